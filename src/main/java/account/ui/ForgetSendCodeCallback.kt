@@ -1,0 +1,31 @@
+package account.ui
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.account.ui.ForgetActivity
+import app.base.core.net.rx.BaseObserver
+import app.base.common.tracking.ActivityTrackHelper
+import app.support.nav.Navigator
+import app.base.core.ui.widget.toast.ToastUtils
+import h.b.c.a_2
+
+class ForgetSendCodeCallback(
+    private val forgetActivity: ForgetActivity,
+    private val mobile: String,
+    disposable: a_2
+) : BaseObserver<Any?>(disposable) {
+
+    override fun onSuccess(response: BaseResponse<Any?>) {
+        forgetActivity.dismissLoading()
+        ToastUtils.show(response.message)
+    }
+
+    override fun onFail(response: BaseResponse<Any?>) {
+        forgetActivity.dismissLoading()
+        if (response.code == 1) {
+            ActivityTrackHelper.track(forgetActivity)
+            Navigator.openRoute("/home/ModifyPasswordIdentifyCodeActivity", mobile, false)
+        } else {
+            ToastUtils.show(response.message)
+        }
+    }
+}

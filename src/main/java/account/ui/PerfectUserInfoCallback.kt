@@ -1,0 +1,24 @@
+package account.ui
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.account.ui.PerfectUserInfoActivity
+import app.base.core.net.rx.BaseObserver
+import h.b.c.a_2
+import app.base.core.ui.widget.toast.ToastUtils
+
+class PerfectUserInfoCallback(
+    private val userInfoActivity: PerfectUserInfoActivity,
+    disposable: a_2
+) : BaseObserver<Any?>(disposable) {
+
+    override fun onSuccess(response: BaseResponse<Any?>) {
+        userInfoActivity.dismissLoading()
+        val data = response.data ?: return
+        userInfoActivity.handleLoginResult(data)
+    }
+
+    override fun onFail(response: BaseResponse<Any?>) {
+        userInfoActivity.dismissLoading()
+        ToastUtils.showShort(response.message)
+    }
+}

@@ -1,0 +1,8 @@
+package address.callback
+
+import base.mvp.BasePresenterContract
+
+/**
+ * Presenter contract for the region list screens.
+ */
+interface RegionPresenter : BasePresenterContract<RegionView?>

@@ -1,0 +1,50 @@
+package address.callback
+
+import app.state.AddressApiManager
+import base.mvp.BasePresenter
+import base.net.rx.RxSchedulers
+
+/**
+ * Loads the province, city and district lists, each handled by its own callback.
+ */
+class RegionPresenterImpl : BasePresenter<RegionView?>(), RegionPresenter {
+
+    companion object {
+        /**
+         * Gives callbacks access to the view; null once it has gone.
+         */
+        fun getRegionView(presenter: RegionPresenterImpl): RegionView? {
+            return presenter.getView()
+        }
+    }
+
+    /**
+     * Shows loading first; the callback hides it when the request completes.
+     */
+    fun loadCities(provinceCode: String) {
+        getView()?.showLoading()
+        AddressApiManager.instance.merchantApi2
+            .getCityList(provinceCode)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(CityListCallback(this, getDisposables()))
+    }
+
+    fun loadProvinces() {
+        getView()?.showLoading()
+        AddressApiManager.instance.merchantApi2
+            .getProvinceList()
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(ProvinceListCallback(this, getDisposables()))
+    }
+
+    /**
+     * Districts are fetched by city code, cities by province code.
+     */
+    fun loadDistricts(cityCode: String) {
+        getView()?.showLoading()
+        AddressApiManager.instance.merchantApi2
+            .getDistrictList(cityCode)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(DistrictListCallback(this, getDisposables()))
+    }
+}

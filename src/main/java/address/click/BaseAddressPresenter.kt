@@ -1,0 +1,8 @@
+package address.click
+
+import app.mvp.BasePresenter
+
+/**
+ * Binds the base presenter to AddressView for the address screens.
+ */
+abstract class BaseAddressPresenter : BasePresenter<AddressView>()

@@ -1,0 +1,21 @@
+package address.click
+
+import android.view.View
+
+import com.dalsabex.address.add.AddAddressActivity
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+import app.dialog.ConfirmDialog
+
+class CloseActivityClickListener(private val activity: AddAddressActivity,private val presenter: ConfirmDialog) : View.OnClickListener {
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        // The dialog is closed before the activity finishes, then the click is tracked.
+        presenter.close()
+        activity.finish()
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+}

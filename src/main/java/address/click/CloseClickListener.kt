@@ -1,0 +1,19 @@
+package address.click
+
+import android.view.View
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+import app.dialog.ConfirmDialog
+
+class CloseClickListener(private val presenter: ConfirmDialog) : View.OnClickListener {
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        // Closes the dialog without any other action, then records the click for analytics.
+        presenter.close()
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+}

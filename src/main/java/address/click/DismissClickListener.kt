@@ -1,0 +1,18 @@
+package address.click
+
+import android.view.View
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+import app.dialog.ConfirmDialog
+
+class DismissClickListener(private val presenter: ConfirmDialog) : View.OnClickListener {
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        // Only closes the dialog; the click is then reported to the analytics tracker.
+        presenter.close()
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+}

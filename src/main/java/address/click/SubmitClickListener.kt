@@ -1,0 +1,30 @@
+package address.click
+
+import android.view.View
+import android.widget.RelativeLayout
+
+import com.dalsabex.address.R
+import com.dalsabex.address.add.AddAddressActivity
+import com.dalsabex.base.ui.widget.MaskView
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+import app.dialog.ConfirmDialog
+
+class SubmitClickListener(private val activity: AddAddressActivity,private val presenter: ConfirmDialog) : View.OnClickListener {
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        presenter.close()
+        // The loading mask is shown before the presenter call, after the dialog has closed.
+        val loading = activity.findViewById<MaskView>(R.id.loading) as RelativeLayout
+        loading.visibility = View.VISIBLE
+        // The presenter is called only when an address id exists; the loading mask stays visible
+        // either way.
+        AddAddressActivity.getAddressId(activity)?.let {id ->
+            AddAddressActivity.getPresenter(activity)?.onResultCode(id)
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+}

@@ -1,0 +1,20 @@
+package address.picker.support
+
+import app.recycler.adapter.SimpleListAdapter
+import com.dalsabex.address.bean.AddressPickerBean
+import com.dalsabex.address.picker.AddressPickerActivity
+
+/**
+ * Street is the last level, so a click only moves the selection and loads nothing.
+ */
+class StreetAdapterLazy(private val dialog: AddressPickerActivity) : Function0<SimpleListAdapter<AddressPickerBean>> {
+    override fun invoke(): SimpleListAdapter<AddressPickerBean> {
+        val adapter = this.dialog.createAddressAdapter()
+        adapter.setClickListener { _, position ->
+            dialog.viewModel.clearSelection(dialog.viewModel.streets.value)
+            dialog.viewModel.streets.value!![position].select = true
+            adapter.notifyDataSetChanged()
+        }
+        return adapter
+    }
+}

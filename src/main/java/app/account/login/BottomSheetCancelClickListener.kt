@@ -1,0 +1,14 @@
+package app.account.login
+
+import android.view.View
+
+/**
+ * Dismisses first, then calls the listener's onConfirm.
+ */
+class BottomSheetCancelClickListener(private val dialog: BottomSheetConfirmDialog) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.dismiss()
+        dialog.getListener().onConfirm();
+    }
+
+}

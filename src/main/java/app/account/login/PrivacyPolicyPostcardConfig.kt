@@ -1,0 +1,15 @@
+package app.account.login
+
+import com.alibaba.android.arouter.facade.Postcard
+import app.server.config.ApiUrls
+
+/**
+ * Route arguments for the privacy policy web page.
+ */
+internal object PrivacyPolicyPostcardConfig : Postcard.() -> Unit {
+
+    override fun invoke(p: Postcard) {
+        p.a("url", ApiUrls.privacyPolicyUrl)
+        p.a("title", "晨帆优选隐私政策")
+    }
+}

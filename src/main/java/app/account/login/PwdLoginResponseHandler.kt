@@ -1,0 +1,112 @@
+package app.account.login
+
+import androidx.lifecycle.Observer
+import app.dialog.ConfirmDialog
+import app.log.Logger
+import app.ui.callbacks.toast.ToastUtils
+import app.util.GsonUtil
+import app.router.ARouter
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.account.ex.AccountHelper
+import com.hikvision.account.new_login.PwdLoginActivity
+import com.hikvision.data.bean.account.TokenInfo
+
+/**
+ * Handles password login results; loading is hidden first, for every response code.
+ */
+class PwdLoginResponseHandler(private val activity: PwdLoginActivity) : Observer<BaseResponse> {
+    override fun onChanged(response: BaseResponse) {
+        activity.hideLoading()
+
+        when (response.code) {
+            0 -> {
+                val bean = response.data
+                // A success without data does nothing further; no token is applied.
+                if (bean != null) {
+                    // Data is round-tripped through JSON so any map-shaped payload becomes a
+                    // TokenInfo.
+                    val tokenInfo = GsonUtil.GsonToBean(GsonUtil.toJson(bean), TokenInfo::class.java)
+                    activity.applyTokenFor(tokenInfo)
+                }
+            }
+            // Unregistered user: prompts to register instead of showing an error.
+            10109 -> {
+                PwdLoginActivity.showRegisterPrompt(activity)
+            }
+
+            // The account must bind a phone before login can finish.
+            10128 -> {
+                // to bound phone
+                ARouter.getInstance().build("/account_m/BoundPhoneActivity").navigation()
+            }
+
+            10103 -> {
+                // user disabled
+                try {
+                    val dialog = ConfirmDialog(activity, false)
+                    dialog.setMessage("您的账号已停用，请联系管客服", true)
+                    dialog.setConfirmText("联系客服")
+                    dialog.setCancelText("取消")
+                    // First refresh shows the texts; the second, after wiring listeners,
+                    // re-applies the state.
+                    dialog.refresh()
+
+                    // 在下面监听中处理点击事件
+                    dialog.confirmButton().setOnClickListener(ShopLinkCancelListener(dialog))
+                    dialog.cancelButton().setOnClickListener(SimpleDismissListener(dialog))
+                    dialog.refresh()
+                } catch (e: Exception) {
+                    // ignored
+                }
+            }
+
+            // Beta-range notice; unlike the other dialogs here, a build failure is logged, not
+            // ignored.
+            10904 -> {
+                try {
+                    val dialog = ConfirmDialog(activity, false)
+                    dialog.setMessage("该账号暂未在本次Beta公测范围内，请前往应用商城下载蓝鲸助手APP", true)
+                    dialog.prepareNotice()
+                    dialog.setConfirmText("确定")
+                    dialog.setCancelText("取消")
+                    dialog.refresh()
+
+                    // 在下面监听中处理点击事件
+                    dialog.confirmButton().setOnClickListener(PwdLoginDisabledContactListener(dialog))
+                    dialog.cancelButton().setOnClickListener(PwdLoginDisabledCancelListener(dialog))
+                    dialog.refresh()
+                } catch (e: Exception) {
+                    Logger.tag("devtag").error(e)
+                }
+            }
+
+            // The server message is shown as is, with a button to go to SMS login.
+            10110 -> {
+                try {
+                    val dialog = ConfirmDialog(activity, false)
+                    dialog.setMessage(response.msg, true)
+                    dialog.setConfirmText("去登录")
+                    dialog.setCancelText("取消")
+                    dialog.refresh()
+
+                    // 在下面监听中处理点击事件
+                    dialog.confirmButton().setOnClickListener(PwdLoginGoLoginListener(dialog))
+                    dialog.cancelButton().setOnClickListener(PwdLoginCancelListener(dialog))
+                    dialog.refresh()
+                } catch (e: Exception) {
+                    // ignored
+                }
+            }
+
+            // Code 100016 forces a password change before continuing.
+            100016 -> {
+                AccountHelper.alertUserMustModifyPassword()
+            }
+
+            else -> {
+                // Any other code falls through to a toast of the server message.
+                ToastUtils.show(response.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.account.login
+
+import com.alibaba.android.arouter.facade.Postcard
+import app.server.config.ApiUrls
+
+/**
+ * Fills the route arguments for the web page that shows the registration agreement.
+ */
+internal object UserAgreementPostcardInit : Postcard.() -> Unit {
+
+    override fun invoke(p: Postcard) {
+        p.a("url", ApiUrls.registrationUrl)
+        p.a("title", "晨帆优选注册协议")
+    }
+}

@@ -1,0 +1,56 @@
+package app.account.privacy
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.core.view.GravityCompat
+import app.activity.ActivityHolder
+import app.dialog.TextDialog
+import app.resource.getAppString
+import com.hikvision.account.R
+
+object PrivacyPolicyDialog {
+
+    fun rejectPrivacy() {
+        // Declining leaves no screen open, so the app cannot be used without consent.
+        ActivityHolder.get().finishAll()
+    }
+
+    fun buildPrivacyText(): SpannableString {
+        // Offsets 10–16 and 17–23 are character positions in the string resource; changing its
+        // text means moving them too, and a string shorter than 23 characters makes setSpan throw.
+        return SpannableString(R.string.account_privacy_content.getAppString()).apply {
+            setSpan(
+                UserAgreementSpan(),
+                10,
+                16,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            setSpan(
+                ForegroundColorSpan(0xFF0000FF.toInt()),
+                10,
+                16,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            setSpan(
+                PrivacyPolicySpan(),
+                17,
+                23,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            setSpan(ForegroundColorSpan(0xFF0000FF.toInt()), 17, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+
+    fun showPrivacyDialog(agree: () -> Unit) {
+        // Shown over whichever activity is current; agree runs only when the user confirms.
+        val activity = ActivityHolder.get().currentActivity()
+        val listener = PrivacyDialogListener(agree)
+        TextDialog(activity, listener).withTitle(R.string.account_privacy_title.getAppString())
+            .withMessage(buildPrivacyText())
+            .withGravity(GravityCompat.START)
+            .withCancelText("暂不使用")
+            .withConfirmText("同意")
+            .show()
+    }
+}

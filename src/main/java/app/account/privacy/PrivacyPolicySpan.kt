@@ -1,0 +1,27 @@
+package app.account.privacy
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import app.router.navigateWithJob
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+/**
+ * Clickable part of the privacy text that opens the privacy policy page.
+ */
+class PrivacyPolicySpan : ClickableSpan() {
+
+    /**
+     * Keeps the colour set by ForegroundColorSpan but drops the default link underline.
+     */
+    override fun updateDrawState(ds: TextPaint) {
+        ds.isUnderlineText = false
+    }
+
+    @SensorsDataInstrumented
+    override fun onClick(widget: View) {
+        "/home/HikWebActivity".navigateWithJob(PrivacyPolicyRoute)
+        SensorsDataAutoTrackHelper.trackViewOnClick(widget)
+    }
+}

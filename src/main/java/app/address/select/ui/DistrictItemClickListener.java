@@ -1,0 +1,41 @@
+package app.address.select.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.modules.base.common.recycler.listener.OnItemClickListener;
+
+import com.dalsabex.address.add.b2b.SelectDistrictActivity;
+
+/**
+ * Keeps exactly one district selected, using the activity's selected index; a negative index means
+ * nothing is selected yet.
+ */
+public class DistrictItemClickListener implements OnItemClickListener {
+    public final SelectDistrictActivity activity;
+
+    public DistrictItemClickListener(SelectDistrictActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(@NonNull View v, int position) {
+        if (SelectDistrictActivity.getSelectedIndex(activity) >= 0) {
+            // Tapping the row that is already selected leaves the flags unchanged.
+            if (!SelectDistrictActivity.getRegions(activity).get(position).isSelect()) {
+                // The old row is cleared and redrawn before the new one is set, so two checks are
+                // never shown at once.
+                SelectDistrictActivity.getRegions(activity).get(SelectDistrictActivity.getSelectedIndex(activity)).setSelect(false);
+                SelectDistrictActivity.getAdapter(activity).notifyItemChanged(SelectDistrictActivity.getSelectedIndex(activity));
+                SelectDistrictActivity.getRegions(activity).get(position).setSelect(true);
+                SelectDistrictActivity.getAdapter(activity).notifyItemChanged(position);
+            }
+        } else {
+            SelectDistrictActivity.getRegions(activity).get(position).setSelect(true);
+            SelectDistrictActivity.getAdapter(activity).notifyItemChanged(position);
+        }
+        // Runs on every tap, including a repeat tap on the selected row.
+        SelectDistrictActivity.setSelectedIndex(activity, position);
+    }
+}

@@ -1,0 +1,8 @@
+package app.answer
+
+import com.dalsabex.share.featureset.FeatureCollectionDialog
+import com.hikvision.ugc.answer.AnswerActivity
+
+class AnswerFeatureDialogProvider(val activity: AnswerActivity) : () -> FeatureCollectionDialog {
+    override fun invoke(): FeatureCollectionDialog = FeatureCollectionDialog(activity, featureList = listOf<Pair<String, Int>>(), onItemClick = UploadActionHandler(this))
+}

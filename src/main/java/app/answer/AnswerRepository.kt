@@ -1,0 +1,13 @@
+package app.answer
+
+import com.dalsabex.base.mvvm.core.ApiCallHelper
+import app.base.common.net.result.Resource
+import app.ugc.api.UgcApi
+import okhttp3.RequestBody
+
+class AnswerRepository : ApiCallHelper() {
+    suspend fun postAnswer(requestBody: RequestBody): Resource<Any> = safeApiCall {
+        val response = UgcApi.instance.addAnswer(requestBody)
+        executeResponse(response)
+    }
+}

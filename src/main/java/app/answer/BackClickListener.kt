@@ -1,0 +1,14 @@
+package app.answer
+
+import android.view.View
+import com.hikvision.ugc.answer.AnswerActivity
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+class BackClickListener(private val activity: AnswerActivity) : View.OnClickListener {
+    @SensorsDataInstrumented
+    override fun onClick(view: View) {
+        activity.onBackPressed()
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+}

@@ -1,0 +1,7 @@
+package app.answer
+
+import com.hikvision.ugc.answer.AnswerActivity
+
+class LabelNameProvider(private val activity: AnswerActivity) : () -> String? {
+    override fun invoke(): String? = activity.intent.getStringExtra("labelName")
+}

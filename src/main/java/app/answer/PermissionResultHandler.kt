@@ -1,0 +1,19 @@
+package app.answer
+
+import app.base.common.ui.widget.toast.ToastUtils
+import app.base.utils.activity.ActivityTrackHelper
+import app.permission.core.Permission
+import com.hikvision.ugc.answer.AnswerActivity
+
+class PermissionResultHandler(
+    private val activity: AnswerActivity,
+) : Function2<Boolean, Permission, Unit> {
+    override fun invoke(granted: Boolean, permission: Permission) {
+        if (granted) {
+            ActivityTrackHelper.prepare(activity)
+            AnswerActivity.callGetFeatureDialog(activity).show()
+        } else {
+            ToastUtils.show("请开启摄像头和存储权限")
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.apply.image;
+
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+
+import com.hikvision.security.support.b2b.bean.BaseSingleBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
+import app.ui.loadmore.adapter.BindingViewHolder;
+import app.base.ui.widget.recycler.listener.OnItemClickListener;
+import app.ui.binding.BaseSingleBinding;
+
+public class SingleItemAdapter extends BaseLoadMoreAdapter<BaseSingleBean> implements View.OnClickListener {
+
+    public SingleItemAdapter(@LayoutRes int layoutRes) {
+        super(layoutRes);
+    }
+
+    @Override
+    public void bindHeader(BindingViewHolder holder, int position) {
+
+
+    }
+
+    @Override
+    public void bindItem(BindingViewHolder holder, int position) {
+        BaseSingleBinding binding = (BaseSingleBinding) holder.binding;
+        binding.setVariable(31, items.get(position));
+        binding.f();
+        binding.container.setTag(position);
+        binding.container.setOnClickListener(this);
+    }
+
+    @Override
+    public void bindRetryFooter(BindingViewHolder holder, int position) {
+
+    }
+
+    @Override
+    public void bindEmpty(BindingViewHolder holder, int position) {
+
+    }
+
+    public OnItemClickListener itemClickListener;
+
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(view, (int) view.getTag());
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+
+    }
+}

@@ -1,0 +1,72 @@
+package app.b2b.apply.upload.request
+
+import app.b2b.home.EnterpriseRepository
+import app.lifecycle.v_2
+import com.alibaba.fastjson.JSON
+import com.dalsabex.address.bean.MemberRegisterBean
+import com.dalsabex.base.net.retrofit.BaseResponse
+import app.http.support.RxSchedulers
+import lib.base.http.support.toRequestBody
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+import lib.base.ui.widget.toast.ToastUtils
+import app.upload.UploadRequestBody
+import app.file.FileUtils
+import lib.common.json.GsonUtil
+import java.io.File
+import java.util.UUID
+import o.MediaType
+import o.MultipartBody
+import o.RequestBody
+
+class ApplySubmitViewModel : MvvmViewModel() {
+    /**
+     * Progress starts at 0, so observers get a value before any upload reports.
+     */
+    val progress = v_2<Int>().apply {
+        a(0)
+    }
+    val response = v_2<BaseResponse<Any>>()
+
+    fun setProgress(percent: Int) {
+        progress.a(percent)
+    }
+
+    fun uploadImage(filePath: String, urlCall: (String?) -> Unit) {
+        val file = File(filePath)
+        val sizeMb = FileUtils.getFormattedSizeMb(file)
+        // Images above 5 MB are rejected before uploading
+        if (sizeMb.toDouble() > 5) {
+            // Null makes the caller skip its view update but still run its follow-up.
+            urlCall(null)
+            ToastUtils.showToast("上传图片大小不超过5M")
+            return
+        }
+        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val contentRequestBody = UploadRequestBody(requestBody, null)
+        // The upload name is a random UUID plus everything from the first dot, so "a.b.jpg"
+        // becomes "<uuid>.b.jpg".
+        val part = MultipartBody.Part.createFormData(
+            "file", "${UUID.randomUUID()}${file.name.substring(file.name.indexOf("."))}",
+            contentRequestBody
+        )
+        EnterpriseRepository.api.uploadLicense(part)
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(UploadImageCallback(this, urlCall, disposable))
+    }
+
+    fun registerMember(bean: MemberRegisterBean) {
+        // Only exceptions raised while serialising or subscribing are caught here; server replies
+        // go to SubmitResultCallback.
+        try {
+            val toJson = GsonUtil.toJson(bean)
+            // Gson writes the bean to JSON, then fastjson reads it back as a Map for the request
+            // body.
+            val parseObject = JSON.parseObject(toJson, Map::class.java)
+            EnterpriseRepository.api.addEnterprise(parseObject.toRequestBody())
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(SubmitResultCallback(this, disposable))
+        } catch (e: Exception) {
+            d.c.a.a_2.a("ogami").a(e)
+        }
+    }
+}

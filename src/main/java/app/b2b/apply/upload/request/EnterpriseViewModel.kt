@@ -1,0 +1,32 @@
+package app.b2b.apply.upload.request
+
+import app.b2b.home.EnterpriseRepository
+import app.lifecycle.v_2
+import app.http.support.RxSchedulers
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+
+class EnterpriseViewModel : MvvmViewModel() {
+    val result = v_2<Boolean>()
+
+    fun queryEnterprise(enterpriseName: String) {
+        // Only exceptions raised while building or subscribing are caught here; the answer is
+        // posted by EnterpriseNameCallback.
+        try {
+            EnterpriseRepository.api.checkEnterpriseName(enterpriseName)
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(EnterpriseNameCallback(this, disposable))
+        } catch (e: Exception) {
+            d.c.a.a_2.a("ogami")
+                    .a(e)
+        }
+    }
+
+    /**
+     * The detail response goes only to ResultLogCallback, so result is not updated by this call.
+     */
+    fun fetchStatus() {
+        EnterpriseRepository.api.getEnterpriseDetail()
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(ResultLogCallback(this, disposable))
+    }
+}

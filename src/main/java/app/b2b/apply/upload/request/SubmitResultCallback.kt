@@ -1,0 +1,17 @@
+package app.b2b.apply.upload.request
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import app.http.support.BaseObserver
+
+class SubmitResultCallback(private val viewModel: ApplySubmitViewModel, disposable: h.b.c.a_2?) : BaseObserver<Any>(disposable) {
+    /**
+     * Success and failure both post the whole response, so observers must check it themselves.
+     */
+    override fun onSuccess(response: BaseResponse<Any>) {
+        viewModel.response.b(response)
+    }
+
+    override fun onFail(response: BaseResponse<Any>) {
+        viewModel.response.b(response)
+    }
+}

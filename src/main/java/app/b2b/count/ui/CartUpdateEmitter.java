@@ -1,0 +1,33 @@
+package app.b2b.count.ui;
+
+import com.hikvision.security.support.b2b.activity.CartListActivity;
+import com.hikvision.security.support.bean.URLs;
+import com.lidroid.xutils.http.ResponseStream;
+
+import app.b2b.count.net.ApiClient;
+
+import h.b.m_2;
+import h.b.n_2;
+
+import io.reactivex.annotations.NonNull;
+
+public class CartUpdateEmitter implements n_2<ResponseStream>{
+    public final CartListActivity activity;
+    public final int itemId;
+    public final int itemIndex;
+    public CartUpdateEmitter(CartListActivity activity,int itemId,int itemIndex) {
+        this.activity=activity;
+        this.itemId=itemId;
+        this.itemIndex=itemIndex;
+    }
+
+    @Override
+    public void a(@NonNull m_2<ResponseStream> emitter) throws Exception {
+        ResponseStream responseStream = ApiClient.requestWithParams(URLs.getCartUpdate(), new String[]{}, new String[]{});
+
+        if (responseStream != null)
+        {
+            emitter.onNext(responseStream);
+        }
+    }
+}

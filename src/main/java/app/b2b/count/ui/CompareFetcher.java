@@ -1,0 +1,31 @@
+package app.b2b.count.ui;
+
+import com.hikvision.security.support.b2b.activity.CompareListActivity;
+import com.hikvision.security.support.bean.URLs;
+import com.lidroid.xutils.http.ResponseStream;
+
+import app.shop.b2b.core.net.ApiClient;
+
+import h.b.m_2;
+import h.b.n_2;
+
+import io.reactivex.annotations.NonNull;
+
+public class CompareFetcher implements n_2<ResponseStream> {
+
+    public final CompareListActivity activity;
+
+    public CompareFetcher(CompareListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(@NonNull m_2<ResponseStream> e) throws Exception {
+        ResponseStream responseStream = ApiClient.request(URLs.getCompare(),
+                new String[]{},
+                new String[]{});
+        if (responseStream != null) {
+            e.onNext(responseStream);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.b2b.count.ui
+
+import app.dialog.ConfirmCallback
+import com.hikvision.security.support.b2b.activity.CountManageActivity
+
+class LazyCountRepoProvider(private val manageActivity: CountManageActivity) : () ->
+ConfirmCallback {
+
+    override fun invoke(): ConfirmCallback {
+        return ConfirmCallback(manageActivity)
+    }
+}

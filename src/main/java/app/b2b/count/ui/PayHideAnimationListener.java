@@ -1,0 +1,26 @@
+package app.b2b.count.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.hikvision.security.support.b2b.activity.PayActivity;
+
+public class PayHideAnimationListener implements Animation.AnimationListener{
+    public final PayActivity activity;
+    public PayHideAnimationListener(PayActivity activity) { this.activity=activity;}
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        //将动画视图View设置为不可见
+        PayActivity.getAnimatedView(activity).setVisibility(View.INVISIBLE);
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

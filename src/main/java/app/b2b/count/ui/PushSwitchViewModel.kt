@@ -1,0 +1,30 @@
+package app.b2b.count.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+import com.hikvision.account.bean.PushAndSmsSwitch
+import app.base.core.net.rx.RxSchedulers
+import app.support.auth.AuthApi
+
+class PushSwitchViewModel : MvvmViewModel() {
+
+    private val mobileData = MutableLiveData<String>()
+
+    internal val pushSwitchData = MutableLiveData<PushAndSmsSwitch>()
+
+    fun sendSmsCode(mobile: String) {
+        AuthApi.instance
+            .queryPushSwitch(mobile)
+            .a(RxSchedulers.transformer())
+            .a(PushSwitchResponseCallback(this, getDisposables()))
+    }
+
+    fun getMobileData(): LiveData<String> {
+        return mobileData
+    }
+
+    fun getPushSwitchData(): LiveData<PushAndSmsSwitch> {
+        return pushSwitchData
+    }
+}

@@ -1,0 +1,30 @@
+package app.b2b.count.ui;
+
+import com.hikvision.security.support.b2b.activity.SecKillDetailActivity;
+import com.hikvision.security.support.bean.URLs;
+import com.lidroid.xutils.http.ResponseStream;
+
+import app.b2b.count.net.ApiClient;
+
+import h.b.m_2;
+import h.b.n_2;
+
+import io.reactivex.annotations.NonNull;
+
+public class SecKillSavePhoneEmitter implements n_2<ResponseStream>{
+    public final SecKillDetailActivity activity;
+    public final String phone;
+    public SecKillSavePhoneEmitter(SecKillDetailActivity activity, String phone) {
+        this.activity=activity;
+        this.phone = phone;
+    }
+
+    @Override
+    public void a(@NonNull m_2<ResponseStream> emitter) throws Exception {
+        ResponseStream responseStream = ApiClient.requestWithParams(URLs.secKillSavePhone(), new String[]{}, new String[]{});
+        if (responseStream != null)
+        {
+            emitter.onNext(responseStream);
+        }
+    }
+}

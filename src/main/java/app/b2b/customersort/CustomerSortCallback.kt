@@ -1,0 +1,36 @@
+package app.b2b.customersort
+
+import app.common.base.net.rx.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.b2b.bean.CustomerSortBean
+import h.b.c.a_2
+
+class CustomerSortCallback(
+    private val presenter: CustomerSortPresenterImpl,
+    disposable: a_2?
+) : BaseObserver<List<CustomerSortBean>>(disposable) {
+
+    /**
+     * If the view is already detached, the result is dropped.
+     */
+    override fun onSuccess(response: BaseResponse<List<CustomerSortBean>>) {
+        val view = presenter.getView() ?: return
+        view.showSortList(response.data)
+    }
+
+    /**
+     * The server message is passed through as is and may be null.
+     */
+    override fun onFail(response: BaseResponse<List<CustomerSortBean>>) {
+        val view = presenter.getView() ?: return
+        view.showError(response.message)
+    }
+
+    /**
+     * Hides the loading indicator that loadSortList showed.
+     */
+    override fun onComplete() {
+        super.onComplete()
+        presenter.getView()?.dismiss()
+    }
+}

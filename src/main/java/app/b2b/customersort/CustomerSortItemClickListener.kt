@@ -1,0 +1,17 @@
+package app.b2b.customersort
+
+import android.view.View
+import app.common.base.widget.recycler.listener.OnItemClickListener
+import com.hikvision.security.support.b2b.register.customersort.CustomerSortActivity
+
+/**
+ * 列表项点击监听器
+ */
+class CustomerSortItemClickListener(private val activity: CustomerSortActivity) : OnItemClickListener {
+    override fun onItemClick(view: View, position: Int) {
+        // The selection is stored before finishing so that the result is set before the activity
+        // closes.
+        CustomerSortActivity.setSelectedIndex(activity, position)
+        CustomerSortActivity.finishFromActivity(activity)
+    }
+}

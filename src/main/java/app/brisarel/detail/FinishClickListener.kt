@@ -1,0 +1,17 @@
+package app.brisarel.detail
+
+import android.view.View
+import com.hikvision.b2b.brisarel.view.BrisaRelDetailActivity
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+internal class FinishClickListener(private val activity: BrisaRelDetailActivity) :
+    View.OnClickListener {
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        // Closes the detail screen, then reports the click to analytics.
+        activity.finish()
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

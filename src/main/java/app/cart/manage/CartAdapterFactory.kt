@@ -1,0 +1,10 @@
+package app.cart.manage
+
+import app.cart.manage.adapter.CartItemDecoration
+
+object CartAdapterFactory : () -> CartItemDecoration {
+    override fun invoke(): CartItemDecoration {
+        // Creates a new decoration on every call.
+        return CartItemDecoration()
+    }
+}

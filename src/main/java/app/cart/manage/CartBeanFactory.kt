@@ -1,0 +1,7 @@
+package app.cart.manage
+
+import app.cart.manage.adapter.CartItemDecoration
+
+object CartBeanFactory : () -> CartItemDecoration {
+    override fun invoke(): CartItemDecoration = CartItemDecoration()
+}

@@ -1,0 +1,10 @@
+package app.cart.manage
+
+/**
+ * Supplier that creates a new CartProductAdapter on every call.
+ */
+object CartPresenterFactory : () -> CartProductAdapter {
+    override fun invoke(): CartProductAdapter {
+        return CartProductAdapter()
+    }
+}

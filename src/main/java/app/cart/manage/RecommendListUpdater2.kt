@@ -1,0 +1,37 @@
+package app.cart.manage
+
+import cart.item.CartItem
+import cart.item.DividerCartItem
+import cart.item.RecommendCartItem
+import com.hikvision.security.support.mall.bean.CartRecommendProductBean
+import com.hikvision.security.support.mall.shoppingcart.merchant.CartActivity
+import d.c.a.a_2
+
+class RecommendListUpdater2(
+    private val activity: CartActivity,
+    private val recommendList: List<CartRecommendProductBean>?,
+    private val listType: Int
+) : () -> Unit {
+    override fun invoke() {
+        if (!recommendList.isNullOrEmpty()) {
+            val items = ArrayList<CartItem>()
+            // List type 1 is preceded by a divider item.
+            if (listType == 1) items.add(DividerCartItem())
+            for (i in 0 until recommendList.size)
+                items.add(RecommendCartItem(recommendList[i]))
+            a_2.a("$listType" + "" + items.size)
+            CartActivity.getAdapterOf(activity).addItems(items)
+            if (CartActivity.getPresenterOf(activity)!!.isRecommendEnded) {
+                CartActivity.getAdapterOf(activity).showEnd()
+            } else if (CartActivity.getAdapterOf(activity).isLoading) {
+                CartActivity.getAdapterOf(activity).showLoading()
+            }
+        } else {
+            if (CartActivity.getPresenterOf(activity) != null && CartActivity.getPresenterOf(activity)!!.isRecommendEnded) {
+                CartActivity.getAdapterOf(activity).showEnd()
+            } else {
+                CartActivity.getAdapterOf(activity).showEmptyView()
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.cart.manage
+
+import androidx.lifecycle.Observer
+import com.hikvision.security.support.mall.shoppingcart.merchant.CartActivity
+
+/**选中商品列表变化时刷新底部栏*/
+class SelectionObserver<T>(private val activity: CartActivity) : Observer<ArrayList<Int>> {
+    override fun onChanged(skuIds: ArrayList<Int>?) {
+        // Nothing updates until the manage state has a value.
+        if (activity.manageState.value == null) {
+            return
+        }
+        if (activity.manageState.value!!) {
+            activity.tvDelete.isEnabled = activity.adapter.totalCount2 > 0
+            activity.updateBottomBarDelete()
+        } else {
+            // In normal mode buy is enabled by the size of the selection passed in, which must not
+            // be null.
+            activity.btnBuy.isEnabled = skuIds!!.size > 0
+            activity.updateBottomBarAll()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.cart.manage
+
+object StateFactory : () -> CartProductAdapter {
+    /**
+     * Each call creates a new adapter instance with no shared state.
+     */
+    override fun invoke(): CartProductAdapter {
+        return CartProductAdapter()
+    }
+}

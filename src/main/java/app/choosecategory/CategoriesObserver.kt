@@ -1,0 +1,40 @@
+package app.choosecategory
+
+import androidx.lifecycle.Observer
+import app.data.Resource
+import com.hikvision.ugc.bean.CategoryBean
+import com.hikvision.ugc.bean.Label
+import com.hikvision.ugc.choosecategory.ChooseCategoryActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ *    function: 分类数据加载成功后标记已选标签并刷新列表
+ */
+class CategoriesObserver(val activity: ChooseCategoryActivity,val labels:ArrayList<Label>?) :
+    Observer<Resource<List<CategoryBean>>> {
+
+    override fun onChanged(it: Resource<List<CategoryBean>>) {
+        handleResult(it)
+    }
+
+    private fun handleResult(result: Resource<List<CategoryBean>>) {
+        when (result) {
+            is Resource.Success -> {
+                // A null or empty list is ignored, so the adapter keeps whatever items it already
+                // shows.
+                if (!result.data.isNullOrEmpty()) {
+                    // Marking runs on the Default dispatcher, and setItems is then called from
+                    // that same background coroutine.
+                    activity.launch(Dispatchers.Default) {
+                        // The labels passed to this observer are marked on the loaded categories
+                        // before display; a null list is passed on as is.
+                        val markData = activity.vm2.markChosenLabels(labels,result.data)
+                        activity.categoryAdapter.setItems(markData)
+                    }
+                }
+
+            }
+        }
+    }
+}

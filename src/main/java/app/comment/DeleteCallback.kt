@@ -1,0 +1,25 @@
+package app.comment
+
+import app.lib.base.net.result.ApiCallback
+import app.lib.base.net.result.Resource
+import app.lib.base.ui.callbacks.toast.ToastUtils
+import h.b.c.a_2
+
+/**
+ * 删除回调
+ */
+class DeleteCallback(val dialog: ReportDialog, val targetId: Long, disposable: a_2?) :
+    ApiCallback<kotlin.Any?>(disposable) {
+    /**
+     * On success the listener is told about targetId so it can update its count; an error shows
+     * the server message.
+     */
+    override fun onResult(res: Resource<kotlin.Any?>) {
+        if (res is Resource.Success) {
+            dialog.listener?.onCommentCountChanged(targetId)
+            ToastUtils.showMessage("删除成功")
+        } else if (res is Resource.Error) {
+            ToastUtils.showMessage((res as Resource.Error<Any>).message)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.comment
+
+import android.view.View
+import com.hikvision.ugc.comments.ReplyCommentsActivity
+
+/**
+ * Sends the comment result before finishing, so the caller receives it.
+ */
+class ReplyCommentsDismissListener(private val activity: ReplyCommentsActivity) :
+  View.OnClickListener{
+  override fun onClick(v: View) {
+    ReplyCommentsActivity.sendCommentFrom(activity)
+    activity.finish()
+  }
+}

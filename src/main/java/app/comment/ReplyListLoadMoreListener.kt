@@ -1,0 +1,13 @@
+package app.comment
+
+import app.recycler.listener.LoadMoreListener
+import com.hikvision.ugc.comments.ReplyCommentListActivity
+
+/**
+ * Fetches the next page using the view model's current page state.
+ */
+class ReplyListLoadMoreListener(private val activity: ReplyCommentListActivity) : LoadMoreListener {
+    override fun onLoadMore() {
+        activity.vm2.loadComments(ReplyCommentListActivity.getPostId(activity), ReplyCommentListActivity.getCommentInfo(activity).id)
+    }
+}

@@ -1,0 +1,75 @@
+package app.comment
+
+import androidx.lifecycle.Observer
+import app.network.api.Resource
+import com.hikvision.ugc.R
+import com.hikvision.ugc.bean.CommentListBean
+import com.hikvision.ugc.comments.ReplyCommentListActivity
+import `in`.srain.cube.views.ptr.PtrFrameLayout
+
+/**
+ * The cast is unchecked, so this observer must only be attached to LiveData carrying
+ * Resource<CommentListBean>.
+ */
+class ReplyListObserver<T>(private val activity: ReplyCommentListActivity) : Observer<T> {
+
+    override fun onChanged(t: T) {
+        handleCommentList(t as Resource<CommentListBean>)
+    }
+
+    private fun handleCommentList(listRes: Resource<CommentListBean>) {
+        // The refresh header is stopped on every result, success or error, so it never stays
+        // spinning.
+        activity.findViewById<PtrFrameLayout>(R.id.ptr).refreshComplete()
+        if (listRes is Resource.Success) {
+            // Page 1 replaces the list or shows the empty tip, and later pages append or end
+            // loading.
+            if (activity.vm2.page == 1) {
+                val data = listRes.data
+                if (data == null) {
+                    ReplyCommentListActivity.getAdapter(activity).setEmptyView(ReplyCommentListActivity.createTipViewOf(activity))
+                    return
+                }
+
+                if (data.list.isEmpty()) {
+                    ReplyCommentListActivity.getAdapter(activity).setEmptyView(ReplyCommentListActivity.createTipViewOf(activity))
+                } else {
+                    ReplyCommentListActivity.getAdapter(activity).setNewData(data.list)
+                    // advancePage decides from the page size and hasNextPage whether more can be
+                    // loaded, and its result picks complete or end.
+                    if (activity.vm2.advancePage(data.list.size, data.hasNextPage)) {
+                        ReplyCommentListActivity.getAdapter(activity).loadMoreComplete()
+                    } else {
+                        ReplyCommentListActivity.getAdapter(activity).loadMoreEnd()
+                    }
+                }
+            } else {
+                val data = listRes.data
+                // A missing payload on a later page is treated as the end of the list, not as an
+                // error.
+                if (data == null) {
+                    ReplyCommentListActivity.getAdapter(activity).loadMoreEnd()
+                    return
+                }
+                if (data.list.isEmpty()) {
+                    ReplyCommentListActivity.getAdapter(activity).loadMoreEnd()
+                } else {
+                    ReplyCommentListActivity.getAdapter(activity).addData(data.list)
+                    if (activity.vm2.advancePage(data.list.size, data.hasNextPage)) {
+                        ReplyCommentListActivity.getAdapter(activity).loadMoreComplete()
+                    } else {
+                        ReplyCommentListActivity.getAdapter(activity).loadMoreEnd()
+                    }
+                }
+            }
+        } else if (listRes is Resource.Error) {
+            // An error on the first page shows the message in the empty view, while a later page
+            // offers a load-more retry.
+            if (activity.vm2.page == 1) {
+                ReplyCommentListActivity.getAdapter(activity).setEmptyView(ReplyCommentListActivity.createTipViewOf(activity, listRes.message))
+            } else {
+                ReplyCommentListActivity.getAdapter(activity).loadMoreFail()
+            }
+        }
+    }
+}

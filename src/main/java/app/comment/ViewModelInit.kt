@@ -1,0 +1,19 @@
+package app.comment
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Lazily resolves CommentListViewModel through Koin for the given owner, qualifier and parameters
+ * on each invoke.
+ */
+class ViewModelInit(
+  private val owner: LifecycleOwner,
+  private val qualifier: Qualifier?,
+  private val parameters: ParametersDefinition?
+) : Function0<ViewModel> {
+  override fun invoke(): ViewModel = owner.getViewModel(CommentListViewModel::class, qualifier, parameters)
+}

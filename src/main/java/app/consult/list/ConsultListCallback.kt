@@ -1,0 +1,24 @@
+package app.consult.list
+
+import com.common.base.net.rx.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.consult.bean.ConsultListBean
+import h.b.c.a_2
+
+/**
+ * Passes the flags to the view first and only then clears them, on both outcomes.
+ */
+class ConsultListCallback(private val presenter: ConsultListPresenter, disposable: a_2) : BaseObserver<ConsultListBean>(disposable){
+    override fun onFail(tBaseResponse: BaseResponse<ConsultListBean>) {
+        presenter.currentView?.showListError(presenter.loadingMore,presenter.refreshing,tBaseResponse.message)
+        presenter.loadingMore = false
+        presenter.refreshing = false
+    }
+
+    override fun onSuccess(baseResponse: BaseResponse<ConsultListBean>) {
+        // Throws if a successful response carries no data.
+        presenter.currentView?.showList(presenter.loadingMore,presenter.refreshing,baseResponse.data!!)
+        presenter.refreshing = false
+        presenter.loadingMore = false
+    }
+}

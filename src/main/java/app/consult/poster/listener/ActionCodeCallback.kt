@@ -1,0 +1,27 @@
+package app.consult.poster.listener
+
+import app.http.support.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+/**
+ * 操作code
+ */
+
+class ActionCodeCallback(private val presenter: PosterDetailPresenterImpl, disposable: a_2)
+    : BaseObserver<Any>(disposable) {
+
+    /**
+     * Both outcomes report only the response code and drop the message, so the view decides from
+     * the code.
+     */
+    override fun onSuccess(baseResponse: BaseResponse<Any>) {
+
+        presenter.view?.onCodeResult(baseResponse.code)
+    }
+
+    override fun onFail(baseResponse: BaseResponse<Any>) {
+
+        presenter.view?.onCodeResult(baseResponse.code)
+    }
+}

@@ -1,0 +1,24 @@
+package app.consult.poster.listener
+
+import app.http.support.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+/**
+ * 文章回调
+ */
+
+class ArticleCallback(private val presenter: PosterDetailPresenterImpl, disposable: a_2)
+    : BaseObserver<Any>(disposable) {
+
+    /**
+     * Both handlers are empty, so the article response never reaches the view.
+     */
+    override fun onSuccess(response: BaseResponse<Any>) {
+
+    }
+
+    override fun onFail(response: BaseResponse<Any>) {
+
+    }
+}

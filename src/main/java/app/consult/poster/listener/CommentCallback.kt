@@ -1,0 +1,27 @@
+package app.consult.poster.listener
+
+import app.http.support.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+/**
+ * 评论
+ */
+
+class CommentCallback(val presenter: PosterDetailPresenterImpl, val position: Int, disposable: a_2)
+    : BaseObserver<Any>(disposable) {
+
+    /**
+     * Success and failure report the same way; code tells them apart. position is passed back
+     * unchanged.
+     */
+    override fun onSuccess(baseResponse: BaseResponse<Any>) {
+
+        presenter.view?.onCommentSubmitted(position, baseResponse.code, baseResponse.message)
+    }
+
+    override fun onFail(baseResponse: BaseResponse<Any>) {
+
+        presenter.view?.onCommentSubmitted(position, baseResponse.code, baseResponse.message)
+    }
+}

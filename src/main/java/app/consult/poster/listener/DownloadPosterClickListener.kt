@@ -1,0 +1,21 @@
+package app.consult.poster.listener
+
+import android.view.View
+import app.dialog.ConfirmDialog
+import app.tools.ImageSaver
+import com.hikvision.security.support.consult.posterdetail.PosterImageViewActivity
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+class DownloadPosterClickListener constructor(val activity: PosterImageViewActivity, val callback: ConfirmDialog) : View.OnClickListener {
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View) {
+        callback.close()
+        val imageFile = PosterImageViewActivity.getImageFileOf(activity)
+        // The `!!` throws if the poster file has not been downloaded yet, because no image file
+        // has been set.
+        ImageSaver.saveImageToGallery(imageFile!!, true, PosterImageViewActivity.getClazzNameOf(activity))
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

@@ -1,0 +1,20 @@
+package app.consult.poster.listener
+
+import app.http.support.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+/**
+ * 空回调
+ */
+
+class NoopCallback(private val presenter: PosterDetailPresenterImpl, disposable: a_2)
+    : BaseObserver<Any>(disposable) {
+
+    /**
+     * Results are discarded, so checkStatus only sends the request.
+     */
+    override fun onSuccess(baseResponse: BaseResponse<Any>) {}
+
+    override fun onFail(baseResponse: BaseResponse<Any>) {}
+}

@@ -1,0 +1,59 @@
+package app.consult.poster.listener
+
+import app.consult.api.ConsultApi
+import app.http.support.RxSchedulers
+import app.mvp.BasePresenter
+import com.hikvision.quavinix.bean.ProjectConsultEnum
+import velvavo.nav.VelvaVoApi
+
+/**
+ * 海报详情
+ */
+
+class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetailPresenter {
+
+    // 加载详情
+    fun loadDetail(projectItemId: Int) {
+
+        // Detail comes from ConsultApi; the other calls in this class use VelvaVoApi.
+        ConsultApi.getInstance().getDetail(id = projectItemId)
+            .a(RxSchedulers.applySchedulers())
+            .a(DetailCallback(this, disposables))
+    }
+
+    fun checkStatus(projectItemId: Int) {
+
+        // The response is discarded through NoopCallback.
+        VelvaVoApi.getInstance().checkStatus(type = ProjectConsultEnum.IMAGE.type, id = projectItemId)
+            .a(RxSchedulers.applySchedulers())
+            .a(NoopCallback(this, disposables))
+    }
+
+    fun loadComments(projectItemId: Int, position: Int) {
+
+        // position travels with the request and comes back unchanged through CommentCallback.
+        VelvaVoApi.getInstance().loadComments(type = ProjectConsultEnum.IMAGE.type,
+            id = projectItemId, position = position)
+            .a(RxSchedulers.applySchedulers())
+            .a(CommentCallback(this, position, disposables))
+    }
+
+    // 提交评论
+    fun submitComment(projectItemId: Int, comments: String) {
+
+        // Only the response code reaches the view, through onCodeResult.
+        VelvaVoApi.getInstance().submitComment(type = ProjectConsultEnum.IMAGE.type,
+            id = projectItemId, comments = comments)
+            .a(RxSchedulers.applySchedulers())
+            .a(ActionCodeCallback(this, disposables))
+    }
+
+    fun loadArticle(projectItemId: Int) {
+
+        // This uses the ARTICLE type where the other calls use IMAGE, and its responses are
+        // discarded.
+        VelvaVoApi.getInstance().loadArticle(type = ProjectConsultEnum.ARTICLE.type, id = projectItemId)
+            .a(RxSchedulers.applySchedulers())
+            .a(ArticleCallback(this, disposables))
+    }
+}

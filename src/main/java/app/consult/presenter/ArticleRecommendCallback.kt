@@ -1,0 +1,21 @@
+package app.consult.presenter
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.consult.bean.ConsultListItemBean
+import base.net.BaseObserver
+import h.b.c.a_2
+
+/**
+ * Success hands over a possibly null list, and failure hands over only the server message.
+ */
+class ArticleRecommendCallback(private val presenter:ConsultArticlePresenter,disposable: a_2) : BaseObserver<List<ConsultListItemBean>>(
+    disposable
+) {
+    override fun onSuccess(response: BaseResponse<List<ConsultListItemBean>>) {
+        // Skipped when no view is attached.
+        presenter.attachedView()?.showRecommendList(response.data)
+    }
+    override fun onFail(response: BaseResponse<List<ConsultListItemBean>>) {
+        presenter.attachedView()?.showRecommendFailed(response.message)
+    }
+}

@@ -1,0 +1,58 @@
+package app.consult.presenter
+
+import app.consult.api.ConsultApi
+import com.hikvision.quavinix.bean.ProjectConsultEnum
+import base.mvp.BasePresenter
+import base.net.RxSchedulers
+import velvavo.nav.VelvaVoApi
+
+/**
+ * Each load fires one request and routes its result through a callback that looks up the current
+ * view when the response arrives.
+ */
+class ConsultArticlePresenter : BasePresenter<ConsultView>(), ConsultPresenter {
+  // Lets the callback classes reach the attached view
+  fun attachedView(): ConsultView? = view
+
+  fun loadArticleDetail(articleId: Int) {
+    // Subscriptions are registered in getDisposables(), so they follow the presenter's disposal.
+    ConsultApi.getService().getConsultArticleDetail(id = articleId)
+      .a(RxSchedulers.applySchedulers())
+      .a(ArticleDetailCallback(this, getDisposables()))
+  }
+
+  fun loadArticleRecommend(articleId: Int) {
+    ConsultApi.getService().getConsultArticleDetailRecommend(id = articleId)
+      .a(RxSchedulers.applySchedulers())
+      .a(ArticleRecommendCallback(this, getDisposables()))
+  }
+
+  fun recordArticleRead(articleId: Int) {
+    // Every VelvaVoApi call here passes ProjectConsultEnum.ARTICLE.type, so the server treats
+    // the id as an article.
+    VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = articleId)
+      .a(RxSchedulers.applySchedulers())
+      .a(ArticleReadCallback(this, getDisposables()))
+  }
+
+  fun rateArticle(articleId: Int, score: Int) {
+    VelvaVoApi.getService().doCommentScore(type = ProjectConsultEnum.ARTICLE.type, id = articleId, score = score)
+      .a(RxSchedulers.applySchedulers())
+      .a(RateArticleCallback(this,score, getDisposables()))
+  }
+
+  /**
+   * The comment text is sent as given, with no trimming or empty check here.
+   */
+  fun commentArticle(articleId: Int,comments:String) {
+    VelvaVoApi.getService().doComment(type = ProjectConsultEnum.ARTICLE.type, id = articleId, comments = comments)
+      .a(RxSchedulers.applySchedulers())
+      .a(CommentArticleCallback(this, getDisposables()))
+  }
+
+  fun favoriteArticle(articleId: Int) {
+    VelvaVoApi.getService().doThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = articleId)
+      .a(RxSchedulers.applySchedulers())
+      .a(FavoriteArticleCallback(this, getDisposables()))
+  }
+}

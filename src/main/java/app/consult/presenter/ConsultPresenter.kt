@@ -1,0 +1,9 @@
+package app.consult.presenter
+
+import base.mvp.BasePresenterContract
+
+/**
+ * Ties the presenter contract to ConsultView so implementations are bound to that view type.
+ */
+interface ConsultPresenter :
+  BasePresenterContract<ConsultView>

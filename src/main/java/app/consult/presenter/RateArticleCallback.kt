@@ -1,0 +1,21 @@
+package app.consult.presenter
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import base.net.BaseObserver
+import h.b.c.a_2
+
+/**
+ * Reports the rate outcome with the position given at construction, whether the request succeeds
+ * or fails.
+ */
+class RateArticleCallback(private val presenter:ConsultArticlePresenter,private val position:Int,disposable: a_2) : BaseObserver<Any>(
+    disposable
+) {
+    override fun onSuccess(response: BaseResponse<Any>) {
+        // attachedView() may be null once the screen is detached, and the result is then dropped.
+        presenter.attachedView()?.showRateResult(position,response.code,response.message)
+    }
+    override fun onFail(response: BaseResponse<Any>) {
+        presenter.attachedView()?.showRateResult(position,response.code,response.message)
+    }
+}

@@ -1,0 +1,25 @@
+package app.consult.title
+
+import app.http.support.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.consult.bean.ConsultTitle
+import h.b.c.a_2
+
+/**
+ * 标题回调
+ */
+
+class TitleCallback(val presenter: ConsultSearchPresenter, disposable: a_2) : BaseObserver<Any>(disposable) {
+
+    override fun onSuccess(tBaseResponse: BaseResponse<Any>) {
+
+        // Unchecked cast: a null payload passes through and a non-list payload throws. Nothing is
+        // shown if no view is attached.
+        presenter.view?.showTitles(tBaseResponse.data as MutableList<ConsultTitle>?)
+    }
+
+    override fun onFail(tBaseResponse: BaseResponse<Any>) {
+
+        presenter.view?.showError(tBaseResponse.message)
+    }
+}

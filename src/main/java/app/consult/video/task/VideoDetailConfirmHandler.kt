@@ -1,0 +1,16 @@
+package app.consult.video.task
+
+import app.permission.Permission
+import com.hikvision.security.support.consult.videodetail.ConsultVideoDetailActivity
+
+class VideoDetailConfirmHandler constructor(private val activity: ConsultVideoDetailActivity) : Function2<Boolean, Permission, Unit> {
+    /**
+     * Only a granted permission continues; a denial is ignored without any message.
+     */
+    override fun invoke(granted: Boolean, p: Permission) {
+        if (granted) {
+            ConsultVideoDetailActivity.onPermissionGranted(activity)
+        }
+    }
+
+}

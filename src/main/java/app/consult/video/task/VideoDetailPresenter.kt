@@ -1,0 +1,66 @@
+package app.consult.video.task
+
+import app.consult.api.ConsultApi
+import app.mvp.BasePresenter
+import app.net.rx.RxSchedulers
+import com.hikvision.quavinix.bean.ProjectConsultEnum
+import velvavo.nav.VelvaVoApi
+
+class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailPresenterContract {
+
+    companion object {
+        /**
+         * Returns null once no view is attached, which is why every callback calls the view
+         * through `?.`.
+         */
+        fun getView(presenter: VideoDetailPresenter): VideoDetailView? = presenter.getAttachedView()
+    }
+
+    /**
+     * 显示视频详情
+     */
+    open fun loadVideoDetail(id: Int, videoType: String) {
+        // Only the learning and scene types send a request. Any other type does nothing and the
+        // view gets no callback.
+        if (videoType == ProjectConsultEnum.LEARNING_VIDEO.type) {
+            // Each request is run through the shared schedulers and added to the presenter's
+            // disposable so it is cleared with it.
+            ConsultApi.service.getConsultArticleDetailRecommend(id = id)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(LearningDetailCallback(this, videoType, getCompositeDisposable()))
+        } else if (videoType == ProjectConsultEnum.SCENE_VIDEO.type) {
+            ConsultApi.service.getConsultSceneVideoDetail(id = id)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(SceneDetailCallback(this, videoType, getCompositeDisposable()))
+        }
+    }
+
+    open fun loadVideoSummary(id: Int, videoType: String) {
+        // The response is ignored; the view hears nothing back.
+        VelvaVoApi.service.doCommentThumbUp(videoType = videoType, id = id)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(SilentVideoCallback(this, getCompositeDisposable()))
+    }
+
+
+    open fun submitScore(score: Int, id: Int, videoType: String) {
+        // The outcome is reported to the view with the same id.
+        VelvaVoApi.service.doCollect(videoType = videoType, score = score, id = id)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(OperationResultCallback(this, id, getCompositeDisposable()))
+    }
+
+    open fun submitLike(id: Int, videoType: String) {
+        // The result is discarded, so the view gets no feedback.
+        VelvaVoApi.service.getCommentScore(videoType = videoType, id = id)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(SilentOperationCallback(this, getCompositeDisposable()))
+    }
+
+    open fun submitComment(id: Int, comments: String, videoType: String) {
+        // The outcome is reported with the response code and the video type.
+        VelvaVoApi.service.doComment(videoType = videoType, id = id, comments = comments)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(CommentResultCallback(this, videoType, getCompositeDisposable()))
+    }
+}

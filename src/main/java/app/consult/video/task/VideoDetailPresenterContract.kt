@@ -1,0 +1,8 @@
+package app.consult.video.task
+
+import app.mvp.BasePresenterContract
+
+/**
+ * Presenter contract bound to VideoDetailView.
+ */
+interface VideoDetailPresenterContract : BasePresenterContract<VideoDetailView>

@@ -1,0 +1,48 @@
+package app.databinding2.widget.clippic;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.hikvision.security.support.widget.clippic.ClipPhotoActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.io.File;
+import java.io.IOException;
+
+import media.ImageSaver;
+import storage.FileUtils;
+import storage.StoragePaths;
+
+public class ClipSaveListener implements View.OnClickListener {
+
+    public final ClipPhotoActivity activity;
+
+    public ClipSaveListener(ClipPhotoActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        Bitmap clipBitmap = ClipPhotoActivity.getClipLayout(activity).getClippedBitmap();
+        try {
+            long currentTime = System.currentTimeMillis();
+            // The file name is the current time in ms, e.g. 123 gives "<app dir>/123.jpg". It is
+            // stored on the activity so saving and uploading use the same path.
+            ClipPhotoActivity.setSavedPath(activity, new StringBuffer().append(StoragePaths.getAppDirPath())
+                    .append(File.separator)
+                    .append(currentTime)
+                    .append(".jpg").toString());
+
+            FileUtils.prepareFile(ClipPhotoActivity.getSavedPath(activity));
+            ImageSaver.saveBitmap(activity, ClipPhotoActivity.getSavedPath(activity), clipBitmap, 100);
+            activity.uploadPhoto(ClipPhotoActivity.getSavedPath(activity));
+        } catch (IOException e) {
+            // On IOException nothing is uploaded and only the stack trace is printed; the click is
+            // still tracked.
+            e.printStackTrace();
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

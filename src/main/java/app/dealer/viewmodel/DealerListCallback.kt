@@ -1,0 +1,39 @@
+package app.dealer.viewmodel
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.DealerAddressBean
+import app.base.core.net.rx.BaseObserver
+import app.base.core.ui.widget.toast.ToastUtils
+import h.b.c.a_2
+
+class DealerListCallback(
+    private val viewModel: DealerViewModel,
+    disposable: a_2
+) : BaseObserver<Any>(disposable) {
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        // The list is only published when its first dealer differs from the current one
+        var different = true
+        val newDealers = response.data as List<DealerAddressBean>?
+        if (newDealers != null) {
+            val oldDealers = viewModel.dealers.a()
+            if (oldDealers != null && newDealers.isNotEmpty()) {
+                if (oldDealers.isNotEmpty()) {
+                    val firstNew = newDealers[0].enterpriseName
+                    val firstOld = oldDealers[0].enterpriseName
+                    if (firstNew == firstOld) {
+                        different = false
+                    }
+                }
+            }
+        }
+        if (different) {
+            viewModel.dealers.b(response.data as List<DealerAddressBean>?)
+        }
+    }
+
+    override fun onFail(response: BaseResponse<Any>) {
+        ToastUtils.show(response.message)
+        viewModel.dealers.b(null)
+    }
+}

@@ -1,0 +1,26 @@
+package app.dealer.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.baidu.mapapi.model.LatLng
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+import com.hikvision.security.support.bean.DealerAddressBean
+import d.c.a.a_2
+import app.base.core.net.rx.RxSchedulers
+import app.b2b.dealer.DealerRepository
+
+class DealerViewModel : MvvmViewModel() {
+
+    internal val dealers: MutableLiveData<List<DealerAddressBean>> = MutableLiveData()
+
+    fun getDealers(): LiveData<List<DealerAddressBean>> = dealers
+
+    @Suppress("UnusedPrivateMember")
+    fun searchDealers(address: String, latLng: LatLng) {
+        a_2.a("alder").a(address)
+        getDisposables().c()
+        DealerRepository.instance.queryDealers(address)
+            .a(RxSchedulers.transformer())
+            .a(DealerListCallback(this, getDisposables()))
+    }
+}

@@ -1,0 +1,9 @@
+package app.demand.publish
+
+import app.base.mvp.BasePresenterContract
+
+/**
+ * Marker contract binding the publish presenter to its view type.
+ */
+interface DemandPublishPresenter : BasePresenterContract<DemandPublishView> {
+}

@@ -1,0 +1,22 @@
+package app.demand.publish
+
+import app.base.net.http.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+/**
+ * The view is looked up on each callback since it may have detached and be null.
+ */
+class PublishResponseCallback(private val presenter: DemandPublishPresenterImpl, disposable: a_2) : BaseObserver<Any>(disposable) {
+    override fun onSuccess(response: BaseResponse<Any>) {
+        DemandPublishPresenterImpl.viewOf(this.presenter)?.hideLoading()
+        // A null message signals success to the view; failures pass the server message.
+        DemandPublishPresenterImpl.viewOf(this.presenter)?.showError(null)
+    }
+
+    override fun onFail(response: BaseResponse<Any>) {
+        DemandPublishPresenterImpl.viewOf(this.presenter)?.hideLoading()
+        // Loading is hidden on both outcomes so the spinner never stays up.
+        DemandPublishPresenterImpl.viewOf(this.presenter)?.showError(response.message)
+    }
+}

@@ -1,0 +1,20 @@
+package app.deposit.auditprogress
+
+import app.deposit.DepositApi
+import base.mvp.BasePresenter
+import base.net.rx.RxSchedulers
+
+internal class AuditProgressPresenterImpl :
+    BasePresenter<AuditProgressView>(), AuditProgressPresenter {
+
+    // Exposes the protected view to the subscriber
+    val attachedView: AuditProgressView?
+        get() = view
+
+    fun loadAuditProgress(refundId: String) {
+        DepositApi.getService()
+            .getAuditProgress(refundsId = refundId)
+            .compose(RxSchedulers.applyIoMain())
+            .subscribe(AuditProgressSubscriber(this))
+    }
+}

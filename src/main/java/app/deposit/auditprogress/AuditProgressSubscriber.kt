@@ -1,0 +1,20 @@
+package app.deposit.auditprogress
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.DepositAuditProgress
+import base.net.rx.BaseObserver
+
+internal class AuditProgressSubscriber(private val presenter: AuditProgressPresenterImpl):
+    BaseObserver<DepositAuditProgress>(){
+    override fun onSuccess(t: BaseResponse<DepositAuditProgress>) {
+        if (t.data != null) {
+            presenter.attachedView?.showAuditProgress(t.data!!)
+        }
+    }
+
+    override fun onFail(t: BaseResponse<DepositAuditProgress>) {
+        if (t.message != null) {
+            presenter.attachedView?.showError(t.message!!)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.deposit.detail
+
+import base.mvp.BasePresenterContract
+
+internal interface DepositDetailPresenter : BasePresenterContract<DepositDetailView>

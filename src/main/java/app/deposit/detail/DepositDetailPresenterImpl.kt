@@ -1,0 +1,22 @@
+package app.deposit.detail
+
+import app.deposit.DepositApi
+import base.ui.loading.LoadingDialog
+import base.mvp.BasePresenter
+import base.net.rx.RxSchedulers
+
+internal class DepositDetailPresenterImpl : BasePresenter<DepositDetailView>(),
+    DepositDetailPresenter {
+
+    // Exposes the protected view to the subscriber
+    val attachedView: DepositDetailView?
+        get() = view
+
+    fun loadDetail(orderId: String) {
+        (view as? LoadingDialog)?.let { it.showLoading() }
+        DepositApi.getService()
+            .getDepositDetail(orderId = orderId)
+            .compose(RxSchedulers.applyIoMain())
+            .subscribe(DepositDetailSubscriber(this, disposable))
+    }
+}

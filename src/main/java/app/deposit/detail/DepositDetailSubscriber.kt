@@ -1,0 +1,25 @@
+package app.deposit.detail
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.DepositDetail
+import base.ui.loading.LoadingDialog
+import base.net.rx.BaseObserver
+import rx.disposable.DisposableContainer
+
+internal class DepositDetailSubscriber(
+    private val presenter: DepositDetailPresenterImpl,
+    disposable: DisposableContainer
+) : BaseObserver<DepositDetail>(disposable) {
+    override fun onSuccess(baseResponse: BaseResponse<DepositDetail>) {
+        presenter.attachedView?.showDetail(baseResponse.data)
+    }
+
+    override fun onFail(baseResponse: BaseResponse<DepositDetail>) {
+        presenter.attachedView?.showError(baseResponse.message)
+    }
+
+    override fun onComplete() {
+        super.onComplete()
+        (presenter.attachedView as? LoadingDialog)?.hideLoading()
+    }
+}

@@ -1,0 +1,9 @@
+package app.deposit.detail
+
+import com.hikvision.security.support.bean.DepositDetail
+import base.mvp.BaseView
+
+internal interface DepositDetailView : BaseView {
+    fun showDetail(detail: DepositDetail?)
+    fun showError(msg: String?)
+}

@@ -1,0 +1,21 @@
+package app.deposit.index
+
+import app.deposit.DepositApi
+import app.fragment.loading.LoadingDialog
+import app.http.support.RxSchedulers
+import app.mvp.BasePresenter
+
+/**
+ * 充值首页 P 实现
+ */
+class DepositIndexPresenterImpl : BasePresenter<DepositIndexView>(), DepositIndexPresenter {
+    fun loadIndex(showLoading: Boolean) {
+        if (showLoading) {
+            (getView() as? LoadingDialog)?.show2()
+        }
+
+        DepositApi.getService().queryRefundApplicationInfo()
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(DepositIndexCallback(this, showLoading, disposables))
+    }
+}

@@ -1,0 +1,33 @@
+package app.deposit.record
+
+import app.deposit.DepositApi
+import base.mvp.BasePresenter
+import base.net.rx.RxSchedulers
+
+internal class DepositRecordPresenterImpl : BasePresenter<DepositRecordView>(),
+    DepositRecordPresenter {
+
+    var pageNum = 1
+        private set
+
+    // Exposes the protected view to the subscriber
+    val attachedView: DepositRecordView?
+        get() = view
+
+    fun nextPage() {
+        pageNum++
+        loadRecords()
+    }
+
+    fun refresh() {
+        pageNum = 1
+        loadRecords()
+    }
+
+    fun loadRecords() {
+        DepositApi.getService()
+            .getBailList(pageNum = pageNum)
+            .compose(RxSchedulers.applyIoMain())
+            .subscribe(DepositRecordSubscriber(this, disposable))
+    }
+}

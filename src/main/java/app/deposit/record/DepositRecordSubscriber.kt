@@ -1,0 +1,23 @@
+package app.deposit.record
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.DepositRecordData
+import base.net.rx.BaseObserver
+import rx.disposable.DisposableContainer
+
+internal class DepositRecordSubscriber(
+    private val presenter: DepositRecordPresenterImpl,
+    disposable: DisposableContainer
+) : BaseObserver<DepositRecordData>(disposable) {
+    override fun onSuccess(baseResponse: BaseResponse<DepositRecordData>) {
+        if (baseResponse.data != null) {
+            presenter.attachedView?.showRecords(presenter.pageNum == 1, baseResponse.data!!)
+        }
+    }
+
+    override fun onFail(baseResponse: BaseResponse<DepositRecordData>) {
+        if (baseResponse.message != null) {
+            presenter.attachedView?.showError(baseResponse.message!!)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.deposit.record
+
+import com.hikvision.security.support.bean.DepositRecordData
+import base.mvp.BaseView
+
+internal interface DepositRecordView : BaseView {
+    fun showRecords(isFirstPage: Boolean, data: DepositRecordData)
+    fun showError(msg: String)
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import app.program.comment.CommentRepository
+import app.program.comment.ProgramDetailViewModel
+import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val clientModule = module {
+    // vm
+    viewModel { ProgramDetailViewModel(get()) }
+}
+
+val serviceModule = module {
+    // repositories
+    single { CommentRepository() }
+}
+
+/**
+ * Both modules must be loaded together so that dependency can be resolved.
+ */
+val modules = listOf(clientModule, serviceModule)

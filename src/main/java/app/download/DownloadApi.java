@@ -1,0 +1,20 @@
+package app.download;
+
+import h.b.Observable;
+
+import o.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+public interface DownloadApi {
+  /**
+   * Streaming keeps the body unbuffered so large files are read incrementally.
+   */
+  @Streaming
+  @GET
+  Observable<ResponseBody> fetchStream(@Url String url);
+
+
+}

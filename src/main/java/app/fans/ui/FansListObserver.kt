@@ -1,0 +1,89 @@
+package app.fans.ui
+
+import androidx.lifecycle.Observer
+import app.base.model.resource.Resource
+import com.dalsabex.base.bean.PagingBaseBean
+import com.hikvision.ugc.R
+import com.hikvision.ugc.bean.UgcUserDetailBean
+import com.hikvision.ugc.userprofile.fans.FansListActivity
+import `in`.srain.cube.views.ptr.PtrFrameLayout
+
+internal class FansListObserver(
+    private val activity: FansListActivity
+) : Observer<Resource<PagingBaseBean<UgcUserDetailBean>>> {
+
+    override fun onChanged(t: Resource<PagingBaseBean<UgcUserDetailBean>>?) {
+        handleFansResult(t)
+    }
+
+    /**
+     * A null result or any state other than Success and Error is ignored, leaving the list and
+     * refresh header unchanged.
+     */
+    internal fun handleFansResult(result: Resource<PagingBaseBean<UgcUserDetailBean>>?) {
+        when (result) {
+            is Resource.Success -> {
+                // Page 0 means a first load or pull-to-refresh; page only advances when rows
+                // arrive, so an empty first page keeps it at 0.
+                if (activity.page == 0) {
+                    // First page replaces the list or shows the empty view
+                    val bean = result.data
+                    val list = bean?.rows
+                    if (list.isNullOrEmpty()) {
+                        val emptyView = activity.emptyView
+                        // Empty and failed first pages reuse the same empty view with different
+                        // text.
+                        emptyView.text = "暂无粉丝"
+                        activity.adapter.setEmptyView(emptyView)
+                    } else {
+                        activity.adapter.setData(list)
+                        activity.page++
+                        if (bean != null && bean.hasMore()) {
+                            activity.adapter.loadMoreComplete()
+                        } else {
+                            activity.adapter.loadMoreEnd()
+                        }
+                    }
+                    // Stops the pull-to-refresh animation on every first-page result, including
+                    // the empty case.
+                    activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).r()
+                } else {
+                    // Later pages are appended
+                    val bean = result.data
+                    if (bean != null && bean.hasMore()) {
+                        // When more pages exist rows are taken as non-null; a null rows list here
+                        // would throw.
+                        activity.adapter.addData(bean.rows!!)
+                        activity.page++
+                        activity.adapter.loadMoreComplete()
+                    } else {
+                        // On the last page rows are optional; page advances only if some arrived,
+                        // so a later load-more never skips a page.
+                        bean?.rows?.let {
+                            activity.adapter.addData(it)
+                            activity.page++
+                        }
+                        activity.adapter.finishLoadMore()
+                    }
+                }
+                // Cleared after both success and error so the first load is considered finished
+                // either way.
+                activity.firstLoad = false
+            }
+
+            is Resource.Error -> {
+                if (activity.page == 0) {
+                    val emptyView = activity.emptyView
+                    emptyView.text = "加载失败"
+                    activity.adapter.setEmptyView(emptyView)
+                    activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).r()
+                } else {
+                    // A failed later page keeps the current rows and page, so retrying requests
+                    // the same page again.
+                    activity.adapter.loadMoreFailed()
+                }
+                activity.firstLoad = false
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.fans.ui
+
+import androidx.lifecycle.Observer
+import app.base.model.resource.Resource
+
+/**
+ * Accepts any result and does nothing, for call sites that need an observer but no reaction.
+ */
+object NoOpObserver : Observer<Resource<Any>> {
+
+    override fun onChanged(t: Resource<Any>?) {}
+}

@@ -1,0 +1,8 @@
+package app.fans.viewmodel
+
+/**
+ * Implementers report whether they are enabled.
+ */
+interface Checkable {
+    fun isEnabled(): Boolean
+}

@@ -1,0 +1,17 @@
+package app.fans.viewmodel
+
+import app.ugc.api.UgcApi
+import com.dalsabex.base.bean.PagingBaseBean
+import com.dalsabex.base.mvvm.result.Resource
+import com.hikvision.ugc.bean.UgcUserDetailBean
+
+/**
+ * Same request as FetchFollowingsPage, but with list type 0.
+ */
+class FetchFollowersPage(private val repository: UgcUserRepository, private val userId: Int, private val pageIndex: Int, private val pageSize: Int) {
+    suspend operator fun invoke(): Resource<PagingBaseBean<UgcUserDetailBean>> {
+        val service = UgcApi.instance.getService()
+        val response = service.getVisitorList(0, userId, pageIndex, pageSize)
+        return repository.handleResponse(response)
+    }
+}

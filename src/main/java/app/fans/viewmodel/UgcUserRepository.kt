@@ -1,0 +1,35 @@
+package app.fans.viewmodel
+
+import com.dalsabex.base.bean.PagingBaseBean
+import com.dalsabex.base.mvvm.core.ApiCallHelper
+import com.dalsabex.base.mvvm.result.Resource
+import com.hikvision.ugc.bean.UgcUserDetailBean
+
+/**
+ * Each method wraps its request object in safeRequest, passing this repository so the response
+ * goes through handleResponse.
+ */
+class UgcUserRepository : ApiCallHelper() {
+    /**
+     * The type may be null and is passed through unchanged in the request params.
+     */
+    suspend fun follow(userId: Int, type: Int?): Resource<Boolean> = safeRequest {
+        FollowUserRequest(this, userId, type)()
+    }
+
+    suspend fun unfollow(userId: Int, type: Int?): Resource<Boolean> = safeRequest {
+        UnfollowUserRequest(this, userId, type)()
+    }
+
+    suspend fun fetchFollowings(userId: Int, pageIndex: Int, pageSize: Int): Resource<PagingBaseBean<UgcUserDetailBean>> = safeRequest {
+        FetchFollowingsPage(this, userId, pageIndex, pageSize)()
+    }
+
+    suspend fun fetchFollowers(userId: Int, pageIndex: Int, pageSize: Int): Resource<PagingBaseBean<UgcUserDetailBean>> = safeRequest {
+        FetchFollowersPage(this, userId, pageIndex, pageSize)()
+    }
+
+    suspend fun fetchFans(userId: Int, pageIndex: Int, pageSize: Int): Resource<PagingBaseBean<UgcUserDetailBean>> = safeRequest {
+        FetchFansPage(this, userId, pageIndex, pageSize)()
+    }
+}

@@ -1,0 +1,31 @@
+package app.favorites.hotposter
+
+import app.json.GsonUtil
+import app.net.BaseObserver
+import app.toast.ToastUtils
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.FavoriteHotPosterData
+import h.b.c.a_2
+
+/**
+ * 数据加载的网络访问回调处理
+ */
+class HotPosterLoadCallback(private val presenter: HotPosterPresenterImpl, t: a_2)
+    : BaseObserver<Any>(t) {
+    override fun onFail(response: BaseResponse<Any>) {
+        // A failure on page 1 replaces the page with an error view; on later pages only a toast is
+        // shown, so rows already loaded stay visible.
+        if (presenter.page == 1) {
+            presenter.view?.showError(response!!.message)
+        } else {
+            ToastUtils.showToast(response!!.message)
+        }
+    }
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        // response.data arrives untyped, so it is turned back into JSON and parsed as
+        // FavoriteHotPosterData. A null body or null rows throws.
+        val data = GsonUtil.fromJson(GsonUtil.toJson(response.data), FavoriteHotPosterData::class.java)
+        presenter.view?.showList(presenter.page == 1, data!!.rows!!)
+    }
+}

@@ -1,0 +1,12 @@
+package app.fragment.loading
+
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+
+interface LoadingDialog {
+    fun addImage(@DrawableRes drawableRes: Int): ImageView?
+    fun removeImage()
+    fun showWithText(text: String)
+    fun dismiss()
+    fun show()
+}

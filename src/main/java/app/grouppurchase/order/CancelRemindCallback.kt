@@ -1,0 +1,25 @@
+package app.grouppurchase.order
+
+import app.common.base.net.response.ApiCallback
+import app.common.base.net.response.Resource
+import app.common.base.util.res.getAppString
+import com.hikvision.grouppurchase.R
+import h.b.c.a_2
+
+internal class CancelRemindCallback(private val viewModel: GroupPurchaseDetailViewModel, disposable: a_2): ApiCallback(disposable) {
+    override fun onResponse(response: Resource<*>) {
+        // Errors are published as well; on success the state becomes 1 and the count goes up by
+        // one, the reverse of RemindMeCallback.
+        viewModel.cancelRemindErrorLiveData.value = response
+        when (response) {
+            is Resource.Success -> {
+                viewModel.remindState = 1
+
+                viewModel.partakeCount.set(viewModel.partakeCount.get() + 1)
+
+                viewModel.buttonText.set(getAppString(R.string.group_purchase_cancel_remind))
+            }
+        }
+    }
+
+}

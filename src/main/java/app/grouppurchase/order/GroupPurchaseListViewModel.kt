@@ -1,0 +1,44 @@
+package app.grouppurchase.order
+
+import androidx.lifecycle.LiveData
+
+import app.lifecycle.v_2
+
+import com.hikvision.grouppurchase.bean.GroupPurchaseBean
+
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+import app.common.base.net.response.Resource
+import app.common.base.net.rx.RxSchedulers
+import app.common.base.net.response.ApiCallback
+import app.grouppurchase.api.GroupPurchaseServiceHolder
+
+class GroupPurchaseListViewModel : MvvmViewModel() {
+
+    private val groupPurchaseListEvent = v_2<Resource<List<GroupPurchaseBean>>>()
+    val groupPurchaseList: LiveData<Resource<List<GroupPurchaseBean>>>
+        get() = groupPurchaseListEvent
+
+    /**
+     * index is passed as the list type, so each tab requests its own list.
+     */
+    fun fetchGroupPurchases(index: Int) {
+        GroupPurchaseServiceHolder.service.getGroupPurchaseList(type = index)
+                .a(RxSchedulers.ioToMain())
+                .a(GroupPurchaseListCallback(this, disposable))
+    }
+
+    internal class GroupPurchaseListCallback(
+            private val viewModel: GroupPurchaseListViewModel,
+            disposable: h.b.c.a_2
+    ) : ApiCallback(disposable) {
+
+        /**
+         * Every response, including errors and loading, is forwarded so the observer can tell
+         * apart an empty list and a failure.
+         */
+        override fun onResponse(response: Resource<*>) {
+            @Suppress("UNCHECKED_CAST")
+            viewModel.groupPurchaseListEvent.b(response as Resource<List<GroupPurchaseBean>>)
+        }
+    }
+}

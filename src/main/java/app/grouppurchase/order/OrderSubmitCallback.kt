@@ -1,0 +1,16 @@
+package app.grouppurchase.order
+
+import app.common.base.net.response.ApiCallback
+import app.common.base.net.response.Resource
+
+internal class OrderSubmitCallback(
+        private val viewModel: PurchaseOrderViewModel,
+        disposable: h.b.c.a_2
+) : ApiCallback(disposable) {
+
+    override fun onResponse(response: Resource<*>) {
+        // Every response, not only success, is forwarded to resultData for the page to handle.
+        @Suppress("UNCHECKED_CAST")
+        viewModel.resultData.b(response as Resource<Any>)
+    }
+}

@@ -1,0 +1,103 @@
+package app.grouppurchase.order
+
+import androidx.lifecycle.LiveData
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+import app.base.net.result.Resource
+import app.base.net.rx.RxSchedulers
+import app.grouppurchase.api.GroupPurchaseServiceHolder
+import app.lifecycle.v_2
+import com.dalsabex.address.bean.MerchantAddressBean
+import com.hikvision.grouppurchase.bean.GroupPurchaseOrderDetailVo
+import com.hikvision.grouppurchase.bean.GroupPurchaseOrderStatus
+import com.hikvision.grouppurchase.bean.GroupPurchaseOrderType
+import com.hikvision.grouppurchase.bean.PurchaseResultBean
+
+class PurchaseOrderViewModel : MvvmViewModel() {
+    val repository = GroupPurchaseServiceHolder.service
+
+    var orderId = 0
+
+    //订单状态
+    private val statusData = v_2<GroupPurchaseOrderStatus>()
+    val status: LiveData<GroupPurchaseOrderStatus> = statusData
+
+    //订单详情
+    internal val detailData = v_2<Resource<GroupPurchaseOrderDetailVo>>()
+    val detail: LiveData<Resource<GroupPurchaseOrderDetailVo>> = detailData
+
+    //选择的收货地址
+    internal val addressData = v_2<MerchantAddressBean>()
+    val address: LiveData<MerchantAddressBean> = addressData
+
+    //服务端返回客户地址Id
+    var addressId = -1
+
+    //提交结果
+    internal val resultData = v_2<Resource<PurchaseResultBean>>()
+    val result: LiveData<Resource<PurchaseResultBean>> = resultData
+
+
+    fun setStatus(value: Int) {
+        statusData.b(GroupPurchaseOrderType.getStatus(value))
+    }
+
+    /**
+     * The request sends addressId as it stands, which is -1 until another value is assigned to it.
+     */
+    fun loadOrderDetail() {
+        repository.createActivity(orderId = orderId, addressId = addressId).a(RxSchedulers.applySchedulers()).a(
+            OrderSubmitCallback(
+                this, disposable
+            )
+        )
+    }
+
+    /**
+     * 加载订单详情
+     */
+    fun onDetailLoaded(vo: GroupPurchaseOrderDetailVo? = null) {
+        // A null vo means nothing is cached, so the detail is fetched by orderId. A non-null vo is
+        // published first, and only then is its address loaded by addressType.
+        if (vo == null) {
+            repository.getActivityList(orderId = orderId).a(RxSchedulers.applySchedulers()).a(OrderInfoCallback(
+                this, disposable
+            ))
+        } else {
+            detailData.b(Resource.Success(vo))
+            loadAddress(vo.addressType)
+        }
+    }
+
+    //加载地址信息
+    private fun loadAddress(addressType: Int) {
+        repository.getOrderDetail(addressType = addressType).a(RxSchedulers.applySchedulers()).a(AddressSelectCallback(
+            this, disposable
+        ))
+    }
+
+
+    //保存或更新选择的地址
+    fun saveAddress(
+        phone: String,
+        consignee: String,
+        detailAddress: String,
+        provinces: String,
+        city: String,
+        area: String
+    ) {
+        // Province, city and area each get two trailing spaces. For example, "Zhejiang" is stored
+        // as "Zhejiang  ".
+        addressData.b(
+            MerchantAddressBean(
+                consigneePhone = phone,
+                consignee = consignee,
+                provinceName = "$provinces  ",
+                cityName = "$city  ",
+                areaName = "$area  ",
+                consigneeDetailAddress = detailAddress
+
+            )
+        )
+    }
+
+}

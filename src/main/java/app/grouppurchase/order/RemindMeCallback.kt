@@ -1,0 +1,31 @@
+package app.grouppurchase.order
+
+import app.common.base.net.response.ApiCallback
+import app.common.base.net.response.Resource
+import app.common.base.util.res.getAppString
+import com.hikvision.grouppurchase.R
+import h.b.c.a_2
+
+internal class RemindMeCallback(private val viewModel: GroupPurchaseDetailViewModel, disposable: a_2): ApiCallback(disposable) {
+    override fun onResponse(response: Resource<*>) {
+        // Every response is published, including errors, so observers can react to failures too.
+        viewModel.remindErrorLiveData.value = response
+        when (response) {
+            is Resource.Success -> {
+                viewModel.remindState = 0
+                // On success the count goes down by one and the state becomes 0, the reverse of
+                // CancelRemindCallback.
+                viewModel.partakeCount.set(viewModel.partakeCount.get() - 1)
+
+                if (viewModel.userHeader.isNotEmpty()) {
+                    viewModel.userHeader.iterator()
+                }
+
+                viewModel.buttonText.set(getAppString(R.string.group_purchase_remind_me))
+            }
+            else -> {
+            }
+        }
+    }
+
+}

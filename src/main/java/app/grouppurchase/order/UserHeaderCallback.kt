@@ -1,0 +1,35 @@
+package app.grouppurchase.order
+
+import app.common.base.net.response.ApiCallback
+import app.common.base.net.response.Resource
+import h.b.c.a_2
+
+internal class UserHeaderCallback(private val viewModel: GroupPurchaseDetailViewModel, private val prepend: Boolean, disposable: a_2): ApiCallback(disposable) {
+    override fun onResponse(response: Resource<*>) {
+        when (response) {
+            is Resource.Success -> {
+                if (response.data != null) {
+                    // Prepend inserts only the first entry at index 0, or an empty string when the
+                    // list is empty, so the list always grows by one.
+                    if (prepend) {
+                        if ((response.data!! as List<String>).isNotEmpty()) {
+                            viewModel.userHeader.add(0, (response.data!! as List<String>)[0])
+                        } else {
+                            viewModel.userHeader.add(0, "")
+                        }
+                    } else {
+                        // An empty list leaves the current headers in place instead of clearing
+                        // them.
+                        if ((response.data!! as List<String>).isNotEmpty()) {
+                            viewModel.userHeader.clear()
+                            viewModel.userHeader.addAll(response.data!! as List<String>)
+                        }
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+}

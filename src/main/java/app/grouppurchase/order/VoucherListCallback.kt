@@ -1,0 +1,21 @@
+package app.grouppurchase.order
+
+import app.base.net.result.ApiCallback
+import app.base.net.result.Resource
+import com.dalsabex.base.bean.PagingBaseBean
+import com.hikvision.grouppurchase.bean.GroupPurchaseVoucherBean
+import h.b.c.a_2
+
+/**
+ * Feeds every Resource from ApiCallback into the view model unchanged, whether it is loading,
+ * success or error.
+ */
+class VoucherListCallback(
+    val viewModel: VoucherViewModel, disposable: a_2
+) : ApiCallback<PagingBaseBean<GroupPurchaseVoucherBean>>(
+    disposable
+) {
+    override fun onResponse(response: Resource<PagingBaseBean<GroupPurchaseVoucherBean>>) {
+        viewModel.voucherData.b(response)
+    }
+}

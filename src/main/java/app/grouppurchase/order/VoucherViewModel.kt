@@ -1,0 +1,32 @@
+package app.grouppurchase.order
+
+import androidx.lifecycle.LiveData
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+import app.base.net.result.Resource
+import app.base.net.rx.RxSchedulers
+import app.grouppurchase.api.GroupPurchaseServiceHolder
+import app.lifecycle.v_2
+import com.dalsabex.base.bean.PagingBaseBean
+import com.hikvision.grouppurchase.bean.GroupPurchaseVoucherBean
+
+class VoucherViewModel : MvvmViewModel() {
+    //待使用的代金券列表
+    internal val voucherData = v_2<Resource<PagingBaseBean<GroupPurchaseVoucherBean>>>()
+    val vouchers: LiveData<Resource<PagingBaseBean<GroupPurchaseVoucherBean>>>
+        get() = voucherData
+
+    /**
+     * The caller's type is shifted up by one before it is sent, so type 0 goes out as 1.
+     */
+    fun loadVouchers(activityId: Int?, type: Int) {
+        // Loading is posted before the request, so observers see the loading state ahead of any
+        // result.
+        voucherData.b(Resource.Loading)
+        GroupPurchaseServiceHolder.service.getOrderList(activityId = activityId, type = type + 1)
+            .a(RxSchedulers.applySchedulers()).a(
+                VoucherListCallback(
+                    this, disposable
+                )
+            )
+    }
+}

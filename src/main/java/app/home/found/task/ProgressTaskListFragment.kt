@@ -1,0 +1,170 @@
+package app.home.found.task
+
+import android.os.CountDownTimer
+import android.text.TextUtils
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.GridLayoutManager
+import app.analytics.sensors.SensorsAnalytics
+import app.base.mvp.BasePresenterFragment
+import app.callback.Callback
+import app.brisarel.progress.ProgressTaskAdapter
+import app.brisarel.progress.ProgressTaskPresenter
+import app.brisarel.progress.ProgressTaskView
+import app.log.Logger
+import app.router.navigateWithJob
+import app.ui.callbacks.toast.ToastUtils
+import app.ui.decoration.GridSpacingDecoration
+import app.ui.layout2.bindScrollFab
+import com.dalsabex.base.ui.widget.EmptyStatusView
+import com.hikvision.b2b.bean.ProgressTaskBean
+import com.hikvision.security.support.R
+import kotlin.jvm.functions.Function2
+import kotlinx.android.synthetic.main.activity_progress_task_list.*
+import org.json.JSONException
+import org.json.JSONObject
+
+class ProgressTaskListFragment : BasePresenterFragment<ProgressTaskView, ProgressTaskPresenter>()
+    , ProgressTaskView, Callback, Function2<Int, ProgressTaskBean, Unit> {
+
+    private val emptyStatusView by lazy { EmptyStatusView(context) }
+
+    // 每秒更新一次倒计时
+    private val timer by lazy {
+        // Effectively unbounded; it runs until cancelled in showList or onDestroyView.
+        object : CountDownTimer(Long.MAX_VALUE, 1000) {
+            override fun onFinish() {
+                Logger.log("onFinish")
+            }
+
+            override fun onTick(millisUntilFinished: Long) {
+                // Stops ticking work once the view is destroyed and the adapter is cleared.
+                val taskAdapter = adapter ?: return
+                var needRefresh = false
+                for (i in 0 until taskAdapter.itemCount) {
+                    val progressBean: ProgressTaskBean = taskAdapter.getItem(i)!! as ProgressTaskBean
+                    // Every item's countDown is in seconds, one per tick. When an unfinished
+                    // countdown reaches 0, it is marked finished and a full redraw is requested.
+                    // Items whose count is already finished keep decrementing below 0.
+                    if (progressBean.countStatus == 0 && progressBean.countDown <= 0) {
+                        progressBean.countDown = 0
+                        progressBean.countStatus = 1
+                        needRefresh = true
+                    } else {
+                        progressBean.countDown -= 1
+                    }
+                }
+                if (needRefresh) {
+                    if (taskAdapter.itemCount > 0) {
+                        taskAdapter.notifyDataSetChanged()
+                    } else {
+                        // With no items left this reloads the first page instead of redrawing.
+                        run()
+                    }
+                } else {
+                    // The "payload" form lets the adapter update only the countdown text rather
+                    // than rebinding whole items.
+                    taskAdapter.notifyItemRangeChanged(0, taskAdapter.itemCount, "payload")
+                }
+            }
+        }
+    }
+
+    private var adapter: ProgressTaskAdapter? = null
+
+    override fun createPresenter() = ProgressTaskPresenter()
+
+    override fun run() {
+        presenter?.refresh()
+    }
+
+    override fun initView() {
+        rv.bindScrollFab(activity)
+        rv.a(GridSpacingDecoration())
+        rv.layoutManager = GridLayoutManager(context, 2)
+        rv.setHasFixedSize(true)
+        adapter = ProgressTaskAdapter(context!!, this)
+        adapter?.statusView =
+            LayoutInflater.from(context).inflate(com.hikvision.aop.R.layout.default_loading, null)
+        rv.adapter = adapter
+        adapter?.setOnLoadMoreListener(RetryListener(this))
+        run()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The timer is cancelled too, so later ticks find no adapter and return early.
+        adapter = null
+        timer.cancel()
+    }
+
+    override fun getLayoutRes() = R.layout.activity_progress_task_list
+
+    override fun showError(isRefresh: Boolean, message: String?) {
+        adapter?.loadMoreComplete()
+        if (isRefresh) {
+            // A failed refresh replaces the list with the error; a failed next page only toasts.
+            showEmptyMessage(message)
+        } else {
+            ToastUtils.showToast(message)
+        }
+    }
+
+    override fun showList(isRefresh: Boolean, data: List<ProgressTaskBean>) {
+        // The empty view is set, and then setData below still runs with the empty list.
+        if (isRefresh && data.isEmpty()) {
+            showEmptyMessage(null)
+        }
+        if (isRefresh) {
+            // Restarting the timer on refresh keeps one countdown loop over the new data.
+            timer.cancel()
+            adapter?.setData(data)
+            timer.start()
+        } else {
+            adapter?.addData(data)
+        }
+        // A page size under 10 is treated as the last page; state 2 stops further loading.
+        if (data.size < 10) {
+            adapter?.setLoadMoreState(2)
+        } else {
+            adapter?.loadMoreComplete()
+        }
+    }
+
+    fun showEmptyMessage(message: String?) {
+        // Clears the list so the status view is shown in its place.
+        adapter?.setData(null)
+        if (TextUtils.isEmpty(message)) {
+            emptyStatusView.showEmpty()
+        } else {
+            emptyStatusView.showMessage(message)
+        }
+        adapter?.statusView = emptyStatusView
+    }
+
+    override fun invoke(p1: Int, p2: ProgressTaskBean) {
+        // Status 2 opens the detail as ongoing and also passes the icon. Any other status opens it
+        // as not ongoing.
+        if (p2.progressStatus == 2) {
+            navigateWithJob("/b2b/FullDeliveryDetailActivity") {
+                a("taskId", p2.id)
+                a("taskIcon", p2.picUrl)
+                withBoolean("isGoing", true)
+            }
+        } else {
+            navigateWithJob("/b2b/FullDeliveryDetailActivity") {
+                a("taskId", p2.id)
+                withBoolean("isGoing", false)
+            }
+        }
+        try {
+            val jsonObject = JSONObject()
+            jsonObject.put("commodityId", p2.id)
+            jsonObject.put("commodityName", p2.title)
+            // commodityRank is the clicked position p1.
+            jsonObject.put("commodityRank", p1)
+            SensorsAnalytics.trackEvent("B2BHomeFullPresentClick", jsonObject)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.home.hotsale
+
+import app.mvp.BasePresenter
+import app.net.RxSchedulers
+import app.home.api.HomeApi
+
+class HotSalePresenterImpl : BasePresenter<HotSaleView>(), HotSalePresenter {
+    /**
+     * One-based page counter; 1 marks the first page for the view.
+     */
+    internal var pageNum = 1
+
+    fun loadNextPage() {
+        // The counter advances before the request and is not rolled back on failure, so a retry
+        // asks for the following page.
+        pageNum++
+        requestHotSales()
+    }
+
+    fun refresh() {
+        pageNum = 1
+        requestHotSales()
+    }
+
+    private fun requestHotSales() {
+        HomeApi.instance.loadHotSalesWithPageNum(pageNum = pageNum)
+                .a(RxSchedulers.io_main())
+                .a(HotSaleListCallback(this, disposable))
+    }
+}

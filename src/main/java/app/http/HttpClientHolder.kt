@@ -1,0 +1,14 @@
+package app.http
+
+import app.http.support.CookieStoreProvider
+import com.lidroid.xutils.HttpUtils
+
+object HttpClientHolder {
+    fun createHttpUtils(): HttpUtils {
+        return HttpUtils().apply {
+            // Each call returns a new HttpUtils configured with the cookie store from
+            // CookieStoreProvider.
+            configCookieStore(getCookieStore(CookieStoreProvider.provide()))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.http.support
+
+import app.json.GsonUtil
+
+/**
+ * Serialization is delegated entirely to GsonUtil.toRequestBody.
+ */
+fun toRequestBody(field: Map<*,*>):okhttp3.RequestBody{
+  return  GsonUtil.toRequestBody(field)
+}

@@ -1,0 +1,64 @@
+package app.image;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.core.AppContextHolder;
+import d.e.a.e_2;
+
+/**
+ * 图片処理
+ *
+ */
+public class GlideImageLoader implements ImageLoader {
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void load(LoadRequest request) {
+        RequestBuilder<Drawable> loader;
+        // The source is chosen in the order url, file, uri, drawable; the setters of LoadRequest
+        // leave only one of them set.
+        if (request.url != null) {
+            // The application context is always used, so loads are not tied to any activity
+            // lifecycle.
+            loader = GlideHelper.with(AppContextHolder.getContext()).a(request.url);
+        } else if (request.file != null) {
+            loader = GlideHelper.with(AppContextHolder.getContext()).loadFile(request.file);
+        } else if (request.uri != null) {
+            loader = GlideHelper.with(AppContextHolder.getContext()).a(request.uri);
+        } else {
+            loader = GlideHelper.with(AppContextHolder.getContext()).loadDrawable(request.drawable);
+        }
+
+        // placeholderResId and placeholderDrawable are passed to error(), and errorResId and
+        // errorDrawable to placeholder().
+        if (request.placeholderResId != -1) {
+            loader.error(request.placeholderResId);
+        } else {
+            loader.error(request.placeholderDrawable);
+        }
+        if (request.errorResId != -1) {
+            loader.placeholder(request.errorResId);
+        } else {
+            loader.placeholder(request.errorDrawable);
+        }
+
+        // When a listener is set the result goes only to it, and the target view is not filled.
+        if (request.listener != null) {
+            loader.a(new DrawableTarget(this, request));
+        } else {
+            View target = request.target;
+            // A target that is not an ImageView is ignored and the request is never started.
+            if (target instanceof ImageView) {
+                loader.a((ImageView) target);
+            }
+        }
+    }
+
+    @Override
+    public void clearMemory() {
+        e_2.b(AppContextHolder.getContext()).a();
+    }
+}

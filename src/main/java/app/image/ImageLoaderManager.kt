@@ -1,0 +1,60 @@
+package app.image
+
+import android.graphics.drawable.Drawable
+import java.io.File
+
+class ImageLoaderManager {
+    companion object {
+        @Volatile
+        private var sInstance: ImageLoaderManager? = null
+
+        val instance: ImageLoaderManager
+            get() {
+                if (sInstance == null) {
+                    synchronized(ImageLoaderManager::class.java) {
+                        if (sInstance == null) {
+                            sInstance = ImageLoaderManager()
+                        }
+                    }
+                }
+                return sInstance!!
+            }
+
+        /**
+         * This loader is shared by the whole process through the companion, not held per instance.
+         */
+        @JvmField
+        var imageLoader: ImageLoader? = null
+    }
+
+    fun clear() {
+        Companion.imageLoader?.clearMemory()
+    }
+
+    fun setDefaultImageLoader(imageLoader: ImageLoader?) {
+        // A null argument is ignored, so an already-installed loader is never cleared by it.
+        if (imageLoader != null) {
+            Companion.imageLoader = imageLoader
+        }
+    }
+
+    fun loadUrl(url: String?): ImageLoaderOptions {
+        // Only builds options; nothing is loaded until display is called.
+        return ImageLoaderOptions().apply { load(url) }
+    }
+
+    fun loadFile(file: File?): ImageLoaderOptions {
+        return ImageLoaderOptions().apply { load(file) }
+    }
+
+    fun loadDrawable(drawable: Drawable?): ImageLoaderOptions {
+        return ImageLoaderOptions().apply { load(drawable) }
+    }
+
+    fun display(loaderOptions: ImageLoaderOptions) {
+        // Throws if setDefaultImageLoader never installed a loader.
+        val imageLoader = Companion.imageLoader
+            ?: throw RuntimeException("you must init default image loader by method setDefaultImageLoader first!")
+        imageLoader.load(loaderOptions)
+    }
+}

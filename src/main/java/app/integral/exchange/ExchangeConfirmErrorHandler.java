@@ -1,0 +1,22 @@
+package app.integral.exchange;
+
+import com.hikvision.security.support.b2b.integralmall.ExchangeConfirmActivity;
+
+import app.log.core.Logger;
+
+import io.reactivex.functions.Consumer;
+
+public class ExchangeConfirmErrorHandler implements Consumer<Throwable> {
+    public final ExchangeConfirmActivity activity;
+
+    public ExchangeConfirmErrorHandler(ExchangeConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        activity.dismissLoading();
+        ExchangeConfirmActivity.showErrorText(activity,"");
+        Logger.error(throwable);
+    }
+}

@@ -1,0 +1,31 @@
+package app.integral.exchange;
+
+import androidx.annotation.NonNull;
+
+import com.hikvision.security.support.b2b.integralmall.ExchangeConfirmActivity;
+import com.hikvision.security.support.bean.URLs;
+import com.lidroid.xutils.http.ResponseStream;
+
+import app.databinding2.http.ApiClient;
+
+import h.b.m_2;
+import h.b.n_2;
+
+public class ExchangeConfirmRequest implements n_2<ResponseStream> {
+    public final ExchangeConfirmActivity activity;
+    public final int integralNum;
+    public final int exchangeCount;
+
+    public ExchangeConfirmRequest(ExchangeConfirmActivity activity, int integralNum, int exchangeCount) {
+        this.activity = activity;
+        this.integralNum = integralNum;
+        this.exchangeCount = exchangeCount;
+    }
+
+    @Override
+    public void a(@NonNull m_2<ResponseStream> e) throws Exception {
+        ResponseStream responseStream = ApiClient.requestWithParams(URLs.getExchangeConfirm(), new String[]{}, new String[]{});
+        if (responseStream != null)
+            e.onNext(responseStream);
+    }
+}

@@ -1,0 +1,31 @@
+package app.integral.exchange;
+
+import androidx.annotation.NonNull;
+
+import com.hikvision.security.support.b2b.integralmall.ExchangeListActivity;
+import com.hikvision.security.support.bean.URLs;
+import com.lidroid.xutils.http.ResponseStream;
+
+import app.databinding2.ApiClient;
+
+import h.b.m_2;
+import h.b.n_2;
+
+public class ExchangeDeleteSource implements n_2<ResponseStream> {
+
+    public final ExchangeListActivity activity;
+    public final String ids;
+
+    public ExchangeDeleteSource(ExchangeListActivity activity, String ids) {
+        this.activity = activity;
+        this.ids = ids;
+    }
+
+    @Override
+    public void a(@NonNull m_2<ResponseStream> e) throws Exception {
+        ResponseStream responseStream = ApiClient.request(URLs.getExchangeListDelete(), new String[]{}, new String[]{});
+        if (responseStream != null) {
+            e.onNext(responseStream);
+        }
+    }
+}

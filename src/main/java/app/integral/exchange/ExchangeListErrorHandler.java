@@ -1,0 +1,25 @@
+package app.integral.exchange;
+
+import com.hikvision.security.support.b2b.integralmall.ExchangeListActivity;
+
+import app.log.core.Logger;
+import app.ui.callbacks.widget.toast.ToastUtils;
+
+import io.reactivex.functions.Consumer;
+
+public class ExchangeListErrorHandler implements Consumer<Throwable> {
+    public final ExchangeListActivity activity;
+
+    public ExchangeListErrorHandler(ExchangeListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        ExchangeListActivity.showLoadError(activity);
+        ToastUtils.show("", 1);
+        activity.dismissLoading();
+        ExchangeListActivity.finishRefresh(activity);
+        Logger.error(throwable);
+    }
+}

@@ -1,0 +1,29 @@
+package app.integral.exchange;
+
+import androidx.annotation.NonNull;
+
+import com.hikvision.security.support.b2b.integralmall.ExchangeListActivity;
+import com.hikvision.security.support.b2b.integralmall.bean.ExchangeListNumBean;
+import com.lidroid.xutils.http.ResponseStream;
+
+import app.integral.JsonParser;
+
+import io.reactivex.functions.Function;
+
+/* 将接口返回的json数据转化成实体对象 */
+public class ExchangeListNumParser implements Function<ResponseStream, ExchangeListNumBean> {
+
+    public final ExchangeListActivity activity;
+
+    public ExchangeListNumParser(ExchangeListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public ExchangeListNumBean apply(@NonNull ResponseStream responseStream) throws Exception {
+        String json = responseStream.readString();
+        if (json != null)
+            return JsonParser.fromJson(json,ExchangeListNumBean.class);
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package app.integral.exchange;
+
+import androidx.annotation.NonNull;
+
+import com.hikvision.security.support.b2b.integralmall.ExchangeListActivity;
+import com.hikvision.security.support.bean.BaseBean;
+import com.lidroid.xutils.http.ResponseStream;
+
+import core.json.JsonParser;
+
+import io.reactivex.functions.Function;
+
+public class ExchangeListResponseParser implements Function<ResponseStream, BaseBean> {
+
+    public final ExchangeListActivity activity;
+
+    public ExchangeListResponseParser(ExchangeListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public BaseBean apply(@NonNull ResponseStream responseStream) throws Exception {
+        BaseBean result;
+        String json = responseStream.readString();
+
+        if (json != null) {
+            result = JsonParser.parse(json, BaseBean.class);
+        } else {
+            result = null;
+        }
+
+        return result;
+    }
+}

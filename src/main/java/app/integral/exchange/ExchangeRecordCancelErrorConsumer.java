@@ -1,0 +1,21 @@
+package app.integral.exchange;
+
+import com.hikvision.security.support.b2b.integralmall.ExchangeRecordDetailActivity;
+
+import common.log.Logger;
+
+import io.reactivex.functions.Consumer;
+
+public class ExchangeRecordCancelErrorConsumer implements Consumer<Throwable> {
+
+    public final ExchangeRecordDetailActivity activity;
+
+    public ExchangeRecordCancelErrorConsumer(ExchangeRecordDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        Logger.error(throwable);
+    }
+}

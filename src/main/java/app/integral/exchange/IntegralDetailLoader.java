@@ -1,0 +1,44 @@
+package app.integral.exchange;
+
+import androidx.annotation.NonNull;
+
+import com.hikvision.security.support.b2b.integralmall.IntegralDetailActivity;
+import com.hikvision.security.support.bean.URLs;
+import com.lidroid.xutils.http.ResponseStream;
+
+import app.support.client.module.net.ApiClient;
+
+import h.b.m_2;
+import h.b.n_2;
+
+/**
+ * 积分详情
+ **/
+
+public class IntegralDetailLoader implements n_2<ResponseStream> {
+
+    public final IntegralDetailActivity activity;
+
+    public IntegralDetailLoader(IntegralDetailActivity activity) {
+        this.activity = activity;
+
+
+    }
+
+
+    @Override
+    public void a(@NonNull m_2<ResponseStream> emitter) throws Exception {
+
+
+        String url = URLs.getMineIntegralNumDetail();
+        ResponseStream responseStream = ApiClient.request(url
+                , new String[]{}
+                , new String[]{});
+
+
+        if (responseStream != null) {
+            emitter.onNext(responseStream);
+        }
+
+    }
+}

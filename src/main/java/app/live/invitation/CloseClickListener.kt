@@ -1,0 +1,23 @@
+package app.live.invitation
+
+import android.view.View
+import app.dialog.ConfirmCallback
+import com.hikvision.ugc.live.liveroom.LiveRoomActivity
+
+class CloseClickListener(
+    private val activity: LiveRoomActivity,
+    private val presenter: ConfirmCallback
+) : View.OnClickListener {
+
+
+
+    /**
+     * Dismisses the dialog before finishing the activity, so no dialog is left attached to a
+     * finished window.
+     */
+    override fun onClick(v: View?) {
+        presenter.dismiss()
+        activity.finish()
+    }
+
+}

@@ -1,0 +1,295 @@
+package app.live.invitation
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.account.AccountManager
+import app.framework.base.model.result.Resource
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+import app.framework.base.util.view.toast.ToastUtils
+import app.framework.common.json.GsonUtil
+import app.framework.common.network.state.NetworkHelper
+import d.m.e.websocket.Connection
+import d.m.e.websocket.ConnectionManager
+import com.hikvision.ugc.bean.InvitationRankBean
+import com.hikvision.ugc.bean.LiveCommentBean
+import com.hikvision.ugc.bean.LiveDetailBean
+import com.hikvision.ugc.bean.LiveRoomUserStatusChangeEvent
+import d.c.a.a_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.util.concurrent.ArrayBlockingQueue
+
+/**
+ * Holds one live room's state. liveId is unset until subscribeTopic runs, and the topic, comment
+ * and moderation calls depend on it.
+ */
+class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel() {
+    private val comments = MutableLiveData<Resource<List<LiveCommentBean>>>()
+    private val liveDetail = MutableLiveData<Resource<LiveDetailBean>>()
+    private val newComment = MutableLiveData<LiveCommentBean>()
+    private val userStatus = MutableLiveData<LiveRoomUserStatusChangeEvent>()
+    private val actionResult = MutableLiveData<Resource<Boolean>>()
+    private val reportResult = MutableLiveData<Resource<Any>>()
+    private val banResult = MutableLiveData<Resource<Any>>()
+    private val shareResult = MutableLiveData<Resource<Any>>()
+    private var liveId: Long? = null
+    /**
+     * Keeps the send times of the last five comments, so a sixth comment inside ten seconds is
+     * refused.
+     */
+    private val sendMessageTimeStampQueueLazy: Lazy<ArrayBlockingQueue<Long>> = lazy {
+        ArrayBlockingQueue<Long>(5)
+    }
+    private val invitationRank = MutableLiveData<Resource<List<InvitationRankBean>>>()
+    fun parseLiveDetail(params: Bundle): LiveDetailBean? {
+        return null
+    }
+    val subscribeResult: LiveData<Resource<Boolean>>
+        get() = actionResult
+
+    fun updateLiveState(id: Long, isJoin: Boolean) {
+        viewModelScope.launch(Dispatchers.Default) {
+            repository.updateLiveState(id, isJoin)
+        }
+    }
+
+    fun getComments(): LiveData<Resource<List<LiveCommentBean>>> {
+        return comments
+    }
+
+    fun loadComments(id: Long): Job {
+        return viewModelScope.launch(Dispatchers.Default) {
+            var cs: Resource<List<LiveCommentBean>>? = null
+            cs = repository.loadLiveComments(id)
+            if (cs?.isSuccess == true) {
+                comments.postValue(cs)
+            } else {
+                // On failure, observers still get a Resource, an error carrying the repository's
+                // message and code. The code falls back to -1 when the repository returned null.
+                comments.postValue(Resource.error(null, cs?.message, cs?.code ?: -1))
+            }
+        }
+    }
+
+    fun loadLiveDetail(id: Long): Job {
+        return viewModelScope.launch(Dispatchers.Default) {
+            var lds: Resource<LiveDetailBean>? = null
+            lds = repository.loadLiveStatus(id)
+            if (lds?.isSuccess == true) {
+                liveDetail.postValue(lds)
+            } else
+            {
+                liveDetail.postValue(Resource.error(null, lds?.message, lds?.code ?: -1))
+            }
+        }
+    }
+
+    fun getLiveDetail(): LiveData<Resource<LiveDetailBean>> {
+        return liveDetail
+    }
+
+    fun getNewComment(): LiveData<LiveCommentBean> {
+        return newComment
+    }
+
+    private val subscriber = LiveWebsocketListener(this)
+    private fun getTopicPath(): String {
+        return "/open/topic/chat/$liveId"
+    }
+
+    private val webServiceLazy: Lazy<ConnectionManager> = lazy {
+        ConnectionManager.getInstance()
+    }
+
+    /**
+     * Acts on the "liveroom" connection's reference count. At 2 it subscribes to this room's
+     * topic, or adds the subscriber when the topic already has one, so a second subscribe is not
+     * opened. At 0 it reconnects, and WebsocketStatusHandler is expected to come back here. Any
+     * other count does nothing.
+     */
+    fun ensureTopicSubscribed() {
+        val service: ConnectionManager? = webService
+
+        val refCount = service?.getRefCount("liveroom")
+        // Without a room id there is no topic name to build.
+        if (liveId == null) return
+        if (refCount != null && refCount == 2) service?.getConnection("liveroom")?.let {
+            val topicName: String = it.buildUrl(liveId.toString())
+            if (it.getRefCount(topicName) == 0) {
+                a_2.a("WebsocketClient").b("开始订阅topic：$topicName, subscriber: ${subscriber.getId()}")
+                it.subscribe(topicName, subscriber)
+            } else {
+                a_2.a("WebsocketClient").b("开始向已订阅的topic插入新的订阅者：$topicName, subscriber: ${subscriber.getId()}")
+                it.getConnection(topicName)?.addSubscriber(subscriber)
+            }
+        }
+         else if (refCount != null && refCount == 0)
+        {
+            a_2.a("WebsocketClient").c("websocket 连接中断 开始重连")
+            service?.connect("liveroom",WebsocketStatusHandler(this))
+        }
+    }
+
+    private val webService: ConnectionManager?
+        private get() {
+            val service: ConnectionManager = webServiceLazy.value
+
+            return service
+        }
+
+    fun subscribeTopic(id: Long) {
+        a_2.a("WebsocketClient").b("subscribeTopic:" + id +", "+ subscriber.getId())
+        liveId = id
+        ensureTopicSubscribed()
+    }
+
+    fun unsubscribeTopic() {
+        // Does nothing when the connection is gone. liveId.toString() yields "null" if no room was
+        // ever subscribed.
+        webService?.getConnection("liveroom")?.let {
+
+            val topicName = it.buildUrl(liveId.toString())
+
+                it.unsubscribe(topicName, subscriber)
+
+        }
+    }
+
+    fun getUserStatus(): LiveData<LiveRoomUserStatusChangeEvent> {
+        return userStatus
+
+    }
+
+    /**
+     * Builds the user status from the live detail. kickUser and silentUser are always false here,
+     * and only the time windows and role come from the server.
+     */
+    fun loadUserStatus(id: Long): Job {
+
+        return viewModelScope.launch(Dispatchers.Default) {
+            var liveStatus: Resource<LiveDetailBean>? = null
+            liveStatus = repository.loadLiveStatus(id)
+            if (liveStatus?.isSuccess == true) {
+                val detail = liveStatus?.data
+                if (detail != null) {
+                    userStatus.postValue(
+                            LiveRoomUserStatusChangeEvent(status = detail.liveStatus,
+                            kickUser = false, kickStartTime = detail.kickStartTime,
+                            kickEndTime = detail.kickEndTime, silentUser = false,
+                            silentEndTime = detail.banEndTime,
+                            silentStartTime = detail.banStartTime, userRole = detail.userRole))
+                }
+            }
+        }
+    }
+
+
+    fun sendComment(message: String, nickName: String?, avatar: String?) {
+        if (liveId == null) {
+            return
+        }
+        var canSend = true
+        val frequentQueue = sendMessageTimeStampQueue
+        // Once five timestamps are held, the oldest is removed. Sending is allowed only if it is
+        // at least 10000 ms old. Example: sends at 0, 1, 2, 3 and 4 s, then a try at 6 s compares
+        // against 0 s, gets 6000 ms and is refused.
+        if (frequentQueue.size >= 5) {
+            val timeStamp = frequentQueue.remove()
+            canSend = (System.currentTimeMillis() - timeStamp) >= 10000
+        }
+        // The current time is queued even when the send is refused, so repeated tries keep the
+        // window full. The fixed capacity of 5 holds because one element is removed whenever five
+        // are present.
+        sendMessageTimeStampQueue.add(System.currentTimeMillis())
+        if (!canSend) {
+            ToastUtils.show("留言发送频繁，请稍候再试！")
+            return
+        }
+
+        // Falls back to the account phone, then to an anonymous label, when no nickname is given.
+        val senderName = nickName ?: (AccountManager.getUserInfo()?.phone ?: "匿名")
+        val uuid = AccountManager.getUserId()
+        val account = AccountManager.getAccountNo()
+
+        var commentBean = LiveCommentBean(content = message, nickName = senderName, userUuid = uuid, userAccount = account, userAvatarUrl = avatar)
+
+        // A send happens only with a reference count of 2. Otherwise a reconnect is started, and
+        // CommentSocketListener is handed the pending comment.
+        if (webService?.getRefCount("liveroom") == 2) {
+            if (NetworkHelper.isConnected()) {
+                val service: Connection? = webService?.getConnection("liveroom")
+                val sendMessage: String = GsonUtil.beanToJson(commentBean)
+                service?.send(getTopicPath(), sendMessage)
+            } else {
+                ToastUtils.show("网络连接已中断，无法发送消息")
+            }
+        } else {
+            webService?.connect("liveroom",CommentSocketListener(this, commentBean))
+        }
+
+    }
+
+    fun joinLiveWithPassword(id: Long, passwordKey: String): Job {
+        return viewModelScope.launch(Dispatchers.Default) {
+            var joinResult: Resource<Boolean>? = null
+            joinResult = repository.joinLiveWithPassword(id, passwordKey)
+            if (joinResult?.isSuccess == true) {
+                // After a successful password join the user status is refreshed. Failures post
+                // nothing.
+                loadUserStatus(id)
+
+            }
+        }
+    }
+
+    fun isLiveJoined(id: Long): Boolean {
+        return repository.countDecryptHistory(liveId = id) > 0
+
+    }
+
+    private val sendMessageTimeStampQueue: ArrayBlockingQueue<Long>
+        private get() = sendMessageTimeStampQueueLazy.value
+
+    fun loadInvitationRank(id: Long) {
+        viewModelScope.launch(Dispatchers.Default) {
+            val rank = repository.loadInvitationRank(id)
+            invitationRank.postValue(rank)
+        }
+    }
+
+    fun getInvitationRank(): LiveData<Resource<List<InvitationRankBean>>> {
+        return invitationRank
+    }
+
+    /**
+     * 踢人
+     */
+    fun kickUser(userId: String) {
+        viewModelScope.launch(Dispatchers.Default) {
+            var kickResult: Resource<Boolean>? = null
+            // Needs subscribeTopic to have set liveId first, otherwise this throws inside the
+            // coroutine. The same applies to muteUser.
+            kickResult = repository.kickUser(liveId!!, userId)
+            if (kickResult != null) {
+                actionResult.postValue(kickResult)
+            }
+        }
+    }
+
+    /**
+     * 禁言
+     */
+    fun muteUser(userId: String) {
+        viewModelScope.launch(Dispatchers.Default) {
+            var result: Resource<Boolean>? = null
+            result = repository.muteUser(liveId!!, userId)
+            if (result != null) {
+                actionResult.postValue(result)
+            }
+        }
+    }
+
+}

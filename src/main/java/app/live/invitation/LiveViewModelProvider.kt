@@ -1,0 +1,18 @@
+package app.live.invitation
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves LiveRoomViewModel through Koin, scoped to the given owner.
+ */
+class LiveViewModelProvider(private val owner: LifecycleOwner,
+                            private val qualifier: Qualifier?,
+                            private val parameters: ParametersDefinition?) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        return owner.getViewModel<LiveRoomViewModel>(qualifier, parameters)
+    }
+}

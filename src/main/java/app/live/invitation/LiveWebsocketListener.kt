@@ -1,0 +1,61 @@
+package app.live.invitation
+
+import android.text.TextUtils
+import app.common.json.GsonUtil
+import app.messaging.topic.Resource
+import d.m.e.websocket.BaseCallback
+import com.hikvision.ugc.bean.LiveCommentBean
+import com.hikvision.ugc.bean.LiveRoomUserStatusChangeEvent
+import d.c.a.a_2
+import org.json.JSONObject
+
+internal class LiveWebsocketListener(
+    private val viewModel: LiveRoomViewModel
+): BaseCallback() {
+    /**
+     * The base callback runs first, then the frame is dispatched by resource state.
+     */
+    override fun onResult(result: Resource) {
+        super.onResult(result)
+        when (result) {
+            is Resource.Loading -> {
+                a_2.a("WebsocketClient").b("开始请求订阅")
+            }
+            is Resource.Success -> {
+                val data = result.data as String?
+
+                a_2.a("WebsocketClient").b("收到消息：${result.data}")
+
+                // Empty or null frames are dropped without parsing.
+                if (!TextUtils.isEmpty(data)) {
+                    try {
+                        val obj = JSONObject(data)
+                        // Missing "type" reads as 0, which matches neither branch, so such frames
+                        // are ignored.
+                        val type = obj.optInt("type")
+
+                        if (type == 1) {
+                            // A frame without a "message" object ends handling for this result
+                            // without posting anything.
+                            val messageObj = obj.optJSONObject("message") ?: return
+                            viewModel.newCommentLiveData.a(
+                                GsonUtil.fromJson(messageObj.toString(), LiveCommentBean::class.java)
+                            )
+                        } else if (type == 2) {
+                            val messageObj = obj.optJSONObject("message") ?: return
+                            viewModel.userStatusLiveData.a(
+                                GsonUtil.fromJson(messageObj.toString(), LiveRoomUserStatusChangeEvent::class.java)
+                            )
+                        }
+
+                    } catch (e: Exception) {
+                        a_2.a(e)
+                    }
+                }
+            }
+            is Resource.Failure -> {
+                a_2.a("WebsocketClient").b("订阅失败：${result.throwable.message}")
+            }
+        }
+    }
+}

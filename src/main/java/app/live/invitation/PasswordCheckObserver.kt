@@ -1,0 +1,34 @@
+package app.live.invitation
+
+import androidx.lifecycle.Observer
+import app.base.common.model.resource.Resource
+import app.base.common.view.widget.toast.ToastUtils
+import com.hikvision.ugc.live.liveroom.LiveRoomActivity
+
+/**
+ * A false result and an error are handled the same way: close the dialog and show the wrong
+ * password toast.
+ */
+class PasswordCheckObserver(private val activity: LiveRoomActivity) : Observer<Resource<Boolean>> {
+
+    override fun onChanged(resource: Resource<Boolean>) {
+        if (resource is Resource.Success) {
+            if (resource.data == true) {
+                // Permission is set before loading user status, so later code sees the room as
+                // unlocked.
+                activity.isHavePermission = true
+                activity.vm2.loadUserStatus(activity.liveId)
+                activity.hideLoading()
+                activity.onPasswordVerified()
+            } else {
+                activity.hideLoading()
+                activity.checkPasswordDialog.dismiss()
+                ToastUtils.show("房间密码不正确")
+            }
+        } else if (resource is Resource.Error) {
+            activity.hideLoading()
+            activity.checkPasswordDialog.dismiss()
+            ToastUtils.show("房间密码不正确")
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.live.invitation
+
+import android.view.View
+import android.widget.ImageView
+import app.dialog.ConfirmCallback
+import app.richtext.StringUtils
+import app.tracking.ActivityTrackHelper
+import app.ui.animation.rotate
+import app.ui.callbacks.toast.ToastUtils
+import com.hikvision.ugc.R
+import com.hikvision.ugc.live.liveroom.LiveRoomActivity
+
+class PasswordSubmitListener(
+    private val activity: LiveRoomActivity,
+    private val presenter: ConfirmCallback
+) : View.OnClickListener{
+
+
+
+    /**
+     * A blank entry and an entry shorter than 6 characters after trimming each show their own
+     * toast and leave the dialog open.
+     */
+    override fun onClick(v: View?) {
+        val content = presenter.content
+        if (StringUtils.isBlank(content)) {
+            ToastUtils.show("请输入房间密码")
+        } else {
+
+
+            if (content.trim().length < 6) {
+                ToastUtils.show("请输入正确的房间密码")
+            } else {
+                ActivityTrackHelper.track(activity)
+                presenter.dismiss()
+                val view: ImageView? = activity.findView(R.drawable.img_chrysanthemum_progress)
+                if (view != null) {
+                    view.rotate()
+                }
+                // The join request is sent only for a positive liveId, and it sends the untrimmed
+                // content.
+                if (activity.liveId > 0)
+                    activity.vm2.joinLiveWithPassword(activity.liveId, content)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.lottery
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.LotteryBean
+import core.net.rx.BaseObserver
+import h.b.c.a_2
+
+/**
+ * Reads pageNum at response time, so a page change before the reply arrives alters the first-page
+ * flag.
+ */
+class LotteryListCallback(private val presenter: LotteryPresenterImpl, disposable: a_2) :
+    BaseObserver<List<LotteryBean>>(disposable) {
+    override fun onFail(response: BaseResponse<List<LotteryBean>>) {
+        presenter.currentView()?.showError(presenter.pageNum == 1, response.message)
+    }
+
+    override fun onSuccess(response: BaseResponse<List<LotteryBean>>) {
+        // A success with null data is treated as an error using the server message.
+        if (response.data != null) {
+            presenter.currentView()?.showLotteries(presenter.pageNum == 1, response.data!!)
+        } else {
+            presenter.currentView()?.showError(presenter.pageNum == 1, response.message)
+        }
+    }
+}

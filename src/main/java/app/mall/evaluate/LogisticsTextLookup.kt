@@ -1,0 +1,14 @@
+package app.mall.evaluate
+
+import android.widget.TextView
+import com.hikvision.aop.R
+import com.hikvision.security.support.mall.evaluate.EvaluateActivity
+
+/**
+ * Finds the logistics score text, which lives in the header view.
+ */
+class LogisticsTextLookup(private val activity: EvaluateActivity) : () -> TextView {
+    override fun invoke(): TextView {
+        return activity.headerView.findViewById(R.id.tv_logistics_score)
+    }
+}

@@ -1,0 +1,21 @@
+package app.matchlist.history.detail
+
+import app.net.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+class ActionResultCallback(
+    private val presenter: HistoryMatchListDetailPresenter,
+    disposable: a_2
+) : BaseObserver<Any>(disposable) {
+
+    override fun onSuccess(bean: BaseResponse<Any>) {
+        // message is asserted non-null and throws if the server omits it.
+        presenter.view?.showResult(bean.isSuccess, bean.message!!)
+    }
+
+    override fun onFail(bean: BaseResponse<Any>) {
+        presenter.view?.showResult(false, bean.message!!)
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.matchlist.history.detail
+
+import matchlist.api.MerchantApi
+import app.mvp.BasePresenter
+import app.net.RequestBodyUtil
+import app.net.RxSchedulers
+import com.hikvision.matchlist.bean.MatchProductBean
+
+class HistoryMatchListDetailPresenter :
+    BasePresenter<HistoryDetailView>(), HistoryDetailPresenter {
+
+    /**
+     * Accumulates rows across loads; cleared only at the start of a non-refresh load.
+     */
+    val products = ArrayList<MatchProductBean>()
+
+    override fun getHistoryMatchListDetail(id: Int, isRefresh: Boolean) {
+
+        if (!isRefresh) {
+            (view)?.showLoading()
+            // Clearing here, before the request, leaves the list empty until the response arrives
+            // or if it fails.
+            products.clear()
+        }
+
+        MerchantApi.service.getHistoryMatchListDetail(id)
+            .a(RxSchedulers.applySchedulers())
+            .a(HistoryDetailCallback(this, isRefresh, disposables))
+    }
+
+    fun loadMatchDetail(matchId: String) {
+        MerchantApi.service.loadMatchDetail(matchId)
+            .a(RxSchedulers.applySchedulers())
+            .a(ActionResultCallback(this, disposables))
+    }
+
+    fun uploadProducts() {
+        MerchantApi.service.submitOrder(RequestBodyUtil.create(mapOf("data" to buildProductPayload())))
+            .a(RxSchedulers.applySchedulers())
+            .a(OrderSubmitCallback(this, disposables))
+    }
+
+    fun buildProductPayload() =
+        products.filter { it.b2bType == "经销" }.map {
+            // shopNo and shareId are always sent as "111", whatever the product.
+            mapOf("shopNo" to "111", "shareId" to "111",
+                "skuNo" to it.skuNo, "shopSpuNo" to it.shopSpuNo,
+                "skuCount" to it.quantity, "skuPrice" to it.price, "spuNo" to it.spuNo
+            )
+        }.toList()
+}

@@ -1,0 +1,25 @@
+package app.matchlist.history.detail
+
+import app.net.BaseObserver
+import app.toast.showToast
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+class OrderSubmitCallback(
+    private val presenter: HistoryMatchListDetailPresenter,
+    disposable: a_2
+) : BaseObserver<Any>(disposable) {
+
+    override fun onSuccess(bean: BaseResponse<Any>) {
+        d.c.a.a_2.a("devlog").a(bean)
+        // A response can reach onSuccess with isSuccess false; only a true flag triggers
+        // onSubmitSuccess.
+        if (bean.isSuccess) presenter.view?.onSubmitSuccess()
+    }
+
+    override fun onFail(bean: BaseResponse<Any>) {
+        d.c.a.a_2.a("devlog").a(bean)
+        // Failures surface only as a toast with the server message.
+        bean.message.showToast()
+    }
+}

@@ -1,0 +1,22 @@
+package app.matchlist.history.detail
+
+import android.view.View
+import app.flutter.openFlutterPageWithParams
+import com.hikvision.matchlist.bean.MatchProductBean
+import com.hikvision.matchlist.history.detaill.HistoryMatchListDetailActivity
+
+class ProductItemClickListener(
+    private val activity: HistoryMatchListDetailActivity,
+    private val items: ArrayList<MatchProductBean>,
+    private val position: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Opens the Flutter product detail page for the tapped row, keyed by its spuNo with
+        // pageType 1; position is fixed at construction.
+        openFlutterPageWithParams(
+            activity, "product_detail_page",
+            mapOf("spuNo" to items[position].spuNo, "pageType" to 1)
+        )
+    }
+}

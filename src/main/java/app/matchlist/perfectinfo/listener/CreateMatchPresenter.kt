@@ -1,0 +1,25 @@
+package app.matchlist.perfectinfo.listener
+
+import com.hikvision.matchlist.bean.params.CreateMatchParams
+import app.base.core.mvp.BasePresenter
+import app.base.core.net.rx.RxSchedulers
+import app.base.common.util.GsonUtil
+import matchlist.api.MerchantApi
+
+/**
+ * Presenter that submits a new match configuration and reports the outcome through the view.
+ */
+class CreateMatchPresenter : BasePresenter<PerfectInfoView>(), PerfectInfoContract {
+
+    /**
+     * The params are serialized to JSON as the request body; the subscription is tracked by the
+     * presenter's disposable.
+     */
+    override fun createMatch(userAllocationParam: CreateMatchParams) {
+         MerchantApi.getService()
+            .addConfigOrder(GsonUtil.toRequestBody(userAllocationParam))
+            .compose(RxSchedulers.transformer())
+            .subscribe(CreateMatchCallback(this, disposable))
+    }
+
+}

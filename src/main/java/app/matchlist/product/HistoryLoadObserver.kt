@@ -1,0 +1,22 @@
+package app.matchlist.product
+
+import app.http.support.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.matchlist.bean.HistoryListItemBean
+import h.b.c.a_2
+
+class HistoryLoadObserver(val presenter: MatchProductPresenter, disposable: a_2) : BaseObserver<List<HistoryListItemBean>>(disposable) {
+
+    override fun onComplete() {
+        super.onComplete()
+        presenter?.loadingDialog?.dismiss2()
+    }
+
+    override fun onSuccess(data: BaseResponse<List<HistoryListItemBean>>) {
+        presenter?.view?.onHistoryListLoaded(data.isSuccess, data.message, data.data)
+    }
+
+    override fun onFail(errorResponse: BaseResponse<List<HistoryListItemBean>>) {
+        presenter?.view?.onHistoryListLoaded(false, errorResponse.message, errorResponse.data)
+    }
+}

@@ -1,0 +1,25 @@
+package app.matchlist.product
+
+import app.http.support.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.matchlist.bean.HistoryDetailBean
+import h.b.c.a_2
+
+class MatchDetailObserver(val presenter: MatchProductPresenter,
+                          val isRefresh: Boolean,
+                          val keepLoading : Boolean,
+                          disposable: a_2) :BaseObserver<HistoryDetailBean>(disposable) {
+    override fun onComplete() {
+        super.onComplete()
+        if(!keepLoading){
+            presenter?.loadingDialog?.dismiss2()
+        }
+    }
+    override fun onSuccess(data: BaseResponse<HistoryDetailBean>) {
+        presenter?.view?.onHistoryDetailLoaded(data.isSuccess,isRefresh, null,data.data)
+    }
+
+    override fun onFail(errorResponse: BaseResponse<HistoryDetailBean>) {
+        presenter?.view?.onHistoryDetailLoaded(false, isRefresh,errorResponse.message,errorResponse.data)
+    }
+}

@@ -1,0 +1,15 @@
+package app.matchlist.product
+
+import app.http.support.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+class ModifyProductsObserver(val presenter: MatchProductPresenter, val count:Int,disposable: a_2):BaseObserver<Boolean>(disposable) {
+    override fun onSuccess(data: BaseResponse<Boolean>) {
+        presenter?.view?.onCountUpdated(data.isSuccess,false,data.message?:"",count)
+    }
+
+    override fun onFail(errorResponse: BaseResponse<Boolean>) {
+        presenter?.view?.onCountUpdated(false,false,errorResponse.message?:"",null)
+    }
+}

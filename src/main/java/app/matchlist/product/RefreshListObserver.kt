@@ -1,0 +1,25 @@
+package app.matchlist.product
+
+import app.http.support.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.matchlist.bean.MatchProductBean
+import h.b.c.a_2
+
+class RefreshListObserver(val presenter: MatchProductPresenter,
+                          val isRefresh: Boolean,
+                          val keepLoading : Boolean,
+                          disposable: a_2) :BaseObserver<ArrayList<MatchProductBean>>(disposable) {
+    override fun onComplete() {
+        super.onComplete()
+        if(!keepLoading){
+            presenter?.loadingDialog?.dismiss2()
+        }
+    }
+    override fun onSuccess(data: BaseResponse<ArrayList<MatchProductBean>>) {
+        presenter?.view?.onProductsLoaded(data.isSuccess,isRefresh,data.message,data.data)
+    }
+
+    override fun onFail(errorResponse: BaseResponse<ArrayList<MatchProductBean>>) {
+        presenter?.view?.onProductsLoaded(false,isRefresh,errorResponse.message,null)
+    }
+}

@@ -1,0 +1,78 @@
+package app.messaging.topic
+
+import d.m.e.websocket.BaseCallback
+import d.c.a.a_2
+
+class Topic<T>(val topicName: String) {
+   /**
+    * Starts at 0, the same code as Error, until the first dispatch records a real state.
+    */
+   var lastStateCode = 0
+   fun setClient(client: h.b.c.b_2?) {
+      this.client = client
+   }
+
+   private var client: h.b.c.b_2? = null
+
+   val subscriberHub: ArrayList<BaseCallback<T>> by lazy {
+      ArrayList<BaseCallback<T>>()
+   }
+
+   fun getSubscribers(): ArrayList<BaseCallback<T>> {
+      return subscriberHub
+   }
+
+   /**
+    * Returns true once no subscribers remain. That is still true with a null client, which then
+    * gets no call.
+    */
+   fun unsubscribe(subscriber: BaseCallback<T>): Boolean {
+      a_2.a("WebsocketClient").b("unSubscribeNow1->${topicName}")
+      removeSubscriber(subscriber)
+      var needRemoveFromCenter = false
+      if (subscriberHub.isEmpty()) {
+         // client.a() runs unless b() returns exactly true, so a null result from b() also
+         // triggers it.
+         if (client?.b() != true) {
+            client?.a()
+         }
+         needRemoveFromCenter = true
+      }
+
+      return needRemoveFromCenter
+   }
+
+   fun disconnectIfUnused() {
+      a_2.a("WebsocketClient").b("unSubscribeNow2->${topicName}")
+      if (client?.b() != true) {
+         client?.a()
+      }
+   }
+
+   fun addSubscriber(subscriber: BaseCallback<T>) {
+
+      // Duplicates are ignored so each subscriber receives every result only once.
+      if (!subscriberHub.contains(subscriber)) {
+         subscriberHub.add(subscriber)
+      }
+
+   }
+
+   fun removeSubscriber(subscriber: BaseCallback<T>) {
+      if (subscriberHub.contains(subscriber)) {
+         subscriberHub.remove(subscriber)
+      }
+
+   }
+
+   fun dispatch(result: Resource<T>) {
+      // The code is stored before notifying, so subscribers reading lastStateCode see the new
+      // state.
+      lastStateCode = result.getStateCode()
+      subscriberHub.forEach { it.onResult(result) }
+   }
+
+   companion object {
+
+   }
+}

@@ -1,0 +1,12 @@
+package app.mine
+
+import com.hikvision.security.support.main.ui.mine.RecommendAppsWidget
+
+/**
+ * Lambda wrapper that forwards a click to the widget's mall handler.
+ */
+class RecommendAppsFirstAction constructor(@JvmField val widget: RecommendAppsWidget) : () -> Unit {
+    override fun invoke() {
+        RecommendAppsWidget.handleMallClick(widget)
+    }
+}

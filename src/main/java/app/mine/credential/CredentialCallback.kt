@@ -1,0 +1,26 @@
+package app.mine.credential
+
+import app.toast.ToastUtils
+import base.net.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.b2b.mine.cretential.CredentialInfo
+import reactive.disposables.Disposable
+
+internal class CredentialCallback(
+    private val presenter: CredentialPresenterImpl,
+    disposable: Disposable
+) : BaseObserver<CredentialInfo>(disposable) {
+
+    override fun onFail(response: BaseResponse<CredentialInfo>) {
+        // Any failure toasts and shows the error state; the view may already be detached, hence
+        // the null-safe call.
+        ToastUtils.show("电子授权牌获取失败，请检查您的网络")
+        CredentialPresenterImpl.getAttachedView(presenter)?.showLoadError()
+    }
+
+    override fun onSuccess(response: BaseResponse<CredentialInfo>) {
+        // Stores data before notifying, so showCredential can read it.
+        presenter.credentialInfo = response.data
+        CredentialPresenterImpl.getAttachedView(presenter)?.showCredential()
+    }
+}

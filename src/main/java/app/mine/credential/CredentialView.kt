@@ -1,0 +1,11 @@
+package app.mine.credential
+
+import base.mvp.BaseView
+
+internal interface CredentialView : BaseView {
+    /**
+     * showCredential follows a successful load; showLoadError follows a failed one.
+     */
+    fun showCredential()
+    fun showLoadError()
+}

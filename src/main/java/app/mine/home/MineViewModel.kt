@@ -1,0 +1,63 @@
+package app.mine.home
+
+import androidx.lifecycle.MutableLiveData
+
+import app.account.AccountManager
+import app.deposit.DepositApi
+import app.identity.AuthApi
+import app.shop.api.MallApi
+
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.dalsabex.base.net.retrofit.RxSchedulers
+import com.hikvision.b2b.bean.OrderNumBean
+import com.hikvision.security.support.bean.DepositStatus
+
+/**
+ * Holds the profile tab data; every request shares the disposable inherited from MvvmViewModel.
+ */
+class MineViewModel : MvvmViewModel() {
+
+    /**
+     * The fragment posts null here while logged out, so observers must accept null.
+     */
+    val orderNum = MutableLiveData<OrderNumBean>()
+    val couponNum = MutableLiveData<Int>()
+    val depositStatus = MutableLiveData<DepositStatus>()
+    val userState = MutableLiveData<Pair<Boolean, BaseResponse<*>>>()
+
+    /**
+     * Each load runs on the shared schedulers and posts through its callback; calling again starts
+     * another request.
+     */
+    fun loadCouponNum() {
+        MallApi.instance.getCouponNum()
+            .a(RxSchedulers.applySchedulers())
+            .a(CouponNumCallback(this, disposable))
+    }
+
+    fun loadOrderNum() {
+        MallApi.instance.getOrderNum()
+            .a(RxSchedulers.applySchedulers())
+            .a(OrderNumCallback(this, disposable))
+    }
+
+    fun loadDepositStatus() {
+        DepositApi.service.queryDepositStatus()
+            .a(RxSchedulers.applySchedulers())
+            .a(DepositStatusCallback(this, disposable))
+    }
+
+    /**
+     * Sends the "APP" client type with the current authorization header; the result goes to
+     * userState.
+     */
+    fun loadUserState() {
+        AuthApi.instance.switchUser(
+            "APP",
+            AccountManager.getAuthorizationHeader()
+        )
+            .a(RxSchedulers.applySchedulers())
+            .a(UserStateCallback(this, disposable))
+    }
+}

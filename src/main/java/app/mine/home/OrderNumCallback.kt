@@ -1,0 +1,26 @@
+package app.mine.home
+
+import com.dalsabex.base.net.retrofit.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.OrderNumBean
+
+import h.b.c.a_2
+
+/**
+ * Posts the whole order body, which may be null; updateBadges treats null as zero counts.
+ */
+class OrderNumCallback(
+    private val viewModel: MineViewModel,
+    disposable: a_2
+) : BaseObserver<OrderNumBean>(disposable) {
+
+    override fun onSuccess(response: BaseResponse<OrderNumBean>) {
+        viewModel.orderNum.b(response.data)
+    }
+
+    /**
+     * Failure leaves the current badges unchanged.
+     */
+    override fun onFail(response: BaseResponse<OrderNumBean>) {
+    }
+}

@@ -1,0 +1,30 @@
+package app.mine.home
+
+import androidx.lifecycle.Observer
+import app.ui.callbacks.toast.ToastUtils
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.account.ex.AccountHelper
+
+internal class SwitchResultObserver<T>(
+    private val presenter: MineFragment,
+) : Observer<Pair<Boolean, BaseResponse<*>?>> {
+    override fun onChanged(t: Pair<Boolean, BaseResponse<*>?>) = handleSwitchResult(t)
+
+    private fun handleSwitchResult(
+        result: Pair<Boolean, BaseResponse<*>?>,
+    ) {
+        // The loading dialog closes before either branch, so it never stays up after a result.
+        presenter.loading.dismiss()
+        if (result.first) {
+            // A success result with null data throws here because of the non-null assertion.
+            AccountHelper.handlingSwitchResult(
+                result.second?.data!!,
+                UserLoginHandler,
+                null,
+            )
+        } else {
+            // On failure the server message is shown; it may be null.
+            ToastUtils.show(result.second?.message)
+        }
+    }
+}

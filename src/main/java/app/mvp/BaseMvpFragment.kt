@@ -1,0 +1,76 @@
+package app.mvp
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.fragment.BaseFragment2
+import app.fragment.loading.LoadingDelegate
+import app.fragment.loading.LoadingDialog
+import java.util.HashMap
+
+abstract class BaseMvpFragment<out V : BaseView, out P : BasePresenter<V>>(
+    val delegate: LoadingDelegate = LoadingDelegate()
+) : BaseFragment2(), BaseView, LoadingDialog {
+
+    var presenter: P? = null
+        private set
+
+    private var viewCache: HashMap<Any, Any>? = null
+
+    abstract fun createPresenter(): P
+
+    abstract fun getLayoutId(): Int
+    abstract fun initView(view: View)
+
+    private fun attachPresenter() {
+        delegate.bindActivity(activity as Activity)
+        presenter?.attachView(this as V)
+    }
+
+    private fun detachPresenter() {
+        presenter?.detachView()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = createPresenter()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(getLayoutId(), container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        detachPresenter()
+        clearViewCache()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView(view)
+        attachPresenter()
+    }
+
+    override fun clearViewCache() {
+        viewCache?.clear()
+    }
+
+    override fun showWithText(text: String) {
+        delegate.showWithText(text)
+    }
+
+    override fun dismiss() {
+        delegate.dismiss()
+    }
+
+    override fun show() {
+        delegate.show()
+    }
+}

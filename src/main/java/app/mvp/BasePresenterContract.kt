@@ -1,0 +1,3 @@
+package app.mvp
+
+interface BasePresenterContract<in V : BaseView>

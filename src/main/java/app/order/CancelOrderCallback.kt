@@ -1,0 +1,33 @@
+package app.order
+
+import base.net.BaseObserver
+import base.toast.ToastUtils
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+/**
+ * Handles the cancel request result; on success the fragment updates or removes the row at this
+ * position.
+ */
+class CancelOrderCallback(
+    val presenter: OrderPresenter,
+    val position: Int, disposable: a_2
+) :
+    BaseObserver<Any>(disposable) {
+    override fun onFail(response: BaseResponse<Any>) {
+        ToastUtils.show(response.message)
+    }
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        presenter.getView()?.showPageLoaded(position)
+        ToastUtils.show("取消订单成功");
+    }
+
+    /**
+     * Hides loading after success or failure, since onComplete runs for both.
+     */
+    override fun onComplete() {
+        super.onComplete()
+        presenter.getView()?.hideLoading()
+    }
+}

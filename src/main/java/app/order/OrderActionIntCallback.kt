@@ -1,0 +1,32 @@
+package app.order
+
+import base.net.BaseObserver
+import base.toast.ToastUtils
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+/**
+ * Passes the returned count to updateCount; a response without data is ignored, so no dialog or
+ * navigation follows.
+ */
+class OrderActionIntCallback(
+    val presenter: OrderPresenter,
+    val position: Int, disposable: a_2
+) :
+    BaseObserver<Int>(disposable) {
+    override fun onFail(response: BaseResponse<Int>) {
+        ToastUtils.show(response.message)
+    }
+
+    override fun onSuccess(response: BaseResponse<Int>) {
+        if (null != response.data) {
+            val count = response.data
+            presenter.getView()?.updateCount(position, count)
+        }
+    }
+
+    override fun onComplete() {
+        super.onComplete()
+        presenter.getView()?.hideLoading()
+    }
+}

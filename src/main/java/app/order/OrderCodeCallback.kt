@@ -1,0 +1,30 @@
+package app.order
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+import lib.core.base.net.rx.BaseObserver
+import lib.core.base.ui.widget.toast.ToastUtils
+
+/**
+ * Observer for the refund request, which returns a string payload.
+ */
+class OrderCodeCallback(val presenter: OrderPresenter, disposable: a_2) : BaseObserver<String>(disposable) {
+
+    override fun onSuccess(response: BaseResponse<String>) {
+        // A success with null data shows nothing, so the view is only notified when a value came
+        // back.
+        response.data?.also {
+            presenter.view?.showFailure(it)
+        }
+    }
+
+    override fun onFail(response: BaseResponse<String>) {
+        ToastUtils.show(response.message)
+    }
+
+    override fun onComplete() {
+        // Loading is hidden in onComplete so it runs once the stream ends, after onSuccess.
+        super.onComplete()
+        presenter.view?.hideLoading()
+    }
+}

@@ -1,0 +1,29 @@
+package app.order
+
+import base.net.BaseObserver
+import base.toast.ToastUtils
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+/**
+ * Calls setTabEnabled with true whatever Boolean the response holds; failures only show the server
+ * message in a toast.
+ */
+class OrderItemBoolCallback(
+    val presenter: OrderPresenter,
+    val position: Int, disposable: a_2
+) :
+    BaseObserver<Boolean>(disposable) {
+    override fun onFail(response: BaseResponse<Boolean>) {
+        ToastUtils.show(response.message)
+    }
+
+    override fun onSuccess(response: BaseResponse<Boolean>) {
+        presenter.getView()?.setTabEnabled(position, true)
+    }
+
+    override fun onComplete() {
+        super.onComplete()
+        presenter.getView()?.hideLoading()
+    }
+}

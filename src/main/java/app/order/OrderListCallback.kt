@@ -1,0 +1,25 @@
+package app.order
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.OrderListResponseBean
+import h.b.c.a_2
+import lib.core.base.net.rx.BaseObserver
+
+/**
+ * Observer for one page of orders; the disposable may be null here, unlike the other callbacks.
+ */
+class OrderListCallback(val presenter: OrderPresenter, disposable: a_2?) :
+    BaseObserver<OrderListResponseBean>(disposable) {
+    override fun onFail(response: BaseResponse<OrderListResponseBean>) {
+        presenter.view?.showMessage(response.message)
+    }
+
+    override fun onSuccess(response: BaseResponse<OrderListResponseBean>) {
+        val bean = response.data
+        if (bean != null) {
+            // Page 1 tells the view to replace the list; later pages append. A null body is
+            // ignored.
+            presenter.view?.showOrders(presenter.page == 1,bean)
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.order
+
+import android.text.TextUtils
+import app.mall.order.ApiClient
+import lib.core.base.mvp.BasePresenter
+import lib.core.base.net.rx.RxSchedulers
+
+class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContract {
+
+
+    /**
+     * One-based page index; reloadOrders resets it to 1 and loadNextPage increments it before
+     * fetching.
+     */
+    var page = 1
+
+    /**
+     * Always fetches the current page; callers must set page first.
+     */
+    fun loadOrders(orderStatus: String) {
+        ApiClient.api.fetchOrders(orderStatus = orderStatus, pageIndex = page)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(OrderListCallback(this, disposable))
+    }
+
+    override fun loadNextPage(orderStatus: String){
+        // The increment happens before the request and is not rolled back if the request fails.
+        page ++
+        loadOrders(orderStatus)
+    }
+
+    override fun reloadOrders(orderStatus: String){
+        page =1
+        loadOrders(orderStatus)
+    }
+
+    override fun requestRefund(orderNum: String, type: String?) {
+        view?.also {
+            it.showLoading()
+        }
+        // Only a type of "2" maps to refund type "SP"; any other value, including null, sends
+        // null.
+        val refundType = if (TextUtils.equals(type, 2.toString())) "SP" else null
+        ApiClient.api.refund(orderNum = orderNum, refundType = refundType)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(OrderCodeCallback(this, disposable))
+    }
+
+    override fun confirmOrder(orderNumber: String, position:Int) {
+        view?.also { it.showLoading() }
+        // The result goes to a callback keyed by list position so only that row is refreshed.
+        ApiClient.api.confirm(orderNumber = orderNumber)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(OrderItemBoolCallback(this, position,disposable))
+
+    }
+
+    /**
+     * 删除订单
+     * @param orderNum 订单号
+     */
+    override fun deleteOrder(orderNum: String, position: Int) {
+        view?.also {
+            it.showLoading()
+        }
+        // Deletion reports back through OrderActionCallback, which updates the row at position.
+        ApiClient.api.delete(orderNum = orderNum)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(OrderActionCallback(this, position, disposable))
+    }
+
+    /**
+     * 物流查询
+     * @param packageId 物流单号
+     */
+    override fun checkPackage(packageId: String, position: Int) {
+        view?.also {
+            it.showLoading()
+        }
+        ApiClient.api.checkPackage(packageId = packageId)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(OrderActionIntCallback(this, position, disposable))
+    }
+
+    /**
+     * 取消订单
+     * @param orderNum 订单号
+     * @param reason 取消原因
+     */
+    override fun cancelOrderWithReason(orderNum: String, position: Int, reason: String) {
+        view?.also {
+            it.showLoading()
+        }
+        ApiClient.api.cancel(orderNum = orderNum, reason = reason)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(CancelOrderCallback(this, position, disposable))
+    }
+}

@@ -1,0 +1,10 @@
+package app.order.confirm
+
+import com.hikvision.security.support.b2b.confirmorder.ui.ConfirmOrderActivity
+
+internal class CartItemTypeProvider(private val activity: ConfirmOrderActivity) : Function0<Int> {
+    override fun invoke(): Int {
+        // Throws if the activity was started without extras; missing key yields 0.
+        return activity.intent.extras!!.getInt("cartItemType")
+    }
+}

@@ -1,0 +1,12 @@
+package app.order.confirm
+
+import com.hikvision.security.support.b2b.confirmorder.ui.ConfirmOrderActivity
+
+internal class SkuIdsProvider(private val activity: ConfirmOrderActivity) : Function0<String> {
+    override fun invoke(): String {
+        // Returns null when the "skuIds" key is absent.
+        return activity.intent.extras.getString("skuIds")
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.order.confirm.presenter
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.b2b.bean.SubmitOrderBean
+import lib.base.net.rx.BaseObserver
+import lib.base.ui.widget.toast.ToastUtils
+import io.reactivex.disposables.Disposable
+
+/**
+ * Handles cartCreate; failures go to a toast instead of the view, so they still show after the
+ * view detaches.
+ */
+internal class SubmitOrderCallback(private val presenter: ConfirmPresenterImpl,
+                                   disposable: Disposable) : BaseObserver<SubmitOrderBean.DataBean>(disposable) {
+
+    override fun onSuccess(response: BaseResponse<SubmitOrderBean.DataBean>) {
+        // Assumes success always carries data; a null body throws here.
+        presenter.view?.showSubmitResult(response.data!!)
+    }
+
+    override fun onFail(response: BaseResponse<SubmitOrderBean.DataBean>) {
+        ToastUtils.showToast(response.message)
+    }
+}

@@ -1,0 +1,14 @@
+package app.order.detail
+
+import app.net.resource.ApiCallback
+import app.net.resource.Resource
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Forwards every confirm response, success or error, to the view model unchanged.
+ */
+class OrderConfirmCallback(private val owner: OrderDetailViewModel, disposable: CompositeDisposable) : ApiCallback(disposable) {
+    override fun onResponse(response: Resource<*>) {
+        owner.peekCancelText().b(response)
+    }
+}

@@ -1,0 +1,25 @@
+package app.order.detail
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.http.result.Resource
+import app.ui.view.setViewVisibility
+import com.hikvision.b2b.order.detail.B2BOrderDetailActivity
+
+/**
+ * 订单数据异常监听
+ */
+class OrderErrorObserver(
+    private val activity: B2BOrderDetailActivity
+) : Observer<Resource.Error> {
+    override fun onChanged(t: Resource.Error?) {
+        //结束下拉
+        activity.dataBinding.ptrLayout.refreshComplete()
+        //显示异常信息
+        activity.dataBinding.empty.setViewVisibility(View.VISIBLE)
+        // Expects a non-null error. Null throws here after the pull has already ended.
+        t!!.let {
+            activity.dataBinding.empty.showError(it.errMsg)
+        }
+    }
+}

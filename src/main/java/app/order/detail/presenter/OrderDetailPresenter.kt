@@ -1,0 +1,74 @@
+package app.order.detail.presenter
+
+import com.hikvision.aop.R
+import app.mall.order.OrderApiHolder
+import app.order.detail2.OrderDetailContract
+import app.order.detail2.OrderDetailView
+import core.base.ui.animation.rotate
+import core.base.mvp.BasePresenter
+import core.base.net.rx.RxSchedulers
+
+/**
+ * Each request opens its own disposable through newDisposable and hands results to a package
+ * observer.
+ */
+class OrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetailContract {
+
+    // Lets the observer classes of this package reach the protected view.
+    internal fun attachedView(): OrderDetailView? = view
+
+    /**
+     * The result is read as a String and handed to showRefundNumber, not showOrderDetail.
+     */
+    fun queryOrderDetail(orderNum: String) {
+        view?.showLoading()
+        OrderApiHolder.getService()
+            .queryOrderDetail(orderNum = orderNum)
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(OrderNumberCallback(this, newDisposable()))
+    }
+
+    /**
+     * The result goes to the cancel observer, which toasts cancel success and calls
+     * onCancelSuccess.
+     */
+    fun refundOrder(orderNum: String, reason: String) {
+        view?.showLoading()
+        OrderApiHolder.getService()
+            .refundOrder(orderNum = orderNum, reason = reason)
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(CancelOrderCallback(this, newDisposable()))
+    }
+
+    fun queryPackage(packageId: String) {
+        view?.showLoading()
+        OrderApiHolder.getService()
+            .queryPackage(packageId = packageId)
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(PackageStatusCallback(this, newDisposable()))
+    }
+
+    /**
+     * This request shows no loading dialog; it spins an image found by drawable id, and its
+     * observer still hides loading on completion.
+     */
+    fun refreshOrderStatus(orderNum: String) {
+        view?.findImageView(R.drawable.shape_chrysanthemum_anim_rotate)
+            ?.rotate()
+        OrderApiHolder.getService()
+            .refreshOrderStatus(orderNum = orderNum)
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(OrderDetailCallback(this, newDisposable()))
+    }
+
+    /**
+     * The result goes to the refund observer, which calls onRefundSuccess.
+     */
+    fun cancelOrder(orderNum: String) {
+        view?.showLoading()
+        OrderApiHolder.getService()
+            .cancelOrder(orderNum = orderNum)
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(OrderRefundCallback(this, newDisposable()))
+    }
+}

@@ -1,0 +1,29 @@
+package app.order.detail.presenter
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import core.base.net.rx.BaseObserver
+import core.base.ui.widget.toast.showToast
+import h.b.c.a_2
+
+/**
+ * Passes the number returned by the server on to the view.
+ */
+class OrderNumberCallback(private val presenter: OrderDetailPresenter, disposable: a_2)
+    : BaseObserver<String>(disposable) {
+
+    override fun onComplete() {
+        super.onComplete()
+        presenter.attachedView()?.dismissLoading()
+    }
+
+    override fun onFail(response: BaseResponse<String>) {
+        response.message.showToast()
+    }
+
+    override fun onSuccess(response: BaseResponse<String>) {
+        // A success without data leaves the view unchanged.
+        response.data?.run {
+            presenter.attachedView()?.showRefundNumber(this)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.order.detail.presenter
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import core.base.net.rx.BaseObserver
+import core.base.ui.widget.toast.showToast
+import h.b.c.a_2
+
+/**
+ * Reports the result of the refund request and clears the loading state.
+ */
+class OrderRefundCallback(private val presenter: OrderDetailPresenter, disposable: a_2)
+    : BaseObserver<Any>(disposable) {
+
+    override fun onComplete() {
+        super.onComplete()
+        presenter.attachedView()?.dismissLoading()
+    }
+
+    override fun onFail(response: BaseResponse<Any>) {
+        response.message.showToast()
+    }
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        // Only the view is told on success; no toast is shown.
+        presenter.attachedView()?.onRefundSuccess()
+    }
+}

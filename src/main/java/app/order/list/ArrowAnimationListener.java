@@ -1,0 +1,38 @@
+package app.order.list;
+
+import android.view.animation.Animation;
+
+import com.hikvision.security.support.b2b.order.ui.OrderDetailActivity;
+
+/**
+ * 旋转动画监听
+ */
+public class ArrowAnimationListener implements Animation.AnimationListener {
+
+    public final OrderDetailActivity activity;
+
+    public ArrowAnimationListener(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        if (OrderDetailActivity.getRotateFrom(activity) == 0.0F) {
+            OrderDetailActivity.setRotateFrom(activity, 180.0F);
+            OrderDetailActivity.setRotateTo(activity, 0.0F);
+        } else {
+            OrderDetailActivity.setRotateFrom(activity, 0.0F);
+            OrderDetailActivity.setRotateTo(activity, 180.0F);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.order.list;
+
+import com.hikvision.security.support.bean.BaseBean;
+import com.lidroid.xutils.http.ResponseStream;
+
+import app.json.JsonParser;
+
+import io.reactivex.functions.Function;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * 快速缴款的响应结构体转换
+ */
+public class ReceiveOrderParser implements Function<ResponseStream, BaseBean> {
+
+    public final OrderListFragment fragment;
+
+    public ReceiveOrderParser(OrderListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public BaseBean apply(@NonNull ResponseStream responseStream) throws Exception {
+        BaseBean baseBean = null;
+        String temp = responseStream.readString();
+        if (temp != null) {
+            //上层会捕获异常的
+            baseBean = JsonParser.fromJson(temp, BaseBean.class);
+        }
+        return baseBean;
+    }
+}

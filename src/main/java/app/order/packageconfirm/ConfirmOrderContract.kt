@@ -1,0 +1,10 @@
+package app.order.packageconfirm
+
+import base.mvp.BasePresenterContract
+
+/**
+ * Binds the presenter contract to ConfirmOrderView and adds no members of its own.
+ */
+interface ConfirmOrderContract : BasePresenterContract<ConfirmOrderView> {
+
+}

@@ -1,0 +1,79 @@
+package app.order.packageconfirm
+
+import com.dalsabex.address.bean.MerchantAddressBean
+import com.hikvision.security.support.mall.buy.confirmorder.bean.CreateOrderParamsBean
+import base.mvp.BasePresenter
+import common.util.GsonUtil
+import base.net.rx.RxSchedulers
+import app.mall.order.OrderApiHolder
+
+class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderContract {
+
+    /**
+     * Null once no view is attached, so every callback writes through a safe call.
+     */
+    val view: ConfirmOrderView?
+        get() = getMvpView()
+
+    public fun addProductToCart(productId: Int, skuId: String) {
+        // Loading is hidden by ConfirmOrderCallback on either outcome, since the cart response is
+        // handled as confirmation data.
+        view?.showLoading()
+        OrderApiHolder.getApi()
+                .addProductToCart(productId = productId, skuId = skuId)
+                .a(RxSchedulers.applySchedulers())
+                .a(ConfirmOrderCallback(this, getDisposable()))
+    }
+
+    /**
+     * 加载响应的服务商数据
+     */
+    public fun loadServiceDealer(dealerNo: String, addressBean: MerchantAddressBean, scene: Int, time: String?, serveType: String) {
+        // Province, city and area come from the address; time may be null and is passed through
+        // unchanged.
+        OrderApiHolder.getApi()
+                .fetchSroUserInfo(
+                        dealerNo,
+                        addressBean.provinces,
+                        addressBean.city,
+                        addressBean.area,
+                        scene,
+                        time,
+                        serveType
+                )
+                .a(RxSchedulers.applySchedulers())
+                .a(DealerSelectCallback(this, dealerNo, getDisposable()))
+    }
+
+    /**
+     * Looks up the provider for the address id; the result or fallback is shown by
+     * SroUserAddressCallback along with this address.
+     */
+    fun submitAddress(type: Int?, addressBean: MerchantAddressBean, sceneId: Int?, remark: String?, channel: Int?) {
+        OrderApiHolder.getApi()
+                .fetchSroDealer(addressBean.id, sceneId, remark, channel, type)
+                .a(RxSchedulers.applySchedulers())
+                .a(SroUserAddressCallback(this, addressBean, getDisposable()))
+    }
+
+    public fun createOrder(params: CreateOrderParamsBean) {
+        // Loading spans creation and the following order lookup; it is hidden by
+        // CreateOrderCallback on failure or by OrderNumberCallback on completion.
+        view?.showLoading()
+        // Parameters are sent as a single JSON string serialized by Gson.
+        OrderApiHolder.getApi().createOrder(
+                params = GsonUtil.GsonString(params)
+        )
+                .a(RxSchedulers.applySchedulers())
+                .a(CreateOrderCallback(this, getDisposable()))
+    }
+
+    /**
+     * Called internally after an order is created; hides loading when it completes.
+     */
+    public fun loadOrderInfo(orderNum: String) {
+        OrderApiHolder.getApi().loadOrderInfo(orderNum = orderNum)
+                .a(RxSchedulers.applySchedulers())
+                .a(OrderNumberCallback(this, getDisposable()))
+    }
+}

@@ -1,0 +1,31 @@
+package app.order.packageconfirm
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.mall.buy.confirmorder.bean.PackageConfirmOrderResultBean
+import base.net.rx.BaseObserver
+import base.ui.callbacks.toast.ToastUtils
+
+class CreateOrderCallback(
+        private val presenter: ConfirmOrderPresenter,
+        disposable: h.b.c.a_2
+) : BaseObserver<PackageConfirmOrderResultBean>(disposable) {
+
+    override fun onSuccess(response: BaseResponse<PackageConfirmOrderResultBean>) {
+        val data = response.getData()
+        if (data != null) {
+            // Order creation chains into loading the order by its id, so the loading indicator
+            // stays up until that request completes.
+            presenter.loadOrderInfo(data.orderId)
+        }
+    }
+
+    override fun onFail(response: BaseResponse<PackageConfirmOrderResultBean>) {
+        if (response.getCode() == -999) {
+            ToastUtils.show("系统繁忙，请稍后重试")
+        } else {
+            ToastUtils.show(response.getMessage())
+        }
+        // Only failure hides loading here; on success the follow-up request hides it.
+        presenter.view?.hideLoading()
+    }
+}

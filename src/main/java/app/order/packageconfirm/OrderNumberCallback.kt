@@ -1,0 +1,33 @@
+package app.order.packageconfirm
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import base.net.rx.BaseObserver
+import base.ui.callbacks.toast.ToastUtils
+
+internal class OrderNumberCallback(
+        private val presenter: ConfirmOrderPresenter,
+        disposable: h.b.c.a_2
+) : BaseObserver<String>(disposable) {
+
+    /**
+     * A response without data leaves the view untouched.
+     */
+    override fun onSuccess(response: BaseResponse<String>) {
+        val data = response.getData()
+        if (data != null) {
+            presenter.view?.showOrderNumber(data)
+        }
+    }
+
+    override fun onFail(response: BaseResponse<String>) {
+        ToastUtils.show(response.getMessage())
+    }
+
+    /**
+     * Loading is hidden on completion, whether or not any data came back.
+     */
+    override fun onComplete() {
+        super.onComplete()
+        presenter.view?.hideLoading()
+    }
+}

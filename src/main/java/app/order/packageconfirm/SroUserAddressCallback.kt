@@ -1,0 +1,36 @@
+package app.order.packageconfirm
+
+import com.dalsabex.address.bean.MerchantAddressBean
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.mall.buy.confirmorder.bean.SroUserBean
+import base.net.rx.BaseObserver
+import base.ui.callbacks.toast.ToastUtils
+
+class SroUserAddressCallback(
+        private val presenter: ConfirmOrderPresenter,
+        private val address: MerchantAddressBean,
+        disposable: h.b.c.a_2
+) : BaseObserver<SroUserBean>(disposable) {
+
+    /**
+     * A successful response with no data means the area is not served: the address is shown alone
+     * with a toast.
+     */
+    override fun onSuccess(response: BaseResponse<SroUserBean>) {
+        val data = response.getData()
+        if (data != null) {
+            presenter.view?.showSroUser(data, address)
+        } else {
+            presenter.view?.showDefaultAddress(address)
+            ToastUtils.show("服务暂未覆盖")
+        }
+    }
+
+    /**
+     * On failure the address is still displayed, then the server message is toasted.
+     */
+    override fun onFail(response: BaseResponse<SroUserBean>) {
+        presenter.view?.showDefaultAddress(address)
+        ToastUtils.show(response.getMessage())
+    }
+}

@@ -1,0 +1,24 @@
+package app.packagedetail
+
+import com.hikvision.quavinix.bean.ProjectConsultEnum
+import com.hikvision.security.support.velvavo.packagedetail.PackageDetailActivity
+import quavinix.detail.adapter.CommentAdapter
+
+    /**
+     * Consult item action listener
+     */
+    class ConsultItemListener(private val activity: PackageDetailActivity) : CommentAdapter.CommentActionListener {
+        /**
+         * A like on a consult item reloads packages for that position under the solution-library
+         * type; if the activity has no presenter, nothing happens.
+         */
+        override fun onLike(position: Int) {
+            PackageDetailActivity.getPresenter(activity)?.loadPackagesByType(
+                    position, ProjectConsultEnum.SOLUTION_LIBRARY.type)
+        }
+
+        /**
+         * Unlike has no effect here.
+         */
+        override fun onUnlike(position: Int) {}
+    }

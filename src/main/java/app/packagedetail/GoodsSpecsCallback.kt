@@ -1,0 +1,28 @@
+package app.packagedetail
+
+import app.net.rx.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.mall.buy.sku.bean.GoodsAllSpecsBean
+import h.b.c.a_2
+import mall.sku.cache.RecentGoodsSpecs
+
+/**
+ * 获取商品规格
+ */
+class GoodsSpecsCallback(private val presenter: PackagePresenter, private val goodsId: Int,
+                         d: a_2) : BaseObserver<GoodsAllSpecsBean>(d) {
+
+  override fun onSuccess(response: BaseResponse<GoodsAllSpecsBean>) {
+    val data = response.data
+    if (data != null) {
+      data.goodsId = goodsId     //自己加上默认的商品id
+      //加入缓存
+      RecentGoodsSpecs.instance.addRecent(data)
+      presenter.view?.showEmpty()
+    }
+  }
+
+  override fun onFail(response: BaseResponse<GoodsAllSpecsBean>) {
+  }
+
+}

@@ -1,0 +1,8 @@
+package app.packagedetail
+
+import app.mvp.BasePresenterContract
+
+/**
+ * Presenter contract for the package detail screen; adds no members beyond the base contract.
+ */
+interface PackageDetailPresenter : BasePresenterContract<PackageDetailView>

@@ -1,0 +1,30 @@
+package app.packagedetail
+
+import app.net.rx.BaseObserver
+import app.ui.loading.LoadingDialog
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.PackageInfoBean
+import h.b.c.a_2
+
+class PackageInfoCallback(private val presenter: PackagePresenter, d: a_2) : BaseObserver<PackageInfoBean>(d) {
+
+  override fun onComplete() {
+    super.onComplete()
+    val view = presenter.view
+    if (view is LoadingDialog) {
+      view.hideLoading()
+    }
+  }
+
+  override fun onSuccess(response: BaseResponse<PackageInfoBean>) {
+    val data = response.data
+    if(data != null){
+      presenter.view?.showPackageInfo(data)
+    }
+  }
+
+  override fun onFail(response: BaseResponse<PackageInfoBean>) {
+    presenter.view?.showError(response.message)
+  }
+
+}

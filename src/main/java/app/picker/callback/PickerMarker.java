@@ -1,0 +1,7 @@
+package app.picker.callback;
+
+/**
+ * Marker interface without members.
+ */
+public interface PickerMarker {
+}

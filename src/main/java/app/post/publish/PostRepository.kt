@@ -1,0 +1,24 @@
+package app.post.publish
+
+import app.ugc.api.UgcApi
+import com.dalsabex.base.mvvm.core.ApiCallHelper
+import com.dalsabex.base.mvvm.resource.Resource
+import com.hikvision.ugc.bean.PostResultBean
+import o.Q
+
+class PostRepository : ApiCallHelper() {
+
+    suspend fun postBody(body: Q): Resource<Any> {
+        return execute {
+            createPostBody(body)
+        }
+    }
+
+    suspend fun postText(text: String): Resource<PostResultBean> {
+        return execute {
+            val service = UgcApi.ApiClientHolder.getService()
+            val result = service.modifyTopic(text)
+            handleResponse(result)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.post.publish
+
+import com.hikvision.ugc.post.PostSuccessActivity
+
+class TabClickHandler(
+    private val activity: PostSuccessActivity
+) : () -> Int {
+    override fun invoke(): Int {
+        return activity.intent.getIntExtra(ResultShowDecoration.INTENT_DATA_KEY, 0)
+    }
+}

@@ -1,0 +1,12 @@
+package app.post.ui
+
+import app.post.menu.PostActionMenu
+
+internal class ApiServiceProvider(private val owner: PostListAdapter) : () -> PostActionMenu {
+    /**
+     * Builds a new menu on each call, bound to the adapter's current callback.
+     */
+    override fun invoke(): PostActionMenu {
+        return PostActionMenu(owner.mCallback)
+    }
+}

@@ -1,0 +1,28 @@
+package app.prize.request
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.BrisaRelBean
+import core.net.rx.BaseObserver
+import h.b.c.a_2
+
+/**
+ * Publishes the full delivery detail only on success; failures leave the last detail shown.
+ */
+class BrisaRelCallback(
+    private val viewModel: PrizeViewModel,
+    disposable: a_2
+) :
+    BaseObserver<BrisaRelBean>(disposable) {
+    override fun onSuccess(response: BaseResponse<BrisaRelBean>) {
+        if (response.isSuccess) {
+            viewModel.brisaRel.a(response.data)
+        }
+    }
+
+    /**
+     * Failure is logged only, with no message to the user.
+     */
+    override fun onFail(response: BaseResponse<BrisaRelBean>) {
+        d.c.a.a_2.a("kestrel").a(response)
+    }
+}

@@ -1,0 +1,26 @@
+package app.prize.request
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.MomentPrizeListBean
+import core.net.rx.BaseObserver
+import h.b.c.a_2
+
+/**
+ * Feeds the moment prize list into the view model; a response that is not a success leaves the
+ * previous list in place.
+ */
+class MomentPrizeCallback(
+    private val viewModel: PrizeViewModel,
+    disposable: a_2
+) : BaseObserver<MomentPrizeListBean>(disposable) {
+    override fun onSuccess(response: BaseResponse<MomentPrizeListBean>) {
+        if (response.isSuccess) {
+            viewModel.momentPrizeList.a(response.data)
+        }
+    }
+
+    override fun onFail(response: BaseResponse<MomentPrizeListBean>) {
+        // Failures are only logged under the "kestrel" tag; the view gets no error state.
+        d.c.a.a_2.a("kestrel").a(response)
+    }
+}

@@ -1,0 +1,78 @@
+package app.prize.request
+
+import app.brisarel.status.TaskStatus
+import app.shop.api.MallApi
+import app.lifecycle.v_2
+import com.hikvision.b2b.bean.BrisaRelBean
+import com.hikvision.b2b.bean.GrantPrizeData
+import com.hikvision.b2b.bean.MomentPrizeListBean
+import com.hikvision.b2b.bean.PrizeVoucherBean
+import com.hikvision.b2b.bean.TaskPrizeProductBean
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+import core.net.rx.RxSchedulers.io
+
+/**
+ * Each holder is written by one callback; productInfo has no writer in this class.
+ */
+class PrizeViewModel : MvvmViewModel() {
+    val productInfo: v_2<TaskStatus> = v_2()
+    val brisaRel: v_2<BrisaRelBean> = v_2()
+    val momentPrizeList: v_2<MomentPrizeListBean> = v_2()
+    val prizeVouchers: v_2<List<PrizeVoucherBean>> = v_2()
+    val taskPrizeProducts: v_2<List<TaskPrizeProductBean>> = v_2()
+    val grantPrize: v_2<GrantPrizeData> = v_2()
+
+
+    /**
+     * The activity id is sent as scaleId, converted to a string.
+     */
+    fun loadMomentPrizes(activityId: Int) {
+        MallApi.instance.momentPrice(scaleId = activityId.toString())
+            .a(io())
+            .a(MomentPrizeCallback(this, disposable))
+    }
+
+    //获取进度任务奖励商品
+    fun loadTaskPrizeProducts(activityId: Int) {
+        // Runs on the io scheduler; the callback shares this model's disposable so it is cleared
+        // together with other requests.
+        MallApi.instance.progressTaskPrizeProduct(activityId = activityId.toString())
+            .a(io())
+            .a(TaskPrizeProductCallback(this, disposable))
+    }
+
+    fun loadPrizeVouchers(activityId: Int) {
+        MallApi.instance.progressTaskPrizeVoucher(activityId = activityId.toString())
+            .a(io())
+            .a(PrizeVoucherCallback(this, disposable))
+    }
+
+
+    fun loadBrisaRel(activityId: Int) {
+        MallApi.instance.progressTaskDetail(activityId = activityId.toString())
+            .a(io())
+            .a(BrisaRelCallback(this, disposable))
+    }
+
+
+    /**
+     * Does nothing if the moment list is not loaded yet or lacks an entry at scaleIndex; a wholly
+     * out-of-range index still throws from get.
+     */
+    fun grantScalePrize(activityId: Int, scaleIndex: Int) {
+        momentPrizeList.a()?.scaleList?.get(scaleIndex)?.let {
+            // The scale entry's id is sent as price_id, so the server grants that specific tier.
+            MallApi.instance.grantPrice(price_id = it.id.toString(), activityId = activityId.toString())
+                .a(io())
+                .a(
+                    GrantPrizeCallback(
+                        disposable,
+                        this,
+                        activityId,
+                        scaleIndex = scaleIndex
+                    )
+                )
+        }
+    }
+
+}

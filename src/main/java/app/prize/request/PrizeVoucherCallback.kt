@@ -1,0 +1,29 @@
+package app.prize.request
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.PrizeVoucherBean
+import core.net.rx.BaseObserver
+import h.b.c.a_2
+
+/**
+ * Publishes the voucher list only when the response reports success; otherwise the existing value
+ * stays untouched.
+ */
+class PrizeVoucherCallback(
+    private val viewModel: PrizeViewModel,
+    disposable: a_2
+) : BaseObserver<List<PrizeVoucherBean>>(disposable) {
+    override fun onSuccess(response: BaseResponse<List<PrizeVoucherBean>>) {
+        if(response.isSuccess) {
+            viewModel.prizeVouchers.a(response.data)
+        }
+    }
+
+    /**
+     * Failure only logs the response; no toast or error reaches the screen.
+     */
+    override fun onFail(response: BaseResponse<List<PrizeVoucherBean>>) {
+        d.c.a.a_2.a("kestrel").a(response)
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.prize.request
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.TaskPrizeProductBean
+import core.net.rx.BaseObserver
+import h.b.c.a_2
+
+/**
+ * Publishes task prize products, but logs every successful response first, unlike the sibling
+ * callbacks.
+ */
+class TaskPrizeProductCallback(
+    private val viewModel: PrizeViewModel,
+    disposable: a_2
+) : BaseObserver<List<TaskPrizeProductBean>>(disposable) {
+    override fun onSuccess(response: BaseResponse<List<TaskPrizeProductBean>>) {
+        d.c.a.a_2.a("kestrel").a(response)
+        if (response.isSuccess) {
+            viewModel.taskPrizeProducts.a(response.data)
+        }
+    }
+
+    /**
+     * Failure only logs the response; the product list keeps its last value.
+     */
+    override fun onFail(response: BaseResponse<List<TaskPrizeProductBean>>) {
+        d.c.a.a_2.a("kestrel").a(response)
+    }
+}

@@ -1,0 +1,15 @@
+package app.product.category
+
+/**
+ * 二级分类适配器工厂
+ */
+class ProductPresenterFactory constructor(private val ownerFragment: ProductCategoryFragment)
+    : () -> ProductCategoryChildAdapter {
+
+    /**
+     * Builds the second-level adapter; needs an attached activity, or the !! throws.
+     */
+    override fun invoke(): ProductCategoryChildAdapter {
+        return ProductCategoryChildAdapter(ownerFragment.activity!!)
+    }
+}

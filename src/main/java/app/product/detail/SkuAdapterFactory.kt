@@ -1,0 +1,20 @@
+package app.product.detail
+
+import com.dalsabex.base.ui.recycleview.adapter.CommonAdapter
+import com.hikvision.product.R
+import com.hikvision.product.bean.Sku
+import app.product.detail.anchor.SkuDiffCallback
+
+/**
+ * Builds the SKU list adapter used by SkuDialog, diffing with SkuDiffCallback and binding with
+ * SkuModelBinder.
+ */
+internal object SkuAdapterFactory : () -> CommonAdapter<Sku> {
+    override fun invoke(): CommonAdapter<Sku> {
+        return CommonAdapter(
+            SkuDiffCallback(),
+            R.layout.product_item_product_sku,
+            SkuModelBinder
+        )
+    }
+}

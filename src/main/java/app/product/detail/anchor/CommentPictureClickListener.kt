@@ -1,0 +1,23 @@
+package app.product.detail.anchor
+
+import android.view.View
+import app.base.core.router.startActivityByARouter
+import app.base.ui.widget.recycler.listener.OnItemClickListener
+import com.hikvision.product.R
+import com.hikvision.product.bean.ProductCommentListBean.CommentBean
+
+/**
+ * The bean is fixed when the listener is built, so clicks always refer to that comment.
+ */
+class CommentPictureClickListener(private val bean: CommentBean) : OnItemClickListener {
+
+    override fun onItemClick(view: View, position: Int) {
+        startActivityByARouter("/product/CommentPictureActivity") {
+            a("data", bean)
+            withTransition(R.anim.center_scale_in, R.anim.center_scale_out)
+            // Position is sent one-based: tapping the first picture sends 1.
+            a("position", position + 1)
+        }
+    }
+
+}

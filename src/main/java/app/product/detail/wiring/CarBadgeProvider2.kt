@@ -1,0 +1,28 @@
+package app.product.detail.wiring
+
+import android.graphics.Color
+import android.view.Gravity
+import android.widget.ImageView
+import com.hikvision.product.R
+import com.hikvision.product.detail.ProductDetailYunActivity
+import q.rorbin.badgeview.QBadgeView
+
+/**
+ * Builds the car icon badge; the argument meaning of each one-letter setter follows QBadgeView's
+ * own API.
+ */
+class CarBadgeProvider2(
+    private val activity: ProductDetailYunActivity
+) : Function0<QBadgeView> {
+    override fun invoke(): QBadgeView {
+        val badge = QBadgeView(activity)
+        badge.c(-1037256)
+        badge.a(activity.findViewById<ImageView>(R.id.ivCar))
+        badge.a(Gravity.END or Gravity.TOP)
+        badge.b(10f, true)
+        badge.a(2f, 2f, true)
+        badge.a(Color.WHITE, 1f, true)
+        badge.a(false)
+        return badge
+    }
+}

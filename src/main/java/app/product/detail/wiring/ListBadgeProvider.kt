@@ -1,0 +1,30 @@
+package app.product.detail.wiring
+
+import android.graphics.Color
+import android.view.Gravity
+import android.widget.ImageView
+import com.hikvision.product.R
+import com.hikvision.product.detail.ProductDetailB2BActivity
+import q.rorbin.badgeview.QBadgeView
+
+class ListBadgeProvider(
+    val activity: ProductDetailB2BActivity
+) : () -> QBadgeView {
+
+    /**
+     * Builds a new badge bound to ivList, with the same setup as the cart badge. It is anchored at
+     * the top end with a 2f offset.
+     */
+    override fun invoke(): QBadgeView {
+        return QBadgeView(activity).apply {
+            c(Color.parseColor("#F02C38"))
+            bindTarget(activity.findCachedViewById(R.id.ivList) as ImageView?)
+            a(Gravity.TOP or Gravity.END)
+
+            b(10f, true)
+            setGravityOffset(2f, 2f, true)
+            stroke(Color.WHITE, 1f, true)
+            a(false)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.product.detail.wiring
+
+import com.hikvision.product.detail.ProductDetailB2BActivity
+
+/**
+ * 产品 ID 提供器
+ * 从 Intent 中提取产品 ID
+ */
+class ProductIdProvider(private val activity: ProductDetailB2BActivity) :
+    () -> String? {
+
+    override fun invoke(): String? {
+        // This returns null when the launching intent has no "id" string extra.
+        return activity.intent.getStringExtra("id")
+    }
+}

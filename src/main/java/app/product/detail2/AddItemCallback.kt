@@ -1,0 +1,36 @@
+package app.product.detail2
+
+import app.common.base.util.widget.toast.ToastUtils
+import com.dalsabex.base.net.retrofit.BaseResponse
+import app.debug.log.Logger
+import app.common.base.net.observer.BaseObserver
+import reactive.core.disposable.Disposable
+
+/**
+ * 添加商品回调
+ */
+internal class AddItemCallback(
+    private val viewModel: ProductDetailViewModel,
+    disposable: Disposable
+) : BaseObserver<Any>(disposable) {
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        Logger.tag("devlog").log(response)
+        if (response.isSuccess) {
+            // 商品添加成功
+
+            ToastUtils.show("添加成功")
+
+            // Refreshes the badge count after a successful add so the detail page matches the
+            // cart.
+            viewModel.loadCartCount()
+        }
+    }
+
+    /**
+     * Server message is shown as is; nothing is logged on this path.
+     */
+    override fun onFail(response: BaseResponse<Any>) {
+        ToastUtils.show(response.message)
+    }
+}

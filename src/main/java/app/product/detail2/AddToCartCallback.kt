@@ -1,0 +1,28 @@
+package app.product.detail2
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.dalsabex.base.net.rx.BaseObserver
+import com.dalsabex.base.ui.widget.toast.ToastHelper
+import com.dalsabex.common.event.AppEventBus
+import com.hikvision.product.bean.event.CartProductChangedEvent
+
+class AddToCartCallback(
+    val viewModel: ProductViewModel,
+    disposable: h.b.c.a
+) : BaseObserver<Int>(disposable) {
+    /**
+     * Shows the server message to the user as given.
+     */
+    override fun onFail(response: BaseResponse<Int>) {
+        ToastHelper.showToast(response.message)
+    }
+
+    /**
+     * Tells other screens that the cart changed, then reloads the list from its first page.
+     */
+    override fun onSuccess(response: BaseResponse<Int>) {
+        ToastHelper.showToast("成功加入购物车")
+        AppEventBus.getDefault().post(CartProductChangedEvent())
+        viewModel.loadFirstPage()
+    }
+}

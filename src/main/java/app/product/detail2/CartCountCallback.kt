@@ -1,0 +1,32 @@
+package app.product.detail2
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.product.bean.b2b.CartDataBean
+import app.common.base.net.observer.BaseObserver
+import reactive.core.disposable.Disposable
+
+/**
+ *
+ * 商品数量获取回调
+ */
+internal class CartCountCallback(
+    private val viewModel: ProductDetailViewModel,
+    disposable: Disposable
+) : BaseObserver<Any>(disposable) {
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        if (response.isSuccess) {
+            // 获取数量成功
+            val sum = (response.data as List<CartDataBean>?)?.fold(0) { acc, it ->
+                acc + it.items.size
+            }
+
+            // Assigned directly with value, so this relies on being called on the main thread.
+            viewModel.totalCount.value = sum ?: 0
+        }
+    }
+
+    override fun onFail(response: BaseResponse<Any>) {
+        // nothing to do
+    }
+}

@@ -1,0 +1,27 @@
+package app.product.detail2
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.dalsabex.base.net.rx.BaseObserver
+import com.hikvision.product.bean.ProductCommentListBean
+import h.b.c.a_2
+
+class CommentListCallback(
+  private val viewModel: ProductViewModel,
+  disposable: a_2
+) : BaseObserver<ProductCommentListBean>(disposable) {
+  /**
+   * Failures are ignored, so the previous comment list stays visible.
+   */
+  override fun onFail(response: BaseResponse<ProductCommentListBean>) {
+  }
+
+  /**
+   * A delivered response that is not marked successful leaves commentList unchanged.
+   */
+  override fun onSuccess(response: BaseResponse<ProductCommentListBean>) {
+    if (response.isSuccess) {
+      viewModel.commentList.value = response.data
+    }
+
+  }
+}

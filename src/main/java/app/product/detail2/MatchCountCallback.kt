@@ -1,0 +1,27 @@
+package app.product.detail2
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.product.bean.MatchBean
+import app.debug.log.Logger
+import app.common.base.net.observer.BaseObserver
+import reactive.core.disposable.Disposable
+
+internal class MatchCountCallback(
+    private val viewModel: ProductDetailViewModel,
+    disposable: Disposable
+) : BaseObserver<MatchBean>(disposable) {
+
+    /**
+     * Only the number of rows matters; a missing body or rows list posts 0.
+     */
+    override fun onSuccess(response: BaseResponse<MatchBean>) {
+        if (response.isSuccess) {
+            // postValue allows delivery from any thread.
+            viewModel.cartCount.postValue(response.data?.rows?.size ?: 0)
+        }
+    }
+
+    override fun onFail(response: BaseResponse<MatchBean>) {
+        Logger.tag("devlog").log(response)
+    }
+}

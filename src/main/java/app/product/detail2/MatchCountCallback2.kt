@@ -1,0 +1,24 @@
+package app.product.detail2
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.dalsabex.base.net.rx.BaseObserver
+import com.hikvision.product.bean.MatchBean
+
+class MatchCountCallback2(
+    val viewModel: ProductViewModel,
+    disposable: h.b.c.a
+) :
+    BaseObserver<MatchBean>(disposable) {
+    override fun onFail(response: BaseResponse<MatchBean>) {
+        d.c.a.a.a("devuser").a(response)
+    }
+
+    /**
+     * The count is the number of rows returned, not a server-side total; missing data gives 0.
+     */
+    override fun onSuccess(response: BaseResponse<MatchBean>) {
+        if (response.isSuccess) {
+            viewModel.count.value = response.data?.rows?.size ?: 0
+        }
+    }
+}

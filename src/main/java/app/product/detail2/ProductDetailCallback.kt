@@ -1,0 +1,31 @@
+package app.product.detail2
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.dalsabex.base.net.rx.BaseObserver
+import com.hikvision.product.bean.ProductDetailBean
+import d.c.a.a_2
+
+class ProductDetailCallback(
+  private val viewModel: ProductViewModel,
+  disposable: h.b.c.a_2
+) : BaseObserver<ProductDetailBean>(disposable) {
+  override fun onFail(response: BaseResponse<ProductDetailBean>) {
+    // Exposes the server code and message for the view to show.
+    viewModel.errorLiveData.value = Pair(response.code, response.message)
+    a_2.a("ogami").a(response)
+  }
+
+
+  override fun onSuccess(response: BaseResponse<ProductDetailBean>) {
+    // 如果商品下架了 skuBean 是 null
+    if (response.data?.skuBean == null) {
+      viewModel.errorLiveData.value = response.code to "商品过期不存在/商品已下架"
+      return
+    }
+
+    response.data?.let {
+      viewModel.productDetail.value = it
+    }
+  }
+
+}

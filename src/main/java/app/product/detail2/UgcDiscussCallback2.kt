@@ -1,0 +1,22 @@
+package app.product.detail2
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.dalsabex.base.net.rx.BaseObserver
+import com.hikvision.data.bean.ugc.UGCDiscussBeanWarp
+
+class UgcDiscussCallback2(val owner: FetchItemCoroutine, disposable: h.b.c.a) :
+    BaseObserver<UGCDiscussBeanWarp>(disposable) {
+    /**
+     * Clears the discussion on failure so a stale one is not shown.
+     */
+    override fun onFail(response: BaseResponse<UGCDiscussBeanWarp>) {
+        owner.viewModel.ugcDiscuss.value = null
+        d.c.a.a.a("devuser").a(response)
+    }
+
+    override fun onSuccess(response: BaseResponse<UGCDiscussBeanWarp>) {
+        d.c.a.a.a("devuser").a(response)
+        // May set null when the body has no data, the same as on failure.
+        owner.viewModel.ugcDiscuss.value = response.data
+    }
+}

@@ -1,0 +1,19 @@
+package app.product.search.list
+
+import app.base.lib.net.rx.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.HikProductCategoryBean
+
+/**
+ * 分类通知
+ */
+class CategoryObserver(private val presenter: ProductListPresenter2, disposable: h.b.c.a) :
+    BaseObserver<List<HikProductCategoryBean>>(disposable) {
+
+    override fun onSuccess(response: BaseResponse<List<HikProductCategoryBean>>) {
+        presenter.getView()?.showCategories(response.data!!)
+    }
+
+    override fun onFail(response: BaseResponse<List<HikProductCategoryBean>>) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.product.search.list
+
+import ui.category.filter.CategoryFilterPopup
+
+/**
+ * Product Adapter Factory
+ */
+class ProductAdapterFactory(private val fragment: ProductListFragment) : Function0<CategoryFilterPopup> {
+    /**
+     * Creates the category filter popup with the fragment as its callback; needs an attached
+     * context.
+     */
+    override fun invoke(): CategoryFilterPopup {
+        val context = fragment.context!!
+        return CategoryFilterPopup(context, fragment)
+    }
+}

@@ -1,0 +1,42 @@
+package app.product.search.list
+
+import app.recycler.listener.LoadMoreListener
+
+/**
+ * Product List Data Listener
+ */
+class ProductListDataListener(private val fragment: ProductListFragment) :
+    LoadMoreListener {
+    /**
+     * Loads the next page with the fragment's current filter and sort state; does nothing while no
+     * presenter is attached.
+     */
+    override fun onLoadMore() {
+        fragment.run {
+            val adjustPresenter = presenter
+            if (adjustPresenter != null) {
+                val category = categoryId
+                val filterKey = keywordOf
+                val filterType = sortType
+                val sortFlag = sortOrder
+                val saleTagKey =
+                    saleTag
+                val categoryLabel = filterLabel
+                val paramLabelValue =
+                    filterValue
+                // Arguments are positional, so their order must match loadNextPage's parameters;
+                // keyword is read straight from the fragment.
+                adjustPresenter.loadNextPage(
+                    filterType,
+                    category,
+                    keyword,
+                    filterKey,
+                    sortFlag,
+                    saleTagKey,
+                    categoryLabel,
+                    paramLabelValue
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.product.search.list
+
+import app.base.lib.net.rx.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.product.bean.ProductListBean
+
+/**
+ * 产品列表远程接口监听
+ */
+class ProductListObserver(private val presenter: ProductListPresenter2, disposable: h.b.c.a) :
+    BaseObserver<List<ProductListBean>>(disposable) {
+
+    override fun onComplete() {
+        super.onComplete()
+        presenter.getView()?.hideLoading()
+    }
+
+    override fun onFail(response: BaseResponse<List<ProductListBean>>) {
+        presenter.getView()?.showLoadError(presenter.pageIndex == 1, response.message)
+    }
+
+    override fun onSuccess(response: BaseResponse<List<ProductListBean>>) {
+        if (response.data != null) {
+            presenter.getView()?.showProducts(presenter.pageIndex == 1, response.data!!, presenter.pageSize)
+        } else {
+            presenter.getView()?.showLoadError(presenter.pageIndex == 1, response.message)
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.product.search.list
+
+import app.base.lib.mvp.BasePresenter
+import app.base.lib.net.rx.RxSchedulers
+import d.n.t.a.product.ProductApi
+
+class ProductListPresenter2 : BasePresenter<ProductListView>(), ProductListPresenter {
+
+    var pageIndex: Int = 1
+
+    val pageSize: Int = 20
+
+    override fun loadCategories() {
+        ProductApi.getService().getCategories()
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(CategoryObserver(this, getDisposable()))
+    }
+
+    /**
+     * 加载下一页数据
+     */
+    override fun loadNextPage(
+        sortType: Int,
+        categoryId: Int,
+        childCategoryId: Int,
+        keyword: String?,
+        sortOrder: Int,
+        saleTag: String?,
+        filterLabel: String?,
+        filterValue: String?
+    ) {
+        pageIndex += 1
+        requestProducts(
+            sortType,
+            categoryId,
+            childCategoryId,
+            keyword,
+            sortOrder,
+            saleTag,
+            filterLabel,
+            filterValue
+        )
+    }
+
+    /**
+     * 加载第一页数据
+     */
+    override fun loadFirstPage(
+        sortType: Int,
+        categoryId: Int,
+        childCategoryId: Int,
+        keyword: String?,
+        sortOrder: Int,
+        saleTag: String?,
+        filterLabel: String?,
+        filterValue: String?
+    ) {
+        getView()?.showLoading()
+        pageIndex = 1
+        requestProducts(
+            sortType,
+            categoryId,
+            childCategoryId,
+            keyword,
+            sortOrder,
+            saleTag,
+            filterLabel,
+            filterValue
+        )
+    }
+
+
+    /**
+     * 根据产品类目和关键词筛选出相关产品
+     */
+    fun requestProducts(
+        sortType: Int,
+        categoryId: Int,
+        childCategoryId: Int,
+        keyword: String?,
+        sortOrder: Int,
+        saleTag: String?,
+        filterLabel: String?,
+        filterValue: String?
+    ) {
+        ProductApi.getService().searchProducts(
+            key = keyword,
+            productCategoryId = if (childCategoryId == 0) {
+                categoryId.toString()
+            } else {
+                childCategoryId.toString()
+            },
+            filterValue = filterValue,
+            saleTag = saleTag,
+            filterLabel = filterLabel,
+            sortType = sortType.toString(),
+            sort = sortOrder.toString(),
+            pageIndex = pageIndex,
+            pageSize = pageSize
+        )
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(ProductListObserver(this, getDisposable()))
+    }
+
+    /**
+     * 根据产品类目获取分类筛选标签
+     */
+    override fun loadParamLabels(categoryId: Int, childCategoryId: Int) {
+        ProductApi.getService().getParamLabels(
+            productCategoryId = if (childCategoryId != 0) childCategoryId.toString() else categoryId.toString()
+        )
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(ParamLabelObserver(this, getDisposable()))
+    }
+}

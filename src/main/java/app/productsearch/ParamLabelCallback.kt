@@ -1,0 +1,22 @@
+package app.productsearch
+
+import app.base.net.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.ProductParamLabelBean
+
+class ParamLabelCallback(val presenter: SearchProductPresenter
+                                 , t: h.b.c.a_2
+): BaseObserver<List<ProductParamLabelBean>>(t) {
+
+    override fun onSuccess(baseResponse: BaseResponse<List<ProductParamLabelBean>>) {
+        // Throws if a success response has no data.
+        presenter.view?.onParamLabelsLoaded(baseResponse.data!!)
+    }
+
+    /**
+     * On failure the filter popup keeps its earlier labels.
+     */
+    override fun onFail(baseResponse: BaseResponse<List<ProductParamLabelBean>>) {
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.productsearch
+
+import app.recycler.loadmore.LoadMoreListener
+
+internal class ProductSearchRefreshCallback(private val owner: SearchProductFragment) : LoadMoreListener {
+	/**
+	 * The next page is requested with the fragment's current paging, category, keyword, brand, tag
+	 * and filter state.
+	 */
+	override fun onLoadMore() {
+		owner.presenter?.loadNextPage(owner.pageIndex, owner.pageSize, owner.parentCategoryId, owner.categoryId,
+				owner.readKeyword(),
+				owner.brandId, owner.saleTag, owner.filterName, owner.paramValue)
+	}
+
+}

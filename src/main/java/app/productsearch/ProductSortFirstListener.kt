@@ -1,0 +1,24 @@
+package app.productsearch
+
+import com.hikvision.b2b.product.option.ProductSearchSortView
+
+/**
+ * 排序1
+ */
+internal class ProductSortFirstListener(
+    private val owner: SearchProductFragment
+) : ProductSearchSortView.OnSortCheckListener {
+    /**
+     * These values are stored in pageSize before refreshing, so the reload picks them up: 2 for
+     * descending and 1 for ascending.
+     */
+    override fun onDescending() {
+        owner.pageSize = 2
+        owner.refreshProducts()
+    }
+
+    override fun onAscending() {
+        owner.pageSize = 1
+        owner.refreshProducts()
+    }
+}

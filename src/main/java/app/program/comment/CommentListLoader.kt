@@ -1,0 +1,19 @@
+package app.program.comment
+
+import app.base.net.http.util.RequestBodyCreator
+
+/**
+ * 获取解决方案评论列表
+ */
+class CommentListLoader(private val request: ProgramDetailViewModel) {
+
+    suspend fun load(contentId: Int, page: Int, size: Int, sort: String, order: String) {
+
+        val commentList = ProgramDetailViewModel.getCommentList(request)
+        val params = mapOf("contentId" to contentId, "page" to page, "size" to size , "sort" to sort, "order" to order)
+        val body = RequestBodyCreator.create(params)
+        // Posts the whole response, success or error, into the comment list LiveData for observers
+        // to handle.
+        commentList.value = request.repository.queryComments(body)
+    }
+}

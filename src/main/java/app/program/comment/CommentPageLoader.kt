@@ -1,0 +1,19 @@
+package app.program.comment
+
+import app.base.net.http.util.RequestBodyCreator
+
+/**
+ * 按类型收藏或取消收藏内容
+ */
+class CommentPageLoader(private val parent: ProgramDetailViewModel) {
+
+    /**
+     * Type 1 adds a favourite; every other value removes it.
+     */
+    suspend fun load(type: Int, contentId: Int) = if (type == 1) {
+        // The body carries only the content id under the key contentId.
+        parent.repository.favouriteContent(RequestBodyCreator.create(mapOf("contentId" to contentId)))
+    } else {
+        parent.repository.unfavouriteContent(RequestBodyCreator.create(mapOf("contentId" to contentId)))
+    }
+}

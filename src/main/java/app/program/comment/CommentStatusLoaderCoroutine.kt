@@ -1,0 +1,15 @@
+package app.program.comment
+
+import base.mvvm.model.Resource
+import kotlinx.coroutines.CoroutineScope
+
+class CommentStatusLoaderCoroutine (private val holder:  CommentStatusObserverCoroutine) :
+    suspend (CoroutineScope) -> Resource<Any> {
+    /**
+     * Reads the repository through the observer's view model, so the observer must hold that view
+     * model.
+     */
+    override suspend fun invoke(scope: CoroutineScope):Resource<Any> {
+        return holder.holder.repository.getCommentStatus(holder.commentId)
+    }
+}

@@ -1,0 +1,5 @@
+package app.program.comment
+
+object EmptyStringListProvider : () -> ArrayList<String> {
+    override fun invoke(): ArrayList<String> = arrayListOf()
+}

@@ -1,0 +1,21 @@
+package app.program.comment
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ItemUpdateJob(
+    val store: ProgramDetailViewModel,
+    val count: Int,
+    val size: Int,
+    val mode: Int,
+    val key: String,
+    val tag: String
+) {
+    suspend fun run() {
+        // Constructs CommentListLoader on the IO dispatcher; run suspends until that construction
+        // returns.
+        withContext(Dispatchers.IO) {
+            CommentListLoader(this@ItemUpdateJob)
+        }
+    }
+}

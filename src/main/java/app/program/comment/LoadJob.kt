@@ -1,0 +1,27 @@
+package app.program.comment
+
+import com.app.base.mvvm.resource.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class LoadJob(
+    private val store: ProgramDetailViewModel,
+    private val count: Int
+) {
+    suspend fun run() {
+        withContext(Dispatchers.IO) {
+            val result = ProgramDetailViewModel.repositoryOf(store).hideComment(count)
+            // Success marks a refresh pending; an Error goes to DefaultErrorHandler, which
+            // discards it, so a failed hide leaves the pending-refresh state unchanged.
+            when (result) {
+                is Resource.Success -> store.setPendingRefresh(true)
+                is Resource.Error -> DefaultErrorHandler.ignoreError(
+                    result.code,
+                    result.message
+                )
+
+                is Resource.Loading -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.program.comment
+
+import androidx.lifecycle.Observer
+import app.ui.callbacks.toast.ToastUtils
+import com.hikvision.quavinix.detail.QuaviNixDetailActivity
+
+class LoadingObserver(private val activity: QuaviNixDetailActivity) : Observer<Boolean> {
+    override fun onChanged(loading: Boolean) {
+        if (loading) {
+            ToastUtils.show("")
+            activity.dialogOf.hideDialog()
+        }else{
+            ToastUtils.show("")
+        }
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.program.comment
+
+import com.app.base.mvvm.resource.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class RemoveJob(
+    private val store: ProgramDetailViewModel,
+    private val count: Int
+) {
+    suspend fun run() {
+        withContext(Dispatchers.IO) {
+            val result = ProgramDetailViewModel.repositoryOf(store).reportComment(count)
+            // Success sets pending refresh to false after reporting; an Error goes to
+            // DefaultStatusHandler, which discards it, so failures leave the state unchanged.
+            when (result) {
+                is Resource.Success -> store.setPendingRefresh(false)
+                is Resource.Error -> DefaultStatusHandler.ignoreStatus(
+                    result.code,
+                    result.message
+                )
+
+                is Resource.Loading -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.program.comment
+
+import com.app.base.mvvm.resource.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class SaveJob(
+    private val store: ProgramDetailViewModel,
+    private val count: Int,
+    private val name: String,
+    private val retries: Int,
+    private val flag: Boolean
+) {
+    suspend fun run() {
+        withContext(Dispatchers.IO) {
+            val result = ProgramDetailViewModel.repositoryOf(store).submitComment(count, name, retries, flag)
+            // postValue is used because this branch runs on an IO thread. Success posts true and
+            // Error posts false to pending refresh; Loading leaves it unchanged.
+            when (result) {
+                is Resource.Success -> ProgramDetailViewModel.pendingRefreshOf(store).postValue(true)
+                is Resource.Error -> ProgramDetailViewModel.pendingRefreshOf(store).postValue(false)
+                is Resource.Loading -> Unit
+            }
+        }
+    }
+}

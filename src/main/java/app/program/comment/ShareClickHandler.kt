@@ -1,0 +1,9 @@
+package app.program.comment
+
+import com.hikvision.quavinix.detail.QuaviNixDetailActivity
+
+class ShareClickHandler(private val activity: QuaviNixDetailActivity) : (Pair<String, Int>) -> Unit {
+    override fun invoke(data: Pair<String, Int>) {
+        activity.trackEvent("APPProjectShareClick", data.first)
+    }
+}

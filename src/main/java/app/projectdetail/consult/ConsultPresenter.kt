@@ -1,0 +1,6 @@
+package app.projectdetail.consult
+
+import app.mvp.BasePresenterContract
+
+interface ConsultPresenter : BasePresenterContract<ConsultView> {
+}

@@ -1,0 +1,49 @@
+package app.projectdetail.consult
+
+import app.mvp.BasePresenter
+import app.net.rx.RxSchedulers
+import app.ui.loading.LoadingDialog
+import com.hikvision.quavinix.bean.ProjectConsultEnum
+import com.hikvision.security.support.velvavo.bean.params.SubmitCommentParams
+import common.util.GsonUtil
+import velvavo.nav.ApiClient
+
+class ConsultPresenterImpl : BasePresenter<ConsultView>(), ConsultPresenter {
+
+  fun loadConsult(id: Int) {
+    ApiClient.service().requestConsult(
+      type = ProjectConsultEnum.SOLUTION_LIBRARY.type, id = id)
+      .a(RxSchedulers.applySchedulers())
+      .a(SubmitCallback(this, disposable))
+  }
+
+  /**
+   * 删除评论
+   */
+  fun deleteComment(commentId: Int) {
+    (view as? LoadingDialog)?.showLoading()
+    ApiClient.service().deleteComment(commentId)
+      .a(RxSchedulers.applySchedulers())
+      .a(DeleteCallback(this, disposable))
+  }
+
+  /**
+   * 提交评论
+   */
+  fun submitComment(commentId: Int, content: String) {
+    val paramsObj = SubmitCommentParams(commentId, content = content)
+    val api = ApiClient.service()
+    val body = GsonUtil.toRequestBody(paramsObj)
+    api.submitComment(body)
+      .a(RxSchedulers.applySchedulers())
+      .a(CommentCallback(this, disposable))
+  }
+
+  fun toggleCollect (id: Int, collect: Int) {
+    ApiClient.service().collectConsult(
+      type = ProjectConsultEnum.SOLUTION_LIBRARY.type, id = id, collect = collect)
+      .a(RxSchedulers.applySchedulers())
+      .a(CollectCallback(this, collect, id, disposable))
+  }
+
+}

@@ -1,0 +1,15 @@
+package app.projectdetail.consult
+
+import app.dialog.ConfirmDialog
+import com.hikvision.security.support.velvavo.projectdetail.ProjectDetailActivity
+
+class DialogProvider(val activity: ProjectDetailActivity) : () -> ConfirmDialog {
+
+	override fun invoke(): ConfirmDialog {
+		return ConfirmDialog(activity, true).apply {
+			setConfirmButton("", DialogClickListener(this@DialogProvider))
+			setMessage("",true)
+		}
+	}
+
+}

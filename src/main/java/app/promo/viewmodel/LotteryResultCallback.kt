@@ -1,0 +1,26 @@
+package app.promo.viewmodel
+
+import app.http.support.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.LotteryBean
+import h.b.c.a_2
+
+class LotteryResultCallback(
+    private val viewModel: PromotionViewModel,
+    disposable: a_2
+) : BaseObserver<List<LotteryBean>?>(disposable) {
+
+    override fun onFail(t: BaseResponse<List<LotteryBean>?>) {
+        viewModel.errorLiveData.a(Pair(t.code, t.message))
+    }
+
+    override fun onSuccess(t: BaseResponse<List<LotteryBean>?>) {
+        // A null or empty list goes to errorLiveData with the fixed empty text, so lotteryList
+        // only ever receives a non-empty list.
+        if (t.data.isNullOrEmpty()) {
+            viewModel.errorLiveData.a(Pair(t.code, "空空如也~"))
+        } else {
+            viewModel.lotteryList.a(t.data)
+        }
+    }
+}

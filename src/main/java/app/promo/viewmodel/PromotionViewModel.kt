@@ -1,0 +1,66 @@
+package app.promo.viewmodel
+
+import app.http.result.Resource
+import app.http.support.RxSchedulers
+import app.shop.api.MallApi
+import app.lifecycle.v_2
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+import com.hikvision.b2b.bean.LotteryBean
+import com.hikvision.b2b.bean.ProgressTaskBean
+import com.hikvision.b2b.bean.SeckillListBean
+import com.hikvision.grouppurchase.bean.GroupPurchaseBean
+
+class PromotionViewModel : MvvmViewModel() {
+
+    val seckillList = v_2<List<SeckillListBean>>()
+
+    val lotteryList = v_2<List<LotteryBean>>()
+
+    val progressTaskList = v_2<List<ProgressTaskBean>>()
+
+    /**
+     * Page sent by loadProgressTasks; starts at 1 and only ProgressTaskResultCallback advances it,
+     * after a full page of 10.
+     */
+    var pageNum = 1
+
+    /**
+     * Starts false so the task list is not treated as exhausted before the first page arrives.
+     */
+    val noMoreData = v_2<Boolean>().apply {
+        a(false)
+    }
+
+    val groupPurchaseList = v_2<Resource<List<GroupPurchaseBean>>>()
+
+    fun loadSeckillList(isNew: Int) {
+        MallApi.service
+            .getSeckilling(isNew = isNew)
+            .a(RxSchedulers.applySchedulers())
+            .a(SeckillResultCallback(this, disposable))
+    }
+
+    fun loadLotteryList(luckStatue: String) {
+        MallApi.service
+            .getLuckList(luckStatue = luckStatue)
+            .a(RxSchedulers.applySchedulers())
+            .a(LotteryResultCallback(this, disposable))
+    }
+
+    fun loadProgressTasks(
+        rollStatue: Int,
+        reset: Boolean
+    ) {
+        // Reset runs before the request: page 1, no accumulated rows and noMoreData false, so the
+        // callback appends onto an empty start.
+        if (reset) {
+            pageNum = 1
+            progressTaskList.a(null as List<ProgressTaskBean>?)
+            noMoreData.a(false)
+        }
+        MallApi.service
+            .getProgressTask(rollStatue = rollStatue, pageNum = pageNum)
+            .a(RxSchedulers.applySchedulers())
+            .a(ProgressTaskResultCallback(this, disposable))
+    }
+}

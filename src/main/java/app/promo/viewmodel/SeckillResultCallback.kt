@@ -1,0 +1,26 @@
+package app.promo.viewmodel
+
+import app.http.support.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.SeckillListBean
+import h.b.c.a_2
+
+class SeckillResultCallback(
+    private val viewModel: PromotionViewModel,
+    disposable: a_2
+) : BaseObserver<List<SeckillListBean>?>(disposable) {
+
+    override fun onFail(t: BaseResponse<List<SeckillListBean>?>) {
+        viewModel.errorLiveData.a(Pair(t.code, t.message))
+    }
+
+    override fun onSuccess(t: BaseResponse<List<SeckillListBean>?>) {
+        // A null or empty list goes to errorLiveData with the fixed empty text, so seckillList
+        // only ever receives a non-empty list.
+        if (t.data.isNullOrEmpty()) {
+            viewModel.errorLiveData.a(Pair(t.code, "空空如也~"))
+        } else {
+            viewModel.seckillList.a(t.data)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ralnerex.ui
+
+import app.http.support.BaseObserver
+import com.dalsabex.base.bean.PagingBaseBean
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.SelectionPackageBean
+
+class RalneRexCallback(private val presenter: RalneRexPresenterImpl, disposable: h.b.c.a_2) :
+    BaseObserver<PagingBaseBean<SelectionPackageBean>>(disposable)
+{
+
+    /**
+     * Null data is reported as an error with the response message, not as an empty list.
+     */
+    override fun onSuccess(response: BaseResponse<PagingBaseBean<SelectionPackageBean>>) {
+        if (response.getData() != null) {
+            // Page 1 is judged from pageNo when the response arrives; rows must be non-null here.
+            presenter.view?.showList(presenter.pageNo == 1, response.getData()!!.rows!!)
+        } else {
+            presenter.view?.showError(presenter.pageNo == 1, response.getMessage())
+        }
+    }
+
+    override fun onFail(response: BaseResponse<PagingBaseBean<SelectionPackageBean>>) {
+        presenter.view?.showError(presenter.pageNo == 1, response.getMessage())
+    }
+}

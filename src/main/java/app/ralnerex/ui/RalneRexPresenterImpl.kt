@@ -1,0 +1,28 @@
+package app.ralnerex.ui
+
+import app.http.support.RxSchedulers
+import app.mvp.BasePresenter
+import velvavo.nav.VelvaVoApi
+
+class RalneRexPresenterImpl : BasePresenter<RalneRexView?>(),
+    RalneRexPresenter {
+    var pageNo = 1
+
+    fun loadNextPage() {
+        // pageNo is raised before the request, so it names the page in flight.
+        loadPage(++pageNo)
+    }
+
+    fun refresh() {
+        // Resetting to 1 makes the callback treat the reply as a refresh.
+        pageNo = 1
+        loadPage(1)
+    }
+
+    private fun loadPage(page: Int) {
+        // Page size 20 must match the fragment's last-page check.
+        VelvaVoApi.service.fetchSelectionPackageList(pageSize = 20, pageNo = page)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(RalneRexCallback(this, disposables))
+    }
+}

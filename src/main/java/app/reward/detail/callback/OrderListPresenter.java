@@ -1,0 +1,29 @@
+package app.reward.detail.callback;
+
+import com.hikvision.security.support.b2b.progresstask.SelriRioDetailActivity;
+import com.hikvision.security.support.b2b.progresstask.bean.GrantPrizeBean;
+import com.lidroid.xutils.http.ResponseStream;
+
+import app.base.core.json.JsonParser;
+
+import io.reactivex.annotations.NonNull;
+
+import h.b.f.g_2;
+
+public class OrderListPresenter implements g_2<ResponseStream, GrantPrizeBean> {
+    public final SelriRioDetailActivity activity;
+
+    public OrderListPresenter(SelriRioDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public GrantPrizeBean apply(@NonNull ResponseStream responseStream) throws Exception {
+        String responseString = responseStream.readString();
+        if (responseString != null) {
+            return JsonParser.parse(responseString, GrantPrizeBean.class);
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package app.reward.detail.callback;
+
+import com.hikvision.security.support.b2b.progresstask.SelriRioDetailActivity;
+import com.hikvision.security.support.bean.URLs;
+import com.lidroid.xutils.http.ResponseStream;
+
+import app.support.reward.task.network.ApiClient;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.annotations.NonNull;
+
+public class PrizeProductLoader implements ObservableOnSubscribe<ResponseStream> {
+
+    public final SelriRioDetailActivity activity;
+
+    public final int index;
+
+    public PrizeProductLoader(SelriRioDetailActivity selriRioDetailActivity, int adapterPosition) {
+        this.activity = selriRioDetailActivity;
+        this.index = adapterPosition;
+    }
+
+    @Override
+    public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
+        ResponseStream responseStream = ApiClient.request(URLs.progressTaskPrizeProduct(), new String[]{}, new String[]{});
+        if (responseStream != null) {
+            e.onNext(responseStream);
+        }
+    }
+}

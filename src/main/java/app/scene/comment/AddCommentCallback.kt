@@ -1,0 +1,19 @@
+package app.scene.comment
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import app.network.BaseObserver
+import app.widget.toast.ToastUtils
+import h.b.c.a_2
+
+class AddCommentCallback(val presenter: CommentPresenterImpl, d: a_2)
+: BaseObserver<Any>(d) {
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        // Shows a toast only; the list is not reloaded here.
+        ToastUtils.show("评论成功")
+    }
+
+    override fun onFail(response: BaseResponse<Any>) {
+        ToastUtils.show("评论失败")
+    }
+}

@@ -1,0 +1,52 @@
+package app.scene.comment
+
+import com.hikvision.quavinix.bean.params.FetchCommentListParams
+import app.mvp.BasePresenter
+import app.network.RxSchedulers
+import app.util.GsonUtil
+import velvavo.nav.VelvaVoApi
+
+class CommentPresenterImpl : BasePresenter<CommentListView>(), CommentPresenter {
+
+    /**
+     * Last requested page; 0 means nothing has been requested yet.
+     */
+    var page: Int = 0
+
+    fun getAttachedView(): CommentListView? = getView()
+
+    fun loadComments(commentId: Int, type: String) {
+        // Incremented before building params, so the first request uses pageNo 1.
+        page += 1
+        val params = FetchCommentListParams(id = commentId, pageNo = page)
+        VelvaVoApi.service.getCommentList(GsonUtil.toRequestBody(params))
+            .a(RxSchedulers.applySchedulers())
+            .a(FetchCommentsCallback(this, getDisposable()))
+    }
+
+    fun refreshComments(commentId: Int, type: String) {
+        // Reset to 0 so loadComments moves it to 1.
+        page = 0
+        prepareLoad(commentId, type)
+        loadComments(commentId, type)
+    }
+
+    fun prepareLoad(commentId: Int, type: String) {
+    }
+
+    fun addComment(commentId: Int, type: String, content: String) {
+        VelvaVoApi.service.doComment(type = type, id = commentId, content = content)
+            .a(RxSchedulers.applySchedulers())
+            .a(AddCommentCallback(this, getDisposable()))
+    }
+
+    /**
+     * commentId here receives an adapter position from CommentTypeListener.
+     */
+    fun updateCommentStatus(commentId: Int, type: String) {
+        VelvaVoApi.service.doCommentThumbUp(type = type, id = commentId)
+            .a(RxSchedulers.applySchedulers())
+            .a(AddCommentSilentCallback(this, getDisposable()))
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.scene.comment
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.quavinix.bean.ProjectDetailComment
+import app.network.BaseObserver
+import h.b.c.a_2
+
+class FetchCommentsCallback(val presenter: CommentPresenterImpl, d: a_2)
+: BaseObserver<List<ProjectDetailComment>>(d){
+
+    override fun onSuccess(response: BaseResponse<List<ProjectDetailComment>>) {
+        // page is read after the request returns, so page 1 marks a fresh list.
+        presenter.getAttachedView()?.showComments(presenter.page==1, response)
+    }
+
+    override fun onFail(response: BaseResponse<List<ProjectDetailComment>>) {
+
+    }
+}

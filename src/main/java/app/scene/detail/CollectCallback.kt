@@ -1,0 +1,35 @@
+package app.scene.detail
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import app.net.rx.BaseObserver
+import app.ui.callbacks.toast.ToastUtils
+import h.b.c.a_2
+
+/**
+ * Action 1 means removing a favourite; any other value means adding one.
+ */
+class CollectCallback(
+    private val presenter: ScenePresenter,
+    private val action: Int,
+    private val position: Int,
+    disposable: a_2
+) : BaseObserver<Any>(disposable){
+
+    override fun onFail(response: BaseResponse<Any>) {
+        // On failure the view is told to restore the tab for this position and action.
+        presenter.attachedView()?.setSelectedTab(position, action)
+        if (action == 1) {
+            ToastUtils.showToast("取消收藏失败")
+        } else {
+            ToastUtils.showToast("收藏失败")
+        }
+    }
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        if (action == 1) {
+            ToastUtils.showToast("取消收藏成功")
+        } else {
+            ToastUtils.showToast("收藏成功")
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.scene.detail
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import app.net.rx.BaseObserver
+import h.b.c.a_2
+
+/**
+ * Reports the result of a scene delete back to the attached view.
+ */
+class DeleteSceneCallback(
+    private val presenter: ScenePresenter,
+    private val position: Int,
+    disposable: a_2
+) : BaseObserver<String>(disposable) {
+
+    override fun onFail(response: BaseResponse<String>) {
+        presenter.attachedView()?.onDeleteFailed()
+    }
+
+    override fun onSuccess(response: BaseResponse<String>) {
+        // The server reports success as the string "true" in the data field; any other value
+        // counts as a failed delete.
+        if ("true" == response.data) {
+            presenter.attachedView()?.showTotalCount(position)
+        } else {
+            presenter.attachedView()?.onDeleteFailed()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.scene.detail
+
+import android.view.View
+import velvavo.nav.VelvaVoNavigator
+
+class HeaderClickHandler(
+        private val adapter: SceneDetailAdapter
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // detail is force-unwrapped, so a click before detail is set throws.
+        VelvaVoNavigator.openSceneComments(id = adapter.detail?.id!!)
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.scene.detail
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.SceneLibraryDetail
+import app.net.rx.BaseObserver
+import h.b.c.a_2
+
+class SceneDetailCallback(
+    private val presenter: ScenePresenter,
+    disposable: a_2
+) : BaseObserver<SceneLibraryDetail>(disposable) {
+
+    /**
+     * Loading is hidden on completion, after success or failure is handled.
+     */
+    override fun onComplete() {
+        super.onComplete()
+        presenter.attachedView()?.hideLoading()
+    }
+
+    override fun onFail(response: BaseResponse<SceneLibraryDetail>) {
+        presenter.attachedView()?.showMessage(response.message)
+    }
+
+    override fun onSuccess(response: BaseResponse<SceneLibraryDetail>) {
+        // Throws if a successful response carries no data.
+        presenter.attachedView()?.showSceneDetail(response.data!!)
+    }
+}

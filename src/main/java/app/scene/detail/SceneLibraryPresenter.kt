@@ -1,0 +1,8 @@
+package app.scene.detail
+
+import app.mvp.BasePresenterContract
+
+/**
+ * Adds nothing to the base contract; it only fixes the view type to SceneLibraryView.
+ */
+interface SceneLibraryPresenter : BasePresenterContract<SceneLibraryView>

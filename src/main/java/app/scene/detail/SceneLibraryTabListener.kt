@@ -1,0 +1,24 @@
+package app.scene.detail
+
+import com.hikvision.quavinix.bean.ProjectConsultEnum
+import com.hikvision.security.support.velvavo.scenedetail.SceneDetailActivity
+import quavinix.detail.adapter.CommentAdapter
+
+internal class SceneLibraryTabListener(
+    private val activity: SceneDetailActivity
+) : CommentAdapter.OnCommentActionListener {
+    /**
+     * A like reloads the scene-library content for that id instead of updating the row locally.
+     */
+    override fun onLike(productId: Int) {
+        activity.presenter?.loadContentByType(
+            productId, ProjectConsultEnum.SCENE_LIBRARY.type)
+    }
+
+    /**
+     * Unlike is ignored, so no reload happens for it.
+     */
+    override fun onUnlike(productId: Int) {
+        // NOP
+    }
+}

@@ -1,0 +1,34 @@
+package app.scene.detail
+
+import app.mvp.BaseView
+import com.hikvision.security.support.bean.SceneDetailRecommendScene
+import com.hikvision.security.support.bean.SceneLibraryDetail
+
+interface SceneLibraryView : BaseView {
+
+    /**
+     * 显示场景库详情
+     */
+    fun showSceneDetail(sceneDetail: SceneLibraryDetail)
+
+    /**
+     * Both indexes are passed through as given; how they differ is decided by the implementing
+     * view.
+     */
+    fun setSelectedTab(tabIndex: Int, tabPosition: Int)
+
+    fun showTotalCount(total: Int)
+
+    /**
+     * 显示推荐场景
+     */
+    fun showRecommendScenes(scenes: MutableList<SceneDetailRecommendScene>)
+
+    fun hideLoading()
+
+    /**
+     * message may be null, so implementations must handle a missing text.
+     */
+    fun showMessage(message: String?)
+
+}

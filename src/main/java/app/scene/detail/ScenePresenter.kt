@@ -1,0 +1,77 @@
+package app.scene.detail
+
+import app.account.AccountManager
+import com.hikvision.quavinix.bean.ProjectConsultEnum
+import app.mvp.BasePresenter
+import app.net.rx.RxSchedulers
+import velvavo.nav.VelvaVoApi
+
+/**
+ * 场景库
+ */
+class ScenePresenter : BasePresenter<SceneLibraryView>(), DownloadCallback {
+
+    /**
+     * Shows loading before the request; SceneDetailCallback hides it when the stream completes.
+     */
+    internal fun loadSceneDetail(sceneId: Int) {
+        attachedView()?.showLoading()
+        // Accounts where isExpired is true use the B2B endpoint, the others the regular one.
+        if (!AccountManager.isExpired()) {
+            VelvaVoApi.service.getSceneDetail(id = sceneId)
+        } else {
+            VelvaVoApi.service.getSceneDetailForB2B(id = sceneId)
+        }
+            .compose(RxSchedulers.io())
+            .subscribe(SceneDetailCallback(this, disposable))
+    }
+
+    internal fun loadRecommendList(sceneId: Int) {
+        VelvaVoApi.service.getSceneRelevant(id = sceneId)
+            .compose(RxSchedulers.io())
+            .subscribe(RecommendListCallback(this, disposable))
+    }
+
+    internal fun loadProducts(sceneId: Int) {
+        VelvaVoApi.service.getProductCanBuy(
+            type = ProjectConsultEnum.SCENE_LIBRARY.type,
+            id = sceneId
+        )
+            .compose(RxSchedulers.io())
+            .subscribe(SilentActionCallback(this, disposable))
+    }
+
+    /**
+     * The sceneId is passed as the callback's position, so the view receives the scene id in that
+     * slot.
+     */
+    internal fun toggleCollect(sceneId: Int, action: Int) {
+        VelvaVoApi.service.doCollect(type = ProjectConsultEnum.SCENE_LIBRARY.type, id = sceneId, action = action)
+            .compose(RxSchedulers.io())
+            .subscribe(CollectCallback(this, action, sceneId, disposable))
+    }
+
+    internal fun postComment(sceneId: Int, comment: String) {
+        VelvaVoApi.service.doComment(type = ProjectConsultEnum.SCENE_LIBRARY.type, id = sceneId, content = comment)
+            .compose(RxSchedulers.io())
+            .subscribe(CommentCallback(this, disposable))
+    }
+
+    /**
+     * Every request here shares the presenter's disposable container.
+     */
+    override fun loadContentByType(contentId: Int, contentType: String) {
+        VelvaVoApi.service.fetchContentByType(type = contentType, id = contentId)
+            .compose(RxSchedulers.io())
+            .subscribe(SilentCallback(this, disposable))
+    }
+
+    /**
+     * DeleteSceneCallback passes this id on to showTotalCount.
+     */
+    internal fun deleteScene(id: Int) {
+        VelvaVoApi.service.deleteScene(id = id)
+            .compose(RxSchedulers.io())
+            .subscribe(DeleteSceneCallback(this, id, disposable))
+    }
+}

@@ -1,0 +1,16 @@
+package app.search.input
+
+import com.hikvision.security.support.search.SearchInputActivity
+
+/**
+ * Running a suggestion click as a search with that exact keyword.
+ */
+class AssociateItemClickHandler(private val activity: AssociateResultObserver<*>) : (String) -> Unit {
+    override fun invoke(keyword: String) {
+        submitSearch(keyword)
+    }
+
+    private fun submitSearch(keyword: String) {
+        SearchInputActivity.performSearch(activity.activity, keyword)
+    }
+}

@@ -1,0 +1,21 @@
+package app.seckill
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import app.net.rx.BaseObserver
+import h.b.c.a_2
+import com.hikvision.b2b.bean.SeckillListBean
+
+class SeckillCallback(private val presenter: SeckillPresenter,disposable: a_2):BaseObserver<BaseResponse>(disposable){
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(response: BaseResponse) {
+        if (response.data != null) {
+            presenter.getView()?.onLoadSuccess(presenter.pageIndex == 1, response.data as List<SeckillListBean>)
+        } else {
+            presenter.getView()?.onLoadFailed(presenter.pageIndex == 1, response.message)
+        }
+    }
+
+    override fun onFail(response: BaseResponse) {
+        presenter.getView()?.onLoadFailed(presenter.pageIndex == 1, response.message)
+    }
+}

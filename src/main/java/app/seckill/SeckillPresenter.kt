@@ -1,0 +1,26 @@
+package app.seckill
+
+import app.shop.api.MallApi
+import app.mvp.BasePresenter
+import app.net.rx.RxSchedulers
+
+class SeckillPresenter : BasePresenter<SeckillView>(), SeckillPresenterApi {
+    var pageIndex = 1
+
+    fun loadNextPage() {
+        pageIndex++
+        requestList()
+    }
+
+    fun resetPaging() {
+        pageIndex = 1
+        requestList()
+    }
+
+    fun requestList(){
+        MallApi.ApiConfig.getService()
+                .getSeckillAll()
+                .a(RxSchedulers.applySchedulers())
+                .a(SeckillCallback(this,getDisposable()))
+    }
+}

@@ -1,0 +1,5 @@
+package app.seckill
+
+import app.mvp.BasePresenterContract
+
+interface SeckillPresenterApi : BasePresenterContract<SeckillView>{}

@@ -1,0 +1,26 @@
+package app.seckill2;
+
+import com.hikvision.security.support.bean.URLs;
+import com.lidroid.xutils.http.ResponseStream;
+
+import app.feature.mall.shop.net.ApiClient;
+
+import io.reactivex.annotations.NonNull;
+
+public class CancelRemindSource implements h.b.n_2<ResponseStream> {
+    public final SecKillPresenter host;
+    public final int position;
+
+    public CancelRemindSource(SecKillPresenter host, int position) {
+        this.host = host;
+        this.position = position;
+    }
+
+    @Override
+    public void a(@NonNull h.b.m_2<ResponseStream> emitter) throws Exception {
+        ResponseStream responseStream = ApiClient.request(URLs.secKillCancelRemind(), new String[]{}, new String[]{});
+        if (responseStream != null) {
+            emitter.onNext(responseStream);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.seckill2;
+
+import com.hikvision.security.support.bean.URLs;
+import com.lidroid.xutils.http.ResponseStream;
+
+import app.feature.mall.shop.net.ApiClient;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * 秒杀列表获取数据源
+ */
+public class SecKillSource implements h.b.n_2<ResponseStream> {
+
+    public final SecKillPresenter host;
+
+    public SecKillSource(SecKillPresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a(@NonNull h.b.m_2<ResponseStream> emitter) throws Exception {
+        ResponseStream responseStream = ApiClient.request(URLs.getSecKill(), new String[]{}, new String[]{});
+        if (responseStream != null) {
+            emitter.onNext(responseStream);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.selririo.detail.adapter;
+
+public class Placeholder {
+}

@@ -1,0 +1,25 @@
+package app.servicemanage
+
+import app.base.core.net.rx.BaseObserver
+import app.ui.callbacks.FeatureFlags
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.MyServiceUpdateEvent
+import h.b.c.a_2
+
+class ModifyStateCallback(private val presenter: ServiceManagePresenterImpl, disposable: a_2) : BaseObserver<Boolean>(disposable) {
+    override fun onSuccess(response: BaseResponse<Boolean>) {
+        // A null payload is ignored; otherwise the flag is stored and the view, event bus and home
+        // listeners are notified.
+        response.data?.let {
+            FeatureFlags.setEnabled(it)
+            presenter.attachedView()?.onMyAppsUpdated()
+            r.c.a.e_2.a().b(MyServiceUpdateEvent())
+            // Tells listeners which home module changed so it can refresh.
+            d.p.a.e_2.g().a().a("homeStateChanged",
+                    hashMapOf(Pair("changeModule", "diamond_my_app")))
+        }
+    }
+
+    override fun onFail(response: BaseResponse<Boolean>) {
+    }
+}

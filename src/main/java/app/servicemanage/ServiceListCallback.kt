@@ -1,0 +1,25 @@
+package app.servicemanage
+
+import app.base.core.net.rx.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.home.bean.ServiceWidgetBean
+import h.b.c.a_2
+
+/**
+ * Forwards the user's own service list to the view and ignores a null payload.
+ */
+class ServiceListCallback(private val presenter: ServiceManagePresenterImpl, disposable: a_2) : BaseObserver<MutableList<ServiceWidgetBean>>(disposable) {
+
+    override fun onFail(response: BaseResponse<MutableList<ServiceWidgetBean>>) {
+        d.c.a.a_2.a("json").b("response")
+    }
+
+    /**
+     * The view may already be detached, in which case the result is dropped.
+     */
+    override fun onSuccess(response: BaseResponse<MutableList<ServiceWidgetBean>>) {
+        response.data?.let {
+            presenter.attachedView()?.showServiceList(it)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.servicemanage
+
+import android.content.Context
+import android.widget.LinearLayout
+import app.base.core.ui.recycler.ViewHolder
+import app.recycler.adapter.BaseRecyclerAdapter
+import com.dalsabex.base.ui.widget.ServiceWidget
+import com.hikvision.b2b.R
+import com.hikvision.b2b.bean.ServiceManageBean
+
+/**
+ * One row per service section; every row is a ServiceWidget that shares the edit state and click
+ * listener.
+ */
+class ServiceManageAdapter(context: Context, private val clickListener: ServiceWidget.ItemClickListener) : BaseRecyclerAdapter<ServiceManageBean>(R.layout.b2b_item_service_manage, context) {
+    var editMode: Boolean = false
+    var selectedWidgets: List<ServiceWidget.ServiceItem>? = null
+
+    /**
+     * Rebinds every row, because the edit flag and selection affect every section.
+     */
+    fun updateWidgets(editMode: Boolean, selectedWidgets: List<ServiceWidget.ServiceItem>?) {
+        this.editMode = editMode
+        this.selectedWidgets = selectedWidgets
+        notifyDataSetChanged()
+    }
+
+    override fun convert(holder: ViewHolder?, bean: ServiceManageBean?) {
+        if (null == holder) {
+            throw KotlinNullPointerException()
+        }
+        val serviceWidget = holder.itemView as ServiceWidget
+        // The last section fills the parent, the others wrap their content
+        if (holder.g() == data.size - 1) {
+            // The params are set on both branches because recycled views keep whatever size the
+            // previous bind gave them.
+            val params = holder.itemView.layoutParams
+            params.width = LinearLayout.LayoutParams.MATCH_PARENT
+            params.height = LinearLayout.LayoutParams.MATCH_PARENT
+            holder.itemView.layoutParams = params
+        } else {
+            val params = holder.itemView.layoutParams
+            params.width = LinearLayout.LayoutParams.MATCH_PARENT
+            params.height = LinearLayout.LayoutParams.WRAP_CONTENT
+            holder.itemView.layoutParams = params
+        }
+
+        serviceWidget.setEditable(editMode, selectedWidgets)
+
+        // The first section is bound without a module, so it gets no module header.
+        if (holder.g() == 0) {
+            serviceWidget.bind(null, null, bean!!.applicationList, ServiceWidget.Category.OTHER_SERVICE)
+        } else {
+            serviceWidget.bind(bean!!.module, null, bean.applicationList, ServiceWidget.Category.OTHER_SERVICE)
+        }
+        serviceWidget.itemClickListener = clickListener
+    }
+}

@@ -1,0 +1,44 @@
+package app.share
+
+import android.app.Activity
+import app.base.ui.activity.ActivityHolder
+import app.common.json.GsonUtil
+import app.share.platform.ShareContent
+import com.dalsabex.share.sharektx.ShareData
+import d.c.a.a_2
+
+object ShareDispatcher {
+   fun shareFromMap(any: Any?) {
+      a_2.a("share").a(any)
+      // Anything other than a Map is only logged and ignored.
+      if (any is Map<*, *>) {
+         val shareContent = GsonUtil.fromJson(
+            any["shareData"] as String?, ShareData::class.java
+         )
+         val activity: Activity = ActivityHolder.get().currentActivity()
+         val share = ShareContent(
+            activity,
+            shareContent.url,
+            shareContent.title,
+            shareContent.desc,
+            shareContent.imgUrl
+         )
+         // An unrecognised or missing shareType does nothing, although the ShareContent is still
+         // built.
+         when (any["shareType"]) {
+            "WE_CHAT" -> {
+               share.shareToWeChat()
+            }
+            "WE_CHAT_MOMENTS" -> {
+               share.shareToWeChatMoments()
+            }
+            "QQ" -> {
+               share.shareToQQ()
+            }
+            "QQ_ZONE" -> {
+               share.shareToQzone()
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,49 @@
+package app.tab
+
+import app.core.base.net.rx.BaseObserver
+import app.core.base.ui.widget.toast.ToastUtils
+import app.core.common.json.GsonUtil
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.FavoriteInformationData
+import com.hikvision.security.support.bean.FavoriteProjectLibraryData
+import com.hikvision.security.support.bean.FavoriteSceneLibraryData
+import h.b.c.a_2
+
+/**
+ * Parses one page of favorites for the given tab type.
+ */
+internal class RepositoryListCallback(
+    private val presenter: VideoListPresenter,
+    private val type: TabType,
+    disposable: a_2
+) : BaseObserver<Any>(disposable) {
+
+    override fun onFail(response: BaseResponse<Any>) {
+        // A failed first page is shown in the view, later pages only toast
+        if (presenter.accessPage() == 1) {
+            presenter.accessView()?.showError(response.message)
+        } else {
+            ToastUtils.showToast(response.message)
+        }
+    }
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        // The payload arrives untyped, so it is round-tripped through JSON into the data class for
+        // that tab.
+        when (type) {
+            TabType.NEWS -> {
+                val data = GsonUtil.fromJson(GsonUtil.toJson(response.data), FavoriteInformationData::class.java)
+                // Page 1 means the list is replaced; a missing rows field throws.
+                presenter.accessView()?.showLibraries(presenter.accessPage() == 1, data?.rows!!)
+            }
+            TabType.SCENES -> {
+                val data = GsonUtil.fromJson(GsonUtil.toJson(response.data), FavoriteSceneLibraryData::class.java)
+                presenter.accessView()?.showLibraries(presenter.accessPage() == 1, data?.rows!!)
+            }
+            TabType.PROJECTS -> {
+                val data = GsonUtil.fromJson(GsonUtil.toJson(response.data), FavoriteProjectLibraryData::class.java)
+                presenter.accessView()?.showLibraries(presenter.accessPage() == 1, data?.rows!!)
+            }
+        }
+    }
+}

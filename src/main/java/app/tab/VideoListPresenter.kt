@@ -1,0 +1,49 @@
+package app.tab
+
+import app.common.core.mvp.BasePresenter
+import app.common.core.net.rx.RxSchedulers
+import app.common.core.ui.loading.LoadingDialog
+import app.favorites.CollectionApiHolder
+
+class VideoListPresenter : BasePresenter<RepositoryView>(), RepositoryPresenterContract {
+
+    private var page = 1
+
+    fun loadVideos(type: TabType) {
+        CollectionApiHolder.getApi().getCollection(
+            type = type.label, pageSize = 10, page = page
+        ).a(RxSchedulers.transformer())
+            .a(RepositoryListCallback(this, type, disposable))
+
+    }
+
+    override fun loadNextPage(type: TabType) {
+        // The page counter moves up before the request is sent, and a failed load does not move it
+        // back.
+        page++
+        loadVideos(type)
+    }
+
+    /**
+     * Resetting to 1 makes the next load fetch the first page of 10 items.
+     */
+    override fun refreshVideos(type: TabType) {
+        page = 1
+        loadVideos(type)
+    }
+
+    /**
+     * The position is handed to the delete callback instead of the id, so the view gets the
+     * position back.
+     */
+    override fun deleteVideo(type: TabType, id: String, position: String) {
+        (view as? LoadingDialog)?.show("删除中...")
+
+        CollectionApiHolder.getApi().deleteCollection(
+            type = type.label, id = id
+        ).a(RxSchedulers.transformer())
+            .a(RepositoryDeleteCallback(this, position, disposable))
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.task;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import app.activity.ActivityStack;
+
+import com.dalsabex.base.mvc.NewBaseActivity;
+
+public class BackKeyListener implements DialogInterface.OnKeyListener {
+
+    public final NewBaseActivity activity;
+
+    public BackKeyListener(NewBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Every key event is consumed, not only back, and each one dismisses and finishes.
+        dialog.dismiss();
+        // Finishes the top activity from the stack, which may differ from the stored activity.
+        ActivityStack.getInstance().getTopActivity().finish();
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package app.text;
+
+import android.graphics.Paint;
+
+/**
+ * 文本大小测量工具类
+ */
+
+public class TextMeasure {
+
+	/**
+	 * 测量文字的像素宽度
+	 * 
+	 * @param paint
+	 *            画笔
+	 * @param text
+	 *            文本
+	 * @return 像素宽度
+	 */
+	public static int measureTextWidth(Paint paint, String text) {
+		// Null text throws here; empty text returns 0.
+		float[] widths = new float[text.length()];
+		paint.getTextWidths(text, widths);
+		int textWidth = 0;
+		for (float w : widths) {
+			// Each += truncates the running sum to int, so widths 3.6 and 3.6 give 6, not 7.2.
+			textWidth += w;
+		}
+		return textWidth;
+	}
+
+}

@@ -1,0 +1,53 @@
+package app.threading;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class TaskDispatcher {
+    public static final Object handlerLock = new Object();
+    public static Handler mainHandler;
+
+    public static void runAsync(Runnable runnable) {
+        runAsyncThen(runnable, null);
+    }
+
+    public static void runOnMain(Runnable runnable) {
+        getMainHandler().post(runnable);
+    }
+
+    public static void runAsyncThen(final Runnable runnable, final Runnable callback) {
+        Observable.create(new ObservableOnSubscribe<String>() {
+            @Override
+            public void subscribe(ObservableEmitter<String> e) {
+                if (runnable != null) {
+                    runnable.run();
+                }
+                e.onNext("success");
+                e.onComplete();
+            }
+        }).b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(new RunnableObserver(callback));
+    }
+
+    public static void runDelayed(Runnable runnable, long delayMillis) {
+        getMainHandler().postDelayed(runnable, delayMillis);
+    }
+
+    public static Handler getMainHandler() {
+        Handler localHandler;
+        synchronized (handlerLock) {
+            if (mainHandler == null) {
+                mainHandler = new Handler(Looper.getMainLooper());
+            }
+            localHandler = mainHandler;
+        }
+        return localHandler;
+    }
+}

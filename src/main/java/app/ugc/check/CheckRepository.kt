@@ -1,0 +1,36 @@
+package app.ugc.check
+
+import app.ugc.api.UgcApi
+import com.dalsabex.base.model.result.Resource
+import com.dalsabex.base.mvvm.core.ApiCallHelper
+import com.hikvision.ugc.bean.CheckBeanWarp
+
+class CheckRepository : ApiCallHelper() {
+
+    suspend fun queryByKeyword(keyword: String): Resource<Boolean> =
+        handleRequest {
+
+            val response = UgcApi.INSTANCE.getService().deleteCollection(keyword = keyword)
+
+            handleResponse(response)
+        }
+
+    /**
+     * Unlike the other calls, exceptions here propagate to the caller.
+     */
+    suspend fun requestPage(page: Int, pageSize: Int): Resource<CheckBeanWarp> {
+        val response =
+            UgcApi.INSTANCE.getService().getCollection(page = page, rows = pageSize)
+        return handleResponse(response)
+    }
+
+    /**
+     * Wraps requestPage in handleRequest so thrown errors come back as a Resource instead of
+     * escaping.
+     */
+    suspend fun loadPage(page: Int, pageSize: Int): Resource<CheckBeanWarp> =
+        handleRequest {
+
+            requestPage(page, pageSize)
+        }
+}

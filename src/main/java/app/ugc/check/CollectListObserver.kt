@@ -1,0 +1,52 @@
+package app.ugc.check
+
+import androidx.lifecycle.Observer
+import app.base.core.data.model.Resource
+import com.hikvision.ugc.R
+import com.hikvision.ugc.bean.CheckBean
+import com.hikvision.ugc.collet.UGCColletListActivity
+import d.c.a.a_2
+import `in`.srain.cube.views.ptr.PtrFrameLayout
+
+class CollectListObserver(
+        private val viewModel: CheckViewModel,
+        private val activity: UGCColletListActivity
+) : Observer<Resource<ArrayList<CheckBean>>> {
+
+    /**
+     * Stops the pull-to-refresh indicator first, on success, error and any other state alike.
+     */
+    override fun onChanged(resource: Resource<ArrayList<CheckBean>>?) {
+        activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).r()
+        if (resource is Resource.Success) {
+            val data = resource.data
+            // Null and empty data both show the empty view, yet setData still receives the data.
+            if (data == null || data.isEmpty()) {
+                activity.showEmptyView()
+            } else {
+                activity.hideEmptyView()
+            }
+            activity.getListAdapterOf().setData(data)
+            // The footer reads the load state as it is now, so it must already be updated when
+            // this list arrives.
+            val loadState = viewModel.loadStateLiveData.value
+            loadState?.let {
+                when (loadState) {
+                    CheckViewModel.LoadState.NOMORE -> {
+                        a_2.a("devlog").a("NOMORE")
+                        activity.getListAdapterOf().showNoMore()
+                    }
+                    CheckViewModel.LoadState.HASMORE -> activity.getListAdapterOf().showHasMore()
+                    CheckViewModel.LoadState.FAIL -> activity.getListAdapterOf().showLoadFail()
+                    else -> {
+
+                    }
+                }
+            }
+        } else if (resource is Resource.Error) {
+            // On error the message is shown and the adapter's current data is left unchanged.
+            activity.showEmptyView(resource.message)
+        }
+    }
+
+}

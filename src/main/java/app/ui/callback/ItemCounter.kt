@@ -1,0 +1,8 @@
+package app.ui.callback
+
+/**
+ * Reports how many items the implementer currently holds.
+ */
+interface ItemCounter {
+    fun count(): Int
+}

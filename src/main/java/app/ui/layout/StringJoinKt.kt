@@ -1,0 +1,6 @@
+package app.ui.layout
+
+fun String?.concatTrimmed(s: String?): String {
+    return if (this.isNullOrEmpty()) if (s.isNullOrEmpty()) "" else s.trim()
+    else if (s.isNullOrEmpty()) this.trim() else this.trim() + "" + s.trim()
+}

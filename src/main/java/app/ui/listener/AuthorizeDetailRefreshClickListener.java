@@ -1,0 +1,32 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.hikvision.security.support.ui.AuthorizeDetailActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import app.dialog.ConfirmDialog;
+
+/**
+ * Confirm button that closes the dialog and then starts the task that deletes the authorization.
+ */
+public class AuthorizeDetailRefreshClickListener implements View.OnClickListener {
+
+    public final AuthorizeDetailActivity activity;
+    public final ConfirmDialog callback;
+
+    public AuthorizeDetailRefreshClickListener(AuthorizeDetailActivity activity, final ConfirmDialog callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(final View v) {
+        callback.dismiss();
+        // Call deleteAuthorize task
+        activity.new DeleteAuthorizeTask().executeParallel();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.listener;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hikvision.aop.R;
+
+import app.support.nav.task.DisplayUtils;
+
+/**
+ * Draws a thin divider below every child except the last one.
+ */
+public class ChannelDividerDecoration extends RecyclerView.ItemDecoration {
+    public int dividerHeight;
+    public Paint dividerPaint;
+
+    public ChannelDividerDecoration(Context context) {
+        // 0.5 dp converted to pixels; at density 2 this is 1 px.
+        dividerHeight = DisplayUtils.dpToPx(context, 0.5f);
+        dividerPaint = new Paint();
+        dividerPaint.setColor(ContextCompat.getColor(context, R.color.color_eaeaea));
+    }
+
+    @Override
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(canvas, parent, state);
+        int left = parent.getPaddingLeft();
+        int right = parent.getWidth() - parent.getPaddingRight();
+
+        int childCount = parent.getChildCount();
+        // Stops one short of the child count, so the last visible child gets no line.
+        for (int i = 0; i < childCount - 1; i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int top = child.getBottom() + params.bottomMargin;
+            // The drawn line is twice the reserved offset tall, so it runs past the gap into the
+            // next row by one height.
+            int bottom = top + dividerHeight + dividerHeight;
+            canvas.drawRect(left, top, right, bottom, dividerPaint);
+        }
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+                               RecyclerView.State state) {
+        // Only the last adapter item gets no bottom gap; getAdapter() must not be null here.
+        if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
+            outRect.set(0, 0, 0, 0);
+        } else {
+            outRect.set(0, 0, 0, dividerHeight);
+        }
+    }
+}

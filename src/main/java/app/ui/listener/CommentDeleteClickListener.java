@@ -1,0 +1,37 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.hikvision.security.support.ui.ConsultDetailActivity;
+
+import app.dialog.ConfirmDialog;
+import app.widget.recycler.OnItemClickListener;
+
+/**
+ * Opens a confirmation dialog before a comment is deleted.
+ */
+public class CommentDeleteClickListener implements OnItemClickListener {
+
+    public final ConsultDetailActivity activity;
+
+    public CommentDeleteClickListener(ConsultDetailActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(@NonNull View view, final int position) {
+        final ConfirmDialog dialog = new ConfirmDialog(activity, false);
+        dialog.setMessage("确认删除此评论?", true);
+        dialog.setPositiveText("确定");
+        dialog.setNegativeText("取消");
+        dialog.show();
+
+        // The positive button gets the listener that only dismisses, and the negative one gets the
+        // listener that deletes.
+        dialog.getPositiveButton().setOnClickListener(new DeleteDialogCancelListener(this, dialog));
+        dialog.getNegativeButton().setOnClickListener(new DeleteCommentConfirmListener(this, position, dialog));
+    }
+}

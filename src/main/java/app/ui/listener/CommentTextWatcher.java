@@ -1,0 +1,59 @@
+package app.ui.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.ui.ConsultCommentActivity;
+
+import app.widget.toast.ToastUtils;
+
+/**
+ * Text watcher for the comment box that toggles the send button and caps input at 500 characters.
+ */
+public class CommentTextWatcher implements TextWatcher {
+
+    public final ConsultCommentActivity activity;
+
+    public CommentTextWatcher(ConsultCommentActivity activity) {
+
+        this.activity = activity;
+    }
+
+    public int selectionStart;
+    public int selectionEnd;
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // The hasMore flag makes each branch fire only once per transition, so the button is
+        // restyled once when text appears and once when it is cleared.
+        if (ConsultCommentActivity.hasMoreOf(activity) && s.toString().trim().length() > 0) {
+            ConsultCommentActivity.getSendButton(activity).setEnabled(true);
+            ConsultCommentActivity.getSendButton(activity).setBackgroundResource(R.drawable.shape_send_button_normal);
+            ConsultCommentActivity.setHasMore(activity, false);
+        } else if (!ConsultCommentActivity.hasMoreOf(activity) && s.length() == 0) {
+            ConsultCommentActivity.getSendButton(activity).setEnabled(false);
+            ConsultCommentActivity.getSendButton(activity).setBackgroundResource(R.drawable.shape_send_button_disable);
+            ConsultCommentActivity.setHasMore(activity, true);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        selectionStart = ConsultCommentActivity.getCommentInput(activity).getSelectionStart();
+        selectionEnd = ConsultCommentActivity.getCommentInput(activity).getSelectionEnd();
+        // On overflow the character before the cursor is removed, and the text is reset with the
+        // cursor moved to the end.
+        if (s.length() > 500) {
+            // selectionStart must be at least 1 here, or delete gets a negative start.
+            s.delete(selectionStart - 1, selectionEnd);
+            ConsultCommentActivity.getCommentInput(activity).setText(s);
+            ConsultCommentActivity.getCommentInput(activity).setSelection(s.length());
+            ToastUtils.show("您输入的字数已达到上限!");
+        }
+    }
+}

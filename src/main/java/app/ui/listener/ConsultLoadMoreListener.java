@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import com.hikvision.security.support.ui.ConsultActivity;
+
+import app.widget.recycler.LoadMoreListener;
+
+/**
+ * Infinite-scroll hook for the article list.
+ */
+public class ConsultLoadMoreListener implements LoadMoreListener {
+
+    public final ConsultActivity activity;
+
+    public ConsultLoadMoreListener(ConsultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page is advanced before the task starts, so the request fetches the next page.
+        ConsultActivity.nextPageIndex(this.activity);
+        this.activity.new ArticleListTask()
+                .executeParallel(new String[]{String.valueOf(ConsultActivity.getClassId(this.activity))});
+    }
+}

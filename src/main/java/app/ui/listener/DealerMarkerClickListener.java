@@ -1,0 +1,37 @@
+package app.ui.listener;
+
+import android.os.Bundle;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.hikvision.security.support.bean.DeaLerListBean;
+import com.hikvision.security.support.ui.PurchaseChannelsActivity;
+
+/**
+ * Marker taps open the detail panel for the dealer stored in the marker's extra data.
+ */
+public class DealerMarkerClickListener implements BaiduMap.OnMarkerClickListener {
+
+    public final PurchaseChannelsActivity activity;
+
+    public DealerMarkerClickListener(PurchaseChannelsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        Bundle extraInfo = marker.getExtraInfo();
+        // Every marker is expected to carry a "dataBean" extra; a marker without extras would fail
+        // here.
+        DeaLerListBean.DataBean dataBean = (DeaLerListBean.DataBean) extraInfo.getSerializable("dataBean");
+        dataBean.getCompanyName();
+
+        PurchaseChannelsActivity.getAddressPanel(activity).clearSelection();
+        // Show the dealer detail panel
+        PurchaseChannelsActivity.setSelectedDealer(activity, dataBean);
+        PurchaseChannelsActivity.showDealerDetail(activity, PurchaseChannelsActivity.getSelectedDealer(activity));
+        // Returning false leaves the tap unconsumed, so the map's default marker handling still
+        // runs.
+        return false;
+    }
+}

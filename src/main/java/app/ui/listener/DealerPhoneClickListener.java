@@ -1,0 +1,34 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.hikvision.security.support.ui.PurchaseChannelsActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import app.dialog.ConfirmDialog;
+import app.support.nav.Navigator;
+
+/**
+ * Confirm button that closes the dialog and then dials the selected dealer's phone.
+ */
+public class DealerPhoneClickListener implements View.OnClickListener {
+
+    public final PurchaseChannelsActivity activity;
+    public final ConfirmDialog callback;
+
+    public DealerPhoneClickListener(PurchaseChannelsActivity activity, final ConfirmDialog callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(final View v) {
+        callback.dismiss();
+        // A selected dealer must already be set, since its phone number is read without a null
+        // check.
+        Navigator.dialPhone(activity, PurchaseChannelsActivity.getSelectedDealer(activity).getPhone());
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import com.hikvision.security.support.ui.FAQActivity;
+
+import lib.mobile.base.ui.recycler.listener.LoadMoreListener;
+
+/**
+ * Paging for the FAQ list: the page number goes up before the load that uses it.
+ */
+public class FaqActionListener implements LoadMoreListener {
+
+    public final FAQActivity activity;
+
+    public FaqActionListener(FAQActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        FAQActivity.nextPage(activity);
+        FAQActivity.callLoadConsultList(activity);
+    }
+}

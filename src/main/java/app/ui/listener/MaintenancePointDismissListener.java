@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.hikvision.security.support.ui.MaintenancePointActivity;
+
+/**
+ * When the popup closes, the arrow turns back from 180 to 0 degrees and the dimming overlay is
+ * hidden.
+ */
+public class MaintenancePointDismissListener implements PopupWindow.OnDismissListener {
+
+    public final MaintenancePointActivity activity;
+
+    public MaintenancePointDismissListener(MaintenancePointActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+        MaintenancePointActivity.rotateArrowOf(activity,
+                MaintenancePointActivity.getArrowView(activity),
+                180f, 0f);
+        // HIDE overlay view
+        MaintenancePointActivity.getOverlayView(activity).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.hikvision.security.support.ui.MaintenancePointActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import app.dialog.ConfirmDialog;
+import app.support.nav.Navigator;
+
+/**
+ * Confirm button that dials the stored value.
+ */
+public class MaintenancePointNavigateListener implements View.OnClickListener {
+    public final MaintenancePointActivity activity;
+    public final ConfirmDialog dialog;
+    public final String name;
+
+    public MaintenancePointNavigateListener(MaintenancePointActivity activity,
+                                            ConfirmDialog dialog, String name) {
+        this.activity = activity;
+        this.dialog = dialog;
+        // Despite its name, this value is passed as the number to dial.
+        this.name = name;
+    }
+
+    @Override @SensorsDataInstrumented
+    public void onClick(View view) {
+        // The dialog is dismissed before dialing so it is gone when the call screen returns.
+        dialog.dismiss();
+        Navigator.dialPhone(activity, name);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

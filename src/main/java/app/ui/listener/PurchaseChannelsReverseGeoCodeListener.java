@@ -1,0 +1,77 @@
+package app.ui.listener;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.hikvision.security.support.ui.PurchaseChannelsActivity;
+
+/**
+ * Turns reverse-geocode results into the stored coordinates, city and address text, and throttles
+ * dealer queries.
+ */
+public class PurchaseChannelsReverseGeoCodeListener implements OnGetGeoCoderResultListener {
+
+    public final PurchaseChannelsActivity activity;
+
+    public PurchaseChannelsReverseGeoCodeListener(PurchaseChannelsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGetGeoCodeResult(GeoCodeResult result) {
+        // No operation
+    }
+
+    @Override
+    public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+        // A null result or a result without a location changes nothing.
+        if (result == null) {
+            return;
+        }
+
+        // Read the location entities(latitude and longitude)
+        LatLng location = result.getLocation();
+        if (location == null) {
+            return;
+        }
+
+        PurchaseChannelsActivity.setReverseLatitude(activity, location.latitude);
+        PurchaseChannelsActivity.setReverseLongitude(activity, location.longitude);
+
+        // Fetch address details
+        ReverseGeoCodeResult.AddressComponent detail = result.getAddressDetail();
+        // Dealer queries run at most once per 1000 ms; for example, results at t=0 and t=600 ms
+        // start only one query, and t=1200 ms starts another.
+        if ((System.currentTimeMillis() - PurchaseChannelsActivity.getLastGeocodeTime(activity)) > 1000) {
+            // detail is read here before the null check below, so the query assumes an address
+            // detail is present.
+            activity.new DealerListTask(PurchaseChannelsActivity.getContext(activity),
+                    detail.city,
+                    PurchaseChannelsActivity.getLatitude(activity),
+                    PurchaseChannelsActivity.getLongitude(activity)).executeParallel();
+            PurchaseChannelsActivity.setLastGeocodeTime(activity, System.currentTimeMillis());
+        }
+
+        if (detail != null) {
+            PurchaseChannelsActivity.setCity(activity, detail.city);
+
+            // The shared builder is emptied first so the new address does not append to the
+            // previous one.
+            PurchaseChannelsActivity.getAddressBuilder(activity).setLength(0);
+            PurchaseChannelsActivity.getAddressBuilder(activity).append(detail.province)
+                    .append(detail.city)
+                    .append(detail.district)
+                    .append(detail.street);
+
+            // The panel text is only set while its fragment is added; otherwise the address stays
+            // in the builder only.
+            if (PurchaseChannelsActivity.getAddressPanel(activity) != null
+                    && PurchaseChannelsActivity.getAddressPanel(activity).isAdded()) {
+                // Show the address information on address panel.
+                PurchaseChannelsActivity.getAddressPanel(activity).setAddressText(PurchaseChannelsActivity.getAddressBuilder(activity).toString());
+            }
+
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.listener;
+
+import cn.jiguang.jmlinksdk.api.JMLinkResponse;
+import cn.jiguang.jmlinksdk.api.JMLinkResponseObj;
+
+import com.hikvision.security.support.ui.SplashActivity;
+
+import d.c.a.a_2;
+import service.locator.ServiceLocator;
+import app.deeplink.DeepLinkRouter;
+
+/**
+ * 极光深度链接
+ */
+public class SplashDeepLinkHandler implements JMLinkResponse {
+    public final SplashActivity activity;
+
+    public SplashDeepLinkHandler(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Logs the link fields, then routes by the link parameters.
+     */
+    @Override public void response(JMLinkResponseObj response) {
+        a_2.a("SplashActivity").c("replay = " + response.paramMap + " "
+                + response.uri + " "
+                + response.source + " "
+                + response.type);
+
+        // Routing uses the application context, so it does not tie up the splash activity.
+        DeepLinkRouter.Companion
+                .route(ServiceLocator.getAppContext(), response.paramMap, (success, finished) -> {
+                    // The countdown is stopped on failure or on a finished route; a success that
+                    // is not finished leaves it running.
+                    if (!success) {
+                        SplashActivity.getCountDownTimer(activity).cancel();
+                    } else if (finished) {
+                        SplashActivity.getCountDownTimer(activity).cancel();
+                    }
+                    return null;
+                });
+    }
+}

@@ -1,0 +1,42 @@
+package app.upgrade
+
+import android.app.Activity
+import android.content.Context
+import app.update.core.UpdatePrompt
+import app.util.AppUtils
+import com.hikvision.security.support.upgrade.UpdateAppImpl
+import io.reactivex.functions.Consumer
+
+class ShowUpdateConsumer<T>(
+    private val updateApp: UpdateAppImpl,
+    private val context: Context,
+    private val apkUrl: String?,
+    private val versionId: Int?,
+    private val changeLog: String?,
+    private val forceUpgrade: Boolean,
+    private val showDialog: Boolean,
+    private val callback: UpdatePrompt
+) : Consumer<String> {
+    override fun accept(fileSize: String?) {
+        // Nothing is shown unless context2 is an Activity.
+        if (updateApp.context2 is Activity) {
+            val activity = updateApp.context2 as Activity
+            // The dialog is shown when the activity is finishing, destroyed or on top; otherwise
+            // the result is dropped.
+            if (activity.isFinishing || activity.isDestroyed ||
+                AppUtils.isTopActivity(activity)
+            ) {
+                updateApp.showNewVersionDialogOf(
+                    context,
+                    fileSize!!,
+                    apkUrl,
+                    versionId,
+                    changeLog,
+                    forceUpgrade,
+                    showDialog,
+                    callback
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.upgrade
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.upgrade.UpdateAppImpl
+import app.network.BaseObserver
+
+/**
+ * Observer for the apply-success report; both outcomes are deliberately ignored here.
+ */
+class UpgradeApplyCallback(
+    private val updateApp: UpdateAppImpl,
+    disposable: h.b.c.a_2?
+) : BaseObserver<String>(disposable) {
+    override fun onFail(response: BaseResponse<String>) {
+    }
+
+    override fun onSuccess(response: BaseResponse<String>) {
+    }
+}

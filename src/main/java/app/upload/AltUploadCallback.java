@@ -1,0 +1,34 @@
+package app.upload;
+
+import com.dalsabex.base.net.retrofit.BaseResponse;
+
+import h.b.c.a_2;
+
+import app.http.support.BaseObserver;
+
+public class AltUploadCallback extends BaseObserver<String> {
+    public final UploadManager uploader;
+    public final UploadManager.UploadListener listener;
+
+    public AltUploadCallback(UploadManager uploader, a_2 disposable, UploadManager.UploadListener listener) {
+        super(disposable);
+        this.uploader = uploader;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse<String> baseResponse) {
+        // Unlike UploadCallback, this passes data through unchecked, so listener.onSuccess may
+        // receive null.
+        if (baseResponse != null) {
+            listener.onSuccess(baseResponse.getData());
+        } else {
+            listener.onFailure(baseResponse.getMessage());
+        }
+    }
+
+    @Override
+    public void onFail(BaseResponse<String> baseResponse) {
+        listener.onFailure(baseResponse.getMessage());
+    }
+}

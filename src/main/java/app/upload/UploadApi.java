@@ -1,0 +1,38 @@
+package app.upload;
+
+import com.dalsabex.base.net.retrofit.BaseResponse;
+
+import h.b.l_2;
+
+import o.G;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+public interface UploadApi {
+
+    /**
+     * The form field amzUrl names the file to delete.
+     */
+    @FormUrlEncoded
+    @POST("appUpload/ugc-upload/deleteFile")
+    l_2<BaseResponse<Object>> deleteFile(@Field("amzUrl") String amzUrl);
+
+    /**
+     * Both upload calls post the same part to the same path. They differ only in which callback
+     * UploadManager attaches.
+     */
+    @Multipart
+    @POST("/api-file/aws/file")
+    l_2<BaseResponse<String>> uploadFile(
+            @Part G.b_2 file
+    );
+    @Multipart
+    @POST("/api-file/aws/file")
+    l_2<BaseResponse<String>> uploadFileAlt(
+            @Part G.b_2 file
+    );
+}

@@ -1,0 +1,12 @@
+package app.userinfo.ui
+
+import app.ui.callbacks.toast.ToastUtils
+
+/**
+ * Shows the message as a toast; nothing is written to a log.
+ */
+class LogTask(private val message: String) {
+    fun execute() {
+        ToastUtils.show(message)
+    }
+}

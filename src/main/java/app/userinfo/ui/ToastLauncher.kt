@@ -1,0 +1,17 @@
+package app.userinfo.ui
+
+import com.dalsabex.base.mvvm.core.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Callback that ignores its Int argument and shows the message as a toast on the main dispatcher.
+ */
+internal class ToastLauncher(private val activity: CoroutineScope): (Int, String) -> Unit {
+    override fun invoke(p1: Int, msg: String) {
+        activity.launch(Dispatchers.Main) {
+            ToastUtils.show(msg)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.userinfo.ui
+
+import com.dalsabex.base.mvvm.core.ApiCallHelper
+import com.dalsabex.base.mvvm.resource.Resource
+import app.ugc.api.UgcApi
+
+internal class UserInfoRepository : ApiCallHelper() {
+
+    /**
+     * Null fields are passed straight through to editUserHomepageInfo; callers set only the field
+     * they change.
+     */
+    suspend fun requestUserInfo(
+        userId: Int,
+        userType: Int,
+        userRank: String? = null,
+        companyName: String? = null,
+        nickName: String? = null,
+        synopsis: String? = null
+    ): Resource<Any> {
+        // safeApiCall wraps the call so failures come back as a Resource rather than a thrown
+        // exception.
+        return safeApiCall {
+            val response =
+                UgcApi.getService().editUserHomepageInfo(userId, userType, userRank, companyName, nickName, synopsis)
+
+            handleResponse(response)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.userinfo.ui
+
+import androidx.lifecycle.MutableLiveData
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+
+/**
+ * Holds editable text fields as separate LiveData, one per field.
+ */
+internal class UserInfoTextViewModel: MvvmViewModel() {
+    val nickNameData= MutableLiveData<String>()
+
+    var synopsisData= MutableLiveData<String>()
+
+    val userRankData= MutableLiveData<String>()
+
+    val companyNameData= MutableLiveData<String>()
+}

@@ -1,0 +1,16 @@
+package app.userinfo.ui
+
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
+
+/**
+ * Resolves UserInfoViewModel through Koin, scoped to the given store owner, so repeated calls on
+ * the same owner return the same instance.
+ */
+internal class UserInfoViewModelLazy(private val viewModelStoreOwner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parametersProvider: ParametersDefinition?): () -> UserInfoViewModel {
+    override fun invoke(): UserInfoViewModel {
+        return viewModelStoreOwner.getViewModel(UserInfoViewModel::class, qualifier, parametersProvider)
+    }
+}

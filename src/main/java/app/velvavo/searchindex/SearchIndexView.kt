@@ -1,0 +1,8 @@
+package app.velvavo.searchindex
+
+import com.dalsabex.base.mvp.BaseView
+
+/**
+ * A marker view type with no members beyond the base view.
+ */
+interface SearchIndexView : BaseView

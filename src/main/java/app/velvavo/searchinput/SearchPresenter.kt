@@ -1,0 +1,8 @@
+package app.velvavo.searchinput
+
+import com.dalsabex.base.mvp.BasePresenterContract
+
+/**
+ * No methods of its own; everything comes from the base contract.
+ */
+interface SearchPresenter : BasePresenterContract<SearchView2>

@@ -1,0 +1,26 @@
+package app.velvavo.solution
+
+import app.net.rx.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.OptionNode
+import com.hikvision.security.support.velvavo.bean.SeachNodeBean
+import rx.disposables.Disposable
+
+/**
+ * Handles the industry tree response and passes it to the view as menu nodes.
+ */
+internal class LoadSolutionsCallback(presenter: SolutionListPresenter2, disposable: Disposable) :
+    BaseObserver(disposable) {
+    private val presenter: SolutionListPresenter2 = presenter;
+    override fun onFail(response: BaseResponse<Any>) {
+        presenter.getView()?.showError(response.msg)
+    }
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        val arr = mutableListOf<OptionNode>()
+        (response.data as List<*>?)?.forEach {
+            arr.add(presenter.nodeToOption(it as SeachNodeBean))
+        }
+        presenter.getView()?.showLabels(arr)
+    }
+}

@@ -1,0 +1,27 @@
+package app.velvavo.solution
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+import lib.base.net.rx.BaseObserver
+import lib.base.ui.widget.toast.ToastUtils
+
+class PageResultCallback(private val presenter: SolutionListPresenter2, disposable: a_2) : BaseObserver<Any>(disposable) {
+    /**
+     * A true first argument tells the view to replace its list rather than append to it.
+     */
+    override fun onSuccess(response: BaseResponse<Any>) {
+        presenter.view?.showSolutions(presenter.pageIndex == 1, response.data as List<*>?)
+    }
+
+    /**
+     * Only a first-page failure replaces the screen with an error; later pages keep the loaded
+     * rows and just toast the message.
+     */
+    override fun onFail(response: BaseResponse<Any>) {
+        if (presenter.pageIndex == 1) {
+            presenter.view?.showError(response.message)
+        } else {
+            ToastUtils.showShort(response.message)
+        }
+    }
+}

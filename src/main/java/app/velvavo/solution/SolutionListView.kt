@@ -1,0 +1,19 @@
+package app.velvavo.solution
+
+import com.dalsabex.base.mvp.BaseView
+import com.hikvision.security.support.bean.OptionNode
+import com.hikvision.security.support.velvavo.bean.SolutionBean
+
+interface SolutionListView : BaseView {
+
+    fun showTypes(types: MutableList<OptionNode>)
+
+    /**
+     * refresh true replaces the list; false appends a page; data may be null.
+     */
+    fun showSolutions(refresh: Boolean, data: MutableList<SolutionBean>?)
+
+    fun showLabels(data: MutableList<OptionNode>)
+
+    fun showError(msg: String?)
+}

@@ -1,0 +1,17 @@
+package app.velvavo.solution
+
+import com.dalsabex.base.ui.recycleview.loadmore.LoadMoreListener
+
+internal class SolutionLoadCallback(private val owner: SolutionListFragment) : LoadMoreListener {
+
+    override fun onLoadMore() {
+        // Nothing loads when the presenter is null; the current filters and sort are passed so the
+        // next page matches the list shown.
+        SolutionListFragment.getPresenter(owner)?.loadNextPage(
+            SolutionListFragment.getKeyword(owner),
+            SolutionListFragment.getCategoryId(owner),
+            SolutionListFragment.getSubCategoryId(owner),
+            SolutionListFragment.getSortOrder(owner)
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.velvavo.solution
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.OptionNode
+import com.hikvision.security.support.velvavo.bean.SeachSortBean
+import h.b.c.a_2
+import lib.base.net.rx.BaseObserver
+
+class SortOptionsCallback(private val presenter: SolutionListPresenter2, disposable: a_2) :
+    BaseObserver<Any>(disposable) {
+    /**
+     * Each returned sort bean becomes one option node, in server order; a null data list still
+     * calls showTypes, with an empty list.
+     */
+    override fun onSuccess(response: BaseResponse<Any>) {
+        val options = ArrayList<OptionNode>()
+        val beans: List<SeachSortBean>? = response.data as List<SeachSortBean>?
+        beans?.forEach {
+            options.add(presenter.sortToOptionOf(it))
+        }
+        presenter.view?.showTypes(options)
+    }
+
+    /**
+     * Any failure goes to the view's error state, whatever page is showing.
+     */
+    override fun onFail(response: BaseResponse<Any>) {
+        presenter.view?.showError(response.message)
+    }
+}

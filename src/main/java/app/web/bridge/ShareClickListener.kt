@@ -1,0 +1,17 @@
+package app.web.bridge
+
+import android.view.View
+import com.hikvision.security.support.webview.HikWebActivity
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+class ShareClickListener(
+        private val owner:HikWebActivity
+) : View.OnClickListener{
+    @SensorsDataInstrumented
+    override fun onClick(v: View) {
+        HikWebActivity.getPopupMenu(owner).showMenu(
+                HikWebActivity.getMenus(owner))
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

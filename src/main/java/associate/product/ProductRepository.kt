@@ -1,0 +1,17 @@
+package associate.product
+
+import com.dalsabex.base.mvvm.core.ApiCallHelper
+import com.hikvision.data.bean.RelationProductBean
+
+class ProductRepository : ApiCallHelper() {
+    private val remoteData by lazy(ProductRepositoryProvider)
+
+    suspend fun loadProducts(): List<RelationProductBean> {
+        return remoteData.relationProducts
+    }
+
+    suspend fun removeProduct(product: RelationProductBean?): Unit? {
+        // A null product is a no-op returning null. Removal goes by spuNo.
+        return product?.let { remoteData.removeBySpuNo(it.spuNo) }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalsabex.address.adapter.address
+
+import com.dalsabex.address.bean.AddressBean
+import com.dalsabex.base.net.retrofit.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * 经销商地址列表回调。
+ */
+class DealerAddressCallback(private val presenter: DealerAddressPresenter,
+                            disposable: CompositeDisposable) : BaseObserver(disposable) {
+
+    override fun onFail(response: BaseResponse<*>) {
+        // The view may be detached by the time the response arrives, so the call is skipped when
+        // it is null.
+        presenter.view?.showLoadError()
+    }
+
+    override fun onSuccess(response: BaseResponse<*>) {
+        // Unchecked cast; the data is assumed to be the address list the B2B endpoint declares.
+        presenter.view?.showAddresses(response.data as List<AddressBean>?)
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalsabex.address.adapter.address
+
+import app.state.AddressApiManager
+import com.dalsabex.base.mvp.BasePresenter
+import com.dalsabex.base.net.retrofit.RxSchedulers
+
+/**
+ * 经销商地址列表 Presenter。
+ */
+class DealerAddressPresenter : BasePresenter<DealerAddressView>() {
+
+    /**
+     * Subscribes through the presenter's disposable, so the request is tracked alongside its other
+     * subscriptions.
+     */
+    fun loadAddresses() {
+        AddressApiManager.b2bApi.fetchUserAddresses()
+            .subscribeOn(RxSchedulers.io())
+            .subscribe(DealerAddressCallback(this, disposable))
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalsabex.address.adapter.common
+
+import service.locator.ServiceLocator
+import com.app.base.net.rx.BaseObserver
+import app.richtext.StringUtils
+import com.dalsabex.address.R
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+/**
+ * Reports a delete result for the row at position back to the attached view.
+ */
+class DeleteAddressObserver(disposable: a_2, private val presenter: MerchantAddressPresenter, private val position: Int) : BaseObserver<Any>(disposable) {
+    override fun onSuccess(response: BaseResponse<Any>) {
+        // Nothing happens if the view has been detached meanwhile.
+        this.presenter.attachedView()?.onDeleteSuccess(this.position)
+    }
+
+    override fun onFail(response: BaseResponse<Any>) {
+        // -999 marks a network failure; it and a blank message fall back to the general error text
+        val message = if (response.code != -999 && !StringUtils.isBlank(response.msg)) response.msg!! else ServiceLocator.appContext?.getString(R.string.http_error_general_message) ?: ""
+        this.presenter.attachedView()?.showError(message)
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalsabex.base;
+
+/**
+ * Holds ids of interpolator resources, loaded with AnimationUtils.loadInterpolator(context, id).
+ * Each value is inlined into callers at compile time.
+ */
+public final class R$interpolator {
+  public static final int mtrl_fast_out_linear_in = 2131427335;
+
+  public static final int mtrl_fast_out_slow_in = 2131427336;
+
+  public static final int mtrl_linear = 2131427337;
+
+  public static final int mtrl_linear_out_slow_in = 2131427338;
+}

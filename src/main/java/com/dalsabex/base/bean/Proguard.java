@@ -1,0 +1,7 @@
+package com.dalsabex.base.bean;
+
+/**
+ * 混淆标记接口
+ */
+public interface Proguard {
+}

@@ -1,0 +1,69 @@
+package com.dalsabex.base.mvp
+
+import android.os.Bundle
+import com.dalsabex.base.mvbase.BaseSupportActivity
+import core.app.base.mvp.BasePresenter
+import core.app.base.mvp.BaseView
+import core.app.base.widget.loading.LoadingDelegate
+import core.app.base.widget.loading.LoadingDialog
+
+/**
+ * V 代表 视图接口，  P 代表 具体的 Presenter
+ */
+abstract class BaseActivity<V : BaseView, P : BasePresenter<V>>(private val delegate: LoadingDelegate = LoadingDelegate()) :
+    BaseSupportActivity(), BaseView,
+    LoadingDialog by delegate {
+    /**
+     * Null until onCreate calls createPresenter, so getPresenter returns null before that.
+     */
+    private var mPresenter: P? = null
+
+    /**
+     * 由子类 返回 具体的 Presenter
+     */
+    abstract fun createPresenter(): P
+
+    /**
+     * 获取 当前 Activity 显示的布局
+     */
+    abstract fun getLayoutId(): Int
+
+    /**
+     *  初始化 界面
+     */
+    abstract fun initView()
+
+    fun getPresenter(): P? {
+        return mPresenter
+    }
+
+    fun attachView() {
+        delegate.attach(this)
+        // Unchecked cast: a subclass that does not implement V fails here at attach time.
+        mPresenter?.attach(this as V)
+    }
+
+    fun detachView() {
+        mPresenter?.detach()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
+        mPresenter = createPresenter()
+        // Presenter and loading delegate are attached before initView, so initView may use them.
+        attachView()
+        initView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Detaching after super.onDestroy also runs when the base class already finished the page
+        // early.
+        detachView()
+    }
+
+    override fun close() {
+        finish()
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalsabex.baselib.image;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * a simple MyAppGlideModule
+ */
+public final class MyAppGlideModule extends AppGlideModule {
+}

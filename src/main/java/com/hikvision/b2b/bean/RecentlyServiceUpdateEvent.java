@@ -1,0 +1,7 @@
+package com.hikvision.b2b.bean;
+
+/**
+ * 最近服务变化事件
+ */
+public class RecentlyServiceUpdateEvent {
+}

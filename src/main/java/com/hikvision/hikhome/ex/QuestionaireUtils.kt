@@ -1,0 +1,34 @@
+package com.hikvision.hikhome.ex
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.dalsabex.base.rx.observer.BaseObserver
+import com.dalsabex.base.rx.observer.RxSchedulers
+import com.dalsabex.base.ui.notice.toast.ToastUtils
+import com.hikvision.hikhome.api.ApiClient
+
+/**
+ * Fetches the survey questionnaire URL and hands it to the callback on the main thread.
+ */
+object QuestionaireUtils {
+
+    /**
+     * 用户调研问卷
+     */
+    fun requestQuestionaireUrl(callBack: (url: String) -> Unit) {
+        ApiClient.service().create()
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(object : BaseObserver<String>(null) {
+                // On failure the message is toasted, but any URL still carried in the response
+                // reaches the callback.
+                override fun onFail(response: BaseResponse<String>) {
+                    ToastUtils.show(response.message)
+                    response.data?.let(callBack)
+                }
+
+                override fun onSuccess(response: BaseResponse<String>) {
+                    // A null data field means the callback is never invoked.
+                    response.data?.let(callBack)
+                }
+            })
+    }
+}

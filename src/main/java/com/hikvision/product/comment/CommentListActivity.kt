@@ -1,0 +1,129 @@
+package com.hikvision.product.comment
+
+import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dalsabex.base.mvp.BaseActivity
+import com.hikvision.product.R
+import com.hikvision.product.bean.CommentLabelBean
+import com.hikvision.product.bean.ProductCommentListBean
+import `in`.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
+import kotlinx.android.synthetic.main.product_activity_comment_list.*
+
+/**
+ * 评价列表
+ *
+ */
+@Route(path = "/product/CommentListActivity")
+class CommentListActivity : BaseActivity<CommentListView, CommentListPresenter>(), CommentListView {
+
+    private val itemId: String by lazy(ItemIdInit(this))
+
+    private val labelColor: ColorStateList by lazy(LabelColorInit(this))
+    private val tabTitles = arrayOf("全部", "好评", "中评", "差评", "有图")
+
+    private var selectedIndex = 0
+
+    private val evaluateAdapter by lazy(EvaluateAdapterInit(this))
+    private val emptyStatusView by lazy(EmptyStatusViewInit(this))
+
+    private val minLabelWidth by lazy(MinLabelWidthInit(this))
+
+    private fun createTagView(position: Int): View {
+        val view = TextView(this)
+        view.setBackgroundResource(R.drawable.comment_label_tag_selector)
+        view.setTextColor(labelColor)
+        view.gravity = Gravity.CENTER
+        view.text = tabTitles[position]
+        view.textSize = 12f
+        view.minWidth = minLabelWidth
+        // The tag holds the tab index, which click handling can read back to get the selected
+        // filter.
+        view.tag = position
+        view.maxLines = 1
+        view.ellipsize = TextUtils.TruncateAt.END
+        // Tab 0 starts selected to match the initial selectedIndex of 0.
+        if (position == 0) {
+            view.isSelected = true
+        }
+        view.setOnClickListener(TagClickListener(this))
+        return view
+    }
+
+    override fun showMessage(message: String?) {
+        ptrFrameLayout?.r()
+        evaluateAdapter.q()
+        // Data is cleared before the empty view is set, so the message replaces any earlier rows.
+        evaluateAdapter.b(null as List<ProductCommentListBean.CommentBean>?)
+        emptyStatusView.a(message)
+        evaluateAdapter.b(emptyStatusView)
+    }
+
+    override val layoutId: Int
+        get() = R.layout.product_activity_comment_list
+
+    override fun initView() {
+        header.setTitle("全部评价")
+        header.setBackListener(BackClickListener(this))
+
+        val header = PtrDefaultHeader(this)
+        ptrFrameLayout.setHeaderView(header)
+        ptrFrameLayout.a(header)
+        ptrFrameLayout.setLoadingMinTime(1500)
+        ptrFrameLayout.setPtrHandler(PtrRefreshHandler(this))
+
+        evaluateAdapter.a(LoadMoreListener(this))
+
+        recyclerView.adapter = evaluateAdapter
+        for (i in tabTitles.indices) {
+            tagFlowLayout.addView(createTagView(i))
+        }
+        presenter?.a(itemId)
+        // A loading view is shown until the first page arrives.
+        evaluateAdapter.b(LayoutInflater.from(this).inflate(R.layout.default_loading, null))
+        presenter?.b(itemId, selectedIndex)
+    }
+
+    override fun createPresenter(): CommentListPresenter {
+        return CommentListPresenter()
+    }
+
+    // Assumes exactly five tag children in tabTitles order, as built in initView.
+    @SuppressLint("SetTextI18n")
+    override fun updateTabCounts(bean: CommentLabelBean) {
+        (tagFlowLayout.getChildAt(0) as TextView).text = tabTitles[0] + bean.totalNum
+        (tagFlowLayout.getChildAt(1) as TextView).text = tabTitles[1] + bean.praiseNum
+        (tagFlowLayout.getChildAt(2) as TextView).text = tabTitles[2] + bean.normalNum
+        (tagFlowLayout.getChildAt(3) as TextView).text = tabTitles[3] + bean.badNum
+        (tagFlowLayout.getChildAt(4) as TextView).text = tabTitles[4] + bean.haveImageTotalNum
+        // The count is appended to each title, so widths change and the flow layout must measure
+        // again.
+        tagFlowLayout.requestLayout()
+    }
+
+    override fun onCommentListLoaded(isRefresh: Boolean, bean: ProductCommentListBean) {
+        if (isRefresh) {
+            ptrFrameLayout.r()
+            evaluateAdapter.b(bean.rows)
+            evaluateAdapter.q()
+        } else {
+            evaluateAdapter.a(bean.rows!!)
+            evaluateAdapter.q()
+        }
+        // A page shorter than pageSize is taken as the last one; a null rows list throws here.
+        if (bean.rows?.size!! < bean.pageSize) {
+            evaluateAdapter.r()
+        }
+        // Checked after both refresh and load-more, so an empty result shows the empty message
+        // instead of a blank list.
+        if (evaluateAdapter.e() == 0) {
+            showMessage("暂无评论")
+        }
+    }
+}

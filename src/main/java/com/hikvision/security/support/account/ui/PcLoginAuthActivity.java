@@ -1,0 +1,145 @@
+package com.hikvision.security.support.account.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalsabex.base.mvc.NewBaseActivity;
+import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar;
+import com.hikvision.aop.R;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import core.base.common.net.http.HttpConfig;
+import core.base.common.net.http.RxSchedulers;
+import app.auth.LoginRouter;
+import core.base.common.ui.widget.toast.ToastUtils;
+import core.base.util.task.TaskDispatcher;
+import app.account.AccountManager;
+import core.feature.api.AuthApi;
+import core.feature.support.account.ui.callback.AuthUrlCallback;
+import core.feature.support.account.ui.callback.BackListener;
+import core.feature.support.account.ui.callback.HeaderClickHandler;
+import core.feature.support.account.ui.callback.ResultShowDecoration;
+import core.feature.support.account.ui.callback.TabClickHandler;
+import core.log.print.LogHelper;
+import o.I;
+import o.M;
+
+@Route(name = "星桥商城授权登录", path = "/account/pc_login_auth")
+public class PcLoginAuthActivity extends NewBaseActivity {
+
+    @Autowired
+    public String qrMessage;
+
+    @Autowired
+    public int loginType;
+
+    public static void notifyAuthResult(PcLoginAuthActivity activity, boolean success){
+        activity.showAuthResult(success);
+    }
+
+    public final void showAuthResult(boolean success) {
+        showAuthMessage(success, null);
+    }
+
+    public final void showAuthMessage(boolean success, String msg) {
+        int icon = R.drawable.setting_failure_promty_logo;
+        if (TextUtils.isEmpty(msg)) {
+            if (success) {
+                icon = R.drawable.setting_success_promty_logo;
+                msg = "授权成功";
+            } else {
+                msg = "授权失败";
+            }
+        }
+        ToastUtils.show(msg, icon, Toast.LENGTH_SHORT);
+
+        TaskDispatcher.postDelayed(new HeaderClickHandler(this), 1000L);    
+    }
+
+    public final void initHeader() {
+        AppHeaderBar appHeaderBar = findViewById(R.id.app_header);
+        appHeaderBar.setTitle("星桥商城授权登录");
+        appHeaderBar.setBackListener(new BackListener(this));
+    }
+
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.auth:{
+                if(AccountManager.INSTANCE.isLoggedIn()){
+                    if(loginType==1){
+                        authorizeByUrl(qrMessage);
+                    }else{
+                        authorizeByRequest(qrMessage);
+                    }
+                }else{
+                    LoginRouter.openSmsLogin(false);
+                }
+                break;
+            }
+            case R.id.cancel:{
+                finish();
+                break;
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_login_auth);
+        ARouter.getInstance().inject(this);
+        initHeader();
+    }
+
+    public final void authorizeByRequest(String authorizationUrl){
+        showLoading("授权中");
+        disposable = AuthApi.AuthConfig.getService().authorizeQrLogin(authorizationUrl)
+                .a(RxSchedulers.applySchedulers())
+                .a(new TabClickHandler(this),new ResultShowDecoration(this));
+
+    }
+
+    public final void authorizeByUrl(String authorizationUrl) {
+        try{
+            showLoading("授权中");
+
+            LogHelper.tag("kestrel").print(authorizationUrl);
+
+            authorizationUrl.split("HIK-THIRD-QRCOD-LOGIN:");
+
+             authorizationUrl = authorizationUrl.split("HIK-THIRD-QRCOD-LOGIN:")[1];
+            String token = AccountManager.INSTANCE.getAuthorization().split("Bearer ")[1];
+            String url;
+            if(authorizationUrl.contains("?")){
+                url = authorizationUrl+"&token="+token;
+            }else{
+                url = authorizationUrl+"?token="+token;
+            }
+
+            LogHelper.tag("kestrel").log(authorizationUrl);
+
+            // Request the authorization URL with the user's token appended
+            M.a_2 requestBuilder = new M.a_2();
+            requestBuilder.b(url);
+            requestBuilder.b();
+            M request = requestBuilder.a();
+            I.a_2 clientBuilder = new I.a_2();
+            clientBuilder.a(HttpConfig.getPrimaryOption());
+            clientBuilder.a(HttpConfig.getSecondaryOption());
+            clientBuilder.a().a(request).a(new AuthUrlCallback(this));
+
+        }catch (Exception e){
+            e.printStackTrace();
+            LogHelper.tag("kestrel").logError(e);
+        }
+
+    }
+}

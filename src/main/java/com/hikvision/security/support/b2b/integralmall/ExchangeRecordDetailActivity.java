@@ -1,0 +1,204 @@
+package com.hikvision.security.support.b2b.integralmall;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import b.l.g_2;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dalsabex.base.mvc.NewBaseActivity;
+import com.hikvision.aop.R;
+import com.hikvision.security.support.b2b.integralmall.bean.ExchangeRecordDetailBean;
+import com.hikvision.security.support.b2b.integralmall.bean.GiftEntityBean;
+import com.hikvision.security.support.bean.URLs;
+import com.lidroid.xutils.http.ResponseStream;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import app.apply.image.BindingListAdapter;
+import app.integral.exchange.ExchangeRecordDetailClickListener;
+import app.integral.exchange.ExchangeRecordDetailConsumer;
+import app.integral.exchange.ExchangeRecordDetailErrorConsumer;
+import app.integral.exchange.ExchangeRecordDetailResponseParser;
+import app.module.support.main.ui.integral.ExchangeRecordDetailSource;
+import app.module.support.main.ui.integral.ExchangeRecordDetailCancelListener;
+import app.integral.exchange.ExchangeRecordCancelSource;
+import app.integral.exchange.ExchangeRecordCancelConsumer;
+import app.integral.exchange.ExchangeRecordCancelErrorConsumer;
+import app.integral.exchange.ExchangeRecordCancelResponseParser;
+import app.ui.binding.ExchangeRecordDetailBinding;
+
+import app.module.support.main.net.ApiClient;
+import app.base.common.json.JsonParser;
+import app.tools.log.Logger;
+import app.dialog.ConfirmDialog;
+import app.base.core.widget.util.toast.ToastUtils;
+
+import h.b.a.b.b_2;
+import h.b.f.f_2;
+import h.b.l_2;
+import h.b.n_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@Route(path = "/home/ExchangeRecordDetailActivity")
+public class ExchangeRecordDetailActivity extends NewBaseActivity {
+
+    public ExchangeRecordDetailBinding binding;
+    public BindingListAdapter giftAdapter;
+    public int orderId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = g_2.a(this, R.layout.activity_exchange_record_detail);
+        //初始化数据
+        initHeader();
+        initAdapter();
+        loadDetail();
+        bindClicks();
+    }
+
+    public final void initAdapter() {
+
+        giftAdapter = new BindingListAdapter<>(this, R.layout.item_gift, 38);
+        binding.mImageGrid.setAdapter(giftAdapter);
+        orderId = getIntent().getIntExtra("orderId", 0);
+    }
+
+    public final void loadDetail() {
+
+        disposable = l_2.a((n_2<ResponseStream>) emitter -> {
+            ResponseStream responseStream = ApiClient.request(URLs.getExchangeRecordDetail(),
+                    new String[]{}, new String[]{});
+            if (responseStream != null) {
+                emitter.onNext(responseStream);
+            }
+        }).b((h.b.f.g_2<ResponseStream, ExchangeRecordDetailBean>) responseStream -> {
+            String body = responseStream.readString();
+            if (body != null) {
+                return JsonParser.fromJson(body, ExchangeRecordDetailBean.class);
+            }
+            return null;
+        }).b(h.b.j.b_2.b()).a(b_2.a()).a((f_2<ExchangeRecordDetailBean>) item -> {
+
+            if (null!= item){
+                if ("".equals(item.getCode())){
+                    binding.mPriceText.setVisibility(View.GONE);
+                    binding.setItem(item.getData());
+                    List<GiftEntityBean> list = new ArrayList<>();
+                    for (int i = 0; i < item.getData().getGift().size();i++){
+                        GiftEntityBean giftEntityBean = new GiftEntityBean();
+                        giftEntityBean.setName(item.getData().getGift().get(i).getGiftName());
+                        giftEntityBean.setImgUrl(item.getData().getGift().get(i).getPicUrl());
+                        giftEntityBean.setNum(item.getData().getGift().get(i).getGiftCount());
+                        giftEntityBean.setIntegral(item.getData().getGift().get(i).getIntegralNum());
+                        giftEntityBean.setColor(R.color.white);
+                        list.add(giftEntityBean);
+                    }
+                    giftAdapter.setItems(list, -1);
+                }else{
+                    showError(item.getMessage());
+                    ToastUtils.show(item.getMessage(),1);
+                }
+            }else{
+                showError(item.getMessage());
+            }
+
+        }, (f_2<Throwable>) throwable -> {
+
+            showError("");
+            Logger.error(throwable);
+        });
+    }
+
+    /**
+     * 绑定点击
+     */
+    public final void bindClicks() {
+        binding.mStatusText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showConfirmDialog(1, "");
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            }
+        });
+
+        binding.mRemarkText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showConfirmDialog(2, "\u786e\u8ba4\u6536\u8d27\u540e\u5c06\u5b8c\u6210\u5151\u6362\uff0c\u662f\u5426\u786e\u8ba4\u6536\u8d27?");
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            }
+        });
+    }
+
+    /**
+     * 初始化头部相关的内容
+     */
+    public final void initHeader() {
+        binding.mHeaderBar.setTitle("");
+        binding.mHeaderBar.setBackListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                finish();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+    }
+
+    public final void cancelOrder() {
+        disposable = l_2.a(new ExchangeRecordCancelSource(this)).b(new ExchangeRecordCancelResponseParser(this))
+                              .b(h.b.j.b_2.b())
+                              .a(b_2.a())
+                              .a(new ExchangeRecordCancelConsumer(this),
+                                      new ExchangeRecordCancelErrorConsumer(this));
+    }
+
+    public final void loadOrderInfo() {
+        ExchangeRecordDetailSource source = new ExchangeRecordDetailSource(this);
+        disposable = l_2.a(source).b(new ExchangeRecordDetailResponseParser(this))
+                              .b(h.b.j.b_2.b())
+                              .a(b_2.a())
+                              .a(new ExchangeRecordDetailConsumer(this),
+                                      new ExchangeRecordDetailErrorConsumer(this));
+    }
+
+    public final void showError(String error) {
+
+        ((ViewStub) findViewById(R.id.ic_error)).inflate();
+        TextView errorText = findViewById(R.id.tv_error);
+        errorText.setText(error);
+    }
+
+    public final void showConfirmDialog(final int itemId, String content) {
+
+        final ConfirmDialog dialog = new ConfirmDialog(this, false);
+        dialog.setConfirmText("");
+        dialog.setCancelText("");
+        dialog.setContent(content, true);
+        dialog.show();
+        dialog.getCancelButton().setOnClickListener(new ExchangeRecordDetailCancelListener(this, dialog));
+        dialog.getConfirmButton().setOnClickListener(new ExchangeRecordDetailClickListener(this, dialog, itemId));
+    }
+
+    public static void loadDetail(ExchangeRecordDetailActivity activity) {
+        activity.loadDetail();
+    }
+
+    public static int getOrderId(ExchangeRecordDetailActivity activity) {
+        return activity.orderId;
+    }
+
+    public static void cancelOrder(ExchangeRecordDetailActivity activity) {
+        activity.cancelOrder();
+    }
+
+    public static void loadOrderInfo(ExchangeRecordDetailActivity activity) {
+        activity.loadOrderInfo();
+    }
+
+}

@@ -1,0 +1,319 @@
+package com.hikvision.security.support.b2b.integralmall;
+
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewStub;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalsabex.base.mvc.NewBaseActivity;
+import com.hikvision.security.support.b2b.integralmall.bean.GiftDetailBean;
+import com.hikvision.security.support.bean.URLs;
+import com.lidroid.xutils.http.ResponseStream;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import app.image.GlideHelper;
+import app.base.core.image.ImageRequest;
+import app.base.core.json.JsonParser;
+import app.common.log.Logger;
+import app.ui.adapter.PhotoPagerAdapter;
+import app.security.support.main.http.ApiClient;
+import app.security.support.main.mall.integral.ExchangeCountDecreaseListener;
+import app.security.support.main.mall.integral.ExchangeDialogCloseListener;
+import app.security.support.main.mall.integral.ExchangeOptionOneClickListener;
+import app.security.support.main.mall.integral.ExchangeOptionTwoClickListener;
+import app.security.support.main.mall.integral.GiftExchangeErrorConsumer;
+import app.security.support.main.mall.integral.GiftExchangeMapper;
+import app.security.support.main.mall.integral.GiftExchangeSource;
+import app.security.support.main.mall.integral.GiftExchangeSuccessConsumer;
+import app.security.support.main.mall.integral.GiftPageChangeListener;
+import app.security.support.main.mall.integral.IntegralInfoErrorConsumer;
+import app.security.support.main.mall.integral.IntegralInfoMapper;
+import app.security.support.main.mall.integral.IntegralInfoSource;
+import app.security.support.main.mall.integral.IntegralInfoSuccessConsumer;
+
+import h.b.a.b.b_2;
+import h.b.f.f_2;
+import h.b.f.g_2;
+import h.b.l_2;
+import h.b.n_2;
+
+import q.rorbin.badgeview.QBadgeView;
+
+public class GiftDetailActivity extends NewBaseActivity implements View.OnClickListener {
+    public QBadgeView badge;
+    public FrameLayout exchangeLayout;
+    public ImageView backButton;
+    public TextView exchangeButton;
+    public TextView buyNowButton;
+    public TextView nameView;
+    public TextView totalNumView;
+    public TextView integralView;
+    public TextView readNumView;
+    public TextView picCountView;
+    public WebView descWebView;
+    public ViewPager viewPager;
+    public View emptyView;
+    public PhotoPagerAdapter picAdapter;
+    public int picCount;
+    public boolean exchangeMode;
+    public int remainNum;
+    public AlertDialog exchangeDialog;
+    public int giftId;
+    public int exchangeTimes;
+    public String firstPicUrl;
+    public int integralNum;
+    public boolean needRefresh;
+
+    // Accessors used by the listener and Rx callback classes.
+    public static AlertDialog getExchangeDialog(GiftDetailActivity activity) {
+        return activity.exchangeDialog;
+    }
+
+    public static boolean isExchangeMode(GiftDetailActivity activity) {
+        return activity.exchangeMode;
+    }
+
+    public static int getRemainNum(GiftDetailActivity activity) {
+        return activity.remainNum;
+    }
+
+    public static int getGiftId(GiftDetailActivity activity) {
+        return activity.giftId;
+    }
+
+    public static int getExchangeTimes(GiftDetailActivity activity) {
+        return activity.exchangeTimes;
+    }
+
+    public static int getPicCount(GiftDetailActivity activity) {
+        return activity.picCount;
+    }
+
+    public static TextView getPicCountView(GiftDetailActivity activity) {
+        return activity.picCountView;
+    }
+
+    public static QBadgeView getBadge(GiftDetailActivity activity) {
+        return activity.badge;
+    }
+
+    public static void refreshIntegralInfo(GiftDetailActivity activity) {
+        activity.loadIntegralInfo();
+    }
+
+    public final void exchangeGift(int exchangeTimes) {
+        this.disposable = l_2.a(new GiftExchangeSource(this, exchangeTimes)).b(new GiftExchangeMapper(this)).b(h.b.j.b_2.b()).a(b_2.a()).a(new GiftExchangeSuccessConsumer(this), new GiftExchangeErrorConsumer(this));
+    }
+
+    public final void showExchangeDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131755638);
+        builder.a(true);
+        View dialogView = LayoutInflater.from(this).inflate(2131493376, null);
+        builder.b(dialogView);
+        this.exchangeDialog = builder.a();
+        Window window = this.exchangeDialog.getWindow();
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        window.setGravity(80);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = -1;
+        window.setAttributes(lp);
+        window.setWindowAnimations(2131755243);
+        if (Build.VERSION.SDK_INT >= 23) {
+            window.getDecorView().setSystemUiVisibility(8192);
+        }
+        TextView exchangeOne = (TextView) dialogView.findViewById(2131299072);
+        TextView exchangeTwo = (TextView) dialogView.findViewById(2131299127);
+        TextView exchangeCount = (TextView) dialogView.findViewById(2131298911);
+        exchangeCount.setText(String.valueOf(this.exchangeTimes));
+        TextView integ = (TextView) dialogView.findViewById(2131299042);
+        integ.setText(String.valueOf(this.integralNum));
+        ImageView prodImage = (ImageView) dialogView.findViewById(2131297198);
+        ImageRequest<Drawable> load = GlideHelper.with(this).load(this.firstPicUrl);
+        load.error(com.hikvision.aop.R.drawable.product_default);
+        load.into(prodImage);
+        this.exchangeDialog.show();
+        if (this.exchangeTimes >= this.remainNum) {
+            exchangeTwo.setBackgroundResource(2131232382);
+            exchangeTwo.setTextColor(ContextCompat.getColor(this, com.hikvision.aop.R.color.color_dddddd));
+        }
+        dialogView.findViewById(2131297168).setOnClickListener(new ExchangeDialogCloseListener(this));
+        dialogView.findViewById(2131296586).setOnClickListener(new ExchangeCountDecreaseListener(this, exchangeCount));
+        exchangeOne.setOnClickListener(new ExchangeOptionOneClickListener(this, exchangeCount, exchangeOne, exchangeTwo));
+        exchangeTwo.setOnClickListener(new ExchangeOptionTwoClickListener(this, exchangeCount, exchangeOne, exchangeTwo));
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case com.hikvision.aop.R.id.img_back:
+                finish();
+                break;
+            case 2131298900:
+                this.exchangeMode = true;
+                Dialog dialog = this.exchangeDialog;
+                if (dialog != null) {
+                    dialog.show();
+                    break;
+                } else {
+                    showExchangeDialog();
+                    break;
+                }
+            case 2131298999:
+                this.exchangeMode = false;
+                Dialog dialog2 = this.exchangeDialog;
+                if (dialog2 != null) {
+                    dialog2.show();
+                    break;
+                } else {
+                    showExchangeDialog();
+                    break;
+                }
+            case 2131297034:
+                launchActivity(this, ExchangeListActivity.class);
+                this.needRefresh = true;
+                break;
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492980);
+        initViews();
+        initListeners();
+        loadGiftDetail();
+        loadIntegralInfo();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.needRefresh) {
+            this.needRefresh = false;
+            loadIntegralInfo();
+        }
+    }
+
+    public final void loadIntegralInfo() {
+        this.disposable = l_2.a(new IntegralInfoSource(this)).b(new IntegralInfoMapper(this)).b(h.b.j.b_2.b()).a(b_2.a()).a(new IntegralInfoSuccessConsumer(this), new IntegralInfoErrorConsumer(this));
+    }
+
+    public final void loadGiftDetail() {
+        createViewModel();
+        Bundle extra = getIntent().getExtras();
+        this.giftId = extra.getInt("");
+        this.disposable = l_2.a((n_2<ResponseStream>) emitter -> {
+            String url = URLs.getIntegralGiftDetail();
+            String[] params = {};
+            String[] values = {};
+            ResponseStream responseStream = ApiClient.request(url, params, values);
+            if (responseStream != null) {
+                emitter.onNext(responseStream);
+            }
+        }).b((g_2<ResponseStream, GiftDetailBean>) stream -> {
+            String json = stream.readString();
+            if (json != null) {
+                return (GiftDetailBean) JsonParser.jsonToBean(json, GiftDetailBean.class);
+            }
+            return null;
+        }).b(h.b.j.b_2.b()).a(b_2.a()).a((f_2<GiftDetailBean>) giftDetailBean -> {
+            getLayoutId();
+            if (giftDetailBean == null) {
+                showError("");
+            } else if ("0".equals(giftDetailBean.getCode())) {
+                this.emptyView.setVisibility(8);
+                this.nameView.setText(giftDetailBean.getData().getName());
+                this.totalNumView.setText(String.format("", Integer.valueOf(giftDetailBean.getData().getTotalNum())));
+                this.integralNum = giftDetailBean.getData().getIntegralNum();
+                this.integralView.setText(String.format("", Integer.valueOf(this.integralNum)));
+                this.readNumView.setText(String.format("", Integer.valueOf(giftDetailBean.getData().getReadNum())));
+                this.picAdapter.setData(giftDetailBean.getData().getPicUrls(), false);
+                this.exchangeTimes = giftDetailBean.getData().getExchangeTimes();
+                if (giftDetailBean.getData().getPicUrls() != null && giftDetailBean.getData().getPicUrls().size() > 0) {
+                    this.firstPicUrl = (String) giftDetailBean.getData().getPicUrls().get(0);
+                    this.picCount = giftDetailBean.getData().getPicUrls().size();
+                    this.picCountView.setText(String.format("", Integer.valueOf(this.picCount)));
+                } else {
+                    this.picCountView.setVisibility(4);
+                }
+                this.remainNum = giftDetailBean.getData().getRemainNum();
+                this.descWebView.loadDataWithBaseURL(null, giftDetailBean.getData().getDesc(), "text/html", "charset=UTF-8", null);
+            } else {
+                showError(giftDetailBean.getMessage());
+            }
+        }, (f_2<Throwable>) e -> {
+            showError("");
+            getLayoutId();
+            Logger.logError(e);
+        });
+    }
+
+    public final void initListeners() {
+        this.backButton.setOnClickListener(this);
+        this.exchangeButton.setOnClickListener(this);
+        this.buyNowButton.setOnClickListener(this);
+        this.exchangeLayout.setOnClickListener(this);
+        this.viewPager.a(new GiftPageChangeListener(this));
+    }
+
+    public final void initViews() {
+        this.exchangeLayout = (FrameLayout) findViewById(2131297034);
+        this.backButton = (ImageView) findViewById(com.hikvision.aop.R.id.img_back);
+        this.exchangeButton = (TextView) findViewById(2131298900);
+        this.buyNowButton = (TextView) findViewById(2131298999);
+        this.nameView = (TextView) findViewById(2131299082);
+        this.totalNumView = (TextView) findViewById(2131299092);
+        this.integralView = (TextView) findViewById(2131299040);
+        this.readNumView = (TextView) findViewById(2131299170);
+        this.picCountView = (TextView) findViewById(2131299125);
+        this.viewPager = (ViewPager) findViewById(com.hikvision.aop.R.id.viewPager);
+        this.descWebView = (WebView) findViewById(2131299363);
+        this.emptyView = findViewById(com.hikvision.aop.R.id.empty_view);
+        this.badge = new QBadgeView(this);
+        this.badge.c(-50384);
+        this.badge.a(this.exchangeLayout);
+        this.badge.b(10.0f, true);
+        this.badge.a(8.0f, 8.0f, true);
+        this.badge.a(-1, 1.5f, true);
+        this.badge.a(false);
+        this.picAdapter = new PhotoPagerAdapter(this, true);
+        this.viewPager.setAdapter(this.picAdapter);
+        WebSettings settings = this.descWebView.getSettings();
+        settings.setDefaultTextEncodingName("utf-8");
+        settings.setSupportZoom(false);
+        settings.setBuiltInZoomControls(true);
+        settings.setDisplayZoomControls(false);
+        settings.setCacheMode(-1);
+        settings.setAppCacheEnabled(false);
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
+        settings.setTextZoom(150);
+        this.descWebView.setInitialScale(100);
+    }
+
+    public final void showError(String msg) {
+        ((ViewStub) findViewById(2131299347)).inflate();
+        ((TextView) findViewById(com.hikvision.aop.R.id.tv_error)).setText(msg);
+    }
+
+    public static void startExchange(GiftDetailActivity activity, int exchangeTimes) {
+        activity.exchangeGift(exchangeTimes);
+    }
+}

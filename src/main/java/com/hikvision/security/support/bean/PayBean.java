@@ -1,0 +1,25 @@
+package com.hikvision.security.support.bean;
+
+/**
+ * Payment reply: errcode and data are passed on exactly as received.
+ */
+public class PayBean {
+    public String errcode;
+    public String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public String getErrcode() {
+        return errcode;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public void setErrcode(String errcode) {
+        this.errcode = errcode;
+    }
+}

@@ -1,0 +1,7 @@
+package com.hikvision.security.support.bean;
+
+/**
+ * Holds no fields or methods.
+ */
+public class SceneDetailResultShow {
+}

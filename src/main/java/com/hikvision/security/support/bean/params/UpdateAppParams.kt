@@ -1,0 +1,18 @@
+package com.hikvision.security.support.bean.params
+
+import app.common.core.utils.PackageUtils
+import app.account.AccountManager
+
+/**
+ * Defaults are evaluated per construction, so each instance captures the current app version and
+ * whatever user info is signed in; with no user, location and mobile are null.
+ */
+data class UpdateAppParams(
+    val os: Int = 0,
+    val versionCode: String = PackageUtils.getAppVersionCode().toString(),
+    val mobile: String? = AccountManager.userInfo?.phonePlainText,
+    val province: String? = AccountManager.userInfo?.provinceCode,
+    val city: String? = AccountManager.userInfo?.cityCode,
+    val district: String? = AccountManager.userInfo?.areaCode,
+    val versionName: String = PackageUtils.getAppVersionName()
+)

@@ -1,0 +1,124 @@
+package com.hikvision.security.support.consult.posterdetail
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+
+import com.dalsabex.base.mvp.BaseActivity
+import com.hikvision.security.support.R
+import com.hikvision.security.support.event.DownloadImageFinishEvent
+
+import app.base.ui.mvp.BaseView
+import app.dialog.ConfirmDialog
+import app.base.ui.widget.toast.helper.ToastUtils
+import app.base.util.event.EventBusHelper
+import app.ui.StatusBarUtils
+import app.base.util.task.TaskDispatcher
+import app.support.security.module.consult.poster.ClazzNameInitializer
+import app.support.security.module.consult.poster.CredentialUrlInitializer
+import app.consult.poster.listener.DownloadPosterClickListener
+import app.consult.poster.listener.LoadPosterImageTask
+import app.consult.poster.listener.PosterActionClickListener
+import app.consult.poster.listener.UpdatePosterViewsTask
+import app.mine.credential.CredentialResultHolder
+
+import java.io.File
+
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+import uk.co.senab.photoview.PhotoView
+
+class PosterImageViewActivity : BaseActivity<BaseView, CredentialResultHolder>(), BaseView, View.OnClickListener {
+    /**
+     * 证件照Url
+     */
+    private val credentialUrl: String? by lazy(CredentialUrlInitializer(this))
+
+    /**
+     * clazz name
+     */
+    private val clazzName: String by lazy(ClazzNameInitializer.instance)
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_poster_view_layout
+    }
+
+    override fun onClick(v: View?) {
+        when (v) {
+            findViewById<PhotoView>(R.id.photoView) -> {
+                onBackPressed()
+            }
+            findViewById<ImageView>(R.id.ivDownload) -> {
+                showSaveImageDialog()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 监听事件
+        EventBusHelper.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusHelper.getDefault().unregister(this)
+    }
+
+    /**
+     * 下载图片完成
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDownloadImageEvent(event: DownloadImageFinishEvent) {
+        if (clazzName == event.target) {
+            if (event.isResult) {
+                ToastUtils.showToast("")
+            } else {
+                ToastUtils.showToast("")
+            }
+        }
+    }
+
+    /**
+     * 已加载的图片文件
+     */
+    private var imageFile: File? = null
+
+    override fun initView() {
+        StatusBarUtils.makeStatusBarTransparent(window)
+        findViewById<ImageView>(R.id.ivDownload).setOnClickListener(this)
+        findViewById<PhotoView>(R.id.photoView).setOnClickListener(this)
+        credentialUrl?.also {
+            loadImage(it)
+        }
+    }
+
+    /**
+     * 显示提示对话框，保存图片
+     */
+    private fun showSaveImageDialog() {
+        if (TextUtils.isEmpty(credentialUrl) || null == imageFile) {
+            ToastUtils.showShort("")
+            return
+        }
+        // 提示是否下载图片到相册
+        val confirmDialog = ConfirmDialog(this, false)
+        confirmDialog.setCancelable(true)
+        confirmDialog.setup()
+        confirmDialog.setMessage("确认下载图片到手机相册？", true)
+        confirmDialog.setNegativeButton("", PosterActionClickListener(confirmDialog))
+        confirmDialog.setPositiveButton("", DownloadPosterClickListener(this, confirmDialog))
+        confirmDialog.show()
+    }
+
+    /**
+     * 加载图片
+     */
+    private fun loadImage(url: String) {
+        TaskDispatcher.dispatch(LoadPosterImageTask(this, url), UpdatePosterViewsTask(this))
+    }
+
+    override fun createPresenter(): CredentialResultHolder = CredentialResultHolder()
+}

@@ -1,0 +1,8 @@
+package com.hikvision.security.support.event;
+
+/**
+ * Carries no data; only its type matters to listeners.
+ */
+public class ShareEvent {
+    //分享事件
+}

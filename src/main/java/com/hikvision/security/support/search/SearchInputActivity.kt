@@ -1,0 +1,114 @@
+package com.hikvision.security.support.search
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.ViewModelProviders
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dalsabex.base.mvbase.BaseSupportActivity
+import com.dalsabex.base.ui.widget.TagFlowLayout
+import com.hikvision.security.support.R
+import kotlinx.android.synthetic.main.activity_search_input.*
+import kotlin.jvm.JvmField
+
+@Route(path = "/search/search_input_activity")
+class SearchInputActivity : BaseSupportActivity(), View.OnClickListener, TagFlowLayout.OverflowListener {
+
+    private lateinit var searchViewModel: SearchViewModel
+    private lateinit var hotSearchAdapter: HotSearchAdapter
+    private val searchAssociateAdapter by lazy { SearchAssociateAdapterFactory(this).invoke() }
+    @JvmField
+    @Autowired(name = "keyword")
+    var keyword: String? = null
+    @JvmField
+    @Autowired(name = "childPosition")
+    var childPosition: Int = 0
+    @JvmField
+    @Autowired(name = "immediately")
+    var immediately: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_search_input)
+        // Injection must run before immediately and keyword are read, or they keep their defaults
+        // of 0 and null.
+        ARouter.getInstance().inject(this)
+        // With immediately equal to 1 the screen only runs the search for the passed keyword and
+        // closes without building its views.
+        if (immediately == 1) {
+            // A missing keyword becomes an empty string, which doSearch ignores.
+            doSearch(keyword ?: "")
+            finish()
+            return
+        }
+        ivFinish.setOnClickListener(this)
+        tvTitleTip.setOnClickListener(this)
+        ivClear.setOnClickListener(this)
+        ivDelete.setOnClickListener(this)
+        tagFlowLayout?.setListener(this)
+        initViewModel()
+        etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
+        etSearch.addTextChangedListener(SearchTextWatcher(this))
+        // A passed keyword prefills the box and takes focus so the user can edit it.
+        if (keyword != null) {
+            etSearch.setText(keyword)
+            etSearch.requestFocus()
+        }
+        initAdapters()
+
+    }
+
+    fun initViewModel() {
+        searchViewModel = ViewModelProviders.of(this).get(SearchViewModel::class.java)
+        searchViewModel.apply {
+            loadData()
+            getHotSearchData().a(this@SearchInputActivity, HotSearchObserver(this@SearchInputActivity))
+            getAssociateData().a(this@SearchInputActivity, AssociateResultObserver(this@SearchInputActivity))
+        }
+    }
+
+    fun initAdapters() {
+        // Clears the history tags before they are rebuilt, so the entries are not doubled.
+        tagFlowLayout?.removeAllViews()
+        getSearchHistory()
+    }
+
+    override fun onClick(v: View?) {
+        if (v == ivFinish) {
+            finish()
+        } else if (v == ivClear) {
+            etSearch.setText("")
+        } else if (v == tvTitleTip) {
+            // Surrounding spaces are trimmed, so input made only of spaces does not start a
+            // search.
+            doSearch(etSearch.text.trim().toString())
+        } else if (v == ivDelete) {
+            hideRecentlySearch()
+        }
+    }
+
+    fun hideRecentlySearch() {
+       tagFlowLayout?.removeAllViews()
+       flRecentlySearch?.visibility = View.GONE
+    }
+
+    // Always throws a NullPointerException.
+    fun getSearchHistory(): List<String> {throw NullPointerException()}
+
+    override fun onTagClick(position: Int) {
+        getSearchHistory()
+    }
+
+    fun doSearch(keyword: String) {
+        // Empty keywords are dropped here, so searchKeyword always receives non-empty text.
+        if (!TextUtils.isEmpty(keyword)) {
+            searchKeyword(keyword)
+        }
+    }
+
+    fun searchKeyword(keyword: String) {
+        getSearchHistory()
+    }
+}

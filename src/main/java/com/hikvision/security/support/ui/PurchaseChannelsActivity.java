@@ -1,0 +1,747 @@
+package com.hikvision.security.support.ui;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdate;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.MyLocationConfiguration;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+import com.dalsabex.base.mvc.NewBaseActivity;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.bean.DeaLerListBean;
+import com.hikvision.security.support.bean.DeaLerTypeBean;
+import com.hikvision.security.support.bean.URLs;
+import com.hikvision.security.support.widget.sheetlayout.BottomSheetLayout;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseStream;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import app.common.core.http.HttpClientHolder;
+import app.task.ParallelTask;
+import app.dialog.ConfirmDialog;
+import app.permission.PermissionRequester;
+import app.common.core.ui.widget.toast.ToastUtils;
+import app.common.util.json.JsonParser;
+import app.network.NetworkState;
+import app.ui.adapter.DealerListAdapter;
+import app.ui.adapter.DealerTypeAdapter;
+import app.main.home.ui.fragment.DualListFragment;
+import app.ui.listener.DealerListItemClickListener;
+import app.ui.listener.DealerMarkerClickListener;
+import app.ui.listener.DealerPhoneClickListener;
+import app.ui.listener.DealerTypeItemClickListener;
+import app.ui.listener.MapStatusUpdateRunnable;
+import app.ui.listener.PurchaseChannelsActionClickListener;
+import app.ui.listener.PurchaseChannelsLocationListener;
+import app.ui.listener.PurchaseChannelsMapStatusChangeListener;
+import app.ui.listener.PurchaseChannelsReverseGeoCodeListener;
+import app.support.nav.Navigator;
+import app.support.nav.task.DisplayUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * 采购渠道
+ */
+public class PurchaseChannelsActivity extends NewBaseActivity implements View.OnClickListener, BottomSheetLayout.OnStateChangedListener {
+
+    // 列表载入状态
+    private static final int LOADING = 0;
+    private static final int LOAD_EMPTY = 1;
+    private static final int LOAD_FAILED = 2;
+
+    /**
+     * 地图相关
+     */
+    public ImageView specItemLongClickListener;
+    public ImageView centerPin;
+    public TextView viewCache;
+    public FrameLayout locateLayout;
+    public FrameLayout mapContainer;
+    public Button checkPasswordDialog;
+
+    public MapView alphanumeric;
+
+    public BottomSheetLayout firstLoad;
+    public DisplayMetrics LoginPresenter;
+
+    // 定位相关
+    public BaiduMap kProperties;
+    public LocationClient ids;
+
+    // 地图定位图标
+    public MyLocationConfiguration.LocationMode identityFaceImage = MyLocationConfiguration.LocationMode.NORMAL;
+    public BitmapDescriptor identityBackImage = BitmapDescriptorFactory.fromResource(R.drawable.dot_shop);
+    public BitmapDescriptor businessLicenseImage = BitmapDescriptorFactory.fromResource(R.drawable.ic_shop_default);
+
+    // 地址解析
+    public GeoCoder legalBackImage;
+    // 地址解析参数
+    public ReverseGeoCodeOption ReverseGeoCodeOpt;
+    public ReverseGeoCodeOption geoCodeOption;
+
+    // 经销商列表
+    public DualListFragment mQBadgeCar;
+    public DealerListAdapter dealerListAdapter;
+    public DealerTypeAdapter dealerTypeAdapter;
+    public AlertDialog dealerInfoDialog;
+
+    public View dealerInfoView;
+    /**
+     * loading
+     */
+    public View loadingView;
+    public LinearLayout phoneButton;
+    public FrameLayout routeButton;
+    public TextView getOrgCodeImage, getTaxRegImage, tagAllView;
+
+    public double targetLatitude, targetLongitude;
+
+    public TextView companyNameText, distanceText, addressText, startAddressText;
+
+    public boolean isPaused = true;
+    public DeaLerListBean.DataBean selectedDealer;
+    public boolean danmakuHelper = false;
+
+    public String city;
+    public long getToolbar;
+    // 反向地址解析
+    public StringBuffer addressBuffer = new StringBuffer();
+    public String selectedAddress = "";
+
+    // 打开地图DIALOG
+    public AlertDialog routeDialog;
+    public TextView companyNameView, distanceView, addressView;
+    public LinearLayout amapButton, baiduButton;
+    public List<DeaLerListBean.DataBean> dealerList;
+    public List<DeaLerTypeBean> dealerTypes;
+    public ParallelTask.TaskManager taskManager = new ParallelTask.TaskManager();
+
+    public double currentLatitude, currentLongitude;
+
+
+    public BDLocationListener locationListener = new PurchaseChannelsLocationListener(this);
+    public OnGetGeoCoderResultListener bindImageClicks = new PurchaseChannelsReverseGeoCodeListener(this);
+
+    /**
+     * 清空地图标记
+     */
+    public void clearMarkers() {
+        kProperties.clear();
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 4:
+                getLegalBackImage();
+                break;
+        }
+    }
+
+
+    @SensorsDataInstrumented
+    @Override
+    public void onClick(final View v) {
+        switch (v.getId()) {
+            case com.hikvision.aop.R.id.img_back:
+                finish();
+                break;
+            case R.id.location_map_btn:
+                moveMapTo(currentLatitude, currentLongitude);
+                break;
+            case R.id.phone_button_ll:
+                showPhoneDialog();
+                break;
+            case R.id.route_layout:
+                getLegalFaceImage();
+                break;
+            case R.id.baidu_map_ll:
+                openBaiduMap(selectedDealer);
+                break;
+            case R.id.amap_ll:
+                openAmap(selectedDealer);
+                break;
+            case R.id.channel_type_switch_btn:
+                getBusinessLicenseImage();
+                mQBadgeCar.show(getSupportFragmentManager(), R.id.detail_bottom_layout);
+                break;
+
+            case R.id.channel_map_toggle_btn:
+                Navigator.openChannelDist(this, 3);
+                break;
+
+            default:
+                break;
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_purchase_channels);
+        LoginPresenter = this.getResources().getDisplayMetrics();
+        getCollapsingToolbar();
+        getAppBar();
+        getLegalBackImage();
+        observeData();
+        getIdentityFaceImage();
+        initViews();
+        getAnchorParameter();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        alphanumeric.onDestroy();
+        taskManager.cancel();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        alphanumeric.onResume();
+    }
+
+    public final void initViews() {
+        AlertDialog.Builder routeDialogBuilder = new AlertDialog.Builder(this, R.style.base_dialog_no_dim);
+        routeDialogBuilder.setCancelable(false);
+        dealerInfoView = LayoutInflater.from(this).inflate(R.layout.layout_dealer_info, null);
+        companyNameText = dealerInfoView.findViewById(R.id.company_name_tv);
+        distanceText = dealerInfoView.findViewById(R.id.distance_title_ll);
+        addressText = dealerInfoView.findViewById(R.id.company_tel_tv);
+        startAddressText = dealerInfoView.findViewById(R.id.current_address_tv);
+        phoneButton = dealerInfoView.findViewById(R.id.phone_button_ll);
+        routeButton = dealerInfoView.findViewById(R.id.route_layout);
+        tagAllView = dealerInfoView.findViewById(R.id.shop_dealer_type_tv);
+        getOrgCodeImage = dealerInfoView.findViewById(R.id.shop_check_tv);
+        getTaxRegImage = dealerInfoView.findViewById(R.id.shop_status_tv);
+        phoneButton.setOnClickListener(this);
+        routeButton.setOnClickListener(this);
+        routeDialogBuilder.setView(dealerInfoView);
+        routeDialogBuilder.setCancelable(true);
+        dealerInfoDialog = routeDialogBuilder.create();
+        Window dialogWindow = dealerInfoDialog.getWindow();
+        dialogWindow.setGravity(Gravity.BOTTOM);
+        dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        dialogWindow.setAttributes(lp);
+    }
+
+    /**
+     * 经销商类型数据和绑定适配器
+     */
+    public final void observeData() {
+        dealerTypeAdapter = new DealerTypeAdapter(this);
+        dealerTypes = new ArrayList<>();
+        dealerTypes.add(new DeaLerTypeBean("全部经销商", true, ""));
+        dealerTypes.add(new DeaLerTypeBean("智能锁安装", false, "10"));
+        dealerTypes.add(new DeaLerTypeBean("监控安装", false, "20"));
+        mQBadgeCar = new DualListFragment();
+        mQBadgeCar.setSceneAdapter(dealerTypeAdapter);
+        dealerTypeAdapter.setTypes(dealerTypes);
+        // 经销商列表适配器
+        dealerListAdapter = new DealerListAdapter(R.layout.item_dealer_list, this);
+        mQBadgeCar.setProjectAdapter(dealerListAdapter);
+        // 显示底部弹层
+        mQBadgeCar.show(getSupportFragmentManager(), R.id.detail_bottom_layout);
+        if (!NetworkState.isNetworkAvailableResolved()) {
+            setLoadingState(LOAD_FAILED, loadingView);
+            dealerListAdapter.setEmptyView(loadingView);
+        }
+    }
+
+    /**
+     * 事件 响应
+     */
+    public final void getAnchorParameter() {
+        // 点击事件
+        checkPasswordDialog.setOnClickListener(this);
+
+        firstLoad.setOnStateChangedListener(this);
+
+        locateLayout.setOnClickListener(this);
+
+        specItemLongClickListener.setOnClickListener(this);
+
+        viewCache.setOnClickListener(this);
+        // 经销商类型 item 点击事件
+        dealerTypeAdapter.setOnItemClickListener(new DealerTypeItemClickListener(this));
+
+        //经销商列表项 item 点击事件
+        dealerListAdapter.setOnItemClickListener(new DealerListItemClickListener(this));
+
+        kProperties.setOnMapStatusChangeListener(new PurchaseChannelsMapStatusChangeListener(this));
+    }
+
+    public final void getIdentityBackImage() {
+        kProperties.setMyLocationConfigeration(new MyLocationConfiguration(identityFaceImage, false, identityBackImage));
+        kProperties.setMyLocationEnabled(true);
+        // 定位初始化
+        ids = new LocationClient(this);
+        ids.registerLocationListener(locationListener);
+        LocationClientOption option = new LocationClientOption();
+        // 设置定位模式
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        // 坐标类型
+        option.setCoorType("bd09ll");
+        // 设置扫描间隔，单位是毫秒
+        option.setScanSpan(1000000);
+        // 需要地址信息
+        option.setIsNeedAddress(true);
+        ids.setLocOption(option);
+        // 开始定位
+        ids.start();
+    }
+
+    /**
+     * 打开地图对话框初始化
+     */
+    public final void getIdentityFaceImage() {
+        // 初始化路线对话框
+        AlertDialog.Builder routeDialogBuilder = new AlertDialog.Builder(this, com.hikvision.aop.R.style.base_dialog);
+        routeDialogBuilder.setCancelable(false);
+        View routeDialogView = LayoutInflater.from(this).inflate(R.layout.layout_dialog_map, null);
+        companyNameView = routeDialogView.findViewById(R.id.tv_company_name);
+        distanceView = routeDialogView.findViewById(R.id.tv_distance);
+        addressView = routeDialogView.findViewById(R.id.current_address_tv);
+        amapButton = routeDialogView.findViewById(R.id.amap_ll);
+        baiduButton = routeDialogView.findViewById(R.id.baidu_map_ll);
+        amapButton.setOnClickListener(this);
+        baiduButton.setOnClickListener(this);
+        routeDialogBuilder.setView(routeDialogView);
+        routeDialogBuilder.setCancelable(true);
+        routeDialog = routeDialogBuilder.create();
+        // 浅色状态栏
+        if (Build.VERSION.SDK_INT >= 23) {
+            routeDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+
+    /**
+     * 经销商数据列表载入状态
+     */
+    public final View setLoadingState(int state, View view) {
+        switch (state) {
+            case LOADING:
+                AVLoadingIndicatorView avi = view.findViewById(R.id.avi);
+                avi.setVisibility(View.VISIBLE);
+                LinearLayout loadFailedLayout = view.findViewById(R.id.load_failed_layout);
+                LinearLayout loadEmptyLayout = view.findViewById(R.id.load_empty_layout);
+                loadEmptyLayout.setVisibility(View.GONE);
+                loadFailedLayout.setVisibility(View.GONE);
+                break;
+            case LOAD_EMPTY:
+                AVLoadingIndicatorView avi2 = view.findViewById(R.id.avi);
+                avi2.setVisibility(View.GONE);
+                LinearLayout loadFailedLayout2 = view.findViewById(R.id.load_failed_layout);
+                LinearLayout loadEmptyLayout2 = view.findViewById(R.id.load_empty_layout);
+                loadFailedLayout2.setVisibility(View.GONE);
+                loadEmptyLayout2.setVisibility(View.VISIBLE);
+                break;
+            case LOAD_FAILED:
+                AVLoadingIndicatorView avi3 = view.findViewById(R.id.avi);
+                avi3.setVisibility(View.GONE);
+                LinearLayout loadFailedLayout3 = view.findViewById(R.id.load_failed_layout);
+                LinearLayout loadEmptyLayout3 = view.findViewById(R.id.load_empty_layout);
+                loadEmptyLayout3.setVisibility(View.GONE);
+                loadFailedLayout3.setVisibility(View.VISIBLE);
+                break;
+            default:
+                break;
+        }
+        return view;
+    }
+
+    /**
+     * 获取新的loading
+     */
+    public final void getAppBar() {
+        loadingView = LayoutInflater.from(this).inflate(R.layout.layout_loading, null);
+    }
+
+    /**
+     * 初始化控件和地图
+     */
+    public final void getCollapsingToolbar() {
+        firstLoad = findViewById(R.id.detail_bottom_layout);
+        locateLayout = findViewById(R.id.location_map_btn);
+        specItemLongClickListener = findViewById(com.hikvision.aop.R.id.img_back);
+        centerPin = findViewById(R.id.location_pin);
+        viewCache = findViewById(R.id.channel_map_toggle_btn);
+        mapContainer = findViewById(R.id.detail_top_layout);
+        firstLoad.setPeekSheetTranslation(LoginPresenter.heightPixels / 2);
+        firstLoad.setInterceptContentTouch(false);
+        alphanumeric = findViewById(R.id.channel_map_bmapView);
+        checkPasswordDialog = findViewById(R.id.channel_type_switch_btn);
+        kProperties = alphanumeric.getMap();
+        MapStatusUpdate update = MapStatusUpdateFactory.zoomTo(14f);
+        kProperties.setMapStatus(update);
+    }
+
+    /**
+     * 底部弹层隐藏时恢复地图中心
+     */
+    public final void getContainer() {
+        MapStatus.Builder builder = new MapStatus.Builder();
+        builder.targetScreen(new Point(mapContainer.getWidth() / 2, mapContainer.getHeight() / 2));
+        MapStatus mMapStatus = builder.build();
+        kProperties.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
+        centerPin.setTranslationY(centerPin.getHeight() / 2 - DisplayUtils.dpToPx(this, 44.0F));
+        locateLayout.setTranslationY(locateLayout.getHeight() / 2 - DisplayUtils.dpToPx(this, 26.0F));
+    }
+
+    /**
+     * 底部弹层显示时上移地图中心
+     */
+    public final void getBusinessLicenseImage() {
+        centerPin.setTranslationY(-mapContainer.getHeight() / 4 - DisplayUtils.dpToPx(this, 24.0F));
+        locateLayout.setTranslationY(-mapContainer.getHeight() / 2);
+        MapStatus.Builder builder = new MapStatus.Builder();
+        builder.targetScreen(new Point(mapContainer.getWidth() / 2, mapContainer.getHeight() / 4));
+        MapStatus mMapStatus = builder.build();
+        kProperties.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
+    }
+
+    /**
+     * 请求权限，获得后开始定位
+     */
+    public final void getLegalBackImage() {
+        PermissionRequester.Companion.getInstance().requestPermissions(this, new Function2<Boolean, Boolean, Unit>() {
+            @Override
+            public Unit invoke(Boolean writePermission, Boolean fileReadWritePermission) {
+                if (writePermission && fileReadWritePermission) {
+                    getIdentityBackImage();
+                }
+                return null;
+            }
+        });
+    }
+
+
+    public final void getLegalFaceImage() {
+        // 公司名
+        companyNameView.setText(selectedDealer.getCompanyName());
+        // 距离
+        distanceView.setText("距您" + selectedDealer.getDistance() + "公里");
+        // 当前地址
+        addressView.setText(String.format(getString(R.string.amap_info), addressBuffer.toString()));
+        routeDialog.show();
+    }
+
+    /**
+     * 拨打电话对话框
+     */
+    public final void showPhoneDialog() {
+        if (selectedDealer.getPhone() == null || selectedDealer.getPhone().length() <= 0) {
+            ToastUtils.showToast("暂无联系方式");
+            return;
+        }
+        // 拨号确认对话框
+        ConfirmDialog confirmDialog = new ConfirmDialog(this, false);
+        confirmDialog.setContent(selectedDealer.getPhone(), true);
+        confirmDialog.setCancelText("取消");
+        confirmDialog.setConfirmText("拨号");
+        confirmDialog.show();
+        confirmDialog.getConfirmButton().setOnClickListener(new PurchaseChannelsActionClickListener(this, confirmDialog));
+        confirmDialog.getCancelButton().setOnClickListener(new DealerPhoneClickListener(this, confirmDialog));
+    }
+
+    /**
+     * 地址逆编码定位
+     * 逆地址坐标解析
+     */
+    public final void reverseGeocode(BDLocation bdLocation) {
+        // 创建地理编码检索实例
+        legalBackImage = GeoCoder.newInstance();
+        // 用于逆地理编码的传入参数
+        geoCodeOption = new ReverseGeoCodeOption();
+        // 设置逆地理编码的坐标
+        ReverseGeoCodeOpt = geoCodeOption.location(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
+        // 发起检索并设置地理编码检索监听者
+        legalBackImage.reverseGeoCode(ReverseGeoCodeOpt);
+        legalBackImage.setOnGetGeoCodeResultListener(bindImageClicks);
+    }
+
+
+    /**
+     * 显示经销商分部地图
+     */
+    public void showDealerMarkers(DeaLerListBean dealerListBean) {
+        clearMarkers();
+        if (dealerListBean == null) {
+            return;
+        }
+
+        for (int i = 0; i < dealerListBean.getData().size(); i++) {
+            DeaLerListBean.DataBean dataBean = dealerListBean.getData().get(i);
+            if (dataBean.getMapLat() != null && dataBean.getMapLng() != null) {
+                LatLng latLng = new LatLng(Double.valueOf(dataBean.getMapLat()), Double.valueOf(dataBean.getMapLng()));
+                MarkerOptions option = new MarkerOptions().position(latLng).icon(businessLicenseImage);
+                //在地图上添加
+                Marker marker = (Marker) kProperties.addOverlay(option);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("dataBean", dataBean);
+                marker.setExtraInfo(bundle);
+            }
+            // 添加 marker监听
+            kProperties.setOnMarkerClickListener(new DealerMarkerClickListener(this));
+        }
+    }
+
+    /**
+     * 更新地图中心点，重用
+     *
+     * @param latitude  要移动到的纬度
+     * @param longitude 要移动到的经度
+     */
+
+    public final void moveMapTo(double latitude, double longitude) {
+        // 指定中心点坐标
+        LatLng cenpt = new LatLng(latitude, longitude);
+        // 定义地图状态
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(cenpt);
+        alphanumeric.post(new MapStatusUpdateRunnable(this, mapStatusUpdate));
+    }
+
+    public final void showDealerInfo(DeaLerListBean.DataBean dataBean) {
+        companyNameText.setText(dataBean.getCompanyName() == null ? "" : dataBean.getCompanyName());
+        distanceText.setText(dataBean.getDistance() == null ? "" : "距您" + dataBean.getDistance() + "公里");
+        startAddressText.setText(addressBuffer.toString());
+        String shopType = dataBean.getDealerType();
+        if (shopType != null) {
+            if (shopType.contains("0")) {
+                tagAllView.setVisibility(View.VISIBLE);
+            } else {
+                tagAllView.setVisibility(View.GONE);
+            }
+            if (shopType.contains("1")) {
+                getTaxRegImage.setVisibility(View.VISIBLE);
+            } else {
+                getTaxRegImage.setVisibility(View.GONE);
+            }
+            if (shopType.contains("2")) {
+                getOrgCodeImage.setVisibility(View.VISIBLE);
+            } else {
+                getOrgCodeImage.setVisibility(View.GONE);
+            }
+        } else {
+            tagAllView.setVisibility(View.GONE);
+            getTaxRegImage.setVisibility(View.GONE);
+            getOrgCodeImage.setVisibility(View.GONE);
+        }
+        if (dataBean.getPhone() == null || dataBean.getPhone().length() == 0) {
+            phoneButton.setVisibility(View.GONE);
+        } else {
+            phoneButton.setVisibility(View.VISIBLE);
+        }
+        moveMapTo(Double.valueOf(dataBean.getMapLat()), Double.valueOf(dataBean.getMapLng()));
+        dealerInfoDialog.show();
+    }
+
+    /**
+     * 打开高德地图
+     */
+    public final void openAmap(DeaLerListBean.DataBean dataBean) {
+        routeDialog.dismiss();
+        PackageManager packageManager = getApplication().getPackageManager();
+        // 检查是否安装地图
+        Intent t = packageManager.getLaunchIntentForPackage("com.autonavi.minimap");
+        if (t == null) {
+            Toast.makeText(this, "未安装高德地图", Toast.LENGTH_LONG).show();
+            return;
+        }
+        Intent intent = new Intent();
+        StringBuffer stringBuffer = new StringBuffer();
+        stringBuffer.append("amapuri://route/plan/?slat=").append(currentLatitude).append("&slon=").append(currentLongitude)
+                .append("&sname=").append(addressBuffer.toString()).append("&dlat=").append(dataBean.getMapLat())
+                .append("&dlon=").append(dataBean.getMapLng()).append("&dname=").append(dataBean.getAddress()).append("&dev=0&t=0");
+        Uri uri = Uri.parse(stringBuffer.toString());
+        intent.setData(uri);
+        intent.setPackage("com.autonavi.minimap");
+        startActivity(intent);
+    }
+
+
+    /**
+     * 打开百度地图
+     */
+    public final void openBaiduMap(DeaLerListBean.DataBean dataBean) {
+        routeDialog.dismiss();
+        PackageManager packageManager = getApplication().getPackageManager();
+        Intent t = packageManager.getLaunchIntentForPackage("com.baidu.BaiduMap");
+        if (t == null) {
+            Toast.makeText(this, "未安装百度地图", Toast.LENGTH_LONG).show();
+            return;
+        }
+        String url = "baidumap://map/direction?origin=name:" + addressBuffer.toString() + "|latlng:" +
+                currentLatitude + "," +
+                currentLongitude + "&destination=name:" +
+                dataBean.getAddress() + "|latlng:" +
+                dataBean.getMapLat() + "," +
+                dataBean.getMapLng() + "&mode=transit&sy=3&index=0&target=1";
+
+        Intent intent = new Intent();
+        intent.setData(Uri.parse(url));
+        startActivity(intent);
+    }
+
+    @Override
+    public void onStateChanged(BottomSheetLayout.SheetState state) {
+        if (state.equals(BottomSheetLayout.SheetState.HIDDEN)) {
+            getContainer();
+            mQBadgeCar.clearProjectList();
+        }
+    }
+
+
+    /**
+     * 加载指定经销商的列表
+     */
+    public class DealerListTask extends ParallelTask<Void, Void, DeaLerListBean> {
+
+        public String dealerType;
+        public String address;
+        public double lat;
+        public double lng;
+
+        /**
+         * @param dealerType 经销商类型
+         * @param address 地址
+         * @param lat 纬度
+         * @param lng 经度
+         */
+        public DealerListTask(String dealerType, String address, double lat, double lng) {
+            super(taskManager);
+            this.dealerType = dealerType;
+            this.address = address;
+            this.lat = lat;
+            this.lng = lng;
+        }
+
+        @Override
+        public DeaLerListBean doInBackground(Void... voids) {
+            String url = URLs.getShopMapList();
+            HttpUtils http = HttpClientHolder.INSTANCE.getHttpUtils();
+            try {
+                ResponseStream responseStream = http.sendSync(HttpRequest.HttpMethod.POST, url, getParams());
+                String information = responseStream.readString();
+                DeaLerListBean dealerListBean;
+                dealerListBean = JsonParser.fromJson(information, DeaLerListBean.class);
+                return dealerListBean;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            if (dealerList != null) {
+                dealerListAdapter.clear();
+            }
+            //设置dealerListAdapter的空视图载入状态（空视图Loading）
+            setLoadingState(LOADING, loadingView);
+            dealerListAdapter.setEmptyView(loadingView);
+
+        }
+
+        /**
+         * 经销商列表请求参数
+         */
+        public final RequestParams getParams() {
+
+            RequestParams p = new RequestParams();
+            p.addBodyParameter("dealerType", dealerType);
+            p.addBodyParameter("address", String.valueOf(address));
+            p.addBodyParameter("lat", String.valueOf(lat));
+            p.addBodyParameter("lng", String.valueOf(lng));
+            return p;
+        }
+
+
+        @Override
+        public void onSuccess(DeaLerListBean deaLerListBean) {
+            if (deaLerListBean != null) {
+                if ("0".equals(deaLerListBean.getCode())) {
+                    if (deaLerListBean.getData().size() != 0) {
+                        dealerList = deaLerListBean.getData();
+                        dealerListAdapter.setData(dealerList);
+                        showDealerMarkers(deaLerListBean);
+                        dealerListAdapter.notifyDataChanged();
+                    } else {
+                        setLoadingState(LOAD_EMPTY, loadingView);
+                        dealerListAdapter.setEmptyView(loadingView);
+                    }
+                } else {
+                    setLoadingState(LOAD_EMPTY, loadingView);
+                    dealerListAdapter.setEmptyView(loadingView);
+                }
+
+            } else {
+                // 判断设备是否联网
+                if (!NetworkState.isNetworkAvailableResolved()) {
+                    setLoadingState(LOAD_FAILED, loadingView);
+                    dealerListAdapter.setEmptyView(loadingView);
+                } else {
+                    setLoadingState(LOAD_EMPTY, loadingView);
+                    dealerListAdapter.setEmptyView(loadingView);
+                }
+
+            }
+
+        }
+    }
+
+}

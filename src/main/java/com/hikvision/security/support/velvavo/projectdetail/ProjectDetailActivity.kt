@@ -1,0 +1,226 @@
+package com.hikvision.security.support.velvavo.projectdetail
+
+import android.view.View
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dalsabex.base.mvp.BaseActivity
+import com.dalsabex.base.ui.dialog.BaseAlertDialog
+import com.hikvision.security.support.R
+import com.hikvision.security.support.dialog.AddCommentsDialog
+import com.hikvision.security.support.widget.FixTabIndicator
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+import app.account.AccountManager
+import app.auth.LoginRouter
+import com.dalsabex.base.ui.activity.ActivityHolder
+import app.support.nav.Navigator
+import velvavo.nav.VelvaVoNavigator
+import com.dalsabex.common.text.toShortCount
+import com.dalsabex.base.ui.util.toast.ToastUtils
+import app.share3.SharePopup
+import app.share3.QqShareManager
+import app.share3.WeChatShareHelper
+
+import kotlinx.android.synthetic.main.activity_project_detail.*
+
+@Route(path = "/yun/ProjectDetailActivity")
+class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(), ConsultView, FixTabIndicator.TabClickListener, View.OnClickListener {
+
+    private val contentId by lazy { intent.getIntExtra("contentId", -1) }
+    private val productAgentInfoDialog by lazy { BaseAlertDialog(this) }
+
+    private var commentsDialog: AddCommentsDialog? = null
+    override fun initView() {
+        ivShare.setOnClickListener(this)
+        ivCollect.setOnClickListener(this)
+        tv_add_comments.setOnClickListener(this)
+        tv_comments.setOnClickListener(this)
+        shine_button.setOnClickListener(this)
+        recyclerView.setItemViewCacheSize(5)
+
+        recyclerView?.a(TabScrollListener())
+
+        tabIndicator?.setTabClickListener(this)
+        ivFinish?.setOnClickListener(this)
+        // -1 is the default when the "contentId" extra is absent, so no request is made without an
+        // id.
+        if (contentId == -1) {
+            ToastUtils.show("缺少参数Id")
+        } else {
+            presenter?.deleteComment(contentId)
+        }
+    }
+
+    override fun createPresenter(): ConsultPresenterImpl {
+        return ConsultPresenterImpl()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_project_detail
+    }
+
+    override fun updateCollectState(progress: Int, collectState: Int) {
+        ivCollect.isSelected = collectState == 1
+    }
+
+    override fun onFix(position: Int) {
+        // Tab positions are one less than adapter positions, so tab 0 scrolls to item 1.
+        scrollToPosition(position + 1)
+    }
+
+    private var pendingScroll: Boolean = false
+    private var targetPosition: Int = 0
+    fun scrollToPosition(n: Int) {
+
+        val firstPosition = (recyclerView.layoutManager as LinearLayoutManager).G()
+        val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).I()
+        if (n <= firstPosition) {
+            recyclerView.k(n)
+        } else if (n <= lastPosition) {
+            // The child index is relative to firstPosition. For example, with firstPosition 4 and
+            // n 6, child 2 is used, and scrolling by its top brings it to the top of the list.
+            val top = recyclerView.getChildAt(n - firstPosition).top
+            recyclerView.scrollBy(0, top)
+        } else {
+            // Target lies below the visible items: scroll to it first, the scroll listener aligns it afterwards
+            targetPosition = n
+            recyclerView.k(targetPosition)
+            pendingScroll = true
+        }
+    }
+
+
+    private inner class TabScrollListener : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val fixTabHeight = tabIndicator.tabTop
+
+            val itemCount = recyclerView.layoutManager!!.itemCount
+            // Checks the last three adapter positions, nearest the end first. The first one whose
+            // top has reached the tab bar's top selects tab i - 1. For example, with 10 items and
+            // i = 3, position 7 selects tab 2.
+            for (i in 3 downTo 1) {
+                // This check skips positions below zero when the list holds fewer than three
+                // items.
+                if (itemCount - i >= 0) {
+                    val lastViewHolder = recyclerView.findViewHolderForAdapterPosition(itemCount - i)
+                    if (lastViewHolder != null) {
+                        val itemView = lastViewHolder.itemView
+                        val top = itemView.top
+                        if (top <= fixTabHeight) {
+                            // selectedPosition follows the scroll here, so it stays in sync with
+                            // manual scrolling as well as with tab taps.
+                            tabIndicator?.selectedPosition = i - 1
+                            break
+                        }
+                    }
+                }
+            }
+        }
+
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            // pendingScroll is set only when the target lay past lastPosition. Once the scroll
+            // becomes idle or settling, a second scrollToPosition call aligns the target. The flag
+            // is then cleared, so this runs only once per request.
+            if (pendingScroll && (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_SETTLING)) {
+                scrollToPosition(targetPosition)
+                pendingScroll = false
+            }
+        }
+    }
+
+    var sharePopup: SharePopup? = null
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        when (v) {
+            ivFinish -> {
+                finish()
+            }
+            ivShare -> {
+                val helper = shareInfo
+                if (helper != null) {
+                    // The popup is built on the first tap only and then reused. Nothing is shown
+                    // while shareInfo is null.
+                    if (sharePopup == null) {
+                        sharePopup = SharePopup(this, helper, shareListener, "方案详情").apply {
+                            setTimeline(true)
+                        }
+                    }
+                    sharePopup?.show()
+                }
+            }
+            ivCollect -> {
+                if (AccountManager.isLoggedIn()) {
+                    // The selected state flips before the request is sent. The code sends 1 when
+                    // the item was collected and 0 when it was not.
+                    if (ivCollect.isSelected) {
+                        ivCollect.isSelected = false
+                        presenter?.toggleCollect(contentId, 1)
+                    } else {
+                        ivCollect.isSelected = true
+                        presenter?.toggleCollect(contentId, 0)
+                    }
+                } else {
+                    LoginRouter.openSmsLogin()
+                }
+            }
+
+            shine_button -> {
+                if (AccountManager.isLoggedIn()) {
+                    // Disabling the button means only one increment per screen. The shown count
+                    // comes from the tag, which must hold integer text, or toInt throws.
+                    shine_button.isChecked = true
+                    shine_button.isEnabled = false
+                    tv_thumb_count?.let {
+                        tv_thumb_count.text = (tv_thumb_count.tag.toString().toInt() + 1).toShortCount()
+                    }
+                    tv_thumb_count?.setTextColor(ContextCompat.getColor(this, com.hikvision.aop.R.color.color_f02c38))
+                    presenter?.loadConsult(contentId)
+                } else {
+                    shine_button.isChecked = false
+                    LoginRouter.openSmsLogin()
+                }
+
+            }
+            tv_comments -> {
+                VelvaVoNavigator.openSolutionComments(contentId = contentId)
+            }
+            tv_add_comments -> {
+                if (AccountManager.isLoggedIn()) {
+                    // The dialog is created once and shown again on later taps.
+                    if (commentsDialog == null) {
+                        commentsDialog = AddCommentsDialog(this, CommentListener(this))
+                        commentsDialog?.show()
+                    } else {
+                        commentsDialog?.show()
+                    }
+                } else {
+                    LoginRouter.openSmsLogin()
+                }
+            }
+            else -> {
+            }
+        }
+        // This runs for every click, including views not matched above.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    private var shareListener: QqShareManager? = null
+    private var shareInfo: WeChatShareHelper? = null
+
+    override fun onBackPressed() {
+        // With no activity below this one, the main page is opened before finishing, so going back
+        // does not leave the app without a screen.
+        if (ActivityHolder.get().previousActivity == null) {
+            Navigator.InitNavigator.openMainPage()// 跳转到主页面
+        }
+        super.onBackPressed()
+    }
+
+
+}

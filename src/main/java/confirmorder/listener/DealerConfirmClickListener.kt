@@ -1,0 +1,29 @@
+package confirmorder.listener
+
+import android.text.TextUtils
+import android.view.View
+import app.dialog.ConfirmCallback
+import app.core.ui.widget.toast.util.ToastUtils
+import com.hikvision.security.support.mall.buy.confirmorder.widget.SpecifiedDealerWidget
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+class DealerConfirmClickListener(private val widget: SpecifiedDealerWidget, private val callback: ConfirmCallback) : View.OnClickListener {
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        // An empty dealer number shows a toast and leaves the dialog open; only non-empty input
+        // reaches onConfirm.
+        val content = callback.inputText()
+        if (TextUtils.isEmpty(content)) {
+            ToastUtils.show("请输入商家编号")
+        } else {
+            // The contract view may be null, in which case the notice is skipped but confirmation
+            // still runs.
+            val contractView = SpecifiedDealerWidget.getContractView(widget)
+            contractView?.showNotice(content)
+            callback.onConfirm()
+        }
+        // Runs on both branches, so rejected taps are tracked too.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

@@ -1,0 +1,25 @@
+package consult.comments
+
+import com.common.base.net.rx.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.consult.bean.ConsultCommentListBean
+import h.b.c.a_2
+
+/**
+ * Clears both flags on either outcome, so the next request starts out as a plain load.
+ */
+class CommentListCallback constructor(private val presenter: CommentsPresenter?, disposable: a_2?) :
+    BaseObserver<ConsultCommentListBean>(disposable) {
+    override fun onFail(response: BaseResponse<ConsultCommentListBean>) {
+       presenter?.refreshing = false
+        presenter?.loadingMore= false
+    }
+
+    override fun onSuccess(response: BaseResponse<ConsultCommentListBean>) {
+        // The flags are read before they are reset, letting the view tell an append from a
+        // replace.
+        presenter?.currentView?.showComments(presenter.loadingMore,presenter.refreshing,response.data!!)
+        presenter?.refreshing = false
+        presenter?.loadingMore= false
+    }
+}

@@ -1,0 +1,79 @@
+package consult.comments
+
+import app.consult.api.ConsultApi
+import velvavo.nav.VelvaVoApi
+import com.common.base.mvp.BasePresenter
+import com.common.base.net.rx.RxSchedulers
+
+/**
+ * Keeps the paging state for comments; the page starts at 1 and each page holds 10 items.
+ */
+class CommentsPresenter: BasePresenter<CommentsView>(), CommentsPresenterContract {
+
+    var refreshing = false
+    var loadingMore = false
+    private var page = 1
+    private var pageSize = 10
+
+    // Lets the request callbacks reach the attached view
+    val currentView: CommentsView?
+        get() = getView()
+
+    /**
+     * Both requests run at once; the scene score request shows the loading indicator.
+     */
+    fun refresh(contentId: Int, type: String) {
+        page = 1
+        requestSceneScore(contentId,type)
+        fetchComments(contentId,type)
+    }
+
+    /**
+     * The page is advanced before the request, so a failed load skips that page on the next try.
+     */
+    fun loadMore(contentId: Int, type: String) {
+        page += 1
+        loadingMore = true
+        fetchComments(contentId,type)
+    }
+
+    fun fetchComments(contentId: Int, type: String) {
+        ConsultApi.getService().getComment(type = type, id = contentId, pageSize = pageSize, page = page)
+                .a(RxSchedulers.applySchedulers())
+                .a(CommentListCallback(this, getDisposable()))
+    }
+
+    fun requestSceneScore(contentId: Int, type: String){
+        val loadingDialog = getView()
+        loadingDialog?.showLoading()
+        VelvaVoApi.getService().doThumbUp(type = type, id = contentId)
+            .a(RxSchedulers.applySchedulers())
+            .a(SceneScoreCallback(this,getDisposable()))
+    }
+
+    fun scoreComment(score: Int, contentId: Int, type: String){
+        VelvaVoApi.getService().doCommentScore(type = type, score = score, id = contentId)
+            .a(RxSchedulers.applySchedulers()).a(ScoreCallback(this,score,type,getDisposable()))
+    }
+
+    fun submitComment(id: Int, type: String, content: String){
+        VelvaVoApi.getService().doComment(type = type, id = id, content = content)
+            .a(RxSchedulers.applySchedulers()).a(CommentSubmitCallback(this,getDisposable()))
+    }
+
+    fun deleteComment(id: Int,type: String){
+        // Calls the comment score endpoint, whose result is ignored.
+        VelvaVoApi.getService().getCommentScore(type = type, id = id)
+            .a(RxSchedulers.applySchedulers()).a(SilentCallback(this,getDisposable()))
+    }
+
+    /**
+     * Sets refreshing before the fetch so the callback replaces the list instead of appending.
+     */
+    fun reloadComments(isSceneLoaded: Boolean, contentId: Int, type: String) {
+        refreshing = true
+        page = 1
+        if(!isSceneLoaded) requestSceneScore(contentId,type)
+        fetchComments(contentId,type)
+    }
+}

@@ -1,0 +1,17 @@
+package consult.comments
+
+import com.common.base.mvp.BaseView
+import com.hikvision.security.support.bean.SceneScoreData
+import com.hikvision.security.support.consult.bean.ConsultCommentListBean
+
+/**
+ * Screen callbacks used by the comments presenter's request observers.
+ */
+interface CommentsView:BaseView {
+
+    fun showComments(loadingMore: Boolean, refreshing: Boolean,bean: ConsultCommentListBean)
+
+    fun showSceneScore(data: SceneScoreData)
+
+    fun showScoreError(score: Int, content: String)
+}

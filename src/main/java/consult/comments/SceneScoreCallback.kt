@@ -1,0 +1,27 @@
+package consult.comments
+
+import com.common.base.net.rx.BaseObserver
+import com.common.base.util.widget.toast.ToastUtils
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.SceneScoreData
+import h.b.c.a_2
+
+/**
+ * Hides the loading indicator that the scene score request showed, on completion.
+ */
+class SceneScoreCallback(private val presenter: CommentsPresenter, disposable: a_2) : BaseObserver<SceneScoreData>(disposable){
+    override fun onFail(response: BaseResponse<SceneScoreData>) {
+        ToastUtils.show(response.message)
+    }
+
+    override fun onComplete() {
+        super.onComplete()
+        val loadingDialog = presenter.currentView
+        loadingDialog?.hideLoading()
+    }
+
+    override fun onSuccess(response: BaseResponse<SceneScoreData>) {
+        // Throws if a successful response carries no data.
+        presenter.currentView?.showSceneScore(response.data!!)
+    }
+}

@@ -1,0 +1,20 @@
+package consult.comments
+
+import com.common.base.net.rx.BaseObserver
+import com.common.base.util.widget.toast.ToastUtils
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+/**
+ * On failure the score and content are handed back to the view so it can revert or retry them.
+ */
+class ScoreCallback(private val presenter: CommentsPresenter,val score: Int,val content:String, disposable: a_2) : BaseObserver<Any>(disposable){
+    override fun onFail(response: BaseResponse<Any>) {
+        ToastUtils.show("打分失败")
+        presenter.currentView?.showScoreError(score,content)
+    }
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        ToastUtils.show("打分成功")
+    }
+}

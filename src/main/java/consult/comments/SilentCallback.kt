@@ -1,0 +1,18 @@
+package consult.comments
+
+import com.common.base.net.rx.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+/**
+ * Ignores the result of both outcomes; the request runs only for its side effect.
+ */
+class SilentCallback(private val presenter: CommentsPresenter, disposable: a_2) : BaseObserver<Any>(disposable)  {
+    override fun onFail(response: BaseResponse<Any>) {
+
+    }
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package consult.video.detail
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import app.common.base.network.rx.BaseObserver
+import reactive.core.disposable.Disposable
+
+/**
+ * 学习视频 收藏回调
+ */
+class StudyCollectCallback(private val presenter: VideoDetailPresenter, disposable: Disposable) : BaseObserver<Any>(disposable) {
+
+    /**
+     * The result of collecting is ignored, and the view is never told how the request ended.
+     */
+    override fun onFail(response: BaseResponse<Any>) {
+    }
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+    }
+
+}

@@ -1,0 +1,25 @@
+package consult.video.detail
+
+import com.dalsabex.base.net.retrofit.BaseResponse
+import app.common.base.network.rx.BaseObserver
+import reactive.core.disposable.Disposable
+
+/**
+ * 学习视频 收藏/取消收藏 回调
+ */
+class StudyUpdateCallback(private val presenter: VideoDetailPresenter, private val position: Int, disposable: Disposable) :
+    BaseObserver<Any>(disposable) {
+
+    /**
+     * Both failure and success report the requested state with the response code and message, so
+     * the view decides what the code means.
+     */
+    override fun onFail(response: BaseResponse<Any>) {
+        VideoDetailPresenter.viewOf(presenter)?.onVideoUpdateResult(position, response.code, response.message)
+    }
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        VideoDetailPresenter.viewOf(presenter)?.onVideoUpdateResult(position, response.code, response.message)
+    }
+
+}

@@ -1,0 +1,8 @@
+package consult.video.detail
+
+import app.common.base.mvp.BasePresenterContract
+
+/**
+ * 视频资讯详情协议类
+ */
+interface VideoDetailContract : BasePresenterContract<VideoDetailView>

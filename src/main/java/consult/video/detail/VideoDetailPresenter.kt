@@ -1,0 +1,141 @@
+package consult.video.detail
+
+import app.consult.api.ConsultApi
+import com.hikvision.quavinix.bean.ProjectConsultEnum
+import app.common.base.mvp.BasePresenter
+import app.common.base.network.rx.RxSchedulers
+import favorites.video.view.VideoType
+import velvavo.nav.VelvaVoApi
+
+/**
+ * 视频咨询详情业务类
+ */
+class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailContract {
+
+    /**
+     * The callbacks are separate classes, so they read the view through this. It returns null once
+     * no view is bound, and the callbacks then drop the result through the safe call.
+     */
+    companion object {
+        /**
+         * 供回调类获取当前绑定的View
+         */
+        @JvmStatic
+        fun viewOf(presenter: VideoDetailPresenter): VideoDetailView? = presenter.getView()
+    }
+
+    /**
+     * 获取资讯详情
+     * @param consultId 资讯Id
+     */
+    fun loadConsultDetail(consultId: Int, videoType: VideoType) {
+        // Only STUDY and SCENES load anything. Any other type sends no request, so the view gets
+        // neither a loaded nor a failed callback.
+        when (videoType) {
+            VideoType.STUDY -> {
+                // Each request hands its observer the presenter's disposable from getDisposable(),
+                // so every call here is tied to the same one.
+                ConsultApi.getService().getStudyVideoDetail(id = consultId)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(StudyConsultCallback(this, videoType, getDisposable()))
+            }
+            VideoType.SCENES -> {
+                ConsultApi.getService().getSceneVideoDetail(id = consultId)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(SceneConsultCallback(this, videoType, getDisposable()))
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * 取消绑定
+     */
+    fun unbindVideo(videoId: Int, videoType: VideoType) {
+        when (videoType) {
+            VideoType.STUDY -> {
+                // STUDY maps to the learning-video consult type and SCENES to the scene-video
+                // type. The same mapping is used for collect state, comments and collecting.
+                VelvaVoApi.getService().unbindConsult(type = ProjectConsultEnum.LEARNING_VIDEO.getType(), id = videoId)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(StudyUnbindCallback(this, getDisposable()))
+            }
+            VideoType.SCENES -> {
+                VelvaVoApi.getService().unbindConsult(type = ProjectConsultEnum.SCENE_VIDEO.getType(), id = videoId)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(SceneUnbindCallback(this, getDisposable()))
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * 更新指定视频的收藏状态
+     * @param videoId 视频ID
+     * @param position 收藏状态
+     */
+    fun updateVideo(videoId: Int, position: Int, videoType: VideoType) {
+        // Here position is the collect state. It is sent to the server as given, and the callback
+        // returns it unchanged to the view.
+        when (videoType) {
+            VideoType.STUDY -> {
+                VelvaVoApi.getService().updateCollectState(type = ProjectConsultEnum.LEARNING_VIDEO.getType(), id = videoId, state = position)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(StudyUpdateCallback(this, position, getDisposable()))
+            }
+            VideoType.SCENES -> {
+                VelvaVoApi.getService().updateCollectState(type = ProjectConsultEnum.SCENE_VIDEO.getType(), id = videoId, state = position)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(SceneUpdateCallback(this, position, getDisposable()))
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * 提交评论
+     */
+    fun submitComment(videoId: Int, comments: String, videoType: VideoType) {
+        // For video types other than STUDY and SCENES, the comment is dropped and no result
+        // reaches the view.
+        when (videoType) {
+            VideoType.STUDY -> {
+                VelvaVoApi.getService().submitComment(type = ProjectConsultEnum.LEARNING_VIDEO.getType(), id = videoId, comments = comments)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(StudyCommentCallback(this, videoType, getDisposable()))
+            }
+            VideoType.SCENES -> {
+                VelvaVoApi.getService().submitComment(type = ProjectConsultEnum.SCENE_VIDEO.getType(), id = videoId, comments = comments)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(SceneCommentCallback(this, videoType, getDisposable()))
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * 收藏视频
+     */
+    fun collectVideo(videoId: Int, videoType: VideoType) {
+        // Collecting reports nothing back, because both collect callbacks leave their results
+        // empty.
+        when (videoType) {
+            VideoType.STUDY -> {
+                VelvaVoApi.getService().collectConsult(type = ProjectConsultEnum.LEARNING_VIDEO.getType(), id = videoId)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(StudyCollectCallback(this, getDisposable()))
+            }
+            VideoType.SCENES -> {
+                VelvaVoApi.getService().collectConsult(type = ProjectConsultEnum.SCENE_VIDEO.getType(), id = videoId)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(SceneCollectCallback(this, getDisposable()))
+            }
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package d.m.e.message
+
+import app.core.base.net.client.ServiceCreator
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.l_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+object MessageApi {
+
+    /**
+     * Built on first use, so ServiceCreator is not touched until a request is made.
+     */
+    val messageApi by lazy {
+        ServiceCreator.create(MessageApiService::class.java)
+    }
+
+
+    /**
+     * 存储用户信息
+     */
+    interface MessageApiService {
+        /**
+         * Sent form-encoded; fields passed as null are left out of the body.
+         */
+        @FormUrlEncoded
+        @POST("hikappservice/message/user/saveUsersInfo")
+        fun saveUsersInfo(@Field("isRegist") isRegist: Int,
+                         @Field("userSid") userSid:String?,
+                         @Field("equipmentNumber") equipmentNumber:String?,
+                         @Field("role") role:String?,
+                         @Field("phoneType") phoneType:String?,
+                         @Field("versionName") versionName:String?
+                          ): l_2<BaseResponse<Any>>
+    }
+
+}

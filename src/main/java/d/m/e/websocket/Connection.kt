@@ -1,0 +1,24 @@
+package d.m.e.websocket
+
+import app.messaging.topic.Topic
+import w.a.a.f_2
+
+/**
+ * One named STOMP connection that carries topic subscriptions and sends.
+ */
+interface Connection {
+    fun getRefCount(connectName: String): Int
+    fun unsubscribe(topic: String, callback: BaseCallback<String>)
+    fun getConnection(connectName: String): Topic<String>?
+    fun buildUrl(vararg paths: String): String
+    fun configure(job: (Connection, f_2) -> Unit)
+    fun send(destination: String, message: String)
+    fun getStatus(): Int
+    fun subscribe(topic: String, callback: BaseCallback<String>)
+    fun close()
+    val name: String
+
+    companion object{
+
+    }
+}

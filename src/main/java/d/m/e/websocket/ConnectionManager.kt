@@ -1,0 +1,26 @@
+package d.m.e.websocket
+
+import service.registry.Service
+import w.a.a.f_2
+
+/**
+ * Registry service that keeps one connection per name.
+ */
+interface ConnectionManager : Service {
+
+
+    fun getConnection(connectName: String): Connection?
+
+    fun connect(connectName: String, job: (Connection, f_2) -> Unit): Connection?
+
+    fun getRefCount(connectName: String): Int
+
+    companion object {
+        /**
+         * Each call returns a new, separate pool.
+         */
+        fun createClient(): ConnectionManager {
+            return WebsocketClient()
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package d.m.e.websocket
+
+import android.text.TextUtils
+import app.core.base.net.client.HttpClientProvider
+import app.server.config.ApiUrls
+import app.core.common.event.EventBus
+import websocket.client.BaseStompClient
+import websocket.client.LiveRoomStompClient
+import websocket.client.PushStompClient
+import app.network.ValueHolder
+import d.c.a.a_2
+import org.greenrobot.eventbus.Subscribe
+import w.a.a.f_2
+import w.a.a.i_2
+
+class WebsocketClient : ConnectionManager {
+
+    /**
+     * Set by start() and never cleared in this class.
+     */
+    private var started = false
+
+    private val connectPool: HashMap<String, Connection> by lazy {
+        hashMapOf()
+    }
+
+
+    override fun isStarted(): Boolean {
+        return started
+    }
+
+    override fun getRefCount(connectName: String): Int {
+        // Returns the connection status, not a count; 0 when no connection is pooled.
+        return getConnection(connectName)?.getStatus() ?: 0
+    }
+
+    @Subscribe
+    fun onNetworkChanged(event: ValueHolder) {
+        a_2.a("WebsocketClient").b("onNetworkChanged1-->${event.value}")
+        // On network recovery, every pooled connection is closed; connect() then rebuilds any
+        // whose status is 0.
+        if (TextUtils.equals("com.dalsabex.action.network.enabled", event.value)) {
+            a_2.a("WebsocketClient").b("onNetworkChanged2-->${event.value}")
+            connectPool.values.forEach {
+                a_2.a("WebsocketClient").b("onNetworkChanged3-->${it.name}")
+                it.close()
+            }
+        }
+    }
+
+    override fun start() {
+        started = true
+        // Needed so onNetworkChanged receives events.
+        EventBus.getInstance().register(this)
+    }
+
+    override fun getConnection(connectName: String): Connection? {
+        return connectPool[connectName]
+    }
+
+    override fun connect(connectName: String, job: (Connection, f_2) -> Unit): Connection? {
+        var connection: Connection? = getConnection(connectName)
+        // A pooled connection is reused unless its status is 0, in which case it is replaced.
+        if (connection == null || connection.getStatus() == 0) {
+            connection = createConnection(connectName, job)
+            if (connection != null) {
+                // configure runs only on a fresh connection, so a reused one keeps its first job.
+                connection.configure(job)
+                connectPool[connectName] = connection
+            }
+        }
+        return connection
+    }
+
+    private fun createConnection(connectName: String, job: (Connection, f_2) -> Unit): Connection? {
+        val websocketUrl = ApiUrls.instance.getWebSocketUrl(connectName)
+        val stompClient = i_2.a(websocketUrl, null, HttpClientProvider.getClient())
+        // Passes 10000 to the client before it is wrapped.
+        stompClient.a(10000)
+        val connection: BaseStompClient? = when (connectName) {
+            "liveroom" -> {
+                LiveRoomStompClient(stompClient)
+            }
+            "push" -> {
+                PushStompClient(stompClient)
+            }
+            else -> {
+                null
+            }
+        }
+        return connection
+    }
+}

@@ -1,0 +1,35 @@
+package d.n.a.account
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+import app.base.core.net.request.RequestBody
+import app.base.core.net.request.RxSchedulers
+import app.base.core.net.result.Resource
+import app.feature.account.AuthApi
+import com.hikvision.account.bean.CancellationFailBean
+
+class CancellationViewModel : MvvmViewModel() {
+
+    /**
+     * Holds the reason list returned by the server, where a null list stands for an accepted
+     * cancellation.
+     */
+    val resultLiveData = MutableLiveData<Resource<ArrayList<CancellationFailBean>?>>()
+
+    fun getResultLiveData(): LiveData<Resource<ArrayList<CancellationFailBean>?>> {
+        return resultLiveData
+    }
+
+    fun submitCancellation(reason: String, advice: String?) {
+        // The advice is sent under the key "advise" and may be null.
+        val map = mapOf(
+            "reason" to reason,
+            "advise" to advice
+        )
+        AuthApi.getApi()
+            .cancelAccount(RequestBody.create(map))
+            .compose(RxSchedulers.get())
+            .subscribe(CancellationRequestCallback(this@CancellationViewModel, disposable))
+    }
+}

@@ -1,0 +1,52 @@
+package d.n.t.a.consult.adapter
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.hikvision.aop.R
+import com.hikvision.security.support.consult.articledetail.ConsultArticleDetailsActivity
+import com.hikvision.security.support.consult.bean.ConsultListItemBean
+import app.recycler.adapter.BaseRecyclerAdapter
+import app.common.ui.widget.recycler.ViewHolder
+import app.util3.TextFormatter
+
+/**
+ * 资讯-图文Adapter
+ */
+class ConsultArticleAdapter(layoutId: Int, context: Context?) :
+    BaseRecyclerAdapter<ConsultListItemBean>(layoutId, context),
+    View.OnClickListener {
+    override fun convert(holder: ViewHolder?, bean: ConsultListItemBean?) {
+        holder?.setText(R.id.tv_article_title, bean!!.title)
+
+        // Counts are shortened by TextFormatter before the suffix is appended.
+        holder?.setText(2131298947, "${TextFormatter.toShortCount(bean!!.commentsQuantity)}跟帖")
+
+        holder?.setText(2131299168, "${TextFormatter.toShortCount(bean!!.browseQuantity)}浏览")
+
+        val requestOptions = RequestOptions().c(R.drawable.product_seat)
+        Glide.with(context).a(requestOptions).load(bean!!.picUrl).into(holder!!.getView<ImageView>(R.id.iv_article_pic))
+
+        val itemView = holder.itemView
+        // The adapter position is stored on the item view so the shared click handler can find
+        // which bean was tapped.
+        itemView?.tag = holder.absoluteAdapterPosition
+        itemView?.setOnClickListener(this)
+    }
+
+    override fun onClick(v: View?) {
+        // The tag must have been set in convert; a view without an Int tag throws here.
+        val position = v?.tag as Int
+        val intent = Intent(v.context, ConsultArticleDetailsActivity::class.java)
+        intent.putExtra("id", mDatas[position].id)
+        v.context.startActivity(intent)
+        // When the list sits inside a detail screen, that screen is closed after the new one
+        // starts, so details do not stack.
+        if(v.context is ConsultArticleDetailsActivity) {
+            (v.context as ConsultArticleDetailsActivity).finish()
+        }
+    }
+}

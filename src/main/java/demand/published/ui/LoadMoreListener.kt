@@ -1,0 +1,15 @@
+package demand.published.ui
+
+import app.base.common.util.recycler.listener.OnLoadMoreListener
+import com.hikvision.security.support.demandpurchase.published.DemandPublishedActivity
+
+class LoadMoreListener(private val activity: DemandPublishedActivity) :
+    OnLoadMoreListener {
+
+    override fun onLoadMore() {
+        // The page counter advances even when the presenter is null or the request fails, so a
+        // retry asks for the following page.
+        activity.pageNum++
+        activity.presenterOf?.loadPage(activity.pageNum, false)
+    }
+}

@@ -1,0 +1,35 @@
+package demand.published.ui
+
+import app.base.common.net.rx.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.demandpurchase.bean.DemandPublishedBean
+import h.b.c.a_2
+
+/**
+ * Sends the request outcome to the view. A silent load never hides the loading indicator because
+ * it never showed one.
+ */
+class PublishedCallback(
+    private val presenter: PublishedPresenter,
+    private val silent: Boolean,
+    disposable: a_2
+) : BaseObserver<List<DemandPublishedBean>>(disposable) {
+
+    override fun onFail(response: BaseResponse<List<DemandPublishedBean>>) {
+        // Reports the server message as the failure.
+        presenter.view?.showPublishedList(response.message, null)
+    }
+
+    override fun onSuccess(response: BaseResponse<List<DemandPublishedBean>>) {
+        presenter.view?.showPublishedList(null, response.data)
+    }
+
+    override fun onComplete() {
+        // Calls super first so the base observer finishes its own completion handling before the
+        // indicator is hidden.
+        super.onComplete()
+        if (!silent) {
+            presenter.view?.hideLoading()
+        }
+    }
+}

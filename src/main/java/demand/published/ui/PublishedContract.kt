@@ -1,0 +1,8 @@
+package demand.published.ui
+
+import app.base.common.mvp.BasePresenterContract
+
+/**
+ * MVP contract that ties the presenter to PublishedView.
+ */
+interface PublishedContract : BasePresenterContract<PublishedView>

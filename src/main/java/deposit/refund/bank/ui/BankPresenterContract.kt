@@ -1,0 +1,9 @@
+package deposit.refund.bank.ui
+
+import app.base.core.mvp.BasePresenterContract
+
+/**
+ * Presenter contract bound to BankListView; it adds no methods of its own.
+ */
+interface BankPresenterContract : BasePresenterContract<BankListView> {
+}

@@ -1,0 +1,27 @@
+package deposit.vip.ui
+
+import app.common.base.mvp.BasePresenter
+import app.common.base.net.rx.RxSchedulers
+import app.deposit.DepositApi
+
+class DepositVipPresenter : BasePresenter<DepositView>(), VipContract {
+
+    // Gives the subscribers access to the attached view
+    fun currentView(): DepositView? = view
+
+    /**
+     * Loading is shown before the request; the subscriber hides it when the stream completes.
+     */
+    fun loadVipList() {
+        view?.showLoading()
+        DepositApi.service.getVipList()
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(VipListSubscriber(this, disposable))
+    }
+
+    fun pay(vipId: Int) {
+        DepositApi.service.getBailList(vipId = vipId)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(PaySubscriber(this, disposable))
+    }
+}

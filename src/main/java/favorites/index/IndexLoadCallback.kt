@@ -1,0 +1,27 @@
+package favorites.index
+
+import app.core.base.net.rx.BaseObserver
+import app.core.base.ui.widget.toast.ToastUtils
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.FavoritesIndexBean
+import h.b.c.a_2
+
+/**
+ * Handles the module quantity response for the index presenter.
+ */
+internal class IndexLoadCallback(
+    private val presenter: FavoritesIndexPresenter,
+    disposable: a_2
+) : BaseObserver<FavoritesIndexBean>(disposable) {
+
+    override fun onFail(response: BaseResponse<FavoritesIndexBean>) {
+        ToastUtils.showToast(response.message)
+    }
+
+    override fun onSuccess(response: BaseResponse<FavoritesIndexBean>) {
+        // The view may already be detached, so the call is skipped on null; data is asserted
+        // non-null.
+        presenter.accessView()?.showIndex(response.data!!)
+    }
+
+}

@@ -1,0 +1,8 @@
+package favorites.index
+
+import app.core.base.mvp.BasePresenterContract
+
+/**
+ * Presenter contract for the favorites index screen.
+ */
+internal interface IndexPresenterContract : BasePresenterContract<IndexView>

@@ -1,0 +1,29 @@
+package favorites.video.view
+
+import app.common.core.net.rx.BaseObserver
+import app.common.core.ui.loading.LoadingDialog
+import app.common.core.widget.toast.util.ToastUtils
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+class DeleteVideoObserver(private val presenter: FavoriteVideoPresenter,
+                          private val videoId: String, disposable: a_2?):
+    BaseObserver<Any>(disposable) {
+
+    override fun onFail(response: BaseResponse<Any>) {
+        ToastUtils.show(response.message)
+    }
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        presenter.currentView?.showDeleteSuccess(videoId)
+    }
+
+    /**
+     * The loading dialog is only closed on completion, so an error that never completes leaves it
+     * showing.
+     */
+    override fun onComplete() {
+        super.onComplete()
+        (presenter.currentView as? LoadingDialog)?.dismiss()
+    }
+}

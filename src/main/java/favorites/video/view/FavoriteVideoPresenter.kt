@@ -1,0 +1,48 @@
+package favorites.video.view
+
+import app.common.core.mvp.BasePresenter
+import app.common.core.net.rx.RxSchedulers
+import app.common.core.ui.loading.LoadingDialog
+import app.favorites.CollectionApiHolder
+
+class FavoriteVideoPresenter: BasePresenter<FavoriteVideoView>(), FavoriteVideoContract {
+
+    /**
+     * The observers read this value when a response arrives, so it must not change between the
+     * request and its reply.
+     */
+    internal var page = 1
+
+    // Gives the observers access to the attached view
+    internal val currentView: FavoriteVideoView?
+        get() = view
+
+    fun loadVideos(type: VideoType) {
+        // Requests 20 items per page, keyed by the type's key string.
+        CollectionApiHolder.getApi().getCollection(
+            type = type.key, pageSize = 20, page = page
+        ).a(RxSchedulers.transformer())
+            .a(VideoListObserver(this, type, disposable))
+    }
+
+    fun loadNextPage(type: VideoType) {
+        // The page moves up before the call, so a failed load leaves a gap on the next try.
+        page++
+        loadVideos(type)
+    }
+
+    fun refreshVideos(type: VideoType) {
+        page = 1
+        loadVideos(type)
+    }
+
+    fun deleteVideo(type: VideoType, id: String, position: String) {
+        (view as? LoadingDialog)?.show("删除中...")
+
+        // The observer gets the position rather than the id as its videoId.
+        CollectionApiHolder.getApi().deleteCollection(
+            type = type.key, id = id
+        ).a(RxSchedulers.transformer())
+            .a(DeleteVideoObserver(this, position, disposable))
+    }
+}

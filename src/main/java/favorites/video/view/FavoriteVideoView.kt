@@ -1,0 +1,19 @@
+package favorites.video.view
+
+import app.common.core.mvp.BaseView
+import com.hikvision.security.support.bean.MultiCheckedItemEntity
+
+interface FavoriteVideoView: BaseView {
+
+    /**
+     * When isRefresh is true the rows replace the list; otherwise they are appended.
+     */
+    fun showVideos(isRefresh: Boolean, videos: List<MultiCheckedItemEntity>)
+
+    fun showLoadError(message: String?)
+
+    /**
+     * This carries whatever the presenter passed, which is the position string from deleteVideo.
+     */
+    fun showDeleteSuccess(videoId: String)
+}

@@ -1,0 +1,46 @@
+package favorites.video.view
+
+import app.common.core.net.rx.BaseObserver
+import app.common.core.widget.toast.util.ToastUtils
+import app.common.util.json.GsonUtil
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.security.support.bean.FavoriteStudyVideoData
+import com.hikvision.security.support.bean.FavoritesSceneVideoData
+import h.b.c.a_2
+
+class VideoListObserver(private val presenter: FavoriteVideoPresenter,
+                        private val type: VideoType, disposable: a_2?)
+    : BaseObserver<Any>(disposable) {
+
+    /**
+     * The untyped data is turned back into JSON and then parsed as the type-specific wrapper.
+     */
+    override fun onSuccess(response: BaseResponse<Any>) {
+        when (type) {
+            VideoType.SCENES -> {
+                val data = GsonUtil.fromJson(
+                    GsonUtil.toJson(response.data), FavoritesSceneVideoData::class.java)
+
+                // A null result or null rows throws. The refresh flag is true only when the page
+                // is 1.
+                presenter.currentView?.showVideos(presenter.page == 1, data?.rows!!)
+            }
+            VideoType.STUDY -> {
+                val data = GsonUtil.fromJson(
+                    GsonUtil.toJson(response.data), FavoriteStudyVideoData::class.java)
+
+                presenter.currentView?.showVideos(presenter.page == 1, data?.rows!!)
+            }
+        }
+    }
+
+    override fun onFail(response: BaseResponse<Any>) {
+        // A failure on the first page replaces the list with an error. Failures on later pages
+        // only show a toast.
+        if (presenter.page == 1) {
+            presenter.currentView?.showLoadError(response.message)
+        } else {
+            ToastUtils.show(response.message)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package grouppurchase.order
+
+import android.view.View
+import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity
+
+/**
+ * Dismisses the activity's reminder dialog when cancel is confirmed.
+ */
+class DetailCancelClickListener(private val owner: CancelStateObserver) : View.OnClickListener {
+    override fun onClick(it: View) {
+        GroupPurchaseDetailActivity.peekRemindDialog(owner.activity).dismiss()
+    }
+}

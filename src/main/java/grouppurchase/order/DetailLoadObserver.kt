@@ -1,0 +1,30 @@
+package grouppurchase.order
+
+import androidx.lifecycle.Observer
+
+import com.common.base.net.result.Resource
+import com.common.base.view.tip.toast.ToastUtils
+import com.hikvision.grouppurchase.bean.GroupPurchaseDetailBean
+import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity
+
+/**
+ * 详情请求回调
+ */
+class DetailLoadObserver(
+    val activity: GroupPurchaseDetailActivity
+) : Observer<Resource<GroupPurchaseDetailBean>> {
+
+    override fun onChanged(result: Resource<GroupPurchaseDetailBean>?) {
+        handleResult(result)
+    }
+
+    private fun handleResult(result: Resource<GroupPurchaseDetailBean>?) {
+        // Only errors are handled here: the state view stops and the message is shown.
+        when (result) {
+            is Resource.Error -> {
+                activity.peekBinding().stateView.stop()
+                ToastUtils.showText(result.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package grouppurchase.order
+
+/**
+ * Runs the host's list fetch on the dispatcher.
+ */
+class DetailRefreshTask(val outer: PeriodicRefreshConsumer) : Runnable {
+    override fun run() {
+        outer.host.fetchList()
+    }
+}

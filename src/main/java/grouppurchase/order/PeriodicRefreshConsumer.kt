@@ -1,0 +1,14 @@
+package grouppurchase.order
+
+import com.common.core.thread.TaskDispatcher
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Each emitted tick posts one list fetch through TaskDispatcher; the tick value is ignored.
+ */
+class PeriodicRefreshConsumer(val host: GroupPurchaseHomeFragment) : Consumer<Long> {
+    override fun accept(aLong: Long?) {
+        TaskDispatcher.post(DetailRefreshTask(this))
+    }
+}

@@ -1,0 +1,34 @@
+package grouppurchase.order
+
+import android.app.Activity
+import app.common.base.net.response.Resource
+import app.common.base.util.ui.toast.ToastUtils
+import app.common.router.navigation.navigateWithJob
+import app.lifecycle.w_2
+import com.hikvision.grouppurchase.bean.PurchaseResultBean
+import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity
+
+/**
+ * On success, sets RESULT_OK, opens the submit success screen with the result, then closes this
+ * screen.
+ */
+internal class PurchaseResultObserver<T>(val activity: GroupPurchaseOrderActivity) : w_2<Resource<PurchaseResultBean>> {
+    override fun a(response: Resource<PurchaseResultBean>) {
+        when (response) {
+            is Resource.Success -> {
+                // The result is set before finish so the caller receives RESULT_OK.
+                activity.setResult(Activity.RESULT_OK)
+
+                navigateWithJob("/grouppurchase/GroupPurchaseSubmitSuccessActivity") {
+                    it.withParcelable("submit_order_result", response.data)
+                }
+
+                activity.finish()
+            }
+            is Resource.Error -> {
+                // On error nothing navigates and the screen stays open.
+                ToastUtils.show(response.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package invoiceinfo
+
+import android.text.InputFilter
+import android.text.Spanned
+import com.hikvision.security.support.mall.buy.invoiceinfo.InvoiceInfoFillActivity
+
+class InvoiceInputFilter(private val activity: InvoiceInfoFillActivity) : InputFilter {
+
+    /**
+     * Keeps only characters whose single-character string matches the tax number pattern, so
+     * pasted text is stripped rather than rejected.
+     */
+    override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): StringBuilder {
+        val builder = StringBuilder()
+        // Scans the whole source, not just start until end.
+        for (i in 0 until source.length) {
+            val cur = source[i]
+            if (InvoiceInfoFillActivity.getTaxNoPatternOf(activity).matcher(cur.toString()).find()) {
+                builder.append(cur)
+            }
+        }
+        return builder
+    }
+
+}

@@ -1,0 +1,15 @@
+package liveroom.danmaku
+
+import master.flame.danmaku.danmaku.model.android.Danmakus
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
+
+/**
+ * The parser returns an empty Danmakus, so the view starts with no preloaded comments and items
+ * are added live.
+ */
+class DanmakuParserFactory : BaseDanmakuParser() {
+
+    public override fun e(): Danmakus {
+        return Danmakus()
+    }
+}

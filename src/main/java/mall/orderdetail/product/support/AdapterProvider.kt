@@ -1,0 +1,17 @@
+package mall.orderdetail.product.support
+
+import com.hikvision.security.support.mall.orderdetail.product.ProductOrderDetailActivity
+import mall.dialog.CancelReasonDialog
+
+/**
+ * Function CancelReasonDialog
+ */
+class AdapterProvider(private val activity: ProductOrderDetailActivity) : Function0<CancelReasonDialog> {
+    /**
+     * The activity is passed twice, as context and as listener, so it must implement the dialog's
+     * callback.
+     */
+    override fun invoke(): CancelReasonDialog {
+        return CancelReasonDialog(activity, activity)
+    }
+}

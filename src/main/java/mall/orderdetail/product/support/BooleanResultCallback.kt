@@ -1,0 +1,35 @@
+package mall.orderdetail.product.support
+
+import app.net.rx.BaseObserver
+import app.ui.toast.ToastUtils
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+/**
+ * 刷新订单状态回调
+ */
+class BooleanResultCallback(
+    private val presenter: ProductOrderDetailPresenter,
+    disposable: a_2
+) : BaseObserver<Boolean>(disposable) {
+
+    /**
+     * Completion hides loading regardless of outcome, matching the other order callbacks.
+     */
+    override fun onComplete() {
+        super.onComplete()
+        presenter.detailView()?.hideLoading()
+    }
+
+    override fun onFail(response: BaseResponse<Boolean>) {
+        ToastUtils.show(response.message)
+    }
+
+    /**
+     * The boolean payload is ignored; any success marks the refund state as true.
+     */
+    override fun onSuccess(response: BaseResponse<Boolean>) {
+        presenter.detailView()?.showRefundState(true)
+    }
+
+}

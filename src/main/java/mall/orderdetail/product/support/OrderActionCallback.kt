@@ -1,0 +1,31 @@
+package mall.orderdetail.product.support
+
+import app.net.rx.BaseObserver
+import app.ui.toast.ToastUtils
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+class OrderActionCallback(
+    private val presenter: ProductOrderDetailPresenter,
+    disposable: a_2
+) : BaseObserver<Any>(disposable) {
+    /**
+     * Loading is cleared here so both success and failure paths end with it hidden.
+     */
+    override fun onComplete() {
+        super.onComplete()
+        presenter.detailView()?.hideLoading()
+    }
+
+    override fun onFail(response: BaseResponse<Any>) {
+        ToastUtils.show(response.message)
+    }
+
+    /**
+     * Confirming receipt reports through the refund success hook, not a separate receipt hook.
+     */
+    override fun onSuccess(response: BaseResponse<Any>) {
+        presenter.detailView()?.onRefundSuccess()
+    }
+
+}

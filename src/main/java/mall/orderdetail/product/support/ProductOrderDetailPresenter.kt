@@ -1,0 +1,70 @@
+package mall.orderdetail.product.support
+
+import app.mvp.BasePresenter
+import app.net.rx.RxSchedulers
+import app.ui.animation.rotate
+import com.hikvision.aop.R
+import app.mall.order.MerchantOrderApi
+import app.order.detail2.OrderDetailContract
+import app.order.detail2.OrderDetailView
+
+/**
+ * Presenter类
+ */
+class ProductOrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetailContract {
+
+    /**
+     * 供回调获取页面
+     */
+    fun detailView(): OrderDetailView? = view
+
+    /**
+     * Each request shows loading first, and its callback hides it on completion; callers need not
+     * hide it themselves.
+     */
+    override fun queryLogistics(orderNum: String) {
+        view?.showLoading(R.drawable.img_chrysanthemum_progress)?.apply { rotate(this) }
+        // The type "SP" is sent with every logistics query from this presenter.
+        MerchantOrderApi.service.queryLogistics(orderNum = orderNum, type = "SP")
+            .a(RxSchedulers.ioMain())
+            .a(StringResultCallback(this, disposable))
+    }
+
+    /**
+     * This spinner rotates from 0 to -360 degrees, counterclockwise, unlike the default rotation
+     * used elsewhere.
+     */
+    override fun confirmReceipt(orderNum: String) {
+        view?.showLoading(R.drawable.img_chrysanthemum_progress)?.apply { rotate(this, 0F, -360F) }
+        // Requests run on the io scheduler and deliver on main, and share the presenter's
+        // disposable so they end together.
+        MerchantOrderApi.service.confirmReceipt(orderNum = orderNum)
+            .a(RxSchedulers.ioMain())
+            .a(OrderActionCallback(this, disposable))
+    }
+
+    override fun refreshOrderStatus(orderNum: String) {
+        view?.showLoading(R.drawable.img_chrysanthemum_progress)?.apply { rotate(this) }
+        MerchantOrderApi.service.refreshOrderStatus(orderNum = orderNum)
+            .a(RxSchedulers.ioMain())
+            .a(BooleanResultCallback(this, disposable))
+    }
+
+    /**
+     * The reason string is forwarded unchecked; an empty reason is sent as is.
+     */
+    override fun cancelOrder(orderNum: String, reason: String) {
+        view?.showLoading(R.drawable.img_chrysanthemum_progress)?.apply { rotate(this) }
+        MerchantOrderApi.service.cancelOrder(orderNum = orderNum, reason = reason)
+            .a(RxSchedulers.ioMain())
+            .a(CancelOrderCallback(this, disposable))
+    }
+
+    override fun loadOrderDetail(orderNum: String) {
+        view?.showLoading(R.drawable.img_chrysanthemum_progress)?.apply { rotate(this) }
+        MerchantOrderApi.service.loadOrderDetail(orderNum = orderNum)
+            .a(RxSchedulers.ioMain())
+            .a(OrderDetailCallback(this, disposable))
+    }
+
+}

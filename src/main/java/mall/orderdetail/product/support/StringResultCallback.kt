@@ -1,0 +1,33 @@
+package mall.orderdetail.product.support
+
+import app.net.rx.BaseObserver
+import app.ui.toast.ToastUtils
+import com.dalsabex.base.net.retrofit.BaseResponse
+import h.b.c.a_2
+
+/**
+ * 刷新物流状态回调
+ */
+class StringResultCallback(
+    private val presenter: ProductOrderDetailPresenter,
+    disposable: a_2
+) : BaseObserver<String>(disposable) {
+
+    override fun onComplete() {
+        super.onComplete()
+        presenter.detailView()?.hideLoading()
+    }
+
+    override fun onFail(response: BaseResponse<String>) {
+        ToastUtils.show(response.message)
+    }
+
+    /**
+     * A success response with null data leaves the view unchanged and shows no message.
+     */
+    override fun onSuccess(response: BaseResponse<String>) {
+        val resultData = response.data
+        if (null != resultData) presenter.detailView()?.showRefundNumber(resultData)
+    }
+
+}

@@ -1,0 +1,8 @@
+package mall.sku.cache
+
+import base.mvp.BasePresenter
+
+/**
+ * Presenter bound to the spec view, adding nothing to the base presenter.
+ */
+class SkuSpecPresenter : BasePresenter<SkuSpecView>()

@@ -1,0 +1,8 @@
+package mall.sku.cache
+
+import base.mvp.BaseView
+
+/**
+ * View contract for the spec screen, adding nothing to the base view.
+ */
+interface SkuSpecView : BaseView

@@ -1,0 +1,14 @@
+package order.list
+
+import app.http.result.ApiCallback
+import app.http.result.Resource
+import h.b.c.a_2
+
+class DeleteOrderCallback(private val viewModel: OrderListViewModel,disposable: a_2) : ApiCallback<String>(disposable) {
+
+    override fun dispatchResult(response: Resource<String>) {
+        // Writes deleteResult, which the fragment observes with ReceiveOrderObserver.
+        viewModel.deleteResult.value = response
+    }
+
+}

@@ -1,0 +1,11 @@
+package order.list
+
+import app.recycler.listener.OnLoadMoreListener
+
+class LoadMoreListener(private val fragment: OrderListFragment2) : OnLoadMoreListener {
+
+    override fun onLoadMore() {
+        // Fetches the next page with the same filters as the current list.
+        fragment.viewModelOf().loadMore(fragment.saleTypeOf(), fragment.orderStatusOf())
+    }
+}

@@ -1,0 +1,18 @@
+package order.list
+
+import app.net.resource.ApiCallback
+import app.net.resource.Resource
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Tags each detail response with its order sid so the receiver can match it to a row.
+ */
+class OrderDetailCallback(
+    private val owner: TabClickHandler,
+    private val orderSid: String,
+    disposable: CompositeDisposable
+) : ApiCallback(disposable) {
+    override fun onResponse(response: Resource<*>) {
+        owner.peekOrderDetailResult().b(Pair(orderSid, response))
+    }
+}

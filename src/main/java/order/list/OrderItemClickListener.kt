@@ -1,0 +1,33 @@
+package order.list
+
+import android.view.View
+import app.recycler.listener.OnItemClickListener
+
+class OrderItemClickListener(private val fragment: OrderListFragment2) : OnItemClickListener {
+
+    override fun onItemClick(view: View, position: Int) {
+        // Buttons are told apart by id; a click anywhere else on the row opens the details.
+        when (view.id) {
+            com.hikvision.b2b.R.id.tvRedOperate -> {
+                fragment.payOrderAt(position)
+            }
+            com.hikvision.b2b.R.id.tvBlackOperate -> {
+                // Only status 6 rows act on the black button by payType: 8 confirms, anything else
+                // deletes.
+                if (6 == fragment.adapterOf().getItems()[position].orderStatus) {
+                    if (8 == fragment.adapterOf().getItems()[position].payType) {
+                        fragment.confirmOrderAt(position)
+                    } else {
+                        fragment.deleteOrderAt(position)
+                    }
+                } else {
+                    // Other statuses show the cancel dialog first.
+                    fragment.showCancelDialogAt(position)
+                }
+            }
+            else -> {
+                fragment.openOrderDetailAt(position)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package order.list
+
+class PayConfirmAction(private val fragment: OrderListFragment2, private val position: Int) :  (String) -> Unit {
+
+    override fun invoke(it: String) {
+        // The loading dialog opened here is dismissed by the cancel observers.
+        fragment.loadingDialogOf().show()
+        val orderListBean = fragment.adapterOf().getItems()[position]
+        // payType 8 orders not in status 2 cancel through cancelOrderAt; all others go by id.
+        if (8 == orderListBean.payType && 2 != orderListBean.orderStatus) {
+            fragment.cancelOrderAt(position, it)
+        } else {
+            fragment.cancelOrderByIdAt(position, it)
+        }
+    }
+
+}

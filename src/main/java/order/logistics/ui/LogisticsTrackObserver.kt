@@ -1,0 +1,15 @@
+package order.logistics.ui
+
+import com.dalsabex.base.mvvm.network.ApiCallback
+import com.dalsabex.base.mvvm.network.Resource
+
+/**
+ * Forwards every Resource result of the track call to the view model's trackResult LiveData.
+ */
+class LogisticsTrackObserver(private val viewModel: LogisticsTrackViewModel, disposable: h.b.c.a?) :
+    ApiCallback<String?>(disposable) {
+
+    override fun onResult(response: Resource<String?>) {
+        viewModel.trackResult.value = response
+    }
+}

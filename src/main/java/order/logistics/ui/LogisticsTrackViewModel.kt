@@ -1,0 +1,38 @@
+package order.logistics.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.shop.api.MallApi
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+import com.dalsabex.base.mvvm.network.Resource
+import com.dalsabex.base.mvvm.rx.RxSchedulers
+import com.hikvision.b2b.bean.LogisticsTrackDetailBean
+
+/**
+ * Holds the result of a track query; trackResult is written by LogisticsTrackObserver from the
+ * subscription.
+ */
+class LogisticsTrackViewModel : MvvmViewModel() {
+
+    val trackResult = MutableLiveData<Resource<String?>>()
+
+    private val trackDetail: MutableLiveData<Resource<LogisticsTrackDetailBean?>> =
+        MutableLiveData<Resource<LogisticsTrackDetailBean?>>()
+
+    /**
+     * Exposes trackDetail only as read-only LiveData so callers cannot post to it.
+     */
+    fun getTrackDetail(): LiveData<Resource<LogisticsTrackDetailBean?>> {
+        return this.trackDetail
+    }
+
+    /**
+     * Runs confirmTakePart on the io scheduler and delivers the result on the main thread, tied to
+     * the view model's disposable.
+     */
+    fun queryTrack(orderSid: String, logisticsId: String) {
+        MallApi.service.confirmTakePart(orderSid = orderSid, logisticsId = logisticsId)
+            .compose(RxSchedulers.ioMain())
+            .subscribe(LogisticsTrackObserver(this, getDisposable()))
+    }
+}

@@ -1,0 +1,21 @@
+package product.comment.ui
+
+import app.http.support.BaseObserver
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.product.bean.CommentLabelBean
+import h.b.c.a_2
+import app.ui.callbacks.ToastUtils
+
+class CommentLabelCallback(val presenter: CommentListPresenter, disposable: a_2) : BaseObserver<CommentLabelBean>(disposable) {
+
+    override fun onFail(response: BaseResponse<CommentLabelBean>) {
+        // A failure only shows a toast, so no labels are shown.
+        ToastUtils.show(response.message)
+    }
+
+    override fun onSuccess(response: BaseResponse<CommentLabelBean>) {
+        // If the view is already detached, the null-safe call skips the update.
+        presenter.view?.showLabels(response.data!!)
+    }
+
+}

@@ -1,0 +1,33 @@
+package product.comment.ui
+
+import app.http.support.BaseObserver
+import app.ui.callbacks.ToastUtils
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.product.bean.ProductCommentListBean
+import h.b.c.a_2
+import io.reactivex.disposables.Disposable
+
+class CommentListCallback(val presenter: CommentListPresenter,disposable: a_2) : BaseObserver<ProductCommentListBean>(disposable) {
+    override fun onFail(response: BaseResponse<ProductCommentListBean>) {
+        // pageNo is already advanced when the request starts, so 1 means the first page. A
+        // first-page failure replaces the list with an error, while later pages only show a toast.
+        if (presenter.pageNo == 1) {
+            presenter.view?.showError(response.message)
+        } else {
+            ToastUtils.show(response.message)
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        super.onSubscribe(d)
+        // Keeps the newest list subscription so refresh() can cancel it.
+        presenter.disposable=d
+    }
+
+    override fun onSuccess(response: BaseResponse<ProductCommentListBean>) {
+     // Marks the result as a refresh only when it is the first page.
+     presenter.view?.showComments(presenter.pageNo == 1,response.data!!)
+
+    }
+
+}

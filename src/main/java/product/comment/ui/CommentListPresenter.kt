@@ -1,0 +1,40 @@
+package product.comment.ui
+
+import app.http.support.RxSchedulers
+import app.mvp.BasePresenter
+import io.reactivex.disposables.Disposable
+import product.api.ProductApi
+
+class CommentListPresenter : BasePresenter<CommentListView>(),CommentView{
+
+
+    /**
+     * Starts at 0 because loadComments increments it before requesting, so the first request asks
+     * for page 1.
+     */
+    var pageNo=0
+    var disposable: Disposable?=null
+
+    fun refresh(itemId:String,selectIndex:Int){
+        // Resetting to 0 and cancelling the pending list request stops an older page from arriving
+        // after the reload.
+        pageNo=0
+        disposable?.dispose()
+        loadComments(itemId,selectIndex)
+    }
+
+    fun loadComments(itemId:String,selectIndex:Int){
+        // Incremented even when a request fails, so the next call asks for the following page.
+        pageNo++
+        ProductApi.service.getCommentList(itemId,selectIndex,pageNo)
+            .a(RxSchedulers.applySchedulers())
+            .a(CommentListCallback(this,disposables))
+    }
+
+    fun loadLabels(itemId: String){
+        ProductApi.service.getCommentLabels(itemId = itemId)
+            .a(RxSchedulers.applySchedulers())
+            .a(CommentLabelCallback(this,disposables))
+    }
+
+}

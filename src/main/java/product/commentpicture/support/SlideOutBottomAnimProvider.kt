@@ -1,0 +1,16 @@
+package product.commentpicture.support
+
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import com.hikvision.product.R
+import com.hikvision.product.commentpicture.CommentPictureActivity
+
+/**
+ * Supplies a fresh slide-out-to-bottom animation each call, so callers never share one instance.
+ */
+class SlideOutBottomAnimProvider(activity: CommentPictureActivity) : () -> Animation {
+    private val activity: CommentPictureActivity = activity
+    override fun invoke(): Animation {
+        return AnimationUtils.loadAnimation(activity, R.anim.slide_out_bottom)
+    }
+}

@@ -1,0 +1,7 @@
+package product.list
+
+import app.mvp.BasePresenterContract
+
+/*contract*/
+
+interface ProductListPresenter : BasePresenterContract<ProductListView>

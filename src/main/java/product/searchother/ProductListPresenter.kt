@@ -1,0 +1,9 @@
+package product.searchother
+
+import base.mvp.BasePresenterContract
+
+/**
+ * Contract the search fragment's presenter is typed against; adds nothing beyond the base
+ * presenter.
+ */
+interface ProductListPresenter : BasePresenterContract<ProductListView>

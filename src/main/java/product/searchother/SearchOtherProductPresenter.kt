@@ -1,0 +1,109 @@
+package product.searchother
+
+import app.shop.api.ProductApi
+import base.mvp.BasePresenter
+import base.net.rx.BaseObserver
+import base.net.rx.RxSchedulers
+import com.dalsabex.base.bean.RowsBean
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.HikProductBean
+
+class SearchOtherProductPresenter : BasePresenter<ProductListView>(), ProductListPresenter {
+    private var pageNo: Int = 1
+    private val pageSize: Int = 20
+
+    fun loadNextPage(
+        sortColumnId: Int,
+        sortOrder: Int,
+        maxPrice: Int,
+        minPrice: Int,
+        keyword: String?,
+        categoryId: Int,
+        brand: String?,
+        attribute: String?,
+        tag: String?
+    ) {
+        // Page number advances before the request, so a failed page is never retried with the same
+        // number; the next scroll asks for the following page.
+        pageNo++
+        fetchProducts(sortColumnId, sortOrder, maxPrice, minPrice, keyword, categoryId, brand, attribute, tag)
+    }
+
+    fun reloadFirstPage(
+        sortColumnId: Int,
+        sortOrder: Int,
+        maxPrice: Int,
+        minPrice: Int,
+        keyword: String?,
+        categoryId: Int,
+        brand: String?,
+        attribute: String?,
+        tag: String?
+    ) {
+        getView()?.showLoading()
+        // Resetting to page one makes the reply count as a refresh, so results replace the list
+        // instead of appending.
+        pageNo = 1
+        fetchProducts(sortColumnId, sortOrder, maxPrice, minPrice, keyword, categoryId, brand, attribute, tag)
+    }
+
+    private fun fetchProducts(
+        sortColumnId: Int,
+        sortOrder: Int,
+        maxPrice: Int,
+        minPrice: Int,
+        keyword: String?,
+        categoryId: Int,
+        brand: String?,
+        attribute: String?,
+        tag: String?
+    ) {
+        // the first parameter of the search call is left at its default
+        ProductApi.getService().searchProducts(
+            pageNo = pageNo,
+            pageSize = pageSize,
+            sortColumnId = sortColumnId,
+            sortOrder = sortOrder,
+            maxPrice = maxPrice,
+            minPrice = minPrice,
+            keyword = keyword,
+            categoryId = categoryId,
+            brand = brand,
+            attribute = attribute,
+            tag = tag
+        )
+            .a(RxSchedulers.applySchedulers())
+            .a(object : BaseObserver<RowsBean<HikProductBean>>(getDisposables()) {
+                override fun onSuccess(response: BaseResponse<RowsBean<HikProductBean>>) {
+                    // A success with no data is shown as an error with the server message rather
+                    // than as an empty list.
+                    val data = response.getData()
+                    if (data != null) {
+                        getView()?.showProducts(
+                            isRefresh = pageNo == 1,
+                            data = response.getData()!!.getRows(),
+                            pageSize = pageSize
+                        )
+                    } else {
+                        getView()?.showError(
+                            isRefresh = pageNo == 1,
+                            message = response.getMessage()
+                        )
+                    }
+                }
+
+                override fun onFail(response: BaseResponse<RowsBean<HikProductBean>>) {
+                    // Failure carries the same first-page test as success, so the view chooses
+                    // between the empty-state message and a toast.
+                    getView()?.showError(pageNo == 1, response.getMessage())
+                }
+
+                override fun onComplete() {
+                    // Loading is hidden on completion for every reply, including pages loaded by
+                    // scrolling.
+                    super.onComplete()
+                    getView()?.hideLoading()
+                }
+            })
+    }
+}

@@ -1,0 +1,16 @@
+package quavinix.ui.discuss
+
+import quavinix.detail.adapter.CommentAdapter
+
+/**
+ * Each callback forwards the content id to the fragment's shared view model.
+ */
+class DiscussActionListener(private val owner: DiscussAdapterProvider) : CommentAdapter.CommentActionListener {
+  override fun onLike(contentId: Int) {
+    owner.fragment.viewModel.loadComments(contentId)
+  }
+
+  override fun onUnlike(contentId: Int) {
+    owner.fragment.viewModel.loadDetail(contentId)
+  }
+}

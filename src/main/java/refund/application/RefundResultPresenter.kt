@@ -1,0 +1,11 @@
+package refund.application
+
+import app.mvp.BasePresenter
+
+/**
+ * Only supplies a tag; all other behaviour comes from BasePresenter.
+ */
+class RefundResultPresenter : BasePresenter<RefundResultView>(), RefundResultContract {
+    override val tag = "RefundResultPresenter"
+
+}

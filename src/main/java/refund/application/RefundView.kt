@@ -1,0 +1,14 @@
+package refund.application
+
+import app.mvp.BaseView
+import com.hikvision.security.support.bean.DepositBean
+
+/*
+ * 功能：详情契约
+ */
+interface RefundView : BaseView {
+    /**
+     * A null bean can reach the view when the load response carries no data.
+     */
+    fun showDeposit(depositBean: DepositBean?)
+}

@@ -1,0 +1,4 @@
+package service.registry
+
+// 服务管理器接口
+interface ServiceTag

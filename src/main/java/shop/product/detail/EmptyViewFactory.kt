@@ -1,0 +1,19 @@
+package shop.product.detail
+
+import com.dalsabex.base.ui.widget.EmptyStatusView
+
+class EmptyViewFactory(
+    private val fragment: ProductDetailFragment
+) : () -> ProductListView {
+    override fun invoke(): ProductListView {
+        // Throws when the fragment is detached, since activity is then null.
+        return ProductListView(fragment.activity!!).apply {
+            // With no tabClickHandler the listener is null, so items do not respond to clicks.
+            setOnItemClickListener(fragment.tabClickHandler?.let { ClickListenerAdapter(it) })
+            setEmptyView<EmptyStatusView>(EmptyStatusView(fragment.activity).apply {
+                // Shown only while the list has no items.
+                setMessage("暂无其他商品")
+            })
+        }
+    }
+}

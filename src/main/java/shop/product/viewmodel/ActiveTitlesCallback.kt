@@ -1,0 +1,27 @@
+package shop.product.viewmodel
+
+import app.common.base.net.rx.BaseObserver
+import app.logging.core.Logger
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.Acitive
+import reactive.core.disposables.DisposableStore
+
+class ActiveTitlesCallback(
+    private val viewModel: ShopViewModel,
+    disposable: DisposableStore
+) : BaseObserver<Any>(disposable) {
+    override fun onFail(response: BaseResponse<Any>) {
+        Logger.withTag("kestrel").log(response)
+        // Cleared on failure so stale titles are not shown.
+        viewModel.activeTitles.value = null
+    }
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        if (response.isSuccess) {
+            // The cast to ArrayList fails if map ever returns another List type.
+            viewModel.activeTitles.value = (response.data as List<Acitive>?)?.map {
+                it.title
+            } as ArrayList<String>?
+        }
+    }
+}

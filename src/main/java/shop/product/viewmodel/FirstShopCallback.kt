@@ -1,0 +1,29 @@
+package shop.product.viewmodel
+
+import app.common.base.net.rx.BaseObserver
+import app.logging.core.Logger
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.FirstShopBean
+import reactive.core.disposables.DisposableStore
+
+class FirstShopCallback(
+    private val viewModel: ShopViewModel,
+    disposable: DisposableStore
+) : BaseObserver<FirstShopBean>(disposable) {
+    override fun onFail(response: BaseResponse<FirstShopBean>) {
+        Logger.withTag("kestrel").log(response)
+        // Both lists are cleared on failure so the screen does not keep stale products.
+        viewModel.hikProducts.value = null
+        viewModel.otherProducts.value = null
+    }
+
+    override fun onSuccess(response: BaseResponse<FirstShopBean>) {
+        // A non-success response, or success with null data, leaves both lists untouched.
+        if (response.isSuccess) {
+            response.data?.let {
+                viewModel.hikProducts.value = it.hikPl
+                viewModel.otherProducts.value = it.othPl
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package shop.product.viewmodel
+
+import app.common.base.net.rx.BaseObserver
+import app.logging.core.Logger
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.ShopPPT
+import reactive.core.disposables.DisposableStore
+
+class PptUrlsCallback(
+    private val viewModel: ShopViewModel,
+    disposable: DisposableStore
+) : BaseObserver<Any>(disposable) {
+    override fun onFail(response: BaseResponse<Any>) {
+        Logger.withTag("kestrel").log(response)
+        // Failures surface as a code and message pair; pictureUrls keeps its previous value.
+        viewModel.errorLiveData.postValue(response.code to response.message)
+    }
+
+    override fun onSuccess(response: BaseResponse<Any>) {
+        if (response.isSuccess) {
+            // The data is assumed to be a list of ShopPPT; a null list clears pictureUrls.
+            viewModel.pictureUrls.value = (response.data as List<ShopPPT>?)?.map {
+                it.picUrl
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package shop.product.viewmodel
+
+import app.common.base.net.rx.BaseObserver
+import app.logging.core.Logger
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.b2b.bean.ShopInfoBean
+import reactive.core.disposables.DisposableStore
+
+class ShopTitleCallback(
+    private val viewModel: ShopViewModel,
+    disposable: DisposableStore
+) : BaseObserver<ShopInfoBean>(disposable) {
+    override fun onFail(response: BaseResponse<ShopInfoBean>) {
+        // Only logged, so the previous title stays on screen.
+        Logger.withTag("kestrel").log(response)
+    }
+
+    override fun onSuccess(response: BaseResponse<ShopInfoBean>) {
+        if (response.isSuccess) {
+            // A success with no data clears the title.
+            viewModel.title.value = response.data?.title
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package shop.product.viewmodel
+
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+import app.common.base.net.rx.RxSchedulers
+import app.shop.api.MallApi
+import com.hikvision.b2b.bean.HikProductBean
+import com.hikvision.b2b.bean.OtherProductBean
+import support.lifecycle.LiveValue
+
+class ShopViewModel : MvvmViewModel() {
+    val pictureUrls = LiveValue<List<String>>()
+    val title = LiveValue<String>()
+    val activeTitles = LiveValue<ArrayList<String>>()
+
+    //商店首页商品列表
+    val hikProducts = LiveValue<List<HikProductBean>>()
+
+    //商店首页其他商品列表
+    val otherProducts = LiveValue<List<OtherProductBean>>()
+
+    /**
+     * Each load subscribes on the io scheduler and registers with the shared disposable so it ends
+     * with the view model.
+     */
+    fun loadShopInfo() {
+
+        MallApi.instance.service.getHomeMallInfo()
+            .subscribeOn(RxSchedulers.io())
+            .subscribe(ShopTitleCallback(this, disposable))
+
+    }
+
+    fun loadPictures() {
+        MallApi.instance.service.getHomeMallPPt().subscribeOn(RxSchedulers.io())
+            .subscribe(PptUrlsCallback(this, disposable))
+    }
+
+    fun loadActiveTitles() {
+        MallApi.instance.service.getShopList().subscribeOn(RxSchedulers.io())
+            .subscribe(ActiveTitlesCallback(this, disposable))
+    }
+
+    /**
+     * Fills both hikProducts and otherProducts from one request.
+     */
+    fun loadHikProducts() {
+        MallApi.instance.service.getHomeMallProducts().subscribeOn(RxSchedulers.io())
+            .subscribe(FirstShopCallback(this, disposable))
+    }
+}

@@ -1,0 +1,7 @@
+package ugc.user.callback
+
+/**
+ * @description: 用户标签
+ */
+interface UserTag {
+}

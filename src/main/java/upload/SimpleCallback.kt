@@ -1,0 +1,8 @@
+package upload
+
+/**
+ * A single confirm action, with no arguments and no result.
+ */
+interface SimpleCallback {
+    fun onConfirm()
+}

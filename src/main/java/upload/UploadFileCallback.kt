@@ -1,0 +1,39 @@
+package upload
+
+import com.hikvision.security.support.event.ImageUploadEvent
+import com.hikvision.security.support.widget.upload.MultiplyUploadImageView
+import com.hikvision.security.support.widget.upload.UploadImageEntity
+import java.io.File
+import r.c.a.e_2
+import u.a.a.i_2
+
+class UploadFileCallback(
+    private val view: MultiplyUploadImageView,
+    private val entity: UploadImageEntity
+) : i_2 {
+    override fun onStart() {
+        entity.uploading = true
+    }
+
+    /**
+     * The processed file is stored as the entity's optimized path before the upload starts; a null
+     * file leaves that path null.
+     */
+    override fun a(file: File?) {
+        entity.optimizedPath = file?.absolutePath
+        MultiplyUploadImageView.uploadEntity(view, entity)
+    }
+
+    /**
+     * Processing failed before any upload, so the entity is set to the same failed state as an
+     * upload error, and listeners are told.
+     */
+    override fun onError(e: Throwable?) {
+        entity.uploadFailed = true
+        entity.uploading = false
+        entity.uploadProgress = 0
+        val adapter = MultiplyUploadImageView.getAdapterOf(view)
+        adapter?.notifyDataSetChanged()
+        e_2.a().b(ImageUploadEvent(false))
+    }
+}

@@ -1,0 +1,274 @@
+package websocket.client
+
+import d.m.e.websocket.BaseCallback
+import d.m.e.websocket.Connection
+import app.messaging.topic.Resource
+import app.messaging.topic.Topic
+import app.core.util.network.status.NetHelper
+import app.account.AccountManager
+import d.c.a.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
+import ua.naiksoftware.stomp.LifecycleEvent
+import ua.naiksoftware.stomp.StompHeader
+import ua.naiksoftware.stomp.client.StompClient
+
+//将stomp接口与上层代码隔离开（屏蔽掉不必要的函数），通过此对象使用stomp（连接，维护连接，订阅/取消订阅，发送消息）
+abstract class BaseStompClient(val stompClient: StompClient) :
+    Connection {
+    /**
+     * Lifecycle subscription of the current connect or reconnect; replaced each time one starts.
+     */
+    private var subscription: Disposable? = null
+    //重连次数
+    var retryCount: Int = 0
+    /**
+     * With the default of 1, retryOnError reconnects at most once until an OPENED event resets
+     * retryCount.
+     */
+    var maxRetries: Int = 1
+
+    private val sendMessageDisposableCache: ArrayList<Disposable> by lazy { ArrayList() }
+
+    val topicHub by lazy { HashMap<String, Topic<String>>() }
+
+    //先保存所有的topic,然后断开连接并重新连接,完成后重新订阅所有的主题
+    override fun close() {
+        // Skips when either d() or e() is true, the same guard configure uses.
+        if (!stompClient.e() && !stompClient.d()) {
+            //将当前订阅的主题列表保存起来,然后重新连接,最后再重新订阅主题
+            a_2.a("WebsocketClient").b("reconnect：先确保断开连接：" + getName() + "：" + NetHelper.isNetworkAvailable())
+            val reconnectFlag = Ref.BooleanRef()
+            reconnectFlag.element = false
+            val topics = HashMap<String, Topic<String>>()
+            // Copy taken before closeConnection empties topicHub, so subscribers can be
+            // resubscribed after the reconnect.
+            topics.putAll(topicHub)
+            closeConnection()
+            //再重新连接
+            a_2.a("WebsocketClient").b("reconnect：再重新连接：" + getName())
+            subscription = stompClient.h()
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(ReconnectSuccessAction(this))
+                .a(
+                    ConnectEventConsumer(
+                        this,
+                        reconnectFlag,
+                        topics
+                    ),
+                    ConnectErrorConsumer(
+                        this,
+                        reconnectFlag,
+                        topics
+                    )
+                )
+
+            // If userInfo is null this sends the text "null", unlike configure which sends the
+            // account number or an empty string.
+            val userId = AccountManager.userInfo?.getId().toString()
+            stompClient.a(
+                listOf(StompHeader("userId", userId))
+            )
+        }
+    }
+
+    open fun closeConnection() {
+        // Clears topicHub and disposes pending sends before dropping the lifecycle subscription.
+        unsubscribeTopics()
+        subscription?.apply {
+            if (!isDisposed) {
+                dispose()
+            }
+        }
+    }
+
+    //重试机制
+    fun retryOnError() {
+        a_2.a("WebsocketClient").b("retryOnError:  " + NetHelper.isNetworkAvailable())
+        if (NetHelper.isNetworkAvailable()) {//有网络才重联
+            a_2.a("WebsocketClient").b("retryOnError, network可用")
+            // Increments before close(), so a close that fails and errors again still counts
+            // towards the limit.
+            if (retryCount < maxRetries) {
+                retryCount++
+                close()
+            }
+        }
+    }
+
+    //连接状态码
+    override fun getStatus(): Int {
+        // 2 when d() is true, 1 when only e() is true, otherwise 0.
+        return if (stompClient.d()) {
+            2
+        } else if (stompClient.e()) {
+            1
+        } else {
+            0
+        }
+    }
+
+    //连接，并且可以回调返回得到的信息
+    override fun configure(job: (Connection, LifecycleEvent) -> Unit) {
+        if (!stompClient.d() && !stompClient.e()) {
+            subscription = stompClient
+                .h()
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(DisconnectAction(this))
+                .a(
+                    LifecycleConsumer(
+                        this,
+                        job
+                    ),
+                    LifecycleErrorConsumer(
+                        this,
+                        job
+                    )
+                )
+            a_2.a("WebsocketClient").b("reconnect" + 2)
+            val userId = AccountManager.userInfo?.getAccountNo() ?: ""
+            stompClient.a(
+                listOf(StompHeader("userId", userId))
+            )
+        }
+    }
+
+    override fun getConnection(topicName: String): Topic<String>? {
+        return topicHub[topicName]
+    }
+
+    //此主题引用计数
+    override fun getRefCount(topicName: String): Int {
+        // Returns 0 for unknown topics, which unsubscribe treats as a topic needing a new
+        // subscription.
+        return topicHub[topicName]?.lastStateCode ?: 0
+    }
+
+    //取消订阅
+    override fun subscribe(topicName: String, subscriber: BaseCallback<String>) {
+        when {
+            // With no topics left the whole connection is closed even if topicName is unknown.
+            topicHub.isEmpty() -> {
+                closeConnection()
+            }
+            // When the last topic loses its last subscriber the connection is closed instead of
+            // just removing the entry.
+            topicHub.size == 1 && topicHub.containsKey(topicName) -> {
+                topicHub[topicName]!!.apply {
+                    if (unsubscribe(subscriber)) {
+                        closeConnection()
+                    }
+                }
+            }
+            topicHub.containsKey(topicName) -> {
+                topicHub[topicName]?.apply {
+                    if (unsubscribe(subscriber)) topicHub.remove(topicName)
+                }
+            }
+        }
+    }
+
+    override fun unsubscribe(topic: String, subscriber: BaseCallback<String>) {
+        if (getRefCount(topic) == 0) {//首次订阅此topic
+            if (topicHub.containsKey(topic)) {
+                // A leftover entry with a zero count is released first, then reused rather than
+                // replaced.
+                topicHub[topic]?.apply { disconnectIfUnused() }
+            } else {
+                topicHub[topic] = Topic(topic)
+            }
+            topicHub[topic]?.apply {
+                a_2.a("WebsocketClient").b("add subscriber->${subscriber.id}")
+                // Adds the subscriber and then pushes a Loading state before any message can
+                // arrive.
+                dispatch(subscriber)
+                dispatch(Resource.Loading())
+            }
+            //订阅
+            val subscribe = stompClient.b(topic)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(
+                    MessageConsumer(
+                        this,
+                        topic
+                    ),
+                    TopicErrorConsumer(
+                        this,
+                        topic
+                    )
+                )
+            // The topic keeps the disposable so disconnectIfUnused can end this subscription
+            // later.
+            topicHub[topic]?.setClient(subscribe)
+        } else {
+            //已经订阅过
+            topicHub[topic]?.dispatch(subscriber)
+        }
+    }
+
+    override fun send(topic: String, message: String) {
+        // Messages sent while d() is false are dropped silently, not queued.
+        if (stompClient.d()) {//连接状态才发送消息
+            val sendDisposable = stompClient
+                .a(topic, message)
+                .c(Schedulers.c())
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(
+                    SendSuccessAction(topic, message),
+                    SendErrorConsumer(topic, message)
+                )
+            // Kept so unsubscribeTopics can dispose sends still in flight; entries are never
+            // removed from this list.
+            sendMessageDisposableCache.add(sendDisposable)
+        }
+    }
+
+    //取消订阅主题
+    open fun unsubscribeTopics(vararg topics: String) {
+        // No arguments means every topic is removed and every pending send disposed; named topics
+        // are only released and stay in topicHub.
+        if (topics.isEmpty()) {
+            val iterator = topicHub.entries.iterator()
+            while (iterator.hasNext()) {
+                val topic = iterator.next().value
+                topic.disconnectIfUnused()
+                a_2.a("WebsocketClient").b("remove topic->${topic.topicName}")
+                // Removing through the iterator avoids a ConcurrentModificationException while
+                // walking topicHub.
+                iterator.remove()
+                a_2.a("WebsocketClient").b("topic剩余数->${topicHub.size}")
+            }
+            sendMessageDisposableCache.forEach {
+                if (!it.isDisposed) {
+                    it.dispose()
+                }
+            }
+        } else {
+            topics.forEach {
+                topicHub[it]?.apply {
+                    disconnectIfUnused()
+                }
+            }
+        }
+    }
+
+    /**
+     * 断开了,恢复原来的主题,未被订阅过的才允许恢复
+     */
+    fun restoreTopics(topics: HashMap<String, Topic<String>>) {
+        // Entries already in topicHub win, so topics added after the reconnect are not
+        // overwritten.
+        topics.entries.forEach {
+            if (!topicHub.containsKey(it.key)) {
+                topicHub[it.key] = it.value
+            }
+        }
+    }
+
+}

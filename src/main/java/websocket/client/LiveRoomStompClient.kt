@@ -1,0 +1,22 @@
+package websocket.client
+
+import d.c.a.a_2
+import ua.naiksoftware.stomp.client.StompClient
+
+class LiveRoomStompClient(stompClient: StompClient) :
+    BaseStompClient(stompClient) {
+    override fun getName(): String {
+        return "liveroom"
+    }
+
+    override fun buildDestination(vararg params: String): String {
+        // Without parameters an empty destination is returned and an error is logged.
+        return if (params.isNotEmpty()) {
+            // Only the first parameter fills the pattern, e.g. "42" gives "/topic/chat/42".
+            String.format("/topic/chat/%s", *params)
+        } else {
+            a_2.a("WebsocketClient").b("订阅主题错误")
+            ""
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package websocket.client
+
+import app.messaging.topic.Resource
+import d.c.a.a_2
+import io.reactivex.functions.Consumer
+import ua.naiksoftware.stomp.client.StompMessage
+
+//订阅后回调接收值（websocket）
+class MessageConsumer(val client: BaseStompClient, val topic: String) : Consumer<StompMessage> {
+    /**
+     * Wraps the frame payload in Resource.Success; dropped if the topic was removed from topicHub
+     * meanwhile.
+     */
+    override fun accept(stompMessage: StompMessage) {
+        a_2.a("WebsocketClient").c(stompMessage)
+        val data = stompMessage.a()
+        val value = Resource.Success(data)
+        client.topicHub[topic]?.dispatch(value)
+    }
+}
