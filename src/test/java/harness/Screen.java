@@ -1,0 +1,213 @@
+package harness;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the running app under Robolectric the way a user would: it starts screens from intents,
+ * follows the activities that the app starts, types into and taps views, and shows what is on
+ * screen as text (the view tree) and as a PNG.
+ */
+public final class Screen {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private Activity current;
+
+    public Activity current() {
+        return current;
+    }
+
+    /** Starts the launcher activity from its launcher intent, as Android does. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /** Resolves the intent through the manifest (class, action or deep link) and starts it. */
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (cls == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) throw new IllegalArgumentException("no activity answers " + intent);
+            cls = info.activityInfo.name;
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(cls);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            started.add(controller);
+            current = controller.get();
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+        idle();
+        return current;
+    }
+
+    /** Runs what the main looper has queued, then starts the activities the app asked for. */
+    public void idle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = nextStarted();
+            if (next == null) return;
+            System.out.println("-> started " + describe(next));
+            start(next);
+            return;
+        }
+    }
+
+    private Intent nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
+        return next;
+    }
+
+    private static String describe(Intent intent) {
+        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.toString();
+    }
+
+    /** The showing dialog on top of the screen, if any. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The top window's view tree: the showing dialog's, else the current activity's. */
+    public View top() {
+        Dialog dialog = dialog();
+        if (dialog != null) return dialog.getWindow().getDecorView();
+        return current.getWindow().getDecorView();
+    }
+
+    /** The view tree, one view a line: class, id name, text and visibility. */
+    public String text() {
+        StringBuilder out = new StringBuilder();
+        out.append("screen: ").append(current == null ? "-" : current.getClass().getName());
+        out.append(current != null && current.isFinishing() ? " (finishing)" : "").append('\n');
+        if (current != null) dump(current.getWindow().getDecorView(), 0, out);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            out.append("dialog: ").append(dialog.getClass().getName()).append('\n');
+            dump(dialog.getWindow().getDecorView(), 0, out);
+        }
+        return out.toString();
+    }
+
+    private static void dump(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() == View.GONE) return;
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) line.append("  ");
+        line.append(view.getClass().getSimpleName());
+        String id = idName(view);
+        if (id != null) line.append(" #").append(id);
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) line.append(" \"").append(text).append('"');
+            else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+                line.append(" hint=\"").append(((EditText) view).getHint()).append('"');
+            }
+        }
+        if (view.getVisibility() == View.INVISIBLE) line.append(" (invisible)");
+        out.append(line).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), depth + 1, out);
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) return null;
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Draws the current screen, and the showing dialog over it, into a PNG file. */
+    public File shoot(File png) throws Exception {
+        View root = current.getWindow().getDecorView();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            View decor = dialog.getWindow().getDecorView();
+            canvas.drawARGB(0x80, 0, 0, 0);
+            canvas.save();
+            canvas.translate((width - decor.getWidth()) / 2f, (height - decor.getHeight()) / 2f);
+            decor.draw(canvas);
+            canvas.restore();
+        }
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png.getAbsoluteFile();
+    }
+
+    /** The first shown view whose id name or text is the given one, in the top window. */
+    public View find(String idOrText) {
+        View found = find(top(), idOrText);
+        if (found == null && dialog() != null) found = find(current.getWindow().getDecorView(), idOrText);
+        if (found == null) throw new IllegalArgumentException("no view " + idOrText + " on screen\n" + text());
+        return found;
+    }
+
+    private static View find(View view, String idOrText) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (idOrText.equals(idName(view))) return view;
+        if (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), idOrText);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view (by id name or text), or the nearest clickable view that holds it. */
+    public void tap(String idOrText) {
+        View view = find(idOrText);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    /** Types the text into the view with the given id name or text. */
+    public void type(String idOrText, String text) {
+        TextView view = (TextView) find(idOrText);
+        view.setText(text);
+        idle();
+    }
+}
