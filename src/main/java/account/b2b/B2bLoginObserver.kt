@@ -1,7 +1,7 @@
 package account.b2b
 
 import com.core.base.net.rx.BaseObserver
-import com.core.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.ex.AccountHelper
 import h.b.c.a_2

@@ -5,7 +5,7 @@ import com.hikvision.security.support.account.ui.ForgetActivity
 import app.base.core.net.rx.BaseObserver
 import app.base.common.tracking.ActivityTrackHelper
 import app.support.nav.Navigator
-import app.base.core.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import h.b.c.a_2
 
 class ForgetSendCodeCallback(

@@ -4,7 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.account.ui.PerfectUserInfoActivity
 import app.base.core.net.rx.BaseObserver
 import h.b.c.a_2
-import app.base.core.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 
 class PerfectUserInfoCallback(
     private val userInfoActivity: PerfectUserInfoActivity,

@@ -2,7 +2,7 @@ package account.ui
 
 import com.app.security.support.account.event.RecoveryFailedEvent
 import com.core.base.net.rx.BaseObserver
-import com.core.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.core.common.event.EventBus
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.account.ui.RecoveryIdentifyActivity

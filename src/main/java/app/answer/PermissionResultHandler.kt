@@ -1,6 +1,6 @@
 package app.answer
 
-import app.base.common.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.base.utils.activity.ActivityTrackHelper
 import app.permission.core.Permission
 import com.hikvision.ugc.answer.AnswerActivity

@@ -2,7 +2,7 @@ package app.answer
 
 import androidx.lifecycle.Observer
 import app.base.common.net.result.Resource
-import app.base.common.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.ugc.answer.AnswerActivity
 
 class ResponseObserver<T>(val activity: AnswerActivity) : Observer<T> {

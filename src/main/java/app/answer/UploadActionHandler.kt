@@ -1,6 +1,6 @@
 package app.answer
 
-import app.base.common.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.view.upload.UploadPhotoVideoView
 import com.hikvision.ugc.R
 import com.hikvision.ugc.answer.AnswerActivity

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.adapter.ItemViewHolder
-import app.ui.callbacks.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.util2.isNotEmpty
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.CategoryBean

@@ -8,7 +8,7 @@ import com.dalsabex.base.http.resource.ApiCallback
 import com.dalsabex.base.http.resource.Resource
 import com.dalsabex.base.http.rx.RxSchedulers
 import com.dalsabex.base.ui.enteraction.AddCommentDialog
-import com.dalsabex.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import ugc.post.toolbar.PostActionCallback
 
 class CommentInputHelper(private val activity: Activity, private val callback: PostActionCallback) {

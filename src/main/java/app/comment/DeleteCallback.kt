@@ -2,7 +2,7 @@ package app.comment
 
 import app.lib.base.net.result.ApiCallback
 import app.lib.base.net.result.Resource
-import app.lib.base.ui.callbacks.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import h.b.c.a_2
 
 /**

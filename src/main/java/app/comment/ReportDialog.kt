@@ -19,7 +19,7 @@ import ugc.post.toolbar.PostActionCallback
 import app.account.AccountManager
 import app.auth.LoginRouter
 import app.lib.base.net.rx.RxSchedulers
-import app.lib.base.ui.callbacks.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.lib.base.ui.view.setVisibility
 import app.screen.DensityUtils
 import com.hikvision.ugc.R

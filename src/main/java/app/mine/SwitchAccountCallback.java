@@ -5,7 +5,7 @@ import com.hikvision.account.ex.AccountHelper;
 
 import app.auth.LoginRouter;
 import app.net.rx.BaseObserver;
-import app.ui.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import reactive.SubscriptionHolder;
 
 /**

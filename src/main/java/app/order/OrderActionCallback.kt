@@ -3,7 +3,7 @@ package app.order
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
 import lib.core.base.net.rx.BaseObserver
-import lib.core.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 
 /**
  * Observer for a per-item order action; the position is passed back to the view so only that row

@@ -1,7 +1,7 @@
 package app.order
 
 import base.net.BaseObserver
-import base.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
 

@@ -3,7 +3,7 @@ package app.order
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
 import lib.core.base.net.rx.BaseObserver
-import lib.core.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 
 /**
  * Observer for the refund request, which returns a string payload.

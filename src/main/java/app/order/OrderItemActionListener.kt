@@ -3,7 +3,7 @@ package app.order
 import android.text.TextUtils
 import app.dialog.TextDialog
 import app.mall.order.OrderNavigator
-import base.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 
 /**
  * Routes each order row's action buttons to the owning fragment and its presenter; every method

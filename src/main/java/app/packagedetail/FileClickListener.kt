@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
-import app.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.security.support.bean.FilesItemBean
 
     /**

@@ -1,7 +1,7 @@
 package app.productsearch
 
 import app.base.net.BaseObserver
-import app.base.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.HikProductCategoryBean
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.mvp.BasePresenterFragment
-import app.base.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.router.navigateWithJob
 import app.search.KeywordProvider
 import app.search.KeywordRefreshable

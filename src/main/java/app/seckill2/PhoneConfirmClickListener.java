@@ -6,7 +6,7 @@ import com.hikvision.security.support.b2b.bean.SecKillBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.base.ui.widget.util.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.account.AccountManager;
 import app.apply.dialog.InputDialog;
 

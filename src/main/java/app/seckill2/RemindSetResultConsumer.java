@@ -4,7 +4,7 @@ import com.hikvision.security.support.b2b.bean.SecKillBean;
 import com.hikvision.security.support.bean.BaseBean;
 
 import app.dialog.ConfirmDialog;
-import app.base.ui.widget.util.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;

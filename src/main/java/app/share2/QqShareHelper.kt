@@ -11,7 +11,7 @@ import app.image.BitmapResizer
 import app.log.Logger
 import app.share.model.ShareParams
 import app.share.model.WxShareSender
-import app.ui.callbacks.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.share.R
 import com.tencent.connect.share.QQShare
 import com.tencent.tauth.IUiListener

@@ -3,7 +3,7 @@ package app.share3;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import app.common.base.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 public class QqShareListener implements IUiListener {
     public final SharePopup popup;

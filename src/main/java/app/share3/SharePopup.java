@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import app.common.base.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import com.hikvision.aop.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

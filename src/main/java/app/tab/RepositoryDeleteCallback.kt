@@ -1,7 +1,7 @@
 package app.tab
 
 import app.core.base.net.rx.BaseObserver
-import app.core.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
 

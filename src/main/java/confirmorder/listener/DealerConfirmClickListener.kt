@@ -3,7 +3,7 @@ package confirmorder.listener
 import android.text.TextUtils
 import android.view.View
 import app.dialog.ConfirmCallback
-import app.core.ui.widget.toast.util.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.security.support.mall.buy.confirmorder.widget.SpecifiedDealerWidget
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

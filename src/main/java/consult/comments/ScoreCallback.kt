@@ -1,7 +1,7 @@
 package consult.comments
 
 import com.common.base.net.rx.BaseObserver
-import com.common.base.util.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
 

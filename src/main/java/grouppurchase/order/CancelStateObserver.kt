@@ -2,7 +2,7 @@ package grouppurchase.order
 
 import androidx.lifecycle.Observer
 import base.data.Resource
-import base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.grouppurchase.R
 import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity
 

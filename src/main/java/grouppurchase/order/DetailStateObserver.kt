@@ -1,7 +1,7 @@
 package grouppurchase.order
 
 import base.data.Resource
-import base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.grouppurchase.R
 import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity
 import java.util.Locale

@@ -2,7 +2,7 @@ package grouppurchase.order
 
 import android.widget.TextView
 import app.common.base.net.response.Resource
-import app.common.base.util.ui.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.lifecycle.w_2
 import com.hikvision.grouppurchase.R
 import com.hikvision.grouppurchase.bean.GroupPurchaseOrderDetailVo

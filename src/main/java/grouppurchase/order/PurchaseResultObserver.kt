@@ -2,7 +2,7 @@ package grouppurchase.order
 
 import android.app.Activity
 import app.common.base.net.response.Resource
-import app.common.base.util.ui.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.common.router.navigation.navigateWithJob
 import app.lifecycle.w_2
 import com.hikvision.grouppurchase.bean.PurchaseResultBean

@@ -3,7 +3,7 @@ package grouppurchase.order
 import androidx.lifecycle.Observer
 
 import com.common.base.net.result.Resource
-import com.common.base.view.tip.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.bean.PagingBaseBean
 import com.hikvision.grouppurchase.bean.GroupPurchaseVoucherBean
 

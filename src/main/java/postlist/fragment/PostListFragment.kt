@@ -12,7 +12,7 @@ import com.dalsabex.base.bean.PagingBaseBean
 import com.dalsabex.base.fragment.BaseFragment
 import com.dalsabex.base.net.mvvm.RequestResult
 import com.dalsabex.base.ui.activity.ActivityHolder
-import com.dalsabex.base.ui.callbacks.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.ui.layout.bindScrollFab
 import com.dalsabex.base.ui.recycleview.itemdecoration.HikItemDecoration
 import app.ui.loadmore.adapter.OnLoadMoreListener

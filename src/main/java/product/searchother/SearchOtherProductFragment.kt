@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import base.mvp.BasePresenterFragment
 import base.ui.recycler.listener.LoadMoreListener
-import base.ui.util.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.b2b.R
 import com.hikvision.b2b.bean.HikProductBean

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import java.io.File
 
-import app.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.core.util.AppInfo
 import app.core.storage.StorageDirs
 import app.base.media.model.MediaFileInfo

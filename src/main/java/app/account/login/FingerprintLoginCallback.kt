@@ -1,7 +1,7 @@
 package app.account.login
 
 import app.fingerprint.auth.FingerprintAuthenticator
-import app.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.account.ex.AccountHelper
 import com.hikvision.account.new_login.SmsLoginActivity
 

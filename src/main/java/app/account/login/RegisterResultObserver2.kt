@@ -3,7 +3,7 @@ package app.account.login
 import androidx.lifecycle.Observer
 import app.dialog.ConfirmDialog
 import app.util.GsonUtil
-import app.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.ex.AccountHelper
 import com.hikvision.account.new_login.RegisterActivity

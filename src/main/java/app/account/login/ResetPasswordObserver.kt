@@ -1,7 +1,7 @@
 package app.account.login
 
 import androidx.lifecycle.Observer
-import app.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.new_login.SetPasswordActivity
 

@@ -2,7 +2,7 @@ package app.account.login
 
 import androidx.lifecycle.Observer
 import app.account.AccountManager
-import app.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.account.new_login.PwdLoginActivity
 import com.hikvision.data.bean.account.WXUser
 

@@ -2,7 +2,7 @@ package app.apply.dialog
 
 import android.text.TextUtils
 import android.view.View
-import app.base.core.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.security.support.dialog.AddCommentsDialog
 import com.hikvision.security.support.widget.BackEditText
 

@@ -1,7 +1,7 @@
 package app.camera.permission
 
 import app.permission.Permission
-import app.ui.callbacks.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.ugc.camera.CameraActivity
 
 /**

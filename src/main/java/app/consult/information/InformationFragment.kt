@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.flutter.openFlutterPageWithMap
 import app.mvp.BasePresenterFragment
 import app.ui.decoration.GridSpacingDecoration
-import app.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.b2b.searchresult.IKeywordProvider
 import app.search.KeywordRefreshable

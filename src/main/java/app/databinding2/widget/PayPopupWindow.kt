@@ -24,7 +24,7 @@ import app.http.support.RxSchedulers
 import app.databinding2.payment.AlipayTask
 import app.databinding2.payment.PaymentManager
 import app.support.nav.task.DisplayUtils
-import app.ui.callbacks.utils.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 
 /**
  * Bottom popup that fetches pay data for an order and hands it to an Alipay task. The context must

@@ -1,7 +1,7 @@
 package app.favorites.hotposter
 
 import app.net.BaseObserver
-import app.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
 

@@ -2,7 +2,7 @@ package app.favorites.hotposter
 
 import app.json.GsonUtil
 import app.net.BaseObserver
-import app.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.FavoriteHotPosterData
 import h.b.c.a_2

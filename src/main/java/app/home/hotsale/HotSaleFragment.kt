@@ -13,7 +13,7 @@ import com.hikvision.hikhome.bean.HotSaleBean
 import com.hikvision.security.support.R
 import app.mvp.BasePresenterFragment
 import app.recycler.listener.LoadMoreListener
-import app.ui.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import kotlinx.android.synthetic.main.fragment_hot_sale.*
 import org.json.JSONException
 import org.json.JSONObject

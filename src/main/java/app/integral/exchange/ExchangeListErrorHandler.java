@@ -3,7 +3,7 @@ package app.integral.exchange;
 import com.hikvision.security.support.b2b.integralmall.ExchangeListActivity;
 
 import app.log.core.Logger;
-import app.ui.callbacks.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.hikvision.security.support.b2b.integralmall.ExchangeListActivity;
 import com.hikvision.security.support.b2b.integralmall.bean.ExchangeListBean;
 
-import app.ui.callbacks.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 

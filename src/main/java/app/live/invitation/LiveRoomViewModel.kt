@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountManager
 import app.framework.base.model.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import app.framework.base.util.view.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.framework.common.json.GsonUtil
 import app.framework.common.network.state.NetworkHelper
 import d.m.e.websocket.Connection

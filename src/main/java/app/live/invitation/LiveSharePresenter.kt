@@ -9,7 +9,7 @@ import app.common.json.GsonUtil
 import app.dialog.ConfirmDialog
 import app.share2.obtainLandScapeShareDialog
 import app.share2.obtainShareDialog
-import app.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.ugc.api.UgcApi
 import com.dalsabex.share.featureset.FeatureCollectionDialog
 import com.dalsabex.share.featureset.FeatureCollectionLandScapeDialog

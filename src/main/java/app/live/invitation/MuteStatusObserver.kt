@@ -3,7 +3,7 @@ package app.live.invitation
 import android.text.TextUtils
 import androidx.lifecycle.Observer
 import app.account.AccountManager
-import app.base.common.view.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.ugc.bean.LiveRoomUserStatusChangeEvent
 import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 

@@ -2,7 +2,7 @@ package app.live.invitation
 
 import androidx.lifecycle.Observer
 import app.base.common.model.resource.Resource
-import app.base.common.view.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 
 /**

@@ -1,6 +1,6 @@
 package app.mine.credential
 
-import app.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import base.net.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.b2b.mine.cretential.CredentialInfo

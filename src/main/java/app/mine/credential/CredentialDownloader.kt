@@ -2,7 +2,7 @@ package app.mine.credential
 
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import app.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import service.locator.ServiceLocator
 
 object CredentialDownloader {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import app.dialog.TextDialog
-import app.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import common.codec.Base64Encoder
 import logging.Logger
 import java.io.File

@@ -3,7 +3,7 @@ package app.order.list;
 import com.hikvision.security.support.b2b.bean.RefreshOrderEvent;
 import com.hikvision.security.support.bean.BaseBean;
 
-import app.ui.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -23,7 +23,7 @@ import com.lidroid.xutils.http.ResponseStream;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.dialog.ConfirmDialog;
-import app.ui.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.json.JsonParser;
 import app.task.DisposableFragment;
 import app.network.ApiClient;

@@ -1,6 +1,6 @@
 package app.order.list;
 
-import app.ui.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -1,7 +1,7 @@
 package app.order.packageconfirm
 
 import android.view.View
-import base.ui.callbacks.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.grouppurchase.widget.OrderAddressWidget
 import com.hikvision.security.support.R
 import com.hikvision.security.support.mall.buy.confirmorder.PackageConfirmOrderActivity

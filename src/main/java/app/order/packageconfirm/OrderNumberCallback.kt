@@ -2,7 +2,7 @@ package app.order.packageconfirm
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import base.net.rx.BaseObserver
-import base.ui.callbacks.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 
 internal class OrderNumberCallback(
         private val presenter: ConfirmOrderPresenter,

@@ -4,7 +4,7 @@ import com.dalsabex.address.bean.MerchantAddressBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.mall.buy.confirmorder.bean.SroUserBean
 import base.net.rx.BaseObserver
-import base.ui.callbacks.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 
 class SroUserAddressCallback(
         private val presenter: ConfirmOrderPresenter,

@@ -16,7 +16,7 @@ import app.share2.qqZone
 import app.share2.weChat
 import app.share2.weChatMoments
 import app.ugc.api.UgcApi
-import app.ui.callbacks.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.util2.isNotEmpty
 import com.dalsabex.share.featureset.FeatureCollectionDialog
 import com.dalsabex.share.sharektx.ShareData

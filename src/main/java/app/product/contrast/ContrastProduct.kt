@@ -1,6 +1,6 @@
 package app.product.contrast
 
-import com.dalsabex.base.ui.callbacks.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.data.bean.product.ContrastProductBean
 import product.store.ProductStore
 import com.hikvision.product.bean.Sku

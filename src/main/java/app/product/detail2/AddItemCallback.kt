@@ -1,6 +1,6 @@
 package app.product.detail2
 
-import app.common.base.util.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.debug.log.Logger
 import app.common.base.net.observer.BaseObserver

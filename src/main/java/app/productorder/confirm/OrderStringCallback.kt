@@ -2,7 +2,7 @@ package app.productorder.confirm
 
 import app.loading.LoadingDialog
 import app.net.rx.BaseObserver
-import app.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
 

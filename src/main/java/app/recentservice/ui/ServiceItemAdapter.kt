@@ -2,7 +2,7 @@ package app.recentservice.ui
 
 import android.content.Context
 import android.view.View
-import app.lib.base.ui.callbacks.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.lib.base.ui.recycleview.ViewHolder
 import app.lib.base.ui.recycleview.adapter.BaseRecyclerViewAdapter
 import app.image.ImageLoaderManager

@@ -2,7 +2,7 @@ package app.scene.comment
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.network.BaseObserver
-import app.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import h.b.c.a_2
 
 class AddCommentCallback(val presenter: CommentPresenterImpl, d: a_2)

@@ -5,7 +5,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.SelectionPackageBean
 import h.b.c.a_2
 import lib.base.net.rx.BaseObserver
-import lib.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 
 class PackagePageCallback(private val presenter: SelectionPackagePresenter, disposable: a_2) :
     BaseObserver<PagingBaseBean<SelectionPackageBean>>(disposable) {

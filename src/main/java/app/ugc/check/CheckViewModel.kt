@@ -3,7 +3,7 @@ package app.ugc.check
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.flutter.openFlutterPageWithMap
-import app.ui.callbacks.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.util2.isNotEmpty
 import com.dalsabex.base.model.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel

@@ -1,6 +1,6 @@
 package app.ugc.check
 
-import app.ui.callbacks.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 
 object ErrorLogFunction {
 

@@ -6,7 +6,7 @@ import com.hikvision.security.support.ui.AboutAppActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import lib.mobile.base.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 /**
  * Tapping the version shows a countdown from the third tap and opens developer settings on the

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.ui.ConsultDetailActivity;
 
-import app.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 /**
  * Text watcher for the article comment box that toggles the send button and caps input at 500

@@ -6,7 +6,7 @@ import com.hikvision.security.support.ui.ConsultSearchActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import lib.mobile.base.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import util.text.StringUtils;
 
 /**

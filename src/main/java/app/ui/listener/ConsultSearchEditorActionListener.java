@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.hikvision.security.support.ui.ConsultSearchActivity;
 
-import lib.mobile.base.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import util.text.StringUtils;
 
 /**

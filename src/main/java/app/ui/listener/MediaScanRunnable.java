@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import java.io.File;
 

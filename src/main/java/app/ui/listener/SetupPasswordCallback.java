@@ -5,7 +5,7 @@ import com.hikvision.security.support.ui.SetupPasswordActivity;
 
 import app.net.observer.BaseObserver;
 
-import app.ui.callbacks.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import h.b.c.a_2;
 

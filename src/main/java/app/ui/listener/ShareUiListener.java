@@ -4,7 +4,7 @@ import com.hikvision.security.support.ui.ConsultDetailActivity;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import app.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 /**
  * Share result callbacks; each outcome only shows a toast, and the activity is not used.

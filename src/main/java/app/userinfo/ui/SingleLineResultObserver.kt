@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import androidx.lifecycle.Observer
-import com.dalsabex.base.mvvm.core.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.ugc.R
 import com.hikvision.ugc.userinfo.UGCCInfoEditSingleLineActivity
 

@@ -1,6 +1,6 @@
 package app.userinfo.ui
 
-import com.dalsabex.base.mvvm.core.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import com.dalsabex.base.mvvm.core.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.mvvm.resource.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

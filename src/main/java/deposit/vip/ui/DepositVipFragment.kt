@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.mvp.BaseMvpFragment
 import app.common.base.ui.recycler.listener.OnItemClickListener
-import app.common.base.ui.util.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.deposit.DepositNavigator
 import app.module.support.main.pay.PayDialog
 import com.dalsabex.base.ui.widget.EmptyStatusView

@@ -4,7 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositPay
 import app.common.base.net.rx.BaseObserver
 import io.reactivex.disposables.Disposable
-import app.common.base.ui.util.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 
 class PaySubscriber(
     private val presenter: DepositVipPresenter,

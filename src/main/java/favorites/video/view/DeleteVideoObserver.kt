@@ -2,7 +2,7 @@ package favorites.video.view
 
 import app.common.core.net.rx.BaseObserver
 import app.common.core.ui.loading.LoadingDialog
-import app.common.core.widget.toast.util.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
 

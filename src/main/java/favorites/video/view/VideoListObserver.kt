@@ -1,7 +1,7 @@
 package favorites.video.view
 
 import app.common.core.net.rx.BaseObserver
-import app.common.core.widget.toast.util.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.common.util.json.GsonUtil
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.FavoriteStudyVideoData

@@ -2,7 +2,7 @@ package order.logistics.ui
 
 import android.content.Intent
 import android.view.View
-import app.ui.callbacks.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.b2b.R
 import com.hikvision.b2b.order.logistics.TracesLogisticsActivity
 import com.hikvision.b2b.order.logistics.TracesLogisticsProductActivity

@@ -4,7 +4,7 @@ import app.http.support.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.product.bean.CommentLabelBean
 import h.b.c.a_2
-import app.ui.callbacks.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 
 class CommentLabelCallback(val presenter: CommentListPresenter, disposable: a_2) : BaseObserver<CommentLabelBean>(disposable) {
 

@@ -1,7 +1,7 @@
 package product.comment.ui
 
 import app.http.support.BaseObserver
-import app.ui.callbacks.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.product.bean.ProductCommentListBean
 import h.b.c.a_2

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import app.core.base.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.core.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.quavinix.R
 import com.hikvision.quavinix.bean.ProgramAttachBean
 import java.io.File

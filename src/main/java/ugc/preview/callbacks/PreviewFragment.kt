@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import app.download.FileDownloader
 import app.common.base.net.rx.BaseObserver
 import app.common.base.net.rx.RxSchedulers
-import app.common.base.ui.callbacks.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.dialog.LoadingDialog
 import app.permission.PermissionMessages
 import app.common.base.ui.view.updateVisibility

@@ -3,7 +3,7 @@ package app.b2b.count.ui;
 import com.hikvision.security.support.b2b.activity.CompareListActivity;
 import com.hikvision.security.support.bean.BaseBean;
 
-import app.common.base.ui.util.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;

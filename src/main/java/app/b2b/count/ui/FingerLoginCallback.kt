@@ -3,7 +3,7 @@ package app.b2b.count.ui
 import app.account.AccountManager
 import app.cache.PrefsHelper
 import androidx.lifecycle.Observer
-import app.base.core.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.security.support.b2b.activity.CountManageActivity
 
 class FingerLoginCallback<T>(private val countManageActivity: CountManageActivity) :

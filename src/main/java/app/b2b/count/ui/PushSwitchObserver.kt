@@ -1,7 +1,7 @@
 package app.b2b.count.ui
 
 import androidx.lifecycle.Observer
-import app.base.core.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.account.bean.PushAndSmsSwitch
 
 object PushSwitchObserver : Observer<PushAndSmsSwitch> {

@@ -6,7 +6,7 @@ import com.hikvision.security.support.b2b.activity.SecKillDetailActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.common.base.ui.util.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.apply.dialog.InputDialog;
 
 public class SecKillPhoneClickListener implements View.OnClickListener {

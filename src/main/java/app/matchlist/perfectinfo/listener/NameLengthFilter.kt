@@ -2,7 +2,7 @@ package app.matchlist.perfectinfo.listener
 
 import android.text.InputFilter
 import android.text.Spanned
-import app.ui.callbacks.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.matchlist.current.perfectinfo.MatchListPerfectActivity
 
 /**

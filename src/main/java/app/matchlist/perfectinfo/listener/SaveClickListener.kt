@@ -2,7 +2,7 @@ package app.matchlist.perfectinfo.listener
 
 import android.view.View
 import android.widget.EditText
-import app.ui.callbacks.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.util2.isNotEmpty
 import com.hikvision.matchlist.R
 import com.hikvision.matchlist.bean.MatchProductBean

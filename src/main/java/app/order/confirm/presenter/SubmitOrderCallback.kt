@@ -3,7 +3,7 @@ package app.order.confirm.presenter
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.b2b.bean.SubmitOrderBean
 import lib.base.net.rx.BaseObserver
-import lib.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import io.reactivex.disposables.Disposable
 
 /**

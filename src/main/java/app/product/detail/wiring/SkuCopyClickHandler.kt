@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import app.ui.callbacks.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.product.R
 import com.hikvision.product.detail.ProductDetailB2BActivity
 

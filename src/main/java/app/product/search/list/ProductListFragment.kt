@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.lib.mvp.BasePresenterFragment
-import app.base.lib.ui.util.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.log.core.Logger
 import ui.category.filter.CategoryFilterPopup
 import ui.category.filter.CategorySelectListener

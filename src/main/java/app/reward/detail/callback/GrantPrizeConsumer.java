@@ -3,7 +3,7 @@ package app.reward.detail.callback;
 import com.hikvision.security.support.b2b.progresstask.SelriRioDetailActivity;
 import com.hikvision.security.support.b2b.progresstask.bean.GrantPrizeBean;
 
-import app.base.ui.widget.tip.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;

@@ -2,7 +2,7 @@ package app.reward.detail.callback;
 
 import com.hikvision.security.support.b2b.progresstask.SelriRioDetailActivity;
 
-import app.base.ui.widget.common.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import app.logging.logger.Logger;
 

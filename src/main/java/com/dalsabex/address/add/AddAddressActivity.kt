@@ -30,7 +30,7 @@ import address.click.SubmitClickListener
 import app.account.login.PhoneValidator
 import app.dialog.ConfirmDialog
 import app.richtext.StringUtils
-import core.module.base.ui.callbacks.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import core.module.common.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 

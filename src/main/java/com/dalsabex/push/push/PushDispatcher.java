@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.auth.LoginRouter;
 import app.activity.ActivityStack;
 import app.dialog.ConfirmDialog;
-import app.module.base.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.message.MessageRouter;
 import d.m.e.message.MessageManager;
 import d.m.e.message.MessageViewModel;

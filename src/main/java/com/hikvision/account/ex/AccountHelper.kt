@@ -17,7 +17,7 @@ import app.lib.base.net.rx.BaseObserver
 import app.lib.base.net.rx.RxSchedulers
 import app.activity.ActivityStack
 import app.dialog.ConfirmDialog
-import app.lib.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.crypto2.AesCipher
 import app.lib.common.event.EventBus
 import app.lib.common.json.GsonUtil

@@ -14,7 +14,7 @@ import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.dalsabex.base.ui.activity.ActivityHolder
 import com.dalsabex.base.ui.dialog.BaseDialogBuilder
 import app.dialog.PromptDialog
-import com.dalsabex.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.cache.PrefsHelper
 import app.richtext.SpanBuilder
 import com.dalsabex.common.track.ActivityTrackHelper

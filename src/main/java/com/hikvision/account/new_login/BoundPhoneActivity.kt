@@ -15,7 +15,7 @@ import app.account.login.PhoneValidator
 import app.account.login.PrivacyPolicyNavClickListener
 import app.account.login.SetPasswordConfirmAction
 import app.account.login.SmsBusinessType
-import app.common.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.common.util.span.SpanUtil
 import app.common.util.track.ActivityTrackHelper
 import com.alibaba.android.arouter.facade.annotation.Route

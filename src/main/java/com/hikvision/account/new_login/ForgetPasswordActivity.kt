@@ -9,7 +9,7 @@ import app.account.login.LoginView
 import app.account.login.LoginViewModel
 import app.account.login.PhoneValidator
 import app.account.login.SmsBusinessType
-import app.common.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.common.util.track.ActivityTrackHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvvm.BaseMVVMActivity

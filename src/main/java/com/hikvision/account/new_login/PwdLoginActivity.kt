@@ -37,7 +37,7 @@ import com.platform.base.flutter.openFlutterPageInContext
 import com.platform.base.ui.activity.ActivityHolder
 import app.activity.FinishableActivity
 import app.dialog.TextDialog
-import com.platform.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.platform.common.keyboard.hideKeyboard
 import com.platform.common.router.navigate
 import com.platform.share.ShareHelper

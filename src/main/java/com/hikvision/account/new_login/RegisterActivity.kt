@@ -22,7 +22,7 @@ import app.account.login.SmsBusinessType
 import app.account.login.UnionIdProvider
 import app.account.login.UserAgreementNavClickListener
 import com.platform.base.flutter.openFlutterPageInContext
-import com.platform.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.platform.common.keyboard.hideKeyboard
 import app.richtext.SpanBuilder
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper

@@ -32,7 +32,7 @@ import app.json.GsonUtil
 import app.richtext.StringUtils
 import app.router.navigateWithJob
 import app.ui.ActivityTrackHelper
-import app.ui.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 
 import java.util.regex.Pattern
 

@@ -13,7 +13,7 @@ import com.dalsabex.base.mvp.BaseActivity
 import com.dalsabex.base.ui.tablayout.SlidingTabLayout
 import com.dalsabex.base.ui.widget.ServiceWidget
 import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
-import com.dalsabex.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.cache.PrefsHelper
 import com.hikvision.b2b.R
 import com.hikvision.b2b.bean.MyServiceUpdateEvent

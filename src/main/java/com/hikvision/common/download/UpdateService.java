@@ -25,7 +25,7 @@ import com.hikvision.common.logger.Logger;
 import com.hikvision.common.util.HttpxConnection;
 import com.hikvision.common.util.JsonUtils;
 import com.hikvision.common.util.NetworkUtils;
-import com.hikvision.common.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseStream;

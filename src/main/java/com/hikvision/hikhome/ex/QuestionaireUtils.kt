@@ -3,7 +3,7 @@ package com.hikvision.hikhome.ex
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.dalsabex.base.rx.observer.BaseObserver
 import com.dalsabex.base.rx.observer.RxSchedulers
-import com.dalsabex.base.ui.notice.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.hikhome.api.ApiClient
 
 /**

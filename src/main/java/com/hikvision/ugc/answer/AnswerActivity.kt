@@ -26,7 +26,7 @@ import com.hikvision.ugc.preview.PreviewActivity
 import app.core.base.net.rx.RxSchedulers
 import app.dialog.TextDialog
 import app.permission.PermissionMessages
-import app.core.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.core.base.upload.UploadManager
 import app.core.base.media.file.MediaFileInfo
 import app.core.common.info.AppInfo

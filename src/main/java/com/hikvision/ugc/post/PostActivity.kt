@@ -37,7 +37,7 @@ import com.dalsabex.base.net.rx.RxSchedulers
 import app.dialog.TextDialog
 import app.permission.PermissionMessages
 import app.permission.PermissionRequester
-import com.dalsabex.base.ui.util.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.upload.UploadUtil
 import com.dalsabex.baselib.ext.isNotEmpty
 import com.dalsabex.baselib.info.AppInfo

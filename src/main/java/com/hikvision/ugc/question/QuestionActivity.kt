@@ -29,7 +29,7 @@ import lib.base.core.file.model.MediaFileInfo
 import lib.base.core.network.rx.RxSchedulers
 import app.dialog.TextDialog
 import app.permission.PermissionMessages
-import lib.base.core.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import lib.base.core.upload.UploadUtil
 import lib.module.picker.Matisse
 import lib.module.picker.MimeSets

@@ -2,7 +2,7 @@ package d.n.a.account
 
 import android.view.View
 import app.base.common.track.ActivityTrackHelper
-import app.base.core.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.ui.widget.MaxInputEditText
 import com.hikvision.account.R
 import com.hikvision.account.cancellation.CancellationSubmitActivity

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.lifecycle.Observer
 import app.base.core.net.result.Resource
-import app.base.core.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.account.cancellation.CancellationFailActivity
 import com.hikvision.account.cancellation.CancellationSubmitActivity
 import com.hikvision.account.cancellation.CancellationSuccessActivity

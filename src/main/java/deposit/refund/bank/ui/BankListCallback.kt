@@ -1,7 +1,7 @@
 package deposit.refund.bank.ui
 
 import app.base.core.net.rx.BaseObserver
-import app.base.core.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositBank
 import io.reactivex.disposables.CompositeDisposable

@@ -2,7 +2,7 @@ package deposit.refund.result.listener
 
 import android.text.TextUtils
 import android.view.View
-import app.base.core.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.deposit.DepositNavigator
 import com.hikvision.security.support.deposit.refund.result.RefundResultActivity
 

@@ -1,7 +1,7 @@
 package mall.orderdetail.product.support
 
 import app.net.rx.BaseObserver
-import app.ui.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
 

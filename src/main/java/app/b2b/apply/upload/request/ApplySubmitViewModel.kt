@@ -8,7 +8,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import app.http.support.RxSchedulers
 import lib.base.http.support.toRequestBody
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import lib.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.upload.UploadRequestBody
 import app.file.FileUtils
 import lib.common.json.GsonUtil

@@ -22,7 +22,7 @@ import app.address.select.ui.AreaListAdapter;
 import app.address.select.ui.CityItemClickListener;
 import app.state.AddressUrls;
 import app.task.ParallelTask;
-import app.mall.base.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.ui.decoration.VerticalSpaceDecoration;
 import app.mall.base.net.HttpClientHolder;
 

@@ -19,7 +19,7 @@ import com.dalsabex.address.adapter.common.SelectModeFlag
 import app.state.AddressNavigator
 import app.dialog.ConfirmDialog
 import core.modules.base.ui.recycler.listener.OnItemClickListener
-import core.modules.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import core.modules.common.util.GsonUtil
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.activity_mine_address.*

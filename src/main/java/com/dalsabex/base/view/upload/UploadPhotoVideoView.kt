@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.net.UploadManager
-import app.common.base.util.view.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.common.base.widget.upload.CompressCallback
 import app.common.base.widget.upload.DragCallback
 import app.common.base.widget.upload.MediaFileInfo

@@ -20,7 +20,7 @@ import app.module.shop.lottery.detail.LotteryJsBridge
 import app.server.config.ApiUrls
 import app.ui.StatusBarUtils
 import app.core.base.ui.animation.rotate
-import app.core.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.mvp.BaseActivity
 import com.hikvision.account.ex.AccountHelper
 import com.hikvision.b2b.R

@@ -45,7 +45,7 @@ import app.router.navigateForResult
 import app.server.config.ApiUrls
 import app.account.AccountManager
 import com.dalsabex.base.ui.view.setVisibility
-import com.dalsabex.base.ui.callbacks.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 
 @Route(path = "/b2b/B2BOrderDetailActivity")

@@ -16,7 +16,7 @@ import com.dalsabex.base.ui.dialog.CloudLoading
 import app.dialog.ConfirmDialog
 import app.ui.decoration.VerticalSpaceDecoration
 import com.dalsabex.base.ui.widget.EmptyStatusView
-import com.dalsabex.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.ui.widget.wheelview.view.OptionsPickerView
 import com.dalsabex.common.router.navigateForResult
 import app.screen.DensityUtils

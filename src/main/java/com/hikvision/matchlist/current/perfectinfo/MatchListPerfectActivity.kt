@@ -9,7 +9,7 @@ import com.dalsabex.base.ui.dialog.CloudLoading
 import com.hikvision.matchlist.R
 
 import app.dialog.ConfirmDialog
-import app.base.common.view.tools.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.matchlist.perfectinfo.listener.BackClickListener
 import app.matchlist.perfectinfo.listener.CancelFinishClickListener
 import app.matchlist.perfectinfo.listener.CreateMatchPresenter

@@ -3,7 +3,7 @@ package com.hikvision.matchlist.history.commoditymanage
 import android.app.Activity
 import android.text.InputFilter
 import android.view.View
-import app.common.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.image.ImageLoaderManager
 import app.common.core.router.navigateWithJob
 import app.analytics.sensors.SensorsAnalytics

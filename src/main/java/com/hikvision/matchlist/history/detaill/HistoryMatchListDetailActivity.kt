@@ -40,7 +40,7 @@ import app.lib.base.flutter.openFlutterPage
 import app.dialog.ConfirmDialog
 import app.image.ImageLoaderManager
 import app.lib.common.router.startActivityForResult
-import app.lib.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.lib.base.ui.view.changeVisibility
 
 import `in`.srain.cube.views.ptr.PtrFrameLayout

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.dialog.ConfirmDialog
 import app.ui.decoration.VerticalSpaceDecoration
-import app.core.base.ui.util.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.core.common.router.navigateForResult
 import app.matchlist.history.ui.BackClickListener
 import app.matchlist.history.ui.ConfirmClickListener

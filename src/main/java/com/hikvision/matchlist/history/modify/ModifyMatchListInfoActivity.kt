@@ -3,7 +3,7 @@ package com.hikvision.matchlist.history.modify
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import app.richtext.StringUtils
-import app.core.base.ui.util.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import matchlist.modify.CancelClickListener
 import app.feature.matchlist.history.modify.LoadingDialogProvider
 import matchlist.modify.ModifyMatchListPresenter

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.hikvision.common.logger.Logger;
 import com.hikvision.common.util.JsonUtils;
-import com.hikvision.common.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.adapter.ChannelDistListAdapter;
 import com.hikvision.security.support.bean.ChannelDist;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.hikvision.common.util.FormatUtils;
 import com.hikvision.common.util.JsonUtils;
-import com.hikvision.common.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.bean.VersionInfo;

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONObject;
 import com.hikvision.common.logger.Logger;
 import com.hikvision.common.util.JsonUtils;
-import com.hikvision.common.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.adapter.ChannelListAdapter;
 import com.hikvision.security.support.bean.Channel;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.hikvision.account.login.LoginActivity;
 import com.hikvision.aop.R;
 
-import common.core.ui.widget.view.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 /**
  * 登陆失效时的action接收

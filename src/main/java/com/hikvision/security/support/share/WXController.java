@@ -8,7 +8,7 @@ import com.hikvision.common.logger.Logger;
 import com.hikvision.common.util.FilenameUtils;
 import com.hikvision.common.util.ImageUtils;
 import com.hikvision.common.util.StorageUtils;
-import com.hikvision.common.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.common.Const;
 import com.tencent.mm.sdk.openapi.IWXAPI;

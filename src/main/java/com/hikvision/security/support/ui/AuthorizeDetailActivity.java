@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.core.common.net.HttpClientHolder;
 import app.task.ParallelTask;
 import app.dialog.ConfirmDialog;
-import app.core.common.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.core.utils.json.JsonParser;
 import app.tools.CommentCountFormatter;
 import app.ui.listener.AuthorizeDetailActionClickListener;

@@ -20,7 +20,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 import app.core.common.net.HttpClientHolder;
 import app.task.ParallelTask;
-import app.core.common.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.core.utils.json.JsonParser;
 import app.account.AccountManager;
 import app.ui.adapter.AuthorizeListAdapter;

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.hikvision.common.logger.Logger;
-import com.hikvision.common.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.security.support.dialog.LoadingDialog;
 import com.hikvision.security.support.main.ActivityManager;
 

@@ -23,7 +23,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.hikvision.common.logger.Logger;
 import com.hikvision.common.util.StringUtils;
-import com.hikvision.common.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.common.util.UnitUtils;
 import com.hikvision.common.util.ViewUtils;
 import com.hikvision.security.support.R;

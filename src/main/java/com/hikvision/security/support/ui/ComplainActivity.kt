@@ -33,7 +33,7 @@ import com.basekit.base.media.bean.MediaFileInfo
 import com.basekit.base.rx.transformer.RxSchedulers
 import app.dialog.ConfirmDialog
 import app.permission.PermissionMessages
-import com.basekit.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.basekit.base.upload.UploadManager
 import com.basekit.common.app.AppInfo
 import com.basekit.common.json.GsonUtil

@@ -36,7 +36,7 @@ import app.account.AccountManager;
 import app.auth.LoginRouter;
 import shared.base.common.http.HttpClientHolder;
 import app.task.ParallelTask;
-import shared.base.common.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import shared.base.util.json.JsonParser;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;

@@ -54,7 +54,7 @@ import util.text.StringUtils;
 import app.auth.LoginRouter;
 import lib.common.base.net.HttpClientHolder;
 import app.task.ParallelTask;
-import lib.common.base.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import lib.common.util.json.JsonParser;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.hikvision.security.support.ui
 import android.os.Bundle
 import app.server.config.ServerEnvironment
 import app.server.config.ServerManager
-import app.base.common.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.cache.PrefsHelper
 import app.business.support.main.listener.EnvCheckedListener
 import app.business.support.main.listener.ProxyCheckedListener

@@ -26,7 +26,7 @@ import app.ui.adapter.ConsultListAdapter;
 import app.ui.listener.FaqCloseClickListener;
 import app.ui.listener.FaqActionListener;
 import app.ui.listener.FaqPullToRefreshHandler;
-import app.common.base.widget.tip.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.common.base.net.HttpUtilsProvider;
 import app.common.util.json.JsonParser;
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.hikvision.common.util.JsonUtils;
 import com.hikvision.common.util.StringUtils;
-import com.hikvision.common.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.common.util.ViewUtils;
 import com.hikvision.json.Base;
 import com.hikvision.security.support.R;

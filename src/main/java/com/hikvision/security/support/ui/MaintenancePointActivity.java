@@ -59,7 +59,7 @@ import app.ui.adapter.ProvinceAdapter;
 import app.ui.adapter.ServiceBranchAdapter;
 import app.feature.support.ui.view.popup.ProvincePopup;
 import app.permission.PermissionRequester;
-import app.common.base.widget.tip.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.common.base.net.HttpUtilsProvider;
 import app.common.util.json.JsonParser;
 

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.dialog.ConfirmDialog;
-import app.base.lib.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.ui.listener.MaintenancePointDetailCancelClickListener;
 import app.ui.listener.MaintenancePointDetailMoveRunnable;
 import app.ui.listener.MaintenancePointDetailSelectClickListener;

@@ -33,7 +33,7 @@ import com.hikvision.security.support.json.ServiceBranchResult;
 import com.lidroid.xutils.http.RequestParams;
 
 import app.task.ParallelTask;
-import app.base.lib.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.ui.adapter.ChannelAdapter;
 import app.support.nav.JsonRequests;
 import app.ui.listener.GeoCodeResultListener;

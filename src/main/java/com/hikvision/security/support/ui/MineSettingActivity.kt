@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.base.common.mvp.BasePresenter
 import app.base.common.mvp.BaseView
 import app.dialog.ConfirmDialog
-import app.base.common.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.update.core.UpdateManager
 import app.cache.CacheUtils
 import app.account.AccountManager

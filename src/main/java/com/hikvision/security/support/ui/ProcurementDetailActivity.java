@@ -26,7 +26,7 @@ import com.hikvision.common.logger.Logger;
 import com.hikvision.common.util.JsonUtils;
 import com.hikvision.common.util.NumberUtils;
 import com.hikvision.common.util.StringUtils;
-import com.hikvision.common.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.json.Base;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.adapter.PopupListAdapter;

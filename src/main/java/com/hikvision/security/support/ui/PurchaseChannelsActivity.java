@@ -59,7 +59,7 @@ import app.common.core.http.HttpClientHolder;
 import app.task.ParallelTask;
 import app.dialog.ConfirmDialog;
 import app.permission.PermissionRequester;
-import app.common.core.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.common.util.json.JsonParser;
 import app.network.NetworkState;
 import app.ui.adapter.DealerListAdapter;

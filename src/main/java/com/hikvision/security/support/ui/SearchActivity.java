@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.hikvision.common.logger.Logger;
 import com.hikvision.common.util.JsonUtils;
 import com.hikvision.common.util.StringUtils;
-import com.hikvision.common.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.adapter.HotWordAdapter;
 import com.hikvision.security.support.adapter.SearchHistoryAdapter;

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.hikvision.common.logger.Logger;
 import com.hikvision.common.util.StringUtils;
-import com.hikvision.common.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.adapter.ChannelListAdapter;
 import com.hikvision.security.support.bean.Channel;

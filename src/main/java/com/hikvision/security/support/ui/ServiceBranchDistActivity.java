@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.hikvision.common.logger.Logger;
-import com.hikvision.common.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.adapter.ServiceDistListAdapter;
 import com.hikvision.security.support.bean.ChannelDist;

@@ -32,7 +32,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.hikvision.common.logger.Logger;
 import com.hikvision.common.util.StringUtils;
-import com.hikvision.common.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.common.util.ViewUtils;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.Channel;

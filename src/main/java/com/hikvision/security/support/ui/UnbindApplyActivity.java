@@ -19,7 +19,7 @@ import com.google.Zxing.CaptureActivity;
 import com.hikvision.common.logger.Logger;
 import com.hikvision.common.util.JsonUtils;
 import com.hikvision.common.util.StringUtils;
-import com.hikvision.common.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.common.util.ViewUtils;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.SpinnerItem.SpinnerUitls;

@@ -30,7 +30,7 @@ import com.dalsabex.base.ui.activity.ActivityHolder
 import app.permission.PermissionMessages
 import app.menu.popup.MenuPopupWindow
 import com.dalsabex.base.ui.webview.SupportWebView
-import com.dalsabex.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.ui.StatusBarUtils
 import com.dalsabex.share.ShareDialog
 import com.hikvision.matchlist.bean.Menu

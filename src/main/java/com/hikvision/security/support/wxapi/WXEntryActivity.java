@@ -13,7 +13,7 @@ import app.fingerprint.data.UserToken;
 
 import ext.event.bus.AreaSelectPublisher;
 
-import app.common.base.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override

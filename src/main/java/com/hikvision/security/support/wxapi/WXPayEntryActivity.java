@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.main.base.ui.widget.util.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar;
 import com.hikvision.aop.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

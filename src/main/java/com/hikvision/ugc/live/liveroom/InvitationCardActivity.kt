@@ -24,7 +24,7 @@ import app.ui.ScreenUtils
 import app.screen.dip2px
 import app.datetime.DateUtils
 import app.account.AccountManager
-import app.ui.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.statusbar.StatusBarHelper
 import app.qrcode.QrCodeGenerator
 import app.ui.res.getContextColor

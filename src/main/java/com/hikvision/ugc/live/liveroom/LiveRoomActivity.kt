@@ -22,7 +22,7 @@ import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.dalsabex.base.ui.animation.rotate
 import app.image.binding.AvatarBindingAdapter
 import com.dalsabex.base.ui.dialog.InputDialog
-import com.dalsabex.base.ui.toast.util.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.ui.view.updateVisibility
 import com.dalsabex.base.ui.widget.HikCheckBox
 import com.dalsabex.base.ui.widget.shinebutton.ShineButton

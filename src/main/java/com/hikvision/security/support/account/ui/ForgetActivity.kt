@@ -8,7 +8,7 @@ import com.dalsabex.base.mvc.NewBaseActivity
 import com.hikvision.security.support.R
 
 import com.dalsabex.base.net.rx.RxSchedulers
-import com.dalsabex.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.validation.Validator
 import com.hikvision.api.AuthConfig
 import kotlinx.android.synthetic.main.hs_forget.*

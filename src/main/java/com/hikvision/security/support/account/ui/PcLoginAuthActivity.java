@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import core.base.common.net.http.HttpConfig;
 import core.base.common.net.http.RxSchedulers;
 import app.auth.LoginRouter;
-import core.base.common.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import core.base.util.task.TaskDispatcher;
 import app.account.AccountManager;
 import core.feature.api.AuthApi;

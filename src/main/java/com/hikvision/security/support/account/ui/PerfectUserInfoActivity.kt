@@ -21,7 +21,7 @@ import com.dalsabex.base.net.rx.RxSchedulers
 import com.dalsabex.base.ui.dialog.BaseDialogBuilder
 import app.dialog.PromptDialog
 import com.dalsabex.base.ui.widget.picker.builder.OptionPickerBuilder
-import com.dalsabex.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.image.ImageLoaderManager
 import com.dalsabex.common.track.ActivityTrackHelper
 import com.hikvision.api.AuthConfig

@@ -8,7 +8,7 @@ import com.dalsabex.base.net.rx.RxSchedulers
 import app.auth.LoginRouter
 import com.dalsabex.base.ui.dialog.BaseDialogBuilder
 import app.dialog.PromptDialog
-import com.dalsabex.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.common.app.AppInfo
 import com.hikvision.api.AuthConfig
 

@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.permission.PermissionRequester
 import app.base.common.core.recycler.listener.OnItemClickListener
-import app.base.common.core.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.location.AddressFormatter
 import app.location.BaiduLocationClient
 import app.location.LocationCallback

@@ -16,7 +16,7 @@ import com.hikvision.security.support.b2b.bean.CartBean;
 import com.hikvision.security.support.event.RefreshCartEvent;
 
 import app.dialog.ConfirmDialog;
-import app.common.base.util.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.router.ARouterKt;
 import app.apply.image.CartAdapter;
 import app.module.mall.shop.cart.callback.CartBackListener;

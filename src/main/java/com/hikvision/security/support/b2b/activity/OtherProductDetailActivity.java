@@ -39,7 +39,7 @@ import app.main.module.core.b2b.listener.SkuSelectListener;
 import app.ui.binding.ProductDetailBinding;
 import app.common.data.json.GsonUtil;
 import app.common.data.json.JsonParser;
-import app.common.base.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

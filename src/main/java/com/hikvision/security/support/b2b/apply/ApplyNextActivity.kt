@@ -21,7 +21,7 @@ import app.apply.submit.Limit60TextWatcher
 import com.app.security.support.b2b.apply.viewmodel.ApplyNextViewModel
 import app.account.AccountManager
 import app.dialog.ConfirmDialog
-import com.common.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.richtext.StringUtils
 import com.dalsabex.address.bean.AddressEvent
 import com.dalsabex.address.bean.MemberRegisterDataUtil

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.base.common.http.HttpClientHolder;
 import app.activity.ActivityStack;
 import app.dialog.ConfirmDialog;
-import app.base.common.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.base.util.json.JsonParser;
 import app.apply.dialog.PageLoadingDialog;
 import app.apply.dialog.PhotoPickDialog;

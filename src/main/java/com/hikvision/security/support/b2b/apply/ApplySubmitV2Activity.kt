@@ -25,7 +25,7 @@ import app.datetime.DateUtils
 import com.hikvision.security.support.b2b.apply.viewmodel.ApplySubmitViewModel
 import com.hikvision.security.support.dialog.AccountSelectPhotoDialog
 import app.dialog.ListDialog
-import com.dalsabex.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.ui.view.updateVisibility
 
 import kotlinx.android.synthetic.main.activity_apply_submit_v2.*

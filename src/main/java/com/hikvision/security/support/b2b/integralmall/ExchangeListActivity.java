@@ -47,7 +47,7 @@ import integral.ui.adapter.ValidGiftBinder;
 
 import service.locator.ServiceLocator;
 import app.dialog.ConfirmDialog;
-import app.base.core.widget.util.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import h.b.a.b.b_2;
 import h.b.l_2;

@@ -33,7 +33,7 @@ import app.module.support.main.net.ApiClient;
 import app.base.common.json.JsonParser;
 import app.tools.log.Logger;
 import app.dialog.ConfirmDialog;
-import app.base.core.widget.util.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import h.b.a.b.b_2;
 import h.b.f.f_2;

@@ -12,7 +12,7 @@ import com.dalsabex.base.ui.widget.stickyheaders.StickyHeaderLayoutManager;
 import com.hikvision.aop.R;
 import com.hikvision.security.support.b2b.integralmall.bean.IntegralNumDetailBean;
 
-import app.base.view.widget.common.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.security.support.main.mall.integral.IntegralDetailBackListener;
 import app.security.support.main.mall.integral.IntegralDetailLoadMoreListener;
 import app.integral.exchange.IntegralDetailLoader;

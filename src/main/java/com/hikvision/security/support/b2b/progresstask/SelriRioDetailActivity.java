@@ -55,7 +55,7 @@ import app.selririo.detail.adapter.PrizeVoucherAdapter;
 import app.selririo.detail.adapter.StringListAdapter;
 import app.ui.binding.SelriRioDetailBinding;
 
-import app.base.util.view.toast.helper.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 
 import h.b.l_2;
 

@@ -35,7 +35,7 @@ import app.support.nav.Navigator
 import app.analytics.sensors.SensorsAnalytics
 import app.util3.TextFormatter
 import app.datetime.DateUtils
-import app.common.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import d.n.t.a.consult.adapter.ConsultArticleAdapter
 import d.n.t.a.consult.adapter.ConsultCommentAdapter
 

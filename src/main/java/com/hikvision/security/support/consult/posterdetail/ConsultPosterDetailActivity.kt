@@ -28,7 +28,7 @@ import com.hikvision.security.support.dialog.AddCommentsDialog
 import app.auth.LoginRouter
 import app.dialog.ConfirmDialog
 import app.base.ui.widget.permission.PermissionHelper
-import app.base.ui.widget.toast.helper.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.datetime.DateUtils
 import app.util3.TextFormatter
 import app.image.GlideHelper

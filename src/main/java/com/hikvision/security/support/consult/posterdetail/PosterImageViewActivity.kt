@@ -11,7 +11,7 @@ import com.hikvision.security.support.event.DownloadImageFinishEvent
 
 import app.base.ui.mvp.BaseView
 import app.dialog.ConfirmDialog
-import app.base.ui.widget.toast.helper.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.base.util.event.EventBusHelper
 import app.ui.StatusBarUtils
 import app.base.util.task.TaskDispatcher

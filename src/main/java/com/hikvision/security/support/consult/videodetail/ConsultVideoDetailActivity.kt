@@ -15,7 +15,7 @@ import com.dalsabex.base.mvp.BaseActivity
 import com.dalsabex.base.ui.dialog.LoadingDialog
 import app.dialog.TextDialog
 import app.permission.PermissionMessages
-import com.dalsabex.base.ui.tips.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.common.event.EventBusHelper
 import app.util3.TextFormatter
 import com.dalsabex.common.json.GsonUtil

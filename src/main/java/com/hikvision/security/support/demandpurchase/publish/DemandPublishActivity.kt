@@ -20,7 +20,7 @@ import app.support.nav.Navigator
 import app.dialog.ConfirmDialog
 import lib.base.core.ui.widget.picker.builder.OptionPickerBuilder
 import lib.base.core.ui.widget.picker.view.OptionPickerView
-import lib.base.core.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import lib.base.util.track.ActivityTrackHelper
 
 class DemandPublishActivity : BaseActivity<DemandPublishView, DemandPublishPresenterImpl>(), DemandPublishView,

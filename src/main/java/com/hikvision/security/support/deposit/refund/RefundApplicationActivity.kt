@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.richtext.StringUtils
-import app.common.ui.callbacks.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import refund.application.BankSelectClickListener
 import refund.application.CardNumberProvider
 import refund.application.InputFieldProvider

@@ -11,7 +11,7 @@ import cn.jzvd.Jzvd
 
 import app.auth.LoginRouter
 import com.dalsabex.base.mvp.BaseActivity
-import com.dalsabex.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.util3.TextFormatter
 import app.datetime.DateUtils
 import com.hikvision.aop.R

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvp.BaseActivity
 import com.dalsabex.base.ui.dialog.CloudLoading
 import com.dalsabex.base.ui.widget.EmptyStatusView
-import com.dalsabex.base.util.ui.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.track.helper.ActivityTrackHelper
 import com.hikvision.security.support.R
 import com.hikvision.security.support.bean.EvaluateProductEntity

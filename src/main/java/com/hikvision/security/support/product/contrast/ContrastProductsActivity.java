@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.base.common.http.HttpClientHolder;
 import app.task.ParallelTask;
-import app.base.common.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.account.AccountManager;
 import app.support.module.main.contrast.adapter.ContrastAdapter;
 import app.support.module.main.model.ContrastItem;

@@ -14,7 +14,7 @@ import app.scene.comment.CommentPtrHandler
 import app.scene.comment.CommentReloadListener
 import app.scene.comment.CommentTypeListener
 import app.scene.comment.FinishOnClickListener
-import common.base.core.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import quavinix.detail.adapter.CommentAdapter
 
 import com.alibaba.android.arouter.facade.annotation.Route

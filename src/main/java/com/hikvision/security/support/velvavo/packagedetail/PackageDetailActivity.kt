@@ -20,7 +20,7 @@ import app.packagedetail.PackageScrollListener
 import common.base.utils.click.FastClickChecker
 import app.support.nav.Navigator
 import app.tools.CommentCountFormatter
-import common.base.core.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import common.base.core.dialog.DialogUtils
 import velvavo.nav.VelvaVoNavigator
 import mall.sku.cache.RecentGoodsSpecs

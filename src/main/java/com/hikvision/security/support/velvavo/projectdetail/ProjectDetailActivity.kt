@@ -21,7 +21,7 @@ import com.dalsabex.base.ui.activity.ActivityHolder
 import app.support.nav.Navigator
 import velvavo.nav.VelvaVoNavigator
 import com.dalsabex.common.text.toShortCount
-import com.dalsabex.base.ui.util.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.share3.SharePopup
 import app.share3.QqShareManager
 import app.share3.WeChatShareHelper

@@ -28,7 +28,7 @@ import app.auth.LoginRouter
 import app.account.AccountManager
 import core.base.tools.router.navigateWithExtras
 import core.base.tools.format.toShortCount
-import core.base.common.util.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.tools.CommentCountFormatter
 import app.support.nav.Navigator
 import velvavo.nav.VelvaVoNavigator

@@ -18,7 +18,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import app.http.HttpClientHolder;
 import app.task.ParallelTask;
 import app.dialog.ConfirmDialog;
-import app.base.common.widget.view.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.base.data.json.JsonParser;
 import storage.FileUtils;
 import app.databinding2.widget.clippic.ClipCloseListener;

@@ -35,7 +35,7 @@ import app.live.invitation.ImmersionBarUtils;
 import app.player.NetworkChangeReceiver;
 import app.player.NetworkUtils;
 import app.player.VideoUrlSource;
-import app.module.base.ui.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import app.module.common.network.state.NetworkStatus;
 import app.module.common.util.ScreenUtils;
 import app.ui.StatusBarUtils;

@@ -16,7 +16,7 @@ import com.hikvision.security.support.b2b.tool.LinearDecoration
 import lib.base.common.mvp.BasePresenter
 import lib.base.common.mvp.BaseView
 import lib.base.common.util.view.setViewVisibility
-import lib.base.common.util.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.state.AddressNavigator
 import java.util.Locale
 

@@ -12,7 +12,7 @@ import app.order.confirm.presenter.SecKillView
 import app.order.confirm.presenter.SecKillPresenterImpl
 import core.module.support.app.b2b.confirmorder.adapter.SecKillConfirmAdapter
 import core.base.common.util.view.setVisibility
-import core.base.common.util.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import core.logging.printer.LogPrinter
 
 import kotlinx.android.synthetic.main.activity_activity_sec_kill_confirm.*

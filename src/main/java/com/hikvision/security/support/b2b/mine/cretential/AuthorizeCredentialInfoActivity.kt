@@ -17,7 +17,7 @@ import app.media.save.MediaSaver
 import app.permission.PermissionMessages
 import core.base.component.helper.EventBusHelper
 import core.base.component.helper.FastClickChecker
-import core.base.common.util.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 
 import kotlinx.android.synthetic.main.activity_comment_authorize_credential_info.*
 

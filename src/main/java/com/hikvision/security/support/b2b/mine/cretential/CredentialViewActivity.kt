@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.dalsabex.base.mvp.BaseActivity
 import com.dalsabex.base.mvp.BaseView
 import app.permission.PermissionMessages
-import com.dalsabex.base.utils.ui.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.core.event.EventBusManager
 import com.hikvision.aop.R
 import com.hikvision.security.support.event.DownloadImageFinishEvent

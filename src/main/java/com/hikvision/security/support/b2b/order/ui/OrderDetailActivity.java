@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.ui.widget.dialog.ConfirmDialog;
-import com.common.ui.widget.toast.utils.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import com.common.util.json.JsonParser;
 import app.richtext.StringUtils;
 import com.dalsabex.base.mvc.NewBaseActivity;

@@ -36,7 +36,7 @@ import core.base.data.json.JsonParser;
 import app.activity.ActivityStack;
 import app.ui.animation.ViewAnimationsKt;
 import app.dialog.ConfirmDialog;
-import core.base.ui.util.widget.toast.ToastUtils;
+import app.ui.callbacks.toast.ToastUtils;
 import core.debug.log.Logger;
 import app.network.NetworkState;
 import app.ui.binding.ProductInfoBinding;

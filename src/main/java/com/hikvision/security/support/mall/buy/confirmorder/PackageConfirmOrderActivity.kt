@@ -13,7 +13,7 @@ import app.ui.animation.scaleGone
 import app.ui.animation.scaleVisible
 import app.ui.util.loadRemoteImage
 import app.ui.widget.picker.builder.OptionPickerBuilder
-import app.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.util3.MoneyFormatter
 import app.order.packageconfirm.AddressRequiredListener
 import app.order.packageconfirm.ConfirmOrderPresenter

@@ -21,7 +21,7 @@ import app.order.detail2.OrderDetailView
 
 import app.ui.decoration.DividerDecoration
 import app.dialog.TextDialog
-import com.common.base.ui.util.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import app.image.ImageLoaderManager
 import app.account.AccountManager
 import app.support.nav.Navigator

@@ -33,7 +33,7 @@ import com.lib.base.ui.density.dp2px
 import app.dialog.ConfirmDialog
 import app.dialog.TextDialog
 import app.ui.decoration.DividerDecoration
-import com.lib.base.ui.util.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.lib.common.event.EventBusManager
 import app.richtext.StringUtils
 import com.common.log.LogUtil

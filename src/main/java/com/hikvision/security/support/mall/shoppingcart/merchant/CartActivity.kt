@@ -23,7 +23,7 @@ import com.hikvision.security.support.mall.bean.CartRecommendProductBean
 import app.dialog.MessageDialog
 import app.ui.loadmore.adapter.OnLoadMoreListener
 import app.util3.MoneyFormatter
-import com.framework.base.ui.widget.toast.ToastUtils
+import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.security.support.mall.shoppingcart.merchant.widget.CartListItemDecoration
 import cart.item.CartItem
 import cart.item.EmptyCartItem
