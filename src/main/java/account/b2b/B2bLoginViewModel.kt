@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.app.auth.AuthApi
 import app.account.AccountManager
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import com.core.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 
 /**
  * Holds the outcome of the B2B login for the loading dialog, where 1 and 2 trigger actions and 0

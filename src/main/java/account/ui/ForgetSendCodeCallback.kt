@@ -2,7 +2,7 @@ package account.ui
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.account.ui.ForgetActivity
-import app.base.core.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.base.common.tracking.ActivityTrackHelper
 import app.support.nav.Navigator
 import app.ui.callbacks.toast.ToastUtils

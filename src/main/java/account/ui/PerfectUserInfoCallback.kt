@@ -2,7 +2,7 @@ package account.ui
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.account.ui.PerfectUserInfoActivity
-import app.base.core.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import h.b.c.a_2
 import app.ui.callbacks.toast.ToastUtils
 

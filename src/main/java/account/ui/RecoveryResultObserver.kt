@@ -1,7 +1,7 @@
 package account.ui
 
 import com.app.security.support.account.event.RecoveryFailedEvent
-import com.core.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.core.common.event.EventBus
 import com.dalsabex.base.net.retrofit.BaseResponse

@@ -1,6 +1,6 @@
 package account.ui
 
-import com.core.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.account.ui.RegisterIdentifyCodeActivity
 import h.b.c.a_2

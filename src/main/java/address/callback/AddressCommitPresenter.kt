@@ -4,7 +4,7 @@ import address.click.AddressView
 import address.click.BaseAddressPresenter
 import app.state.AddressApiManager
 import base.net.rx.RequestBody
-import base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import com.dalsabex.address.bean.CommonAddressBean
 import com.orhanobut.logger.Logger
 

@@ -1,7 +1,7 @@
 package address.callback
 
 import app.ui.callbacks.toast.ToastUtils
-import base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable
 

@@ -1,6 +1,6 @@
 package address.callback
 
-import base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.address.bean.SelectRegionBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable

@@ -2,7 +2,7 @@ package address.callback
 
 import app.state.AddressApiManager
 import base.mvp.BasePresenter
-import base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 
 /**
  * Loads the province, city and district lists, each handled by its own callback.

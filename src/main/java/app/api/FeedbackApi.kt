@@ -1,6 +1,6 @@
 package app.api
 
-import app.net.service.ServiceCreator
+import app.net.ServiceCreator
 import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.Observable
 import okhttp3.RequestBody

@@ -6,7 +6,7 @@ import app.ugc.api.UgcApi
 import app.ugc.util.InputValidator
 import com.dalsabex.base.http.resource.ApiCallback
 import com.dalsabex.base.http.resource.Resource
-import com.dalsabex.base.http.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import com.dalsabex.base.ui.enteraction.AddCommentDialog
 import app.ui.callbacks.toast.ToastUtils
 import ugc.post.toolbar.PostActionCallback

@@ -18,7 +18,7 @@ import app.ugc.api.UgcApi
 import ugc.post.toolbar.PostActionCallback
 import app.account.AccountManager
 import app.auth.LoginRouter
-import app.lib.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.ui.callbacks.toast.ToastUtils
 import app.lib.base.ui.view.setVisibility
 import app.screen.DensityUtils

@@ -1,7 +1,7 @@
 package app.demand
 
 import app.account.AccountManager
-import app.base.net.http.ServiceCreator
+import app.net.ServiceCreator
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.demandpurchase.bean.DemandPublishedBean
 import h.b.l_2

@@ -1,6 +1,6 @@
 package app.deposit
 
-import app.base.common.net.rx.ServiceCreator
+import app.net.ServiceCreator
 import app.account.AccountManager
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositAuditProgress

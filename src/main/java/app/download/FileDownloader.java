@@ -2,7 +2,7 @@ package app.download;
 
 import android.text.TextUtils;
 
-import app.network.ServiceCreator;
+import app.net.ServiceCreator;
 
 import app.storage.StorageDirs;
 

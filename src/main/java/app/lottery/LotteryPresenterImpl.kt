@@ -2,7 +2,7 @@ package app.lottery
 
 import app.shop.api.MallApi
 import core.mvp.BasePresenter
-import core.net.rx.RxSchedulers.io
+import app.net.rx.RxSchedulers.io
 
 class LotteryPresenterImpl : BasePresenter<LotteryView>(), LotteryPresenter {
     /**

@@ -1,6 +1,6 @@
 package app.mine
 
-import app.net.observer.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.main.ui.mine.UtilityToolsBar
 import h.b.c.a_2

@@ -1,6 +1,6 @@
 package app.order
 
-import base.net.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2

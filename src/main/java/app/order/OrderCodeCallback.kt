@@ -2,7 +2,7 @@ package app.order
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
-import lib.core.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 
 /**

@@ -3,7 +3,7 @@ package app.order
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.OrderListResponseBean
 import h.b.c.a_2
-import lib.core.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 
 /**
  * Observer for one page of orders; the disposable may be null here, unlike the other callbacks.

@@ -3,7 +3,7 @@ package app.order
 import android.text.TextUtils
 import app.mall.order.ApiClient
 import lib.core.base.mvp.BasePresenter
-import lib.core.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 
 class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContract {
 

@@ -1,6 +1,6 @@
 package app.productsearch
 
-import app.base.net.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.HikProductCategoryBean

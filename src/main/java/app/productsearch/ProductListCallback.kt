@@ -1,7 +1,7 @@
 package app.productsearch
 
 import app.base.loading.LoadingDialog
-import app.base.net.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.bean.RowsBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.HikProductBean

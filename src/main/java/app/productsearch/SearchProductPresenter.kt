@@ -2,7 +2,7 @@ package app.productsearch
 
 import app.base.loading.LoadingDialog
 import app.base.mvp.BasePresenter
-import app.base.net.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.shop.api.ProductApi
 import com.dalsabex.base.bean.RowsBean
 import com.dalsabex.base.net.retrofit.BaseResponse

@@ -1,6 +1,6 @@
 package app.servicemanage
 
-import app.base.core.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
 

@@ -1,6 +1,6 @@
 package app.servicemanage
 
-import app.base.core.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.FeatureFlags
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.MyServiceUpdateEvent

@@ -2,7 +2,7 @@ package app.servicemanage
 
 import app.base.common.util.GsonUtil
 import app.base.core.mvp.BasePresenter
-import app.base.core.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.account.AccountManager
 import app.module.shop.api.AsyncRunner
 import app.shop.api.MallApi

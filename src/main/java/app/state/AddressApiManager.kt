@@ -6,7 +6,7 @@ import com.dalsabex.address.bean.AddressPickerBean
 import com.dalsabex.address.bean.CommonAddressBean
 import com.dalsabex.address.bean.SelectRegionBean
 import com.dalsabex.base.net.retrofit.BaseResponse
-import com.dalsabex.base.net.retrofit.ServiceCreator
+import app.net.ServiceCreator
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body

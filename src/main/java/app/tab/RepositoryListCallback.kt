@@ -1,6 +1,6 @@
 package app.tab
 
-import app.core.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import app.core.common.json.GsonUtil
 import com.dalsabex.base.net.retrofit.BaseResponse

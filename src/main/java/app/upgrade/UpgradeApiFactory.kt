@@ -1,6 +1,6 @@
 package app.upgrade
 
-import app.network.ServiceCreator
+import app.net.ServiceCreator
 
 /**
  * Supplies the lazy initializer for the upgrade API, built by ServiceCreator.

@@ -2,7 +2,7 @@ package app.upgrade
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.upgrade.UpdateAppImpl
-import app.network.BaseObserver
+import app.net.rx.BaseObserver
 
 /**
  * Observer for the apply-success report; both outcomes are deliberately ignored here.

@@ -4,7 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.aop.R
 import com.hikvision.security.support.bean.AppUpgradeInfo
 import com.hikvision.security.support.upgrade.UpdateAppImpl
-import app.network.BaseObserver
+import app.net.rx.BaseObserver
 import app.info.AppInfo
 import app.update.core.UpdatePrompt
 

@@ -4,7 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse;
 
 import h.b.c.a_2;
 
-import app.http.support.BaseObserver;
+import app.net.rx.BaseObserver;
 
 public class AltUploadCallback extends BaseObserver<String> {
     public final UploadManager uploader;

@@ -1,7 +1,7 @@
 package app.upload;
 
-import app.http.support.RxSchedulers;
-import app.http.support.ServiceCreator;
+import app.net.rx.RxSchedulers;
+import app.net.ServiceCreator;
 
 import java.io.File;
 import java.util.UUID;

@@ -3,7 +3,7 @@ package consult.comments
 import app.consult.api.ConsultApi
 import velvavo.nav.VelvaVoApi
 import com.common.base.mvp.BasePresenter
-import com.common.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 
 /**
  * Keeps the paging state for comments; the page starts at 1 and each page holds 10 items.

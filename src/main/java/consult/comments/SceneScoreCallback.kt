@@ -1,6 +1,6 @@
 package consult.comments
 
-import com.common.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.SceneScoreData

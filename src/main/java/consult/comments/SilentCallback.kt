@@ -1,6 +1,6 @@
 package consult.comments
 
-import com.common.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
 

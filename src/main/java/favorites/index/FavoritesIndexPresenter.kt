@@ -2,7 +2,7 @@ package favorites.index
 
 import app.favorites.CollectionApiHolder
 import app.core.base.mvp.BasePresenter
-import app.core.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 
 /**
  * Loads per-module favorite counts for the index screen.

@@ -1,6 +1,6 @@
 package favorites.index
 
-import app.core.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.FavoritesIndexBean

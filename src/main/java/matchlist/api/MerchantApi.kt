@@ -1,6 +1,6 @@
 package matchlist.api
 
-import app.base.net.service.ServiceCreator
+import app.net.ServiceCreator
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.matchlist.bean.HistoryDetailBean
 import com.hikvision.matchlist.bean.HistoryListItemBean

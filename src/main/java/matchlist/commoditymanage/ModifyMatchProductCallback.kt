@@ -1,7 +1,7 @@
 package matchlist.commoditymanage
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.base.core.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import h.b.c.a_2
 
 class ModifyMatchProductCallback(

@@ -2,7 +2,7 @@ package matchlist.commoditymanage
 
 import com.hikvision.matchlist.bean.params.ModifyMatchProductParams
 import app.base.core.mvp.BasePresenter
-import app.base.core.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.base.common.util.GsonUtil
 import matchlist.api.MerchantApi
 

@@ -1,6 +1,6 @@
 package matchlist.modify
 
-import app.net.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.Disposable
 

@@ -1,7 +1,7 @@
 package matchlist.modify
 
 import app.mvp.BasePresenter
-import app.net.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.util.GsonUtil
 import com.hikvision.matchlist.bean.params.ModifyMatchParams
 import matchlist.api.MerchantApi

@@ -3,7 +3,7 @@ package order.list
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.http.result.Resource
-import app.http.support.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.shop.api.MallApi
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.hikvision.b2b.order.bean.OrderListResponse

@@ -1,7 +1,7 @@
 package product.list
 
-import app.http.support.BaseObserver
-import app.http.support.RxSchedulers
+import app.net.rx.BaseObserver
+import app.net.rx.RxSchedulers
 import app.mvp.BasePresenter
 import d.n.t.a.product.ProductApi
 import com.dalsabex.base.net.retrofit.BaseResponse

@@ -2,8 +2,8 @@ package product.searchother
 
 import app.shop.api.ProductApi
 import base.mvp.BasePresenter
-import base.net.rx.BaseObserver
-import base.net.rx.RxSchedulers
+import app.net.rx.BaseObserver
+import app.net.rx.RxSchedulers
 import com.dalsabex.base.bean.RowsBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.HikProductBean

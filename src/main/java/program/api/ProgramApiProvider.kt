@@ -1,6 +1,6 @@
 package program.api
 
-import app.base.net.http.util.ServiceCreator
+import app.net.ServiceCreator
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.quavinix.bean.ProgramDetailBean
 import com.hikvision.quavinix.bean.ProjectDetailComment

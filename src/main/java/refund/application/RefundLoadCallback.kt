@@ -1,14 +1,14 @@
 package refund.application
 
-import app.net.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositBean
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /*
  * 功能：获取退款信息
  */
-class RefundLoadCallback(val presenter: RefundPresenter, disposable: DisposableBag) :
+class RefundLoadCallback(val presenter: RefundPresenter, disposable: CompositeDisposable) :
     BaseObserver<DepositBean>(disposable) {
     override fun onComplete() {
         // The loading dialog is dismissed on completion, so it closes after both success and

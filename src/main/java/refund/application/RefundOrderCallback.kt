@@ -2,16 +2,16 @@ package refund.application
 
 import android.text.TextUtils
 import app.deposit.DepositNavigator
-import app.net.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositBean
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /*
  * 功能：提交退款申请逻辑
  */
-class RefundOrderCallback(val presenter: RefundPresenter, disposable: DisposableBag) :
+class RefundOrderCallback(val presenter: RefundPresenter, disposable: CompositeDisposable) :
     BaseObserver<DepositBean>(disposable) {
     override fun onSuccess(result: BaseResponse<DepositBean>) {
         presenter.view!!.dismiss()

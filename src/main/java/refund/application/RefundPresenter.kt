@@ -3,7 +3,7 @@ package refund.application
 import android.text.TextUtils
 import app.deposit.DepositApi
 import app.mvp.BasePresenter
-import app.net.RxSchedulers
+import app.net.rx.RxSchedulers
 import com.hikvision.security.support.bean.DepositBank
 import com.hikvision.security.support.bean.DepositBean
 

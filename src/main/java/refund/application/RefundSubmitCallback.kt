@@ -1,18 +1,18 @@
 package refund.application
 
 import app.deposit.DepositNavigator
-import app.net.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositBean
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /*
  * 功能：重新提交回调
  */
 class RefundSubmitCallback(
     val presenter: RefundPresenter, val bean: DepositBean,
-    disposable: DisposableBag
+    disposable: CompositeDisposable
 ) :
     BaseObserver<DepositBean>(disposable) {
     override fun onSuccess(result: BaseResponse<DepositBean>) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account.api.AuthService
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import app.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.base.net.rx.toRequestBody
 import app.common.util.GsonUtil
 import app.account.AccountManager

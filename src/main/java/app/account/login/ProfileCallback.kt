@@ -1,7 +1,7 @@
 package app.account.login
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.network.BaseObserver
+import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
 /**

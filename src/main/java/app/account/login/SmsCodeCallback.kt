@@ -2,7 +2,7 @@ package app.account.login
 
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.network.BaseObserver
+import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
 /**

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import app.router.ARouter
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.bean.WxLoginResult
-import app.network.BaseObserver
+import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
 /**

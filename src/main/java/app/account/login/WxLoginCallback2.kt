@@ -1,6 +1,6 @@
 package app.account.login
 
-import app.server.callback.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.bean.WxLoginResult
 

@@ -2,7 +2,7 @@ package app.account.login
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.bean.WxLoginResult
-import app.network.BaseObserver
+import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
 /**

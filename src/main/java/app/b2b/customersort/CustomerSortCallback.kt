@@ -1,6 +1,6 @@
 package app.b2b.customersort
 
-import app.common.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.b2b.bean.CustomerSortBean
 import h.b.c.a_2

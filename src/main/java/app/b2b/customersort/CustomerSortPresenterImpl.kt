@@ -2,7 +2,7 @@ package app.b2b.customersort
 
 import app.b2b.dealer.DealerRepository
 import app.common.base.mvp.BasePresenter
-import app.common.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.b2b.bean.CustomerSortBean
 

@@ -1,6 +1,6 @@
 package app.b2b.dealer
 
-import app.common.base.net.rx.ServiceCreator
+import app.net.ServiceCreator
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.b2b.bean.CustomerSortBean
 import com.hikvision.security.support.bean.DealerAddressBean

@@ -1,6 +1,6 @@
 package app.b2b.home
 
-import app.common.base.net.rx.ServiceCreator
+import app.net.ServiceCreator
 import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.Observable
 import okhttp3.MultipartBody

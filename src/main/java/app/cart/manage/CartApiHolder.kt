@@ -5,7 +5,7 @@ import com.dalsabex.base.bean.PagingBaseBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.mall.bean.CartProductBean
 import com.hikvision.security.support.mall.bean.CartRecommendProductBean
-import app.net.retrofit.ServiceCreator
+import app.net.ServiceCreator
 import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -9,7 +9,7 @@ import com.hikvision.security.support.consult.bean.ConsultListItemBean
 import com.hikvision.security.support.consult.bean.ConsultTitle
 import com.hikvision.security.support.consult.bean.InformationListBean
 import com.hikvision.security.support.consult.bean.ThirdMinutesBean
-import base.net.ServiceCreator
+import app.net.ServiceCreator
 import h.b.l_2
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

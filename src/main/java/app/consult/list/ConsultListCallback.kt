@@ -1,6 +1,6 @@
 package app.consult.list
 
-import com.common.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.consult.bean.ConsultListBean
 import h.b.c.a_2

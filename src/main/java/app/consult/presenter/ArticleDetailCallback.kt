@@ -2,7 +2,7 @@ package app.consult.presenter
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.consult.bean.ConsultDetailBean
-import base.net.BaseObserver
+import app.net.rx.BaseObserver
 import h.b.c.a_2
 
 /**

@@ -1,7 +1,7 @@
 package app.consult.presenter
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import base.net.BaseObserver
+import app.net.rx.BaseObserver
 import h.b.c.a_2
 
 /**

@@ -3,7 +3,7 @@ package app.consult.presenter
 import app.consult.api.ConsultApi
 import com.hikvision.quavinix.bean.ProjectConsultEnum
 import base.mvp.BasePresenter
-import base.net.RxSchedulers
+import app.net.rx.RxSchedulers
 import velvavo.nav.VelvaVoApi
 
 /**

@@ -1,7 +1,7 @@
 package app.consult.title
 
 import app.consult.api.ConsultApi
-import app.http.support.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.mvp.BasePresenter
 
 /**

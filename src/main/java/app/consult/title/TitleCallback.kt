@@ -1,6 +1,6 @@
 package app.consult.title
 
-import app.http.support.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.consult.bean.ConsultTitle
 import h.b.c.a_2

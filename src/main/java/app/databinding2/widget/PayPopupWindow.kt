@@ -19,8 +19,8 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.aop.R
 
 import app.deposit.DepositApi
-import app.http.support.BaseObserver
-import app.http.support.RxSchedulers
+import app.net.rx.BaseObserver
+import app.net.rx.RxSchedulers
 import app.databinding2.payment.AlipayTask
 import app.databinding2.payment.PaymentManager
 import app.support.nav.task.DisplayUtils

@@ -2,7 +2,7 @@ package app.dealer.viewmodel
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DealerAddressBean
-import app.base.core.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import h.b.c.a_2
 

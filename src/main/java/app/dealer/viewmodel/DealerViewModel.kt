@@ -6,7 +6,7 @@ import com.baidu.mapapi.model.LatLng
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.hikvision.security.support.bean.DealerAddressBean
 import d.c.a.a_2
-import app.base.core.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.b2b.dealer.DealerRepository
 
 class DealerViewModel : MvvmViewModel() {

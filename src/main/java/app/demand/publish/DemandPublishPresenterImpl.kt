@@ -3,7 +3,7 @@ package app.demand.publish
 import android.content.Context
 import com.hikvision.security.support.demandpurchase.bean.RegionBean
 import app.base.mvp.BasePresenter
-import app.base.net.http.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.common.json.GsonUtil
 import app.demand.DemandRepository
 import java.io.IOException

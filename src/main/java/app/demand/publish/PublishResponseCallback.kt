@@ -1,6 +1,6 @@
 package app.demand.publish
 
-import app.base.net.http.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
 

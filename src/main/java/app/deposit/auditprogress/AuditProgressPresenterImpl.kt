@@ -2,7 +2,7 @@ package app.deposit.auditprogress
 
 import app.deposit.DepositApi
 import base.mvp.BasePresenter
-import base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 
 internal class AuditProgressPresenterImpl :
     BasePresenter<AuditProgressView>(), AuditProgressPresenter {

@@ -2,7 +2,7 @@ package app.deposit.auditprogress
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositAuditProgress
-import base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 
 internal class AuditProgressSubscriber(private val presenter: AuditProgressPresenterImpl):
     BaseObserver<DepositAuditProgress>(){

@@ -3,7 +3,7 @@ package app.deposit.detail
 import app.deposit.DepositApi
 import base.ui.loading.LoadingDialog
 import base.mvp.BasePresenter
-import base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 
 internal class DepositDetailPresenterImpl : BasePresenter<DepositDetailView>(),
     DepositDetailPresenter {

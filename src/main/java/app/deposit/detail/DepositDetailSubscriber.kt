@@ -3,12 +3,12 @@ package app.deposit.detail
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositDetail
 import base.ui.loading.LoadingDialog
-import base.net.rx.BaseObserver
-import rx.disposable.DisposableContainer
+import app.net.rx.BaseObserver
+import io.reactivex.disposables.CompositeDisposable
 
 internal class DepositDetailSubscriber(
     private val presenter: DepositDetailPresenterImpl,
-    disposable: DisposableContainer
+    disposable: CompositeDisposable
 ) : BaseObserver<DepositDetail>(disposable) {
     override fun onSuccess(baseResponse: BaseResponse<DepositDetail>) {
         presenter.attachedView?.showDetail(baseResponse.data)

@@ -1,7 +1,7 @@
 package app.deposit.index
 
 import app.fragment.loading.LoadingDialog
-import app.http.support.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositIndex
 import io.reactivex.disposables.CompositeDisposable

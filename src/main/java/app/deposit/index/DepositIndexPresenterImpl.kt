@@ -2,7 +2,7 @@ package app.deposit.index
 
 import app.deposit.DepositApi
 import app.fragment.loading.LoadingDialog
-import app.http.support.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.mvp.BasePresenter
 
 /**

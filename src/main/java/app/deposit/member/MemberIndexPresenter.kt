@@ -1,7 +1,7 @@
 package app.deposit.member
 
 import app.deposit.DepositApi
-import app.http.support.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.mvp.BasePresenter
 
 /**

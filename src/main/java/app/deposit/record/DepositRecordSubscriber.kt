@@ -2,12 +2,12 @@ package app.deposit.record
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositRecordData
-import base.net.rx.BaseObserver
-import rx.disposable.DisposableContainer
+import app.net.rx.BaseObserver
+import io.reactivex.disposables.CompositeDisposable
 
 internal class DepositRecordSubscriber(
     private val presenter: DepositRecordPresenterImpl,
-    disposable: DisposableContainer
+    disposable: CompositeDisposable
 ) : BaseObserver<DepositRecordData>(disposable) {
     override fun onSuccess(baseResponse: BaseResponse<DepositRecordData>) {
         if (baseResponse.data != null) {

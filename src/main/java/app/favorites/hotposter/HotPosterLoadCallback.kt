@@ -1,7 +1,7 @@
 package app.favorites.hotposter
 
 import app.json.GsonUtil
-import app.net.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.FavoriteHotPosterData

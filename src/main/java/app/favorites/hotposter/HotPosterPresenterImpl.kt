@@ -2,7 +2,7 @@ package app.favorites.hotposter
 
 import app.favorites.CollectionApiHolder
 import app.mvp.BasePresenter
-import app.net.RxSchedulers
+import app.net.rx.RxSchedulers
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.quavinix.bean.ProjectConsultEnum
 

@@ -23,7 +23,7 @@ import app.grouppurchase.api.GroupPurchaseServiceHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.common.base.net.response.Resource
-import app.common.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.ui.resources.ResourcesKt
 
 import java.util.ArrayList

@@ -8,7 +8,7 @@ import com.hikvision.grouppurchase.bean.GroupPurchaseBean
 
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.common.base.net.response.Resource
-import app.common.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.common.base.net.response.ApiCallback
 import app.grouppurchase.api.GroupPurchaseServiceHolder
 

@@ -1,7 +1,7 @@
 package app.home.api
 
 import app.account.AccountManager
-import app.http.support.ServiceCreator
+import app.net.ServiceCreator
 import com.dalsabex.base.bean.RowsBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.HomeTab

@@ -11,7 +11,7 @@ import app.callback2.IndexListener
 import app.home.net.HomeApi
 import app.listener2.OnToggleListener
 import app.log.Logger
-import app.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.service.DialogChannel
 import app.service.ServiceRouter
 import app.ui.StatusBarUtils

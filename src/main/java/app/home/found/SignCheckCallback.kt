@@ -2,7 +2,7 @@ package app.home.found
 
 import android.view.View
 import android.widget.ImageView
-import app.rx.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.hikhome.bean.B2bCheckSignBean
 import com.hikvision.hikhome.main.HomeB2BActivity

@@ -3,7 +3,7 @@ package app.home.hotsale
 import com.dalsabex.base.bean.RowsBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.hikhome.bean.HotSaleBean
-import app.net.BaseObserver
+import app.net.rx.BaseObserver
 import h.b.c.a_2
 
 class HotSaleListCallback(private val presenter: HotSalePresenterImpl,

@@ -1,7 +1,7 @@
 package app.home.hotsale
 
 import app.mvp.BasePresenter
-import app.net.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.home.api.HomeApi
 
 class HotSalePresenterImpl : BasePresenter<HotSaleView>(), HotSalePresenter {

@@ -3,7 +3,7 @@ package app.home.service
 import app.consult.api.ConsultApi
 import com.hikvision.home.bean.ServiceWidgetBean
 import app.mvp.BasePresenter
-import app.net.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.account.AccountManager
 import app.home.api.HomeApi
 

@@ -1,6 +1,6 @@
 package app.home.service
 
-import app.net.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.home.bean.ServiceWidgetBean
 import h.b.c.a_2

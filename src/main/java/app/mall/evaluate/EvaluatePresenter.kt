@@ -5,7 +5,7 @@ import com.hikvision.security.support.mall.bean.EvaluateOrderInfo
 import com.hikvision.security.support.mall.bean.params.SubmitOrderEvaluateParams
 import app.mall.order.OrderApiHolder
 import app.mvp.BasePresenter
-import app.net.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.util.GsonUtil
 
 class EvaluatePresenter : BasePresenter<EvaluateView>(), EvaluatePresenterContract {

@@ -1,7 +1,7 @@
 package app.mall.evaluate
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.net.BaseObserver
+import app.net.rx.BaseObserver
 import h.b.c.a_2
 
 /**

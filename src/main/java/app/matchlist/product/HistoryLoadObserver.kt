@@ -1,6 +1,6 @@
 package app.matchlist.product
 
-import app.http.support.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.matchlist.bean.HistoryListItemBean
 import h.b.c.a_2

@@ -4,7 +4,7 @@ import app.account.AccountManager
 import app.gson.GsonUtil
 import app.log.Logger
 import app.mvp.BasePresenter
-import app.net.RxSchedulers
+import app.net.rx.RxSchedulers
 import com.hikvision.matchlist.bean.HistoryListItemBean
 import com.hikvision.matchlist.bean.MatchProductBean
 import com.hikvision.matchlist.bean.params.AddProductToHistoryMatchParams

@@ -1,14 +1,14 @@
 package app.mine.credential
 
 import app.ui.callbacks.toast.ToastUtils
-import base.net.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.b2b.mine.cretential.CredentialInfo
-import reactive.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 internal class CredentialCallback(
     private val presenter: CredentialPresenterImpl,
-    disposable: Disposable
+    disposable: CompositeDisposable
 ) : BaseObserver<CredentialInfo>(disposable) {
 
     override fun onFail(response: BaseResponse<CredentialInfo>) {

@@ -1,8 +1,8 @@
 package app.mine.credential
 
 import base.mvp.BasePresenter
-import base.net.RxSchedulers
-import base.net.ServiceCreator
+import app.net.rx.RxSchedulers
+import app.net.ServiceCreator
 import com.hikvision.security.support.b2b.mine.cretential.CredentialInfo
 
 internal class CredentialPresenterImpl : BasePresenter<CredentialView>(), CredentialPresenter {

@@ -9,7 +9,7 @@ import app.shop.api.MallApi
 
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.dalsabex.base.net.retrofit.BaseResponse
-import com.dalsabex.base.net.retrofit.RxSchedulers
+import app.net.rx.RxSchedulers
 import com.hikvision.b2b.bean.OrderNumBean
 import com.hikvision.security.support.bean.DepositStatus
 

@@ -1,6 +1,6 @@
 package app.mine.home
 
-import com.dalsabex.base.net.retrofit.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 
 import h.b.c.a_2

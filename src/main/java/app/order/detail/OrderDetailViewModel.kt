@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import app.base.core.net.result.Resource
-import app.base.core.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.shop.api.MallApi
 

@@ -4,7 +4,7 @@ import com.dalsabex.address.bean.MerchantAddressBean
 import com.hikvision.security.support.mall.buy.confirmorder.bean.CreateOrderParamsBean
 import base.mvp.BasePresenter
 import common.util.GsonUtil
-import base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.mall.order.OrderApiHolder
 
 class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderContract {

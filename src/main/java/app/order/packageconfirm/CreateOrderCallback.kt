@@ -2,7 +2,7 @@ package app.order.packageconfirm
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.mall.buy.confirmorder.bean.PackageConfirmOrderResultBean
-import base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 
 class CreateOrderCallback(

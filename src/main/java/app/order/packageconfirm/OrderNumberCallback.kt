@@ -1,7 +1,7 @@
 package app.order.packageconfirm
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 
 internal class OrderNumberCallback(

@@ -9,7 +9,7 @@ import com.hikvision.b2b.bean.MomentPrizeListBean
 import com.hikvision.b2b.bean.PrizeVoucherBean
 import com.hikvision.b2b.bean.TaskPrizeProductBean
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import core.net.rx.RxSchedulers.io
+import app.net.rx.RxSchedulers.io
 
 /**
  * Each holder is written by one callback; productInfo has no writer in this class.

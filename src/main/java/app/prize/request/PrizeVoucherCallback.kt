@@ -2,7 +2,7 @@ package app.prize.request
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.PrizeVoucherBean
-import core.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import h.b.c.a_2
 
 /**

@@ -1,6 +1,6 @@
 package app.product.category
 
-import app.net.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.product.bean.ProductCategoryBean
 import h.b.c.a_2

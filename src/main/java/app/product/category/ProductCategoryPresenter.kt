@@ -1,7 +1,7 @@
 package app.product.category
 
 import app.mvp.BasePresenter
-import app.net.RxSchedulers
+import app.net.rx.RxSchedulers
 import d.n.t.a.product.ProductApi
 
 /**

@@ -2,13 +2,13 @@ package app.product.detail2
 
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.common.base.net.observer.BaseObserver
-import reactive.core.disposable.Disposable
+import app.net.rx.BaseObserver
+import io.reactivex.disposables.CompositeDisposable
 import event.bus.core.EventBus
 
 internal class AddCartCallback(
     private val viewModel: ProductDetailViewModel,
-    disposable: Disposable
+    disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
 
     /**

@@ -3,15 +3,15 @@ package app.product.detail2
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.debug.log.Logger
-import app.common.base.net.observer.BaseObserver
-import reactive.core.disposable.Disposable
+import app.net.rx.BaseObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 添加商品回调
  */
 internal class AddItemCallback(
     private val viewModel: ProductDetailViewModel,
-    disposable: Disposable
+    disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
 
     override fun onSuccess(response: BaseResponse<Any>) {

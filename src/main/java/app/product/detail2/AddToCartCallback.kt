@@ -1,7 +1,7 @@
 package app.product.detail2
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import com.dalsabex.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.ui.widget.toast.ToastHelper
 import com.dalsabex.common.event.AppEventBus
 import com.hikvision.product.bean.event.CartProductChangedEvent

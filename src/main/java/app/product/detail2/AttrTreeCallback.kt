@@ -1,12 +1,12 @@
 package app.product.detail2
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.common.base.net.observer.BaseObserver
-import reactive.core.disposable.Disposable
+import app.net.rx.BaseObserver
+import io.reactivex.disposables.CompositeDisposable
 
 internal class AttrTreeCallback(
     private val viewModel: ProductDetailViewModel,
-    disposable: Disposable
+    disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(response: BaseResponse<Any>) {

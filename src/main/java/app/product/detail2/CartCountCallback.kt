@@ -2,8 +2,8 @@ package app.product.detail2
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.product.bean.b2b.CartDataBean
-import app.common.base.net.observer.BaseObserver
-import reactive.core.disposable.Disposable
+import app.net.rx.BaseObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  *
@@ -11,7 +11,7 @@ import reactive.core.disposable.Disposable
  */
 internal class CartCountCallback(
     private val viewModel: ProductDetailViewModel,
-    disposable: Disposable
+    disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
 
     override fun onSuccess(response: BaseResponse<Any>) {

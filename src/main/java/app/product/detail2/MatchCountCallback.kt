@@ -3,12 +3,12 @@ package app.product.detail2
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.product.bean.MatchBean
 import app.debug.log.Logger
-import app.common.base.net.observer.BaseObserver
-import reactive.core.disposable.Disposable
+import app.net.rx.BaseObserver
+import io.reactivex.disposables.CompositeDisposable
 
 internal class MatchCountCallback(
     private val viewModel: ProductDetailViewModel,
-    disposable: Disposable
+    disposable: CompositeDisposable
 ) : BaseObserver<MatchBean>(disposable) {
 
     /**

@@ -2,7 +2,7 @@ package app.product.detail2
 
 import com.dalsabex.base.bean.PagingBaseBean
 import com.dalsabex.base.net.retrofit.BaseResponse
-import com.dalsabex.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 
 class PkCountCallback(
     private val viewModel: ProductViewModel,

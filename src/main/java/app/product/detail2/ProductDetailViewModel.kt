@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import com.dalsabex.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.analytics.sensors.SensorsAnalytics
 import com.hikvision.data.bean.ugc.UGCDiscussBeanWarp
 import com.hikvision.product.bean.Sku

@@ -3,7 +3,7 @@ package app.product.detail2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import com.dalsabex.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.analytics.sensors.SensorsAnalytics
 import app.account.AccountManager
 import com.hikvision.data.bean.ugc.UGCDiscussBeanWarp

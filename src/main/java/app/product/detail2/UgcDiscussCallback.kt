@@ -2,12 +2,12 @@ package app.product.detail2
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.data.bean.ugc.UGCDiscussBeanWarp
-import app.common.base.net.observer.BaseObserver
-import reactive.core.disposable.Disposable
+import app.net.rx.BaseObserver
+import io.reactivex.disposables.CompositeDisposable
 
 internal class UgcDiscussCallback(
     private val coroutine: FetchUgcCoroutine,
-    disposable: Disposable
+    disposable: CompositeDisposable
 ) : BaseObserver<UGCDiscussBeanWarp>(disposable) {
     override fun onSuccess(response: BaseResponse<UGCDiscussBeanWarp>) {
         // Data may be null; observers must handle both null and a loaded value.

@@ -1,6 +1,6 @@
 package app.promo.viewmodel
 
-import app.http.support.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.bean.RowsBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.ProgressTaskBean

@@ -1,7 +1,7 @@
 package app.promo.viewmodel
 
 import app.http.result.Resource
-import app.http.support.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.shop.api.MallApi
 import app.lifecycle.v_2
 import com.dalsabex.base.mvvm.core.MvvmViewModel

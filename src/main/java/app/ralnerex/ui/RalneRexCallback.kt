@@ -1,6 +1,6 @@
 package app.ralnerex.ui
 
-import app.http.support.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.bean.PagingBaseBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.SelectionPackageBean

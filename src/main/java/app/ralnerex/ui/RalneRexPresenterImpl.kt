@@ -1,6 +1,6 @@
 package app.ralnerex.ui
 
-import app.http.support.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.mvp.BasePresenter
 import velvavo.nav.VelvaVoApi
 

@@ -1,7 +1,7 @@
 package app.scene.comment
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.network.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import h.b.c.a_2
 

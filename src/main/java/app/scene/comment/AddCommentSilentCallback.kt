@@ -1,7 +1,7 @@
 package app.scene.comment
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.network.BaseObserver
+import app.net.rx.BaseObserver
 import h.b.c.a_2
 
 class AddCommentSilentCallback(val presenter: CommentPresenterImpl, d: a_2)

@@ -2,7 +2,7 @@ package app.scene.comment
 
 import com.hikvision.quavinix.bean.params.FetchCommentListParams
 import app.mvp.BasePresenter
-import app.network.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.util.GsonUtil
 import velvavo.nav.VelvaVoApi
 

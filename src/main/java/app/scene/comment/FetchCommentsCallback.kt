@@ -2,7 +2,7 @@ package app.scene.comment
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.quavinix.bean.ProjectDetailComment
-import app.network.BaseObserver
+import app.net.rx.BaseObserver
 import h.b.c.a_2
 
 class FetchCommentsCallback(val presenter: CommentPresenterImpl, d: a_2)

@@ -3,7 +3,7 @@ package app.search.input
 import app.account.AccountManager
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.l_2
-import lib.base.net.rx.ServiceCreator
+import app.net.ServiceCreator
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST

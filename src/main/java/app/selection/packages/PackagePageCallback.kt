@@ -4,7 +4,7 @@ import com.dalsabex.base.bean.PagingBaseBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.SelectionPackageBean
 import h.b.c.a_2
-import lib.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 
 class PackagePageCallback(private val presenter: SelectionPackagePresenter, disposable: a_2) :

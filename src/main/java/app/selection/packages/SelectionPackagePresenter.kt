@@ -2,7 +2,7 @@ package app.selection.packages
 
 import velvavo.nav.VelvaVoApi
 import lib.base.mvp.BasePresenter
-import lib.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 
 class SelectionPackagePresenter : BasePresenter<SelectionPackageListView>(), SelectionPackageView {
     var pageNo: Int = 1

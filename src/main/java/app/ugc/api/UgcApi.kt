@@ -1,7 +1,7 @@
 package app.ugc.api
 
 import app.account.AccountManager
-import app.base.net.ServiceCreator
+import app.net.ServiceCreator
 import com.dalsabex.base.bean.PagingBaseBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.ugc.bean.CategoryBean

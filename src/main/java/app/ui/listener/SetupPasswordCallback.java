@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.dalsabex.base.net.retrofit.BaseResponse;
 import com.hikvision.security.support.ui.SetupPasswordActivity;
 
-import app.net.observer.BaseObserver;
+import app.net.rx.BaseObserver;
 
 import app.ui.callbacks.toast.ToastUtils;
 

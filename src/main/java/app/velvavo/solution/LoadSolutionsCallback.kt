@@ -4,12 +4,12 @@ import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.OptionNode
 import com.hikvision.security.support.velvavo.bean.SeachNodeBean
-import rx.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Handles the industry tree response and passes it to the view as menu nodes.
  */
-internal class LoadSolutionsCallback(presenter: SolutionListPresenter2, disposable: Disposable) :
+internal class LoadSolutionsCallback(presenter: SolutionListPresenter2, disposable: CompositeDisposable) :
     BaseObserver(disposable) {
     private val presenter: SolutionListPresenter2 = presenter;
     override fun onFail(response: BaseResponse<Any>) {

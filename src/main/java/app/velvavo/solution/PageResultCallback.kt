@@ -2,7 +2,7 @@ package app.velvavo.solution
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
-import lib.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 
 class PageResultCallback(private val presenter: SolutionListPresenter2, disposable: a_2) : BaseObserver<Any>(disposable) {

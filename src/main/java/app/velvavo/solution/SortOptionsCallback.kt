@@ -4,7 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.OptionNode
 import com.hikvision.security.support.velvavo.bean.SeachSortBean
 import h.b.c.a_2
-import lib.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 
 class SortOptionsCallback(private val presenter: SolutionListPresenter2, disposable: a_2) :
     BaseObserver<Any>(disposable) {

@@ -1,13 +1,13 @@
 package consult.video.detail
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.common.base.network.rx.BaseObserver
-import reactive.core.disposable.Disposable
+import app.net.rx.BaseObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 场景视频 收藏回调
  */
-class SceneCollectCallback(private val presenter: VideoDetailPresenter, disposable: Disposable) : BaseObserver<Any>(disposable) {
+class SceneCollectCallback(private val presenter: VideoDetailPresenter, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
 
     /**
      * The result of collecting is ignored, and the view is never told how the request ended.

@@ -1,14 +1,14 @@
 package consult.video.detail
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.common.base.network.rx.BaseObserver
+import app.net.rx.BaseObserver
 import favorites.video.view.VideoType
-import reactive.core.disposable.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 场景视频 评论回调
  */
-class SceneCommentCallback(private val presenter: VideoDetailPresenter, private val videoType: VideoType, disposable: Disposable) :
+class SceneCommentCallback(private val presenter: VideoDetailPresenter, private val videoType: VideoType, disposable: CompositeDisposable) :
     BaseObserver<Any>(disposable) {
 
     /**

@@ -1,13 +1,13 @@
 package consult.video.detail
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.common.base.network.rx.BaseObserver
-import reactive.core.disposable.Disposable
+import app.net.rx.BaseObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 场景视频 收藏/取消收藏 回调
  */
-class SceneUpdateCallback(private val presenter: VideoDetailPresenter, private val position: Int, disposable: Disposable) :
+class SceneUpdateCallback(private val presenter: VideoDetailPresenter, private val position: Int, disposable: CompositeDisposable) :
     BaseObserver<Any>(disposable) {
 
     /**

@@ -2,14 +2,14 @@ package consult.video.detail
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.consult.bean.ConsultDetailBean
-import app.common.base.network.rx.BaseObserver
+import app.net.rx.BaseObserver
 import favorites.video.view.VideoType
-import reactive.core.disposable.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 学习视频 获取详情回调
  */
-class StudyConsultCallback(private val presenter: VideoDetailPresenter, private val videoType: VideoType, disposable: Disposable) :
+class StudyConsultCallback(private val presenter: VideoDetailPresenter, private val videoType: VideoType, disposable: CompositeDisposable) :
     BaseObserver<ConsultDetailBean>(disposable) {
 
     /**

@@ -1,13 +1,13 @@
 package consult.video.detail
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.common.base.network.rx.BaseObserver
-import reactive.core.disposable.Disposable
+import app.net.rx.BaseObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 学习视频 取消绑定回调
  */
-class StudyUnbindCallback(private val presenter: VideoDetailPresenter, disposable: Disposable) : BaseObserver<Any>(disposable) {
+class StudyUnbindCallback(private val presenter: VideoDetailPresenter, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
 
     /**
      * The result of unbinding is ignored, and the view is never told how the request ended.

@@ -1,6 +1,6 @@
 package demand.published.ui
 
-import app.base.common.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.demandpurchase.bean.DemandPublishedBean
 import h.b.c.a_2

@@ -1,7 +1,7 @@
 package demand.published.ui
 
 import app.base.common.mvp.BasePresenter
-import app.base.common.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.demand.DemandApi
 
 class PublishedPresenter : BasePresenter<PublishedView>(), PublishedContract {

@@ -1,7 +1,7 @@
 package deposit.vip.ui
 
 import app.common.base.mvp.BasePresenter
-import app.common.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.deposit.DepositApi
 
 class DepositVipPresenter : BasePresenter<DepositView>(), VipContract {

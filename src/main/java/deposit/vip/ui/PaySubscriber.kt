@@ -2,7 +2,7 @@ package deposit.vip.ui
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositPay
-import app.common.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import io.reactivex.disposables.Disposable
 import app.ui.callbacks.toast.ToastUtils
 

@@ -1,7 +1,7 @@
 package favorites.video.view
 
 import app.common.core.mvp.BasePresenter
-import app.common.core.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.common.core.ui.loading.LoadingDialog
 import app.favorites.CollectionApiHolder
 

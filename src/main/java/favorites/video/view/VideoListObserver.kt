@@ -1,6 +1,6 @@
 package favorites.video.view
 
-import app.common.core.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import app.common.util.json.GsonUtil
 import com.dalsabex.base.net.retrofit.BaseResponse

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.shop.api.MallApi
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.dalsabex.base.mvvm.network.Resource
-import com.dalsabex.base.mvvm.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import com.hikvision.b2b.bean.LogisticsTrackDetailBean
 
 /**

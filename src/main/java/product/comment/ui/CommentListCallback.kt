@@ -1,6 +1,6 @@
 package product.comment.ui
 
-import app.http.support.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.product.bean.ProductCommentListBean

@@ -1,6 +1,6 @@
 package product.comment.ui
 
-import app.http.support.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.mvp.BasePresenter
 import io.reactivex.disposables.Disposable
 import product.api.ProductApi

@@ -1,14 +1,14 @@
 package shop.product.viewmodel
 
-import app.common.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.logging.core.Logger
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.Acitive
-import reactive.core.disposables.DisposableStore
+import io.reactivex.disposables.CompositeDisposable
 
 class ActiveTitlesCallback(
     private val viewModel: ShopViewModel,
-    disposable: DisposableStore
+    disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
     override fun onFail(response: BaseResponse<Any>) {
         Logger.withTag("kestrel").log(response)

@@ -1,14 +1,14 @@
 package shop.product.viewmodel
 
-import app.common.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.logging.core.Logger
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.FirstShopBean
-import reactive.core.disposables.DisposableStore
+import io.reactivex.disposables.CompositeDisposable
 
 class FirstShopCallback(
     private val viewModel: ShopViewModel,
-    disposable: DisposableStore
+    disposable: CompositeDisposable
 ) : BaseObserver<FirstShopBean>(disposable) {
     override fun onFail(response: BaseResponse<FirstShopBean>) {
         Logger.withTag("kestrel").log(response)

@@ -1,14 +1,14 @@
 package shop.product.viewmodel
 
-import app.common.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.logging.core.Logger
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.ShopInfoBean
-import reactive.core.disposables.DisposableStore
+import io.reactivex.disposables.CompositeDisposable
 
 class ShopTitleCallback(
     private val viewModel: ShopViewModel,
-    disposable: DisposableStore
+    disposable: CompositeDisposable
 ) : BaseObserver<ShopInfoBean>(disposable) {
     override fun onFail(response: BaseResponse<ShopInfoBean>) {
         // Only logged, so the previous title stays on screen.

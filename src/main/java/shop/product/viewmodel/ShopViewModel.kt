@@ -1,7 +1,7 @@
 package shop.product.viewmodel
 
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import app.common.base.net.rx.RxSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import app.shop.api.MallApi
 import com.hikvision.b2b.bean.HikProductBean
 import com.hikvision.b2b.bean.OtherProductBean

@@ -1,7 +1,7 @@
 package ugc.post.toolbar
 
 import android.widget.TextView
-import app.net.BaseObserver
+import app.net.rx.BaseObserver
 import app.util3.TextFormatter
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.ugc.R

@@ -18,8 +18,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.download.FileDownloader
-import app.common.base.net.rx.BaseObserver
-import app.common.base.net.rx.RxSchedulers
+import app.net.rx.BaseObserver
+import app.net.rx.RxSchedulers
 import app.ui.callbacks.toast.ToastUtils
 import app.dialog.LoadingDialog
 import app.permission.PermissionMessages

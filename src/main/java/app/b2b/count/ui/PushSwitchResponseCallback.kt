@@ -2,7 +2,7 @@ package app.b2b.count.ui
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.bean.PushAndSmsSwitch
-import app.base.core.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import h.b.c.a_2
 
 class PushSwitchResponseCallback(private val pushSwitchViewModel: PushSwitchViewModel,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.hikvision.account.bean.PushAndSmsSwitch
-import app.base.core.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.support.auth.AuthApi
 
 class PushSwitchViewModel : MvvmViewModel() {

@@ -6,7 +6,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse;
 import com.hikvision.data.bean.account.B2BUser;
 import com.hikvision.security.support.b2b.activity.UpdateBusinessInfoActivity;
 
-import app.net.observer.BaseObserver;
+import app.net.rx.BaseObserver;
 import app.ui.callbacks.toast.ToastUtils;
 
 import h.b.c.a_2;

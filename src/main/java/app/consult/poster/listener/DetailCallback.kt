@@ -1,6 +1,6 @@
 package app.consult.poster.listener
 
-import app.http.support.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.consult.bean.ConsultDetailBean
 import h.b.c.a_2

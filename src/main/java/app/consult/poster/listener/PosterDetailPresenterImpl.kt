@@ -1,7 +1,7 @@
 package app.consult.poster.listener
 
 import app.consult.api.ConsultApi
-import app.http.support.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.mvp.BasePresenter
 import com.hikvision.quavinix.bean.ProjectConsultEnum
 import velvavo.nav.VelvaVoApi

@@ -1,6 +1,6 @@
 package app.matchlist.history.detail
 
-import app.net.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.matchlist.bean.HistoryDetailBean
 import h.b.c.a_2

@@ -3,7 +3,7 @@ package app.matchlist.history.detail
 import matchlist.api.MerchantApi
 import app.mvp.BasePresenter
 import app.net.RequestBodyUtil
-import app.net.RxSchedulers
+import app.net.rx.RxSchedulers
 import com.hikvision.matchlist.bean.MatchProductBean
 
 class HistoryMatchListDetailPresenter :

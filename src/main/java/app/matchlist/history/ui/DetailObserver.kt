@@ -1,8 +1,8 @@
 package app.matchlist.history.ui
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.network.BaseObserver
-import reactive.Disposable
+import app.net.rx.BaseObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 观察者
@@ -20,7 +20,7 @@ internal class DetailObserver : BaseObserver<Any> {
      * @param presenter 展示者
      * @param mDisposable Disposable对象
      */
-    constructor(presenter: HistoryPresenter, mDisposable: Disposable): super(mDisposable) {
+    constructor(presenter: HistoryPresenter, mDisposable: CompositeDisposable): super(mDisposable) {
         // Held so results can reach the view through presenter.mvpView.
         this.presenter = presenter
     }

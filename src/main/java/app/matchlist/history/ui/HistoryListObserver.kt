@@ -3,8 +3,8 @@ package app.matchlist.history.ui
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.matchlist.bean.HistoryListItemBean
 import app.loading.LoadingDialog
-import app.network.BaseObserver
-import reactive.Disposable
+import app.net.rx.BaseObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 观察者
@@ -28,7 +28,7 @@ internal class HistoryListObserver : BaseObserver<Any> {
      * @param mDisposable Disposable对象
      * @param isRefresh 是否是刷新
      */
-    constructor(presenter: HistoryPresenter, isRefresh: Boolean, mDisposable: Disposable): super(mDisposable) {
+    constructor(presenter: HistoryPresenter, isRefresh: Boolean, mDisposable: CompositeDisposable): super(mDisposable) {
         // Held so results can reach the view through presenter.mvpView.
         this.presenter = presenter
         // Remembered so onComplete hides only the dialog that loadHistoryMatchList showed.

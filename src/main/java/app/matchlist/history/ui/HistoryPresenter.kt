@@ -2,7 +2,7 @@ package app.matchlist.history.ui
 
 import app.loading.LoadingDialog
 import app.mvp.BasePresenter
-import app.network.RxSchedulers
+import app.net.rx.RxSchedulers
 import matchlist.api.MerchantApi
 
 /**

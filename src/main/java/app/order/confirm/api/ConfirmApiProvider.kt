@@ -1,6 +1,6 @@
 package app.order.confirm.api
 
-import lib.base.net.rx.ServiceCreator
+import app.net.ServiceCreator
 
 /**
  * A function object so it can be passed straight to lazy() as the initializer.

@@ -2,7 +2,7 @@ package app.order.confirm.presenter
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.b2b.bean.ConfirmBean
-import lib.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import io.reactivex.disposables.Disposable
 
 /**

@@ -2,7 +2,7 @@ package app.order.confirm.presenter
 
 import app.order.confirm.api.ConfirmApiManager
 import lib.base.mvp.BasePresenter
-import lib.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 
 /**
  * Presenter for the ordinary order flow: load the confirm details, then create the order from the

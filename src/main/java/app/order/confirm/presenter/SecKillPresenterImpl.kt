@@ -1,7 +1,7 @@
 package app.order.confirm.presenter
 
 import lib.base.mvp.BasePresenter
-import lib.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 
 class SecKillPresenterImpl : BasePresenter<SecKillView>(), SecKillPresenter {
 

@@ -1,7 +1,7 @@
 package app.order.detail.presenter
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import core.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import core.base.ui.widget.toast.showToast
 import h.b.c.a_2
 

@@ -2,7 +2,7 @@ package app.order.detail.presenter
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.mall.bean.OrderDetailBean
-import core.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import h.b.c.a_2
 
 /**

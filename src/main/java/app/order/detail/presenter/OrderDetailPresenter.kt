@@ -6,7 +6,7 @@ import app.order.detail2.OrderDetailContract
 import app.order.detail2.OrderDetailView
 import core.base.ui.animation.rotate
 import core.base.mvp.BasePresenter
-import core.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 
 /**
  * Each request opens its own disposable through newDisposable and hands results to a package

@@ -1,6 +1,6 @@
 package app.product.search.list
 
-import app.base.lib.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.product.bean.ProductListBean
 

@@ -1,7 +1,7 @@
 package app.product.search.list
 
 import app.base.lib.mvp.BasePresenter
-import app.base.lib.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import d.n.t.a.product.ProductApi
 
 class ProductListPresenter2 : BasePresenter<ProductListView>(), ProductListPresenter {

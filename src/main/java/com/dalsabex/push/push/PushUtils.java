@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.dalsabex.base.net.retrofit.BaseResponse;
 
-import app.module.base.net.rx.BaseObserver;
-import app.module.base.net.rx.RxSchedulers;
+import app.net.rx.BaseObserver;
+import app.net.rx.RxSchedulers;
 import app.module.common.info.AppInfo;
 import d.m.e.message.MessageApi;
 

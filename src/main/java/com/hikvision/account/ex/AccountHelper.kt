@@ -13,8 +13,8 @@ import app.account.AccountManager
 import app.account.net.AuthConfig
 import app.lib.base.flutter.openFlutterPageByPath
 import app.auth.Token
-import app.lib.base.net.rx.BaseObserver
-import app.lib.base.net.rx.RxSchedulers
+import app.net.rx.BaseObserver
+import app.net.rx.RxSchedulers
 import app.activity.ActivityStack
 import app.dialog.ConfirmDialog
 import app.ui.callbacks.toast.ToastUtils

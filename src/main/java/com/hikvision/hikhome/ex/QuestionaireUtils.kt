@@ -1,8 +1,8 @@
 package com.hikvision.hikhome.ex
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import com.dalsabex.base.rx.observer.BaseObserver
-import com.dalsabex.base.rx.observer.RxSchedulers
+import app.net.rx.BaseObserver
+import app.net.rx.RxSchedulers
 import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.hikhome.api.ApiClient
 

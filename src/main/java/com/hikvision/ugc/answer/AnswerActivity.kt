@@ -23,7 +23,7 @@ import com.hikvision.ugc.bean.PostAttachBody
 import com.hikvision.ugc.bean.PostGraphicInfoBean
 import com.hikvision.ugc.bean.PostItemBean
 import com.hikvision.ugc.preview.PreviewActivity
-import app.core.base.net.rx.RxSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import app.dialog.TextDialog
 import app.permission.PermissionMessages
 import app.ui.callbacks.toast.ToastUtils

@@ -13,7 +13,7 @@ import app.comment.ReplyCommentsCloseListener
 import app.comment.ReplyCommentsDismissListener
 import app.comment.ReplyPostCallback
 import app.ugc.api.UgcApi
-import app.base.core.network.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 
 import kotlinx.android.synthetic.main.ugc_activity_reply_comments.*
 

@@ -33,7 +33,7 @@ import com.hikvision.ugc.preview.PreviewActivity
 
 import app.auth.LoginRouter
 import com.dalsabex.base.media.file.MediaFileInfo
-import com.dalsabex.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.dialog.TextDialog
 import app.permission.PermissionMessages
 import app.permission.PermissionRequester

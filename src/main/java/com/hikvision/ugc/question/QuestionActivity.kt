@@ -26,7 +26,7 @@ import lib.base.common.app.AppInfo
 import lib.base.common.json.GsonUtil
 import lib.base.common.storage.StorageDirs
 import lib.base.core.file.model.MediaFileInfo
-import lib.base.core.network.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.dialog.TextDialog
 import app.permission.PermissionMessages
 import app.ui.callbacks.toast.ToastUtils

@@ -1,6 +1,6 @@
 package d.m.e.message
 
-import app.core.base.net.client.ServiceCreator
+import app.net.ServiceCreator
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.l_2
 import retrofit2.http.Field

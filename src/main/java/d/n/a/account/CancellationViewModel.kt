@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.base.core.net.request.RequestBody
-import app.base.core.net.request.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.base.core.net.result.Resource
 import app.feature.account.AuthApi
 import com.hikvision.account.bean.CancellationFailBean

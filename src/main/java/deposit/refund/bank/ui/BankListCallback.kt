@@ -1,6 +1,6 @@
 package deposit.refund.bank.ui
 
-import app.base.core.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositBank

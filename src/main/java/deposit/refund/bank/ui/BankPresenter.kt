@@ -1,7 +1,7 @@
 package deposit.refund.bank.ui
 
 import app.base.core.mvp.BasePresenter
-import app.base.core.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.deposit.DepositApi
 
 /**

@@ -5,7 +5,7 @@ import app.lifecycle.v_2
 import com.alibaba.fastjson.JSON
 import com.dalsabex.address.bean.MemberRegisterBean
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.http.support.RxSchedulers
+import app.net.rx.RxSchedulers
 import lib.base.http.support.toRequestBody
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.ui.callbacks.toast.ToastUtils

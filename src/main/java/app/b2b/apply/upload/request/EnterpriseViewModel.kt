@@ -2,7 +2,7 @@ package app.b2b.apply.upload.request
 
 import app.b2b.home.EnterpriseRepository
 import app.lifecycle.v_2
-import app.http.support.RxSchedulers
+import app.net.rx.RxSchedulers
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 
 class EnterpriseViewModel : MvvmViewModel() {

@@ -1,7 +1,7 @@
 package app.b2b.apply.upload.request
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.http.support.BaseObserver
+import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 
 class UploadImageCallback(private val viewModel: ApplySubmitViewModel, private val urlCallback: (String?) -> Unit, disposable: h.b.c.a_2?) : BaseObserver<Any>(disposable) {

@@ -1,7 +1,7 @@
 package com.dalsabex.address.adapter.address
 
 import com.dalsabex.address.bean.AddressBean
-import com.dalsabex.base.net.retrofit.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable
 

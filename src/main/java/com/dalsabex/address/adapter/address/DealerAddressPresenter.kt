@@ -2,7 +2,7 @@ package com.dalsabex.address.adapter.address
 
 import app.state.AddressApiManager
 import com.dalsabex.base.mvp.BasePresenter
-import com.dalsabex.base.net.retrofit.RxSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 
 /**
  * 经销商地址列表 Presenter。

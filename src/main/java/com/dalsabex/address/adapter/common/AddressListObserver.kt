@@ -1,6 +1,6 @@
 package com.dalsabex.address.adapter.common
 
-import com.app.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import com.dalsabex.address.bean.CommonAddressBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2

@@ -1,7 +1,7 @@
 package com.dalsabex.address.adapter.common
 
 import service.locator.ServiceLocator
-import com.app.base.net.rx.BaseObserver
+import app.net.rx.BaseObserver
 import app.richtext.StringUtils
 import com.dalsabex.address.R
 import com.dalsabex.base.net.retrofit.BaseResponse

@@ -2,7 +2,7 @@ package com.dalsabex.address.adapter.common
 
 import app.state.AddressApiManager
 import com.app.base.mvp.BasePresenter
-import com.app.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import com.dalsabex.address.bean.CommonAddressBean
 
 /**

@@ -1,11 +1,11 @@
 package com.dalsabex.base.net.retrofit
 
-import core.app.base.net.response.BaseResult
+import app.http.support.ApiResponse
 
 /**
  * 服务器响应数据的基本封装。
  */
-open class BaseResponse<T> : BaseResult() {
+open class BaseResponse<T> : ApiResponse() {
     var data: T? = null
     var count: Int? = null// 总个数
         private set

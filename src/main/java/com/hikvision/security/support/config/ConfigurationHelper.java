@@ -8,9 +8,9 @@ import com.dalsabex.base.net.retrofit.BaseResponse;
 import com.hikvision.security.support.json.StartupAd;
 import com.hikvision.security.support.main.HikApplication;
 
-import d.m.b.m.b.BaseObserver;
-import d.m.b.m.b.RxSchedulers;
-import d.m.b.m.b.ServiceCreator;
+import app.net.rx.BaseObserver;
+import app.net.rx.RxSchedulers;
+import app.net.ServiceCreator;
 import d.m.c.h.FileUtils;
 import d.m.c.h.StorageDirs;
 import d.m.c.k.GsonUtil;

@@ -30,7 +30,7 @@ import com.appkit.security.support.ui.SubmitClickListener
 import com.appkit.security.support.ui.SubmitFileKeysObserver
 import com.appkit.security.support.ui.SubmitObserver
 import com.basekit.base.media.bean.MediaFileInfo
-import com.basekit.base.rx.transformer.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.dialog.ConfirmDialog
 import app.permission.PermissionMessages
 import app.ui.callbacks.toast.ToastUtils

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.account.AccountManager
 import app.download.FileDownloader
-import app.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.update.core.DownloadListener
 import app.update.core.UpdateChecker
 import app.update.core.UpdatePrompt

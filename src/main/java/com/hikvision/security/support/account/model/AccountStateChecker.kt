@@ -5,8 +5,8 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.bean.LoginStateBean
 import com.hikvision.account.ex.AccountHelper
 
-import com.dalsabex.base.net.rx.BaseObserver
-import com.dalsabex.base.net.rx.RxSchedulers
+import app.net.rx.BaseObserver
+import app.net.rx.RxSchedulers
 import app.auth.LoginRouter
 import com.hikvision.api.AuthConfig
 import app.account.AccountManager

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvc.NewBaseActivity
 import com.hikvision.security.support.R
 
-import com.dalsabex.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.ui.callbacks.toast.ToastUtils
 import app.validation.Validator
 import com.hikvision.api.AuthConfig

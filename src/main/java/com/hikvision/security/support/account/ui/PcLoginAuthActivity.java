@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import core.base.common.net.http.HttpConfig;
-import core.base.common.net.http.RxSchedulers;
+import app.net.rx.RxSchedulers;
 import app.auth.LoginRouter;
 import app.ui.callbacks.toast.ToastUtils;
 import core.base.util.task.TaskDispatcher;

@@ -17,7 +17,7 @@ import com.hikvision.security.support.ui.UpdateUserInfoActivity
 
 import org.greenrobot.eventbus.Subscribe
 
-import com.dalsabex.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import com.dalsabex.base.ui.dialog.BaseDialogBuilder
 import app.dialog.PromptDialog
 import com.dalsabex.base.ui.widget.picker.builder.OptionPickerBuilder

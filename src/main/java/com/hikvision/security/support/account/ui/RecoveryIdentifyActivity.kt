@@ -2,7 +2,7 @@ package com.hikvision.security.support.account.ui
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import com.dalsabex.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import com.hikvision.api.AuthConfig
 import d.n.a.account.HomeNavigator
 

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.ex.AccountHelper
 
-import com.dalsabex.base.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.auth.LoginRouter
 import com.dalsabex.base.ui.dialog.BaseDialogBuilder
 import app.dialog.PromptDialog

@@ -17,7 +17,7 @@ import app.account.AccountManager;
 import app.b2b.count.ui.MaxLengthTextWatcher;
 import app.b2b.count.ui.UpdateBusinessInfoCallback;
 
-import com.base.core.net.rx.RxSchedulers;
+import app.net.rx.RxSchedulers;
 import com.app.api.AuthApi;
 
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import upload.UploadListener
 import upload.UploadProgressCallback
 import com.hikvision.aop.R
 import com.hikvision.security.support.R.styleable
-import reactive.core.disposable.Disposable
+import io.reactivex.disposables.CompositeDisposable
 import top.zibin.luban.Luban
 
 class MultiplyUploadImageView : LinearLayout, UploadListener {

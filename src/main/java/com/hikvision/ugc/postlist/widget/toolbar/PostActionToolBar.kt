@@ -19,7 +19,7 @@ import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.PostDetailBean
 import com.hikvision.ugc.bean.PostItemBean
 import com.hikvision.ugc.widget.PostShineButton
-import app.base.core.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.auth.LoginRouter
 import app.base.core.util.res.getAppColor
 import app.account.AccountManager

@@ -17,7 +17,7 @@ import com.hikvision.security.support.ui.ComplainActivity
 
 import app.auth.LoginRouter
 import app.base.core.flutter.openFlutterPageWithMap
-import app.base.core.net.rx.RxSchedulers
+import app.net.rx.RxSchedulers
 import app.dialog.DialogUtils
 import app.state.AddressNavigator
 import app.base.router.ext.navigate
