@@ -2,7 +2,7 @@ package app.answer
 
 import app.base.common.net.result.ApiCallback
 import app.base.common.net.result.Resource
-import app.log.core.Logger
+import app.log.Logger
 
 class ResponseLogger : ApiCallback<Any>() {
     override fun onResponse(response: Resource<out Any>) {

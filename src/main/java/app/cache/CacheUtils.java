@@ -3,7 +3,7 @@ package app.cache;
 import android.content.Context;
 import android.os.Environment;
 
-import core.Logger;
+import app.log.Logger;
 
 import java.io.File;
 import java.math.BigDecimal;

@@ -1,6 +1,6 @@
 package app.digest;
 
-import core.Logger;
+import app.log.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

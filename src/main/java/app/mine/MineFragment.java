@@ -33,7 +33,7 @@ import app.screen.DensityUtils;
 import app.support.nav.Navigator;
 import app.task.DisposableFragment;
 import app.ui.binding.MineBaseBinding;
-import util.log.Logger;
+import app.log.Logger;
 
 import java.util.HashMap;
 

@@ -7,7 +7,7 @@ import android.net.wifi.WifiManager;
 import android.net.wifi.p2p.WifiP2pManager;
 
 import base.common.env.AppContextHolder;
-import util.log.Logger;
+import app.log.Logger;
 
 /**
  * Network state kept in static fields; it is current only after resolveNetwork runs.

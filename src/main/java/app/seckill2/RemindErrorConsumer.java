@@ -1,6 +1,6 @@
 package app.seckill2;
 
-import app.common.log.Logger;
+import app.log.Logger;
 
 import io.reactivex.functions.Consumer;
 

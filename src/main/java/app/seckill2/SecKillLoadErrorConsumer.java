@@ -2,7 +2,7 @@ package app.seckill2;
 
 import com.hikvision.aop.R;
 
-import app.common.log.Logger;
+import app.log.Logger;
 
 import io.reactivex.functions.Consumer;
 

@@ -1,6 +1,6 @@
 package app.share3;
 
-import app.log.core.Logger;
+import app.log.Logger;
 
 import io.reactivex.functions.Consumer;
 

@@ -2,7 +2,7 @@ package app.share3;
 
 import android.os.Bundle;
 
-import app.log.core.Logger;
+import app.log.Logger;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.test;
 
-import core.Logger;
+import app.log.Logger;
 
 import dalvik.system.DexFile;
 

@@ -1,7 +1,7 @@
 package lottery.bridge
 
 import android.webkit.JavascriptInterface
-import app.logging.Logger
+import app.log.Logger
 import com.hikvision.b2b.lottery.detail.LotteryActivity
 import org.json.JSONException
 

@@ -1,6 +1,6 @@
 package address.picker.support
 
-import app.logging.Logger
+import app.log.Logger
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.address.bean.AddressPickerBean

@@ -3,7 +3,7 @@ package app.account.login
 import androidx.lifecycle.Observer
 import app.dialog.ConfirmDialog
 import app.dialog.TextDialog
-import app.logging.Logger
+import app.log.Logger
 import app.router.navigate
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse

@@ -3,7 +3,7 @@ package app.cart.manage
 import cart.item.DividerCartItem
 import cart.item.RecommendCartItem
 import com.hikvision.security.support.mall.bean.CartRecommendProductBean
-import common.log.Logger
+import app.log.Logger
 
 /**
  * 更新推荐商品列表的方法

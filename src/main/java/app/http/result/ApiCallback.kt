@@ -7,7 +7,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import log.Logger
+import app.log.Logger
 import java.util.Locale
 
 /**

@@ -2,7 +2,7 @@ package app.integral.exchange;
 
 import com.hikvision.security.support.b2b.integralmall.ExchangeConfirmActivity;
 
-import app.log.core.Logger;
+import app.log.Logger;
 
 import io.reactivex.functions.Consumer;
 

@@ -6,7 +6,7 @@ import com.hikvision.security.support.b2b.integralmall.ExchangeListActivity;
 
 import app.ui.callbacks.toast.ToastUtils;
 
-import common.log.Logger;
+import app.log.Logger;
 
 import io.reactivex.functions.Consumer;
 

@@ -2,7 +2,7 @@ package app.integral.exchange;
 
 import com.hikvision.security.support.b2b.integralmall.ExchangeListActivity;
 
-import app.log.core.Logger;
+import app.log.Logger;
 import app.ui.callbacks.toast.ToastUtils;
 
 import io.reactivex.functions.Consumer;

@@ -3,7 +3,7 @@ package app.integral.exchange;
 import com.hikvision.aop.R;
 import com.hikvision.security.support.b2b.integralmall.IntegralDrawPrizeActivity;
 
-import app.log.core.Logger;
+import app.log.Logger;
 
 import io.reactivex.functions.Consumer;
 

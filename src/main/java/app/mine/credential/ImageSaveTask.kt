@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import app.dialog.TextDialog
 import app.ui.callbacks.toast.ToastUtils
 import common.codec.Base64Encoder
-import logging.Logger
+import app.log.Logger
 import java.io.File
 import java.io.FileOutputStream
 

@@ -7,7 +7,7 @@ import app.apply.image.CouponAdapter
 import com.hikvision.aop.R
 import com.hikvision.security.support.b2b.bean.ConfirmOrderBean
 import com.hikvision.security.support.b2b.confirmorder.ui.BaseConfirmActivity
-import logging.Logger
+import app.log.Logger
 import ui.dialog.VoucherDialog
 
 /**

@@ -2,7 +2,7 @@ package app.product.detail2
 
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import app.debug.log.Logger
+import app.log.Logger
 import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 

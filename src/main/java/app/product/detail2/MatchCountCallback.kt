@@ -2,7 +2,7 @@ package app.product.detail2
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.product.bean.MatchBean
-import app.debug.log.Logger
+import app.log.Logger
 import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 

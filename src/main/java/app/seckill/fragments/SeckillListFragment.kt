@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.listpage.BaseListFragment
-import app.logging.Logger
+import app.log.Logger
 import app.promo.viewmodel.PromotionViewModel
 import app.router.navigate
 import app.seckill.SeckillAdapter

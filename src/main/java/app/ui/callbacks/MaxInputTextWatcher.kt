@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.text.Editable
 import android.text.TextWatcher
 import com.dalsabex.base.ui.widget.MaxInputEditText
-import logging.Logger
+import app.log.Logger
 
 class MaxInputTextWatcher(private val input: MaxInputEditText) : TextWatcher{
 

@@ -3,7 +3,7 @@ package app.ui.util
 import android.app.Application
 import app.cache.PrefsHelper
 import app.env.AppContextHolder
-import common.log.Logger
+import app.log.Logger
 import io.sentry.Sentry
 import io.sentry.android.AndroidSentryClientFactory
 import io.sentry.event.Event

@@ -1,7 +1,7 @@
 package mall.sku.cache
 
 import android.text.TextUtils
-import base.log.Logger
+import app.log.Logger
 import com.hikvision.security.support.mall.buy.sku.bean.SkuSpecItemInfoBean
 
 object SpecCombiner {

@@ -11,7 +11,7 @@ import app.recycler.adapter.BaseRecyclerAdapter
 import app.util2.CollectionKt
 import app.image.ImageLoaderManager
 import app.util3.TextFormatter
-import app.logging.logger.Logger
+import app.log.Logger
 import com.hikvision.quavinix.R
 import com.hikvision.quavinix.bean.ProjectDetailComment
 import com.hikvision.quavinix.widget.ProgramShineButton

@@ -1,7 +1,7 @@
 package shop.product.viewmodel
 
 import app.net.rx.BaseObserver
-import app.logging.core.Logger
+import app.log.Logger
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.ShopInfoBean
 import io.reactivex.disposables.CompositeDisposable

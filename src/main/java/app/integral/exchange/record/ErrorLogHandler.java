@@ -1,6 +1,6 @@
 package app.integral.exchange.record;
 
-import common.log.core.Logger;
+import app.log.Logger;
 import io.reactivex.functions.Consumer;
 
 public class ErrorLogHandler implements Consumer<Throwable> {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.lib.mvp.BasePresenterFragment
 import app.ui.callbacks.toast.ToastUtils
-import app.log.core.Logger
+import app.log.Logger
 import ui.category.filter.CategoryFilterPopup
 import ui.category.filter.CategorySelectListener
 import app.productsearch.FilterParamPopupWindow

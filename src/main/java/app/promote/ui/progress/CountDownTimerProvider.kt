@@ -1,7 +1,7 @@
 package app.promote.ui.progress
 
 import android.os.CountDownTimer
-import logging.Logger
+import app.log.Logger
 
 class CountDownTimerProvider(private val host: ProgressTaskFragment) : () -> CountDownTimer {
   /**

@@ -2,7 +2,7 @@ package app.reward.detail.callback;
 
 import com.hikvision.security.support.b2b.progresstask.FinishRecordActivity;
 
-import app.tools.log.Logger;
+import app.log.Logger;
 
 import io.reactivex.functions.Consumer;
 

@@ -4,7 +4,7 @@ import com.hikvision.security.support.b2b.progresstask.SelriRioDetailActivity;
 
 import app.ui.callbacks.toast.ToastUtils;
 
-import app.logging.logger.Logger;
+import app.log.Logger;
 
 import h.b.f.f_2;
 

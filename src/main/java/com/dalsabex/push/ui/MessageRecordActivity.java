@@ -17,7 +17,7 @@ import com.dalsabex.base.mvc.NewBaseActivity;
 import com.dalsabex.push.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.common.log.Logger;
+import app.log.Logger;
 import app.message.MessageRouter;
 import message.adapter.MessageRecordAdapter;
 import app.push.databinding.ListPageBase;

@@ -14,7 +14,7 @@ import com.dalsabex.base.ui.dialog.BaseDialogBuilder
 import com.hikvision.account.R
 import com.hikvision.account.ex.AccountHelper
 import com.hikvision.data.bean.account.TokenInfo
-import com.logging.core.Logger
+import app.log.Logger
 import app.fingerprint.data.UserToken
 import app.fingerprint.auth.FingerprintAuth
 import app.fingerprint.auth.FingerprintAuthenticator

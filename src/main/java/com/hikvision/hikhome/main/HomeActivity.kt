@@ -30,7 +30,7 @@ import com.hikvision.security.support.R
 import com.hikvision.security.support.account.model.AccountStateChecker
 import app.account.AccountManager
 import app.home.fastenter.FastEnterAnimator
-import com.logging.log.Logger
+import app.log.Logger
 import kotlinx.android.synthetic.main.activity_home.*
 import org.greenrobot.eventbus.Subscribe
 

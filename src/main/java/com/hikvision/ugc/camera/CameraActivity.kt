@@ -16,7 +16,7 @@ import app.camera.permission.CameraPermissionCallback
 import app.permission.PermissionMessages
 import com.hikvision.ugc.R
 import com.hikvision.ugc.camera.CaptureButton.CaptureMode
-import app.logging.core.Logger
+import app.log.Logger
 import app.common.utils.appinfo.AppInfo
 import app.common.utils.storage.StorageDirs
 import java.io.File

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.common.log.Logger;
+import app.log.Logger;
 import app.camera.ui.widget.CommentDialogCallback;
 import app.camera.ui.widget.RecommendSceneAdapter;
 

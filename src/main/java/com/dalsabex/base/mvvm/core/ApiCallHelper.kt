@@ -1,6 +1,6 @@
 package com.dalsabex.base.mvvm.core
 
-import com.common.log.Logger
+import app.log.Logger
 import com.dalsabex.base.net.result.ErrorMapper
 import com.dalsabex.base.net.result.Resource
 import com.dalsabex.base.net.retrofit.BaseResponse

@@ -24,7 +24,7 @@ import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.mvp.BaseActivity
 import com.hikvision.account.ex.AccountHelper
 import com.hikvision.b2b.R
-import app.logging.core.Logger
+import app.log.Logger
 import app.core.base.mvp.BasePresenter
 import app.core.base.mvp.BaseView
 import app.core.common.statusbar.StatusBarHelper

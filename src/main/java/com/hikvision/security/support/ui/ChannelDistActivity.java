@@ -20,7 +20,7 @@ import app.core.common.net.HttpClientHolder;
 import app.task.ParallelTask;
 import app.ui.callbacks.toast.ToastUtils;
 import app.core.utils.json.JsonParser;
-import app.logging.core.Logger;
+import app.log.Logger;
 import app.network.NetworkState;
 import app.ui.adapter.ChannelDistAdapter;
 import app.ui.listener.ChannelDistCloseListener;

@@ -44,7 +44,7 @@ import app.activity.ActivityTaskMover;
 import app.flutter.Router;
 import app.router.ARouterKt;
 import app.route.core.api.launcher.NavRouter;
-import app.log.core.Logger;
+import app.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

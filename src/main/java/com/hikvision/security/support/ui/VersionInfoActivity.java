@@ -18,7 +18,7 @@ import com.hikvision.aop.R;
 
 import app.ui.listener.VersionInfoCloseListener;
 
-import app.log.core.Logger;
+import app.log.Logger;
 
 import java.io.IOException;
 

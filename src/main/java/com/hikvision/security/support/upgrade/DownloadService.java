@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 
 import com.hikvision.security.support.R;
 
-import app.base.log.Logger;
+import app.log.Logger;
 import app.upgrade.FileDirectory;
 
 import java.io.File;

@@ -36,7 +36,7 @@ import com.dalsabex.share.ShareDialog
 import com.hikvision.matchlist.bean.Menu
 import com.hikvision.security.support.R
 import app.support.nav.Navigator
-import com.tools.log.TagLogger
+import app.log.Logger as TagLogger
 
 import kotlinx.android.synthetic.main.m_activity_hik_web.*
 

@@ -28,7 +28,7 @@ import app.module.mall.shop.cart.callback.CartPageErrorConsumer;
 import app.module.mall.shop.cart.callback.CartPageParser;
 import app.module.mall.shop.cart.callback.CartPartialConfirmListener;
 import app.module.mall.shop.cart.callback.CartRefreshHandler;
-import app.tools.log.Logger;
+import app.log.Logger;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;

@@ -44,7 +44,7 @@ import app.ui.binding.ManageListBinding;
 import app.apply.dialog.NumberInputDialog;
 import app.module.mall.shop.net.ApiClient;
 import app.module.math.NumberUtils;
-import app.tools.log.Logger;
+import app.log.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;

@@ -19,7 +19,7 @@ import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.account.bean.ImageWarpInfo
 import com.hikvision.aop.R
 
-import com.common.log.Logger
+import app.log.Logger
 import app.image.ImageLoaderManager
 import app.datetime.DateUtils
 import com.hikvision.security.support.b2b.apply.viewmodel.ApplySubmitViewModel

@@ -44,7 +44,7 @@ import app.integral.exchange.TabClickHandler;
 
 import app.ui.callbacks.toast.ToastUtils;
 
-import app.common.log.Logger;
+import app.log.Logger;
 
 import h.b.l_2;
 import h.b.a.b.b_2;

@@ -31,7 +31,7 @@ import app.ui.binding.ExchangeRecordDetailBinding;
 
 import app.module.support.main.net.ApiClient;
 import app.base.common.json.JsonParser;
-import app.tools.log.Logger;
+import app.log.Logger;
 import app.dialog.ConfirmDialog;
 import app.ui.callbacks.toast.ToastUtils;
 

@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.image.GlideHelper;
 import app.base.core.image.ImageRequest;
 import app.base.core.json.JsonParser;
-import app.common.log.Logger;
+import app.log.Logger;
 import app.ui.adapter.PhotoPagerAdapter;
 import app.security.support.main.http.ApiClient;
 import app.security.support.main.mall.integral.ExchangeCountDecreaseListener;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import app.dialog.ConfirmDialog
-import app.logging.core.Logger
+import app.log.Logger
 import app.support.nav.task.DisplayUtils
 import app.favorites.ItemActionListener
 import app.favorites.hotposter.HotPosterAdapter

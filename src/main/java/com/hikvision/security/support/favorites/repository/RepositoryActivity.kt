@@ -25,7 +25,7 @@ import app.dialog.ConfirmDialog
 import app.favorites.ItemActionListener
 import app.support.nav.task.DisplayUtils
 import velvavo.nav.VelvaVoNavigator
-import com.utils.log.Logger
+import app.log.Logger
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.activity_repository.*

@@ -22,7 +22,7 @@ import app.dialog.ConfirmDialog
 import app.favorites.ActivityNavigator
 import app.favorites.ItemActionListener
 import app.support.nav.task.DisplayUtils
-import com.tools.log.Logger
+import app.log.Logger
 
 import favorites.video.view.CloseClickListener
 import favorites.video.view.DeleteClickListener

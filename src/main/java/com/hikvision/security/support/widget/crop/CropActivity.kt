@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.image.BitmapSaver
 import app.common.util.statusbar.StatusBarHelper
-import app.log.core.Logger
+import app.log.Logger
 import crop.CropResultCallback
 import com.hikvision.security.support.R
 import kotlinx.android.synthetic.main.activity_crop.*

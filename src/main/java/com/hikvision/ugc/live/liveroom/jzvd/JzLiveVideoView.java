@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalsabex.base.ui.widget.HikCheckBox;
 import com.hikvision.ugc.R;
 
-import app.core.log.Logger;
+import app.log.Logger;
 import app.live.invitation.ImmersionBarUtils;
 import app.player.NetworkChangeReceiver;
 import app.player.NetworkUtils;

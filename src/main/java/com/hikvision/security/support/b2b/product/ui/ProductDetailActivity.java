@@ -37,7 +37,7 @@ import app.activity.ActivityStack;
 import app.ui.animation.ViewAnimationsKt;
 import app.dialog.ConfirmDialog;
 import app.ui.callbacks.toast.ToastUtils;
-import core.debug.log.Logger;
+import app.log.Logger;
 import app.network.NetworkState;
 import app.ui.binding.ProductInfoBinding;
 import core.shop.support.app.http.ApiClient;

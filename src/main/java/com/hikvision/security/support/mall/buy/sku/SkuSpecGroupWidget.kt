@@ -16,7 +16,7 @@ import com.hikvision.security.support.R.styleable
 import com.hikvision.security.support.mall.buy.sku.bean.AttributeMembersEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import base.core.log.Logger
+import app.log.Logger
 import app.ui.ScreenUtils2
 import base.module.util.view.dimension.dp2px
 import kotlin.annotation.AnnotationRetention
