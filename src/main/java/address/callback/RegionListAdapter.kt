@@ -3,7 +3,7 @@ package address.callback
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.recycler.listener.OnItemClickListener
 import com.dalsabex.address.R

@@ -14,7 +14,7 @@ import app.auth.LoginRouter
 import app.datetime.TimeFormatter
 import app.flutter.openFlutterPageWithMap
 import app.image.GlideHelper
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.ui.view.changeVisibility
 import app.util3.TextFormatter

@@ -5,7 +5,7 @@ import android.view.View
 import com.hikvision.b2b.R
 import com.hikvision.b2b.bean.LotteryBean
 import app.image.ImageLoaderManager
-import core.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import core.util.toAbsoluteUrl
 

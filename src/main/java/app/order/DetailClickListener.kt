@@ -1,7 +1,7 @@
 package app.order
 
 import android.view.View
-import app.recycler.adapter.ViewHolder
+import app.ui.recycler.ViewHolder
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 

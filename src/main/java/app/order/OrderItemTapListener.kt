@@ -3,7 +3,7 @@ package app.order
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import app.recycler.adapter.ViewHolder
+import app.ui.recycler.ViewHolder
 import kotlin.math.abs
 
 /**

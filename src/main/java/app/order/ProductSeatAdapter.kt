@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import com.hikvision.aop.R
 import com.hikvision.security.support.mall.bean.ProductBean
-import lib.core.base.ui.list.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.image.ImageLoaderManager
 

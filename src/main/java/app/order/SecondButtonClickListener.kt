@@ -2,7 +2,7 @@ package app.order
 
 import android.view.View
 import android.widget.Button
-import app.recycler.adapter.ViewHolder
+import app.ui.recycler.ViewHolder
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 

@@ -2,7 +2,7 @@ package app.packagedetail
 
 import android.content.Context
 import android.widget.ImageView
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import com.hikvision.security.support.R
 import com.hikvision.security.support.bean.FilesItemBean

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.product.recommend.DividerItemDecoration
 import app.product.recommend.RecommendPackageAdapter
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseMultiTypeAdapter
 import app.richtext.StringUtils
 import app.screen.DensityUtils

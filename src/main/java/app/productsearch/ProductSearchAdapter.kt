@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import app.image.ImageLoaderManager
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import com.dalsabex.base.ui.widget.MoneyTextView
 import com.hikvision.b2b.R

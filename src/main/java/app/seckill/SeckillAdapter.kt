@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.image.ImageLoaderManager
 import app.datetime.DateUtils
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.richtext.SpanBuilder
 import app.ui.layout.toAbsoluteUrl
 import app.util3.TextFormatter

@@ -9,7 +9,7 @@ import com.hikvision.security.support.b2b.bean.CountdownBean;
 import com.hikvision.security.support.b2b.bean.SecKillBean;
 
 import app.dialog.ConfirmDialog;
-import app.base.ui.widget.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 import app.account.AccountManager;
 import app.apply.dialog.InputDialog;
 

@@ -2,7 +2,7 @@ package app.servicemanage
 
 import android.content.Context
 import android.widget.LinearLayout
-import app.base.core.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import com.dalsabex.base.ui.widget.ServiceWidget
 import com.hikvision.b2b.R

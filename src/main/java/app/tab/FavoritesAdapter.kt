@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.feature.program.helper.LabelStyler
 import app.favorites.ItemActionListener
 import app.tools.CommentCountFormatter
-import app.core.base.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseMultiTypeAdapter
 import app.util3.TextFormatter
 import com.hikvision.aop.R

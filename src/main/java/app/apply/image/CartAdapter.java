@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
 import app.ui.loadmore.adapter.BindingViewHolder;
-import app.common.base.ui.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 import app.ui.binding.ButtonBarBinding;
 import app.ui.binding.CartBinding;
 

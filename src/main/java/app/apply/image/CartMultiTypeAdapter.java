@@ -16,7 +16,7 @@ import app.databinding.layout.LoadingBindingBase;
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
 import app.ui.loadmore.adapter.BindingViewHolder;
 import app.ui.loadmore.adapter.ItemTypeProvider;
-import app.common.base.ui.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 import app.ui.binding.AbstractCartItemBinding;
 import app.ui.binding.CartInvalidItemBaseBinding;
 import app.ui.binding.SingleTextBindingBase;

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
 import app.ui.loadmore.adapter.BindingViewHolder;
-import app.common.base.ui.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 import app.ui.binding.CompareItemBinding;
 
 public class CompareAdapter extends BaseLoadMoreAdapter<CompareBean.DataBean.RowsBean> implements View.OnClickListener {

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
 import app.ui.loadmore.adapter.BindingViewHolder;
-import app.common.base.ui.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 import app.ui.binding.CouponBinding;
 
 public class CouponAdapter extends BaseLoadMoreAdapter<ConfirmOrderBean.DataBean.CouponUserVOsBean> implements View.OnClickListener {

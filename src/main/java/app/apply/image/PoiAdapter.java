@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 
-import app.recycler.ViewHolder;
+import app.ui.recycler.ViewHolder;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import app.recycler.listener.OnItemClickListener;
 

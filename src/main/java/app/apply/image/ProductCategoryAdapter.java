@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.image.GlideHelper;
 import app.base.lib.image.ImageRequest;
-import app.base.ui.widget.recycler.ViewHolder;
+import app.ui.recycler.ViewHolder;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import app.listener.ItemClickListener;
 

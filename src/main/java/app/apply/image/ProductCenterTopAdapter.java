@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 
 import app.listener.ItemClickListener;
-import app.recycler.ViewHolder;
+import app.ui.recycler.ViewHolder;
 import app.recycler.adapter.BaseRecyclerAdapter;
 
 import com.hikvision.aop.R;

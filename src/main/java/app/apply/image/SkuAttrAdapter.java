@@ -5,7 +5,7 @@ import android.content.Context;
 import com.hikvision.aop.R;
 import com.hikvision.security.support.b2b.bean.SkuAttrBean;
 
-import app.base.ui.widget.recycler.ViewHolder;
+import app.ui.recycler.ViewHolder;
 import app.recycler.adapter.BaseMultiTypeAdapter;
 import app.recycler.adapter.BaseRecyclerAdapter;
 

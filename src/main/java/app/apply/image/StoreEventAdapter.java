@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
 import app.ui.loadmore.adapter.BindingViewHolder;
-import app.base.ui.widget.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 import app.ui.binding.AbstractStoreEventBinding;
 
 public class StoreEventAdapter extends BaseLoadMoreAdapter<StoreEventBean.DataBean>  implements View.OnClickListener {

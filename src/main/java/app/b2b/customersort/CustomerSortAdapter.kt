@@ -3,9 +3,9 @@ package app.b2b.customersort
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import app.common.base.widget.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.common.base.widget.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import com.hikvision.aop.R
 import com.hikvision.security.support.b2b.bean.CustomerSortBean
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper

@@ -1,7 +1,7 @@
 package app.b2b.customersort
 
 import android.view.View
-import app.common.base.widget.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import com.hikvision.security.support.b2b.register.customersort.CustomerSortActivity
 
 /**

@@ -2,7 +2,7 @@ package app.consult.list
 
 import android.view.View
 import cn.jzvd.Jzvd
-import app.common.base.ui.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import d.n.t.a.consult.ConsultVideoLauncher
 
 class ConsultItemClickListener(private val fragment: ConsultListFragment3) : OnItemClickListener

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.hikvision.aop.R
 import com.hikvision.security.support.bean.DepositAuditProgress.Operate
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import java.text.SimpleDateFormat
 
 internal class AuditProgressOperateBinder(

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.recycler.adapter.BaseRecyclerAdapter
 import com.hikvision.aop.R
 import com.hikvision.security.support.bean.DepositRecord
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import java.text.SimpleDateFormat
 import base.date.DateUtils
 

@@ -3,7 +3,7 @@ package app.favorites.hotposter
 import android.content.Context
 import android.widget.ImageView
 import app.favorites.ItemActionListener
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.tools.CommentCountFormatter
 import app.util3.TextFormatter

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.image.ImageLoaderManager
 import app.datetime.DateUtils
-import app.common.ui.list.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.common.ui.list.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import app.richtext.SpanBuilder
 import app.util3.TextFormatter
 import com.dalsabex.base.ui.widget.MoneyTextView

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoaderManager
-import app.common.ui.list.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import com.hikvision.grouppurchase.R
 import com.hikvision.grouppurchase.bean.GroupPurchaseProductVo

@@ -2,7 +2,7 @@ package app.grouppurchase.ui
 
 import android.content.Context
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import com.hikvision.grouppurchase.R
 import com.hikvision.grouppurchase.bean.GroupPurchaseStepPriceBean
 

@@ -3,7 +3,7 @@ package app.grouppurchase.ui
 import android.content.Context
 import android.widget.TextView
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import com.hikvision.grouppurchase.R
 
 class ProductStepAdapter(

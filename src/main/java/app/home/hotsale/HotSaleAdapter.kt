@@ -8,7 +8,7 @@ import app.ui.layout.toAbsoluteUrl
 import com.dalsabex.base.ui.widget.MoneyTextView
 import com.hikvision.aop.R
 import com.hikvision.hikhome.bean.HotSaleBean
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import java.util.Locale
 
 class HotSaleAdapter(context: Context, private val itemClick: (position: Int, bean: HotSaleBean) -> Unit)

@@ -9,7 +9,7 @@ import com.hikvision.aop.R;
 import com.hikvision.security.support.b2b.integralmall.GiftDetailActivity;
 import com.hikvision.security.support.b2b.integralmall.MineIntegralActivity;
 
-import app.ui.callbacks.adapter.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 /**
  * 商品列表的点击事件监听器

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.security.support.b2b.integralmall.IntegralDrawPrizeActivity;
 
 import app.server.config.ApiUrls;
-import app.ui.callbacks.adapter.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 public class LuckWheelItemClickListener implements OnItemClickListener {
     public final IntegralDrawPrizeActivity activity;

@@ -10,7 +10,7 @@ import com.dalsabex.base.ui.widget.RoundImageView
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.InvitationRankBean
 import app.ui.view.applyVisibility
-import d.m.b.n.p.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.image.GlideHelper
 import app.richtext.SpanBuilder

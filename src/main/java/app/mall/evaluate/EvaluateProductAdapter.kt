@@ -9,7 +9,7 @@ import com.hikvision.security.support.bean.EvaluateProductEntity
 import com.hikvision.security.support.widget.upload.MultiplyUploadImageView
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.image.ImageLoaderManager
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import upload.IndexCallback
 
 /**

@@ -1,6 +1,6 @@
 package app.mall.evaluate
 
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import upload.SimpleCallback
 
 /**

@@ -1,7 +1,7 @@
 package app.mall.evaluate
 
 import android.widget.RatingBar
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import com.hikvision.aop.R
 import com.hikvision.security.support.bean.EvaluateProductEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper

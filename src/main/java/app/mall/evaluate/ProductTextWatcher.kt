@@ -1,6 +1,6 @@
 package app.mall.evaluate
 
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import com.dalsabex.base.ui.widget.MaxInputEditText
 import com.hikvision.security.support.bean.EvaluateProductEntity
 

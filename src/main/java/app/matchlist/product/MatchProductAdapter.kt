@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.image.ImageLoaderManager
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.ui.recycler.ViewHolder
-import app.ui.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import app.ui.view.setVisibility
 import com.dalsabex.base.ui.widget.AmountAddSubtractView
 import com.hikvision.matchlist.R

@@ -3,7 +3,7 @@ package app.matchlist.product
 import android.content.Intent
 import android.view.View
 import app.base.flutter.openFlutterPageWithParams
-import app.base.ui.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import com.hikvision.matchlist.R
 import com.hikvision.matchlist.current.list.CurrentMatchListActivity
 import com.hikvision.matchlist.history.commoditymanage.CommodityManageActivity

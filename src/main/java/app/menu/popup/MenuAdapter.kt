@@ -3,7 +3,7 @@ package app.menu.popup
 import android.content.Context
 import android.view.View
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import com.dalsabex.base.ui.R
 
 class MenuAdapter(

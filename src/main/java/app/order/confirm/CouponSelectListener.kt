@@ -1,7 +1,7 @@
 package app.order.confirm
 
 import android.view.View
-import app.list.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import com.hikvision.aop.R
 import com.hikvision.security.support.b2b.bean.ConfirmOrderBean
 

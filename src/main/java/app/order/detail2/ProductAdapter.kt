@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes
 import d.n.t.a.product.ProductConfirmLauncher
 import com.hikvision.aop.R
 import com.hikvision.security.support.mall.bean.ProductBean
-import core.base.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.image.ImageLoaderManager
 import app.util3.MoneyFormatter

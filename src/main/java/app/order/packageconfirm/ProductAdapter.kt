@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import app.recycler.adapter.BaseRecyclerAdapter
-import base.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import base.image.loadRemoteImage
 import com.hikvision.security.support.R
 import com.hikvision.security.support.mall.buy.confirmorder.bean.PackageProductBean

@@ -3,9 +3,9 @@ package app.product.adapter
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import com.dalsabex.base.ui.recycleview.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
-import com.dalsabex.base.ui.recycleview.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import app.image.ImageLoaderManager
 import com.hikvision.product.R
 import kotlin.math.min

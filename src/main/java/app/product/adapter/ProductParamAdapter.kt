@@ -1,7 +1,7 @@
 package app.product.adapter
 
 import android.content.Context
-import com.dalsabex.base.ui.recycleview.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseMultiTypeAdapter
 import com.hikvision.product.R
 import com.hikvision.product.bean.ProductParamBean

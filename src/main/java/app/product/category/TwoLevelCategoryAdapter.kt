@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.dalsabex.base.view.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
-import com.dalsabex.base.view.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import app.image.ImageLoaderManager
 import com.hikvision.aop.R
 import com.hikvision.security.support.product.bean.ProductCategoryChildBean

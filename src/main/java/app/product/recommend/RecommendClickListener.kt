@@ -1,7 +1,7 @@
 package app.product.recommend
 
 import android.view.View
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import velvavo.nav.VelvaVoNavigator
 
 class RecommendClickListener(

@@ -2,7 +2,7 @@ package app.productorder.confirm
 
 import android.content.Context
 import app.image.ImageLoaderManager
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import com.hikvision.aop.R
 import com.hikvision.product.bean.ProductConfirmOrderBean

@@ -3,7 +3,7 @@ package app.recentservice.ui
 import android.content.Context
 import android.view.View
 import app.ui.callbacks.toast.ToastUtils
-import app.lib.base.ui.recycleview.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.lib.base.ui.recycleview.adapter.BaseRecyclerViewAdapter
 import app.image.ImageLoaderManager
 import com.dalsabex.base.ui.widget.ServiceWidget.ServiceItem

@@ -17,7 +17,7 @@ import app.binding.ScaleDetailBinding;
 import app.binding.ScaleFinishBinding;
 import app.binding.ScaleInfoBinding;
 import app.binding.ScaleProgressBinding;
-import app.base.ui.common.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
 import app.ui.loadmore.adapter.BindingViewHolder;
 import app.ui.resources.ResourcesKt;

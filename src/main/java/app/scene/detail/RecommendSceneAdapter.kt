@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.feature.program.helper.LabelStyler
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.recycler.adapter.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.tools.CommentCountFormatter
 import com.bumptech.glide.Glide
 import com.hikvision.aop.R

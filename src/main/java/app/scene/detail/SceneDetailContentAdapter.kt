@@ -4,7 +4,7 @@ import android.content.Context
 import com.hikvision.aop.R
 import com.hikvision.security.support.bean.SceneLibraryDetail
 import app.recycler.adapter.BaseMultiTypeAdapter
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 
 /**
  * Type 1 rows show a property; types 2 and 3 share one product layout.

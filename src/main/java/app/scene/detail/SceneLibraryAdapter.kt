@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.recycler.adapter.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.tools.CommentCountFormatter
 import com.bumptech.glide.Glide
 import com.hikvision.aop.R

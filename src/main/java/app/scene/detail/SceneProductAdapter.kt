@@ -10,7 +10,7 @@ import com.hikvision.security.support.bean.SceneDetailProduct
 import app.account.AccountManager
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.tools.productImageOptions
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 
 class SceneProductAdapter(context: Context, val onItemClick:((itemId: Int) -> Unit)?)
     : BaseRecyclerAdapter<SceneDetailProduct>(R.layout.item_scene_detail_product_without_title, context) {

@@ -4,7 +4,7 @@ import android.view.View
 import app.account.AccountManager
 import app.tools.SlideNavigator
 import com.hikvision.security.support.bean.SceneDetailProduct
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 
 class SceneProductClickListener(
     private val adapter: SceneProductAdapter,

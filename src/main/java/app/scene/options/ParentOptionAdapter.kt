@@ -2,7 +2,7 @@ package app.scene.options
 
 import android.content.Context
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import com.hikvision.aop.R
 import com.hikvision.security.support.bean.OptionNode
 

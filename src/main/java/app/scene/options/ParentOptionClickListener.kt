@@ -1,7 +1,7 @@
 package app.scene.options
 
 import android.view.View
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 

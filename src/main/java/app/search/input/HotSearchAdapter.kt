@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.hikvision.aop.R
 import com.hikvision.security.support.bean.HotSearchBean
-import lib.base.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 
 class HotSearchAdapter protected constructor() :

@@ -7,7 +7,7 @@ import app.tools.CommentCountFormatter
 import com.bumptech.glide.Glide
 import com.hikvision.aop.R
 import com.hikvision.security.support.bean.SelectionPackageBean
-import lib.base.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.util3.MoneyFormatter
 

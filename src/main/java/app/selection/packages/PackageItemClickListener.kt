@@ -3,7 +3,7 @@ package app.selection.packages
 import android.view.View
 import velvavo.nav.VelvaVoNavigator
 import com.hikvision.security.support.bean.SelectionPackageBean
-import lib.base.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 
 class PackageItemClickListener(
     private val adapter: PackageItemAdapter,

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.image.ImageLoaderManager
 import app.datetime.TimeFormatter
 import app.base.core.ui.ext.updateVisibility
-import app.base.core.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.CheckBean

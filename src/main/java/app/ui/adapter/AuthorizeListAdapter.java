@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import app.recycler.ViewHolder;
+import app.ui.recycler.ViewHolder;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import app.recycler.listener.OnItemClickListener;
 import app.tools.CommentCountFormatter;

@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes;
 import app.account.AccountManager;
 import app.image.GlideHelper;
 import app.image.ImageRequest;
-import app.recycler.ViewHolder;
+import app.ui.recycler.ViewHolder;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import app.recycler.listener.OnItemClickListener;
 import com.hikvision.aop.R;

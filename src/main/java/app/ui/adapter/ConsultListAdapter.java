@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.image.GlideHelper;
 import app.image.ImageRequest;
-import app.recycler.ViewHolder;
+import app.ui.recycler.ViewHolder;
 import app.recycler.adapter.BaseMultiTypeAdapter;
 import app.tools.CommentCountFormatter;
 import com.hikvision.aop.R;

@@ -18,7 +18,7 @@ import java.text.DecimalFormat;
 
 import app.image.GlideHelper;
 import app.image.RequestBuilder;
-import app.recycler.ViewHolder;
+import app.ui.recycler.ViewHolder;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import app.recycler.listener.OnItemClickListener;
 import app.ui.layout.StringJoinKt;

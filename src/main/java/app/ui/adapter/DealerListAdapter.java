@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.LayoutRes;
 
-import app.recycler.ViewHolder;
+import app.ui.recycler.ViewHolder;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import app.recycler.listener.OnItemClickListener;
 import com.hikvision.aop.R;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.core.content.ContextCompat;
 
-import app.recycler.ViewHolder;
+import app.ui.recycler.ViewHolder;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import app.recycler.listener.OnItemClickListener;
 

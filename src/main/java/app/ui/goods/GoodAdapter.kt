@@ -11,7 +11,7 @@ import app.ui.view.updateVisibility
 import com.hikvision.quavinix.R
 import com.hikvision.quavinix.bean.ProgramGood
 import com.hikvision.quavinix.bean.ProgramGoodItem
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import quavinix.detail.adapter.ProgramGoodDiffCallback
 
 /**

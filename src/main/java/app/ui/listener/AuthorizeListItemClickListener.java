@@ -9,7 +9,7 @@ import com.hikvision.security.support.bean.AuthorizeListBean;
 import com.hikvision.security.support.ui.AuthorizeDetailActivity;
 import com.hikvision.security.support.ui.AuthorizeListActivity;
 
-import lib.mobile.base.ui.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 /**
  * Opens the detail for the tapped authorization and waits for a result with request code 1.

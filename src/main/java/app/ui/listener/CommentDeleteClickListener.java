@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.hikvision.security.support.ui.ConsultDetailActivity;
 
 import app.dialog.ConfirmDialog;
-import app.widget.recycler.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 /**
  * Opens a confirmation dialog before a comment is deleted.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.hikvision.security.support.ui.ConsultCommentActivity;
 
 import app.dialog.ConfirmDialog;
-import app.widget.recycler.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 /**
  * Despite the interface name, each call opens a delete confirmation for the given comment row.

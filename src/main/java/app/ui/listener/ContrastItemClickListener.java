@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.ui.ProContrastListActivity;
 
-import app.widget.recycler.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 /**
  * In edit mode a tap toggles selection and updates the compare hint and button; otherwise it opens

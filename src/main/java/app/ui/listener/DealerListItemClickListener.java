@@ -8,7 +8,7 @@ import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.DeaLerListBean;
 import com.hikvision.security.support.ui.PurchaseChannelsActivity;
 
-import lib.mobile.base.ui.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 /**
  * One listener serves several child views of a dealer row, chosen by the id of the clicked view.

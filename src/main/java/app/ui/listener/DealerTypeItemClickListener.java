@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.hikvision.security.support.bean.DeaLerTypeBean;
 import com.hikvision.security.support.ui.PurchaseChannelsActivity;
 
-import lib.mobile.base.ui.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 /**
  * Single-select list of dealer types: picking a type marks it selected, clears the others and

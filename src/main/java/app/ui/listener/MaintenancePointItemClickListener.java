@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.ui.MaintenancePointActivity;
 
-import lib.mobile.base.ui.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 /**
  * A row click calls the branch only from the phone icon; any other view opens the branch detail.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.hikvision.security.support.bean.MaintenancePointBean;
 import com.hikvision.security.support.ui.MaintenancePointActivity;
 
-import app.ui.adapter.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 /**
  * Switches the selected province, reloads its branches and updates the title.

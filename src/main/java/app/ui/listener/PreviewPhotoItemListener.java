@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.hikvision.security.support.ui.PreviewPhotoActivity;
 
-import app.widget.recycler.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 /**
  * Any tap on a preview item closes the preview with RESULT_OK.

@@ -3,6 +3,7 @@ package app.ui.recycler;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -86,5 +87,74 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         View view = findView(viewId);
         view.setSelected(selected);
         return this;
+    }
+
+    public <T extends View> T getView(@IdRes int viewId) {
+        return findView(viewId);
+    }
+
+    public <T extends View> T get(@IdRes int viewId) {
+        return findView(viewId);
+    }
+
+    public ViewHolder setEnabled(@IdRes int viewId, boolean enabled) {
+        findView(viewId).setEnabled(enabled);
+        return this;
+    }
+
+    public ViewHolder setChecked(@IdRes int viewId, boolean checked) {
+        View view = findView(viewId);
+        if (view instanceof Checkable) {
+            ((Checkable) view).setChecked(checked);
+        }
+        return this;
+    }
+
+    public ViewHolder visible(@IdRes int viewId, boolean visible) {
+        return setVisible(viewId, visible);
+    }
+
+    public ViewHolder setShown(@IdRes int viewId, boolean visible) {
+        return setVisible(viewId, visible);
+    }
+
+    public ViewHolder setVisibility(@IdRes int viewId, boolean visible) {
+        return setVisible(viewId, visible);
+    }
+
+    public ViewHolder setViewVisible(@IdRes int viewId, boolean visible) {
+        return setVisible(viewId, visible);
+    }
+
+    public ViewHolder setVisibleOrGone(@IdRes int viewId, boolean visible) {
+        return setVisible(viewId, visible);
+    }
+
+    public ViewHolder setVisibleOrInvisible(@IdRes int viewId, boolean visible) {
+        return setInvisible(viewId, visible);
+    }
+
+    public ViewHolder setGone(@IdRes int viewId, boolean gone) {
+        return setVisible(viewId, !gone);
+    }
+
+    public ViewHolder setTextColor2(@IdRes int viewId, @ColorInt int color) {
+        return setTextColor(viewId, color);
+    }
+
+    public ViewHolder setBackgroundResource(@IdRes int viewId, @DrawableRes int resource) {
+        return setBackgroundRes(viewId, resource);
+    }
+
+    public int position() {
+        return getAdapterPosition();
+    }
+
+    public int getItemPosition() {
+        return getAdapterPosition();
+    }
+
+    public int itemIndex() {
+        return getAdapterPosition();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.tools.CommentCountFormatter
-import com.dalsabex.base.ui.recycleview.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseMultiTypeAdapter
 import com.dalsabex.base.ui.recycleview.adapter.CommonAdapter
 import com.dalsabex.base.ui.recycleview.adapter.getStringDiffUtil

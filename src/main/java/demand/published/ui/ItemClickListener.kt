@@ -2,7 +2,7 @@ package demand.published.ui
 
 import android.content.Intent
 import android.view.View
-import app.base.common.util.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import com.hikvision.security.support.demandpurchase.detail.DemandPublishedDetailActivity
 import com.hikvision.security.support.demandpurchase.published.DemandPublishedActivity
 

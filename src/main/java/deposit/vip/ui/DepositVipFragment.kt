@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.mvp.BaseMvpFragment
-import app.common.base.ui.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import app.ui.callbacks.toast.ToastUtils
 import app.deposit.DepositNavigator
 import app.module.support.main.pay.PayDialog

@@ -1,7 +1,7 @@
 package deposit.vip.ui
 
 import android.view.View
-import app.common.base.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 
 class GradeClickListener(
     private val adapter: VipGradeAdapter,

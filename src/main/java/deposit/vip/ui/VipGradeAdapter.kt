@@ -2,9 +2,9 @@ package deposit.vip.ui
 
 import android.content.Context
 import android.widget.ImageView
-import app.common.base.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.common.base.ui.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import com.hikvision.aop.R
 import com.hikvision.security.support.bean.DepositVip
 

@@ -2,7 +2,7 @@ package favorites.video.view
 
 import android.content.Context
 import android.widget.FrameLayout
-import app.common.core.widget.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseMultiTypeAdapter
 import app.util3.TextFormatter
 import app.favorites.ItemActionListener

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.databinding.layout.ErrorImageTextBinding;
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
 import app.ui.loadmore.adapter.BindingViewHolder;
-import app.base.ui.common.list.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 import app.apply.image.BindingListAdapter;
 import app.ui.binding.ExchangeRecordAbstractBinding;
 

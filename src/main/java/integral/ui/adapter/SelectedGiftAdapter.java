@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.databinding.layout.ErrorImageTextBinding;
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
 import app.ui.loadmore.adapter.BindingViewHolder;
-import app.base.ui.common.list.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 import app.screen.DensityUtils;
 import app.ui.binding.GiftItemBaseBinding;
 

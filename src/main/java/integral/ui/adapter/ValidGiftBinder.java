@@ -13,9 +13,9 @@ import com.hikvision.security.support.b2b.integralmall.bean.ExchangeListBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.base.ui.common.list.ViewHolder;
+import app.ui.recycler.ViewHolder;
 import app.recycler.adapter.BaseRecyclerAdapter;
-import app.base.ui.common.list.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 import app.image.GlideHelper;
 import app.base.util.image.ImageRequest;
 

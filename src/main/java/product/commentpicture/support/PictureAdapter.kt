@@ -3,7 +3,7 @@ package product.commentpicture.support
 import android.content.Context
 import android.view.View
 import app.image.ImageLoaderManager
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.recycler.listener.OnItemClickListener
 import com.hikvision.product.R

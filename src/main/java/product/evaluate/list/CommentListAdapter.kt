@@ -7,7 +7,7 @@ import android.widget.RatingBar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoaderManager
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.screen.DensityUtils
 import com.hikvision.product.R

@@ -1,7 +1,7 @@
 package product.evaluate.list
 
 import android.view.View
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.listener.OnItemClickListener
 import app.router.navigateWithJob
 import java.io.Serializable

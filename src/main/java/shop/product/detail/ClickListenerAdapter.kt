@@ -1,7 +1,7 @@
 package shop.product.detail
 
 import android.view.View
-import app.common.base.ui.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 
 /**
  * Lets a plain Kotlin function serve as an OnItemClickListener.

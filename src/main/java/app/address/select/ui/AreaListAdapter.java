@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.modules.base.common.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 import com.dalsabex.address.R;
 import com.dalsabex.address.bean.RegionBean;

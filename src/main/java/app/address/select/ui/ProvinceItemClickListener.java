@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.modules.base.common.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 import com.dalsabex.address.add.b2b.SelectAProvinceActivity;
 import com.dalsabex.address.add.b2b.SelectCityActivity;

@@ -8,7 +8,7 @@ import com.hikvision.aop.R;
 import com.hikvision.security.support.b2b.activity.CompareListActivity;
 import com.hikvision.security.support.b2b.bean.CompareBean;
 
-import app.ui.loadmore.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 public class CompareItemClickListener implements OnItemClickListener{
     public final CompareListActivity activity;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.hikvision.aop.R;
 import com.hikvision.security.support.b2b.activity.SecKillActivity;
 
-import app.ui.loadmore.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 public class SecKillItemClickListener implements OnItemClickListener{
     public final SecKillActivity activity;

@@ -3,7 +3,7 @@ package app.matchlist.history.ui
 import android.content.Context
 import android.view.View
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import com.hikvision.matchlist.R
 import com.hikvision.matchlist.bean.HistoryListItemBean
 import app.recycler.listener.OnItemClickListener

@@ -2,7 +2,7 @@ package app.product.detail.anchor
 
 import android.view.View
 import app.base.core.router.startActivityByARouter
-import app.base.ui.widget.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import com.hikvision.product.R
 import com.hikvision.product.bean.ProductCommentListBean.CommentBean
 

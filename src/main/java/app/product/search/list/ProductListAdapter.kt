@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.image.ImageLoaderManager
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.recycler.adapter.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.listener.OnItemClickListener
 import com.dalsabex.base.ui.widget.MoneyTextView
 import com.hikvision.aop.R

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.security.support.b2b.progresstask.FinishRecordActivity;
 
-import app.base.ui.widget.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 public class FinishRecordItemClickListener implements OnItemClickListener {
 

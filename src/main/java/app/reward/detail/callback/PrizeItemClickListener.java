@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.b2b.progresstask.SelriRioDetailActivity;
 
-import app.base.ui.widget.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 public class PrizeItemClickListener implements OnItemClickListener {
     public final SelriRioDetailActivity activity;

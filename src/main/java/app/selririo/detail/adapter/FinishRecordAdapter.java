@@ -12,7 +12,7 @@ import app.ui.binding.FinishRecordItemBindingBase;
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
 import app.ui.loadmore.adapter.BindingViewHolder;
 
-import app.base.ui.widget.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 public class FinishRecordAdapter extends BaseLoadMoreAdapter<FinishRecordBean.DataBean.RowsBean> implements View.OnClickListener {
 

@@ -24,7 +24,7 @@ import app.ui.binding.RewardProgressBinding;
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
 import app.ui.loadmore.adapter.BindingViewHolder;
 
-import app.base.ui.widget.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

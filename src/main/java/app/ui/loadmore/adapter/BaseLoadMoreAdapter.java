@@ -18,7 +18,7 @@ import com.dalsabex.base.ui.R$layout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.ui.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.dalsabex.base.mvp.BasePresenter
 import com.dalsabex.base.mvp.BaseView
 import com.dalsabex.base.ui.animation.fadeInVisible
 import com.dalsabex.base.ui.animation.fadeOutGone
-import com.dalsabex.base.ui.recyclerview.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import com.dalsabex.base.ui.textview.AlignTextView
 import app.ui.StatusBarUtils
 import com.hikvision.product.R

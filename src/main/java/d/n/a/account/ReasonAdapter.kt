@@ -1,7 +1,7 @@
 package d.n.a.account
 
 import android.content.Context
-import app.base.core.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import com.hikvision.account.R
 import com.hikvision.account.bean.CancellationReasonBean

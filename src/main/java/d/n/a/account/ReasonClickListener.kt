@@ -1,7 +1,7 @@
 package d.n.a.account
 
 import android.view.View
-import app.base.core.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import com.hikvision.account.R
 import com.hikvision.account.bean.CancellationReasonBean
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper

@@ -1,7 +1,7 @@
 package deposit.refund.bank.ui
 
 import android.view.View
-import app.base.core.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 
 //点击事件
 class BankItemClickListener(private val adapter: BankSearchAdapter,

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.dalsabex.address.select.b2b.DealerAddressSelectActivity
-import com.dalsabex.base.ui.loadmore.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 
 /**
  * 经销商地址列表项点击——选中地址并关闭页面。

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes;
 import app.address.databinding.BindingConstants;
 import app.address.databinding.generated.CommonAddressItemBinding;
 import app.databinding.layout.ErrorImageTextBinding;
-import app.module.base.ui.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
 import app.ui.loadmore.adapter.BindingViewHolder;
 

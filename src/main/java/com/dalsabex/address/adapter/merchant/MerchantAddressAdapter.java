@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes;
 import app.address.databinding.generated.MerchantAddressItemBinding;
 import app.module.base.ui.BindingIds;
 import app.databinding.layout.ErrorImageTextBinding;
-import app.module.base.ui.recycler.listener.OnItemClickListener;
+import app.recycler.listener.OnItemClickListener;
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
 import app.ui.loadmore.adapter.BindingViewHolder;
 import service.locator.ServiceLocator;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.dalsabex.address.select.merchant.MerchantAddressSelectActivity
-import com.dalsabex.base.ui.loadmore.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 
 /**
  * C 商家地址项点击——选中地址并关闭页面。

@@ -18,7 +18,7 @@ import com.dalsabex.address.adapter.common.MerchantAddressView
 import com.dalsabex.address.adapter.common.SelectModeFlag
 import app.state.AddressNavigator
 import app.dialog.ConfirmDialog
-import core.modules.base.ui.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import app.ui.callbacks.toast.ToastUtils
 import core.modules.common.util.GsonUtil
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader

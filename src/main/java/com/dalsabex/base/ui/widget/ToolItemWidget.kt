@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.base.ui.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import com.dalsabex.base.ui.R
 import kotlinx.android.synthetic.main.widget_tool_item.view.*

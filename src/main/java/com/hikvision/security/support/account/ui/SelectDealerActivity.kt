@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.permission.PermissionRequester
-import app.base.common.core.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import app.ui.callbacks.toast.ToastUtils
 import app.location.AddressFormatter
 import app.location.BaiduLocationClient

@@ -9,7 +9,7 @@ import app.account.AccountManager
 import app.auth.openSmsLogin
 import app.flutter.openFlutterPageWithMap
 import app.image.binding.AvatarBindingAdapter
-import app.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.recycler.listener.OnItemClickListener
 import app.richtext.StringUtils

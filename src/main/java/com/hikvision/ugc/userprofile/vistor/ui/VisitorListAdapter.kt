@@ -8,9 +8,9 @@ import com.dalsabex.base.flutter.openFlutterPageWithMap
 import app.auth.LoginRouter
 import com.dalsabex.base.ui.widget.RoundImageView
 import app.image.binding.AvatarBindingAdapter
-import com.dalsabex.base.view.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
-import com.dalsabex.base.view.recycler.listener.OnItemClickListener
+import app.recycler.listener.OnItemClickListener
 import app.richtext.StringUtils
 import app.account.AccountManager
 import com.hikvision.ugc.R

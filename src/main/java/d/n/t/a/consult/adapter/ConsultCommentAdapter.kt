@@ -12,7 +12,7 @@ import com.dalsabex.base.ui.widget.shinebutton.ShineButton
 import com.hikvision.aop.R
 import com.hikvision.security.support.consult.bean.ConsultCommentsBean
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.common.ui.widget.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.account.AccountManager
 import app.auth.LoginRouter
 import app.tools.CommentCountFormatter

@@ -11,7 +11,7 @@ import com.hikvision.aop.R
 import com.hikvision.security.support.consult.bean.ConsultListItemBean
 import com.hikvision.security.support.consult.posterdetail.ConsultPosterDetailActivity
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.common.ui.widget.recycler.ViewHolder
+import app.ui.recycler.ViewHolder
 import app.util3.TextFormatter
 
 /**

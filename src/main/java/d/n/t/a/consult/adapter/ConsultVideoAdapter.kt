@@ -8,8 +8,8 @@ import com.hikvision.aop.R
 import com.hikvision.security.support.consult.bean.ConsultListItemBean
 import com.hikvision.security.support.widget.HikConsultJzvdStd
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.common.ui.widget.recycler.ViewHolder
-import app.common.ui.widget.recycler.listener.OnItemClickListener
+import app.ui.recycler.ViewHolder
+import app.recycler.listener.OnItemClickListener
 import app.util3.TextFormatter
 
 /**
