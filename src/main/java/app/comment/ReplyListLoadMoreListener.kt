@@ -1,12 +1,12 @@
 package app.comment
 
-import app.recycler.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 import com.hikvision.ugc.comments.ReplyCommentListActivity
 
 /**
  * Fetches the next page using the view model's current page state.
  */
-class ReplyListLoadMoreListener(private val activity: ReplyCommentListActivity) : LoadMoreListener {
+class ReplyListLoadMoreListener(private val activity: ReplyCommentListActivity) : OnLoadMoreListener {
     override fun onLoadMore() {
         activity.vm2.loadComments(ReplyCommentListActivity.getPostId(activity), ReplyCommentListActivity.getCommentInfo(activity).id)
     }

@@ -1,13 +1,13 @@
 package app.order
 
-import base.loadmore.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 
 /**
  * Each load-more request reuses the fragment's current status filter, so later pages stay in the
  * same list.
  */
 class OrderLoadMoreListener(private val fragment: OrderListFragment) :
-    LoadMoreListener {
+    OnLoadMoreListener {
     override fun onLoadMore() {
         fragment.getPresenter()?.loadNextPage(fragment.statusFilter)
     }

@@ -1,8 +1,8 @@
 package app.productsearch
 
-import app.recycler.loadmore.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 
-internal class ProductSearchRefreshCallback(private val owner: SearchProductFragment) : LoadMoreListener {
+internal class ProductSearchRefreshCallback(private val owner: SearchProductFragment) : OnLoadMoreListener {
 	/**
 	 * The next page is requested with the fragment's current paging, category, keyword, brand, tag
 	 * and filter state.

@@ -1,12 +1,12 @@
 package consult.comments
 
-import com.common.base.util.recycler.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 import com.hikvision.security.support.consult.comments.ConsultCommentsActivity
 
 /**
  * Asks the presenter for the next comments page, if a presenter is attached.
  */
-class LoadMoreHandler constructor(private val activity: ConsultCommentsActivity) : LoadMoreListener {
+class LoadMoreHandler constructor(private val activity: ConsultCommentsActivity) : OnLoadMoreListener {
     override fun onLoadMore() {
         activity.commentPresenter?.loadMore(activity.contentId,activity.contentType)
     }

@@ -1,8 +1,8 @@
 package grouppurchase.order
 
-import com.common.base.view.recycler.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 
-internal class DetailStateListener(private val host: GroupPurchaseHomeFragment) : LoadMoreListener {
+internal class DetailStateListener(private val host: GroupPurchaseHomeFragment) : OnLoadMoreListener {
 
     override fun onLoadMoreRequested() {
         // Load-more requests only set state 2 and start no fetch.

@@ -1,6 +1,6 @@
 package order.list
 
-import app.recycler.listener.OnLoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 
 class LoadMoreListener(private val fragment: OrderListFragment2) : OnLoadMoreListener {
 

@@ -7,7 +7,7 @@ import app.base.common.router.navigateWithJob
 import app.mvp.BasePresenterFragment
 import app.base.core.ui.layout.bindScrollFab
 import app.ui.decoration.GridSpacingDecoration
-import app.base.core.ui.recycler.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 import app.callback.Callback
 import app.base.core.ui.util.toast.showToast
 import app.analytics.sensors.SensorsAnalytics
@@ -46,7 +46,7 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
         // The loading footer is later swapped for the empty status view by showEmptyState.
         adapter?.setFooterView(LayoutInflater.from(context).inflate(com.hikvision.aop.R.layout.default_loading, null))
         rv.adapter = adapter
-        adapter?.setLoadMoreListener(object : LoadMoreListener {
+        adapter?.setLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 presenter?.loadNextPage()
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import base.mvp.BasePresenterFragment
-import base.ui.recycler.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.b2b.R
@@ -82,7 +82,7 @@ class SearchOtherProductFragment : BasePresenterFragment<ProductListView, Search
         refreshLayout.setOnRefreshListener {
             loadProducts()
         }
-        adapter?.setOnLoadMoreListener(object : LoadMoreListener {
+        adapter?.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 // Scrolling sends the current sort and filters; changing them mid-scroll mixes
                 // criteria across pages unless a reload follows.

@@ -1,11 +1,11 @@
 package app.consult.list
 
-import com.common.base.util.recycler.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 
 /**
  * Asks the presenter for the next page of the list.
  */
-class ListLoadMoreHandler(private val fragment: ConsultListFragment) : LoadMoreListener {
+class ListLoadMoreHandler(private val fragment: ConsultListFragment) : OnLoadMoreListener {
 
     override fun onLoadMore() {
         fragment.currentPresenter?.fetchMore(fragment.listId,fragment.keyword)

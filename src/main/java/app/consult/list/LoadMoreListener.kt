@@ -1,6 +1,6 @@
 package app.consult.list
 
-import app.ui.recycler.listener.OnLoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 
 internal class LoadMoreListener(private val fragment: ConsultListFragment2) :
         OnLoadMoreListener {

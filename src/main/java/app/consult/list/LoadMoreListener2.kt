@@ -1,9 +1,9 @@
 package app.consult.list
 
-import app.common.base.ui.recycler.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 
 class LoadMoreListener2(private val fragment: ConsultListFragment3) :
-    LoadMoreListener
+    OnLoadMoreListener
 {
     // Fetches the next page for the same type and keyword as the current list.
     override fun onLoadMore() {

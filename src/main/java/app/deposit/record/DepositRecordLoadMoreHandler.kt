@@ -1,10 +1,10 @@
 package app.deposit.record
 
 import com.hikvision.security.support.deposit.depositrecord.DepositRecordActivity
-import app.recycler.loadmore.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 
 internal class DepositRecordLoadMoreHandler(private val activity: DepositRecordActivity) :
-    LoadMoreListener {
+    OnLoadMoreListener {
     override fun onLoadMore() {
         activity.presenterOf?.nextPage()
     }

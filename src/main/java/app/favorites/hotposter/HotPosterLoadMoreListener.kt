@@ -1,12 +1,12 @@
 package app.favorites.hotposter
 
-import app.recycler.loadmore.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 import com.hikvision.security.support.favorites.hotposter.HotPosterActivity
 
 /**
  * 滚动到底加载更多
  */
-class HotPosterLoadMoreListener(val activity: HotPosterActivity) : LoadMoreListener {
+class HotPosterLoadMoreListener(val activity: HotPosterActivity) : OnLoadMoreListener {
 
     /**
      * Advances the presenter to the next page and loads it, if a presenter exists.

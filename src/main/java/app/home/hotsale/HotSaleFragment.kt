@@ -12,7 +12,7 @@ import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.hikhome.bean.HotSaleBean
 import com.hikvision.security.support.R
 import app.mvp.BasePresenterFragment
-import app.recycler.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 import app.ui.callbacks.toast.ToastUtils
 import kotlinx.android.synthetic.main.fragment_hot_sale.*
 import org.json.JSONException
@@ -45,7 +45,7 @@ class HotSaleFragment : BasePresenterFragment<HotSaleView, HotSalePresenterImpl>
         adapter?.setFooterView(LayoutInflater.from(context).inflate(com.hikvision.aop.R.layout.default_loading, null))
         rv.adapter = adapter
         // init loadMore listener
-        adapter?.setOnLoadMoreListener(object : LoadMoreListener {
+        adapter?.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 presenter?.loadNextPage()
             }

@@ -12,7 +12,7 @@ import app.mvp.BasePresenterFragment
 import app.ui.callbacks.toast.ToastUtils
 import app.ui.decoration.GridSpacingDecoration
 import app.ui.layout2.bindScrollFab
-import app.ui.recycler.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 import kotlinx.android.synthetic.main.fragment_service_suit.*
 import org.json.JSONException
 import org.json.JSONObject
@@ -44,7 +44,7 @@ class RalneRexFragment : BasePresenterFragment<RalneRexView, RalneRexPresenterIm
             LayoutInflater.from(context).inflate(com.hikvision.aop.R.layout.default_loading, null)
         )
         rv.adapter = adapter
-        adapter?.setLoadMoreListener(object : LoadMoreListener {
+        adapter?.setLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 presenter?.loadNextPage()
             }

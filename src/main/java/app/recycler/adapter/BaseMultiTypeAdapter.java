@@ -31,6 +31,14 @@ public abstract class BaseMultiTypeAdapter<T extends BaseRecyclerAdapter.ItemTyp
         layoutIds.put(viewType, layoutId);
     }
 
+    public void addItemType(int viewType, @LayoutRes int layoutId) {
+        putLayoutId(viewType, layoutId);
+    }
+
+    public void setItemLayout(int viewType, @LayoutRes int layoutId) {
+        putLayoutId(viewType, layoutId);
+    }
+
     public final int getLayoutId(int viewType) {
         // An unregistered type yields -404, and that value is passed on to createHolderFromLayout.
         return layoutIds.get(viewType, -404);

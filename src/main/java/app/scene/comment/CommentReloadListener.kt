@@ -1,9 +1,9 @@
 package app.scene.comment
 
 import com.hikvision.security.support.velvavo.commentlist.CommentListActivity
-import app.recycler.loadmore.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 
-class CommentReloadListener(val activity: CommentListActivity): LoadMoreListener {
+class CommentReloadListener(val activity: CommentListActivity): OnLoadMoreListener {
     override fun onLoadMore() {
         // Each call advances the presenter's page by one before fetching.
         activity.getPresenter()?.loadComments(activity.getCommentId(), activity.getType())

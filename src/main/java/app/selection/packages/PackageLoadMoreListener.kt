@@ -1,12 +1,12 @@
 package app.selection.packages
 
 import com.hikvision.security.support.velvavo.selectionpackage.SelectionPackageActivity
-import lib.base.ui.recycler.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 
 /**
  * Asks the presenter for the next page; nothing happens while the activity has no presenter.
  */
-class PackageLoadMoreListener(private val activity: SelectionPackageActivity) : LoadMoreListener {
+class PackageLoadMoreListener(private val activity: SelectionPackageActivity) : OnLoadMoreListener {
     override fun loadMore() {
         activity.getPresenter()?.loadNextPage()
     }

@@ -2,12 +2,12 @@ package app.ui.listener;
 
 import com.hikvision.security.support.ui.ConsultCommentActivity;
 
-import app.widget.recycler.LoadMoreListener;
+import app.ui.loadmore.adapter.OnLoadMoreListener;
 
 /**
  * Infinite-scroll hook for the comment list.
  */
-public class ConsultCommentLoadMoreListener implements LoadMoreListener {
+public class ConsultCommentLoadMoreListener implements OnLoadMoreListener {
 
     public final ConsultCommentActivity activity;
 

@@ -2,12 +2,12 @@ package app.ui.listener;
 
 import com.hikvision.security.support.ui.ConsultActivity;
 
-import app.widget.recycler.LoadMoreListener;
+import app.ui.loadmore.adapter.OnLoadMoreListener;
 
 /**
  * Infinite-scroll hook for the article list.
  */
-public class ConsultLoadMoreListener implements LoadMoreListener {
+public class ConsultLoadMoreListener implements OnLoadMoreListener {
 
     public final ConsultActivity activity;
 

@@ -2,12 +2,12 @@ package app.ui.listener;
 
 import com.hikvision.security.support.ui.ConsultSearchActivity;
 
-import app.widget.recycler.LoadMoreListener;
+import app.ui.loadmore.adapter.OnLoadMoreListener;
 
 /**
  * Loads the next page of search results.
  */
-public class ConsultSearchClearListener implements LoadMoreListener {
+public class ConsultSearchClearListener implements OnLoadMoreListener {
 
     public final ConsultSearchActivity activity;
 

@@ -2,12 +2,12 @@ package app.ui.listener;
 
 import com.hikvision.security.support.ui.FAQActivity;
 
-import lib.mobile.base.ui.recycler.listener.LoadMoreListener;
+import app.ui.loadmore.adapter.OnLoadMoreListener;
 
 /**
  * Paging for the FAQ list: the page number goes up before the load that uses it.
  */
-public class FaqActionListener implements LoadMoreListener {
+public class FaqActionListener implements OnLoadMoreListener {
 
     public final FAQActivity activity;
 

@@ -1,8 +1,8 @@
 package app.velvavo.solution
 
-import com.dalsabex.base.ui.recycleview.loadmore.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 
-internal class SolutionLoadCallback(private val owner: SolutionListFragment) : LoadMoreListener {
+internal class SolutionLoadCallback(private val owner: SolutionListFragment) : OnLoadMoreListener {
 
     override fun onLoadMore() {
         // Nothing loads when the presenter is null; the current filters and sort are passed so the

@@ -1,6 +1,6 @@
 package demand.published.ui
 
-import app.base.common.util.recycler.listener.OnLoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 import com.hikvision.security.support.demandpurchase.published.DemandPublishedActivity
 
 class LoadMoreListener(private val activity: DemandPublishedActivity) :

@@ -1,6 +1,6 @@
 package favorites.video.view
 
-import app.common.core.widget.recycler.loadmore.OnLoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 import com.hikvision.security.support.favorites.video.VideoActivity
 
 class LoadMoreListener(private val activity: VideoActivity): OnLoadMoreListener {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.hikvision.aop.R;
 import com.hikvision.security.support.b2b.integralmall.bean.IntegralNumDetailBean;
 
-import app.base.ui.common.list.listener.LoadMoreListener;
+import app.ui.loadmore.adapter.OnLoadMoreListener;
 import app.base.ui.common.widget.section.BaseSectionAdapter;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class IntegralDetailAdapter  extends BaseSectionAdapter {
 
     public int loadState = 1;
     //上拉加载回调接口
-    public LoadMoreListener loadMoreListener;
+    public OnLoadMoreListener loadMoreListener;
 
 
 
@@ -60,11 +60,11 @@ public class IntegralDetailAdapter  extends BaseSectionAdapter {
         this.loadState = loadState;
     }
 
-    public LoadMoreListener getLoadMoreListener() {
+    public OnLoadMoreListener getLoadMoreListener() {
         return loadMoreListener;
     }
 
-    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
+    public void setLoadMoreListener(OnLoadMoreListener loadMoreListener) {
         this.loadMoreListener = loadMoreListener;
     }
 

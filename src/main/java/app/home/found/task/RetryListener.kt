@@ -1,8 +1,8 @@
 package app.home.found.task
 
-import app.recycler.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 
-class RetryListener(private val fragment: ProgressTaskListFragment) : LoadMoreListener {
+class RetryListener(private val fragment: ProgressTaskListFragment) : OnLoadMoreListener {
     override fun onRetry() {
         // Retry requests the next page again rather than refreshing from the start.
         fragment.presenter?.nextPage()

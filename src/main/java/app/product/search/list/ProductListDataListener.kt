@@ -1,12 +1,12 @@
 package app.product.search.list
 
-import app.recycler.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 
 /**
  * Product List Data Listener
  */
 class ProductListDataListener(private val fragment: ProductListFragment) :
-    LoadMoreListener {
+    OnLoadMoreListener {
     /**
      * Loads the next page with the fragment's current filter and sort state; does nothing while no
      * presenter is attached.

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.listpage.BaseListFragment
 import app.brisarel.progress.ProgressTaskAdapter
 import app.promo.viewmodel.PromotionViewModel
-import common.widget.list.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 
 class ProgressTaskFragment : BaseListFragment<ProgressTaskAdapter, PromotionViewModel>(),
-  LoadMoreListener {
+  OnLoadMoreListener {
 
   /**
    * Read lazily so the arguments are set before first use.

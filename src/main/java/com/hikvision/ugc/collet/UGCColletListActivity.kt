@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.hikvision.ugc.R
-import app.recycler.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 import app.recycler.listener.OnItemClickListener
 import app.resource.getContextColor
 import app.view.updateVisibility
@@ -20,7 +20,7 @@ class UGCColletListActivity :
     BaseMVVMActivity<CheckViewModel>(),
     View.OnClickListener,
     f_2,
-    LoadMoreListener,
+    OnLoadMoreListener,
     OnItemClickListener {
 
     // Edit mode shows the bottom action bar and turns the menu into "完成"; leaving it restores "管理"

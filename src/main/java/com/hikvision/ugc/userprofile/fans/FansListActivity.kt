@@ -1,6 +1,6 @@
 package com.hikvision.ugc.userprofile.fans
 
-import app.base.ui.widget.adapter.listener.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 import app.base.ui.widget.skeleton.Skeleton
 import app.base.ui.widget.skeleton.SkeletonScreen
 import app.fans.ui.BackClickListener
@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.ugc_activity_fans_list.*
 
 @Route(path = "/ugc/FansListActivity")
 class FansListActivity : BaseMVVMActivity<FansListViewModel>(), UserActionCallback,
-    LoadMoreListener {
+    OnLoadMoreListener {
 
     private var skeleton: SkeletonScreen? = null
     internal var page = 0

@@ -5,7 +5,7 @@ import demand.published.ui.AdapterProvider
 import demand.published.ui.EmptyViewProvider
 import demand.published.ui.FinishClickListener
 import demand.published.ui.ItemClickListener
-import app.core.support.feature.demand.published.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 import demand.published.ui.PublishedPresenter
 import demand.published.ui.PublishedView
 import app.core.support.feature.demand.published.RefreshListener
@@ -45,7 +45,7 @@ class DemandPublishedActivity :BaseActivity<PublishedView,PublishedPresenter>(),
         findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).setLoadingMinTime(1500)
         findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).addPtrUIHandler(header)
         findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).setPtrHandler(RefreshListener(this))
-        mDemandPublishedAdapter.setOnLoadMoreListener(LoadMoreListener(this))
+        mDemandPublishedAdapter.setOnLoadMoreListener(OnLoadMoreListener(this))
         mDemandPublishedAdapter.setClickListener(ItemClickListener(this))
         presenter?.loadPage(mPageNum,false)
     }

@@ -28,7 +28,7 @@ import favorites.video.view.CloseClickListener
 import favorites.video.view.DeleteClickListener
 import favorites.video.view.FavoriteVideoPresenter
 import favorites.video.view.FavoriteVideoView
-import com.app.security.support.favorites.video.LoadMoreListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
 import favorites.video.view.PullRefreshHandler
 import favorites.video.view.RetryClickListener
 import favorites.video.view.ShowDialogClickListener
@@ -107,7 +107,7 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
         recyclerView.addOnChildAttachStateChangeListener(VideoAutoPlayListener())
         ivCheckAll.setOnClickListener(this)
         btnDel.setOnClickListener(this)
-        adapter?.setLoadMoreListener(LoadMoreListener(this))
+        adapter?.setLoadMoreListener(OnLoadMoreListener(this))
         // A loading view fills the list until the first result or error swaps in the empty view.
         adapter?.setEmptyView(LayoutInflater.from(this).inflate(R.layout.default_loading, null))
         presenter?.loadVideos(videoType)
