@@ -1,6 +1,6 @@
 package address.callback
 
-import base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Presenter contract for the region list screens.

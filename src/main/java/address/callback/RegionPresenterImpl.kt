@@ -1,7 +1,7 @@
 package address.callback
 
 import app.state.AddressApiManager
-import base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
 /**

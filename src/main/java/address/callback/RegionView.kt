@@ -1,6 +1,6 @@
 package address.callback
 
-import base.mvp.BaseView
+import app.mvp.BaseView
 import com.dalsabex.address.bean.SelectRegionBean
 import java.util.ArrayList
 

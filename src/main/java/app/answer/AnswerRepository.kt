@@ -1,7 +1,7 @@
 package app.answer
 
 import com.dalsabex.base.mvvm.core.ApiCallHelper
-import app.base.common.net.result.Resource
+import app.http.result.Resource
 import app.ugc.api.UgcApi
 import okhttp3.RequestBody
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import app.base.common.net.result.Resource
+import app.http.result.Resource
 import app.base.utils.json.GsonUtil
 import com.hikvision.ugc.bean.AnwserQuestionParams
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.answer
 
-import app.base.common.net.result.ApiCallback
-import app.base.common.net.result.Resource
+import app.http.result.ApiCallback
+import app.http.result.Resource
 import app.log.Logger
 
 class ResponseLogger : ApiCallback<Any>() {

@@ -1,7 +1,7 @@
 package app.answer
 
 import androidx.lifecycle.Observer
-import app.base.common.net.result.Resource
+import app.http.result.Resource
 import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.ugc.answer.AnswerActivity
 

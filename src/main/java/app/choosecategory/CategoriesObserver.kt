@@ -1,7 +1,7 @@
 package app.choosecategory
 
 import androidx.lifecycle.Observer
-import app.data.Resource
+import app.http.result.Resource
 import com.hikvision.ugc.bean.CategoryBean
 import com.hikvision.ugc.bean.Label
 import com.hikvision.ugc.choosecategory.ChooseCategoryActivity

@@ -1,6 +1,6 @@
 package app.choosecategory
 
-import app.base.core.data.model.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.ApiCallHelper
 import app.ugc.api.UgcApi
 import com.hikvision.ugc.bean.CategoryBean

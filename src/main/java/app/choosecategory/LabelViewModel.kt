@@ -3,7 +3,7 @@ package app.choosecategory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.core.data.model.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.hikvision.ugc.bean.CategoryBean
 import com.hikvision.ugc.bean.PostLabelBody

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import app.ugc.api.UgcApi
 import app.ugc.util.InputValidator
-import com.dalsabex.base.http.resource.ApiCallback
-import com.dalsabex.base.http.resource.Resource
+import app.http.result.ApiCallback
+import app.http.result.Resource
 import app.net.rx.RxSchedulers
 import com.dalsabex.base.ui.enteraction.AddCommentDialog
 import app.ui.callbacks.toast.ToastUtils

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.hikvision.ugc.bean.CommentListBean
-import com.dalsabex.base.http.resource.Resource
+import app.http.result.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

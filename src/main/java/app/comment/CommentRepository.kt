@@ -3,7 +3,7 @@ package app.comment
 import com.dalsabex.base.mvvm.core.ApiCallHelper
 import com.hikvision.ugc.bean.CommentListBean
 import app.ugc.api.UgcApi
-import com.dalsabex.base.http.resource.Resource
+import app.http.result.Resource
 
 class CommentRepository : ApiCallHelper() {
     suspend fun fetchComments(

@@ -1,7 +1,7 @@
 package app.comment
 
-import app.lib.base.net.result.ApiCallback
-import app.lib.base.net.result.Resource
+import app.http.result.ApiCallback
+import app.http.result.Resource
 import h.b.c.a_2
 
 /**

@@ -1,7 +1,7 @@
 package app.comment
 
 import androidx.lifecycle.Observer
-import app.network.api.Resource
+import app.http.result.Resource
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.CommentListBean
 import com.hikvision.ugc.comments.ReplyCommentListActivity

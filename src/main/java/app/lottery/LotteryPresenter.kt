@@ -1,6 +1,6 @@
 package app.lottery
 
-import core.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Marker contract binding the lottery presenter to LotteryView.

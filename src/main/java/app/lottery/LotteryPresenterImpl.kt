@@ -1,7 +1,7 @@
 package app.lottery
 
 import app.shop.api.MallApi
-import core.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers.io
 
 class LotteryPresenterImpl : BasePresenter<LotteryView>(), LotteryPresenter {

@@ -1,7 +1,7 @@
 package app.lottery
 
 import com.hikvision.b2b.bean.LotteryBean
-import core.mvp.BaseView
+import app.mvp.BaseView
 
 interface LotteryView : BaseView {
     /**

@@ -3,7 +3,8 @@ package app.mvp
 import h.b.c.a_2
 
 open class BasePresenter<V : BaseView> : BasePresenterContract<V> {
-    protected var view: V? = null
+    @JvmField
+    var view: V? = null
     protected var disposables: a_2? = null
 
     open fun attachView(view: V) {
@@ -18,4 +19,12 @@ open class BasePresenter<V : BaseView> : BasePresenterContract<V> {
             disposables = null
         }
     }
+
+    /**
+     * Callbacks and views read the presenter's view and disposables under these names.
+     */
+    fun getView(): V? = view
+
+    val disposable: io.reactivex.disposables.CompositeDisposable
+        get() = disposables ?: io.reactivex.disposables.CompositeDisposable().also { disposables = it }
 }

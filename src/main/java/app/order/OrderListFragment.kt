@@ -7,7 +7,7 @@ import android.view.View
 import app.dialog.TextDialog
 import d.n.t.a.product.ProductConfirmLauncher
 import app.widget.CancelReasonDialog
-import base.mvp.BaseMvpFragment
+import app.mvp.BaseMvpFragment
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.aop.R as AopR
 import com.hikvision.security.support.b2b.activity.PayActivity

@@ -2,7 +2,7 @@ package app.order
 
 import android.text.TextUtils
 import app.mall.order.ApiClient
-import lib.core.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
 class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContract {

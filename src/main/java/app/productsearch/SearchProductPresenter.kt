@@ -1,7 +1,7 @@
 package app.productsearch
 
 import app.base.loading.LoadingDialog
-import app.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import app.shop.api.ProductApi
 import com.dalsabex.base.bean.RowsBean

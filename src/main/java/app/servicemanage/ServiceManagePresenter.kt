@@ -1,6 +1,6 @@
 package app.servicemanage
 
-import app.base.core.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Presenter contract for the service management screen.

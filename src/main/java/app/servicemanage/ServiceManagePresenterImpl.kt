@@ -1,7 +1,7 @@
 package app.servicemanage
 
 import app.base.common.util.GsonUtil
-import app.base.core.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import app.account.AccountManager
 import app.module.shop.api.AsyncRunner

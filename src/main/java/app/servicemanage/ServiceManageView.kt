@@ -1,6 +1,6 @@
 package app.servicemanage
 
-import app.base.core.mvp.BaseView
+import app.mvp.BaseView
 import com.dalsabex.base.ui.widget.ServiceWidget
 import com.hikvision.b2b.bean.ServiceManageBean
 

@@ -1,6 +1,6 @@
 package app.tab
 
-import app.core.base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Presenter contract for the repository list screen.

@@ -1,6 +1,6 @@
 package app.tab
 
-import app.core.base.mvp.BaseView
+import app.mvp.BaseView
 import com.hikvision.security.support.bean.MultiCheckedItemEntity
 
 /**

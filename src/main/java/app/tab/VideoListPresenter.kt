@@ -1,6 +1,6 @@
 package app.tab
 
-import app.common.core.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import app.common.core.ui.loading.LoadingDialog
 import app.favorites.CollectionApiHolder

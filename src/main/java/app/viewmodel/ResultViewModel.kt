@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.net.model.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 
 /**

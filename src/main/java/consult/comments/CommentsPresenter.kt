@@ -2,7 +2,7 @@ package consult.comments
 
 import app.consult.api.ConsultApi
 import velvavo.nav.VelvaVoApi
-import com.common.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
 /**

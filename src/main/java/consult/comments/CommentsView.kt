@@ -1,6 +1,6 @@
 package consult.comments
 
-import com.common.base.mvp.BaseView
+import app.mvp.BaseView
 import com.hikvision.security.support.bean.SceneScoreData
 import com.hikvision.security.support.consult.bean.ConsultCommentListBean
 

@@ -1,7 +1,7 @@
 package favorites.index
 
 import app.favorites.CollectionApiHolder
-import app.core.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
 /**

@@ -1,6 +1,6 @@
 package favorites.index
 
-import app.core.base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Presenter contract for the favorites index screen.

@@ -1,6 +1,6 @@
 package favorites.index
 
-import app.core.base.mvp.BaseView
+import app.mvp.BaseView
 import com.hikvision.security.support.bean.FavoritesIndexBean
 
 /**

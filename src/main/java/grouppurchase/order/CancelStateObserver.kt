@@ -1,7 +1,7 @@
 package grouppurchase.order
 
 import androidx.lifecycle.Observer
-import base.data.Resource
+import app.http.result.Resource
 import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.grouppurchase.R
 import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity

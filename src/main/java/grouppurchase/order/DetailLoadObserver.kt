@@ -2,7 +2,7 @@ package grouppurchase.order
 
 import androidx.lifecycle.Observer
 
-import com.common.base.net.result.Resource
+import app.http.result.Resource
 import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.grouppurchase.bean.GroupPurchaseDetailBean
 import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity

@@ -1,6 +1,6 @@
 package grouppurchase.order
 
-import base.data.Resource
+import app.http.result.Resource
 import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.grouppurchase.R
 import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity

@@ -2,7 +2,7 @@ package grouppurchase.order
 
 import androidx.lifecycle.Observer
 
-import com.common.base.net.result.Resource
+import app.http.result.Resource
 import com.hikvision.grouppurchase.R
 import com.hikvision.grouppurchase.bean.GroupPurchaseBean
 

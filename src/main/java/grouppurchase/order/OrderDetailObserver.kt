@@ -1,7 +1,7 @@
 package grouppurchase.order
 
 import android.widget.TextView
-import app.common.base.net.response.Resource
+import app.http.result.Resource
 import app.ui.callbacks.toast.ToastUtils
 import app.lifecycle.w_2
 import com.hikvision.grouppurchase.R

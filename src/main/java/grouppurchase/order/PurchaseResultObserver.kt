@@ -1,7 +1,7 @@
 package grouppurchase.order
 
 import android.app.Activity
-import app.common.base.net.response.Resource
+import app.http.result.Resource
 import app.ui.callbacks.toast.ToastUtils
 import app.common.router.navigation.navigateWithJob
 import app.lifecycle.w_2

@@ -1,6 +1,6 @@
 package matchlist.commoditymanage
 
-import app.base.core.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Presenter contract for the product-modification screen.

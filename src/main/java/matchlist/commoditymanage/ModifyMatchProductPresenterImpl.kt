@@ -1,7 +1,7 @@
 package matchlist.commoditymanage
 
 import com.hikvision.matchlist.bean.params.ModifyMatchProductParams
-import app.base.core.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import app.base.common.util.GsonUtil
 import matchlist.api.MerchantApi

@@ -1,6 +1,6 @@
 package matchlist.commoditymanage
 
-import app.base.core.mvp.BaseView
+import app.mvp.BaseView
 
 interface ModifyMatchProductView : BaseView {
     /**

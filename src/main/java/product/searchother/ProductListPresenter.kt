@@ -1,6 +1,6 @@
 package product.searchother
 
-import base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Contract the search fragment's presenter is typed against; adds nothing beyond the base

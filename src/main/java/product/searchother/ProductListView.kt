@@ -1,6 +1,6 @@
 package product.searchother
 
-import base.mvp.BaseView
+import app.mvp.BaseView
 import com.hikvision.b2b.bean.HikProductBean
 
 /**

@@ -1,7 +1,7 @@
 package product.searchother
 
 import app.shop.api.ProductApi
-import base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.BaseObserver
 import app.net.rx.RxSchedulers
 import com.dalsabex.base.bean.RowsBean

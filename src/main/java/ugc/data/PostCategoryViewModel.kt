@@ -2,7 +2,7 @@ package ugc.data
 
 import androidx.lifecycle.MutableLiveData
 import com.hikvision.data.bean.ugc.PostCategoryBean
-import com.lib.base.data.model.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.b2b.customersort
 
-import app.common.base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Adds no members; it only fixes the view type to CustomerSortView.

@@ -1,7 +1,7 @@
 package app.b2b.customersort
 
 import app.b2b.dealer.DealerRepository
-import app.common.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.b2b.bean.CustomerSortBean

@@ -1,6 +1,6 @@
 package app.b2b.customersort
 
-import app.common.base.mvp.BaseView
+import app.mvp.BaseView
 import com.hikvision.security.support.b2b.bean.CustomerSortBean
 
 /**

@@ -2,7 +2,7 @@ package app.cart.manage
 
 import com.hikvision.security.support.mall.bean.CartProductBean
 import com.hikvision.security.support.mall.bean.CartRecommendProductBean
-import lib.core.base.mvp.BaseView
+import app.mvp.BaseView
 
 /**
  * Cart screen contract; page lets the view choose between replacing and appending.

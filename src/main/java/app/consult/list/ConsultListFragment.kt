@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import d.n.t.a.consult.adapter.ConsultArticleAdapter
 import app.ui.listener.ChannelDividerDecoration
-import com.common.base.mvp.BaseMvpFragment
+import app.mvp.BaseMvpFragment
 import app.ui.callback.Refreshable
 import com.common.base.util.view.bindScrollFab
 import com.common.core.net.state.NetworkUtils

@@ -9,7 +9,7 @@ import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.security.support.R
 import com.hikvision.security.support.consult.bean.ConsultListBean
 import com.hikvision.security.support.consult.bean.ConsultListItemBean
-import app.common.base.mvp.BaseMvpFragment
+import app.mvp.BaseMvpFragment
 import d.n.t.a.consult.adapter.ConsultVideoAdapter
 import app.support.nav.task.DisplayUtils
 import app.ui.callback.Refreshable

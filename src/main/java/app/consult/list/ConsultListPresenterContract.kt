@@ -1,6 +1,6 @@
 package app.consult.list
 
-import com.common.base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Adds nothing beyond the base contract for the list view.

@@ -1,6 +1,6 @@
 package app.consult.list
 
-import com.common.base.mvp.BaseView
+import app.mvp.BaseView
 import com.hikvision.security.support.consult.bean.ConsultListBean
 
 /**

@@ -2,7 +2,7 @@ package app.consult.presenter
 
 import app.consult.api.ConsultApi
 import com.hikvision.quavinix.bean.ProjectConsultEnum
-import base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import velvavo.nav.VelvaVoApi
 

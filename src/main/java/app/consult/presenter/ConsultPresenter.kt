@@ -1,6 +1,6 @@
 package app.consult.presenter
 
-import base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Ties the presenter contract to ConsultView so implementations are bound to that view type.

@@ -2,7 +2,7 @@ package app.consult.presenter
 
 import com.hikvision.security.support.consult.bean.ConsultDetailBean
 import com.hikvision.security.support.consult.bean.ConsultListItemBean
-import base.mvp.BaseView
+import app.mvp.BaseView
 
 /**
  * Callbacks in this package reach the screen through these methods, and only while a view is

@@ -1,6 +1,6 @@
 package app.demand.publish
 
-import app.base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Marker contract binding the publish presenter to its view type.

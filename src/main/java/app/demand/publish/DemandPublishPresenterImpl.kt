@@ -2,7 +2,7 @@ package app.demand.publish
 
 import android.content.Context
 import com.hikvision.security.support.demandpurchase.bean.RegionBean
-import app.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import app.common.json.GsonUtil
 import app.demand.DemandRepository

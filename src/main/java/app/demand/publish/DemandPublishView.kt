@@ -1,6 +1,6 @@
 package app.demand.publish
 
-import app.base.mvp.BaseView
+import app.mvp.BaseView
 import com.hikvision.security.support.demandpurchase.bean.RegionBean
 
 interface DemandPublishView : BaseView {

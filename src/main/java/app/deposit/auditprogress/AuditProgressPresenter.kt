@@ -1,5 +1,5 @@
 package app.deposit.auditprogress
 
-import base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 internal interface AuditProgressPresenter : BasePresenterContract<AuditProgressView>

@@ -1,7 +1,7 @@
 package app.deposit.auditprogress
 
 import app.deposit.DepositApi
-import base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
 internal class AuditProgressPresenterImpl :

@@ -1,7 +1,7 @@
 package app.deposit.auditprogress
 
 import com.hikvision.security.support.bean.DepositAuditProgress
-import base.mvp.BaseView
+import app.mvp.BaseView
 
 internal interface AuditProgressView : BaseView {
     fun showAuditProgress(data: DepositAuditProgress)

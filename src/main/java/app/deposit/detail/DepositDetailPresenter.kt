@@ -1,5 +1,5 @@
 package app.deposit.detail
 
-import base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 internal interface DepositDetailPresenter : BasePresenterContract<DepositDetailView>

@@ -2,7 +2,7 @@ package app.deposit.detail
 
 import app.deposit.DepositApi
 import base.ui.loading.LoadingDialog
-import base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
 internal class DepositDetailPresenterImpl : BasePresenter<DepositDetailView>(),

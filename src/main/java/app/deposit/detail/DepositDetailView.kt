@@ -1,7 +1,7 @@
 package app.deposit.detail
 
 import com.hikvision.security.support.bean.DepositDetail
-import base.mvp.BaseView
+import app.mvp.BaseView
 
 internal interface DepositDetailView : BaseView {
     fun showDetail(detail: DepositDetail?)

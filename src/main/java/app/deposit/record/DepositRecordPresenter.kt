@@ -1,5 +1,5 @@
 package app.deposit.record
 
-import base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 internal interface DepositRecordPresenter : BasePresenterContract<DepositRecordView>

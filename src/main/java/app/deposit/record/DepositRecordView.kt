@@ -1,7 +1,7 @@
 package app.deposit.record
 
 import com.hikvision.security.support.bean.DepositRecordData
-import base.mvp.BaseView
+import app.mvp.BaseView
 
 internal interface DepositRecordView : BaseView {
     fun showRecords(isFirstPage: Boolean, data: DepositRecordData)

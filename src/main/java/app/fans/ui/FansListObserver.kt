@@ -1,7 +1,7 @@
 package app.fans.ui
 
 import androidx.lifecycle.Observer
-import app.base.model.resource.Resource
+import app.http.result.Resource
 import com.dalsabex.base.bean.PagingBaseBean
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.UgcUserDetailBean

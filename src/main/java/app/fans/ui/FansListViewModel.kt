@@ -3,7 +3,7 @@ package app.fans.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.model.resource.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.fans.viewmodel.UgcUserRepository
 import com.dalsabex.base.bean.PagingBaseBean

@@ -1,7 +1,7 @@
 package app.fans.ui
 
 import androidx.lifecycle.Observer
-import app.base.model.resource.Resource
+import app.http.result.Resource
 
 /**
  * Accepts any result and does nothing, for call sites that need an observer but no reaction.

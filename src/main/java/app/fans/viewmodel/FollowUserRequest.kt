@@ -1,7 +1,7 @@
 package app.fans.viewmodel
 
 import app.ugc.api.UgcApi
-import com.dalsabex.base.mvvm.result.Resource
+import app.http.result.Resource
 import com.dalsabex.common.util.GsonUtil
 import com.hikvision.ugc.bean.FollowUserInfoParams
 import com.hikvision.ugc.bean.FollowUserParams

@@ -2,7 +2,7 @@ package app.fans.viewmodel
 
 import com.dalsabex.base.bean.PagingBaseBean
 import com.dalsabex.base.mvvm.core.ApiCallHelper
-import com.dalsabex.base.mvvm.result.Resource
+import app.http.result.Resource
 import com.hikvision.ugc.bean.UgcUserDetailBean
 
 /**

@@ -1,7 +1,7 @@
 package app.fans.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.base.model.resource.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.hikvision.ugc.bean.UgcUserDetailBean
 

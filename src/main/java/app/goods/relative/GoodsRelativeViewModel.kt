@@ -1,7 +1,7 @@
 package app.goods.relative
 
 import androidx.lifecycle.MutableLiveData
-import app.base.common.model.resource.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 
 /**

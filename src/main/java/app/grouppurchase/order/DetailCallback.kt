@@ -1,7 +1,7 @@
 package app.grouppurchase.order
 
-import app.common.base.net.response.ApiCallback
-import app.common.base.net.response.Resource
+import app.http.result.ApiCallback
+import app.http.result.Resource
 import com.hikvision.grouppurchase.bean.GroupPurchaseDetailBean
 import h.b.c.a_2
 

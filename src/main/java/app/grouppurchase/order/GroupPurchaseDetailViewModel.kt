@@ -22,7 +22,7 @@ import app.activity.ActivityStack
 import app.grouppurchase.api.GroupPurchaseServiceHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import app.common.base.net.response.Resource
+import app.http.result.Resource
 import app.net.rx.RxSchedulers
 import app.ui.resources.ResourcesKt
 

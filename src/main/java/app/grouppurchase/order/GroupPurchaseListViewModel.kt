@@ -7,9 +7,9 @@ import app.lifecycle.v_2
 import com.hikvision.grouppurchase.bean.GroupPurchaseBean
 
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import app.common.base.net.response.Resource
+import app.http.result.Resource
 import app.net.rx.RxSchedulers
-import app.common.base.net.response.ApiCallback
+import app.http.result.ApiCallback
 import app.grouppurchase.api.GroupPurchaseServiceHolder
 
 class GroupPurchaseListViewModel : MvvmViewModel() {

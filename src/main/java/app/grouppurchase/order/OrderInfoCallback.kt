@@ -1,8 +1,8 @@
 package app.grouppurchase.order
 
 import com.hikvision.grouppurchase.bean.GroupPurchaseOrderDetailVo
-import app.common.base.net.response.ApiCallback
-import app.common.base.net.response.Resource
+import app.http.result.ApiCallback
+import app.http.result.Resource
 
 internal class OrderInfoCallback(
         private val viewModel: PurchaseOrderViewModel,

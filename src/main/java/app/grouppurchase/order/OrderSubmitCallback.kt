@@ -1,7 +1,7 @@
 package app.grouppurchase.order
 
-import app.common.base.net.response.ApiCallback
-import app.common.base.net.response.Resource
+import app.http.result.ApiCallback
+import app.http.result.Resource
 
 internal class OrderSubmitCallback(
         private val viewModel: PurchaseOrderViewModel,

@@ -2,7 +2,7 @@ package app.grouppurchase.order
 
 import androidx.lifecycle.LiveData
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import app.base.net.result.Resource
+import app.http.result.Resource
 import app.net.rx.RxSchedulers
 import app.grouppurchase.api.GroupPurchaseServiceHolder
 import app.lifecycle.v_2

@@ -1,7 +1,7 @@
 package app.grouppurchase.order
 
-import app.common.base.net.response.ApiCallback
-import app.common.base.net.response.Resource
+import app.http.result.ApiCallback
+import app.http.result.Resource
 import app.common.base.util.res.getAppString
 import com.hikvision.grouppurchase.R
 import h.b.c.a_2

@@ -1,7 +1,7 @@
 package app.grouppurchase.order
 
-import app.common.base.net.response.ApiCallback
-import app.common.base.net.response.Resource
+import app.http.result.ApiCallback
+import app.http.result.Resource
 import h.b.c.a_2
 
 internal class UserHeaderCallback(private val viewModel: GroupPurchaseDetailViewModel, private val prepend: Boolean, disposable: a_2): ApiCallback(disposable) {

@@ -1,7 +1,7 @@
 package app.grouppurchase.order
 
-import app.base.net.result.ApiCallback
-import app.base.net.result.Resource
+import app.http.result.ApiCallback
+import app.http.result.Resource
 import com.dalsabex.base.bean.PagingBaseBean
 import com.hikvision.grouppurchase.bean.GroupPurchaseVoucherBean
 import h.b.c.a_2

@@ -12,7 +12,10 @@ sealed class Resource<out T> {
 
     data class Success<T>(val data: T?) : Resource<T>()
 
-    data class Error(val errMsg: String, val errCode: Int) : Resource<Nothing>()
+    data class Error(val errMsg: String, val errCode: Int) : Resource<Nothing>() {
+        val message: String get() = errMsg
+        val code: Int get() = errCode
+    }
 
     override fun toString(): String = when (this) {
         is Success<*> -> "Success[data=${this.data}]"

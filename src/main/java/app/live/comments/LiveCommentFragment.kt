@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.layout2.dp2px
 import app.live.invitation.LiveRoomViewModel
 import app.util2.isNotEmpty
-import com.dalsabex.base.data.model.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmFragment
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.LiveCommentBean

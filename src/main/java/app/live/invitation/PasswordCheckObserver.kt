@@ -1,7 +1,7 @@
 package app.live.invitation
 
 import androidx.lifecycle.Observer
-import app.base.common.model.resource.Resource
+import app.http.result.Resource
 import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 

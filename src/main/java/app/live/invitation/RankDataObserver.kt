@@ -1,7 +1,7 @@
 package app.live.invitation
 
 import androidx.lifecycle.Observer
-import app.data.Resource
+import app.http.result.Resource
 import app.util.CollectionUtils
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.InvitationRankBean

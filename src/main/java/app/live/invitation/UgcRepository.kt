@@ -8,7 +8,7 @@ import com.hikvision.data.db.AppDataBase
 import com.hikvision.ugc.bean.InvitationRankBean
 import com.hikvision.ugc.bean.LiveCommentBean
 import com.hikvision.ugc.bean.LiveDetailBean
-import com.dalsabex.base.data.model.Resource
+import app.http.result.Resource
 import com.dalsabex.common.util.GsonUtil
 import service.locator.ServiceLocator
 

@@ -1,6 +1,6 @@
 package app.mine.credential
 
-import base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Presenter contract bound to CredentialView.

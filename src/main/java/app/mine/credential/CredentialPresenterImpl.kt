@@ -1,6 +1,6 @@
 package app.mine.credential
 
-import base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import app.net.ServiceCreator
 import com.hikvision.security.support.b2b.mine.cretential.CredentialInfo

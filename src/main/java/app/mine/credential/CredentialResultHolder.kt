@@ -1,8 +1,8 @@
 package app.mine.credential
 
-import com.dalsabex.base.mvbase.BasePresenter
-import com.dalsabex.base.mvbase.BasePresenterContract
-import com.dalsabex.base.mvbase.BaseView
+import app.mvp.BasePresenter
+import app.mvp.BasePresenterContract
+import app.mvp.BaseView
 
 /**
  * Bare presenter with no members of its own; everything comes from BasePresenter.

@@ -1,6 +1,6 @@
 package app.mine.credential
 
-import base.mvp.BaseView
+import app.mvp.BaseView
 
 internal interface CredentialView : BaseView {
     /**

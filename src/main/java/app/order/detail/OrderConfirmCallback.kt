@@ -1,7 +1,7 @@
 package app.order.detail
 
-import app.net.resource.ApiCallback
-import app.net.resource.Resource
+import app.http.result.ApiCallback
+import app.http.result.Resource
 import io.reactivex.disposables.CompositeDisposable
 
 /**

@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import app.base.core.net.result.Resource
+import app.http.result.Resource
 import app.net.rx.RxSchedulers
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.shop.api.MallApi

@@ -1,6 +1,6 @@
 package app.order.detail2
 
-import core.base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Adds nothing to the base contract; it only fixes the view type.

@@ -1,7 +1,7 @@
 package app.order.detail2
 
 import com.hikvision.security.support.mall.bean.OrderDetailBean
-import core.base.mvp.BaseView
+import app.mvp.BaseView
 
 /**
  * The screen side of the order detail page, driven by the presenter.

@@ -1,6 +1,6 @@
 package app.order.packageconfirm
 
-import base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Binds the presenter contract to ConfirmOrderView and adds no members of its own.

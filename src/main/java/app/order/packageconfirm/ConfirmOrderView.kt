@@ -1,6 +1,6 @@
 package app.order.packageconfirm
 
-import base.mvp.BaseView
+import app.mvp.BaseView
 import com.dalsabex.address.bean.MerchantAddressBean
 import com.hikvision.security.support.mall.buy.confirmorder.bean.PackageOrderConfirmBean
 import com.hikvision.security.support.mall.buy.confirmorder.bean.SroUserBean

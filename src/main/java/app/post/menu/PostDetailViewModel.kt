@@ -5,7 +5,7 @@ import com.dalsabex.base.bean.PagingBaseBean
 import com.hikvision.ugc.bean.PostDetailBean
 import com.hikvision.ugc.bean.PostDetailUserBean
 import com.hikvision.ugc.bean.PostProductBean
-import com.lib.base.data.model.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 
 /**

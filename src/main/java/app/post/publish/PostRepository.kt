@@ -2,7 +2,7 @@ package app.post.publish
 
 import app.ugc.api.UgcApi
 import com.dalsabex.base.mvvm.core.ApiCallHelper
-import com.dalsabex.base.mvvm.resource.Resource
+import app.http.result.Resource
 import com.hikvision.ugc.bean.PostResultBean
 import o.Q
 

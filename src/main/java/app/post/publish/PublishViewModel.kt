@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.util.GsonUtil
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import com.dalsabex.base.mvvm.resource.Resource
+import app.http.result.Resource
 import com.hikvision.ugc.bean.PostBodyBean
 import com.hikvision.ugc.bean.PostDetailBean
 import com.hikvision.ugc.bean.PostResultBean

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.AccountManager
 import com.dalsabex.base.bean.PagingBaseBean
-import com.dalsabex.base.data.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.hikvision.ugc.bean.PostItemBean
 import com.hikvision.ugc.bean.UgcUserBean

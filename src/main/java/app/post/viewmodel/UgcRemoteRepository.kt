@@ -4,7 +4,7 @@ import app.ugc.api.UgcApi
 import com.hikvision.ugc.bean.FollowUserInfoParams
 import com.hikvision.ugc.bean.FollowUserParams
 import com.hikvision.ugc.bean.UgcUserBean
-import com.lib.base.data.model.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.ApiCallHelper
 import com.lib.common.util.GsonUtil
 

@@ -1,6 +1,6 @@
 package app.program.comment
 
-import base.mvvm.model.Resource
+import app.http.result.Resource
 import kotlinx.coroutines.CoroutineScope
 
 class CommentStatusLoaderCoroutine (private val holder:  CommentStatusObserverCoroutine) :

@@ -1,6 +1,6 @@
 package app.program.comment
 
-import com.app.base.mvvm.resource.Resource
+import app.http.result.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

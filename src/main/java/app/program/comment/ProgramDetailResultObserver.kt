@@ -1,7 +1,7 @@
 package app.program.comment
 
 import androidx.lifecycle.Observer
-import app.data.resource.Resource
+import app.http.result.Resource
 import com.hikvision.quavinix.bean.ProgramDetailBean
 import com.hikvision.quavinix.detail.QuaviNixDetailActivity
 

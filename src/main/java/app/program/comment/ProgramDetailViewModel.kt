@@ -3,7 +3,7 @@ package app.program.comment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.resource.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.hikvision.quavinix.bean.ProgramDetailBean
 import com.hikvision.quavinix.bean.ProjectDetailComment

@@ -1,7 +1,7 @@
 package app.selection.packages
 
 import com.hikvision.security.support.bean.SelectionPackageBean
-import lib.base.mvp.BaseView
+import app.mvp.BaseView
 
 /**
  * View side of the package list; refresh true means replace rather than append.

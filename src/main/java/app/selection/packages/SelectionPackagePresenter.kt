@@ -1,7 +1,7 @@
 package app.selection.packages
 
 import velvavo.nav.VelvaVoApi
-import lib.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
 class SelectionPackagePresenter : BasePresenter<SelectionPackageListView>(), SelectionPackageView {

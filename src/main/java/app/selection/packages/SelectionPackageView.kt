@@ -1,6 +1,6 @@
 package app.selection.packages
 
-import lib.base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Presenter contract bound to the package list view.

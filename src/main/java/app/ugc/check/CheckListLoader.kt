@@ -1,6 +1,6 @@
 package app.ugc.check
 
-import app.lib.base.net.result.Resource
+import app.http.result.Resource
 import app.lib.util.collection.isNotEmpty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.ugc.check
 
 import app.ugc.api.UgcApi
-import com.dalsabex.base.model.result.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.ApiCallHelper
 import com.hikvision.ugc.bean.CheckBeanWarp
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.flutter.openFlutterPageWithMap
 import app.ui.callbacks.toast.ToastUtils
 import app.util2.isNotEmpty
-import com.dalsabex.base.model.result.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.hikvision.ugc.bean.CheckBean
 import com.hikvision.ugc.bean.CheckBeanWarp

@@ -1,7 +1,7 @@
 package app.ugc.check
 
 import androidx.lifecycle.Observer
-import app.base.core.data.model.Resource
+import app.http.result.Resource
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.CheckBean
 import com.hikvision.ugc.collet.UGCColletListActivity

@@ -1,6 +1,6 @@
 package app.userinfo.ui
 
-import com.dalsabex.base.mvvm.result.Resource
+import app.http.result.Resource
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,7 +1,7 @@
 package app.userinfo.ui
 
 import com.dalsabex.base.mvvm.core.ApiCallHelper
-import com.dalsabex.base.mvvm.resource.Resource
+import app.http.result.Resource
 import app.ugc.api.UgcApi
 
 internal class UserInfoRepository : ApiCallHelper() {

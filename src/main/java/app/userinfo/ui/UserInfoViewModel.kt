@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.ui.callbacks.toast.ToastUtils
-import com.dalsabex.base.mvvm.resource.Resource
+import app.http.result.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.velvavo.searchindex
 
-import com.dalsabex.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 
 /**
  * Adds no behaviour to the base presenter.

@@ -1,6 +1,6 @@
 package app.velvavo.searchindex
 
-import com.dalsabex.base.mvp.BaseView
+import app.mvp.BaseView
 
 /**
  * A marker view type with no members beyond the base view.

@@ -1,6 +1,6 @@
 package app.velvavo.searchinput
 
-import com.dalsabex.base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * No methods of its own; everything comes from the base contract.

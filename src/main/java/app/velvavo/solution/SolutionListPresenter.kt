@@ -1,5 +1,5 @@
 package app.velvavo.solution
 
-import com.dalsabex.base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 interface SolutionListPresenter : BasePresenterContract<SolutionListView>

@@ -1,6 +1,6 @@
 package app.velvavo.solution
 
-import com.dalsabex.base.mvp.BaseView
+import app.mvp.BaseView
 import com.hikvision.security.support.bean.OptionNode
 import com.hikvision.security.support.velvavo.bean.SolutionBean
 

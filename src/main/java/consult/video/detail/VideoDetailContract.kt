@@ -1,6 +1,6 @@
 package consult.video.detail
 
-import app.common.base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * 视频资讯详情协议类

@@ -2,7 +2,7 @@ package consult.video.detail
 
 import app.consult.api.ConsultApi
 import com.hikvision.quavinix.bean.ProjectConsultEnum
-import app.common.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import favorites.video.view.VideoType
 import velvavo.nav.VelvaVoApi

@@ -1,7 +1,7 @@
 package consult.video.detail
 
 import com.hikvision.security.support.consult.bean.ConsultDetailBean
-import app.common.base.mvp.BaseView
+import app.mvp.BaseView
 import favorites.video.view.VideoType
 
 /**

@@ -1,6 +1,6 @@
 package demand.published.ui
 
-import app.base.common.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * MVP contract that ties the presenter to PublishedView.

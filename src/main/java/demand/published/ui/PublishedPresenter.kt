@@ -1,6 +1,6 @@
 package demand.published.ui
 
-import app.base.common.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import app.demand.DemandApi
 

@@ -1,6 +1,6 @@
 package demand.published.ui
 
-import app.base.common.mvp.BaseView
+import app.mvp.BaseView
 import com.hikvision.security.support.demandpurchase.bean.DemandPublishedBean
 
 /**

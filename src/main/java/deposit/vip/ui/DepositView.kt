@@ -1,6 +1,6 @@
 package deposit.vip.ui
 
-import app.common.base.mvp.BaseView
+import app.mvp.BaseView
 import com.hikvision.security.support.bean.DepositPay
 import com.hikvision.security.support.bean.DepositVip
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.mvp.BaseMvpFragment
+import app.mvp.BaseMvpFragment
 import app.recycler.listener.OnItemClickListener
 import app.ui.callbacks.toast.ToastUtils
 import app.deposit.DepositNavigator

@@ -1,6 +1,6 @@
 package deposit.vip.ui
 
-import app.common.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import app.deposit.DepositApi
 

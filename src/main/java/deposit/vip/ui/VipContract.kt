@@ -1,6 +1,6 @@
 package deposit.vip.ui
 
-import app.common.base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Ties the presenter contract to DepositView, which the fragment implements.

@@ -1,6 +1,6 @@
 package favorites.video.view
 
-import app.common.core.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * No members are added; it only ties the base contract to FavoriteVideoView.

@@ -1,6 +1,6 @@
 package favorites.video.view
 
-import app.common.core.mvp.BaseView
+import app.mvp.BaseView
 import com.hikvision.security.support.bean.MultiCheckedItemEntity
 
 interface FavoriteVideoView: BaseView {

@@ -1,6 +1,6 @@
 package mall.sku.cache
 
-import base.mvp.BasePresenter
+import app.mvp.BasePresenter
 
 /**
  * Presenter bound to the spec view, adding nothing to the base presenter.

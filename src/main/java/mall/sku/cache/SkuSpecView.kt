@@ -1,6 +1,6 @@
 package mall.sku.cache
 
-import base.mvp.BaseView
+import app.mvp.BaseView
 
 /**
  * View contract for the spec screen, adding nothing to the base view.

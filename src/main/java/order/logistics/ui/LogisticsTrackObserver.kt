@@ -1,7 +1,7 @@
 package order.logistics.ui
 
-import com.dalsabex.base.mvvm.network.ApiCallback
-import com.dalsabex.base.mvvm.network.Resource
+import app.http.result.ApiCallback
+import app.http.result.Resource
 
 /**
  * Forwards every Resource result of the track call to the view model's trackResult LiveData.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.shop.api.MallApi
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import com.dalsabex.base.mvvm.network.Resource
+import app.http.result.Resource
 import app.net.rx.RxSchedulers
 import com.hikvision.b2b.bean.LogisticsTrackDetailBean
 

@@ -1,7 +1,7 @@
 package order.logistics.ui
 
 import androidx.lifecycle.Observer
-import app.network.Resource
+import app.http.result.Resource
 import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.b2b.bean.LogisticsTrackDetailBean
 import com.hikvision.b2b.order.logistics.TracesLogisticsActivity

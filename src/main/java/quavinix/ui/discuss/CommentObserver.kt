@@ -1,7 +1,7 @@
 package quavinix.ui.discuss
 
 import androidx.lifecycle.Observer
-import com.dalsabex.base.data.model.Resource
+import app.http.result.Resource
 import com.hikvision.quavinix.bean.ProjectDetailComment
 
 class CommentObserver(val fragment: ProgramDiscussFragment)

@@ -1,7 +1,7 @@
 package quavinix.ui.discuss
 
 import androidx.lifecycle.Observer
-import com.dalsabex.base.data.model.Resource
+import app.http.result.Resource
 import com.hikvision.quavinix.bean.ProgramDetailBean
 
 class DetailObserver(val fragment: ProgramDiscussFragment) : Observer<Resource<ProgramDetailBean>> {

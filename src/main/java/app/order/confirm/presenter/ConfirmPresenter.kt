@@ -1,6 +1,6 @@
 package app.order.confirm.presenter
 
-import lib.base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Marker contract for the ordinary order confirm screen; it adds nothing beyond the base.

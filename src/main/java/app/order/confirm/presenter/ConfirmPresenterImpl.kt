@@ -1,7 +1,7 @@
 package app.order.confirm.presenter
 
 import app.order.confirm.api.ConfirmApiManager
-import lib.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
 /**

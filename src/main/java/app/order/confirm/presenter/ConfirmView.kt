@@ -2,7 +2,7 @@ package app.order.confirm.presenter
 
 import com.hikvision.security.support.b2b.bean.ConfirmBean
 import com.hikvision.security.support.b2b.bean.SubmitOrderBean
-import lib.base.mvp.BaseView
+import app.mvp.BaseView
 
 /**
  * Callbacks from the confirm presenters; error messages may be null when the server sends none.

@@ -1,6 +1,6 @@
 package app.order.confirm.presenter
 
-import lib.base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Marker contract for the flash sale confirm screen.

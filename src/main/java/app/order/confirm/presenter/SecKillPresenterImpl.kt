@@ -1,6 +1,6 @@
 package app.order.confirm.presenter
 
-import lib.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
 class SecKillPresenterImpl : BasePresenter<SecKillView>(), SecKillPresenter {

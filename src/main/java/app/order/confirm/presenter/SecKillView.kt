@@ -1,7 +1,7 @@
 package app.order.confirm.presenter
 
 import com.hikvision.security.support.b2b.bean.SecKillConfirmBean
-import lib.base.mvp.BaseView
+import app.mvp.BaseView
 
 /**
  * View for the flash sale confirm result.

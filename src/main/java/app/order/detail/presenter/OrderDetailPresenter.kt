@@ -5,7 +5,7 @@ import app.mall.order.OrderApiHolder
 import app.order.detail2.OrderDetailContract
 import app.order.detail2.OrderDetailView
 import core.base.ui.animation.rotate
-import core.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
 /**

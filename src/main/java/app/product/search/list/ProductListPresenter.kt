@@ -1,6 +1,6 @@
 package app.product.search.list
 
-import app.base.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Presenter contract for the product list, bound to ProductListView.

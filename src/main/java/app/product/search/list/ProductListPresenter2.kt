@@ -1,6 +1,6 @@
 package app.product.search.list
 
-import app.base.lib.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import d.n.t.a.product.ProductApi
 

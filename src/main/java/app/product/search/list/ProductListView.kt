@@ -1,6 +1,6 @@
 package app.product.search.list
 
-import app.base.mvp.BaseView
+import app.mvp.BaseView
 import com.hikvision.b2b.bean.HikProductCategoryBean
 import com.hikvision.b2b.bean.ProductParamLabelBean
 import com.hikvision.security.support.product.bean.ProductListBean

@@ -2,8 +2,8 @@ package com.dalsabex.base.mvp
 
 import android.os.Bundle
 import com.dalsabex.base.mvbase.BaseSupportActivity
-import core.app.base.mvp.BasePresenter
-import core.app.base.mvp.BaseView
+import app.mvp.BasePresenter
+import app.mvp.BaseView
 import core.app.base.widget.loading.LoadingDelegate
 import core.app.base.widget.loading.LoadingDialog
 

@@ -24,7 +24,7 @@ import grouppurchase.order.ViewModelStoreProvider
 import app.grouppurchase.databinding.AbstractOrderDetailBinding
 import app.grouppurchase.order.PurchaseOrderViewModel
 import app.router.navigateWithJob
-import app.server.result.Resource
+import app.http.result.Resource
 import app.state.AddressNavigator
 import app.ui.callbacks.toast.ToastUtils
 import app.ui.view.applyVisibility

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvp.BaseActivity
-import com.dalsabex.base.mvp.BasePresenter
-import com.dalsabex.base.mvp.BaseView
+import app.mvp.BasePresenter
+import app.mvp.BaseView
 import com.dalsabex.base.ui.animation.fadeInVisible
 import com.dalsabex.base.ui.animation.fadeOutGone
 import app.recycler.listener.OnItemClickListener

@@ -29,7 +29,7 @@ import com.hikvision.survey.service.UploadService;
 
 import app.lib.survey.adapter.UploadProjectAdapter;
 import app.lib.survey.mvp.base.BasePopupViewHolder;
-import app.lib.survey.mvp.upload.BaseView;
+import app.mvp.BaseView;
 import app.lib.survey.mvp.upload.UploadingProjectPresenter;
 import app.lib.survey.mvp.upload.UploadingProjectView;
 import app.lib.survey.listener.ProjectAdapterListener;

@@ -1,7 +1,7 @@
 package d.n.a.account
 
-import app.base.core.net.result.ApiCallback
-import app.base.core.net.result.Resource
+import app.http.result.ApiCallback
+import app.http.result.Resource
 import com.hikvision.account.bean.CancellationFailBean
 import io.reactivex.disposables.CompositeDisposable
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.base.core.net.request.RequestBody
 import app.net.rx.RxSchedulers
-import app.base.core.net.result.Resource
+import app.http.result.Resource
 import app.feature.account.AuthApi
 import com.hikvision.account.bean.CancellationFailBean
 

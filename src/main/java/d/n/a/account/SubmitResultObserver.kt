@@ -3,7 +3,7 @@ package d.n.a.account
 import android.content.Intent
 import android.os.Parcelable
 import androidx.lifecycle.Observer
-import app.base.core.net.result.Resource
+import app.http.result.Resource
 import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.account.cancellation.CancellationFailActivity
 import com.hikvision.account.cancellation.CancellationSubmitActivity

@@ -1,6 +1,6 @@
 package deposit.refund.bank.ui
 
-import app.base.core.mvp.BaseView
+import app.mvp.BaseView
 import com.hikvision.security.support.bean.DepositBank
 
 /**

@@ -1,6 +1,6 @@
 package deposit.refund.bank.ui
 
-import app.base.core.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import app.deposit.DepositApi
 

@@ -1,6 +1,6 @@
 package deposit.refund.bank.ui
 
-import app.base.core.mvp.BasePresenterContract
+import app.mvp.BasePresenterContract
 
 /**
  * Presenter contract bound to BankListView; it adds no methods of its own.

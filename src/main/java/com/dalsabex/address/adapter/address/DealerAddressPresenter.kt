@@ -1,7 +1,7 @@
 package com.dalsabex.address.adapter.address
 
 import app.state.AddressApiManager
-import com.dalsabex.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import io.reactivex.schedulers.Schedulers as RxSchedulers
 
 /**

@@ -1,7 +1,7 @@
 package com.dalsabex.address.adapter.address
 
 import com.dalsabex.address.bean.AddressBean
-import com.dalsabex.base.mvp.BaseView
+import app.mvp.BaseView
 
 /**
  * 经销商地址列表 View。

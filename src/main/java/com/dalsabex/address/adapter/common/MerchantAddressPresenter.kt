@@ -1,7 +1,7 @@
 package com.dalsabex.address.adapter.common
 
 import app.state.AddressApiManager
-import com.app.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import com.dalsabex.address.bean.CommonAddressBean
 

@@ -1,6 +1,6 @@
 package com.dalsabex.address.adapter.common
 
-import com.app.base.mvp.BaseView
+import app.mvp.BaseView
 import com.dalsabex.address.bean.CommonAddressBean
 
 /**

@@ -1,6 +1,6 @@
 package com.dalsabex.address.adapter.merchant
 
-import com.dalsabex.base.mvp.BasePresenter
+import app.mvp.BasePresenter
 
 /**
  * C 商家地址列表 Presenter。

@@ -1,6 +1,6 @@
 package com.dalsabex.address.adapter.merchant
 
-import com.dalsabex.base.mvp.BaseView
+import app.mvp.BaseView
 
 /**
  * C 商家地址列表 View。

@@ -2,7 +2,7 @@ package com.dalsabex.base.mvvm.core
 
 import app.log.Logger
 import com.dalsabex.base.net.result.ErrorMapper
-import com.dalsabex.base.net.result.Resource
+import app.http.result.Resource
 import com.dalsabex.base.net.retrofit.BaseResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope

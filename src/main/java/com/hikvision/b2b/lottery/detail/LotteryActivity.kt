@@ -25,8 +25,8 @@ import com.dalsabex.base.mvp.BaseActivity
 import com.hikvision.account.ex.AccountHelper
 import com.hikvision.b2b.R
 import app.log.Logger
-import app.core.base.mvp.BasePresenter
-import app.core.base.mvp.BaseView
+import app.mvp.BasePresenter
+import app.mvp.BaseView
 import app.core.common.statusbar.StatusBarHelper
 import kotlinx.android.synthetic.main.b2b_activity_lottery.*
 import org.json.JSONException

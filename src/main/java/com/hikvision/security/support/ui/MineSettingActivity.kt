@@ -3,8 +3,8 @@ package com.hikvision.security.support.ui
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.base.common.mvp.BasePresenter
-import app.base.common.mvp.BaseView
+import app.mvp.BasePresenter
+import app.mvp.BaseView
 import app.dialog.ConfirmDialog
 import app.ui.callbacks.toast.ToastUtils
 import app.update.core.UpdateManager

@@ -17,7 +17,7 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.dalsabex.base.flutter.openFlutterPageWithParams
 import com.dalsabex.base.login.openSmsLogin
-import com.dalsabex.base.model.data.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.dalsabex.base.ui.animation.rotate
 import app.image.binding.AvatarBindingAdapter

@@ -9,7 +9,7 @@ import com.dalsabex.base.mvp.BaseActivity
 import com.hikvision.security.support.R
 import com.hikvision.security.support.event.DownloadImageFinishEvent
 
-import app.base.ui.mvp.BaseView
+import app.mvp.BaseView
 import app.dialog.ConfirmDialog
 import app.ui.callbacks.toast.ToastUtils
 import app.base.util.event.EventBusHelper

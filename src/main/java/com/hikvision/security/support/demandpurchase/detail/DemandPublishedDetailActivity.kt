@@ -5,8 +5,8 @@ import com.hikvision.security.support.R
 import com.hikvision.security.support.demandpurchase.bean.DemandPublishedBean
 import kotlinx.android.synthetic.main.activity_demand_publish_detail.*
 import app.demand.detail.DemandDetailCloseListener
-import lib.base.core.mvp.BasePresenter
-import lib.base.core.mvp.BaseView
+import app.mvp.BasePresenter
+import app.mvp.BaseView
 
 /**
  * 需求发布 - 详情查看

@@ -8,8 +8,8 @@ import com.dalsabex.base.mvp.BaseActivity
 import com.dalsabex.base.ui.tablayout.SlidingTabLayout
 import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
-import core.mvp.base.contract.BasePresenter
-import core.mvp.base.contract.BaseView
+import app.mvp.BasePresenter
+import app.mvp.BaseView
 import app.order.CloseClickListener
 import app.order.OrderListFragment
 import app.order.OrderPagerAdapter

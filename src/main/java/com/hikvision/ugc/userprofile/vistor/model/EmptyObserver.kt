@@ -1,6 +1,6 @@
 package com.hikvision.ugc.userprofile.vistor.model
 
-import app.data.Resource
+import app.http.result.Resource
 import app.lifecycle.w_2
 
 /**

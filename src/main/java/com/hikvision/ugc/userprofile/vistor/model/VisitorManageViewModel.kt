@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalsabex.base.bean.PagingBaseBean
-import com.dalsabex.base.data.result.Resource
+import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.hikvision.ugc.bean.UgcUserBean
 import com.hikvision.ugc.bean.UgcUserDetailBean

@@ -2,7 +2,7 @@ package com.hikvision.ugc.userprofile.vistor.ui
 
 import androidx.lifecycle.Observer
 import com.dalsabex.base.bean.PagingBaseBean
-import com.dalsabex.base.data.result.Resource
+import app.http.result.Resource
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.UgcUserDetailBean
 import com.hikvision.ugc.userprofile.vistor.VisitorListActivity

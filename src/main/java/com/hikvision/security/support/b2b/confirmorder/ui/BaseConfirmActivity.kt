@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsabex.base.mvp.BaseActivity
 import com.hikvision.security.support.R
 import com.hikvision.security.support.b2b.tool.LinearDecoration
-import lib.base.common.mvp.BasePresenter
-import lib.base.common.mvp.BaseView
+import app.mvp.BasePresenter
+import app.mvp.BaseView
 import lib.base.common.util.view.setViewVisibility
 import app.ui.callbacks.toast.ToastUtils
 import app.state.AddressNavigator

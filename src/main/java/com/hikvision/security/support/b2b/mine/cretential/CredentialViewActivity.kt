@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dalsabex.base.mvp.BaseActivity
-import com.dalsabex.base.mvp.BaseView
+import app.mvp.BaseView
 import app.permission.PermissionMessages
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.core.event.EventBusManager

@@ -12,8 +12,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
-import com.dalsabex.base.core.BasePresenter
-import com.dalsabex.base.core.BaseView
+import app.mvp.BasePresenter
+import app.mvp.BaseView
 import com.dalsabex.base.mvp.BaseActivity
 import com.dalsabex.base.ui.animation.scaleGone
 import com.dalsabex.base.ui.animation.scaleVisible
