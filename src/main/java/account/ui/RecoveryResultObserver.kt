@@ -3,7 +3,7 @@ package account.ui
 import com.app.security.support.account.event.RecoveryFailedEvent
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
-import com.core.common.event.EventBus
+import app.event.EventBus
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.account.ui.RecoveryIdentifyActivity
 import h.b.c.a_2

@@ -6,7 +6,7 @@ import app.recycler.listener.OnItemClickListener
 import com.dalsabex.address.add.merchant.AreaSelectActivity
 import com.dalsabex.address.add.merchant.CitySelectActivity
 import com.dalsabex.address.bean.SelectRegionBean
-import common.utils.FastClickChecker
+import app.event.FastClickChecker
 import java.util.ArrayList
 
 /**

@@ -6,7 +6,7 @@ import app.recycler.listener.OnItemClickListener
 import com.dalsabex.address.add.merchant.CitySelectActivity
 import com.dalsabex.address.add.merchant.ProvinceSelectActivity
 import com.dalsabex.address.bean.SelectRegionBean
-import common.utils.FastClickChecker
+import app.event.FastClickChecker
 import java.util.ArrayList
 
 /**

@@ -1,6 +1,6 @@
 package app.account
 
-import app.base.common.context.AppContextHolder
+import app.context.AppContextHolder
 import account.db.AccountDao
 import com.hikvision.data.db.AccountDataBase
 

@@ -3,7 +3,7 @@ package app.cache
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import app.core.AppContextHolder
+import app.context.AppContextHolder
 import app.crypto.applyIfNotEmpty
 import app.crypto2.getDecryptFunction
 import app.crypto2.getEncryptFunction

@@ -1,6 +1,7 @@
 package app.context;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 public class AppContextHolder {
@@ -28,5 +29,27 @@ public class AppContextHolder {
 
     public static void setEnabled(boolean enabled) {
         AppContextHolder.enabled = enabled;
+    }
+
+    public static boolean production;
+
+    public static void init(Application application) {
+        setApplication(application);
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static void setProduce(boolean produce) {
+        production = produce;
+    }
+
+    public static boolean isProduction() {
+        return production;
+    }
+
+    public static boolean isDebug() {
+        return isDebuggable();
     }
 }

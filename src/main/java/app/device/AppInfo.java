@@ -52,4 +52,15 @@ public class AppInfo {
     public static String getPackageName(Context activity) {
         return activity.getPackageName();
     }
+
+    public static String packageName(Context context) {
+        return context.getPackageName();
+    }
+
+    /**
+     * Base of the app's file provider authority; callers append ".fileProvider".
+     */
+    public static String authority(Context context) {
+        return context.getPackageName();
+    }
 }

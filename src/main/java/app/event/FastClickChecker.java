@@ -10,4 +10,8 @@ public class FastClickChecker {
         lastCallTime = currentCallTime;
         return isRapidRepeat;
     }
+
+    public static boolean isFastClick() {
+        return isRapidRepeat();
+    }
 }

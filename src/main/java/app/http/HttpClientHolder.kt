@@ -11,4 +11,13 @@ object HttpClientHolder {
             configCookieStore(getCookieStore(CookieStoreProvider.provide()))
         }
     }
+
+    fun getHttpUtils(): HttpUtils = createHttpUtils()
+
+    fun get(): HttpUtils = createHttpUtils()
+
+    object HttpUtilsProvider {
+        @JvmStatic
+        fun getHttpUtils(): HttpUtils = createHttpUtils()
+    }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.core.AppContextHolder;
+import app.context.AppContextHolder;
 import d.e.a.e_2;
 
 /**

@@ -25,7 +25,7 @@ import app.auth.Token;
 import app.cache.PrefsHelper;
 import app.flutter.FlutterNavKt;
 import app.guide.PostEntranceGuide;
-import app.info.AppInfo;
+import app.device.AppInfo;
 import app.login.api.AuthApi;
 import app.mall.order.OrderApiHolder;
 import app.net.rx.RxSchedulers;

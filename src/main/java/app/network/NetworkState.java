@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.net.wifi.p2p.WifiP2pManager;
 
-import base.common.env.AppContextHolder;
+import app.context.AppContextHolder;
 import app.log.Logger;
 
 /**

@@ -17,7 +17,7 @@ import androidx.annotation.ColorInt;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * TextViewSpan效果构建工具

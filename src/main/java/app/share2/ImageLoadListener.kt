@@ -2,7 +2,7 @@ package app.share2
 
 import android.graphics.BitmapFactory
 import app.download.DownloadListener
-import app.thread.TaskDispatcher
+import app.threading.TaskDispatcher
 
 /**
  * Both outcomes call onLoaded through TaskDispatcher.post, so a share still goes ahead without a

@@ -50,4 +50,24 @@ public class TaskDispatcher {
         }
         return localHandler;
     }
+
+    public static void post(Runnable runnable) {
+        runOnMain(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        runDelayed(runnable, delayMillis);
+    }
+
+    public static void execute(Runnable runnable) {
+        runAsync(runnable);
+    }
+
+    public static void dispatch(Runnable runnable) {
+        runAsync(runnable);
+    }
+
+    public static Handler getHandler() {
+        return getMainHandler();
+    }
 }

@@ -5,7 +5,7 @@ import com.hikvision.aop.R
 import com.hikvision.security.support.bean.AppUpgradeInfo
 import com.hikvision.security.support.upgrade.UpdateAppImpl
 import app.net.rx.BaseObserver
-import app.info.AppInfo
+import app.device.AppInfo
 import app.update.core.UpdatePrompt
 
 class UpgradeInfoCallback(

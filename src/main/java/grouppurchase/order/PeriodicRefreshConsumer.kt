@@ -1,6 +1,6 @@
 package grouppurchase.order
 
-import com.common.core.thread.TaskDispatcher
+import app.threading.TaskDispatcher
 
 import io.reactivex.functions.Consumer
 

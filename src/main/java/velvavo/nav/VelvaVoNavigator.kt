@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import app.activity.ActivityHolder
 import app.router.navigateWithJob
-import app.util.FastClickChecker
+import app.event.FastClickChecker
 import com.hikvision.quavinix.bean.ProjectConsultEnum
 import com.hikvision.security.support.velvavo.commentlist.CommentListActivity
 import com.hikvision.security.support.velvavo.packagedetail.PackageDetailActivity

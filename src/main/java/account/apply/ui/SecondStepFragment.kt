@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.io.File
 
 import app.ui.callbacks.toast.ToastUtils
-import app.core.util.AppInfo
+import app.device.AppInfo
 import app.core.storage.StorageDirs
 import app.base.media.model.MediaFileInfo
 import media.picker.Matisse

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import app.config.AppContextHolder;
+import app.context.AppContextHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

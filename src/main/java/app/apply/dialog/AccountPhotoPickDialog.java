@@ -25,7 +25,7 @@ import com.hikvision.security.support.takephoto.AccountPhotoPickerActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.base.core.info.AppInfo;
+import app.device.AppInfo;
 import app.base.core.storage.StorageDirs;
 import app.permission.PermissionMessages;
 

@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.upgrade.FileDirectory;
-import app.base.core.info.AppInfo;
+import app.device.AppInfo;
 import app.permission.PermissionMessages;
 
 import java.io.File;

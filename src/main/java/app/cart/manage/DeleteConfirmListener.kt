@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.hikvision.product.bean.event.CartProductChangedEvent
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import lib.core.common.event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 internal class DeleteConfirmListener(private val presenter: CartFragment, private val selectedItems: ArrayList<Int>) : DialogInterface.OnClickListener {
     @SensorsDataInstrumented

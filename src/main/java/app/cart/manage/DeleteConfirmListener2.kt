@@ -3,7 +3,7 @@ package app.cart.manage
 import android.content.DialogInterface
 import com.hikvision.product.bean.event.CartProductChangedEvent
 import com.hikvision.security.support.mall.shoppingcart.merchant.CartActivity
-import common.event.EventBus
+import app.event.EventBus
 
 /**删除商品确认*/
 class DeleteConfirmListener2(private val activity: CartActivity, private val skuIds: ArrayList<Int>) :

@@ -19,7 +19,7 @@ import com.dalsabex.base.ui.dialog.CloudLoading
 import com.dalsabex.base.ui.widget.RoundImageView
 import com.dalsabex.base.view.ext.setVisibility as applyVisibility
 import com.dalsabex.common.util.EventBusManager
-import com.dalsabex.common.util.FastClickChecker
+import app.event.FastClickChecker
 import com.hikvision.aop.R as AopR
 import com.hikvision.b2b.bean.OrderNumBean
 import com.hikvision.b2b.order.list.B2BOrderActivity

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.CompoundButton
 import app.account.AccountManager
 import app.auth.openSmsLogin
-import app.click.FastClickChecker
+import app.event.FastClickChecker
 import app.flutter.openFlutterPageWithMap
 import app.navigation.NavRouter
 import app.router.navigateWithJob

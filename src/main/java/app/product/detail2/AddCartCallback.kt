@@ -4,7 +4,7 @@ import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
-import event.bus.core.EventBus
+import org.greenrobot.eventbus.EventBus
 
 internal class AddCartCallback(
     private val viewModel: ProductDetailViewModel,

@@ -2,7 +2,7 @@ package app.server.config
 
 import android.text.TextUtils
 import app.cache.PrefsHelper
-import app.task.TaskDispatcher
+import app.threading.TaskDispatcher
 import kotlin.jvm.internal.Ref
 
 object ServerManager {

@@ -8,7 +8,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 import app.json.JsonParser;
 import app.log.Logger;
-import app.server.HttpClientHolder;
+import app.http.HttpClientHolder;
 
 /**
  * Blocking JSON requests through the shared xUtils client; they must not run on the main thread.

@@ -2,7 +2,7 @@ package app.ui.util
 
 import android.app.Application
 import app.cache.PrefsHelper
-import app.env.AppContextHolder
+import app.context.AppContextHolder
 import app.log.Logger
 import io.sentry.Sentry
 import io.sentry.android.AndroidSentryClientFactory

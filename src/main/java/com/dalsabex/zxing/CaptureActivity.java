@@ -37,7 +37,7 @@ import app.ui.DeviceHelper;
 import app.ui.StatusBarUtils;
 import app.barcode.DecodeFormat;
 import app.barcode.ScanResult;
-import app.task.TaskDispatcher;
+import app.threading.TaskDispatcher;
 import app.scan.BeepCompletionListener;
 import app.scan.ResultDelayTask;
 import app.scan.camera.ProductListAdapter;

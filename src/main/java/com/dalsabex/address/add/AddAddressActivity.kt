@@ -31,7 +31,7 @@ import app.account.login.PhoneValidator
 import app.dialog.ConfirmDialog
 import app.richtext.StringUtils
 import app.ui.callbacks.toast.ToastUtils
-import core.module.common.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), AddressView,

@@ -7,7 +7,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse;
 
 import app.net.rx.BaseObserver;
 import app.net.rx.RxSchedulers;
-import app.module.common.info.AppInfo;
+import app.device.AppInfo;
 import d.m.e.message.MessageApi;
 
 /**

@@ -19,7 +19,7 @@ import app.activity.ActivityStack
 import app.dialog.ConfirmDialog
 import app.ui.callbacks.toast.ToastUtils
 import app.crypto2.AesCipher
-import app.lib.common.event.EventBus
+import app.event.EventBus
 import app.lib.common.json.GsonUtil
 import app.cache.PrefsHelper
 import org.json.JSONException

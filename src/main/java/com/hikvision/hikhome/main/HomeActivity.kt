@@ -17,7 +17,7 @@ import app.ui.callback.FabController
 import com.dalsabex.base.ui.listener.FloatButtonCall
 import app.activity.ActivityStack
 import com.dalsabex.base.ui.view.inflateByContext
-import com.dalsabex.common.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.cache.PrefsHelper
 import app.ui.StatusBarUtils
 import com.hikvision.account.ex.AccountHelper

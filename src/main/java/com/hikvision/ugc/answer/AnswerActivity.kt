@@ -27,9 +27,9 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
 import app.dialog.TextDialog
 import app.permission.PermissionMessages
 import app.ui.callbacks.toast.ToastUtils
-import app.core.base.upload.UploadManager
+import app.upload.UploadManager
 import app.core.base.media.file.MediaFileInfo
-import app.core.common.info.AppInfo
+import app.device.AppInfo
 import app.core.common.storage.StorageDirs
 import app.module.photopicker.common.util.PathUtils
 import app.module.photopicker.engine.impl.ImageEngine

@@ -17,7 +17,7 @@ import app.permission.PermissionMessages
 import com.hikvision.ugc.R
 import com.hikvision.ugc.camera.CaptureButton.CaptureMode
 import app.log.Logger
-import app.common.utils.appinfo.AppInfo
+import app.device.AppInfo
 import app.common.utils.storage.StorageDirs
 import java.io.File
 

@@ -40,7 +40,7 @@ import app.permission.PermissionRequester
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.upload.UploadUtil
 import com.dalsabex.baselib.ext.isNotEmpty
-import com.dalsabex.baselib.info.AppInfo
+import app.device.AppInfo
 import com.dalsabex.baselib.json.GsonUtil
 import app.location.LocationInfo
 import app.richtext.SpanBuilder

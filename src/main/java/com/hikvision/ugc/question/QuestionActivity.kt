@@ -22,7 +22,7 @@ import com.hikvision.ugc.bean.PostItemBean
 import com.hikvision.ugc.bean.PostQuestionBean
 import com.hikvision.ugc.preview.PreviewActivity
 import kotlinx.android.synthetic.main.ugc_activity_question.*
-import lib.base.common.app.AppInfo
+import app.device.AppInfo
 import lib.base.common.json.GsonUtil
 import lib.base.common.storage.StorageDirs
 import lib.base.core.file.model.MediaFileInfo

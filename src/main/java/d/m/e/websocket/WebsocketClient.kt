@@ -3,7 +3,7 @@ package d.m.e.websocket
 import android.text.TextUtils
 import app.core.base.net.client.HttpClientProvider
 import app.server.config.ApiUrls
-import app.core.common.event.EventBus
+import app.event.EventBus
 import websocket.client.BaseStompClient
 import websocket.client.LiveRoomStompClient
 import websocket.client.PushStompClient

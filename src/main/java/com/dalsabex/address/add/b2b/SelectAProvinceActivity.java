@@ -25,7 +25,7 @@ import app.state.AddressUrls;
 import app.task.ParallelTask;
 import app.ui.callbacks.toast.ToastUtils;
 import app.ui.decoration.VerticalSpaceDecoration;
-import app.mall.base.net.HttpClientHolder;
+import app.http.HttpClientHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.text.TextUtils
-import core.app.common.event.EventBus
+import app.event.EventBus
 import app.network.NetworkState
 import app.network.ValueHolder
 

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.net.UploadManager
+import app.upload.UploadManager
 import app.ui.callbacks.toast.ToastUtils
 import app.common.base.widget.upload.CompressCallback
 import app.common.base.widget.upload.DragCallback

@@ -13,9 +13,9 @@ import com.hikvision.account.ex.AccountHelper;
 
 import app.init.AppInitializer;
 import service.locator.ServiceLocator;
-import app.core.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 import app.image.ImageLoaderManager;
-import app.core.common.info.AppInfo;
+import app.device.AppInfo;
 import app.cache.PrefsHelper;
 import app.core.common.process.ProcessUtils;
 import d.m.e.websocket.ConnectionManager;

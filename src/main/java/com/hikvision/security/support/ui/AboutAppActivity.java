@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.server.config.ApiUrls;
 import app.dialog.ConfirmCallback;
-import app.core.utils.info.AppInfo;
+import app.device.AppInfo;
 import app.router.ARouterKt;
 import app.lib.router.core.launcher.NavRouter;
 import app.ui.listener.AboutAppVersionClickListener;

@@ -16,7 +16,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseStream;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-import app.core.common.net.HttpClientHolder;
+import app.http.HttpClientHolder;
 import app.task.ParallelTask;
 import app.ui.callbacks.toast.ToastUtils;
 import app.core.utils.json.JsonParser;

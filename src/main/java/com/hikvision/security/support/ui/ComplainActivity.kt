@@ -34,8 +34,8 @@ import app.net.rx.RxSchedulers
 import app.dialog.ConfirmDialog
 import app.permission.PermissionMessages
 import app.ui.callbacks.toast.ToastUtils
-import com.basekit.base.upload.UploadManager
-import com.basekit.common.app.AppInfo
+import app.upload.UploadManager
+import app.device.AppInfo
 import com.basekit.common.json.GsonUtil
 import com.basekit.common.storage.StorageDirs
 import com.basekit.common.track.ActivityTrackHelper

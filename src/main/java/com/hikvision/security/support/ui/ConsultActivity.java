@@ -26,7 +26,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-import app.base.core.http.HttpClientHolder;
+import app.http.HttpClientHolder;
 import app.base.util.json.JsonParser;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;

@@ -34,7 +34,7 @@ import app.ui.listener.ConsultCommentLoadMoreListener;
 import app.ui.listener.ConsultCommentRefreshHandler;
 import app.account.AccountManager;
 import app.auth.LoginRouter;
-import shared.base.common.http.HttpClientHolder;
+import app.http.HttpClientHolder;
 import app.task.ParallelTask;
 import app.ui.callbacks.toast.ToastUtils;
 import shared.base.util.json.JsonParser;

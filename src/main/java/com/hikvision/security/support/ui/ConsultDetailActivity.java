@@ -52,7 +52,7 @@ import app.share3.SharePopup;
 import app.share3.WeChatShareHelper;
 import util.text.StringUtils;
 import app.auth.LoginRouter;
-import lib.common.base.net.HttpClientHolder;
+import app.http.HttpClientHolder;
 import app.task.ParallelTask;
 import app.ui.callbacks.toast.ToastUtils;
 import lib.common.util.json.JsonParser;

@@ -25,7 +25,7 @@ import app.ui.listener.ConsultSearchClearListener;
 import app.ui.listener.ConsultSearchClickListener;
 import app.ui.listener.ConsultSearchCloseClickListener;
 import app.ui.listener.ConsultSearchEditorActionListener;
-import shared.base.common.http.HttpClientHolder;
+import app.http.HttpClientHolder;
 import app.task.ParallelTask;
 import shared.base.util.json.JsonParser;
 

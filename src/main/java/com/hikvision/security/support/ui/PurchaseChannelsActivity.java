@@ -55,7 +55,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.common.core.http.HttpClientHolder;
+import app.http.HttpClientHolder;
 import app.task.ParallelTask;
 import app.dialog.ConfirmDialog;
 import app.permission.PermissionRequester;

@@ -18,7 +18,7 @@ import core.base.common.net.http.HttpConfig;
 import app.net.rx.RxSchedulers;
 import app.auth.LoginRouter;
 import app.ui.callbacks.toast.ToastUtils;
-import core.base.util.task.TaskDispatcher;
+import app.threading.TaskDispatcher;
 import app.account.AccountManager;
 import core.feature.api.AuthApi;
 import core.feature.support.account.ui.callback.AuthUrlCallback;

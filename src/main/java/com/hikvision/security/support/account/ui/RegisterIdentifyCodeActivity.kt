@@ -9,7 +9,7 @@ import app.auth.LoginRouter
 import com.dalsabex.base.ui.dialog.BaseDialogBuilder
 import app.dialog.PromptDialog
 import app.ui.callbacks.toast.ToastUtils
-import com.dalsabex.common.app.AppInfo
+import app.device.AppInfo
 import com.hikvision.api.AuthConfig
 
 /**

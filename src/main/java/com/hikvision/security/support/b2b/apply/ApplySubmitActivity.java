@@ -22,7 +22,7 @@ import com.lidroid.xutils.http.ResponseStream;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.base.common.http.HttpClientHolder;
+import app.http.HttpClientHolder;
 import app.activity.ActivityStack;
 import app.dialog.ConfirmDialog;
 import app.ui.callbacks.toast.ToastUtils;

@@ -14,7 +14,7 @@ import app.dialog.ConfirmDialog
 import app.ui.callbacks.toast.ToastUtils
 import app.base.util.event.EventBusHelper
 import app.ui.StatusBarUtils
-import app.base.util.task.TaskDispatcher
+import app.threading.TaskDispatcher
 import app.support.security.module.consult.poster.ClazzNameInitializer
 import app.support.security.module.consult.poster.CredentialUrlInitializer
 import app.consult.poster.listener.DownloadPosterClickListener

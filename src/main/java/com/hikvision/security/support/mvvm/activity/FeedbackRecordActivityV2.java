@@ -16,7 +16,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseStream;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-import app.common.core.http.HttpClientHolder;
+import app.http.HttpClientHolder;
 import app.task.ParallelTask;
 import app.common.util.json.JsonParser;
 import app.network.NetworkState;

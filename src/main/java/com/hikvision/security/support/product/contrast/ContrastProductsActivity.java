@@ -23,7 +23,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.base.common.http.HttpClientHolder;
+import app.http.HttpClientHolder;
 import app.task.ParallelTask;
 import app.ui.callbacks.toast.ToastUtils;
 import app.account.AccountManager;

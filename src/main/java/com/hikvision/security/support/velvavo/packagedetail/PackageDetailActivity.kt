@@ -17,7 +17,7 @@ import app.packagedetail.PackageDetailAdapter
 import app.packagedetail.PackageDetailView
 import app.packagedetail.PackagePresenter
 import app.packagedetail.PackageScrollListener
-import common.base.utils.click.FastClickChecker
+import app.event.FastClickChecker
 import app.support.nav.Navigator
 import app.tools.CommentCountFormatter
 import app.ui.callbacks.toast.ToastUtils

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.net.upload.UploadManager
+import app.upload.UploadManager
 import app.screen.DensityUtils
 import upload.SimpleCallback
 import upload.SpaceItemDecoration

@@ -16,7 +16,7 @@ import app.mine.credential.CredentialPresenterImpl
 import app.media.save.MediaSaver
 import app.permission.PermissionMessages
 import core.base.component.helper.EventBusHelper
-import core.base.component.helper.FastClickChecker
+import app.event.FastClickChecker
 import app.ui.callbacks.toast.ToastUtils
 
 import kotlinx.android.synthetic.main.activity_comment_authorize_credential_info.*

@@ -32,7 +32,7 @@ import d.n.t.a.product.ProductConfirmLauncher
 
 import com.applog.core.LogUtils
 import com.framework.common.event.EventBusManager
-import com.framework.common.thread.TaskDispatcher
+import app.threading.TaskDispatcher
 
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 
