@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.http.result.Resource
-import app.base.utils.json.GsonUtil
+import app.util.GsonUtil
 import com.hikvision.ugc.bean.AnwserQuestionParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

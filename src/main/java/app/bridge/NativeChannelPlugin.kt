@@ -13,7 +13,7 @@ import app.auth.LoginRouter
 import app.server.config.ServerManager
 import com.dalsabex.base.ui.activity.ActivityHolder
 import app.ui.comment.CommentDialog
-import com.dalsabex.common.json.GsonUtil
+import app.util.GsonUtil
 import com.dalsabex.common.router.navigateWithExtras
 import com.dalsabex.common.security.codec.Base64Encoder
 import app.message.MessageRouter

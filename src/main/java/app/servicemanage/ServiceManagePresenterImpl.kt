@@ -1,6 +1,6 @@
 package app.servicemanage
 
-import app.base.common.util.GsonUtil
+import app.util.GsonUtil
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import app.account.AccountManager

@@ -2,7 +2,7 @@ package app.share
 
 import android.app.Activity
 import app.base.ui.activity.ActivityHolder
-import app.common.json.GsonUtil
+import app.util.GsonUtil
 import app.share.platform.ShareContent
 import com.dalsabex.share.sharektx.ShareData
 import d.c.a.a_2

@@ -2,7 +2,7 @@ package app.tab
 
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
-import app.core.common.json.GsonUtil
+import app.util.GsonUtil
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.FavoriteInformationData
 import com.hikvision.security.support.bean.FavoriteProjectLibraryData

@@ -3,7 +3,7 @@ package matchlist.commoditymanage
 import com.hikvision.matchlist.bean.params.ModifyMatchProductParams
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
-import app.base.common.util.GsonUtil
+import app.util.GsonUtil
 import matchlist.api.MerchantApi
 
 class ModifyMatchProductPresenterImpl : BasePresenter<ModifyMatchProductView>(),

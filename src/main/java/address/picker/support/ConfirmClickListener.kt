@@ -2,7 +2,7 @@ package address.picker.support
 
 import android.app.Activity
 import android.view.View
-import app.common.util.GsonUtil
+import app.util.GsonUtil
 import com.dalsabex.address.bean.AddressEvent
 import com.dalsabex.address.bean.AddressPickerBean
 import com.dalsabex.address.picker.AddressPickerActivity

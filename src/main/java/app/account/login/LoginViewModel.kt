@@ -8,7 +8,7 @@ import app.account.api.AuthService
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.net.rx.RxSchedulers
 import app.base.net.rx.toRequestBody
-import app.common.util.GsonUtil
+import app.util.GsonUtil
 import app.account.AccountManager
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.bean.WxTokenResponse

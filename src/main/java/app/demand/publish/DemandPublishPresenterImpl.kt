@@ -4,7 +4,7 @@ import android.content.Context
 import com.hikvision.security.support.demandpurchase.bean.RegionBean
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
-import app.common.json.GsonUtil
+import app.util.GsonUtil
 import app.demand.DemandRepository
 import java.io.IOException
 

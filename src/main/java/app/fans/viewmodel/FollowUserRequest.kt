@@ -2,7 +2,7 @@ package app.fans.viewmodel
 
 import app.ugc.api.UgcApi
 import app.http.result.Resource
-import com.dalsabex.common.util.GsonUtil
+import app.util.GsonUtil
 import com.hikvision.ugc.bean.FollowUserInfoParams
 import com.hikvision.ugc.bean.FollowUserParams
 

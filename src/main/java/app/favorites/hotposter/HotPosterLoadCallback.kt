@@ -1,6 +1,6 @@
 package app.favorites.hotposter
 
-import app.json.GsonUtil
+import app.util.GsonUtil
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse

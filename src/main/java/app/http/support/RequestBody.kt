@@ -1,6 +1,6 @@
 package app.http.support
 
-import app.json.GsonUtil
+import app.util.GsonUtil
 
 /**
  * Serialization is delegated entirely to GsonUtil.toRequestBody.

@@ -2,7 +2,7 @@ package app.live.invitation
 
 import com.hikvision.ugc.bean.LiveCommentBean
 import d.c.a.Logger
-import d.m.c.k.GsonUtil
+import app.util.GsonUtil
 import d.m.e.websocket.Connection
 import w.a.a.WebSocketResult
 

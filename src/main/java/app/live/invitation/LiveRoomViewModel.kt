@@ -8,7 +8,7 @@ import app.account.AccountManager
 import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.ui.callbacks.toast.ToastUtils
-import app.framework.common.json.GsonUtil
+import app.util.GsonUtil
 import app.framework.common.network.state.NetworkHelper
 import d.m.e.websocket.Connection
 import d.m.e.websocket.ConnectionManager

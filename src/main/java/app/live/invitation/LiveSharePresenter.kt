@@ -5,7 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import app.account.AccountManager
-import app.common.json.GsonUtil
+import app.util.GsonUtil
 import app.dialog.ConfirmDialog
 import app.share2.obtainLandScapeShareDialog
 import app.share2.obtainShareDialog

@@ -1,7 +1,7 @@
 package app.live.invitation
 
 import android.text.TextUtils
-import app.common.json.GsonUtil
+import app.util.GsonUtil
 import app.messaging.topic.Resource
 import d.m.e.websocket.BaseCallback
 import com.hikvision.ugc.bean.LiveCommentBean

@@ -9,7 +9,7 @@ import com.hikvision.ugc.bean.InvitationRankBean
 import com.hikvision.ugc.bean.LiveCommentBean
 import com.hikvision.ugc.bean.LiveDetailBean
 import app.http.result.Resource
-import com.dalsabex.common.util.GsonUtil
+import app.util.GsonUtil
 import service.locator.ServiceLocator
 
 /**

@@ -1,7 +1,7 @@
 package app.matchlist.product
 
 import app.account.AccountManager
-import app.gson.GsonUtil
+import app.util.GsonUtil
 import app.log.Logger
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers

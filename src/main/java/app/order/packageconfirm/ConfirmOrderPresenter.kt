@@ -3,7 +3,7 @@ package app.order.packageconfirm
 import com.dalsabex.address.bean.MerchantAddressBean
 import com.hikvision.security.support.mall.buy.confirmorder.bean.CreateOrderParamsBean
 import app.mvp.BasePresenter
-import common.util.GsonUtil
+import app.util.GsonUtil
 import app.net.rx.RxSchedulers
 import app.mall.order.OrderApiHolder
 

@@ -6,7 +6,7 @@ import com.hikvision.ugc.bean.FollowUserParams
 import com.hikvision.ugc.bean.UgcUserBean
 import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.ApiCallHelper
-import com.lib.common.util.GsonUtil
+import app.util.GsonUtil
 
 /**
  * Every method runs inside call, so results come back wrapped in Resource.

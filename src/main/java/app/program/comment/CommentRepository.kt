@@ -3,7 +3,7 @@ package app.program.comment
 import app.account.AccountManager
 import program.api.ProgramApiProvider
 import com.dalsabex.base.mvvm.core.ApiCallHelper
-import base.util.GsonUtil
+import app.util.GsonUtil
 import com.hikvision.quavinix.bean.params.SubmitCommentParams
 import okhttp3.RequestBody
 

@@ -5,7 +5,7 @@ import app.net.rx.RxSchedulers
 import app.ui.loading.LoadingDialog
 import com.hikvision.quavinix.bean.ProjectConsultEnum
 import com.hikvision.security.support.velvavo.bean.params.SubmitCommentParams
-import common.util.GsonUtil
+import app.util.GsonUtil
 import velvavo.nav.ApiClient
 
 class ConsultPresenterImpl : BasePresenter<ConsultView>(), ConsultPresenter {

@@ -1,6 +1,6 @@
 package com.hikvision.json;
 
-import app.common.util.json.GsonUtil;
+import app.util.GsonUtil;
 
 /**
  * Generic server response whose payload is still a JSON string.

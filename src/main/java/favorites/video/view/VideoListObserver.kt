@@ -2,7 +2,7 @@ package favorites.video.view
 
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
-import app.common.util.json.GsonUtil
+import app.util.GsonUtil
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.FavoriteStudyVideoData
 import com.hikvision.security.support.bean.FavoritesSceneVideoData

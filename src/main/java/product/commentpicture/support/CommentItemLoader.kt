@@ -1,6 +1,6 @@
 package product.commentpicture.support
 
-import app.json.GsonUtil
+import app.util.GsonUtil
 import com.hikvision.product.bean.CommodityCommentItemBean
 import com.hikvision.product.commentpicture.CommentPictureActivity
 

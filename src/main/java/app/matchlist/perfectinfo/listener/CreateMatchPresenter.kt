@@ -3,7 +3,7 @@ package app.matchlist.perfectinfo.listener
 import com.hikvision.matchlist.bean.params.CreateMatchParams
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
-import app.base.common.util.GsonUtil
+import app.util.GsonUtil
 import matchlist.api.MerchantApi
 
 /**

@@ -20,7 +20,7 @@ import app.dialog.ConfirmDialog
 import app.ui.callbacks.toast.ToastUtils
 import app.crypto2.AesCipher
 import app.event.EventBus
-import app.lib.common.json.GsonUtil
+import app.util.GsonUtil
 import app.cache.PrefsHelper
 import org.json.JSONException
 import org.json.JSONObject

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.flutter.openFlutterPageInContext
 import com.dalsabex.base.mvvm.BaseMVVMActivity
-import com.dalsabex.common.json.GsonUtil
+import app.util.GsonUtil
 import com.dalsabex.common.router.navigateWithJob
 import app.ui.StatusBarUtils
 import com.hikvision.account.R

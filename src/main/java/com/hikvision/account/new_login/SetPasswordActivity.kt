@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import app.account.AccountManager
 import app.account.login.LoginViewModel
-import app.json.GsonUtil
+import app.util.GsonUtil
 import app.richtext.StringUtils
 import app.router.navigateWithJob
 import app.ui.ActivityTrackHelper

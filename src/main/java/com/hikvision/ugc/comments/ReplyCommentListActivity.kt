@@ -33,7 +33,7 @@ import app.comment.SpacingItemDecoration
 import app.comment.ViewModelInit
 import app.datetime.TimeFormatter
 import app.image.GlideHelper
-import app.base.common.json.GsonUtil
+import app.util.GsonUtil
 import app.screen.DensityUtils
 import app.base.core.ui.view.setVisibility
 import app.util3.TextFormatter

@@ -41,7 +41,7 @@ import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.upload.UploadUtil
 import com.dalsabex.baselib.ext.isNotEmpty
 import app.device.AppInfo
-import com.dalsabex.baselib.json.GsonUtil
+import app.util.GsonUtil
 import app.location.LocationInfo
 import app.richtext.SpanBuilder
 import com.dalsabex.baselib.storage.StorageDirs

@@ -19,7 +19,7 @@ import com.hikvision.ugc.bean.PostGraphicInfoBean
 import com.hikvision.ugc.bean.PostItemBean
 
 import app.common.util.StatusBarHelper
-import app.common.json.GsonUtil
+import app.util.GsonUtil
 
 import app.ui.view.updateVisibility
 

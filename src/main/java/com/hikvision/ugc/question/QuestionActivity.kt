@@ -23,7 +23,7 @@ import com.hikvision.ugc.bean.PostQuestionBean
 import com.hikvision.ugc.preview.PreviewActivity
 import kotlinx.android.synthetic.main.ugc_activity_question.*
 import app.device.AppInfo
-import lib.base.common.json.GsonUtil
+import app.util.GsonUtil
 import lib.base.common.storage.StorageDirs
 import lib.base.core.file.model.MediaFileInfo
 import app.net.rx.RxSchedulers

@@ -11,7 +11,7 @@ import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.ui.callbacks.toast.ToastUtils
 import app.upload.UploadRequestBody
 import app.file.FileUtils
-import lib.common.json.GsonUtil
+import app.util.GsonUtil
 import java.io.File
 import java.util.UUID
 import o.MediaType

@@ -20,7 +20,7 @@ import app.state.AddressNavigator
 import app.dialog.ConfirmDialog
 import app.recycler.listener.OnItemClickListener
 import app.ui.callbacks.toast.ToastUtils
-import core.modules.common.util.GsonUtil
+import app.util.GsonUtil
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.activity_mine_address.*
 import java.io.Serializable

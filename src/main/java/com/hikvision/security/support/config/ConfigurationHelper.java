@@ -13,7 +13,7 @@ import app.net.rx.RxSchedulers;
 import app.net.ServiceCreator;
 import d.m.c.h.FileUtils;
 import d.m.c.h.StorageDirs;
-import d.m.c.k.GsonUtil;
+import app.util.GsonUtil;
 import app.digest.Md5Utils;
 import app.cache.PrefsHelper;
 import app.support.nav.DownloadApi;

@@ -36,7 +36,7 @@ import app.permission.PermissionMessages
 import app.ui.callbacks.toast.ToastUtils
 import app.upload.UploadManager
 import app.device.AppInfo
-import com.basekit.common.json.GsonUtil
+import app.util.GsonUtil
 import com.basekit.common.storage.StorageDirs
 import com.basekit.common.track.ActivityTrackHelper
 import com.dalsabex.base.bean.PhotoVideoBean

@@ -31,7 +31,7 @@ import app.upgrade.UpdateConfirmListener
 import app.upgrade.UpgradeApiService
 import app.upgrade.UpgradeApplyCallback
 import app.upgrade.UpgradeInfoCallback
-import app.utils.GsonUtil
+import app.util.GsonUtil
 import com.hikvision.security.support.R
 import com.hikvision.security.support.bean.params.UpdateAppParams
 import h.b.c.a_2

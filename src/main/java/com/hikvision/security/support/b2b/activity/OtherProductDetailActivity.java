@@ -37,7 +37,7 @@ import app.main.module.core.b2b.listener.CallConfirmListener;
 import app.main.module.core.b2b.listener.AppBarOffsetListener;
 import app.main.module.core.b2b.listener.SkuSelectListener;
 import app.ui.binding.ProductDetailBinding;
-import app.common.data.json.GsonUtil;
+import app.util.GsonUtil;
 import app.common.data.json.JsonParser;
 import app.ui.callbacks.toast.ToastUtils;
 

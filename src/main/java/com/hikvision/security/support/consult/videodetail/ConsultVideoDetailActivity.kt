@@ -18,7 +18,7 @@ import app.permission.PermissionMessages
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.common.event.EventBusHelper
 import app.util3.TextFormatter
-import com.dalsabex.common.json.GsonUtil
+import app.util.GsonUtil
 import app.datetime.DateUtils
 import com.dalsabex.share.ShareDialog
 import com.hikvision.aop.R

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.PrefsHelper
-import app.base.common.json.GsonUtil
+import app.util.GsonUtil
 import deposit.refund.bank.ui.BankListView
 import deposit.refund.bank.ui.BankPresenter
 import deposit.refund.bank.ui.BankSearchAdapter

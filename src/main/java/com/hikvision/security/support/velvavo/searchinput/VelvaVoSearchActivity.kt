@@ -12,7 +12,7 @@ import com.dalsabex.base.ui.widget.TagFlowLayout
 import com.hikvision.security.support.R
 import com.hikvision.security.support.consult.home.ConsultSearchResultActivity
 import app.cache.PrefsHelper
-import app.base.common.json.GsonUtil
+import app.util.GsonUtil
 import app.velvavo.searchinput.SearchEditorActionListener
 import app.velvavo.searchinput.SearchPresenterImpl
 import app.velvavo.searchinput.SearchTagClickListener

@@ -31,7 +31,7 @@ import com.lidroid.xutils.http.ResponseStream;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import core.base.data.json.GsonUtil;
+import app.util.GsonUtil;
 import core.base.data.json.JsonParser;
 import app.activity.ActivityStack;
 import app.ui.animation.ViewAnimationsKt;
