@@ -3,7 +3,7 @@ package app.seckill2;
 import com.hikvision.security.support.bean.BaseBean;
 import com.lidroid.xutils.http.ResponseStream;
 
-import app.base.lib.json.JsonParser;
+import app.common.util.json.JsonParser;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;

@@ -6,7 +6,7 @@ import com.hikvision.security.support.b2b.integralmall.ExchangeListActivity;
 import com.hikvision.security.support.b2b.integralmall.bean.ExchangeListNumBean;
 import com.lidroid.xutils.http.ResponseStream;
 
-import app.integral.JsonParser;
+import app.common.util.json.JsonParser;
 
 import io.reactivex.functions.Function;
 

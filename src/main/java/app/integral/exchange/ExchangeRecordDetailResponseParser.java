@@ -6,7 +6,7 @@ import com.hikvision.security.support.b2b.integralmall.ExchangeRecordDetailActiv
 import com.hikvision.security.support.bean.BaseBean;
 import com.lidroid.xutils.http.ResponseStream;
 
-import core.json.JsonParser;
+import app.common.util.json.JsonParser;
 
 import io.reactivex.functions.Function;
 

@@ -4,7 +4,7 @@ import com.hikvision.security.support.b2b.bean.LuckWheelBean;
 import com.hikvision.security.support.b2b.integralmall.IntegralDrawPrizeActivity;
 import com.lidroid.xutils.http.ResponseStream;
 
-import app.integral.JsonParser;
+import app.common.util.json.JsonParser;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;

@@ -3,7 +3,7 @@ package app.order.list;
 import com.hikvision.security.support.bean.BaseBean;
 import com.lidroid.xutils.http.ResponseStream;
 
-import app.json.JsonParser;
+import app.common.util.json.JsonParser;
 
 import io.reactivex.functions.Function;
 

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.dialog.ConfirmDialog;
 import app.ui.callbacks.toast.ToastUtils;
-import app.json.JsonParser;
+import app.common.util.json.JsonParser;
 import app.task.DisposableFragment;
 import app.network.ApiClient;
 import app.apply.image.MineOrderAdapter;

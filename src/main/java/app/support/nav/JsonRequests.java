@@ -6,7 +6,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseStream;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-import app.json.JsonParser;
+import app.common.util.json.JsonParser;
 import app.log.Logger;
 import app.http.HttpClientHolder;
 

@@ -4,7 +4,7 @@ import com.hikvision.security.support.b2b.activity.CompareListActivity;
 import com.hikvision.security.support.bean.BaseBean;
 import com.lidroid.xutils.http.ResponseStream;
 
-import app.core.json.JsonParser;
+import app.common.util.json.JsonParser;
 
 import io.reactivex.functions.Function;
 

@@ -3,7 +3,7 @@ package app.integral.exchange.record;
 import com.hikvision.security.support.bean.BaseBean;
 import com.lidroid.xutils.http.ResponseStream;
 
-import common.base.util.json.JsonParser;
+import app.common.util.json.JsonParser;
 import io.reactivex.functions.Function;
 
 public class BaseBeanParser implements Function<ResponseStream, BaseBean> {

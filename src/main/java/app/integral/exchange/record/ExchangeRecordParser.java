@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.hikvision.security.support.b2b.integralmall.bean.ExchangeRecordListBean;
 import com.lidroid.xutils.http.ResponseStream;
 
-import common.base.util.json.JsonParser;
+import app.common.util.json.JsonParser;
 import io.reactivex.functions.Function;
 
 public class ExchangeRecordParser implements Function<ResponseStream, ExchangeRecordListBean> {

@@ -4,7 +4,7 @@ import com.hikvision.security.support.b2b.progresstask.FinishRecordActivity;
 import com.hikvision.security.support.b2b.progresstask.bean.FinishRecordBean;
 import com.lidroid.xutils.http.ResponseStream;
 
-import app.base.core.json.JsonParser;
+import app.common.util.json.JsonParser;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;

@@ -4,7 +4,7 @@ import com.hikvision.b2b.bean.MomentPrizeBean;
 import com.hikvision.security.support.b2b.progresstask.SelriRioDetailActivity;
 import com.lidroid.xutils.http.ResponseStream;
 
-import app.base.core.json.JsonParser;
+import app.common.util.json.JsonParser;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;

@@ -4,7 +4,7 @@ import com.hikvision.security.support.b2b.progresstask.SelriRioDetailActivity;
 import com.hikvision.security.support.b2b.progresstask.bean.GrantPrizeBean;
 import com.lidroid.xutils.http.ResponseStream;
 
-import app.base.core.json.JsonParser;
+import app.common.util.json.JsonParser;
 
 import io.reactivex.annotations.NonNull;
 

@@ -4,7 +4,7 @@ import com.hikvision.security.support.b2b.progresstask.SelriRioDetailGoingActivi
 import com.hikvision.security.support.b2b.progresstask.bean.PrizeProductBean;
 import com.lidroid.xutils.http.ResponseStream;
 
-import app.base.core.json.JsonParser;
+import app.common.util.json.JsonParser;
 import base.date.BlankUtils;
 
 import io.reactivex.annotations.NonNull;

@@ -21,7 +21,7 @@ import app.http.HttpClientHolder;
 import app.task.ParallelTask;
 import app.dialog.ConfirmDialog;
 import app.ui.callbacks.toast.ToastUtils;
-import app.core.utils.json.JsonParser;
+import app.common.util.json.JsonParser;
 import app.tools.CommentCountFormatter;
 import app.ui.listener.AuthorizeDetailActionClickListener;
 import app.ui.listener.AuthorizeDetailRefreshClickListener;

@@ -21,7 +21,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import app.http.HttpClientHolder;
 import app.task.ParallelTask;
 import app.ui.callbacks.toast.ToastUtils;
-import app.core.utils.json.JsonParser;
+import app.common.util.json.JsonParser;
 import app.account.AccountManager;
 import app.ui.adapter.AuthorizeListAdapter;
 import app.ui.listener.AuthorizeListCloseClickListener;

@@ -19,7 +19,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import app.http.HttpClientHolder;
 import app.task.ParallelTask;
 import app.ui.callbacks.toast.ToastUtils;
-import app.core.utils.json.JsonParser;
+import app.common.util.json.JsonParser;
 import app.log.Logger;
 import app.network.NetworkState;
 import app.ui.adapter.ChannelDistAdapter;

@@ -27,7 +27,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import app.http.HttpClientHolder;
-import app.base.util.json.JsonParser;
+import app.common.util.json.JsonParser;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.PtrDefaultHeader;

@@ -37,7 +37,7 @@ import app.auth.LoginRouter;
 import app.http.HttpClientHolder;
 import app.task.ParallelTask;
 import app.ui.callbacks.toast.ToastUtils;
-import shared.base.util.json.JsonParser;
+import app.common.util.json.JsonParser;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.PtrDefaultHeader;

@@ -55,7 +55,7 @@ import app.auth.LoginRouter;
 import app.http.HttpClientHolder;
 import app.task.ParallelTask;
 import app.ui.callbacks.toast.ToastUtils;
-import lib.common.util.json.JsonParser;
+import app.common.util.json.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;

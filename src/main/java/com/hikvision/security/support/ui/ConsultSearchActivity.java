@@ -27,7 +27,7 @@ import app.ui.listener.ConsultSearchCloseClickListener;
 import app.ui.listener.ConsultSearchEditorActionListener;
 import app.http.HttpClientHolder;
 import app.task.ParallelTask;
-import shared.base.util.json.JsonParser;
+import app.common.util.json.JsonParser;
 
 /**
  * 搜索文章页面

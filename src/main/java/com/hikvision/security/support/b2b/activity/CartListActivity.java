@@ -19,7 +19,7 @@ import com.lidroid.xutils.http.ResponseStream;
 
 import app.dialog.ConfirmDialog;
 import app.common.base.util.list.adapter.item.CartItemProvider;
-import app.common.core.json.JsonParser;
+import app.common.util.json.JsonParser;
 import app.router.ARouterKt;
 import app.apply.image.CartMultiTypeAdapter;
 import app.module.mall.shop.cart.callback.CartClearedConfirmListener;

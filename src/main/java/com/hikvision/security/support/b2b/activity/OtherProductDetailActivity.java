@@ -38,7 +38,7 @@ import app.main.module.core.b2b.listener.AppBarOffsetListener;
 import app.main.module.core.b2b.listener.SkuSelectListener;
 import app.ui.binding.ProductDetailBinding;
 import app.util.GsonUtil;
-import app.common.data.json.JsonParser;
+import app.common.util.json.JsonParser;
 import app.ui.callbacks.toast.ToastUtils;
 
 import io.reactivex.Observable;

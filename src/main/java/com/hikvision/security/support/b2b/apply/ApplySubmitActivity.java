@@ -26,7 +26,7 @@ import app.http.HttpClientHolder;
 import app.activity.ActivityStack;
 import app.dialog.ConfirmDialog;
 import app.ui.callbacks.toast.ToastUtils;
-import app.base.util.json.JsonParser;
+import app.common.util.json.JsonParser;
 import app.apply.dialog.PageLoadingDialog;
 import app.apply.dialog.PhotoPickDialog;
 import app.apply.image.ImageActionListener;

@@ -30,7 +30,7 @@ import app.integral.exchange.ExchangeRecordCancelResponseParser;
 import app.ui.binding.ExchangeRecordDetailBinding;
 
 import app.module.support.main.net.ApiClient;
-import app.base.common.json.JsonParser;
+import app.common.util.json.JsonParser;
 import app.log.Logger;
 import app.dialog.ConfirmDialog;
 import app.ui.callbacks.toast.ToastUtils;

@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.image.GlideHelper;
 import app.base.core.image.ImageRequest;
-import app.base.core.json.JsonParser;
+import app.common.util.json.JsonParser;
 import app.log.Logger;
 import app.ui.adapter.PhotoPagerAdapter;
 import app.security.support.main.http.ApiClient;

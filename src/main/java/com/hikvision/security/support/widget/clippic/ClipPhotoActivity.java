@@ -19,7 +19,7 @@ import app.http.HttpClientHolder;
 import app.task.ParallelTask;
 import app.dialog.ConfirmDialog;
 import app.ui.callbacks.toast.ToastUtils;
-import app.base.data.json.JsonParser;
+import app.common.util.json.JsonParser;
 import storage.FileUtils;
 import app.databinding2.widget.clippic.ClipCloseListener;
 import app.databinding2.widget.clippic.ClipConfirmListener;

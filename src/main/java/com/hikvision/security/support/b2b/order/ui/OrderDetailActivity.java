@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.ui.widget.dialog.ConfirmDialog;
 import app.ui.callbacks.toast.ToastUtils;
-import com.common.util.json.JsonParser;
+import app.common.util.json.JsonParser;
 import app.richtext.StringUtils;
 import com.dalsabex.base.mvc.NewBaseActivity;
 import com.hikvision.security.support.R;

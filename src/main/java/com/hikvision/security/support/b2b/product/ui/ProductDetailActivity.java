@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.util.GsonUtil;
-import core.base.data.json.JsonParser;
+import app.common.util.json.JsonParser;
 import app.activity.ActivityStack;
 import app.ui.animation.ViewAnimationsKt;
 import app.dialog.ConfirmDialog;
