@@ -3,7 +3,7 @@ package app.seckill2;
 import com.hikvision.security.support.bean.URLs;
 import com.lidroid.xutils.http.ResponseStream;
 
-import app.feature.mall.shop.net.ApiClient;
+import app.b2b.count.net.ApiClient;
 
 import io.reactivex.annotations.NonNull;
 

@@ -6,7 +6,7 @@ import com.hikvision.security.support.b2b.integralmall.ExchangeConfirmActivity;
 import com.hikvision.security.support.bean.URLs;
 import com.lidroid.xutils.http.ResponseStream;
 
-import app.databinding2.http.ApiClient;
+import app.b2b.count.net.ApiClient;
 
 import h.b.m_2;
 import h.b.n_2;

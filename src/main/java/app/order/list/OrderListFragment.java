@@ -26,7 +26,7 @@ import app.dialog.ConfirmDialog;
 import app.ui.callbacks.toast.ToastUtils;
 import app.common.util.json.JsonParser;
 import app.task.DisposableFragment;
-import app.network.ApiClient;
+import app.b2b.count.net.ApiClient;
 import app.apply.image.MineOrderAdapter;
 import app.support.nav.DividerItemDecoration;
 import app.apply.dialog.PageLoadingDialog;

@@ -4,7 +4,7 @@ import com.hikvision.security.support.b2b.activity.SecKillDetailActivity;
 import com.hikvision.security.support.bean.URLs;
 import com.lidroid.xutils.http.ResponseStream;
 
-import app.shop.b2b.core.net.ApiClient;
+import app.b2b.count.net.ApiClient;
 
 import h.b.m_2;
 import h.b.n_2;

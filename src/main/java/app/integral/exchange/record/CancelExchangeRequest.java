@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.hikvision.security.support.bean.URLs;
 import com.lidroid.xutils.http.ResponseStream;
 
-import app.databinding2.network.ApiClient;
+import app.b2b.count.net.ApiClient;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 

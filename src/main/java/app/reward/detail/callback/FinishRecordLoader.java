@@ -4,7 +4,7 @@ import com.hikvision.security.support.b2b.progresstask.FinishRecordActivity;
 import com.hikvision.security.support.bean.URLs;
 import com.lidroid.xutils.http.ResponseStream;
 
-import app.support.reward.task.network.ApiClient;
+import app.b2b.count.net.ApiClient;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

@@ -42,7 +42,7 @@ import app.module.mall.shop.cart.callback.InvalidDeleteErrorConsumer;
 import app.module.mall.shop.cart.callback.InvalidDeleteParser;
 import app.ui.binding.ManageListBinding;
 import app.apply.dialog.NumberInputDialog;
-import app.module.mall.shop.net.ApiClient;
+import app.b2b.count.net.ApiClient;
 import app.module.math.NumberUtils;
 import app.log.Logger;
 

@@ -30,7 +30,7 @@ import app.share3.ShareContent;
 import app.share3.ShareParams;
 import app.share3.SharePopup;
 import app.share3.WeChatShareHelper;
-import app.main.module.core.net.ApiClient;
+import app.b2b.count.net.ApiClient;
 import app.apply.image.SkuAdapter;
 import app.main.module.core.b2b.listener.CallCancelListener;
 import app.main.module.core.b2b.listener.CallConfirmListener;

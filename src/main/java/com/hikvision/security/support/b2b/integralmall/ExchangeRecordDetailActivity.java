@@ -29,7 +29,7 @@ import app.integral.exchange.ExchangeRecordCancelErrorConsumer;
 import app.integral.exchange.ExchangeRecordCancelResponseParser;
 import app.ui.binding.ExchangeRecordDetailBinding;
 
-import app.module.support.main.net.ApiClient;
+import app.b2b.count.net.ApiClient;
 import app.common.util.json.JsonParser;
 import app.log.Logger;
 import app.dialog.ConfirmDialog;

@@ -31,7 +31,7 @@ import app.base.core.image.ImageRequest;
 import app.common.util.json.JsonParser;
 import app.log.Logger;
 import app.ui.adapter.PhotoPagerAdapter;
-import app.security.support.main.http.ApiClient;
+import app.b2b.count.net.ApiClient;
 import app.security.support.main.mall.integral.ExchangeCountDecreaseListener;
 import app.security.support.main.mall.integral.ExchangeDialogCloseListener;
 import app.security.support.main.mall.integral.ExchangeOptionOneClickListener;

@@ -36,7 +36,7 @@ import com.support.module.app.feature.decoration.ProductsBigItemDecoration;
 import app.order.adapter.OrderItemAdapter;
 import app.order.list.ArrowAnimationListener;
 import app.order.list.OrderCountdownTimer;
-import com.support.module.app.net.ApiClient;
+import app.b2b.count.net.ApiClient;
 
 import d.c.a.a_2;
 import h.b.a.b.b_2;

@@ -40,7 +40,7 @@ import app.ui.callbacks.toast.ToastUtils;
 import app.log.Logger;
 import app.network.NetworkState;
 import app.ui.binding.ProductInfoBinding;
-import core.shop.support.app.http.ApiClient;
+import app.b2b.count.net.ApiClient;
 import core.shop.support.app.launch.StartAppHelper;
 import app.apply.image.SkuAdapter;
 import app.apply.image.SkuAttrAdapter;
