@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.common.base.ui.CommonDataBinderMapper;
+import app.ui.databinding2.CommonDataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

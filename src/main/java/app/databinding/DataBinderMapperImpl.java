@@ -19,7 +19,7 @@ import app.binding.ScaleDetailBindingImpl;
 import app.binding.ScaleFinishBindingImpl;
 import app.binding.ScaleInfoBindingImpl;
 import app.binding.ScaleProgressBindingImpl;
-import app.common.databinding.CommonDataBinderMapper;
+import app.ui.databinding2.CommonDataBinderMapper;
 import app.ui.databinding.GroupPurchaseDataBinderMapper;
 
 import java.util.ArrayList;

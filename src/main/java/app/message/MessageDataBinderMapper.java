@@ -12,7 +12,7 @@ import b.l.b.a.DataBinderMapperImpl;
 
 import com.dalsabex.push.R;
 
-import com.app.base.binding.CommonDataBinderMapper;
+import app.ui.databinding2.CommonDataBinderMapper;
 
 import app.push.databinding.CouponBinding;
 import app.push.databinding.DepositRecordBindingImpl;

@@ -23,7 +23,7 @@ import com.hikvision.ugc.bean.PostItemBean;
 import com.hikvision.ugc.live.list.widget.LiveListGrahpicWidget;
 import com.hikvision.ugc.postlist.widget.PostAddressAndTagWdiget;
 import com.hikvision.ugc.postlist.widget.toolbar.PostActionToolBar;
-import ugc.BR;
+import app.feature.ugc.BR;
 import ugc.listener.ActionListener;
 import app.post.binding.LivePostBindingAdapter;
 import app.post.ui.PostItemClickListener;

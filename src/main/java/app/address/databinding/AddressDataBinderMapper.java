@@ -11,7 +11,7 @@ import app.address.databinding.generated.ItemAddressSelectB2bBinding;
 import app.address.databinding.generated.ItemAddressSelectMerchantBinding;
 import app.address.databinding.generated.ItemMineAddressB2bBinding;
 import app.modules.address.binding.ItemMineAddressMerchantBinding;
-import app.modules.base.common.CommonDataBinderMapper;
+import app.ui.databinding2.CommonDataBinderMapper;
 
 import com.dalsabex.address.R;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalsabex.base.ui.R;
 
-import app.core.base.ui.BindingIds;
+import app.ui.databinding2.BindingIds;
 import app.ui.loadmore.adapter.LoadMoreState;
 
 /**

@@ -12,7 +12,7 @@ import app.auth.openSmsLogin
 import app.flutter.openFlutterPageWithMap
 import app.ui.loadmore.adapter.BindingViewHolder
 import app.util2.isNotEmpty
-import com.hikvision.ugc.BR
+import app.feature.ugc.BR
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.LiveCommentBean
 import com.hikvision.ugc.databinding.UgcItemLiveCommentListBinding

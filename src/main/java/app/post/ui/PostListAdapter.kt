@@ -21,7 +21,7 @@ import com.dalsabex.base.ui.databinding.DefaultEmptyOnMvvmBinding
 import com.dalsabex.base.ui.textview.showall.OnAllSpanClickListener
 import com.dalsabex.base.ui.textview.showall.ShowAllTextView
 import com.dalsabex.base.ui.widget.HikCheckBox
-import com.hikvision.ugc.BR
+import app.feature.ugc.BR
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.PostItemBean
 import com.hikvision.ugc.bean.UgcUserBean

@@ -222,7 +222,7 @@ public class GroupPurchaseDataBinderMapper extends d_2 {
     ArrayList<d_2> result = new ArrayList<d_2>(3);
     result.add(new b.l.b.a.a_2());
     result.add(new app.address.databinding.AddressDataBinderMapper());
-    result.add(new app.address.common.databinding.CommonDataBinderMapper());
+    result.add(new app.ui.databinding2.CommonDataBinderMapper());
     return result;
   }
 

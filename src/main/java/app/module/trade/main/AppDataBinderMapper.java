@@ -916,7 +916,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.address.databinding.AddressDataBinderMapper());
-    result.add(new app.common.base.binding.CommonDataBinderMapper());
+    result.add(new app.ui.databinding2.CommonDataBinderMapper());
     result.add(new app.message.MessageDataBinderMapper());
     // This is the app.databinding DataBinderMapperImpl imported at the top of the file, not the
     // androidx base-adapters class with the same simple name that appears above it.

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 
 import app.address.databinding.generated.AddressItemBinding;
-import app.module.base.ui.BindingIds;
+import app.ui.databinding2.BindingIds;
 import app.databinding.layout.ErrorImageTextBinding;
 import app.recycler.listener.OnItemClickListener;
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
