@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.device.StatusBarHelper
+import app.common.StatusBarHelper
 import app.screen.DensityUtils
 import app.ui.ScreenUtils2
 import app.ui.StatusBarUtils

@@ -42,7 +42,7 @@ import app.picker.media.internal.utils.PathUtils;
 import app.picker.media.internal.utils.PhotoMetadataUtils;
 import app.picker.ui.AlbumLoader;
 import app.picker.ui.ScanFinishListener;
-import app.common.ui.util.StatusBarHelper;
+import app.common.StatusBarHelper;
 
 import java.util.ArrayList;
 

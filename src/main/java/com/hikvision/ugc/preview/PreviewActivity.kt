@@ -18,7 +18,7 @@ import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.PostGraphicInfoBean
 import com.hikvision.ugc.bean.PostItemBean
 
-import app.common.util.StatusBarHelper
+import app.common.StatusBarHelper
 import app.util.GsonUtil
 
 import app.ui.view.updateVisibility

@@ -27,7 +27,7 @@ import com.hikvision.b2b.R
 import app.log.Logger
 import app.mvp.BasePresenter
 import app.mvp.BaseView
-import app.core.common.statusbar.StatusBarHelper
+import app.common.StatusBarHelper
 import kotlinx.android.synthetic.main.b2b_activity_lottery.*
 import org.json.JSONException
 

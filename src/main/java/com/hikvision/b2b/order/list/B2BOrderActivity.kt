@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager.widget.ViewPager
-import app.ui.statusbar.StatusBarHelper
+import app.common.StatusBarHelper
 import app.ui.view.setVisibility
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.dalsabex.base.ui.tablayout.SlidingTabLayout

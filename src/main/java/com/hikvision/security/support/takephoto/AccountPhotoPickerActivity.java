@@ -34,7 +34,7 @@ import common.app.security.support.photopicker.PhotoAdapter;
 import common.app.security.support.photopicker.PhotoFolderLoader;
 import common.app.security.support.photopicker.PhotoItemClickListener;
 import common.core.util.event.EventRegistry;
-import common.core.util.statusbar.StatusBarHelper;
+import app.common.StatusBarHelper;
 import vendor.event.bus.AreaSelectPublisher;
 
 import java.util.ArrayList;

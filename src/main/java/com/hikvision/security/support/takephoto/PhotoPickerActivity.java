@@ -23,7 +23,7 @@ import com.hikvision.security.support.event.ImagePathEvent;
 import com.hikvision.security.support.event.SelectPicFinishEvent;
 
 import app.base.core.event.EventCenter;
-import app.base.core.statusbar.StatusBarHelper;
+import app.common.StatusBarHelper;
 import app.main.feature.common.photopicker.CommentDialogCallback;
 import app.main.feature.common.photopicker.DownloadCallback;
 import app.photopicker.PhotoFolderItemClickListener;

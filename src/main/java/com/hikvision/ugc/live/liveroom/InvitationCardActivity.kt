@@ -25,7 +25,7 @@ import app.screen.dip2px
 import app.datetime.DateUtils
 import app.account.AccountManager
 import app.ui.callbacks.toast.ToastUtils
-import app.statusbar.StatusBarHelper
+import app.common.StatusBarHelper
 import app.qrcode.QrCodeGenerator
 import app.ui.res.getContextColor
 

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.image.BitmapSaver
-import app.common.util.statusbar.StatusBarHelper
+import app.common.StatusBarHelper
 import app.log.Logger
 import crop.CropResultCallback
 import com.hikvision.security.support.R
