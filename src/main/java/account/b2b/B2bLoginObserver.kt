@@ -4,10 +4,10 @@ import com.core.base.net.rx.BaseObserver
 import com.core.base.ui.widget.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.ex.AccountHelper
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class B2bLoginObserver(private val viewModel: B2bLoginViewModel,
-                       disposable: a_2?
+                       disposable: CompositeDisposable?
 ) : BaseObserver<Any>(disposable) {
 
     /**

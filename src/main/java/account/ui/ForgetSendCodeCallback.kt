@@ -6,12 +6,12 @@ import app.base.core.net.rx.BaseObserver
 import app.base.common.tracking.ActivityTrackHelper
 import app.support.nav.Navigator
 import app.base.core.ui.widget.toast.ToastUtils
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ForgetSendCodeCallback(
     private val forgetActivity: ForgetActivity,
     private val mobile: String,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<Any?>(disposable) {
 
     override fun onSuccess(response: BaseResponse<Any?>) {

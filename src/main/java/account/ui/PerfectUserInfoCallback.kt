@@ -3,12 +3,12 @@ package account.ui
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.account.ui.PerfectUserInfoActivity
 import app.base.core.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.base.core.ui.widget.toast.ToastUtils
 
 class PerfectUserInfoCallback(
     private val userInfoActivity: PerfectUserInfoActivity,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<Any?>(disposable) {
 
     override fun onSuccess(response: BaseResponse<Any?>) {

@@ -6,14 +6,14 @@ import com.core.base.ui.widget.toast.ToastUtils
 import com.core.common.event.EventBus
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.account.ui.RecoveryIdentifyActivity
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Handles the account-recovery request for RecoveryIdentifyActivity, always hiding the loading
  * indicator when the stream completes.
  */
 class RecoveryResultObserver(private val activity: RecoveryIdentifyActivity,
-                             disposable: a_2
+                             disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
 
     override fun onComplete() {

@@ -3,14 +3,14 @@ package account.ui
 import com.core.base.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.account.ui.RegisterIdentifyCodeActivity
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Sends both success and failure to the same static handler, which decides from the response what
  * to do.
  */
 class RegisterResultObserver(private val activity: RegisterIdentifyCodeActivity,
-        disposable: a_2
+        disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
 
     override fun onFail(response: BaseResponse<Any>) {

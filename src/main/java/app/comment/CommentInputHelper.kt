@@ -67,7 +67,7 @@ class CommentInputHelper(private val activity: Activity, private val callback: P
             .subscribe(SubmitCommentObserver(this, topicId, null))
     }
 
-    private class SubmitCommentObserver(private val helper: CommentInputHelper, private val topicId: Long, disposable: h.b.c.a_2?) : ApiCallback<Any?>(disposable) {
+    private class SubmitCommentObserver(private val helper: CommentInputHelper, private val topicId: Long, disposable: io.reactivex.disposables.CompositeDisposable?) : ApiCallback<Any?>(disposable) {
         override fun onResponse(response: Resource<Any?>) {
             when (response) {
                 is Resource.Success -> {

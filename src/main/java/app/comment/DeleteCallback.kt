@@ -3,12 +3,12 @@ package app.comment
 import app.lib.base.net.result.ApiCallback
 import app.lib.base.net.result.Resource
 import app.lib.base.ui.callbacks.toast.ToastUtils
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 删除回调
  */
-class DeleteCallback(val dialog: ReportDialog, val targetId: Long, disposable: a_2?) :
+class DeleteCallback(val dialog: ReportDialog, val targetId: Long, disposable: CompositeDisposable?) :
     ApiCallback<kotlin.Any?>(disposable) {
     /**
      * On success the listener is told about targetId so it can update its count; an error shows

@@ -2,12 +2,12 @@ package app.comment
 
 import app.lib.base.net.result.ApiCallback
 import app.lib.base.net.result.Resource
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 空实现的请求回调
  */
-class NoOpCallback(disposable: a_2?) : ApiCallback<Any>(disposable) {
+class NoOpCallback(disposable: CompositeDisposable?) : ApiCallback<Any>(disposable) {
     /**
      * Used where the response to a request is not needed, as with report submission.
      */

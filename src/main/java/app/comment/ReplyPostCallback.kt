@@ -3,13 +3,13 @@ package app.comment
 import app.network.api.ApiCallback
 import app.network.api.Resource
 import app.ui.callbacks.toast.ToastUtils
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shows a fixed success toast on Success, and the server message on Error; other states are
  * ignored.
  */
-class ReplyPostCallback(d: a_2?) : ApiCallback<Any>(d) {
+class ReplyPostCallback(d: CompositeDisposable?) : ApiCallback<Any>(d) {
     override fun onResponse(res: Resource<out Any>) {
         if (res is Resource.Success) {
             ToastUtils.show("评论成功")

@@ -4,7 +4,7 @@ import app.account.AccountManager
 import app.base.net.http.ServiceCreator
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.demandpurchase.bean.DemandPublishedBean
-import h.b.l_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -39,7 +39,7 @@ object DemandRepository {
             @Field("demandType") demandType: Int = 0,
             @Field("demandArea") demandArea: String,
             @Field("demandDetail") demandDetail: String,
-        ): l_2<BaseResponse<Any>>
+        ): Observable<BaseResponse<Any>>
 
         @POST("hikappservice/demand/getPublishedDemandList")
         @FormUrlEncoded
@@ -47,6 +47,6 @@ object DemandRepository {
             @Field("rk") rk: String = AccountManager.getAuthorizationHeader(),
             @Field("userName") userName: String = AccountManager.getPhoneNumber(),
             @Field("pageNumber") pageNumber: Int,
-        ): l_2<BaseResponse<List<DemandPublishedBean>>>
+        ): Observable<BaseResponse<List<DemandPublishedBean>>>
     }
 }

@@ -12,7 +12,7 @@ import com.hikvision.security.support.bean.DepositPay
 import com.hikvision.security.support.bean.DepositRecordData
 import com.hikvision.security.support.bean.DepositStatus
 import com.hikvision.security.support.bean.DepositVip
-import h.b.l_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -32,7 +32,7 @@ object DepositApi {
         @POST("hikappservice/bail/home")
         fun getBailHome(
             @Field("accessToken") token: String = AccountManager.getAuthorizationHeader()
-        ): l_2<BaseResponse<DepositIndex>>
+        ): Observable<BaseResponse<DepositIndex>>
 
         /**
          * Field p is the page number for the record list.
@@ -42,14 +42,14 @@ object DepositApi {
         fun getBailList(
             @Field("accessToken") token: String = AccountManager.getAuthorizationHeader(),
             @Field("p") page: Int
-        ): l_2<BaseResponse<DepositRecordData>>
+        ): Observable<BaseResponse<DepositRecordData>>
 
         @FormUrlEncoded
         @POST("hikappservice/bail/refundBankInfo")
         fun queryRefundApplicationInfo(
             @Field("accessToken") token: String = AccountManager.getAuthorizationHeader(),
             @Field("refundId") refundId: String
-        ): l_2<BaseResponse<DepositBean>>
+        ): Observable<BaseResponse<DepositBean>>
 
         /**
          * Returns the payment payload as a plain string.
@@ -60,7 +60,7 @@ object DepositApi {
             @Field("accessToken") token: String = AccountManager.getAuthorizationHeader(),
             @Field("orderId") orderId: String,
             @Field("transactionType") type: Int
-        ): l_2<BaseResponse<String>>
+        ): Observable<BaseResponse<String>>
 
         /**
          * The field names differ from the parameters: bankCode holds the account number and
@@ -76,7 +76,7 @@ object DepositApi {
             @Field("cartNum") idCardNum: String,
             @Field("userName") name: String,
             @Field("remark") reason: String = ""
-        ): l_2<BaseResponse<DepositBean>>
+        ): Observable<BaseResponse<DepositBean>>
 
         /**
          * Same fields as a first application plus refundId, which identifies the refund being
@@ -93,13 +93,13 @@ object DepositApi {
             @Field("cartNum") idCardNum: String,
             @Field("userName") name: String,
             @Field("remark") reason: String = ""
-        ): l_2<BaseResponse<DepositBean>>
+        ): Observable<BaseResponse<DepositBean>>
 
         @FormUrlEncoded
         @POST("hikappservice/bail/bailVipList")
         fun getVipList(
             @Field("accessToken") token: String = AccountManager.getAuthorizationHeader()
-        ): l_2<BaseResponse<List<DepositVip>>>
+        ): Observable<BaseResponse<List<DepositVip>>>
 
         /**
          * vipId defaults to 0 when the caller does not pass one.
@@ -109,20 +109,20 @@ object DepositApi {
         fun addBail(
             @Field("accessToken") token: String = AccountManager.getAuthorizationHeader(),
             @Field("vipId") vipId: Int = 0
-        ): l_2<BaseResponse<DepositPay>>
+        ): Observable<BaseResponse<DepositPay>>
 
         @FormUrlEncoded
         @POST("hikappservice/bail/detail")
         fun getDepositDetail(
             @Field("accessToken") token: String = AccountManager.getAuthorizationHeader(),
             @Field("orderId") orderId: String
-        ): l_2<BaseResponse<DepositDetail>>
+        ): Observable<BaseResponse<DepositDetail>>
 
         @FormUrlEncoded
         @POST("hikappservice/bail/status")
         fun queryDepositStatus(
             @Field("accessToken") token: String = AccountManager.getAuthorizationHeader()
-        ): l_2<BaseResponse<DepositStatus>>
+        ): Observable<BaseResponse<DepositStatus>>
 
         /**
          * Looks up banks that match the given bank name.
@@ -132,14 +132,14 @@ object DepositApi {
         fun getBankList(
             @Field("accessToken") token: String = AccountManager.getAuthorizationHeader(),
             @Field("openBank") bankName: String
-        ): l_2<BaseResponse<List<DepositBank>>>
+        ): Observable<BaseResponse<List<DepositBank>>>
 
         @FormUrlEncoded
         @POST("hikappservice/bail/refundOperate")
         fun getAuditProgress(
             @Field("accessToken") token: String = AccountManager.getAuthorizationHeader(),
             @Field("refundId") refundId: String
-        ): l_2<BaseResponse<DepositAuditProgress>>
+        ): Observable<BaseResponse<DepositAuditProgress>>
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.download;
 
-import h.b.Observable;
+import io.reactivex.Observable;
 
 import o.ResponseBody;
 

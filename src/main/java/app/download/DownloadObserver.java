@@ -1,8 +1,8 @@
 package app.download;
 
-import h.b.Observer;
+import io.reactivex.Observer;
 
-import h.b.c.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import o.ResponseBody;
 

@@ -6,7 +6,7 @@ import app.network.ServiceCreator;
 
 import app.storage.StorageDirs;
 
-import h.b.j.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

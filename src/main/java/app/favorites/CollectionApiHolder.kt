@@ -4,7 +4,7 @@ import app.account.AccountManager
 import app.net.ServiceCreator
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.FavoritesIndexBean
-import h.b.l_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -46,19 +46,19 @@ object CollectionApiHolder : Any() {
          */
         @FormUrlEncoded
         @POST("hikappservice/app_merchants/collection/quantity/modules/get")
-        fun getModulesQuantity(@Field("rk") rk: String = AccountManager.authorizationHeader): l_2<BaseResponse<FavoritesIndexBean>>;
+        fun getModulesQuantity(@Field("rk") rk: String = AccountManager.authorizationHeader): Observable<BaseResponse<FavoritesIndexBean>>;
 
         @FormUrlEncoded
         @POST("hikappservice/app_merchants/collection/get")
         fun getCollection(@Field("rk") rk: String = AccountManager.authorizationHeader,
                           @Field("type") type: String,
                           @Field("pageSize") pageSize: Int,
-                          @Field("pageNumber") pageNumber: Int): l_2<BaseResponse<Any>>
+                          @Field("pageNumber") pageNumber: Int): Observable<BaseResponse<Any>>
 
         @FormUrlEncoded
         @POST("hikappservice/app_merchants/collection/delete")
         fun deleteCollection(@Field("rk") rk: String = AccountManager.authorizationHeader,
                              @Field("type") type: String,
-                             @Field("id") id: String): l_2<BaseResponse<Any>>;
+                             @Field("id") id: String): Observable<BaseResponse<Any>>;
     }
 }

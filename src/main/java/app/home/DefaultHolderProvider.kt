@@ -1,9 +1,9 @@
 package app.home
 
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-object DefaultHolderProvider : Function0<a_2> {
-    override fun invoke(): a_2 {
-        return a_2()
+object DefaultHolderProvider : Function0<CompositeDisposable> {
+    override fun invoke(): CompositeDisposable {
+        return CompositeDisposable()
     }
 }

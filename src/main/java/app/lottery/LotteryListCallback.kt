@@ -3,13 +3,13 @@ package app.lottery
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.LotteryBean
 import core.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Reads pageNum at response time, so a page change before the reply arrives alters the first-page
  * flag.
  */
-class LotteryListCallback(private val presenter: LotteryPresenterImpl, disposable: a_2) :
+class LotteryListCallback(private val presenter: LotteryPresenterImpl, disposable: CompositeDisposable) :
     BaseObserver<List<LotteryBean>>(disposable) {
     override fun onFail(response: BaseResponse<List<LotteryBean>>) {
         presenter.currentView()?.showError(presenter.pageNum == 1, response.message)

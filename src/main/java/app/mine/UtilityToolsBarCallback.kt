@@ -3,12 +3,12 @@ package app.mine
 import app.net.observer.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.main.ui.mine.UtilityToolsBar
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Fire-and-forget observer; neither success nor failure changes the bar.
  */
-class UtilityToolsBarCallback constructor(@JvmField val bar: UtilityToolsBar, disposable: a_2) : BaseObserver<Any>(disposable) {
+class UtilityToolsBarCallback constructor(@JvmField val bar: UtilityToolsBar, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
     override fun onSuccess(response: BaseResponse<Any>) {
         // the result is ignored
     }

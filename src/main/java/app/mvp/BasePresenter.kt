@@ -1,14 +1,14 @@
 package app.mvp
 
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 open class BasePresenter<V : BaseView> : BasePresenterContract<V> {
     protected var view: V? = null
-    protected var disposables: a_2? = null
+    protected var disposables: CompositeDisposable? = null
 
     open fun attachView(view: V) {
         this.view = view
-        this.disposables = a_2()
+        this.disposables = CompositeDisposable()
     }
 
     open fun detachView() {

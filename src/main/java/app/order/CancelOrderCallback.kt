@@ -3,7 +3,7 @@ package app.order
 import base.net.BaseObserver
 import base.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Handles the cancel request result; on success the fragment updates or removes the row at this
@@ -11,7 +11,7 @@ import h.b.c.a_2
  */
 class CancelOrderCallback(
     val presenter: OrderPresenter,
-    val position: Int, disposable: a_2
+    val position: Int, disposable: CompositeDisposable
 ) :
     BaseObserver<Any>(disposable) {
     override fun onFail(response: BaseResponse<Any>) {

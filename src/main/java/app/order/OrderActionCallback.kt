@@ -1,7 +1,7 @@
 package app.order
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 import lib.core.base.net.rx.BaseObserver
 import lib.core.base.ui.widget.toast.ToastUtils
 
@@ -9,7 +9,7 @@ import lib.core.base.ui.widget.toast.ToastUtils
  * Observer for a per-item order action; the position is passed back to the view so only that row
  * is updated.
  */
-class OrderActionCallback(val presenter: OrderPresenter, val position: Int, disposable: a_2) : BaseObserver<Any>(disposable) {
+class OrderActionCallback(val presenter: OrderPresenter, val position: Int, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
 
     override fun onSuccess(response: BaseResponse<Any>) {
         // On success the view is told about this row by position; the response body is ignored.

@@ -3,7 +3,7 @@ package app.order
 import base.net.BaseObserver
 import base.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Passes the returned count to updateCount; a response without data is ignored, so no dialog or
@@ -11,7 +11,7 @@ import h.b.c.a_2
  */
 class OrderActionIntCallback(
     val presenter: OrderPresenter,
-    val position: Int, disposable: a_2
+    val position: Int, disposable: CompositeDisposable
 ) :
     BaseObserver<Int>(disposable) {
     override fun onFail(response: BaseResponse<Int>) {

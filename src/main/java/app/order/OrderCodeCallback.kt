@@ -1,14 +1,14 @@
 package app.order
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 import lib.core.base.net.rx.BaseObserver
 import lib.core.base.ui.widget.toast.ToastUtils
 
 /**
  * Observer for the refund request, which returns a string payload.
  */
-class OrderCodeCallback(val presenter: OrderPresenter, disposable: a_2) : BaseObserver<String>(disposable) {
+class OrderCodeCallback(val presenter: OrderPresenter, disposable: CompositeDisposable) : BaseObserver<String>(disposable) {
 
     override fun onSuccess(response: BaseResponse<String>) {
         // A success with null data shows nothing, so the view is only notified when a value came

@@ -3,7 +3,7 @@ package app.order
 import base.net.BaseObserver
 import base.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Calls setTabEnabled with true whatever Boolean the response holds; failures only show the server
@@ -11,7 +11,7 @@ import h.b.c.a_2
  */
 class OrderItemBoolCallback(
     val presenter: OrderPresenter,
-    val position: Int, disposable: a_2
+    val position: Int, disposable: CompositeDisposable
 ) :
     BaseObserver<Boolean>(disposable) {
     override fun onFail(response: BaseResponse<Boolean>) {

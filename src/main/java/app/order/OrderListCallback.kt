@@ -2,13 +2,13 @@ package app.order
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.OrderListResponseBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 import lib.core.base.net.rx.BaseObserver
 
 /**
  * Observer for one page of orders; the disposable may be null here, unlike the other callbacks.
  */
-class OrderListCallback(val presenter: OrderPresenter, disposable: a_2?) :
+class OrderListCallback(val presenter: OrderPresenter, disposable: CompositeDisposable?) :
     BaseObserver<OrderListResponseBean>(disposable) {
     override fun onFail(response: BaseResponse<OrderListResponseBean>) {
         presenter.view?.showMessage(response.message)

@@ -2,11 +2,11 @@ package app.packagedetail
 
 import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class EmptyCallback(
   private val presenter: PackagePresenter,
-  d: a_2
+  d: CompositeDisposable
 ) : BaseObserver<Any>(d) {
 
   override fun onSuccess(response: BaseResponse<Any>) {

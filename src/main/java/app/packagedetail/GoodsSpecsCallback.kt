@@ -3,14 +3,14 @@ package app.packagedetail
 import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.mall.buy.sku.bean.GoodsAllSpecsBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 import mall.sku.cache.RecentGoodsSpecs
 
 /**
  * 获取商品规格
  */
 class GoodsSpecsCallback(private val presenter: PackagePresenter, private val goodsId: Int,
-                         d: a_2) : BaseObserver<GoodsAllSpecsBean>(d) {
+                         d: CompositeDisposable) : BaseObserver<GoodsAllSpecsBean>(d) {
 
   override fun onSuccess(response: BaseResponse<GoodsAllSpecsBean>) {
     val data = response.data

@@ -4,9 +4,9 @@ import app.net.rx.BaseObserver
 import app.ui.loading.LoadingDialog
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.PackageInfoBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-class PackageInfoCallback(private val presenter: PackagePresenter, d: a_2) : BaseObserver<PackageInfoBean>(d) {
+class PackageInfoCallback(private val presenter: PackagePresenter, d: CompositeDisposable) : BaseObserver<PackageInfoBean>(d) {
 
   override fun onComplete() {
     super.onComplete()

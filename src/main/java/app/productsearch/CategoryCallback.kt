@@ -6,7 +6,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.HikProductCategoryBean
 
 class CategoryCallback(val presenter: SearchProductPresenter
-                               ,t: h.b.c.a_2
+                               ,t: io.reactivex.disposables.CompositeDisposable
 ): BaseObserver<MutableList<HikProductCategoryBean>>(t) {
 
     override fun onSuccess(response: BaseResponse<MutableList<HikProductCategoryBean>>) {

@@ -5,7 +5,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.ProductParamLabelBean
 
 class ParamLabelCallback(val presenter: SearchProductPresenter
-                                 , t: h.b.c.a_2
+                                 , t: io.reactivex.disposables.CompositeDisposable
 ): BaseObserver<List<ProductParamLabelBean>>(t) {
 
     override fun onSuccess(baseResponse: BaseResponse<List<ProductParamLabelBean>>) {

@@ -7,7 +7,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.HikProductBean
 
 class ProductListCallback(val presenter: SearchProductPresenter
-                                 , t: h.b.c.a_2
+                                 , t: io.reactivex.disposables.CompositeDisposable
 ): BaseObserver<RowsBean<HikProductBean>>(t) {
 
     override fun onSuccess(response: BaseResponse<RowsBean<HikProductBean>>) {

@@ -2,10 +2,10 @@ package app.seckill
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.hikvision.b2b.bean.SeckillListBean
 
-class SeckillCallback(private val presenter: SeckillPresenter,disposable: a_2):BaseObserver<BaseResponse>(disposable){
+class SeckillCallback(private val presenter: SeckillPresenter,disposable: CompositeDisposable):BaseObserver<BaseResponse>(disposable){
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(response: BaseResponse) {
         if (response.data != null) {

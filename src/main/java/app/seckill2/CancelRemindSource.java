@@ -7,7 +7,7 @@ import app.feature.mall.shop.net.ApiClient;
 
 import io.reactivex.annotations.NonNull;
 
-public class CancelRemindSource implements h.b.n_2<ResponseStream> {
+public class CancelRemindSource implements io.reactivex.ObservableOnSubscribe<ResponseStream> {
     public final SecKillPresenter host;
     public final int position;
 
@@ -17,7 +17,7 @@ public class CancelRemindSource implements h.b.n_2<ResponseStream> {
     }
 
     @Override
-    public void a(@NonNull h.b.m_2<ResponseStream> emitter) throws Exception {
+    public void subscribe(@NonNull io.reactivex.ObservableEmitter<ResponseStream> emitter) throws Exception {
         ResponseStream responseStream = ApiClient.request(URLs.secKillCancelRemind(), new String[]{}, new String[]{});
         if (responseStream != null) {
             emitter.onNext(responseStream);

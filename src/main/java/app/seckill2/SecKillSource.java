@@ -10,7 +10,7 @@ import io.reactivex.annotations.NonNull;
 /**
  * 秒杀列表获取数据源
  */
-public class SecKillSource implements h.b.n_2<ResponseStream> {
+public class SecKillSource implements io.reactivex.ObservableOnSubscribe<ResponseStream> {
 
     public final SecKillPresenter host;
 
@@ -19,7 +19,7 @@ public class SecKillSource implements h.b.n_2<ResponseStream> {
     }
 
     @Override
-    public void a(@NonNull h.b.m_2<ResponseStream> emitter) throws Exception {
+    public void subscribe(@NonNull io.reactivex.ObservableEmitter<ResponseStream> emitter) throws Exception {
         ResponseStream responseStream = ApiClient.request(URLs.getSecKill(), new String[]{}, new String[]{});
         if (responseStream != null) {
             emitter.onNext(responseStream);

@@ -3,9 +3,9 @@ package app.servicemanage
 import app.base.core.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.ServiceManageBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-class ManageListCallback(private val presenter: ServiceManagePresenterImpl, disposable: a_2) : BaseObserver<Any>(disposable){
+class ManageListCallback(private val presenter: ServiceManagePresenterImpl, disposable: CompositeDisposable) : BaseObserver<Any>(disposable){
 
     override fun onSuccess(response: BaseResponse<Any>) {
         // Unchecked cast: the payload is assumed to be a list of ServiceManageBean, and a null

@@ -2,12 +2,12 @@ package app.servicemanage
 
 import app.base.core.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Reports success to the view; failure leaves the view untouched.
  */
-class ModifyResultCallback(private val presenter: ServiceManagePresenterImpl,  disposable: a_2) : BaseObserver<Any>(disposable) {
+class ModifyResultCallback(private val presenter: ServiceManagePresenterImpl,  disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
 
     override fun onFail(response: BaseResponse<Any>) {
         response.message

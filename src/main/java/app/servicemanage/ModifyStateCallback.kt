@@ -4,9 +4,9 @@ import app.base.core.net.rx.BaseObserver
 import app.ui.callbacks.FeatureFlags
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.MyServiceUpdateEvent
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-class ModifyStateCallback(private val presenter: ServiceManagePresenterImpl, disposable: a_2) : BaseObserver<Boolean>(disposable) {
+class ModifyStateCallback(private val presenter: ServiceManagePresenterImpl, disposable: CompositeDisposable) : BaseObserver<Boolean>(disposable) {
     override fun onSuccess(response: BaseResponse<Boolean>) {
         // A null payload is ignored; otherwise the flag is stored and the view, event bus and home
         // listeners are notified.

@@ -3,12 +3,12 @@ package app.servicemanage
 import app.base.core.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.home.bean.ServiceWidgetBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Forwards the user's own service list to the view and ignores a null payload.
  */
-class ServiceListCallback(private val presenter: ServiceManagePresenterImpl, disposable: a_2) : BaseObserver<MutableList<ServiceWidgetBean>>(disposable) {
+class ServiceListCallback(private val presenter: ServiceManagePresenterImpl, disposable: CompositeDisposable) : BaseObserver<MutableList<ServiceWidgetBean>>(disposable) {
 
     override fun onFail(response: BaseResponse<MutableList<ServiceWidgetBean>>) {
         d.c.a.a_2.a("json").b("response")

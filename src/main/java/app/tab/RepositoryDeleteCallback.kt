@@ -3,7 +3,7 @@ package app.tab
 import app.core.base.net.rx.BaseObserver
 import app.core.base.ui.widget.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Handles the result of a delete request for one item.
@@ -11,7 +11,7 @@ import h.b.c.a_2
 internal class RepositoryDeleteCallback(
     private val presenter: VideoListPresenter,
     private val itemId: String,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
 
     /**

@@ -7,7 +7,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.FavoriteInformationData
 import com.hikvision.security.support.bean.FavoriteProjectLibraryData
 import com.hikvision.security.support.bean.FavoriteSceneLibraryData
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Parses one page of favorites for the given tab type.
@@ -15,7 +15,7 @@ import h.b.c.a_2
 internal class RepositoryListCallback(
     private val presenter: VideoListPresenter,
     private val type: TabType,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
 
     override fun onFail(response: BaseResponse<Any>) {

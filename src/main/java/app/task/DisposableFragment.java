@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.base.BaseFragment;
 
-import h.b.c.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class DisposableFragment extends BaseFragment {
 

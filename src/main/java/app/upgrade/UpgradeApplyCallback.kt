@@ -9,7 +9,7 @@ import app.network.BaseObserver
  */
 class UpgradeApplyCallback(
     private val updateApp: UpdateAppImpl,
-    disposable: h.b.c.a_2?
+    disposable: io.reactivex.disposables.CompositeDisposable?
 ) : BaseObserver<String>(disposable) {
     override fun onFail(response: BaseResponse<String>) {
     }

@@ -11,7 +11,7 @@ import app.update.core.UpdatePrompt
 class UpgradeInfoCallback(
     private val updateApp: UpdateAppImpl,
     private val callback: UpdatePrompt,
-    disposable: h.b.c.a_2?
+    disposable: io.reactivex.disposables.CompositeDisposable?
 ) : BaseObserver<AppUpgradeInfo>(disposable) {
     override fun onFail(response: BaseResponse<AppUpgradeInfo>) {
         updateApp.listener?.onDismissed(false)

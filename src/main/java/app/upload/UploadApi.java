@@ -2,7 +2,7 @@ package app.upload;
 
 import com.dalsabex.base.net.retrofit.BaseResponse;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import o.G;
 
@@ -19,7 +19,7 @@ public interface UploadApi {
      */
     @FormUrlEncoded
     @POST("appUpload/ugc-upload/deleteFile")
-    l_2<BaseResponse<Object>> deleteFile(@Field("amzUrl") String amzUrl);
+    Observable<BaseResponse<Object>> deleteFile(@Field("amzUrl") String amzUrl);
 
     /**
      * Both upload calls post the same part to the same path. They differ only in which callback
@@ -27,12 +27,12 @@ public interface UploadApi {
      */
     @Multipart
     @POST("/api-file/aws/file")
-    l_2<BaseResponse<String>> uploadFile(
+    Observable<BaseResponse<String>> uploadFile(
             @Part G.b_2 file
     );
     @Multipart
     @POST("/api-file/aws/file")
-    l_2<BaseResponse<String>> uploadFileAlt(
+    Observable<BaseResponse<String>> uploadFileAlt(
             @Part G.b_2 file
     );
 }

@@ -2,7 +2,7 @@ package app.upload;
 
 import com.dalsabex.base.net.retrofit.BaseResponse;
 
-import h.b.c.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.http.support.BaseObserver;
 
@@ -10,7 +10,7 @@ public class UploadCallback extends BaseObserver<String> {
     public final UploadManager uploader;
     public final UploadManager.UploadListener listener;
 
-    public UploadCallback(UploadManager uploader, a_2 disposable, UploadManager.UploadListener listener) {
+    public UploadCallback(UploadManager uploader, CompositeDisposable disposable, UploadManager.UploadListener listener) {
         super(disposable);
         this.uploader = uploader;
         this.listener = listener;

@@ -6,7 +6,7 @@ import app.http.support.ServiceCreator;
 import java.io.File;
 import java.util.UUID;
 
-import h.b.c.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import o.F;
 import o.G;
@@ -51,7 +51,7 @@ public class UploadManager {
 
     }
 
-    public void upload(String path, UploadListener listener, a_2 disposable) {
+    public void upload(String path, UploadListener listener, CompositeDisposable disposable) {
         File file = new File(path);
         Q fileBody = Q.a(F.b("multipart/form-data"), file);
         UploadRequestBody requestBody = new UploadRequestBody(fileBody, listener);
@@ -72,7 +72,7 @@ public class UploadManager {
     /**
      * Apart from the endpoint and AltUploadCallback, this does the same as upload.
      */
-    public void uploadAlt(String path, UploadListener listener, a_2 disposable) {
+    public void uploadAlt(String path, UploadListener listener, CompositeDisposable disposable) {
         File file = new File(path);
         Q requestBody = Q.a(F.b("multipart/form-data"), file);
         UploadRequestBody uploadRequestBody = new UploadRequestBody(requestBody, listener);

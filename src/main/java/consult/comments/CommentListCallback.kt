@@ -3,12 +3,12 @@ package consult.comments
 import com.common.base.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.consult.bean.ConsultCommentListBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Clears both flags on either outcome, so the next request starts out as a plain load.
  */
-class CommentListCallback constructor(private val presenter: CommentsPresenter?, disposable: a_2?) :
+class CommentListCallback constructor(private val presenter: CommentsPresenter?, disposable: CompositeDisposable?) :
     BaseObserver<ConsultCommentListBean>(disposable) {
     override fun onFail(response: BaseResponse<ConsultCommentListBean>) {
        presenter?.refreshing = false

@@ -3,12 +3,12 @@ package consult.comments
 import com.common.base.net.rx.BaseObserver
 import com.common.base.util.widget.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shows a toast on success or failure; the comment list is not reloaded here.
  */
-class CommentSubmitCallback(private val presenter: CommentsPresenter, disposable: a_2) : BaseObserver<Any>(disposable){
+class CommentSubmitCallback(private val presenter: CommentsPresenter, disposable: CompositeDisposable) : BaseObserver<Any>(disposable){
     override fun onFail(response: BaseResponse<Any>) {
         ToastUtils.show("评论失败")
     }

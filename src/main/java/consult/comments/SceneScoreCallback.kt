@@ -4,12 +4,12 @@ import com.common.base.net.rx.BaseObserver
 import com.common.base.util.widget.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.SceneScoreData
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Hides the loading indicator that the scene score request showed, on completion.
  */
-class SceneScoreCallback(private val presenter: CommentsPresenter, disposable: a_2) : BaseObserver<SceneScoreData>(disposable){
+class SceneScoreCallback(private val presenter: CommentsPresenter, disposable: CompositeDisposable) : BaseObserver<SceneScoreData>(disposable){
     override fun onFail(response: BaseResponse<SceneScoreData>) {
         ToastUtils.show(response.message)
     }

@@ -3,12 +3,12 @@ package consult.comments
 import com.common.base.net.rx.BaseObserver
 import com.common.base.util.widget.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * On failure the score and content are handed back to the view so it can revert or retry them.
  */
-class ScoreCallback(private val presenter: CommentsPresenter,val score: Int,val content:String, disposable: a_2) : BaseObserver<Any>(disposable){
+class ScoreCallback(private val presenter: CommentsPresenter,val score: Int,val content:String, disposable: CompositeDisposable) : BaseObserver<Any>(disposable){
     override fun onFail(response: BaseResponse<Any>) {
         ToastUtils.show("打分失败")
         presenter.currentView?.showScoreError(score,content)

@@ -2,12 +2,12 @@ package consult.comments
 
 import com.common.base.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Ignores the result of both outcomes; the request runs only for its side effect.
  */
-class SilentCallback(private val presenter: CommentsPresenter, disposable: a_2) : BaseObserver<Any>(disposable)  {
+class SilentCallback(private val presenter: CommentsPresenter, disposable: CompositeDisposable) : BaseObserver<Any>(disposable)  {
     override fun onFail(response: BaseResponse<Any>) {
 
     }

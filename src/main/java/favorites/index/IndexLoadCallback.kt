@@ -4,14 +4,14 @@ import app.core.base.net.rx.BaseObserver
 import app.core.base.ui.widget.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.FavoritesIndexBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Handles the module quantity response for the index presenter.
  */
 internal class IndexLoadCallback(
     private val presenter: FavoritesIndexPresenter,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<FavoritesIndexBean>(disposable) {
 
     override fun onFail(response: BaseResponse<FavoritesIndexBean>) {

@@ -2,11 +2,11 @@ package matchlist.commoditymanage
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.base.core.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ModifyMatchProductBodyCallback(
     private val presenter: ModifyMatchProductPresenterImpl,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<Boolean>(disposable) {
 
     /**

@@ -2,9 +2,9 @@ package order.list
 
 import app.http.result.ApiCallback
 import app.http.result.Resource
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-class CancelBySidCallback(private val viewModel: OrderListViewModel,disposable: a_2) : ApiCallback<String>(disposable) {
+class CancelBySidCallback(private val viewModel: OrderListViewModel,disposable: CompositeDisposable) : ApiCallback<String>(disposable) {
 
     override fun dispatchResult(response: Resource<String>) {
         // The fragment observes cancelResult with CancelOrderSilentObserver.

@@ -2,9 +2,9 @@ package order.list
 
 import app.http.result.ApiCallback
 import app.http.result.Resource
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-class DeleteOrderCallback(private val viewModel: OrderListViewModel,disposable: a_2) : ApiCallback<String>(disposable) {
+class DeleteOrderCallback(private val viewModel: OrderListViewModel,disposable: CompositeDisposable) : ApiCallback<String>(disposable) {
 
     override fun dispatchResult(response: Resource<String>) {
         // Writes deleteResult, which the fragment observes with ReceiveOrderObserver.

@@ -3,11 +3,11 @@ package app.b2b.customersort
 import app.common.base.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.b2b.bean.CustomerSortBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class CustomerSortCallback(
     private val presenter: CustomerSortPresenterImpl,
-    disposable: a_2?
+    disposable: CompositeDisposable?
 ) : BaseObserver<List<CustomerSortBean>>(disposable) {
 
     /**

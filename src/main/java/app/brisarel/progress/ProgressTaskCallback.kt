@@ -4,11 +4,11 @@ import com.dalsabex.base.bean.RowsBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.ProgressTaskBean
 import app.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ProgressTaskCallback(
     private val presenter: ProgressTaskPresenter,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<RowsBean<ProgressTaskBean>>(disposable) {
 
     override fun onFail(response: BaseResponse<RowsBean<ProgressTaskBean>>) {

@@ -10,7 +10,7 @@ class CartPageCallback(
         /**presenter*/
         private val presenter: CartPresenter,
         private val page: Int,
-        disposable: h.b.c.a_2
+        disposable: io.reactivex.disposables.CompositeDisposable
 ) : BaseObserver<PagingBaseBean<CartProductBean>>(disposable) {
 
     override fun onFail(response: BaseResponse<PagingBaseBean<CartProductBean>>) {

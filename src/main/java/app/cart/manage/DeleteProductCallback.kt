@@ -7,7 +7,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 /**删除商品回调*/
 class DeleteProductCallback(
         /**presenter*/
-        private val presenter: CartPresenter, private val skuIds: List<Int>, disposable: h.b.c.a_2) :
+        private val presenter: CartPresenter, private val skuIds: List<Int>, disposable: io.reactivex.disposables.CompositeDisposable) :
         BaseObserver<Int>(disposable) {
 
     override fun onFail(response: BaseResponse<Int>) {

@@ -8,7 +8,7 @@ import com.hikvision.security.support.mall.bean.CartRecommendProductBean
 
 class RecommendPageCallback(
         private val presenter: CartPresenter,
-        disposable: h.b.c.a_2
+        disposable: io.reactivex.disposables.CompositeDisposable
 ) : BaseObserver<PagingBaseBean<CartRecommendProductBean>>(disposable) {
 
     override fun onFail(response: BaseResponse<PagingBaseBean<CartRecommendProductBean>>) {

@@ -10,7 +10,7 @@ import com.hikvision.security.support.consult.bean.ConsultTitle
 import com.hikvision.security.support.consult.bean.InformationListBean
 import com.hikvision.security.support.consult.bean.ThirdMinutesBean
 import base.net.ServiceCreator
-import h.b.l_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -37,14 +37,14 @@ object ConsultApi {
 
 
   /**
-   * Retrofit declarations for the consult screens. Each call returns an l_2 stream that the caller
+   * Retrofit declarations for the consult screens. Each call returns an Observable stream that the caller
    * subscribes to.
    */
   interface ConsultService {
 
     @FormUrlEncoded
     @POST("appzuul/appInfo/studyVideo/unauth/appList")
-    fun getThirdMinutes(@Field("type") type: Int = 0): l_2<BaseResponse<ThirdMinutesBean>>
+    fun getThirdMinutes(@Field("type") type: Int = 0): Observable<BaseResponse<ThirdMinutesBean>>
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root and drop any path on
@@ -57,7 +57,7 @@ object ConsultApi {
       @Query("size") size: Int,
       @Query("page") page: Int,
       @Query("keyword") keyword: String?
-    ): l_2<BaseResponse<List<InformationListBean>>>
+    ): Observable<BaseResponse<List<InformationListBean>>>
 
     /**
      * The rk default is evaluated on every call, so each request carries whatever authorization
@@ -65,14 +65,14 @@ object ConsultApi {
      */
     @FormUrlEncoded
     @POST("vendorappservice/app_merchants/information/menu/get")
-    fun getConsultTitle(@Field("rk") rk: String = AccountManager.getAuthorizationHeader()): l_2<BaseResponse<List<ConsultTitle>>>
+    fun getConsultTitle(@Field("rk") rk: String = AccountManager.getAuthorizationHeader()): Observable<BaseResponse<List<ConsultTitle>>>
 
     @FormUrlEncoded
     @POST("vendorappservice/app_merchants/information/image/detail/get")
     fun getConsultPosterDetail(
       @Field("rk") rk: String = AccountManager.getAuthorizationHeader(),
       @Field("id") id: Int?
-    ): l_2<BaseResponse<ConsultDetailBean>>
+    ): Observable<BaseResponse<ConsultDetailBean>>
 
     /**
      * category defaults to null, so the field is left out unless the caller passes one.
@@ -85,7 +85,7 @@ object ConsultApi {
       @Field("pageSize") pageSize: Int?,
       @Field("pageNumber") pageNumber: Int?,
       @Field("keyWord") keyWord: String?
-    ): l_2<BaseResponse<ConsultListBean>>
+    ): Observable<BaseResponse<ConsultListBean>>
 
     @FormUrlEncoded
     @POST("vendorappservice/app_merchants/information/learningVideo/get")
@@ -94,7 +94,7 @@ object ConsultApi {
       @Field("pageSize") pageSize: Int?,
       @Field("pageNumber") pageNumber: Int?,
       @Field("keyWord") keyWord: String?
-    ): l_2<BaseResponse<ConsultListBean>>
+    ): Observable<BaseResponse<ConsultListBean>>
 
     /**
      * Unlike the list calls, type, id and both paging fields are non-null here, so every one of
@@ -108,14 +108,14 @@ object ConsultApi {
       @Field("id") id: Int,
       @Field("pageSize") pageSize: Int,
       @Field("pageNumber") pageNumber: Int
-    ): l_2<BaseResponse<ConsultCommentListBean>>
+    ): Observable<BaseResponse<ConsultCommentListBean>>
 
     @FormUrlEncoded
     @POST("vendorappservice/app_merchants/information/learningVideo/detail/get")
     fun getConsultLearningVideoDetail(
       @Field("rk") rk: String = AccountManager.getAuthorizationHeader(),
       @Field("id") id: Int?
-    ): l_2<BaseResponse<ConsultDetailBean>>
+    ): Observable<BaseResponse<ConsultDetailBean>>
 
     @FormUrlEncoded
     @POST("vendorappservice/app_merchants/information/image/get")
@@ -124,14 +124,14 @@ object ConsultApi {
       @Field("pageSize") pageSize: Int?,
       @Field("pageNumber") pageNumber: Int?,
       @Field("keyWord") keyWord: String?
-    ): l_2<BaseResponse<ConsultListBean>>
+    ): Observable<BaseResponse<ConsultListBean>>
 
     @FormUrlEncoded
     @POST("vendorappservice/app_merchants/information/article/relevant/get")
     fun getConsultArticleDetailRecommend(
             @Field("rk") rk: String = AccountManager.getAuthorizationHeader(),
             @Field("id") id: Int?
-    ): l_2<BaseResponse<List<ConsultListItemBean>>>
+    ): Observable<BaseResponse<List<ConsultListItemBean>>>
 
     @FormUrlEncoded
     @POST("vendorappservice/app_merchants/information/sceneVideo/get")
@@ -140,20 +140,20 @@ object ConsultApi {
       @Field("pageSize") pageSize: Int?,
       @Field("pageNumber") pageNumber: Int?,
       @Field("keyWord") keyWord: String?
-    ): l_2<BaseResponse<ConsultListBean>>
+    ): Observable<BaseResponse<ConsultListBean>>
 
     @FormUrlEncoded
     @POST("vendorappservice/app_merchants/information/article/detail/get")
     fun getConsultArticleDetail(
       @Field("rk") rk: String = AccountManager.getAuthorizationHeader(),
       @Field("id") id: Int?
-    ): l_2<BaseResponse<ConsultDetailBean>>
+    ): Observable<BaseResponse<ConsultDetailBean>>
 
     @FormUrlEncoded
     @POST("vendorappservice/app_merchants/information/sceneVideo/detail/get")
     fun getConsultSceneVideoDetail(
       @Field("rk") rk: String = AccountManager.getAuthorizationHeader(),
       @Field("id") id: Int?
-    ): l_2<BaseResponse<ConsultDetailBean>>
+    ): Observable<BaseResponse<ConsultDetailBean>>
   }
 }

@@ -3,12 +3,12 @@ package app.consult.information
 import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.consult.bean.InformationListBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class InformationCallback(
     private val presenter: InformationPresenterImpl,
     private val type: Int,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) :
     BaseObserver<List<InformationListBean>>(disposable) {
     override fun onSuccess(response: BaseResponse<List<InformationListBean>>) {

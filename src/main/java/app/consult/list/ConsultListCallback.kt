@@ -3,12 +3,12 @@ package app.consult.list
 import com.common.base.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.consult.bean.ConsultListBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Passes the flags to the view first and only then clears them, on both outcomes.
  */
-class ConsultListCallback(private val presenter: ConsultListPresenter, disposable: a_2) : BaseObserver<ConsultListBean>(disposable){
+class ConsultListCallback(private val presenter: ConsultListPresenter, disposable: CompositeDisposable) : BaseObserver<ConsultListBean>(disposable){
     override fun onFail(tBaseResponse: BaseResponse<ConsultListBean>) {
         presenter.currentView?.showListError(presenter.loadingMore,presenter.refreshing,tBaseResponse.message)
         presenter.loadingMore = false

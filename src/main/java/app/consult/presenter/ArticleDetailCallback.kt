@@ -3,13 +3,13 @@ package app.consult.presenter
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.consult.bean.ConsultDetailBean
 import base.net.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Passes the detail data on success and only the message on failure. data may still be null on
  * success.
  */
-class ArticleDetailCallback(private val presenter:ConsultArticlePresenter,disposable: a_2) : BaseObserver<ConsultDetailBean>(
+class ArticleDetailCallback(private val presenter:ConsultArticlePresenter,disposable: CompositeDisposable) : BaseObserver<ConsultDetailBean>(
     disposable
 ) {
     override fun onSuccess(response: BaseResponse<ConsultDetailBean>) {

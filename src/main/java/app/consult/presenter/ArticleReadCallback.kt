@@ -2,12 +2,12 @@ package app.consult.presenter
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import base.net.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Fire-and-forget. Neither outcome reaches the view.
  */
-class ArticleReadCallback(private val presenter:ConsultArticlePresenter,disposable: a_2) : BaseObserver<Any>(
+class ArticleReadCallback(private val presenter:ConsultArticlePresenter,disposable: CompositeDisposable) : BaseObserver<Any>(
     disposable
 ) {
     override fun onSuccess(response: BaseResponse<Any>) {

@@ -3,12 +3,12 @@ package app.consult.presenter
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.consult.bean.ConsultListItemBean
 import base.net.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Success hands over a possibly null list, and failure hands over only the server message.
  */
-class ArticleRecommendCallback(private val presenter:ConsultArticlePresenter,disposable: a_2) : BaseObserver<List<ConsultListItemBean>>(
+class ArticleRecommendCallback(private val presenter:ConsultArticlePresenter,disposable: CompositeDisposable) : BaseObserver<List<ConsultListItemBean>>(
     disposable
 ) {
     override fun onSuccess(response: BaseResponse<List<ConsultListItemBean>>) {

@@ -2,12 +2,12 @@ package app.consult.presenter
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import base.net.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Both outcomes report only the response code, so the view decides success by its value.
  */
-class CommentArticleCallback(private val presenter:ConsultArticlePresenter,disposable: a_2) : BaseObserver<Any>(
+class CommentArticleCallback(private val presenter:ConsultArticlePresenter,disposable: CompositeDisposable) : BaseObserver<Any>(
     disposable
 ) {
     override fun onSuccess(response: BaseResponse<Any>) {

@@ -2,12 +2,12 @@ package app.consult.presenter
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import base.net.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The outcome is ignored, so the view gets no feedback whether the request succeeds or fails.
  */
-class FavoriteArticleCallback(private val presenter:ConsultArticlePresenter,disposable: a_2) : BaseObserver<Any>(
+class FavoriteArticleCallback(private val presenter:ConsultArticlePresenter,disposable: CompositeDisposable) : BaseObserver<Any>(
     disposable
 ) {
     override fun onSuccess(response: BaseResponse<Any>) {

@@ -2,13 +2,13 @@ package app.consult.presenter
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import base.net.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Reports the rate outcome with the position given at construction, whether the request succeeds
  * or fails.
  */
-class RateArticleCallback(private val presenter:ConsultArticlePresenter,private val position:Int,disposable: a_2) : BaseObserver<Any>(
+class RateArticleCallback(private val presenter:ConsultArticlePresenter,private val position:Int,disposable: CompositeDisposable) : BaseObserver<Any>(
     disposable
 ) {
     override fun onSuccess(response: BaseResponse<Any>) {

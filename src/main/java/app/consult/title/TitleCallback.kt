@@ -3,13 +3,13 @@ package app.consult.title
 import app.http.support.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.consult.bean.ConsultTitle
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 标题回调
  */
 
-class TitleCallback(val presenter: ConsultSearchPresenter, disposable: a_2) : BaseObserver<Any>(disposable) {
+class TitleCallback(val presenter: ConsultSearchPresenter, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
 
     override fun onSuccess(tBaseResponse: BaseResponse<Any>) {
 

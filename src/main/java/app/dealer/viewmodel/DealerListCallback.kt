@@ -4,11 +4,11 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DealerAddressBean
 import app.base.core.net.rx.BaseObserver
 import app.base.core.ui.widget.toast.ToastUtils
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class DealerListCallback(
     private val viewModel: DealerViewModel,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
 
     override fun onSuccess(response: BaseResponse<Any>) {

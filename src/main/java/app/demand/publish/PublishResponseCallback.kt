@@ -2,12 +2,12 @@ package app.demand.publish
 
 import app.base.net.http.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The view is looked up on each callback since it may have detached and be null.
  */
-class PublishResponseCallback(private val presenter: DemandPublishPresenterImpl, disposable: a_2) : BaseObserver<Any>(disposable) {
+class PublishResponseCallback(private val presenter: DemandPublishPresenterImpl, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
     override fun onSuccess(response: BaseResponse<Any>) {
         DemandPublishPresenterImpl.viewOf(this.presenter)?.hideLoading()
         // A null message signals success to the view; failures pass the server message.

@@ -3,13 +3,13 @@ package app.favorites.hotposter
 import app.net.BaseObserver
 import app.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 删除条目的网络请求回调
  */
 class HotPosterDeleteCallback(private val presenter: HotPosterPresenterImpl,
-                              private val position: String, t: a_2): BaseObserver<Any>(t) {
+                              private val position: String, t: CompositeDisposable): BaseObserver<Any>(t) {
     /**
      * A failed delete is only reported by toast; the list stays unchanged.
      */

@@ -5,12 +5,12 @@ import app.net.BaseObserver
 import app.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.FavoriteHotPosterData
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 数据加载的网络访问回调处理
  */
-class HotPosterLoadCallback(private val presenter: HotPosterPresenterImpl, t: a_2)
+class HotPosterLoadCallback(private val presenter: HotPosterPresenterImpl, t: CompositeDisposable)
     : BaseObserver<Any>(t) {
     override fun onFail(response: BaseResponse<Any>) {
         // A failure on page 1 replaces the page with an error view; on later pages only a toast is

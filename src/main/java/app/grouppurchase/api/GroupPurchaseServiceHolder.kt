@@ -10,7 +10,7 @@ import com.hikvision.grouppurchase.bean.GroupPurchaseOrderDetailVo
 import com.hikvision.grouppurchase.bean.GroupPurchaseVoucherBean
 import com.hikvision.grouppurchase.bean.PurchaseResultBean
 import app.net.ServiceCreator
-import h.b.l_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -60,7 +60,7 @@ object GroupPurchaseServiceHolder {
          */
         @POST("hikappservice/usercenter/getHeadPicList")
         @FormUrlEncoded
-        fun getHeadPicList(@Field("ids") ids: String): l_2<BaseResponse<List<String>>>
+        fun getHeadPicList(@Field("ids") ids: String): Observable<BaseResponse<List<String>>>
 
         /**
          * 获取默认地址
@@ -70,7 +70,7 @@ object GroupPurchaseServiceHolder {
         fun getDefaultAddress(
             @Field("accessToken") accessToken: String = AccountManager.authorizationHeader,
             @Field("addressType") addressType: Int
-        ): l_2<BaseResponse<AddressBean>>
+        ): Observable<BaseResponse<AddressBean>>
 
         /**
          * 购买
@@ -81,7 +81,7 @@ object GroupPurchaseServiceHolder {
             @Field("accessToken") accessToken: String = AccountManager.authorizationHeader,
             @Field("activityId") activityId: Int,
             @Field("addressId") addressId: Int
-        ): l_2<BaseResponse<PurchaseResultBean>>
+        ): Observable<BaseResponse<PurchaseResultBean>>
 
         /**
          * 获取拼团详情
@@ -91,7 +91,7 @@ object GroupPurchaseServiceHolder {
         fun loadGroupPurchaseDetail(
             @Field("accessToken") accessToken: String = AccountManager.authorizationHeader,
             @Field("id") activityId: Long
-        ): l_2<BaseResponse<GroupPurchaseDetailBean>>
+        ): Observable<BaseResponse<GroupPurchaseDetailBean>>
 
         /**
          * 预约拼团
@@ -103,7 +103,7 @@ object GroupPurchaseServiceHolder {
             @Field("id") activityId: Long,
             @Field("isFollow") isFollow: Int,
             @Field("followPhone") followPhone: String?
-        ): l_2<BaseResponse<String>>
+        ): Observable<BaseResponse<String>>
 
         /**
          * 获取提货券列表
@@ -115,7 +115,7 @@ object GroupPurchaseServiceHolder {
             @Field("status") status: Int? = null,
             @Field("pageSize") pageSize: Int = 20,
             @Field("pageNum") pageNum: Int = 1
-        ): l_2<BaseResponse<PagingBaseBean<GroupPurchaseVoucherBean>>>
+        ): Observable<BaseResponse<PagingBaseBean<GroupPurchaseVoucherBean>>>
 
         /**
          * 获取拼团订单详情
@@ -125,7 +125,7 @@ object GroupPurchaseServiceHolder {
         fun getOrderDetail(
             @Field("accessToken") accessToken: String = AccountManager.authorizationHeader,
             @Field("id") id: Int
-        ): l_2<BaseResponse<GroupPurchaseOrderDetailVo>>
+        ): Observable<BaseResponse<GroupPurchaseOrderDetailVo>>
 
         /**
          * 获取拼团列表
@@ -135,7 +135,7 @@ object GroupPurchaseServiceHolder {
         fun getActivityList(
             @Field("accessToken") accessToken: String = AccountManager.authorizationHeader,
             @Field("status") status: Int
-        ): l_2<BaseResponse<List<GroupPurchaseBean>>>
+        ): Observable<BaseResponse<List<GroupPurchaseBean>>>
 
     }
 

@@ -6,7 +6,7 @@ import app.common.base.net.response.Resource
 
 internal class AddressSelectCallback(
         private val viewModel: PurchaseOrderViewModel,
-        disposable: h.b.c.a_2
+        disposable: io.reactivex.disposables.CompositeDisposable
 ) : ApiCallback(disposable) {
 
     /**

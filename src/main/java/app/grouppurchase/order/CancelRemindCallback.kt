@@ -4,9 +4,9 @@ import app.common.base.net.response.ApiCallback
 import app.common.base.net.response.Resource
 import app.common.base.util.res.getAppString
 import com.hikvision.grouppurchase.R
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-internal class CancelRemindCallback(private val viewModel: GroupPurchaseDetailViewModel, disposable: a_2): ApiCallback(disposable) {
+internal class CancelRemindCallback(private val viewModel: GroupPurchaseDetailViewModel, disposable: CompositeDisposable): ApiCallback(disposable) {
     override fun onResponse(response: Resource<*>) {
         // Errors are published as well; on success the state becomes 1 and the count goes up by
         // one, the reverse of RemindMeCallback.

@@ -3,9 +3,9 @@ package app.grouppurchase.order
 import app.common.base.net.response.ApiCallback
 import app.common.base.net.response.Resource
 import com.hikvision.grouppurchase.bean.GroupPurchaseDetailBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-internal class DetailCallback(private val viewModel: GroupPurchaseDetailViewModel, disposable: a_2): ApiCallback(disposable) {
+internal class DetailCallback(private val viewModel: GroupPurchaseDetailViewModel, disposable: CompositeDisposable): ApiCallback(disposable) {
     override fun onResponse(response: Resource<*>) {
         // Published before parsing, so observers see errors and null data as well.
         viewModel.detailErrorLiveData.value = response

@@ -29,7 +29,7 @@ class GroupPurchaseListViewModel : MvvmViewModel() {
 
     internal class GroupPurchaseListCallback(
             private val viewModel: GroupPurchaseListViewModel,
-            disposable: h.b.c.a_2
+            disposable: io.reactivex.disposables.CompositeDisposable
     ) : ApiCallback(disposable) {
 
         /**

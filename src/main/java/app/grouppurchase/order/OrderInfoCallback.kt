@@ -6,7 +6,7 @@ import app.common.base.net.response.Resource
 
 internal class OrderInfoCallback(
         private val viewModel: PurchaseOrderViewModel,
-        disposable: h.b.c.a_2
+        disposable: io.reactivex.disposables.CompositeDisposable
 ) : ApiCallback(disposable) {
     override fun onResponse(response: Resource<*>) {
         // The raw response is posted before anything is parsed, so observers see every state.

@@ -5,7 +5,7 @@ import app.common.base.net.response.Resource
 
 internal class OrderSubmitCallback(
         private val viewModel: PurchaseOrderViewModel,
-        disposable: h.b.c.a_2
+        disposable: io.reactivex.disposables.CompositeDisposable
 ) : ApiCallback(disposable) {
 
     override fun onResponse(response: Resource<*>) {

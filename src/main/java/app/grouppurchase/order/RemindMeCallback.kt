@@ -4,9 +4,9 @@ import app.common.base.net.response.ApiCallback
 import app.common.base.net.response.Resource
 import app.common.base.util.res.getAppString
 import com.hikvision.grouppurchase.R
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-internal class RemindMeCallback(private val viewModel: GroupPurchaseDetailViewModel, disposable: a_2): ApiCallback(disposable) {
+internal class RemindMeCallback(private val viewModel: GroupPurchaseDetailViewModel, disposable: CompositeDisposable): ApiCallback(disposable) {
     override fun onResponse(response: Resource<*>) {
         // Every response is published, including errors, so observers can react to failures too.
         viewModel.remindErrorLiveData.value = response

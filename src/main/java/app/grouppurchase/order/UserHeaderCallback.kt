@@ -2,9 +2,9 @@ package app.grouppurchase.order
 
 import app.common.base.net.response.ApiCallback
 import app.common.base.net.response.Resource
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-internal class UserHeaderCallback(private val viewModel: GroupPurchaseDetailViewModel, private val prepend: Boolean, disposable: a_2): ApiCallback(disposable) {
+internal class UserHeaderCallback(private val viewModel: GroupPurchaseDetailViewModel, private val prepend: Boolean, disposable: CompositeDisposable): ApiCallback(disposable) {
     override fun onResponse(response: Resource<*>) {
         when (response) {
             is Resource.Success -> {

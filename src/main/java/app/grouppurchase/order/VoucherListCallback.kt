@@ -4,14 +4,14 @@ import app.base.net.result.ApiCallback
 import app.base.net.result.Resource
 import com.dalsabex.base.bean.PagingBaseBean
 import com.hikvision.grouppurchase.bean.GroupPurchaseVoucherBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Feeds every Resource from ApiCallback into the view model unchanged, whether it is loading,
  * success or error.
  */
 class VoucherListCallback(
-    val viewModel: VoucherViewModel, disposable: a_2
+    val viewModel: VoucherViewModel, disposable: CompositeDisposable
 ) : ApiCallback<PagingBaseBean<GroupPurchaseVoucherBean>>(
     disposable
 ) {

@@ -10,7 +10,7 @@ import com.hikvision.hikhome.bean.B2bMessageBean
 import com.hikvision.hikhome.bean.HotSaleBean
 import com.hikvision.home.bean.ServiceWidgetBean
 import com.hikvision.security.support.bean.ProjectHomePage
-import h.b.l_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -45,11 +45,11 @@ object HomeApiClient {
          */
         @POST("usercenter-api/app/question-supplier")
         @FormUrlEncoded
-        fun questionaire(@Field("accessToken") accessToken: String = AccountManager.getAuthorizationHeader()): l_2<BaseResponse<String>>
+        fun questionaire(@Field("accessToken") accessToken: String = AccountManager.getAuthorizationHeader()): Observable<BaseResponse<String>>
 
         @POST("hikappservice/integral_mall/integralSign/checkSignNow")
         @FormUrlEncoded
-        fun checkSignNow(@Field("accessToken") accessToken: String): l_2<BaseResponse<B2bCheckSignBean>>
+        fun checkSignNow(@Field("accessToken") accessToken: String): Observable<BaseResponse<B2bCheckSignBean>>
 
         /**
          * Returns at most five topics unless the caller passes another page size.
@@ -59,7 +59,7 @@ object HomeApiClient {
         fun getTopic(
             @Field("accessToken") accessToken: String = AccountManager.getAuthorizationHeader(),
             @Field("pageSize") pageSize: Int = 5
-        ): l_2<BaseResponse<List<B2bMessageBean>>>
+        ): Observable<BaseResponse<List<B2bMessageBean>>>
 
         @POST("hikappservice/items/searchProductsMobile")
         @FormUrlEncoded
@@ -76,7 +76,7 @@ object HomeApiClient {
             @Field("saleTag") saleTag: Int = 3,
             @Field("priceSection") priceSection: String? = null,
             @Field("attrs") attrs: String? = null
-        ): l_2<BaseResponse<RowsBean<HotSaleBean>>>
+        ): Observable<BaseResponse<RowsBean<HotSaleBean>>>
 
         /**
          * No default token here; the caller must always supply the value.
@@ -85,7 +85,7 @@ object HomeApiClient {
         @FormUrlEncoded
         fun getSlides(
             @Field("rk") rk: String
-        ): l_2<BaseResponse<List<ProjectHomePage.Slide>>>
+        ): Observable<BaseResponse<List<ProjectHomePage.Slide>>>
 
         /**
          * type is 2 when AccountManager.isExpired() is true, otherwise 1. It is recomputed on each
@@ -96,19 +96,19 @@ object HomeApiClient {
         fun getUserHomePage(
             @Field("userId") userId: String = AccountManager.getPhone(),
             @Field("type") type: Int = if (AccountManager.isExpired()) 2 else 1
-        ): l_2<BaseResponse<List<ServiceWidgetBean>>>
+        ): Observable<BaseResponse<List<ServiceWidgetBean>>>
 
         @POST("hikappservice/app_merchants/slideShow/b2bHomePage/get")
         @FormUrlEncoded
         fun getB2bSlides(
             @Field("accessToken") accessToken: String
-        ): l_2<BaseResponse<List<ProjectHomePage.Slide>>>
+        ): Observable<BaseResponse<List<ProjectHomePage.Slide>>>
 
         @POST("hikappservice/app_merchants/global/static/get")
         @FormUrlEncoded
         fun getStaticTabs(
             @Field("accessToken") accessToken: String
-        ): l_2<BaseResponse<List<HomeTab>>>
+        ): Observable<BaseResponse<List<HomeTab>>>
     }
 
 }

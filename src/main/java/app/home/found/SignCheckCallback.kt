@@ -10,7 +10,7 @@ import com.hikvision.security.support.R
 
 class SignCheckCallback(
     private val fragment: FoundFragment,
-    disposable: h.b.c.a_2?,
+    disposable: io.reactivex.disposables.CompositeDisposable?,
 ) : BaseObserver<B2bCheckSignBean>(disposable) {
     override fun onFail(response: BaseResponse<B2bCheckSignBean>) {
     }

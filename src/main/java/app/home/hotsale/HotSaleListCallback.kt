@@ -4,10 +4,10 @@ import com.dalsabex.base.bean.RowsBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.hikhome.bean.HotSaleBean
 import app.net.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class HotSaleListCallback(private val presenter: HotSalePresenterImpl,
-                          d: a_2) : BaseObserver<RowsBean<HotSaleBean>>(d) {
+                          d: CompositeDisposable) : BaseObserver<RowsBean<HotSaleBean>>(d) {
 
     override fun onSuccess(response: BaseResponse<RowsBean<HotSaleBean>>) {
         val dataList: RowsBean<HotSaleBean>? = response.data

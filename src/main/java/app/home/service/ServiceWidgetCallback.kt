@@ -3,13 +3,13 @@ package app.home.service
 import app.net.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.home.bean.ServiceWidgetBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Delivers the official service list to the view; a response with null data throws here, and
  * failures are ignored.
  */
-class ServiceWidgetCallback(private val presenter: ServicePresenter, d: a_2) :
+class ServiceWidgetCallback(private val presenter: ServicePresenter, d: CompositeDisposable) :
         BaseObserver<List<ServiceWidgetBean>>(d) {
 
     override fun onSuccess(response: BaseResponse<List<ServiceWidgetBean>>) {

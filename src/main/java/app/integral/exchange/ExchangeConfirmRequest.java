@@ -8,10 +8,10 @@ import com.lidroid.xutils.http.ResponseStream;
 
 import app.databinding2.http.ApiClient;
 
-import h.b.m_2;
-import h.b.n_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class ExchangeConfirmRequest implements n_2<ResponseStream> {
+public class ExchangeConfirmRequest implements ObservableOnSubscribe<ResponseStream> {
     public final ExchangeConfirmActivity activity;
     public final int integralNum;
     public final int exchangeCount;
@@ -23,7 +23,7 @@ public class ExchangeConfirmRequest implements n_2<ResponseStream> {
     }
 
     @Override
-    public void a(@NonNull m_2<ResponseStream> e) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
         ResponseStream responseStream = ApiClient.requestWithParams(URLs.getExchangeConfirm(), new String[]{}, new String[]{});
         if (responseStream != null)
             e.onNext(responseStream);

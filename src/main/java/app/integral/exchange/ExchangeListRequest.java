@@ -8,10 +8,10 @@ import com.lidroid.xutils.http.ResponseStream;
 
 import app.databinding2.http.ApiClient;
 
-import h.b.m_2;
-import h.b.n_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class ExchangeListRequest implements n_2<ResponseStream> {
+public class ExchangeListRequest implements ObservableOnSubscribe<ResponseStream> {
     public final ExchangeListActivity activity;
 
     public ExchangeListRequest(ExchangeListActivity activity) {
@@ -19,7 +19,7 @@ public class ExchangeListRequest implements n_2<ResponseStream> {
     }
 
     @Override
-    public void a(@NonNull m_2<ResponseStream> e) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
         ResponseStream responseStream = ApiClient.request(URLs.getExchangeList());
         if (responseStream != null) {
             e.onNext(responseStream);

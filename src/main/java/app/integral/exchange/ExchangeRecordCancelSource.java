@@ -8,10 +8,10 @@ import com.lidroid.xutils.http.ResponseStream;
 
 import app.databinding2.ApiClient;
 
-import h.b.m_2;
-import h.b.n_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class ExchangeRecordCancelSource implements n_2<ResponseStream> {
+public class ExchangeRecordCancelSource implements ObservableOnSubscribe<ResponseStream> {
 
     public final ExchangeRecordDetailActivity activity;
 
@@ -20,7 +20,7 @@ public class ExchangeRecordCancelSource implements n_2<ResponseStream> {
     }
 
     @Override
-    public void a(@NonNull m_2<ResponseStream> e) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
         ResponseStream responseStream = ApiClient.request(URLs.getExchangeRecordCancel(), new String[]{}, new String[]{});
         if (responseStream != null) {
             e.onNext(responseStream);

@@ -8,14 +8,14 @@ import com.lidroid.xutils.http.ResponseStream;
 
 import app.support.client.module.net.ApiClient;
 
-import h.b.m_2;
-import h.b.n_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 积分详情
  **/
 
-public class IntegralDetailLoader implements n_2<ResponseStream> {
+public class IntegralDetailLoader implements ObservableOnSubscribe<ResponseStream> {
 
     public final IntegralDetailActivity activity;
 
@@ -27,7 +27,7 @@ public class IntegralDetailLoader implements n_2<ResponseStream> {
 
 
     @Override
-    public void a(@NonNull m_2<ResponseStream> emitter) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter<ResponseStream> emitter) throws Exception {
 
 
         String url = URLs.getMineIntegralNumDetail();

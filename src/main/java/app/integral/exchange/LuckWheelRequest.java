@@ -6,12 +6,12 @@ import com.lidroid.xutils.http.ResponseStream;
 
 import app.databinding2.http.ApiClient;
 
-import h.b.m_2;
-import h.b.n_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import io.reactivex.annotations.NonNull;
 
-public class LuckWheelRequest implements n_2<ResponseStream> {
+public class LuckWheelRequest implements ObservableOnSubscribe<ResponseStream> {
     public final IntegralDrawPrizeActivity activity;
 
     public LuckWheelRequest(IntegralDrawPrizeActivity activity) {
@@ -19,7 +19,7 @@ public class LuckWheelRequest implements n_2<ResponseStream> {
     }
 
     @Override
-    public void a(@NonNull m_2<ResponseStream> e) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
         ResponseStream responseStream = ApiClient.request(URLs.getLuckWheel());
         if (responseStream != null)
             e.onNext(responseStream);

@@ -2,12 +2,12 @@ package app.mall.evaluate
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.net.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Maps the submit response to a success or failure result on the view.
  */
-class SubmitEvaluateCallback(private val presenter: EvaluatePresenter, disposable: a_2) : BaseObserver<Boolean>(disposable) {
+class SubmitEvaluateCallback(private val presenter: EvaluatePresenter, disposable: CompositeDisposable) : BaseObserver<Boolean>(disposable) {
     override fun onFail(response: BaseResponse<Boolean>) {
         presenter.view?.showSubmitResult(false, response.message)
     }

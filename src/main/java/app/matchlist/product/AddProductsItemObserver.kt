@@ -4,9 +4,9 @@ import app.http.support.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.matchlist.bean.HistoryListItemBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-class AddProductsItemObserver(val presenter: MatchProductPresenter, val item: HistoryListItemBean, disposable: a_2) : BaseObserver<Boolean>(disposable) {
+class AddProductsItemObserver(val presenter: MatchProductPresenter, val item: HistoryListItemBean, disposable: CompositeDisposable) : BaseObserver<Boolean>(disposable) {
 
     override fun onSuccess(data: BaseResponse<Boolean>) {
         presenter?.loadingDialog?.dismiss2()

@@ -2,12 +2,12 @@ package app.matchlist.product
 
 import app.http.support.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 删除当前
  */
-class DeleteProductsObserver(val presenter: MatchProductPresenter, disposable: a_2) : BaseObserver<Boolean>(disposable) {
+class DeleteProductsObserver(val presenter: MatchProductPresenter, disposable: CompositeDisposable) : BaseObserver<Boolean>(disposable) {
 
     override fun onSuccess(data: BaseResponse<Boolean>) {
         presenter?.view?.onActionResult(data.isSuccess, true, data.message!!)

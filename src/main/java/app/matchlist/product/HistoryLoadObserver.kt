@@ -3,9 +3,9 @@ package app.matchlist.product
 import app.http.support.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.matchlist.bean.HistoryListItemBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-class HistoryLoadObserver(val presenter: MatchProductPresenter, disposable: a_2) : BaseObserver<List<HistoryListItemBean>>(disposable) {
+class HistoryLoadObserver(val presenter: MatchProductPresenter, disposable: CompositeDisposable) : BaseObserver<List<HistoryListItemBean>>(disposable) {
 
     override fun onComplete() {
         super.onComplete()

@@ -3,12 +3,12 @@ package app.matchlist.product
 import app.http.support.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.matchlist.bean.HistoryDetailBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class MatchDetailObserver(val presenter: MatchProductPresenter,
                           val isRefresh: Boolean,
                           val keepLoading : Boolean,
-                          disposable: a_2) :BaseObserver<HistoryDetailBean>(disposable) {
+                          disposable: CompositeDisposable) :BaseObserver<HistoryDetailBean>(disposable) {
     override fun onComplete() {
         super.onComplete()
         if(!keepLoading){

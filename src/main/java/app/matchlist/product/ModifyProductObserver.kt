@@ -2,9 +2,9 @@ package app.matchlist.product
 
 import app.http.support.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-class ModifyProductObserver(val presenter: MatchProductPresenter, val count:Int,disposable: a_2):BaseObserver<Boolean>(disposable) {
+class ModifyProductObserver(val presenter: MatchProductPresenter, val count:Int,disposable: CompositeDisposable):BaseObserver<Boolean>(disposable) {
     override fun onSuccess(data: BaseResponse<Boolean>) {
         presenter?.view?.onCountUpdated(data.isSuccess, true, data.message?:"",count)
     }

@@ -3,12 +3,12 @@ package app.matchlist.product
 import app.http.support.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.matchlist.bean.MatchProductBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class RefreshListObserver(val presenter: MatchProductPresenter,
                           val isRefresh: Boolean,
                           val keepLoading : Boolean,
-                          disposable: a_2) :BaseObserver<ArrayList<MatchProductBean>>(disposable) {
+                          disposable: CompositeDisposable) :BaseObserver<ArrayList<MatchProductBean>>(disposable) {
     override fun onComplete() {
         super.onComplete()
         if(!keepLoading){

@@ -8,11 +8,11 @@ class Topic<T>(val topicName: String) {
     * Starts at 0, the same code as Error, until the first dispatch records a real state.
     */
    var lastStateCode = 0
-   fun setClient(client: h.b.c.b_2?) {
+   fun setClient(client: io.reactivex.disposables.Disposable?) {
       this.client = client
    }
 
-   private var client: h.b.c.b_2? = null
+   private var client: io.reactivex.disposables.Disposable? = null
 
    val subscriberHub: ArrayList<BaseCallback<T>> by lazy {
       ArrayList<BaseCallback<T>>()

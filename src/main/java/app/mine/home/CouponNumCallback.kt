@@ -4,7 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.CouponNumBean
 
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Posts the coupon count; a missing body or count becomes 0, so observers never get null from a
@@ -12,7 +12,7 @@ import h.b.c.a_2
  */
 class CouponNumCallback(
     private val viewModel: MineViewModel,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<CouponNumBean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<CouponNumBean>) {

@@ -4,14 +4,14 @@ import com.dalsabex.base.net.retrofit.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositStatus
 
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Posts the status on success and null on failure, so observers must handle a null status.
  */
 class DepositStatusCallback(
     private val viewModel: MineViewModel,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<DepositStatus>(disposable) {
 
     override fun onFail(response: BaseResponse<DepositStatus>) {

@@ -4,14 +4,14 @@ import com.dalsabex.base.net.retrofit.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.OrderNumBean
 
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Posts the whole order body, which may be null; updateBadges treats null as zero counts.
  */
 class OrderNumCallback(
     private val viewModel: MineViewModel,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<OrderNumBean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<OrderNumBean>) {

@@ -3,7 +3,7 @@ package app.mine.home
 import com.dalsabex.base.net.retrofit.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Posts a success flag paired with the raw response, so the observer can read server details in
@@ -11,7 +11,7 @@ import h.b.c.a_2
  */
 class UserStateCallback(
     private val viewModel: MineViewModel,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
 
     override fun onFail(response: BaseResponse<Any>) {

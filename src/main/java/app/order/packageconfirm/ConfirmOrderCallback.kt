@@ -6,7 +6,7 @@ import base.net.rx.BaseObserver
 
 class ConfirmOrderCallback(
         private val presenter: ConfirmOrderPresenter,
-        disposable: h.b.c.a_2
+        disposable: io.reactivex.disposables.CompositeDisposable
 ) : BaseObserver<PackageOrderConfirmBean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<PackageOrderConfirmBean>) {

@@ -7,7 +7,7 @@ import base.ui.callbacks.toast.ToastUtils
 
 class CreateOrderCallback(
         private val presenter: ConfirmOrderPresenter,
-        disposable: h.b.c.a_2
+        disposable: io.reactivex.disposables.CompositeDisposable
 ) : BaseObserver<PackageConfirmOrderResultBean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<PackageConfirmOrderResultBean>) {

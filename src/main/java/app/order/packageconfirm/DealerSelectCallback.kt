@@ -8,7 +8,7 @@ import base.ui.callbacks.toast.ToastUtils
 class DealerSelectCallback(
         private val presenter: ConfirmOrderPresenter,
         private val dealerNo: String,
-        disposable: h.b.c.a_2
+        disposable: io.reactivex.disposables.CompositeDisposable
 ) : BaseObserver<SroUserBean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<SroUserBean>) {

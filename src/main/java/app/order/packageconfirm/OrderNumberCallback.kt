@@ -6,7 +6,7 @@ import base.ui.callbacks.toast.ToastUtils
 
 internal class OrderNumberCallback(
         private val presenter: ConfirmOrderPresenter,
-        disposable: h.b.c.a_2
+        disposable: io.reactivex.disposables.CompositeDisposable
 ) : BaseObserver<String>(disposable) {
 
     /**

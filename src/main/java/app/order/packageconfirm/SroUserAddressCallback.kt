@@ -9,7 +9,7 @@ import base.ui.callbacks.toast.ToastUtils
 class SroUserAddressCallback(
         private val presenter: ConfirmOrderPresenter,
         private val address: MerchantAddressBean,
-        disposable: h.b.c.a_2
+        disposable: io.reactivex.disposables.CompositeDisposable
 ) : BaseObserver<SroUserBean>(disposable) {
 
     /**

@@ -3,14 +3,14 @@ package app.prize.request
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.BrisaRelBean
 import core.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Publishes the full delivery detail only on success; failures leave the last detail shown.
  */
 class BrisaRelCallback(
     private val viewModel: PrizeViewModel,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) :
     BaseObserver<BrisaRelBean>(disposable) {
     override fun onSuccess(response: BaseResponse<BrisaRelBean>) {

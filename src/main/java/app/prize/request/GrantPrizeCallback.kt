@@ -4,14 +4,14 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.GrantPrizeData
 import core.net.rx.BaseObserver
 import core.ui.widget.toast.ToastUtils
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * scaleIndex must index the same scale list that was loaded into momentPrizeList when the grant
  * was requested.
  */
 class GrantPrizeCallback(
-    disposable: a_2,
+    disposable: CompositeDisposable,
     private val viewModel: PrizeViewModel,
     private val activityId: Int,
     private val scaleIndex: Int,

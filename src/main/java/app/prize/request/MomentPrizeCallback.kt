@@ -3,7 +3,7 @@ package app.prize.request
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.MomentPrizeListBean
 import core.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Feeds the moment prize list into the view model; a response that is not a success leaves the
@@ -11,7 +11,7 @@ import h.b.c.a_2
  */
 class MomentPrizeCallback(
     private val viewModel: PrizeViewModel,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<MomentPrizeListBean>(disposable) {
     override fun onSuccess(response: BaseResponse<MomentPrizeListBean>) {
         if (response.isSuccess) {

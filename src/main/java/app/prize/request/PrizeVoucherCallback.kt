@@ -3,7 +3,7 @@ package app.prize.request
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.PrizeVoucherBean
 import core.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Publishes the voucher list only when the response reports success; otherwise the existing value
@@ -11,7 +11,7 @@ import h.b.c.a_2
  */
 class PrizeVoucherCallback(
     private val viewModel: PrizeViewModel,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<List<PrizeVoucherBean>>(disposable) {
     override fun onSuccess(response: BaseResponse<List<PrizeVoucherBean>>) {
         if(response.isSuccess) {

@@ -3,7 +3,7 @@ package app.prize.request
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.TaskPrizeProductBean
 import core.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Publishes task prize products, but logs every successful response first, unlike the sibling
@@ -11,7 +11,7 @@ import h.b.c.a_2
  */
 class TaskPrizeProductCallback(
     private val viewModel: PrizeViewModel,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<List<TaskPrizeProductBean>>(disposable) {
     override fun onSuccess(response: BaseResponse<List<TaskPrizeProductBean>>) {
         d.c.a.a_2.a("kestrel").a(response)

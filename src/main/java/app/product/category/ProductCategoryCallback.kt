@@ -3,14 +3,14 @@ package app.product.category
 import app.net.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.product.bean.ProductCategoryBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 产品分类请求回调
  */
 class ProductCategoryCallback constructor(val presenter: ProductCategoryPresenter,
                                           val isRefresh: Boolean,
-                                          disposable: a_2)
+                                          disposable: CompositeDisposable)
     : BaseObserver<List<ProductCategoryBean>>(disposable) {
 
     /**

@@ -4,7 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.dalsabex.base.net.rx.BaseObserver
 import com.dalsabex.base.ui.widget.toast.ToastHelper
 
-class AddSuccessCallback(val viewModel: ProductViewModel, disposable: h.b.c.a) :
+class AddSuccessCallback(val viewModel: ProductViewModel, disposable: io.reactivex.disposables.CompositeDisposable) :
     BaseObserver<Any>(disposable) {
     override fun onFail(response: BaseResponse<Any>) {
         ToastHelper.showToast(response.message)

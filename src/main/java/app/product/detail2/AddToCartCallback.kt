@@ -8,7 +8,7 @@ import com.hikvision.product.bean.event.CartProductChangedEvent
 
 class AddToCartCallback(
     val viewModel: ProductViewModel,
-    disposable: h.b.c.a
+    disposable: io.reactivex.disposables.CompositeDisposable
 ) : BaseObserver<Int>(disposable) {
     /**
      * Shows the server message to the user as given.

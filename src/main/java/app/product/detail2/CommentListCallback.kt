@@ -3,11 +3,11 @@ package app.product.detail2
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.dalsabex.base.net.rx.BaseObserver
 import com.hikvision.product.bean.ProductCommentListBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class CommentListCallback(
   private val viewModel: ProductViewModel,
-  disposable: a_2
+  disposable: CompositeDisposable
 ) : BaseObserver<ProductCommentListBean>(disposable) {
   /**
    * Failures are ignored, so the previous comment list stays visible.

@@ -6,7 +6,7 @@ import com.hikvision.product.bean.MatchBean
 
 class MatchCountCallback2(
     val viewModel: ProductViewModel,
-    disposable: h.b.c.a
+    disposable: io.reactivex.disposables.CompositeDisposable
 ) :
     BaseObserver<MatchBean>(disposable) {
     override fun onFail(response: BaseResponse<MatchBean>) {

@@ -6,7 +6,7 @@ import com.dalsabex.base.net.rx.BaseObserver
 
 class PkCountCallback(
     private val viewModel: ProductViewModel,
-    disposable: h.b.c.a
+    disposable: io.reactivex.disposables.CompositeDisposable
 ) : BaseObserver<PagingBaseBean<Any>>(disposable) {
     /**
      * A failure is ignored and the last count stays.

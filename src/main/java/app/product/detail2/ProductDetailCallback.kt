@@ -7,7 +7,7 @@ import d.c.a.a_2
 
 class ProductDetailCallback(
   private val viewModel: ProductViewModel,
-  disposable: h.b.c.a_2
+  disposable: io.reactivex.disposables.CompositeDisposable
 ) : BaseObserver<ProductDetailBean>(disposable) {
   override fun onFail(response: BaseResponse<ProductDetailBean>) {
     // Exposes the server code and message for the view to show.

@@ -4,7 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.dalsabex.base.net.rx.BaseObserver
 import com.hikvision.data.bean.ugc.UGCDiscussBeanWarp
 
-class UgcDiscussCallback2(val owner: FetchItemCoroutine, disposable: h.b.c.a) :
+class UgcDiscussCallback2(val owner: FetchItemCoroutine, disposable: io.reactivex.disposables.CompositeDisposable) :
     BaseObserver<UGCDiscussBeanWarp>(disposable) {
     /**
      * Clears the discussion on failure so a stale one is not shown.

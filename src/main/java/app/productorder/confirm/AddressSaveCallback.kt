@@ -3,12 +3,12 @@ package app.productorder.confirm
 import app.net.rx.BaseObserver
 import com.dalsabex.address.bean.MerchantAddressBean
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 //地址保存回调
 class AddressSaveCallback (
         private val presenter: ConfirmOrderPresenterImpl,
-        private val address: MerchantAddressBean, disposable: a_2?
+        private val address: MerchantAddressBean, disposable: CompositeDisposable?
 ) : BaseObserver<Boolean>(disposable) {
 
     override fun onFail(response: BaseResponse<Boolean>) {

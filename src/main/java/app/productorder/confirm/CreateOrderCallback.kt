@@ -6,12 +6,12 @@ import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.product.bean.event.CartProductChangedEvent
 import com.hikvision.security.support.bean.CreateProductOrderBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 //创建订单回调
 class CreateOrderCallback(
         private val presenter: ConfirmOrderPresenterImpl,
-        disposable: a_2?
+        disposable: CompositeDisposable?
 ) : BaseObserver<CreateProductOrderBean>(disposable) {
 
     /**

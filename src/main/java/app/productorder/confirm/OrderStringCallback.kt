@@ -4,12 +4,12 @@ import app.loading.LoadingDialog
 import app.net.rx.BaseObserver
 import app.widget.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 //查询订单回调
 class OrderStringCallback(
         private val presenter: ConfirmOrderPresenterImpl,
-        disposable: a_2?
+        disposable: CompositeDisposable?
 ) : BaseObserver<String>(disposable) {
     override fun onFail(response: BaseResponse<String>) {
         // On failure only a toast is shown, and the loading dialog is left to onComplete.

@@ -5,12 +5,12 @@ import app.net.rx.BaseObserver
 import app.widget.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.product.bean.ProductConfirmOrderBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 //查询商品回调
 class ProductLoadCallback(
         private val presenter: ConfirmOrderPresenterImpl,
-        private val position: Int, disposable: a_2?
+        private val position: Int, disposable: CompositeDisposable?
 ) : BaseObserver<ProductConfirmOrderBean>(disposable){
 
     /**

@@ -3,10 +3,10 @@ package app.projectdetail.consult
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class CollectCallback(private val presenter: ConsultPresenterImpl, private val collect: Int,
-                      private val id: Int, d: a_2) : BaseObserver<Any>(d) {
+                      private val id: Int, d: CompositeDisposable) : BaseObserver<Any>(d) {
 
   override fun onSuccess(response: BaseResponse<Any>) {
     if(collect == 1){

@@ -3,12 +3,12 @@ package app.projectdetail.consult
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 提交评论
  */
-class CommentCallback(private val presenter: ConsultPresenterImpl, d: a_2) :
+class CommentCallback(private val presenter: ConsultPresenterImpl, d: CompositeDisposable) :
         BaseObserver<Boolean>(d) {
 
     override fun onSuccess(response: BaseResponse<Boolean>) {

@@ -3,12 +3,12 @@ package app.projectdetail.consult
 import app.net.rx.BaseObserver
 import app.ui.loading.LoadingDialog
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 删除评论
  */
-class DeleteCallback(private val presenter: ConsultPresenterImpl, d: a_2) : BaseObserver<Any>(d) {
+class DeleteCallback(private val presenter: ConsultPresenterImpl, d: CompositeDisposable) : BaseObserver<Any>(d) {
 
 	override fun onSuccess(response: BaseResponse<Any>) {
 		val dialog = presenter.view

@@ -2,12 +2,12 @@ package app.projectdetail.consult
 
 import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 加载咨询内容
  */
-class SubmitCallback(private val presenter: ConsultPresenterImpl, d: a_2) :
+class SubmitCallback(private val presenter: ConsultPresenterImpl, d: CompositeDisposable) :
         BaseObserver<Any>(d) {
 
     override fun onSuccess(response: BaseResponse<Any>) {

@@ -3,11 +3,11 @@ package app.promo.viewmodel
 import app.http.support.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.LotteryBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class LotteryResultCallback(
     private val viewModel: PromotionViewModel,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<List<LotteryBean>?>(disposable) {
 
     override fun onFail(t: BaseResponse<List<LotteryBean>?>) {

@@ -4,11 +4,11 @@ import app.http.support.BaseObserver
 import com.dalsabex.base.bean.RowsBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.ProgressTaskBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ProgressTaskResultCallback(
     private val viewModel: PromotionViewModel,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<RowsBean<ProgressTaskBean>?>(disposable) {
 
     override fun onFail(t: BaseResponse<RowsBean<ProgressTaskBean>?>) {

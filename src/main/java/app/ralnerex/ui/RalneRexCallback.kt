@@ -5,7 +5,7 @@ import com.dalsabex.base.bean.PagingBaseBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.SelectionPackageBean
 
-class RalneRexCallback(private val presenter: RalneRexPresenterImpl, disposable: h.b.c.a_2) :
+class RalneRexCallback(private val presenter: RalneRexPresenterImpl, disposable: io.reactivex.disposables.CompositeDisposable) :
     BaseObserver<PagingBaseBean<SelectionPackageBean>>(disposable)
 {
 

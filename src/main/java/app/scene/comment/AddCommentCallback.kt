@@ -3,9 +3,9 @@ package app.scene.comment
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.network.BaseObserver
 import app.widget.toast.ToastUtils
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-class AddCommentCallback(val presenter: CommentPresenterImpl, d: a_2)
+class AddCommentCallback(val presenter: CommentPresenterImpl, d: CompositeDisposable)
 : BaseObserver<Any>(d) {
 
     override fun onSuccess(response: BaseResponse<Any>) {

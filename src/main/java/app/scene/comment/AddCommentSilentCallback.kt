@@ -2,9 +2,9 @@ package app.scene.comment
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.network.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-class AddCommentSilentCallback(val presenter: CommentPresenterImpl, d: a_2)
+class AddCommentSilentCallback(val presenter: CommentPresenterImpl, d: CompositeDisposable)
 : BaseObserver<Any>(d) {
 
     /**

@@ -3,9 +3,9 @@ package app.scene.comment
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.quavinix.bean.ProjectDetailComment
 import app.network.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-class FetchCommentsCallback(val presenter: CommentPresenterImpl, d: a_2)
+class FetchCommentsCallback(val presenter: CommentPresenterImpl, d: CompositeDisposable)
 : BaseObserver<List<ProjectDetailComment>>(d){
 
     override fun onSuccess(response: BaseResponse<List<ProjectDetailComment>>) {

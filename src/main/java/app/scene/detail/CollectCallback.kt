@@ -3,7 +3,7 @@ package app.scene.detail
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Action 1 means removing a favourite; any other value means adding one.
@@ -12,7 +12,7 @@ class CollectCallback(
     private val presenter: ScenePresenter,
     private val action: Int,
     private val position: Int,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable){
 
     override fun onFail(response: BaseResponse<Any>) {

@@ -3,14 +3,14 @@ package app.scene.detail
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Only shows a toast for the comment result; the presenter is not used.
  */
 class CommentCallback(
     private val presenter: ScenePresenter,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
 
     override fun onFail(response: BaseResponse<Any>) {

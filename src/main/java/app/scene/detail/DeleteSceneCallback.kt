@@ -2,7 +2,7 @@ package app.scene.detail
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Reports the result of a scene delete back to the attached view.
@@ -10,7 +10,7 @@ import h.b.c.a_2
 class DeleteSceneCallback(
     private val presenter: ScenePresenter,
     private val position: Int,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<String>(disposable) {
 
     override fun onFail(response: BaseResponse<String>) {

@@ -3,14 +3,14 @@ package app.scene.detail
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.SceneDetailRecommendScene
 import app.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The failure case is ignored, so the recommendation list simply stays empty.
  */
 class RecommendListCallback(
     private val presenter: ScenePresenter,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
     override fun onFail(response: BaseResponse<Any>) {
     }

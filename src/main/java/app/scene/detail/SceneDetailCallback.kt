@@ -3,11 +3,11 @@ package app.scene.detail
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.SceneLibraryDetail
 import app.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class SceneDetailCallback(
     private val presenter: ScenePresenter,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<SceneLibraryDetail>(disposable) {
 
     /**

@@ -2,7 +2,7 @@ package app.search.input
 
 import app.account.AccountManager
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.l_2
+import io.reactivex.Observable
 import lib.base.net.rx.ServiceCreator
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -15,7 +15,7 @@ object SearchApiProvider {
         fun querySearchHint(
             @Field("rk") rk: String = AccountManager.getAuthorizationHeader(),
             @Field("queryString") keyword: String
-        ): l_2<BaseResponse<List<String>>>
+        ): Observable<BaseResponse<List<String>>>
     }
 
     private var searchService: SearchApi? = null

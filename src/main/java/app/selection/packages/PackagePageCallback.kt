@@ -3,11 +3,11 @@ package app.selection.packages
 import com.dalsabex.base.bean.PagingBaseBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.SelectionPackageBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 import lib.base.net.rx.BaseObserver
 import lib.base.ui.widget.toast.ToastUtils
 
-class PackagePageCallback(private val presenter: SelectionPackagePresenter, disposable: a_2) :
+class PackagePageCallback(private val presenter: SelectionPackagePresenter, disposable: CompositeDisposable) :
     BaseObserver<PagingBaseBean<SelectionPackageBean>>(disposable) {
     /**
      * A missing data body or null rows is ignored, so the list keeps what it had.

@@ -25,7 +25,7 @@ import com.hikvision.b2b.bean.TaskPrizeProductBean
 import com.hikvision.b2b.bean.VoucherBean
 import com.hikvision.b2b.order.bean.OrderDetailBean
 import com.hikvision.home.bean.ServiceWidgetBean
-import h.b.Observable
+import io.reactivex.Observable
 import o.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Field

@@ -7,7 +7,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.HikProductBean
 import com.hikvision.b2b.bean.HikProductCategoryBean
 import com.hikvision.b2b.bean.ProductParamLabelBean
-import h.b.Observable
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST

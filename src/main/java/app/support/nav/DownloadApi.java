@@ -1,6 +1,6 @@
 package app.support.nav;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -16,5 +16,5 @@ public interface DownloadApi {
     // 大文件需要加入这个判断，防止下载过程中写入到内存中
     @Streaming
     @GET
-    l_2<ResponseBody> downloadFile(@Url String path);
+    Observable<ResponseBody> downloadFile(@Url String path);
 }

@@ -7,7 +7,7 @@ import app.net.observer.BaseObserver;
 
 import app.ui.callbacks.ToastUtils;
 
-import h.b.c.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Relays the set-password request result to the activity; success hands the payload to the
@@ -16,7 +16,7 @@ import h.b.c.a_2;
 public class SetupPasswordCallback extends BaseObserver<Object> {
     public final SetupPasswordActivity activity;
 
-    public SetupPasswordCallback(SetupPasswordActivity activity, a_2 disposable) {
+    public SetupPasswordCallback(SetupPasswordActivity activity, CompositeDisposable disposable) {
         super(disposable);
         this.activity = activity;
     }

@@ -1,11 +1,11 @@
 package app.velvavo.solution
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 import lib.base.net.rx.BaseObserver
 import lib.base.ui.widget.toast.ToastUtils
 
-class PageResultCallback(private val presenter: SolutionListPresenter2, disposable: a_2) : BaseObserver<Any>(disposable) {
+class PageResultCallback(private val presenter: SolutionListPresenter2, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
     /**
      * A true first argument tells the view to replace its list rather than append to it.
      */

@@ -3,10 +3,10 @@ package app.velvavo.solution
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.OptionNode
 import com.hikvision.security.support.velvavo.bean.SeachSortBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 import lib.base.net.rx.BaseObserver
 
-class SortOptionsCallback(private val presenter: SolutionListPresenter2, disposable: a_2) :
+class SortOptionsCallback(private val presenter: SolutionListPresenter2, disposable: CompositeDisposable) :
     BaseObserver<Any>(disposable) {
     /**
      * Each returned sort bean becomes one option node, in server order; a null data list still

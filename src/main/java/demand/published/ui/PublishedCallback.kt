@@ -3,7 +3,7 @@ package demand.published.ui
 import app.base.common.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.demandpurchase.bean.DemandPublishedBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Sends the request outcome to the view. A silent load never hides the loading indicator because
@@ -12,7 +12,7 @@ import h.b.c.a_2
 class PublishedCallback(
     private val presenter: PublishedPresenter,
     private val silent: Boolean,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<List<DemandPublishedBean>>(disposable) {
 
     override fun onFail(response: BaseResponse<List<DemandPublishedBean>>) {

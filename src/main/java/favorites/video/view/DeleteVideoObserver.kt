@@ -4,10 +4,10 @@ import app.common.core.net.rx.BaseObserver
 import app.common.core.ui.loading.LoadingDialog
 import app.common.core.widget.toast.util.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class DeleteVideoObserver(private val presenter: FavoriteVideoPresenter,
-                          private val videoId: String, disposable: a_2?):
+                          private val videoId: String, disposable: CompositeDisposable?):
     BaseObserver<Any>(disposable) {
 
     override fun onFail(response: BaseResponse<Any>) {

@@ -6,10 +6,10 @@ import app.common.util.json.GsonUtil
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.FavoriteStudyVideoData
 import com.hikvision.security.support.bean.FavoritesSceneVideoData
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class VideoListObserver(private val presenter: FavoriteVideoPresenter,
-                        private val type: VideoType, disposable: a_2?)
+                        private val type: VideoType, disposable: CompositeDisposable?)
     : BaseObserver<Any>(disposable) {
 
     /**

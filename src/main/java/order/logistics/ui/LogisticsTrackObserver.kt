@@ -6,7 +6,7 @@ import com.dalsabex.base.mvvm.network.Resource
 /**
  * Forwards every Resource result of the track call to the view model's trackResult LiveData.
  */
-class LogisticsTrackObserver(private val viewModel: LogisticsTrackViewModel, disposable: h.b.c.a?) :
+class LogisticsTrackObserver(private val viewModel: LogisticsTrackViewModel, disposable: io.reactivex.disposables.CompositeDisposable?) :
     ApiCallback<String?>(disposable) {
 
     override fun onResult(response: Resource<String?>) {

@@ -3,10 +3,10 @@ package product.comment.ui
 import app.http.support.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.product.bean.CommentLabelBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.callbacks.ToastUtils
 
-class CommentLabelCallback(val presenter: CommentListPresenter, disposable: a_2) : BaseObserver<CommentLabelBean>(disposable) {
+class CommentLabelCallback(val presenter: CommentListPresenter, disposable: CompositeDisposable) : BaseObserver<CommentLabelBean>(disposable) {
 
     override fun onFail(response: BaseResponse<CommentLabelBean>) {
         // A failure only shows a toast, so no labels are shown.

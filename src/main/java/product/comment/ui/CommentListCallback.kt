@@ -4,10 +4,10 @@ import app.http.support.BaseObserver
 import app.ui.callbacks.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.product.bean.ProductCommentListBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-class CommentListCallback(val presenter: CommentListPresenter,disposable: a_2) : BaseObserver<ProductCommentListBean>(disposable) {
+class CommentListCallback(val presenter: CommentListPresenter,disposable: CompositeDisposable) : BaseObserver<ProductCommentListBean>(disposable) {
     override fun onFail(response: BaseResponse<ProductCommentListBean>) {
         // pageNo is already advanced when the request starts, so 1 means the first page. A
         // first-page failure replaces the list with an error, while later pages only show a toast.

@@ -11,7 +11,7 @@ internal class PostPraiseObserver(
         private val toolbar: PostActionToolBar,
         /** 当前点赞类型 */
         private val actionType: Int,
-        disposable: h.b.c.a_2) : BaseObserver<Any>(disposable) {
+        disposable: io.reactivex.disposables.CompositeDisposable) : BaseObserver<Any>(disposable) {
 
     /**
      * Counts change only after the server succeeds; failure leaves them untouched.

@@ -3,11 +3,11 @@ package ugc.post.toolbar
 /**
  * 每次调用创建新的实例
  */
-object PostRequestFactory: () -> h.b.c.a_2 {
+object PostRequestFactory: () -> io.reactivex.disposables.CompositeDisposable {
 
     /**
      * Each call returns a new instance, so one observer's disposable is never shared with another.
      */
-    override fun invoke(): h.b.c.a_2 = h.b.c.a_2()
+    override fun invoke(): io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
 }

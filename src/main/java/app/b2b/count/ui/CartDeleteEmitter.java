@@ -6,18 +6,18 @@ import com.lidroid.xutils.http.ResponseStream;
 
 import app.b2b.count.net.ApiClient;
 
-import h.b.m_2;
-import h.b.n_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import io.reactivex.annotations.NonNull;
 
-public class CartDeleteEmitter implements n_2<ResponseStream>{
+public class CartDeleteEmitter implements ObservableOnSubscribe<ResponseStream>{
     public final CartListActivity activity;
     public final StringBuffer buffer;
     public CartDeleteEmitter(CartListActivity activity,StringBuffer buffer){this.activity=activity;this.buffer=buffer;}
 
     @Override
-    public void a (@NonNull m_2<ResponseStream> emitter)throws Exception {
+    public void subscribe (@NonNull ObservableEmitter<ResponseStream> emitter)throws Exception {
         ResponseStream responseStream = ApiClient.requestWithParams(URLs.getCartDelete(), new String[]{}, new String[]{});
 
         if (responseStream != null)

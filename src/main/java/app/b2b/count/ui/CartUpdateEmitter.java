@@ -6,12 +6,12 @@ import com.lidroid.xutils.http.ResponseStream;
 
 import app.b2b.count.net.ApiClient;
 
-import h.b.m_2;
-import h.b.n_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import io.reactivex.annotations.NonNull;
 
-public class CartUpdateEmitter implements n_2<ResponseStream>{
+public class CartUpdateEmitter implements ObservableOnSubscribe<ResponseStream>{
     public final CartListActivity activity;
     public final int itemId;
     public final int itemIndex;
@@ -22,7 +22,7 @@ public class CartUpdateEmitter implements n_2<ResponseStream>{
     }
 
     @Override
-    public void a(@NonNull m_2<ResponseStream> emitter) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter<ResponseStream> emitter) throws Exception {
         ResponseStream responseStream = ApiClient.requestWithParams(URLs.getCartUpdate(), new String[]{}, new String[]{});
 
         if (responseStream != null)

@@ -6,19 +6,19 @@ import com.lidroid.xutils.http.ResponseStream;
 
 import app.b2b.count.net.ApiClient;
 
-import h.b.m_2;
-import h.b.n_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import io.reactivex.annotations.NonNull;
 
-public class CompareDeleteEmitter implements n_2<ResponseStream>{
+public class CompareDeleteEmitter implements ObservableOnSubscribe<ResponseStream>{
     public final CompareListActivity activity;
     public final String ids;
 
     public CompareDeleteEmitter(CompareListActivity activity,String ids) {this.activity=activity;this.ids=ids;}
 
     @Override
-    public void a(@NonNull m_2<ResponseStream> emitter)throws Exception{
+    public void subscribe(@NonNull ObservableEmitter<ResponseStream> emitter)throws Exception{
         ResponseStream responseStream=ApiClient.requestWithParams(URLs.deleteCompare(),new String[]{},new String[]{});
         if (responseStream!=null){
             emitter.onNext(responseStream);

@@ -6,12 +6,12 @@ import com.lidroid.xutils.http.ResponseStream;
 
 import app.shop.b2b.core.net.ApiClient;
 
-import h.b.m_2;
-import h.b.n_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import io.reactivex.annotations.NonNull;
 
-public class CompareFetcher implements n_2<ResponseStream> {
+public class CompareFetcher implements ObservableOnSubscribe<ResponseStream> {
 
     public final CompareListActivity activity;
 
@@ -20,7 +20,7 @@ public class CompareFetcher implements n_2<ResponseStream> {
     }
 
     @Override
-    public void a(@NonNull m_2<ResponseStream> e) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
         ResponseStream responseStream = ApiClient.request(URLs.getCompare(),
                 new String[]{},
                 new String[]{});

@@ -3,10 +3,10 @@ package app.b2b.count.ui
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.bean.PushAndSmsSwitch
 import app.base.core.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class PushSwitchResponseCallback(private val pushSwitchViewModel: PushSwitchViewModel,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<PushAndSmsSwitch>(disposable) {
 
    override fun onFail(response: BaseResponse<PushAndSmsSwitch>) {

@@ -6,16 +6,16 @@ import com.lidroid.xutils.http.ResponseStream;
 
 import app.b2b.count.net.ApiClient;
 
-import h.b.m_2;
-import h.b.n_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import io.reactivex.annotations.NonNull;
 
-public class SecKillCancelRemindEmitter implements n_2<ResponseStream>{
+public class SecKillCancelRemindEmitter implements ObservableOnSubscribe<ResponseStream>{
     public final SecKillDetailActivity activity;
     public SecKillCancelRemindEmitter(SecKillDetailActivity activity) {this.activity=activity;}
     @Override
-    public void a(@NonNull m_2<ResponseStream> emitter) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter<ResponseStream> emitter) throws Exception {
         ResponseStream responseStream = ApiClient.requestWithParams(URLs.secKillCancelRemind(), new String[]{}, new String[]{});
         if (responseStream != null)
         {

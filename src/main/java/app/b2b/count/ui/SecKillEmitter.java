@@ -6,17 +6,17 @@ import com.lidroid.xutils.http.ResponseStream;
 
 import app.b2b.count.net.ApiClient;
 
-import h.b.m_2;
-import h.b.n_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import io.reactivex.annotations.NonNull;
 
-public class SecKillEmitter implements n_2<ResponseStream>{
+public class SecKillEmitter implements ObservableOnSubscribe<ResponseStream>{
     public final SecKillActivity activity;
     public SecKillEmitter(SecKillActivity activity) {this.activity=activity;}
 
     @Override
-    public void a(@NonNull m_2<ResponseStream> emitter) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter<ResponseStream> emitter) throws Exception {
         ResponseStream responseStream = ApiClient.request(URLs.getSecKill());
         if (responseStream != null)
         {

@@ -9,11 +9,11 @@ import com.hikvision.security.support.b2b.activity.UpdateBusinessInfoActivity;
 import app.net.observer.BaseObserver;
 import app.ui.callbacks.toast.ToastUtils;
 
-import h.b.c.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class UpdateBusinessInfoCallback extends BaseObserver<B2BUser> {
     public final UpdateBusinessInfoActivity activity;
-    public UpdateBusinessInfoCallback(UpdateBusinessInfoActivity activity, a_2 disposable) {
+    public UpdateBusinessInfoCallback(UpdateBusinessInfoActivity activity, CompositeDisposable disposable) {
         super(disposable);
         this.activity = activity;
     }

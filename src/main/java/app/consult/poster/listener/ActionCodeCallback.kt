@@ -2,13 +2,13 @@ package app.consult.poster.listener
 
 import app.http.support.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 操作code
  */
 
-class ActionCodeCallback(private val presenter: PosterDetailPresenterImpl, disposable: a_2)
+class ActionCodeCallback(private val presenter: PosterDetailPresenterImpl, disposable: CompositeDisposable)
     : BaseObserver<Any>(disposable) {
 
     /**

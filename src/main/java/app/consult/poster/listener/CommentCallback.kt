@@ -2,13 +2,13 @@ package app.consult.poster.listener
 
 import app.http.support.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 评论
  */
 
-class CommentCallback(val presenter: PosterDetailPresenterImpl, val position: Int, disposable: a_2)
+class CommentCallback(val presenter: PosterDetailPresenterImpl, val position: Int, disposable: CompositeDisposable)
     : BaseObserver<Any>(disposable) {
 
     /**

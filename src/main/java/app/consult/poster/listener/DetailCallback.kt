@@ -3,13 +3,13 @@ package app.consult.poster.listener
 import app.http.support.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.consult.bean.ConsultDetailBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 海报详情
  */
 
-class DetailCallback(private val presenter: PosterDetailPresenterImpl, disposable: a_2)
+class DetailCallback(private val presenter: PosterDetailPresenterImpl, disposable: CompositeDisposable)
     : BaseObserver<ConsultDetailBean>(disposable) {
 
     override fun onSuccess(baseResponse: BaseResponse<ConsultDetailBean>) {

@@ -2,11 +2,11 @@ package app.matchlist.history.detail
 
 import app.net.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ActionResultCallback(
     private val presenter: HistoryMatchListDetailPresenter,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
 
     override fun onSuccess(bean: BaseResponse<Any>) {

@@ -3,12 +3,12 @@ package app.matchlist.history.detail
 import app.net.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.matchlist.bean.HistoryDetailBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class HistoryDetailCallback(
     private val presenter: HistoryMatchListDetailPresenter,
     private val isRefresh: Boolean,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<HistoryDetailBean>(disposable) {
 
     override fun onSuccess(bean: BaseResponse<HistoryDetailBean>) {

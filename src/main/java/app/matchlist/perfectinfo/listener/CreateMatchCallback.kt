@@ -2,13 +2,13 @@ package app.matchlist.perfectinfo.listener
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.base.core.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Routes the create-match response to the presenter's view; nothing is delivered once the view is
  * gone.
  */
-class CreateMatchCallback(private val presenter: CreateMatchPresenter, disposable: a_2) :
+class CreateMatchCallback(private val presenter: CreateMatchPresenter, disposable: CompositeDisposable) :
     BaseObserver<Int>(disposable) {
     override fun onFail(t: BaseResponse<Int>) {
         presenter.getView()?.onSaveResult(false, t.message ?: "")

@@ -3,12 +3,12 @@ package app.order.detail.presenter
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.mall.bean.OrderDetailBean
 import core.base.net.rx.BaseObserver
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Delivers the order detail and stops the loading shown for refresh.
  */
-class OrderDetailCallback(private val presenter: OrderDetailPresenter, disposable: a_2)
+class OrderDetailCallback(private val presenter: OrderDetailPresenter, disposable: CompositeDisposable)
     : BaseObserver<OrderDetailBean>(disposable) {
 
     override fun onComplete() {

@@ -3,12 +3,12 @@ package app.order.detail.presenter
 import com.dalsabex.base.net.retrofit.BaseResponse
 import core.base.net.rx.BaseObserver
 import core.base.ui.widget.toast.showToast
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Passes the number returned by the server on to the view.
  */
-class OrderNumberCallback(private val presenter: OrderDetailPresenter, disposable: a_2)
+class OrderNumberCallback(private val presenter: OrderDetailPresenter, disposable: CompositeDisposable)
     : BaseObserver<String>(disposable) {
 
     override fun onComplete() {

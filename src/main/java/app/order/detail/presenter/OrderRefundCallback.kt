@@ -3,12 +3,12 @@ package app.order.detail.presenter
 import com.dalsabex.base.net.retrofit.BaseResponse
 import core.base.net.rx.BaseObserver
 import core.base.ui.widget.toast.showToast
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Reports the result of the refund request and clears the loading state.
  */
-class OrderRefundCallback(private val presenter: OrderDetailPresenter, disposable: a_2)
+class OrderRefundCallback(private val presenter: OrderDetailPresenter, disposable: CompositeDisposable)
     : BaseObserver<Any>(disposable) {
 
     override fun onComplete() {

@@ -3,12 +3,12 @@ package app.order.detail.presenter
 import com.dalsabex.base.net.retrofit.BaseResponse
 import core.base.net.rx.BaseObserver
 import core.base.ui.widget.toast.showToast
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Turns the package status code into the refunding flag for the view.
  */
-class PackageStatusCallback(private val presenter: OrderDetailPresenter, disposable: a_2)
+class PackageStatusCallback(private val presenter: OrderDetailPresenter, disposable: CompositeDisposable)
     : BaseObserver<Int>(disposable) {
 
     override fun onComplete() {

@@ -7,7 +7,7 @@ import com.hikvision.b2b.bean.HikProductCategoryBean
 /**
  * 分类通知
  */
-class CategoryObserver(private val presenter: ProductListPresenter2, disposable: h.b.c.a) :
+class CategoryObserver(private val presenter: ProductListPresenter2, disposable: io.reactivex.disposables.CompositeDisposable) :
     BaseObserver<List<HikProductCategoryBean>>(disposable) {
 
     override fun onSuccess(response: BaseResponse<List<HikProductCategoryBean>>) {

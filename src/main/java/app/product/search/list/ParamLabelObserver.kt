@@ -7,7 +7,7 @@ import com.hikvision.b2b.bean.ProductParamLabelBean
 /**
  * 参数筛选
  */
-class ParamLabelObserver(private val presenter: ProductListPresenter2, disposable: h.b.c.a) :
+class ParamLabelObserver(private val presenter: ProductListPresenter2, disposable: io.reactivex.disposables.CompositeDisposable) :
     BaseObserver<List<ProductParamLabelBean>>(disposable) {
 
     override fun onSuccess(response: BaseResponse<List<ProductParamLabelBean>>) {

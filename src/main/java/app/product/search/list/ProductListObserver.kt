@@ -7,7 +7,7 @@ import com.hikvision.security.support.product.bean.ProductListBean
 /**
  * 产品列表远程接口监听
  */
-class ProductListObserver(private val presenter: ProductListPresenter2, disposable: h.b.c.a) :
+class ProductListObserver(private val presenter: ProductListPresenter2, disposable: io.reactivex.disposables.CompositeDisposable) :
     BaseObserver<List<ProductListBean>>(disposable) {
 
     override fun onComplete() {

@@ -8,10 +8,10 @@ import app.security.support.main.net.ApiClient;
 
 import io.reactivex.annotations.NonNull;
 
-import h.b.m_2;
-import h.b.n_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class GrantPrizeRequest implements n_2<ResponseStream> {
+public class GrantPrizeRequest implements ObservableOnSubscribe<ResponseStream> {
     public final SelriRioDetailActivity activity;
     public final int position;
 
@@ -21,7 +21,7 @@ public class GrantPrizeRequest implements n_2<ResponseStream> {
     }
 
     @Override
-    public void a(@NonNull m_2<ResponseStream> emitter) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter<ResponseStream> emitter) throws Exception {
         ResponseStream responseStream = ApiClient.request(URLs.grantPrice(),
                 new String[]{}, new String[]{});
 

@@ -6,9 +6,9 @@ import app.base.ui.widget.common.toast.ToastUtils;
 
 import app.logging.logger.Logger;
 
-import h.b.f.f_2;
+import io.reactivex.functions.Consumer;
 
-public class HeaderClickHandler implements f_2<Throwable> {
+public class HeaderClickHandler implements Consumer<Throwable> {
     public final SelriRioDetailActivity activity;
 
     public HeaderClickHandler(SelriRioDetailActivity activity) {

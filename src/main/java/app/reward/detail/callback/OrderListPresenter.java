@@ -8,9 +8,9 @@ import app.base.core.json.JsonParser;
 
 import io.reactivex.annotations.NonNull;
 
-import h.b.f.g_2;
+import io.reactivex.functions.Function;
 
-public class OrderListPresenter implements g_2<ResponseStream, GrantPrizeBean> {
+public class OrderListPresenter implements Function<ResponseStream, GrantPrizeBean> {
     public final SelriRioDetailActivity activity;
 
     public OrderListPresenter(SelriRioDetailActivity activity) {

@@ -2,7 +2,7 @@ package d.m.e.message
 
 import app.core.base.net.client.ServiceCreator
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.l_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -32,7 +32,7 @@ object MessageApi {
                          @Field("role") role:String?,
                          @Field("phoneType") phoneType:String?,
                          @Field("versionName") versionName:String?
-                          ): l_2<BaseResponse<Any>>
+                          ): Observable<BaseResponse<Any>>
     }
 
 }

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 
 import app.cache.PrefsHelper;
 
-import h.b.c.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 // Keeps one digit per position in a persisted string; '0' means the position is clear.
 public class MessageState {
 
     public static MessageState instance;
-    public a_2 cache = new a_2();
+    public CompositeDisposable cache = new CompositeDisposable();
 
     public String state;
 

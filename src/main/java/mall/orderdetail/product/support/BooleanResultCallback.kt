@@ -3,14 +3,14 @@ package mall.orderdetail.product.support
 import app.net.rx.BaseObserver
 import app.ui.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 刷新订单状态回调
  */
 class BooleanResultCallback(
     private val presenter: ProductOrderDetailPresenter,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<Boolean>(disposable) {
 
     /**

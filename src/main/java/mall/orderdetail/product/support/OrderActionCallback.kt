@@ -3,11 +3,11 @@ package mall.orderdetail.product.support
 import app.net.rx.BaseObserver
 import app.ui.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class OrderActionCallback(
     private val presenter: ProductOrderDetailPresenter,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
     /**
      * Loading is cleared here so both success and failure paths end with it hidden.

@@ -3,14 +3,14 @@ package mall.orderdetail.product.support
 import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.mall.bean.OrderDetailBean
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 刷新订单详情回调
  */
 class OrderDetailCallback(
     private val presenter: ProductOrderDetailPresenter,
-    disposable: a_2
+    disposable: CompositeDisposable
 ) : BaseObserver<OrderDetailBean>(disposable) {
 
     /**

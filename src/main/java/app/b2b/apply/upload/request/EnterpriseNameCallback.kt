@@ -4,7 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import app.http.support.BaseObserver
 import lib.base.ui.widget.toast.ToastUtils
 
-class EnterpriseNameCallback(private val viewModel: EnterpriseViewModel, disposable: h.b.c.a_2?) : BaseObserver<Boolean>(disposable) {
+class EnterpriseNameCallback(private val viewModel: EnterpriseViewModel, disposable: io.reactivex.disposables.CompositeDisposable?) : BaseObserver<Boolean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<Boolean>) {
         viewModel.result.b(response.data)

@@ -3,7 +3,7 @@ package app.b2b.apply.upload.request
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.http.support.BaseObserver
 
-class ResultLogCallback(private val viewModel: EnterpriseViewModel, disposable: h.b.c.a_2?) : BaseObserver<Any>(disposable) {
+class ResultLogCallback(private val viewModel: EnterpriseViewModel, disposable: io.reactivex.disposables.CompositeDisposable?) : BaseObserver<Any>(disposable) {
     /**
      * Success and failure pass the response to the same call, so both are handled alike.
      */

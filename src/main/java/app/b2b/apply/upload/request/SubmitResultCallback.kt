@@ -3,7 +3,7 @@ package app.b2b.apply.upload.request
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.http.support.BaseObserver
 
-class SubmitResultCallback(private val viewModel: ApplySubmitViewModel, disposable: h.b.c.a_2?) : BaseObserver<Any>(disposable) {
+class SubmitResultCallback(private val viewModel: ApplySubmitViewModel, disposable: io.reactivex.disposables.CompositeDisposable?) : BaseObserver<Any>(disposable) {
     /**
      * Success and failure both post the whole response, so observers must check it themselves.
      */

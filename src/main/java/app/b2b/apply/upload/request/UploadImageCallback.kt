@@ -4,7 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import app.http.support.BaseObserver
 import lib.base.ui.widget.toast.ToastUtils
 
-class UploadImageCallback(private val viewModel: ApplySubmitViewModel, private val urlCallback: (String?) -> Unit, disposable: h.b.c.a_2?) : BaseObserver<Any>(disposable) {
+class UploadImageCallback(private val viewModel: ApplySubmitViewModel, private val urlCallback: (String?) -> Unit, disposable: io.reactivex.disposables.CompositeDisposable?) : BaseObserver<Any>(disposable) {
     override fun onSuccess(response: BaseResponse<Any>) {
         urlCallback(response.data.toString())
         d.c.a.a_2.a("ogami").a(response)

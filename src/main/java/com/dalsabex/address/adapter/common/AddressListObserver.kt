@@ -3,12 +3,12 @@ package com.dalsabex.address.adapter.common
 import com.app.base.net.rx.BaseObserver
 import com.dalsabex.address.bean.CommonAddressBean
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * When refresh is true no loading indicator was shown, so none is hidden on completion.
  */
-class AddressListObserver(private val presenter: MerchantAddressPresenter, private val refresh: Boolean, disposable: a_2) : BaseObserver<List<CommonAddressBean>>(disposable) {
+class AddressListObserver(private val presenter: MerchantAddressPresenter, private val refresh: Boolean, disposable: CompositeDisposable) : BaseObserver<List<CommonAddressBean>>(disposable) {
     override fun onComplete() {
         // The base class runs its completion handling first.
         super.onComplete()

@@ -5,12 +5,12 @@ import com.app.base.net.rx.BaseObserver
 import app.richtext.StringUtils
 import com.dalsabex.address.R
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Reports a delete result for the row at position back to the attached view.
  */
-class DeleteAddressObserver(disposable: a_2, private val presenter: MerchantAddressPresenter, private val position: Int) : BaseObserver<Any>(disposable) {
+class DeleteAddressObserver(disposable: CompositeDisposable, private val presenter: MerchantAddressPresenter, private val position: Int) : BaseObserver<Any>(disposable) {
     override fun onSuccess(response: BaseResponse<Any>) {
         // Nothing happens if the view has been detached meanwhile.
         this.presenter.attachedView()?.onDeleteSuccess(this.position)

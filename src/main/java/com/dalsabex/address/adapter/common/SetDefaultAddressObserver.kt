@@ -3,12 +3,12 @@ package com.dalsabex.address.adapter.common
 import com.app.base.net.rx.BaseObserver
 import app.richtext.StringUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Handles the set-default call; a reply that arrives but is not successful is still an error.
  */
-class SetDefaultAddressObserver(disposable: a_2, private val presenter: MerchantAddressPresenter, private val position: Int) : BaseObserver<Any>(disposable) {
+class SetDefaultAddressObserver(disposable: CompositeDisposable, private val presenter: MerchantAddressPresenter, private val position: Int) : BaseObserver<Any>(disposable) {
 
     override fun onFail(response: BaseResponse<Any>) {
         presenter.attachedView()?.showError("系统异常,请稍后重试")

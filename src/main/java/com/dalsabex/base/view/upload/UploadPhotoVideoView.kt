@@ -33,7 +33,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
     private val runningQueue = ArrayDeque<MediaFileInfo>()
 
     // 任务池
-    private val taskPool = h.b.c.a()
+    private val taskPool = io.reactivex.disposables.CompositeDisposable()
 
     // 最大视频数
     var maxVideoNum = 3

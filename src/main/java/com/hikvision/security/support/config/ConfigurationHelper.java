@@ -18,10 +18,10 @@ import app.digest.Md5Utils;
 import app.cache.PrefsHelper;
 import app.support.nav.DownloadApi;
 
-import h.b.a.b.AndroidSchedulers;
-import h.b.f.Consumer;
-import h.b.f.Function;
-import h.b.j.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -34,13 +34,13 @@ import app.upgrade.UpgradeInfoCallback
 import app.utils.GsonUtil
 import com.hikvision.security.support.R
 import com.hikvision.security.support.bean.params.UpdateAppParams
-import h.b.c.a_2
-import h.b.l_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 
 class UpdateAppImpl (private val listener: UpdateListener? = null) : UpdateChecker {
     private var context: Context? = null
     var forceUpdate: Boolean = false
-    private val subscriptions = a_2()
+    private val subscriptions = CompositeDisposable()
     private val dismissCode = 1
     private val cancelCode = 2
 
@@ -186,7 +186,7 @@ class UpdateAppImpl (private val listener: UpdateListener? = null) : UpdateCheck
             attr?.width = context.resources.displayMetrics.widthPixels * 284 / 375
             win?.attributes = attr
         } else {
-            l_2.a(PathSubscriber(apkFileUrl))
+            Observable.a(PathSubscriber(apkFileUrl))
                     .a(RxSchedulers.io())
                     .b(ShowUpdateConsumer(this, context, version, versionId, updateNote, forceUpgrade, showDialog, callback))
         }

@@ -9,7 +9,7 @@ import com.hikvision.product.bean.ProductConfirmOrderBean
 import com.hikvision.security.support.bean.CreateProductOrderBean
 import com.hikvision.security.support.product.bean.ProductCategoryBean
 import com.hikvision.security.support.product.bean.ProductListBean
-import h.b.l_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -30,7 +30,7 @@ object ProductApi {
          * 获取顶级分类数据列表
          */
         @GET("hikappservice/api/category/data-top")
-        fun getProductCategory2(@Query("rk") rk: String = AccountManager.getAuthorizationHeader()): l_2<BaseResponse<List<HikProductCategoryBean>>>
+        fun getProductCategory2(@Query("rk") rk: String = AccountManager.getAuthorizationHeader()): Observable<BaseResponse<List<HikProductCategoryBean>>>
 
         /**
          * 创建商品订单
@@ -38,7 +38,7 @@ object ProductApi {
         @FormUrlEncoded
         @POST("hikappservice/app_merchants/productOrder/createProductOrder")
         fun createProductOrder(@Field("rk") rk: String = AccountManager.getAuthorizationHeader(),
-                               @Field("productOrderStr") productOrderStr: String): l_2<BaseResponse<CreateProductOrderBean>>
+                               @Field("productOrderStr") productOrderStr: String): Observable<BaseResponse<CreateProductOrderBean>>
 
         /**
          * Sends no "rk" field, unlike the other form posts here.
@@ -47,7 +47,7 @@ object ProductApi {
         @POST("hikappservice/app_merchants/productOrder/productCoverStatus")
         fun checkProductCover(@Field("province") province: String,
                               @Field("city") city: String,
-                              @Field("area") area: String): l_2<BaseResponse<Boolean>>
+                              @Field("area") area: String): Observable<BaseResponse<Boolean>>
 
         /**
          * @param cartItemIds    购物车商品ID,如果为立即购买，其实传空值
@@ -60,7 +60,7 @@ object ProductApi {
                                 @Field("orderNum") orderNum: String? = null,
                                 @Field("orderConfirmSource") orderConfirmSource: Int = 1,
                                 @Field("productId") productId: String? = null,
-                                @Field("quantity") quantity: String? = null): l_2<BaseResponse<ProductConfirmOrderBean>>
+                                @Field("quantity") quantity: String? = null): Observable<BaseResponse<ProductConfirmOrderBean>>
 
         /**
          * 搜索产品列表
@@ -76,13 +76,13 @@ object ProductApi {
                            @Field("sortField") sortField: String?,
                            @Field("saleVolume") saleVolume: String?,
                            @Field("pageNumber") pageNumber: Int,
-                           @Field("pageSize") pageSize: Int): l_2<BaseResponse<List<ProductListBean>>>
+                           @Field("pageSize") pageSize: Int): Observable<BaseResponse<List<ProductListBean>>>
 
         /**
          * 获取产品分类
          */
         @GET("hikappservice/api/category/data-top")
-        fun getProductCategory(@Query("rk") rk: String = AccountManager.getAuthorizationHeader()): l_2<BaseResponse<List<ProductCategoryBean>>>
+        fun getProductCategory(@Query("rk") rk: String = AccountManager.getAuthorizationHeader()): Observable<BaseResponse<List<ProductCategoryBean>>>
 
         /**
          * 获取分类参数标签
@@ -90,7 +90,7 @@ object ProductApi {
         @FormUrlEncoded
         @POST("hikappservice/api/category/data-load-attr_mobile")
         fun getProductParam(@Field("rk") rk: String = AccountManager.getAuthorizationHeader(),
-                            @Field("categoryId") categoryId: String?): l_2<BaseResponse<List<ProductParamLabelBean>>>
+                            @Field("categoryId") categoryId: String?): Observable<BaseResponse<List<ProductParamLabelBean>>>
 
     }
 

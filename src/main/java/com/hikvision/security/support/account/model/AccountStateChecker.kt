@@ -11,12 +11,12 @@ import app.auth.LoginRouter
 import com.hikvision.api.AuthConfig
 import app.account.AccountManager
 
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 object AccountStateChecker{
 
     @JvmStatic
-    fun check(disposable: a_2?){
+    fun check(disposable: CompositeDisposable?){
         if (AccountManager.isLoggedIn()){
             val authorization = AccountManager.getAuthorizationHeader()
 

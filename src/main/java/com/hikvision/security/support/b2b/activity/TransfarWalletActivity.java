@@ -33,8 +33,8 @@ import com.app.security.support.b2b.activity.WalletUrlMapper;
 import com.app.security.support.b2b.activity.WalletUrlSource;
 import app.b2b.count.ui.WebLoadingCallback;
 
-import h.b.a.b.b_2;
-import h.b.l_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 public class TransfarWalletActivity extends NewBaseActivity implements View.OnClickListener {
 
@@ -61,10 +61,10 @@ public class TransfarWalletActivity extends NewBaseActivity implements View.OnCl
     public final void loadWalletData() {
         // The wallet URL is produced and mapped off the main thread, then delivered on the main
         // thread to the success or error consumer; the result is held in disposable.
-        disposable = l_2.a(new WalletUrlSource(this))
+        disposable = Observable.a(new WalletUrlSource(this))
                 .b(new WalletUrlMapper(this))
-                .b(h.b.j.b_2.b())
-                .a(b_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.a())
                 .a(new WalletSuccessConsumer(this), new WalletErrorConsumer(this));
     }
 

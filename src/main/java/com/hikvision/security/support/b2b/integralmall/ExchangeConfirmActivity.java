@@ -46,8 +46,8 @@ import app.ui.callbacks.toast.ToastUtils;
 
 import app.common.log.Logger;
 
-import h.b.l_2;
-import h.b.a.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,27 +140,27 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
     private void submitExchange() {
         // Each load or submit overwrites the single subscription field, so only the most recent
         // chain stays referenced.
-        subscription = l_2.a(new ExchangeSubmitSource(this))
+        subscription = Observable.a(new ExchangeSubmitSource(this))
                 .b(new ConsultPresenter(this))
-                .b(h.b.j.b_2.b())
-                .a(b_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.a())
                 .a(new ExchangeSuccessConsumer(this), new ShareContent(this));
 
     }
 
     private void submitExchangeByIds() {
-        subscription = l_2.a(new ExchangeListSubmitSource(this))
+        subscription = Observable.a(new ExchangeListSubmitSource(this))
                 .b(new TabClickHandler(this))
-                .b(h.b.j.b_2.b())
-                .a(b_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.a())
                 .a(new ExchangeSubmitSuccessConsumer(this), new ExchangeSubmitErrorHandler(this));
     }
 
     private void loadConfirmByIds(String ids) {
-        subscription = l_2.a(new ExchangeConfirmListSource(this, ids))
+        subscription = Observable.a(new ExchangeConfirmListSource(this, ids))
                 .b(new OrderListPresenter(this))
-                .b(h.b.j.b_2.b())
-                .a(b_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.a())
                 .a(new ExchangeConfirmListConsumer(this), throwable -> {
                     hideLoading();
                     showError("系统异常,请稍后重试");
@@ -182,10 +182,10 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
     }
 
     private void loadConfirm(int id, int num) {
-        subscription = l_2.a(new ExchangeConfirmRequest(this, id, num))
+        subscription = Observable.a(new ExchangeConfirmRequest(this, id, num))
                 .b(new ExchangeConfirmParser(this))
-                .b(h.b.j.b_2.b())
-                .a(b_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.a())
                 .a(new ExchangeConfirmSuccessConsumer(this), new ExchangeConfirmErrorHandler(this));
     }
 

@@ -49,8 +49,8 @@ import service.locator.ServiceLocator;
 import app.dialog.ConfirmDialog;
 import app.base.core.widget.util.toast.ToastUtils;
 
-import h.b.a.b.b_2;
-import h.b.l_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.PtrDefaultHeader;
@@ -145,10 +145,10 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
     }
 
     public final void loadList() {
-        disposable = l_2.a(new ExchangeListRequest(this))
+        disposable = Observable.a(new ExchangeListRequest(this))
                               .b(new ExchangeListParser(this))
-                              .b(h.b.j.b_2.b())
-                              .a(b_2.a())
+                              .b(io.reactivex.schedulers.Schedulers.b())
+                              .a(AndroidSchedulers.a())
                               .a(new ExchangeListSuccessConsumer(this), new ExchangeListErrorHandler(this));
     }
 
@@ -335,19 +335,19 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
                 break;
         }
         String ids = sb.substring(0, sb.length() - 1);
-        disposable = l_2.a(new ExchangeDeleteSource(this, ids))
+        disposable = Observable.a(new ExchangeDeleteSource(this, ids))
                               .b(new ExchangeListResponseParser(this))
-                              .b(h.b.j.b_2.b())
-                              .a(b_2.a())
+                              .b(io.reactivex.schedulers.Schedulers.b())
+                              .a(AndroidSchedulers.a())
                               .a(new ExchangeDeleteConsumer(this, itemId),
                                       new ExchangeListErrorConsumer(this));
     }
 
     public final void updateNum(int itemId, int num, int position) {
-        disposable = l_2.a(new ExchangeListFetcher(this, itemId, num))
+        disposable = Observable.a(new ExchangeListFetcher(this, itemId, num))
                               .b(new ExchangeListNumParser(this))
-                              .b(h.b.j.b_2.b())
-                              .a(b_2.a())
+                              .b(io.reactivex.schedulers.Schedulers.b())
+                              .a(AndroidSchedulers.a())
                               .a(new ExchangeListNumConsumer(this, position),
                                       new ExchangeListErrorLogger(this));
     }

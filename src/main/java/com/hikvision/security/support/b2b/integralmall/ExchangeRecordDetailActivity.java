@@ -35,10 +35,10 @@ import app.tools.log.Logger;
 import app.dialog.ConfirmDialog;
 import app.base.core.widget.util.toast.ToastUtils;
 
-import h.b.a.b.b_2;
-import h.b.f.f_2;
-import h.b.l_2;
-import h.b.n_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,19 +70,19 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
 
     public final void loadDetail() {
 
-        disposable = l_2.a((n_2<ResponseStream>) emitter -> {
+        disposable = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
             ResponseStream responseStream = ApiClient.request(URLs.getExchangeRecordDetail(),
                     new String[]{}, new String[]{});
             if (responseStream != null) {
                 emitter.onNext(responseStream);
             }
-        }).b((h.b.f.g_2<ResponseStream, ExchangeRecordDetailBean>) responseStream -> {
+        }).b((io.reactivex.functions.Function<ResponseStream, ExchangeRecordDetailBean>) responseStream -> {
             String body = responseStream.readString();
             if (body != null) {
                 return JsonParser.fromJson(body, ExchangeRecordDetailBean.class);
             }
             return null;
-        }).b(h.b.j.b_2.b()).a(b_2.a()).a((f_2<ExchangeRecordDetailBean>) item -> {
+        }).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a()).a((Consumer<ExchangeRecordDetailBean>) item -> {
 
             if (null!= item){
                 if ("".equals(item.getCode())){
@@ -107,7 +107,7 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
                 showError(item.getMessage());
             }
 
-        }, (f_2<Throwable>) throwable -> {
+        }, (Consumer<Throwable>) throwable -> {
 
             showError("");
             Logger.error(throwable);
@@ -151,18 +151,18 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
     }
 
     public final void cancelOrder() {
-        disposable = l_2.a(new ExchangeRecordCancelSource(this)).b(new ExchangeRecordCancelResponseParser(this))
-                              .b(h.b.j.b_2.b())
-                              .a(b_2.a())
+        disposable = Observable.a(new ExchangeRecordCancelSource(this)).b(new ExchangeRecordCancelResponseParser(this))
+                              .b(io.reactivex.schedulers.Schedulers.b())
+                              .a(AndroidSchedulers.a())
                               .a(new ExchangeRecordCancelConsumer(this),
                                       new ExchangeRecordCancelErrorConsumer(this));
     }
 
     public final void loadOrderInfo() {
         ExchangeRecordDetailSource source = new ExchangeRecordDetailSource(this);
-        disposable = l_2.a(source).b(new ExchangeRecordDetailResponseParser(this))
-                              .b(h.b.j.b_2.b())
-                              .a(b_2.a())
+        disposable = Observable.a(source).b(new ExchangeRecordDetailResponseParser(this))
+                              .b(io.reactivex.schedulers.Schedulers.b())
+                              .a(AndroidSchedulers.a())
                               .a(new ExchangeRecordDetailConsumer(this),
                                       new ExchangeRecordDetailErrorConsumer(this));
     }

@@ -46,11 +46,11 @@ import app.security.support.main.mall.integral.IntegralInfoMapper;
 import app.security.support.main.mall.integral.IntegralInfoSource;
 import app.security.support.main.mall.integral.IntegralInfoSuccessConsumer;
 
-import h.b.a.b.b_2;
-import h.b.f.f_2;
-import h.b.f.g_2;
-import h.b.l_2;
-import h.b.n_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -117,7 +117,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
     }
 
     public final void exchangeGift(int exchangeTimes) {
-        this.disposable = l_2.a(new GiftExchangeSource(this, exchangeTimes)).b(new GiftExchangeMapper(this)).b(h.b.j.b_2.b()).a(b_2.a()).a(new GiftExchangeSuccessConsumer(this), new GiftExchangeErrorConsumer(this));
+        this.disposable = Observable.a(new GiftExchangeSource(this, exchangeTimes)).b(new GiftExchangeMapper(this)).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a()).a(new GiftExchangeSuccessConsumer(this), new GiftExchangeErrorConsumer(this));
     }
 
     public final void showExchangeDialog() {
@@ -212,14 +212,14 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
     }
 
     public final void loadIntegralInfo() {
-        this.disposable = l_2.a(new IntegralInfoSource(this)).b(new IntegralInfoMapper(this)).b(h.b.j.b_2.b()).a(b_2.a()).a(new IntegralInfoSuccessConsumer(this), new IntegralInfoErrorConsumer(this));
+        this.disposable = Observable.a(new IntegralInfoSource(this)).b(new IntegralInfoMapper(this)).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a()).a(new IntegralInfoSuccessConsumer(this), new IntegralInfoErrorConsumer(this));
     }
 
     public final void loadGiftDetail() {
         createViewModel();
         Bundle extra = getIntent().getExtras();
         this.giftId = extra.getInt("");
-        this.disposable = l_2.a((n_2<ResponseStream>) emitter -> {
+        this.disposable = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
             String url = URLs.getIntegralGiftDetail();
             String[] params = {};
             String[] values = {};
@@ -227,13 +227,13 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
             if (responseStream != null) {
                 emitter.onNext(responseStream);
             }
-        }).b((g_2<ResponseStream, GiftDetailBean>) stream -> {
+        }).b((Function<ResponseStream, GiftDetailBean>) stream -> {
             String json = stream.readString();
             if (json != null) {
                 return (GiftDetailBean) JsonParser.jsonToBean(json, GiftDetailBean.class);
             }
             return null;
-        }).b(h.b.j.b_2.b()).a(b_2.a()).a((f_2<GiftDetailBean>) giftDetailBean -> {
+        }).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a()).a((Consumer<GiftDetailBean>) giftDetailBean -> {
             getLayoutId();
             if (giftDetailBean == null) {
                 showError("");
@@ -258,7 +258,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
             } else {
                 showError(giftDetailBean.getMessage());
             }
-        }, (f_2<Throwable>) e -> {
+        }, (Consumer<Throwable>) e -> {
             showError("");
             getLayoutId();
             Logger.logError(e);

@@ -19,9 +19,9 @@ import app.integral.exchange.IntegralDetailLoader;
 import app.security.support.main.mall.integral.IntegralDetailMapper;
 import integral.ui.adapter.IntegralDetailAdapter;
 
-import h.b.a.b.b_2;
-import h.b.f.f_2;
-import h.b.l_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -54,10 +54,10 @@ public class IntegralDetailActivity extends NewBaseActivity {
     }
 
     public final void loadData() {
-        this.disposable = l_2.a(new IntegralDetailLoader(this)).b(new IntegralDetailMapper(this)).b(h.b.j.b_2.b()).a(b_2.a()).a((f_2<IntegralNumDetailBean>) detail -> {
+        this.disposable = Observable.a(new IntegralDetailLoader(this)).b(new IntegralDetailMapper(this)).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a()).a((Consumer<IntegralNumDetailBean>) detail -> {
             getLayoutId();
             renderDetail(detail);
-        }, (f_2<Throwable>) e -> {
+        }, (Consumer<Throwable>) e -> {
             getLayoutId();
             showError("");
             e.printStackTrace();

@@ -20,8 +20,8 @@ import app.integral.exchange.LuckWheelParser;
 import app.integral.exchange.LuckWheelRequest;
 import app.apply.image.LuckWheelAdapter;
 
-import h.b.a.b.b_2;
-import h.b.l_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.PtrDefaultHeader;
@@ -73,7 +73,7 @@ public class IntegralDrawPrizeActivity extends NewBaseActivity {
     }
 
     public final void loadPrizes() {
-        this.disposable = l_2.a(new LuckWheelRequest(this)).b(new LuckWheelParser(this)).b(h.b.j.b_2.b()).a(b_2.a()).a(new LuckWheelConsumer(this), new IntegralDrawPrizeErrorHandler(this));
+        this.disposable = Observable.a(new LuckWheelRequest(this)).b(new LuckWheelParser(this)).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a()).a(new LuckWheelConsumer(this), new IntegralDrawPrizeErrorHandler(this));
     }
 
     public final void initViews() {

@@ -21,8 +21,8 @@ import app.reward.detail.callback.FinishRecordParser;
 import app.reward.detail.callback.FinishRecordRefreshHandler;
 import app.reward.detail.callback.FinishRecordRefreshListener;
 
-import h.b.a.b.b_2;
-import h.b.l_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.PtrDefaultHeader;
@@ -99,12 +99,12 @@ public class FinishRecordActivity extends NewBaseActivity {
 
     public final void loadRecords() {
         int taskId = this.getIntent().getExtras().getInt("taskId");
-        // The work runs on the scheduler from h.b.j.b_2 and results arrive on the one from b_2, so
+        // The work runs on the scheduler from io.reactivex.schedulers.Schedulers and results arrive on the one from AndroidSchedulers, so
         // handleRecords touches views on that thread; the last subscription overwrites disposable.
-        disposable = l_2.a(new FinishRecordLoader(this, taskId))
+        disposable = Observable.a(new FinishRecordLoader(this, taskId))
                 .b(new FinishRecordParser(this))
-                .b(h.b.j.b_2.b())
-                .a(b_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.a())
                 .a(new FinishRecordConsumer(this), new FinishRecordErrorConsumer(this));
 
     }

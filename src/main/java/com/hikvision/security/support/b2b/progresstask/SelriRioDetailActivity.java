@@ -57,7 +57,7 @@ import app.ui.binding.SelriRioDetailBinding;
 
 import app.base.util.view.toast.helper.ToastUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -111,10 +111,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
 
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = l_2.a(new ScaleListLoader(this))
+        disposable = Observable.a(new ScaleListLoader(this))
                 .b(new ScaleListParser(this))
-                .b(h.b.j.b_2.b())
-                .a(h.b.a.b.b_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new ScaleListConsumer(this), new ScaleListErrorConsumer(this));
 
     }
@@ -217,10 +217,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadTaskDetail() {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = l_2.a(new MomentPriceLoader(this))
+        disposable = Observable.a(new MomentPriceLoader(this))
                 .b(new MomentPrizeParser(this))
-                .b(h.b.j.b_2.b())
-                .a(h.b.a.b.b_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new MomentPrizeConsumer(this), new MomentPrizeErrorConsumer(this));
 
     }
@@ -253,10 +253,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
 
     public final void loadOrders(int taskId, int totalQuantity){
 
-        disposable = l_2.a(new GrantPrizeRequest(this, taskId))
+        disposable = Observable.a(new GrantPrizeRequest(this, taskId))
                 .b(new GrantPrizeParser(this))
-                .b(h.b.j.b_2.b())
-                .a(h.b.a.b.b_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new GrantPrizeConsumer(this, totalQuantity), new ErrorHandler(this));
     }
 
@@ -325,10 +325,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadScaleDetail(int scaleId, PrizeProductAdapter adapter) {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = l_2.a(new PrizeProductLoader(this, scaleId))
+        disposable = Observable.a(new PrizeProductLoader(this, scaleId))
                 .b(new PrizeProductParser(this))
-                .b(h.b.j.b_2.b())
-                .a(h.b.a.b.b_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new PrizeProductConsumer(this, adapter), new PrizeProductErrorConsumer(this));
 
     }
@@ -339,10 +339,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadOrderDetail(int orderId, PrizeVoucherAdapter adapter) {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = l_2.a(new PrizeVoucherLoader(this, orderId))
+        disposable = Observable.a(new PrizeVoucherLoader(this, orderId))
                 .b(new PrizeVoucherParser(this))
-                .b(h.b.j.b_2.b())
-                .a(h.b.a.b.b_2.a())
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new PrizeVoucherConsumer(this, adapter), new PrizeVoucherErrorConsumer(this));
     }
 

@@ -39,10 +39,10 @@ import app.order.list.OrderCountdownTimer;
 import com.support.module.app.net.ApiClient;
 
 import d.c.a.a_2;
-import h.b.a.b.b_2;
-import h.b.f.f_2;
-import h.b.l_2;
-import h.b.n_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 订单详情
@@ -238,7 +238,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      */
     public final void loadOrderDetail() {
         showLoading();
-        OrderListPresenter = l_2.a((n_2<ResponseStream>) emitter -> {
+        OrderListPresenter = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // saleType is sent as "searchType". Both values come from the intent extras read in
             // onCreate.
             ResponseStream mResponseStream = ApiClient.request(URLs.getOrderDetail(), new String[]{"searchType", "orderId"}, new String[]{String.valueOf(saleType), String.valueOf(orderId)});
@@ -255,9 +255,9 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             } else {
                 return null;
             }
-        }).b(h.b.j.b_2.b())
-                .a(b_2.a())
-                .a((f_2<OrderDetailBean>) bean -> {
+        }).b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.a())
+                .a((Consumer<OrderDetailBean>) bean -> {
                     // Loading and the mask are removed before binding, whatever the server code
                     // turned out to be.
                     hideLoading();
@@ -434,7 +434,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 支付定款和尾款
      */
     public final void payOrder() {
-        OrderListPresenter = l_2.a((n_2<ResponseStream>) emitter -> {
+        OrderListPresenter = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
             ResponseStream mResponseStream = ApiClient.request(
                     URLs.payOrder(),
                     new String[]{"orderId", "trxAmount", "orderType", "userSid"},
@@ -449,9 +449,9 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             } else {
                 return null;
             }
-        }).b(h.b.j.b_2.b())
-                .a(b_2.a())
-                .a((f_2<PayBean>) bean -> {
+        }).b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.a())
+                .a((Consumer<PayBean>) bean -> {
                     hideLoading();
                     if (bean != null) {
                         if ("0".equals(bean.getCode())) {
@@ -479,7 +479,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 确认收货
      */
     public final void receiveOrder() {
-        OrderListPresenter = l_2.a((n_2<ResponseStream>) emitter -> {
+        OrderListPresenter = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // Plain receipt uses orderId and saleType.
             ResponseStream mResponseStream = ApiClient.request(URLs.receiveOrder(), new String[]{"orderId", "saleType"}, new String[]{orderId, String.valueOf(saleType)});
             if (mResponseStream != null) {
@@ -492,9 +492,9 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             } else {
                 return null;
             }
-        }).b(h.b.j.b_2.b())
-                .a(b_2.a())
-                .a((f_2<BaseBean>) bean -> {
+        }).b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.a())
+                .a((Consumer<BaseBean>) bean -> {
                     if (bean != null) {
                         if (bean.resultIsOk()) {
                             setResult(RESULT_OK);
@@ -520,7 +520,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 电子支付的确认收货，需要补款
      */
     public final void receiveOrderCash() {
-        OrderListPresenter = l_2.a((n_2<ResponseStream>) emitter -> {
+        OrderListPresenter = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // The cash receipt identifies the order by orderSid and the user by userSid.
             ResponseStream mResponseStream = ApiClient.request(URLs.receiveOrderCash(), new String[]{"orderId", "userSid"}, new String[]{orderSid, userSid});
             if (mResponseStream != null) {
@@ -533,9 +533,9 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             } else {
                 return null;
             }
-        }).b(h.b.j.b_2.b())
-                .a(b_2.a())
-                .a((f_2<PayBean>) bean -> {
+        }).b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.a())
+                .a((Consumer<PayBean>) bean -> {
                     hideLoading();
                     if (bean != null) {
                         if ("0".equals(bean.getCode())) {
@@ -576,7 +576,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 退款
      */
     public final void refundOrder() {
-        OrderListPresenter = l_2.a((n_2<ResponseStream>) emitter -> {
+        OrderListPresenter = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // The refund sends orderSid and the last loaded payAmount, with a fixed cancel reason.
             ResponseStream mResponseStream = ApiClient.request(URLs.refundOrder(), new String[]{"trxAmount", "orderId", "cancelReason"}, new String[]{String.valueOf(payAmount), orderSid, "手动取消订单"});
             if (mResponseStream != null) {
@@ -589,9 +589,9 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             } else {
                 return null;
             }
-        }).b(h.b.j.b_2.b())
-                .a(b_2.a())
-                .a((f_2<BaseBean>) bean -> {
+        }).b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.a())
+                .a((Consumer<BaseBean>) bean -> {
                     if (bean != null) {
                         if (bean.resultIsOk()) {
                             setResult(RESULT_OK);
@@ -614,7 +614,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 取消订单
      */
     public final void cancelOrder() {
-        OrderListPresenter = l_2.a((n_2<ResponseStream>) emitter -> {
+        OrderListPresenter = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // The plain cancel uses orderId and saleType, not orderSid.
             ResponseStream mResponseStream = ApiClient.request(URLs.cancelOrder(), new String[]{"orderId", "saleType", "cancelReason"}, new String[]{orderId, String.valueOf(saleType), "手动取消订单"});
             if (mResponseStream != null) {
@@ -627,9 +627,9 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             } else {
                 return null;
             }
-        }).b(h.b.j.b_2.b())
-                .a(b_2.a())
-                .a((f_2<BaseBean>) bean -> {
+        }).b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.a())
+                .a((Consumer<BaseBean>) bean -> {
                     if (bean != null) {
                         if (bean.resultIsOk()) {
                             ToastUtils.show("取消成功");

@@ -49,11 +49,11 @@ import core.shop.support.app.product.listener.detail.DialogDismissListener;
 import core.shop.support.app.product.listener.detail.ServicePhoneListener;
 import app.share3.ShareUtils;
 
-import h.b.a.b.b_2;
-import h.b.f.f_2;
-import h.b.f.g_2;
-import h.b.l_2;
-import h.b.n_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,45 +151,45 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
      * 刷新购物车数字
      */
     public final void refreshCartTotal() {
-        subscription = l_2.a((n_2<ResponseStream>) emitter -> {
+        subscription = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
             ResponseStream result = ApiClient.get(URLs.getCartTotal());
             if (result != null) emitter.onNext(result);
         })
-        .b((g_2<ResponseStream, CartTotalBean>) result -> {
+        .b((Function<ResponseStream, CartTotalBean>) result -> {
             String json = result.readString();
             if (json != null) return JsonParser.fromJson(json, CartTotalBean.class);
 
             return null;
         })
-        .b(h.b.j.b_2.b())
-        .a(b_2.a())
-        .a((f_2<CartTotalBean>) bean -> {
+        .b(io.reactivex.schedulers.Schedulers.b())
+        .a(AndroidSchedulers.a())
+        .a((Consumer<CartTotalBean>) bean -> {
             if (bean != null && "0".equals(bean.getCode()))
                 cartBadge.b(bean.getData());
-        }, (f_2<Throwable>) Logger::error);
+        }, (Consumer<Throwable>) Logger::error);
     }
 
     /**
      * 刷新比较数字
      */
     public final void refreshCompareNum() {
-        subscription = l_2.a((n_2<ResponseStream>) emitter -> {
+        subscription = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
             ResponseStream result = ApiClient.get(URLs.getCompareNum());
             if (result != null) emitter.onNext(result);
         })
-                .b((g_2<ResponseStream, CartTotalBean>) result -> {
+                .b((Function<ResponseStream, CartTotalBean>) result -> {
                     String json = result.readString();
                     if (json != null) return JsonParser.fromJson(json, CartTotalBean.class);
 
                     return null;
                 })
-        .b(h.b.j.b_2.b())
-        .a(b_2.a())
-        .a((f_2<CartTotalBean>) bean -> {
+        .b(io.reactivex.schedulers.Schedulers.b())
+        .a(AndroidSchedulers.a())
+        .a((Consumer<CartTotalBean>) bean -> {
             if (bean != null && "0".equals(bean.getCode())) {
                 compareBadge.b(bean.getData());
             }
-        }, (f_2<Throwable>) Logger::error);
+        }, (Consumer<Throwable>) Logger::error);
     }
 
 
@@ -276,13 +276,13 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
      * 添加到购物车
      */
     public final void addToCart() {
-        subscription = l_2.a((n_2<ResponseStream>) (emitter) -> {
+        subscription = Observable.a((ObservableOnSubscribe<ResponseStream>) (emitter) -> {
             ResponseStream result = ApiClient.post(URLs.getCartAdd(), new String[]{}, new String[]{});
             if (result != null) {
                 emitter.onNext(result);
             }
         })
-                .b((g_2<ResponseStream, BaseBean>) result -> {
+                .b((Function<ResponseStream, BaseBean>) result -> {
 
                     // 添加到购物车
                     String jsonStr = result.readString();
@@ -293,8 +293,8 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
 
                     return null;
                 })
-        .b(h.b.j.b_2.b())
-        .a(b_2.a())
+        .b(io.reactivex.schedulers.Schedulers.b())
+        .a(AndroidSchedulers.a())
         .a(bean -> {
             if (bean != null) {
                 if ("0".equals(bean.getCode())) {
@@ -314,13 +314,13 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
      * 添加到对比列表
      */
     public final void addToCompare() {
-        subscription = l_2.a((n_2<ResponseStream>) (emitter) -> {
+        subscription = Observable.a((ObservableOnSubscribe<ResponseStream>) (emitter) -> {
             ResponseStream result = ApiClient.post(URLs.addCompareList(), new String[]{}, new String[]{});
             if (result != null) {
                 emitter.onNext(result);
             }
         })
-                .b((g_2<ResponseStream, BaseBean>) result -> {
+                .b((Function<ResponseStream, BaseBean>) result -> {
 
                     // 添加到对比列表
                     String jsonStr = result.readString();
@@ -331,9 +331,9 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
 
                     return null;
                 })
-        .b(h.b.j.b_2.b())
-        .a(b_2.a())
-        .a((f_2<BaseBean>) bean -> {
+        .b(io.reactivex.schedulers.Schedulers.b())
+        .a(AndroidSchedulers.a())
+        .a((Consumer<BaseBean>) bean -> {
             if (bean != null) {
                 if ("0".equals(bean.getCode())) {
                     ToastUtils.show("");
@@ -343,7 +343,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                     ToastUtils.show(bean.getMessage());
                 }
             } else ToastUtils.show("");
-        }, (f_2<Throwable>) e -> Logger.error(e));
+        }, (Consumer<Throwable>) e -> Logger.error(e));
 
     }
 
@@ -397,18 +397,18 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
     }
 
     public final void loadSkuAttrs() {
-        subscription = l_2.a((n_2<ResponseStream>) emitter -> {
+        subscription = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
             ResponseStream result = ApiClient.post(URLs.getSkuAttr(), new String[]{}, new String[]{});
             if (result != null) emitter.onNext(result);
         })
-                .b((g_2<ResponseStream, SkuAttrBean>) result -> {
+                .b((Function<ResponseStream, SkuAttrBean>) result -> {
                     String json = result.readString();
                     if (json != null) return JsonParser.fromJson(json, SkuAttrBean.class);
                     return null;
                 })
-        .b(h.b.j.b_2.b())
-        .a(b_2.a())
-        .a((f_2<SkuAttrBean>) bean -> {
+        .b(io.reactivex.schedulers.Schedulers.b())
+        .a(AndroidSchedulers.a())
+        .a((Consumer<SkuAttrBean>) bean -> {
             binding.loadingView.setVisibility(View.GONE);
             if (bean != null && "0".equals(bean.getCode())) {
                 List baseBeanList = new ArrayList<>();
@@ -418,7 +418,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                 }
                 attrAdapter.setItems(baseBeanList);
             }
-        }, (f_2<Throwable>) e -> {
+        }, (Consumer<Throwable>) e -> {
             binding.loadingView.setVisibility(View.GONE);
             e.printStackTrace();
         });
@@ -457,7 +457,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
         cartItemType = extras.getInt("cartItemType");
 
         if (NetworkState.isConnected()) {
-            subscription = l_2.a((n_2<ResponseStream>) (emitter) -> {
+            subscription = Observable.a((ObservableOnSubscribe<ResponseStream>) (emitter) -> {
                 String[] keys, values;
                 if (TextUtils.equals("not_product_list", source)) {
                     keys = new String[]{"", "isHot", "itemType"};
@@ -469,22 +469,22 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                 ResponseStream result = ApiClient.post(URLs.getItemsDetail(), keys, values);
                 if (result != null) emitter.onNext(result);
             })
-                    .b((g_2<ResponseStream, BaseResponse>) result -> {
+                    .b((Function<ResponseStream, BaseResponse>) result -> {
                         String json = result.readString();
                         if (json != null) {
                             return GsonUtil.parseGeneric(json, BaseResponse.class, ProductDetail.class);
                         }
                         return null;
                     })
-            .b(h.b.j.b_2.b())
-            .a(b_2.a())
-            .a((f_2<BaseResponse>) response -> {
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(AndroidSchedulers.a())
+            .a((Consumer<BaseResponse>) response -> {
                 hideLoadMore();
                 binding.loadingView.setVisibility(View.GONE);
 
                 // 绑定数据
                 bindProduct(response);
-            }, (f_2<Throwable>) e -> {
+            }, (Consumer<Throwable>) e -> {
                 hideLoadMore();
                 binding.loadingView.setVisibility(View.GONE);
 

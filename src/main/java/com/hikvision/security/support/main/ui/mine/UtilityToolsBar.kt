@@ -31,7 +31,7 @@ import app.shop.api.MallApi
 import app.account.AccountManager
 import user.login.LoginState
 
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.HashMap
 
@@ -43,7 +43,7 @@ class UtilityToolsBar @JvmOverloads constructor(context: Context, attrs: Attribu
     // Read once at construction, so it does not follow later login changes.
     private var userInfo: LoginState? = null
     // Held so the request started by loadSubscriptionStatus can be ended on detach.
-    private var disposable: a_2? = null
+    private var disposable: CompositeDisposable? = null
 
     init {
         // In the layout editor only the views are inflated; account lookup and click listeners are
