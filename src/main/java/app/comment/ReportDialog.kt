@@ -194,14 +194,14 @@ class ReportDialog(context: Context, private val reportType: Int) : Dialog(conte
 
     private fun submitReport(contentId: Long, reportType: Int, reason: String) {
         UgcApi.instance.reportContent(contentId, reportType, reason)
-            .a(RxSchedulers.io())
-            .a(NoOpCallback(null))
+            .compose(RxSchedulers.io())
+            .subscribe(NoOpCallback(null))
     }
 
     private fun deleteContent(contentId: Long, userId: Long) {
         UgcApi.instance.deleteContent(contentId, userId)
-            .a(RxSchedulers.io())
-            .a(DeleteCallback(this, contentId, null))
+            .compose(RxSchedulers.io())
+            .subscribe(DeleteCallback(this, contentId, null))
     }
 
     private var reasonsLoaded = false

@@ -53,8 +53,8 @@ public class FileDownloader {
 
     public void download(String url, String savePath, String fileName, FileDownloader.DownloadListener listener) {
         this.getApi().fetchStream(url)
-                .a(Schedulers.b())
-                .b(Schedulers.b())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DownloadObserver(this, listener, savePath, fileName));
     }
 

@@ -10,14 +10,14 @@ class PackagePresenter : BasePresenter<PackageDetailView>(), PackageDetailPresen
   override fun loadPackage(id: Int) {
     (view as? LoadingDialog)?.showLoading()
     ApiClient.service().getPackageInfo(id = id)
-      .a(RxSchedulers.applySchedulers())
-      .a(PackageInfoCallback(this, disposable))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(PackageInfoCallback(this, disposable))
   }
 
   override fun loadPackagesByType(id: Int, type: String) {
     ApiClient.service().requestByType(type = type, id = id)
-      .a(RxSchedulers.applySchedulers())
-      .a(EmptyCallback(this, disposable))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(EmptyCallback(this, disposable))
   }
 
   /**
@@ -25,8 +25,8 @@ class PackagePresenter : BasePresenter<PackageDetailView>(), PackageDetailPresen
    */
   fun loadGoodsSpecs(goodsId: Int) {
     ApiClient.service().getGoodsAllSpecs(goodsId = goodsId)
-      .a(RxSchedulers.applySchedulers())
-      .a(GoodsSpecsCallback(this, goodsId, disposable))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(GoodsSpecsCallback(this, goodsId, disposable))
   }
 
 }

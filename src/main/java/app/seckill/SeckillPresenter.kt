@@ -20,7 +20,7 @@ class SeckillPresenter : BasePresenter<SeckillView>(), SeckillPresenterApi {
     fun requestList(){
         MallApi.ApiConfig.getService()
                 .getSeckillAll()
-                .a(RxSchedulers.applySchedulers())
-                .a(SeckillCallback(this,getDisposable()))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(SeckillCallback(this,getDisposable()))
     }
 }

@@ -52,7 +52,7 @@ public class WeChatShareHelper {
 
     @SuppressLint("CheckResult")
     public void shareWebpageAsync(boolean timeline) {
-        Observable.create(new ThumbnailLoader(this)).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).subscribe(new WeChatSendConsumer(this, timeline), new ShareErrorConsumer(this));
+        Observable.create(new ThumbnailLoader(this)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new WeChatSendConsumer(this, timeline), new ShareErrorConsumer(this));
     }
 
     public void shareWebpage(boolean timeline) {

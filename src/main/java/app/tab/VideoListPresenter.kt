@@ -12,8 +12,8 @@ class VideoListPresenter : BasePresenter<RepositoryView>(), RepositoryPresenterC
     fun loadVideos(type: TabType) {
         CollectionApiHolder.getApi().getCollection(
             type = type.label, pageSize = 10, page = page
-        ).a(RxSchedulers.transformer())
-            .a(RepositoryListCallback(this, type, disposable))
+        ).compose(RxSchedulers.transformer())
+            .subscribe(RepositoryListCallback(this, type, disposable))
 
     }
 
@@ -41,8 +41,8 @@ class VideoListPresenter : BasePresenter<RepositoryView>(), RepositoryPresenterC
 
         CollectionApiHolder.getApi().deleteCollection(
             type = type.label, id = id
-        ).a(RxSchedulers.transformer())
-            .a(RepositoryDeleteCallback(this, position, disposable))
+        ).compose(RxSchedulers.transformer())
+            .subscribe(RepositoryDeleteCallback(this, position, disposable))
 
     }
 

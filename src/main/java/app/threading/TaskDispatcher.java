@@ -31,9 +31,9 @@ public class TaskDispatcher {
                 e.onNext("success");
                 e.onComplete();
             }
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new RunnableObserver(callback));
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RunnableObserver(callback));
     }
 
     public static void runDelayed(Runnable runnable, long delayMillis) {

@@ -66,8 +66,8 @@ public class UploadManager {
         // This runs on the calling thread before the request is subscribed.
         listener.onStart();
         getApi().uploadFile(fileData)
-                .a(RxSchedulers.ioToMain())
-                .a(new UploadCallback(UploadManager.this, disposable, listener));
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new UploadCallback(UploadManager.this, disposable, listener));
     }
     /**
      * Apart from the endpoint and AltUploadCallback, this does the same as upload.
@@ -83,8 +83,8 @@ public class UploadManager {
         G.b_2 fileData = G.b_2.a("file", UUID.randomUUID() + extension, uploadRequestBody);
         listener.onStart();
         getApi().uploadFileAlt(fileData)
-                .a(RxSchedulers.ioToMain())
-                .a(new AltUploadCallback(UploadManager.this, disposable, listener));
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new AltUploadCallback(UploadManager.this, disposable, listener));
     }
 
 

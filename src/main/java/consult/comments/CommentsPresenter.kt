@@ -39,32 +39,32 @@ class CommentsPresenter: BasePresenter<CommentsView>(), CommentsPresenterContrac
 
     fun fetchComments(contentId: Int, type: String) {
         ConsultApi.getService().getComment(type = type, id = contentId, pageSize = pageSize, page = page)
-                .a(RxSchedulers.applySchedulers())
-                .a(CommentListCallback(this, getDisposable()))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(CommentListCallback(this, getDisposable()))
     }
 
     fun requestSceneScore(contentId: Int, type: String){
         val loadingDialog = getView()
         loadingDialog?.showLoading()
         VelvaVoApi.getService().doThumbUp(type = type, id = contentId)
-            .a(RxSchedulers.applySchedulers())
-            .a(SceneScoreCallback(this,getDisposable()))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(SceneScoreCallback(this,getDisposable()))
     }
 
     fun scoreComment(score: Int, contentId: Int, type: String){
         VelvaVoApi.getService().doCommentScore(type = type, score = score, id = contentId)
-            .a(RxSchedulers.applySchedulers()).a(ScoreCallback(this,score,type,getDisposable()))
+            .compose(RxSchedulers.applySchedulers()).subscribe(ScoreCallback(this,score,type,getDisposable()))
     }
 
     fun submitComment(id: Int, type: String, content: String){
         VelvaVoApi.getService().doComment(type = type, id = id, content = content)
-            .a(RxSchedulers.applySchedulers()).a(CommentSubmitCallback(this,getDisposable()))
+            .compose(RxSchedulers.applySchedulers()).subscribe(CommentSubmitCallback(this,getDisposable()))
     }
 
     fun deleteComment(id: Int,type: String){
         // Calls the comment score endpoint, whose result is ignored.
         VelvaVoApi.getService().getCommentScore(type = type, id = id)
-            .a(RxSchedulers.applySchedulers()).a(SilentCallback(this,getDisposable()))
+            .compose(RxSchedulers.applySchedulers()).subscribe(SilentCallback(this,getDisposable()))
     }
 
     /**

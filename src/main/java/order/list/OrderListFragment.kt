@@ -39,8 +39,8 @@ class OrderListFragment : MvvmViewModel() {
 
     fun loadOpportunity(orderSid: String) {
         MallApi.service.checkLotteryRaffle(orderSid)
-            .a(RxSchedulers.applySchedulers())
-            .a(OpportunityResponseCallback(this, disposable))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(OpportunityResponseCallback(this, disposable))
     }
 
     private fun createOrderFragments(): List<OrderListPageFragment> {

@@ -72,8 +72,8 @@ class SearchOtherProductPresenter : BasePresenter<ProductListView>(), ProductLis
             attribute = attribute,
             tag = tag
         )
-            .a(RxSchedulers.applySchedulers())
-            .a(object : BaseObserver<RowsBean<HikProductBean>>(getDisposables()) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<RowsBean<HikProductBean>>(getDisposables()) {
                 override fun onSuccess(response: BaseResponse<RowsBean<HikProductBean>>) {
                     // A success with no data is shown as an error with the server message rather
                     // than as an empty list.

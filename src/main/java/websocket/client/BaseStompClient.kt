@@ -50,10 +50,10 @@ abstract class BaseStompClient(val stompClient: StompClient) :
             //再重新连接
             a_2.a("WebsocketClient").b("reconnect：再重新连接：" + getName())
             subscription = stompClient.h()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(ReconnectSuccessAction(this))
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(ReconnectSuccessAction(this))
+                .subscribe(
                     ConnectEventConsumer(
                         this,
                         reconnectFlag,
@@ -116,10 +116,10 @@ abstract class BaseStompClient(val stompClient: StompClient) :
         if (!stompClient.d() && !stompClient.e()) {
             subscription = stompClient
                 .h()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(DisconnectAction(this))
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(DisconnectAction(this))
+                .subscribe(
                     LifecycleConsumer(
                         this,
                         job
@@ -190,9 +190,9 @@ abstract class BaseStompClient(val stompClient: StompClient) :
             }
             //订阅
             val subscribe = stompClient.b(topic)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     MessageConsumer(
                         this,
                         topic
@@ -216,10 +216,10 @@ abstract class BaseStompClient(val stompClient: StompClient) :
         if (stompClient.d()) {//连接状态才发送消息
             val sendDisposable = stompClient
                 .a(topic, message)
-                .c(Schedulers.c())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .unsubscribeOn(Schedulers.newThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     SendSuccessAction(topic, message),
                     SendErrorConsumer(topic, message)
                 )

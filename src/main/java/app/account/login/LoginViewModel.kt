@@ -43,8 +43,8 @@ class LoginViewModel : MvvmViewModel() {
 
     fun loadLoginState() {
         AuthService.service().loginByCode()
-            .a(RxSchedulers.ioToMain())
-            .a(SmsRetryCallback(this, disposable))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(SmsRetryCallback(this, disposable))
     }
 
     /**
@@ -53,8 +53,8 @@ class LoginViewModel : MvvmViewModel() {
     fun wxLogin(wxCode: String, callback: (() -> Unit)?) {
         val params = WxLoginParams(wxCode = wxCode)
         AuthService.service().wxLogin(GsonUtil.toRequestBody(params))
-            .a(RxSchedulers.ioToMain())
-            .a(WxLoginCallback(this, callback, disposable))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(WxLoginCallback(this, callback, disposable))
     }
 
     /**
@@ -65,14 +65,14 @@ class LoginViewModel : MvvmViewModel() {
         // phone is only sent on the verifyCode path.
         if (AccountManager.isLoggedIn()) {
             AuthService.service().loginByCode(verifyCode)
-                .a(RxSchedulers.ioToMain())
-                .a(PasswordCallback(this, disposable))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(PasswordCallback(this, disposable))
         } else {
             val params = mapOf("phone" to phone, "verifyCode" to verifyCode)
 
             AuthService.service().verifyCode(params.toRequestBody())
-                .a(RxSchedulers.ioToMain())
-                .a(ProfileCallback(this, disposable))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(ProfileCallback(this, disposable))
         }
 
     }
@@ -82,8 +82,8 @@ class LoginViewModel : MvvmViewModel() {
      */
     fun fetchWxUserInfo(accessToken: String, openid: String) {
         AuthService.service().fetchWxUser(accessToken, openid)
-            .a(RxSchedulers.ioToMain())
-            .a(WXUserObserver(this))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(WXUserObserver(this))
     }
 
     /**
@@ -104,8 +104,8 @@ class LoginViewModel : MvvmViewModel() {
     fun sendSms(phone: String, sjbh: String) {
         val map = mapOf("phone" to phone, "sjbh" to sjbh)
         AuthService.service().sendSms(map.toRequestBody())
-            .a(RxSchedulers.ioToMain())
-            .a(SmsCodeCallback(this, disposable))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(SmsCodeCallback(this, disposable))
     }
 
     /**
@@ -115,8 +115,8 @@ class LoginViewModel : MvvmViewModel() {
     fun submitPasswordLogin(username: String, password: String) {
         val map = mapOf("username" to username, "password" to password)
         AuthService.service().loginWithPassword(map.toRequestBody())
-            .a(RxSchedulers.ioToMain())
-            .a(BindCallback(this, disposable))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(BindCallback(this, disposable))
     }
 
     /**
@@ -127,8 +127,8 @@ class LoginViewModel : MvvmViewModel() {
         // a null value.
         val map = mapOf("smsUuid" to smsCode, "newPassword" to newPassword)
         AuthService.service().resetPassword(map.toRequestBody())
-            .a(RxSchedulers.ioToMain())
-            .a(SmsSendCallback(this, disposable))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(SmsSendCallback(this, disposable))
 
     }
 
@@ -165,8 +165,8 @@ class LoginViewModel : MvvmViewModel() {
 
         }
         AuthService.service().smsLogin(body)
-            .a(RxSchedulers.ioToMain())
-            .a(ThirdPartyCallback(this, disposable))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(ThirdPartyCallback(this, disposable))
     }
 
     /**
@@ -180,8 +180,8 @@ class LoginViewModel : MvvmViewModel() {
             "terminal" to terminal
         ).toRequestBody()
         AuthService.service().resetPasswordBySms(body)
-            .a(RxSchedulers.ioToMain())
-            .a(UnbindCallback(this, disposable))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(UnbindCallback(this, disposable))
     }
 
 
@@ -193,8 +193,8 @@ class LoginViewModel : MvvmViewModel() {
         // different callback.
         val map = mapOf("phone" to phone, "verifyCode" to verifyCode)
         AuthService.service().verifyCode(map.toRequestBody())
-            .a(RxSchedulers.ioToMain())
-            .a(RegisterCallback(this, disposable))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(RegisterCallback(this, disposable))
     }
 
 
@@ -209,8 +209,8 @@ class LoginViewModel : MvvmViewModel() {
     ) {
         val params = BindWxParams(phone = phone, wxUnionId = wxUnionId, sms_code = code)
         AuthService.service().bindWx(GsonUtil.toRequestBody(params))
-            .a(RxSchedulers.ioToMain())
-            .a(WxLoginCallback2(this, callback, disposable))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(WxLoginCallback2(this, callback, disposable))
     }
 
     /**
@@ -232,7 +232,7 @@ class LoginViewModel : MvvmViewModel() {
             newPassword = newPassword
         )
         AuthService.service().bindWx(GsonUtil.toRequestBody(params))
-            .a(RxSchedulers.ioToMain())
-            .a(WxLoginDialogCallback(this, callback, disposable))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(WxLoginDialogCallback(this, callback, disposable))
     }
 }

@@ -37,8 +37,8 @@ class CartPresenter : BasePresenter<CartView>(), CartApiSource {
         // on rows.
         CartApiHolder.api8
                 .fetchCartRecommendProductListData(page = currentPage + 1)
-                .a(RxSchedulers.applySchedulers<PagingBaseBean<CartRecommendProductBean>>())
-                .a(RecommendPageCallback(this, disposable))
+                .compose(RxSchedulers.applySchedulers<PagingBaseBean<CartRecommendProductBean>>())
+                .subscribe(RecommendPageCallback(this, disposable))
     }
 
     /**
@@ -63,8 +63,8 @@ class CartPresenter : BasePresenter<CartView>(), CartApiSource {
         // Ids are sent as one comma-joined string, e.g. [3, 7] becomes "3,7".
         CartApiHolder.api8
                 .deleteProduct(skuIds = skuIds.joinToString(","))
-                .a(RxSchedulers.applySchedulers<Int>())
-                .a(DeleteProductCallback(this, skuIds, disposable))
+                .compose(RxSchedulers.applySchedulers<Int>())
+                .subscribe(DeleteProductCallback(this, skuIds, disposable))
     }
 
     override fun loadProductPage(page: Int) {
@@ -79,8 +79,8 @@ class CartPresenter : BasePresenter<CartView>(), CartApiSource {
         CartApiHolder.api8
                 .fetchCartListData(page = page1,
                         lastId = if (productList2.isEmpty()) null else productList2[productList2.size - 1].id)
-                .a(RxSchedulers.applySchedulers<PagingBaseBean<CartProductBean>>())
-                .a(CartPageCallback(this, page, disposable))
+                .compose(RxSchedulers.applySchedulers<PagingBaseBean<CartProductBean>>())
+                .subscribe(CartPageCallback(this, page, disposable))
     }
 
     /**
@@ -89,8 +89,8 @@ class CartPresenter : BasePresenter<CartView>(), CartApiSource {
     override fun loadRecommendPage(position: Int, quantity: Int) {
         CartApiHolder.api8
                 .updateProductNumber(skuId = position, quantity = quantity)
-                .a(RxSchedulers.applySchedulers<Int>())
-                .a(ModifyQuantityCallback(this, position, disposable))
+                .compose(RxSchedulers.applySchedulers<Int>())
+                .subscribe(ModifyQuantityCallback(this, position, disposable))
     }
 
     fun addProducts(products: List<CartProductBean>) {

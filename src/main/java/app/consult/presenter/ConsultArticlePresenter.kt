@@ -17,28 +17,28 @@ class ConsultArticlePresenter : BasePresenter<ConsultView>(), ConsultPresenter {
   fun loadArticleDetail(articleId: Int) {
     // Subscriptions are registered in getDisposables(), so they follow the presenter's disposal.
     ConsultApi.getService().getConsultArticleDetail(id = articleId)
-      .a(RxSchedulers.applySchedulers())
-      .a(ArticleDetailCallback(this, getDisposables()))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(ArticleDetailCallback(this, getDisposables()))
   }
 
   fun loadArticleRecommend(articleId: Int) {
     ConsultApi.getService().getConsultArticleDetailRecommend(id = articleId)
-      .a(RxSchedulers.applySchedulers())
-      .a(ArticleRecommendCallback(this, getDisposables()))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(ArticleRecommendCallback(this, getDisposables()))
   }
 
   fun recordArticleRead(articleId: Int) {
     // Every VelvaVoApi call here passes ProjectConsultEnum.ARTICLE.type, so the server treats
     // the id as an article.
     VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = articleId)
-      .a(RxSchedulers.applySchedulers())
-      .a(ArticleReadCallback(this, getDisposables()))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(ArticleReadCallback(this, getDisposables()))
   }
 
   fun rateArticle(articleId: Int, score: Int) {
     VelvaVoApi.getService().doCommentScore(type = ProjectConsultEnum.ARTICLE.type, id = articleId, score = score)
-      .a(RxSchedulers.applySchedulers())
-      .a(RateArticleCallback(this,score, getDisposables()))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(RateArticleCallback(this,score, getDisposables()))
   }
 
   /**
@@ -46,13 +46,13 @@ class ConsultArticlePresenter : BasePresenter<ConsultView>(), ConsultPresenter {
    */
   fun commentArticle(articleId: Int,comments:String) {
     VelvaVoApi.getService().doComment(type = ProjectConsultEnum.ARTICLE.type, id = articleId, comments = comments)
-      .a(RxSchedulers.applySchedulers())
-      .a(CommentArticleCallback(this, getDisposables()))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(CommentArticleCallback(this, getDisposables()))
   }
 
   fun favoriteArticle(articleId: Int) {
     VelvaVoApi.getService().doThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = articleId)
-      .a(RxSchedulers.applySchedulers())
-      .a(FavoriteArticleCallback(this, getDisposables()))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(FavoriteArticleCallback(this, getDisposables()))
   }
 }

@@ -20,7 +20,7 @@ class DealerViewModel : MvvmViewModel() {
         a_2.a("alder").a(address)
         getDisposables().c()
         DealerRepository.instance.queryDealers(address)
-            .a(RxSchedulers.transformer())
-            .a(DealerListCallback(this, getDisposables()))
+            .compose(RxSchedulers.transformer())
+            .subscribe(DealerListCallback(this, getDisposables()))
     }
 }

@@ -35,8 +35,8 @@ class DemandPublishPresenterImpl : BasePresenter<DemandPublishView>(), DemandPub
         // The request is tied to the presenter's disposables so it can be cancelled with the view.
         DemandRepository.getApi()
             .demandPublish(demandArea = demandArea, demandDetail = demandDetail)
-            .a(RxSchedulers.applySchedulers())
-            .a(PublishResponseCallback(this, this.getDisposables()))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(PublishResponseCallback(this, this.getDisposables()))
     }
 
     companion object {

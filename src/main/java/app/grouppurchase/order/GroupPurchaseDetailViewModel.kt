@@ -96,8 +96,8 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
 
     fun fetchGroupPurchaseDetail() {
         GroupPurchaseServiceHolder.service.getActivityDetail(groupPurchaseId = groupPurchaseId)
-                .a(RxSchedulers.ioToMain())
-                .a(DetailCallback(this, disposable))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(DetailCallback(this, disposable))
     }
 
     /**
@@ -268,8 +268,8 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
      */
     fun fetchPartakeUsers(userSids: String, showRollAnim: Boolean) {
         GroupPurchaseServiceHolder.service.getPartakeUsers(userSids = userSids)
-                .a(RxSchedulers.ioToMain())
-                .a(UserHeaderCallback(this, showRollAnim, disposable))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(UserHeaderCallback(this, showRollAnim, disposable))
 
     }
 
@@ -323,8 +323,8 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
         // type 0 without a mobile is the check and cancel request; submitRemindMobile uses type 1
         // with the number.
         GroupPurchaseServiceHolder.service.getOrderDetail(groupPurchaseId = groupPurchaseId, type = 0, mobile = null)
-                .a(RxSchedulers.ioToMain())
-                .a(RemindMeCallback(this, disposable))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(RemindMeCallback(this, disposable))
     }
 
     fun onBuyClick() {
@@ -380,8 +380,8 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
     fun submitRemindMobile(mobile: String) {
         // The response goes to CancelRemindCallback, the same as for a cancel.
         GroupPurchaseServiceHolder.service.getOrderDetail(groupPurchaseId = groupPurchaseId, type = 1, mobile = mobile)
-                .a(RxSchedulers.ioToMain())
-                .a(CancelRemindCallback(this, disposable))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(CancelRemindCallback(this, disposable))
 
     }
 }

@@ -23,8 +23,8 @@ class GroupPurchaseListViewModel : MvvmViewModel() {
      */
     fun fetchGroupPurchases(index: Int) {
         GroupPurchaseServiceHolder.service.getGroupPurchaseList(type = index)
-                .a(RxSchedulers.ioToMain())
-                .a(GroupPurchaseListCallback(this, disposable))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(GroupPurchaseListCallback(this, disposable))
     }
 
     internal class GroupPurchaseListCallback(

@@ -23,7 +23,7 @@ class VoucherViewModel : MvvmViewModel() {
         // result.
         voucherData.b(Resource.Loading)
         GroupPurchaseServiceHolder.service.getOrderList(activityId = activityId, type = type + 1)
-            .a(RxSchedulers.applySchedulers()).a(
+            .compose(RxSchedulers.applySchedulers()).subscribe(
                 VoucherListCallback(
                     this, disposable
                 )

@@ -121,8 +121,8 @@ class FoundFragment : BaseFragment(), IndexListener, ItemCounter {
         // 查询签到状态
         HomeApi.getService()
             .checkSign(AccountManager.getAuthorizationHeader())
-            .a(RxSchedulers.ioToMain())
-            .a(SignCheckCallback(this, null))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(SignCheckCallback(this, null))
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

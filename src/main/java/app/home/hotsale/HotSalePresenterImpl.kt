@@ -24,7 +24,7 @@ class HotSalePresenterImpl : BasePresenter<HotSaleView>(), HotSalePresenter {
 
     private fun requestHotSales() {
         HomeApi.instance.loadHotSalesWithPageNum(pageNum = pageNum)
-                .a(RxSchedulers.io_main())
-                .a(HotSaleListCallback(this, disposable))
+                .compose(RxSchedulers.io_main())
+                .subscribe(HotSaleListCallback(this, disposable))
     }
 }

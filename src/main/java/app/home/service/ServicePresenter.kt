@@ -21,20 +21,20 @@ class ServicePresenter : BasePresenter<ServiceView>(), ServiceContract {
      */
     fun loadServiceList() {
         HomeApi.instance.loadServiceList(AccountManager.authorizationHeader)
-                .a(RxSchedulers.io_main())
-                .a(ServiceListCallback(this, disposable))
+                .compose(RxSchedulers.io_main())
+                .subscribe(ServiceListCallback(this, disposable))
     }
 
     fun loadServiceBanners() {
         HomeApi.instance.loadServiceBanner()
-                .a(RxSchedulers.io_main())
-                .a(ServiceBannerCallback(this, disposable))
+                .compose(RxSchedulers.io_main())
+                .subscribe(ServiceBannerCallback(this, disposable))
     }
 
     fun loadPopularServices() {
         HomeApi.instance.loadPopularServices(AccountManager.authorizationHeader)
-                .a(RxSchedulers.io_main())
-                .a(PopularServiceCallback(this, disposable))
+                .compose(RxSchedulers.io_main())
+                .subscribe(PopularServiceCallback(this, disposable))
     }
 
     /**
@@ -43,14 +43,14 @@ class ServicePresenter : BasePresenter<ServiceView>(), ServiceContract {
      */
     fun loadTopServices() {
         ConsultApi.instance.getTopTenConsultList()
-                .a(RxSchedulers.io_main())
-                .a(TopServiceCallback(this, disposable))
+                .compose(RxSchedulers.io_main())
+                .subscribe(TopServiceCallback(this, disposable))
     }
 
     fun loadOfficialServices() {
         HomeApi.instance.getOfficialServiceList()
-                .a(RxSchedulers.io_main())
-                .a(ServiceWidgetCallback(this, disposable))
+                .compose(RxSchedulers.io_main())
+                .subscribe(ServiceWidgetCallback(this, disposable))
     }
 
     public override fun release() {

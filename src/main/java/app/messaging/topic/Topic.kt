@@ -31,10 +31,10 @@ class Topic<T>(val topicName: String) {
       removeSubscriber(subscriber)
       var needRemoveFromCenter = false
       if (subscriberHub.isEmpty()) {
-         // client.a() runs unless b() returns exactly true, so a null result from b() also
+         // client.dispose() runs unless isDisposed is exactly true, so a null result of isDisposed also
          // triggers it.
-         if (client?.b() != true) {
-            client?.a()
+         if (client?.isDisposed != true) {
+            client?.dispose()
          }
          needRemoveFromCenter = true
       }
@@ -44,8 +44,8 @@ class Topic<T>(val topicName: String) {
 
    fun disconnectIfUnused() {
       a_2.a("WebsocketClient").b("unSubscribeNow2->${topicName}")
-      if (client?.b() != true) {
-         client?.a()
+      if (client?.isDisposed != true) {
+         client?.dispose()
       }
    }
 

@@ -32,20 +32,20 @@ class MineViewModel : MvvmViewModel() {
      */
     fun loadCouponNum() {
         MallApi.instance.getCouponNum()
-            .a(RxSchedulers.applySchedulers())
-            .a(CouponNumCallback(this, disposable))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(CouponNumCallback(this, disposable))
     }
 
     fun loadOrderNum() {
         MallApi.instance.getOrderNum()
-            .a(RxSchedulers.applySchedulers())
-            .a(OrderNumCallback(this, disposable))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(OrderNumCallback(this, disposable))
     }
 
     fun loadDepositStatus() {
         DepositApi.service.queryDepositStatus()
-            .a(RxSchedulers.applySchedulers())
-            .a(DepositStatusCallback(this, disposable))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(DepositStatusCallback(this, disposable))
     }
 
     /**
@@ -57,7 +57,7 @@ class MineViewModel : MvvmViewModel() {
             "APP",
             AccountManager.getAuthorizationHeader()
         )
-            .a(RxSchedulers.applySchedulers())
-            .a(UserStateCallback(this, disposable))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(UserStateCallback(this, disposable))
     }
 }

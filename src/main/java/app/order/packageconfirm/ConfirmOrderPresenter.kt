@@ -21,8 +21,8 @@ class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderCon
         view?.showLoading()
         OrderApiHolder.getApi()
                 .addProductToCart(productId = productId, skuId = skuId)
-                .a(RxSchedulers.applySchedulers())
-                .a(ConfirmOrderCallback(this, getDisposable()))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(ConfirmOrderCallback(this, getDisposable()))
     }
 
     /**
@@ -41,8 +41,8 @@ class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderCon
                         time,
                         serveType
                 )
-                .a(RxSchedulers.applySchedulers())
-                .a(DealerSelectCallback(this, dealerNo, getDisposable()))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(DealerSelectCallback(this, dealerNo, getDisposable()))
     }
 
     /**
@@ -52,8 +52,8 @@ class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderCon
     fun submitAddress(type: Int?, addressBean: MerchantAddressBean, sceneId: Int?, remark: String?, channel: Int?) {
         OrderApiHolder.getApi()
                 .fetchSroDealer(addressBean.id, sceneId, remark, channel, type)
-                .a(RxSchedulers.applySchedulers())
-                .a(SroUserAddressCallback(this, addressBean, getDisposable()))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(SroUserAddressCallback(this, addressBean, getDisposable()))
     }
 
     public fun createOrder(params: CreateOrderParamsBean) {
@@ -64,8 +64,8 @@ class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderCon
         OrderApiHolder.getApi().createOrder(
                 params = GsonUtil.GsonString(params)
         )
-                .a(RxSchedulers.applySchedulers())
-                .a(CreateOrderCallback(this, getDisposable()))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(CreateOrderCallback(this, getDisposable()))
     }
 
     /**
@@ -73,7 +73,7 @@ class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderCon
      */
     public fun loadOrderInfo(orderNum: String) {
         OrderApiHolder.getApi().loadOrderInfo(orderNum = orderNum)
-                .a(RxSchedulers.applySchedulers())
-                .a(OrderNumberCallback(this, getDisposable()))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(OrderNumberCallback(this, getDisposable()))
     }
 }

@@ -12,8 +12,8 @@ class ProductCategoryPresenter : BasePresenter<ProductCategoryDisplay>(), Produc
     override fun loadProductCategory(isRefresh: Boolean) {
         // Both first-level and second-level categories come from this one call; the callback is
         // tied to the presenter's disposable.
-        ProductApi.getService.getProductCategory().a(RxSchedulers.applySchedulers())
-                .a(ProductCategoryCallback(this, isRefresh, disposable))
+        ProductApi.getService.getProductCategory().compose(RxSchedulers.applySchedulers())
+                .subscribe(ProductCategoryCallback(this, isRefresh, disposable))
     }
 
     /**

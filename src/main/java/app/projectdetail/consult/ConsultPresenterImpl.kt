@@ -13,8 +13,8 @@ class ConsultPresenterImpl : BasePresenter<ConsultView>(), ConsultPresenter {
   fun loadConsult(id: Int) {
     ApiClient.service().requestConsult(
       type = ProjectConsultEnum.SOLUTION_LIBRARY.type, id = id)
-      .a(RxSchedulers.applySchedulers())
-      .a(SubmitCallback(this, disposable))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(SubmitCallback(this, disposable))
   }
 
   /**
@@ -23,8 +23,8 @@ class ConsultPresenterImpl : BasePresenter<ConsultView>(), ConsultPresenter {
   fun deleteComment(commentId: Int) {
     (view as? LoadingDialog)?.showLoading()
     ApiClient.service().deleteComment(commentId)
-      .a(RxSchedulers.applySchedulers())
-      .a(DeleteCallback(this, disposable))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(DeleteCallback(this, disposable))
   }
 
   /**
@@ -35,15 +35,15 @@ class ConsultPresenterImpl : BasePresenter<ConsultView>(), ConsultPresenter {
     val api = ApiClient.service()
     val body = GsonUtil.toRequestBody(paramsObj)
     api.submitComment(body)
-      .a(RxSchedulers.applySchedulers())
-      .a(CommentCallback(this, disposable))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(CommentCallback(this, disposable))
   }
 
   fun toggleCollect (id: Int, collect: Int) {
     ApiClient.service().collectConsult(
       type = ProjectConsultEnum.SOLUTION_LIBRARY.type, id = id, collect = collect)
-      .a(RxSchedulers.applySchedulers())
-      .a(CollectCallback(this, collect, id, disposable))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(CollectCallback(this, collect, id, disposable))
   }
 
 }

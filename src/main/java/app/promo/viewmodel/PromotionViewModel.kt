@@ -36,15 +36,15 @@ class PromotionViewModel : MvvmViewModel() {
     fun loadSeckillList(isNew: Int) {
         MallApi.service
             .getSeckilling(isNew = isNew)
-            .a(RxSchedulers.applySchedulers())
-            .a(SeckillResultCallback(this, disposable))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(SeckillResultCallback(this, disposable))
     }
 
     fun loadLotteryList(luckStatue: String) {
         MallApi.service
             .getLuckList(luckStatue = luckStatue)
-            .a(RxSchedulers.applySchedulers())
-            .a(LotteryResultCallback(this, disposable))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(LotteryResultCallback(this, disposable))
     }
 
     fun loadProgressTasks(
@@ -60,7 +60,7 @@ class PromotionViewModel : MvvmViewModel() {
         }
         MallApi.service
             .getProgressTask(rollStatue = rollStatue, pageNum = pageNum)
-            .a(RxSchedulers.applySchedulers())
-            .a(ProgressTaskResultCallback(this, disposable))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(ProgressTaskResultCallback(this, disposable))
     }
 }

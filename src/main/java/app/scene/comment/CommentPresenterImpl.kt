@@ -20,8 +20,8 @@ class CommentPresenterImpl : BasePresenter<CommentListView>(), CommentPresenter 
         page += 1
         val params = FetchCommentListParams(id = commentId, pageNo = page)
         VelvaVoApi.service.getCommentList(GsonUtil.toRequestBody(params))
-            .a(RxSchedulers.applySchedulers())
-            .a(FetchCommentsCallback(this, getDisposable()))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(FetchCommentsCallback(this, getDisposable()))
     }
 
     fun refreshComments(commentId: Int, type: String) {
@@ -36,8 +36,8 @@ class CommentPresenterImpl : BasePresenter<CommentListView>(), CommentPresenter 
 
     fun addComment(commentId: Int, type: String, content: String) {
         VelvaVoApi.service.doComment(type = type, id = commentId, content = content)
-            .a(RxSchedulers.applySchedulers())
-            .a(AddCommentCallback(this, getDisposable()))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(AddCommentCallback(this, getDisposable()))
     }
 
     /**
@@ -45,8 +45,8 @@ class CommentPresenterImpl : BasePresenter<CommentListView>(), CommentPresenter 
      */
     fun updateCommentStatus(commentId: Int, type: String) {
         VelvaVoApi.service.doCommentThumbUp(type = type, id = commentId)
-            .a(RxSchedulers.applySchedulers())
-            .a(AddCommentSilentCallback(this, getDisposable()))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(AddCommentSilentCallback(this, getDisposable()))
     }
 
 }

@@ -21,8 +21,8 @@ class PublishedPresenter : BasePresenter<PublishedView>(), PublishedContract {
         val observable = DemandApi.service.getPublishedDemandList(pageNum = pageNum)
         // Applies the shared scheduler transform, then subscribes with a callback that uses the
         // presenter's disposable.
-        observable.a(RxSchedulers.transformer())
-            .a(
+        observable.compose(RxSchedulers.transformer())
+            .subscribe(
                 PublishedCallback(
                     this@PublishedPresenter,
                     silent,

@@ -21,8 +21,8 @@ class FavoriteVideoPresenter: BasePresenter<FavoriteVideoView>(), FavoriteVideoC
         // Requests 20 items per page, keyed by the type's key string.
         CollectionApiHolder.getApi().getCollection(
             type = type.key, pageSize = 20, page = page
-        ).a(RxSchedulers.transformer())
-            .a(VideoListObserver(this, type, disposable))
+        ).compose(RxSchedulers.transformer())
+            .subscribe(VideoListObserver(this, type, disposable))
     }
 
     fun loadNextPage(type: VideoType) {
@@ -42,7 +42,7 @@ class FavoriteVideoPresenter: BasePresenter<FavoriteVideoView>(), FavoriteVideoC
         // The observer gets the position rather than the id as its videoId.
         CollectionApiHolder.getApi().deleteCollection(
             type = type.key, id = id
-        ).a(RxSchedulers.transformer())
-            .a(DeleteVideoObserver(this, position, disposable))
+        ).compose(RxSchedulers.transformer())
+            .subscribe(DeleteVideoObserver(this, position, disposable))
     }
 }

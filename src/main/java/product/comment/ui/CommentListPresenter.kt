@@ -27,14 +27,14 @@ class CommentListPresenter : BasePresenter<CommentListView>(),CommentView{
         // Incremented even when a request fails, so the next call asks for the following page.
         pageNo++
         ProductApi.service.getCommentList(itemId,selectIndex,pageNo)
-            .a(RxSchedulers.applySchedulers())
-            .a(CommentListCallback(this,disposables))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(CommentListCallback(this,disposables))
     }
 
     fun loadLabels(itemId: String){
         ProductApi.service.getCommentLabels(itemId = itemId)
-            .a(RxSchedulers.applySchedulers())
-            .a(CommentLabelCallback(this,disposables))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(CommentLabelCallback(this,disposables))
     }
 
 }

@@ -16,8 +16,8 @@ class PushSwitchViewModel : MvvmViewModel() {
     fun sendSmsCode(mobile: String) {
         AuthApi.instance
             .queryPushSwitch(mobile)
-            .a(RxSchedulers.transformer())
-            .a(PushSwitchResponseCallback(this, getDisposables()))
+            .compose(RxSchedulers.transformer())
+            .subscribe(PushSwitchResponseCallback(this, getDisposables()))
     }
 
     fun getMobileData(): LiveData<String> {

@@ -17,16 +17,16 @@ class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetai
 
         // Detail comes from ConsultApi; the other calls in this class use VelvaVoApi.
         ConsultApi.getInstance().getDetail(id = projectItemId)
-            .a(RxSchedulers.applySchedulers())
-            .a(DetailCallback(this, disposables))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(DetailCallback(this, disposables))
     }
 
     fun checkStatus(projectItemId: Int) {
 
         // The response is discarded through NoopCallback.
         VelvaVoApi.getInstance().checkStatus(type = ProjectConsultEnum.IMAGE.type, id = projectItemId)
-            .a(RxSchedulers.applySchedulers())
-            .a(NoopCallback(this, disposables))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(NoopCallback(this, disposables))
     }
 
     fun loadComments(projectItemId: Int, position: Int) {
@@ -34,8 +34,8 @@ class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetai
         // position travels with the request and comes back unchanged through CommentCallback.
         VelvaVoApi.getInstance().loadComments(type = ProjectConsultEnum.IMAGE.type,
             id = projectItemId, position = position)
-            .a(RxSchedulers.applySchedulers())
-            .a(CommentCallback(this, position, disposables))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(CommentCallback(this, position, disposables))
     }
 
     // 提交评论
@@ -44,8 +44,8 @@ class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetai
         // Only the response code reaches the view, through onCodeResult.
         VelvaVoApi.getInstance().submitComment(type = ProjectConsultEnum.IMAGE.type,
             id = projectItemId, comments = comments)
-            .a(RxSchedulers.applySchedulers())
-            .a(ActionCodeCallback(this, disposables))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(ActionCodeCallback(this, disposables))
     }
 
     fun loadArticle(projectItemId: Int) {
@@ -53,7 +53,7 @@ class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetai
         // This uses the ARTICLE type where the other calls use IMAGE, and its responses are
         // discarded.
         VelvaVoApi.getInstance().loadArticle(type = ProjectConsultEnum.ARTICLE.type, id = projectItemId)
-            .a(RxSchedulers.applySchedulers())
-            .a(ArticleCallback(this, disposables))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(ArticleCallback(this, disposables))
     }
 }

@@ -82,8 +82,8 @@ public class ExchangeRecordFragment extends DisposableFragment {
     public final void loadRecords() {
         disposable = Observable.create(new ExchangeRecordListRequest(this))
                 .map(new ExchangeRecordParser(this))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExchangeListSuccessHandler(this), new ExchangeListErrorHandler(this));
     }
 
@@ -157,16 +157,16 @@ public class ExchangeRecordFragment extends DisposableFragment {
     public final void cancelExchange(int orderId) {
         disposable = Observable.create(new CancelExchangeRequest(this, orderId))
                 .map(new CancelResponseParser(this))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TakeResultHandler(this), new TakeErrorHandler(this));
     }
 
     public final void takeExchange(int orderId) {
         disposable = Observable.create(new TakeExchangeRequest(this, orderId))
                 .map(new BaseBeanParser(this))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelResultHandler(this), new ErrorLogHandler(this));
     }
 

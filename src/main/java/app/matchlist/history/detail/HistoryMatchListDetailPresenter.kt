@@ -24,20 +24,20 @@ class HistoryMatchListDetailPresenter :
         }
 
         MerchantApi.service.getHistoryMatchListDetail(id)
-            .a(RxSchedulers.applySchedulers())
-            .a(HistoryDetailCallback(this, isRefresh, disposables))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(HistoryDetailCallback(this, isRefresh, disposables))
     }
 
     fun loadMatchDetail(matchId: String) {
         MerchantApi.service.loadMatchDetail(matchId)
-            .a(RxSchedulers.applySchedulers())
-            .a(ActionResultCallback(this, disposables))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(ActionResultCallback(this, disposables))
     }
 
     fun uploadProducts() {
         MerchantApi.service.submitOrder(RequestBodyUtil.create(mapOf("data" to buildProductPayload())))
-            .a(RxSchedulers.applySchedulers())
-            .a(OrderSubmitCallback(this, disposables))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(OrderSubmitCallback(this, disposables))
     }
 
     fun buildProductPayload() =

@@ -26,8 +26,8 @@ class ProductOrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetai
         view?.showLoading(R.drawable.img_chrysanthemum_progress)?.apply { rotate(this) }
         // The type "SP" is sent with every logistics query from this presenter.
         MerchantOrderApi.service.queryLogistics(orderNum = orderNum, type = "SP")
-            .a(RxSchedulers.ioMain())
-            .a(StringResultCallback(this, disposable))
+            .compose(RxSchedulers.ioMain())
+            .subscribe(StringResultCallback(this, disposable))
     }
 
     /**
@@ -39,15 +39,15 @@ class ProductOrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetai
         // Requests run on the io scheduler and deliver on main, and share the presenter's
         // disposable so they end together.
         MerchantOrderApi.service.confirmReceipt(orderNum = orderNum)
-            .a(RxSchedulers.ioMain())
-            .a(OrderActionCallback(this, disposable))
+            .compose(RxSchedulers.ioMain())
+            .subscribe(OrderActionCallback(this, disposable))
     }
 
     override fun refreshOrderStatus(orderNum: String) {
         view?.showLoading(R.drawable.img_chrysanthemum_progress)?.apply { rotate(this) }
         MerchantOrderApi.service.refreshOrderStatus(orderNum = orderNum)
-            .a(RxSchedulers.ioMain())
-            .a(BooleanResultCallback(this, disposable))
+            .compose(RxSchedulers.ioMain())
+            .subscribe(BooleanResultCallback(this, disposable))
     }
 
     /**
@@ -56,15 +56,15 @@ class ProductOrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetai
     override fun cancelOrder(orderNum: String, reason: String) {
         view?.showLoading(R.drawable.img_chrysanthemum_progress)?.apply { rotate(this) }
         MerchantOrderApi.service.cancelOrder(orderNum = orderNum, reason = reason)
-            .a(RxSchedulers.ioMain())
-            .a(CancelOrderCallback(this, disposable))
+            .compose(RxSchedulers.ioMain())
+            .subscribe(CancelOrderCallback(this, disposable))
     }
 
     override fun loadOrderDetail(orderNum: String) {
         view?.showLoading(R.drawable.img_chrysanthemum_progress)?.apply { rotate(this) }
         MerchantOrderApi.service.loadOrderDetail(orderNum = orderNum)
-            .a(RxSchedulers.ioMain())
-            .a(OrderDetailCallback(this, disposable))
+            .compose(RxSchedulers.ioMain())
+            .subscribe(OrderDetailCallback(this, disposable))
     }
 
 }

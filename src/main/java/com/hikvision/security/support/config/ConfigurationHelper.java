@@ -69,8 +69,8 @@ public class ConfigurationHelper {
 	@SuppressLint("CheckResult")
 	public void fetchStartUpAdsInfo() {
 		// Only the first ad in the list is used; an empty or null list clears the stored ad info.
-		ServiceCreator.create(ConfigApiService.class).getStartUpAds(6, 3, 1, 1, 1).b(Schedulers.b())
-				.a(AndroidSchedulers.a()).a((Consumer<BaseResponse<List<StartupAd>>>) response -> {
+		ServiceCreator.create(ConfigApiService.class).getStartUpAds(6, 3, 1, 1, 1).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread()).a((Consumer<BaseResponse<List<StartupAd>>>) response -> {
 					List<StartupAd> startupAdList = response.getData();
 					if (startupAdList != null && !startupAdList.isEmpty()) {
 						// Skips the download when the same ad is already stored and its cached
@@ -93,7 +93,7 @@ public class ConfigurationHelper {
 		ServiceCreator.create(DownloadApi.class).downloadFile(url)
 				.b((Function<ResponseBody, Boolean>) responseBody -> {
 					return writeResponseBodyToDisk(startupAd.getMd5(), responseBody);
-				}).b(Schedulers.b()).a((Consumer<Boolean>) success -> {
+				}).subscribeOn(Schedulers.io()).a((Consumer<Boolean>) success -> {
 					if (success) {
 						saveImageToLocalImageRepository(startupAd);
 					}
@@ -299,8 +299,8 @@ public class ConfigurationHelper {
 	}
 
 	public void fetchConfigureInfo() {
-		ServiceCreator.create(ConfigApiService.class).getStartUpAConfigure().a(RxSchedulers.applySchedulers())
-				.a(new BaseObserver<ConfigureBean>() {
+		ServiceCreator.create(ConfigApiService.class).getStartUpAConfigure().compose(RxSchedulers.applySchedulers())
+				.subscribe(new BaseObserver<ConfigureBean>() {
 
 			@Override
 			public void onSuccess(BaseResponse<ConfigureBean> response) {

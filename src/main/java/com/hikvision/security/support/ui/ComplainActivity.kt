@@ -71,8 +71,8 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
     }
     override fun onFileRemoved(file: MediaFileInfo) {
         UploadManager.getInstance().getService().deleteFiles(file.fileKey)
-            .a(RxSchedulers.applySchedulers())
-            .a(FileRemoveObserver())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(FileRemoveObserver())
     }
      /**
       * Status 2 is treated as still uploading. One such file blocks submission.
@@ -173,8 +173,8 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
 
         UploadManager.getInstance().getService()
             .deleteFiles(fileKey)
-            .a(RxSchedulers.applySchedulers())
-            .a(SubmitFileKeysObserver())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(SubmitFileKeysObserver())
     }
 
     /**
@@ -194,8 +194,8 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
     private fun loadFeedbackTypes() {
         // 客服反馈
         FeedbackApi.getService().state
-            .a(RxSchedulers.applySchedulers())
-            .a(FeedbackTypesObserver(this, compositeDisposable))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(FeedbackTypesObserver(this, compositeDisposable))
 
     }
 
@@ -293,8 +293,8 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
                 photos)
 
             FeedbackApi.getService().createFeedback(GsonUtil.toRequestBody(params))
-                .a(RxSchedulers.applySchedulers())
-                .a(SubmitObserver(this, compositeDisposable))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(SubmitObserver(this, compositeDisposable))
         } else {
             ToastUtils.showShort("请您选择反馈类型")
         }

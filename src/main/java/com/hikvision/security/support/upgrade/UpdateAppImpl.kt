@@ -186,8 +186,8 @@ class UpdateAppImpl (private val listener: UpdateListener? = null) : UpdateCheck
             attr?.width = context.resources.displayMetrics.widthPixels * 284 / 375
             win?.attributes = attr
         } else {
-            Observable.a(PathSubscriber(apkFileUrl))
-                    .a(RxSchedulers.io())
+            Observable.create(PathSubscriber(apkFileUrl))
+                    .compose(RxSchedulers.io())
                     .b(ShowUpdateConsumer(this, context, version, versionId, updateNote, forceUpgrade, showDialog, callback))
         }
     }
@@ -263,8 +263,8 @@ class UpdateAppImpl (private val listener: UpdateListener? = null) : UpdateCheck
         // 获取Http接口
         val api = UpgradeApiService.api
         api.checkUpgrade(GsonUtil.toRequestBody(params))
-            .a(RxSchedulers.io())
-            .a(UpgradeInfoCallback(this, callBack, subscriptions))
+            .compose(RxSchedulers.io())
+            .subscribe(UpgradeInfoCallback(this, callBack, subscriptions))
     }
 
     /**
@@ -288,8 +288,8 @@ class UpdateAppImpl (private val listener: UpdateListener? = null) : UpdateCheck
         // Despite the method name, this reports a successful upgrade for versionId; the result is
         // handled by UpgradeApplyCallback on the io scheduler.
         UpgradeApiService.api.applyUpgradeSuccess(versionId)
-                .a(RxSchedulers.io())
-                .a(UpgradeApplyCallback(this, subscriptions))
+                .compose(RxSchedulers.io())
+                .subscribe(UpgradeApplyCallback(this, subscriptions))
     }
 
     interface UpdateListener {

@@ -102,8 +102,8 @@ public class PcLoginAuthActivity extends NewBaseActivity {
     public final void authorizeByRequest(String authorizationUrl){
         showLoading("授权中");
         disposable = AuthApi.AuthConfig.getService().authorizeQrLogin(authorizationUrl)
-                .a(RxSchedulers.applySchedulers())
-                .a(new TabClickHandler(this),new ResultShowDecoration(this));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new TabClickHandler(this),new ResultShowDecoration(this));
 
     }
 

@@ -61,11 +61,11 @@ public class TransfarWalletActivity extends NewBaseActivity implements View.OnCl
     public final void loadWalletData() {
         // The wallet URL is produced and mapped off the main thread, then delivered on the main
         // thread to the success or error consumer; the result is held in disposable.
-        disposable = Observable.a(new WalletUrlSource(this))
+        disposable = Observable.create(new WalletUrlSource(this))
                 .b(new WalletUrlMapper(this))
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new WalletSuccessConsumer(this), new WalletErrorConsumer(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WalletSuccessConsumer(this), new WalletErrorConsumer(this));
     }
 
 

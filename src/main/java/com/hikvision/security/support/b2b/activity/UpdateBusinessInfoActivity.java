@@ -121,8 +121,8 @@ public class UpdateBusinessInfoActivity extends NewBaseActivity {
         // The key comes from the caller, so one endpoint serves whichever field is being edited.
         data.put(contentKey,editIntroduction.getText().toString());
         AuthApi.AuthConfig.getInstance().post(AccountManager.INSTANCE.getAuthorizationHeader(),data)
-                .a(RxSchedulers.ioToMain())
-                .a(new UpdateBusinessInfoCallback(this, context));
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new UpdateBusinessInfoCallback(this, context));
     }
 
     // Characters above U+00FF count as two

@@ -262,7 +262,7 @@ public class ApplySubmitActivity extends NewBaseActivity implements ImageActionL
         }).map((Function<ResponseStream, BaseBean>) responseStream -> {
             String response = responseStream.readString();
             return response != null ? JsonParser.fromJson(response, BaseBean.class) : null;
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<BaseBean>) baseBean -> {
                     handleRegisterResult(baseBean);
                     loadingDialog.dismissLoading();

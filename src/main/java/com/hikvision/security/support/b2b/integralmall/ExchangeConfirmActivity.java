@@ -140,28 +140,28 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
     private void submitExchange() {
         // Each load or submit overwrites the single subscription field, so only the most recent
         // chain stays referenced.
-        subscription = Observable.a(new ExchangeSubmitSource(this))
+        subscription = Observable.create(new ExchangeSubmitSource(this))
                 .b(new ConsultPresenter(this))
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new ExchangeSuccessConsumer(this), new ShareContent(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExchangeSuccessConsumer(this), new ShareContent(this));
 
     }
 
     private void submitExchangeByIds() {
-        subscription = Observable.a(new ExchangeListSubmitSource(this))
+        subscription = Observable.create(new ExchangeListSubmitSource(this))
                 .b(new TabClickHandler(this))
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new ExchangeSubmitSuccessConsumer(this), new ExchangeSubmitErrorHandler(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExchangeSubmitSuccessConsumer(this), new ExchangeSubmitErrorHandler(this));
     }
 
     private void loadConfirmByIds(String ids) {
-        subscription = Observable.a(new ExchangeConfirmListSource(this, ids))
+        subscription = Observable.create(new ExchangeConfirmListSource(this, ids))
                 .b(new OrderListPresenter(this))
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new ExchangeConfirmListConsumer(this), throwable -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExchangeConfirmListConsumer(this), throwable -> {
                     hideLoading();
                     showError("系统异常,请稍后重试");
                     Logger.e(throwable);
@@ -182,11 +182,11 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
     }
 
     private void loadConfirm(int id, int num) {
-        subscription = Observable.a(new ExchangeConfirmRequest(this, id, num))
+        subscription = Observable.create(new ExchangeConfirmRequest(this, id, num))
                 .b(new ExchangeConfirmParser(this))
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new ExchangeConfirmSuccessConsumer(this), new ExchangeConfirmErrorHandler(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExchangeConfirmSuccessConsumer(this), new ExchangeConfirmErrorHandler(this));
     }
 
     @Override

@@ -145,11 +145,11 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
     }
 
     public final void loadList() {
-        disposable = Observable.a(new ExchangeListRequest(this))
+        disposable = Observable.create(new ExchangeListRequest(this))
                               .b(new ExchangeListParser(this))
-                              .b(io.reactivex.schedulers.Schedulers.b())
-                              .a(AndroidSchedulers.a())
-                              .a(new ExchangeListSuccessConsumer(this), new ExchangeListErrorHandler(this));
+                              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread())
+                              .subscribe(new ExchangeListSuccessConsumer(this), new ExchangeListErrorHandler(this));
     }
 
     public final void bindListeners() {
@@ -335,20 +335,20 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
                 break;
         }
         String ids = sb.substring(0, sb.length() - 1);
-        disposable = Observable.a(new ExchangeDeleteSource(this, ids))
+        disposable = Observable.create(new ExchangeDeleteSource(this, ids))
                               .b(new ExchangeListResponseParser(this))
-                              .b(io.reactivex.schedulers.Schedulers.b())
-                              .a(AndroidSchedulers.a())
-                              .a(new ExchangeDeleteConsumer(this, itemId),
+                              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread())
+                              .subscribe(new ExchangeDeleteConsumer(this, itemId),
                                       new ExchangeListErrorConsumer(this));
     }
 
     public final void updateNum(int itemId, int num, int position) {
-        disposable = Observable.a(new ExchangeListFetcher(this, itemId, num))
+        disposable = Observable.create(new ExchangeListFetcher(this, itemId, num))
                               .b(new ExchangeListNumParser(this))
-                              .b(io.reactivex.schedulers.Schedulers.b())
-                              .a(AndroidSchedulers.a())
-                              .a(new ExchangeListNumConsumer(this, position),
+                              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread())
+                              .subscribe(new ExchangeListNumConsumer(this, position),
                                       new ExchangeListErrorLogger(this));
     }
 

@@ -70,7 +70,7 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
 
     public final void loadDetail() {
 
-        disposable = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        disposable = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             ResponseStream responseStream = ApiClient.request(URLs.getExchangeRecordDetail(),
                     new String[]{}, new String[]{});
             if (responseStream != null) {
@@ -82,7 +82,7 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
                 return JsonParser.fromJson(body, ExchangeRecordDetailBean.class);
             }
             return null;
-        }).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a()).a((Consumer<ExchangeRecordDetailBean>) item -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<ExchangeRecordDetailBean>) item -> {
 
             if (null!= item){
                 if ("".equals(item.getCode())){
@@ -151,19 +151,19 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
     }
 
     public final void cancelOrder() {
-        disposable = Observable.a(new ExchangeRecordCancelSource(this)).b(new ExchangeRecordCancelResponseParser(this))
-                              .b(io.reactivex.schedulers.Schedulers.b())
-                              .a(AndroidSchedulers.a())
-                              .a(new ExchangeRecordCancelConsumer(this),
+        disposable = Observable.create(new ExchangeRecordCancelSource(this)).b(new ExchangeRecordCancelResponseParser(this))
+                              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread())
+                              .subscribe(new ExchangeRecordCancelConsumer(this),
                                       new ExchangeRecordCancelErrorConsumer(this));
     }
 
     public final void loadOrderInfo() {
         ExchangeRecordDetailSource source = new ExchangeRecordDetailSource(this);
-        disposable = Observable.a(source).b(new ExchangeRecordDetailResponseParser(this))
-                              .b(io.reactivex.schedulers.Schedulers.b())
-                              .a(AndroidSchedulers.a())
-                              .a(new ExchangeRecordDetailConsumer(this),
+        disposable = Observable.create(source).b(new ExchangeRecordDetailResponseParser(this))
+                              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread())
+                              .subscribe(new ExchangeRecordDetailConsumer(this),
                                       new ExchangeRecordDetailErrorConsumer(this));
     }
 

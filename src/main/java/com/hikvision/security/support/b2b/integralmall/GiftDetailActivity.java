@@ -117,7 +117,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
     }
 
     public final void exchangeGift(int exchangeTimes) {
-        this.disposable = Observable.a(new GiftExchangeSource(this, exchangeTimes)).b(new GiftExchangeMapper(this)).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a()).a(new GiftExchangeSuccessConsumer(this), new GiftExchangeErrorConsumer(this));
+        this.disposable = Observable.create(new GiftExchangeSource(this, exchangeTimes)).b(new GiftExchangeMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GiftExchangeSuccessConsumer(this), new GiftExchangeErrorConsumer(this));
     }
 
     public final void showExchangeDialog() {
@@ -212,14 +212,14 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
     }
 
     public final void loadIntegralInfo() {
-        this.disposable = Observable.a(new IntegralInfoSource(this)).b(new IntegralInfoMapper(this)).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a()).a(new IntegralInfoSuccessConsumer(this), new IntegralInfoErrorConsumer(this));
+        this.disposable = Observable.create(new IntegralInfoSource(this)).b(new IntegralInfoMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntegralInfoSuccessConsumer(this), new IntegralInfoErrorConsumer(this));
     }
 
     public final void loadGiftDetail() {
         createViewModel();
         Bundle extra = getIntent().getExtras();
         this.giftId = extra.getInt("");
-        this.disposable = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        this.disposable = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             String url = URLs.getIntegralGiftDetail();
             String[] params = {};
             String[] values = {};
@@ -233,7 +233,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
                 return (GiftDetailBean) JsonParser.jsonToBean(json, GiftDetailBean.class);
             }
             return null;
-        }).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a()).a((Consumer<GiftDetailBean>) giftDetailBean -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((Consumer<GiftDetailBean>) giftDetailBean -> {
             getLayoutId();
             if (giftDetailBean == null) {
                 showError("");

@@ -54,7 +54,7 @@ public class IntegralDetailActivity extends NewBaseActivity {
     }
 
     public final void loadData() {
-        this.disposable = Observable.a(new IntegralDetailLoader(this)).b(new IntegralDetailMapper(this)).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a()).a((Consumer<IntegralNumDetailBean>) detail -> {
+        this.disposable = Observable.create(new IntegralDetailLoader(this)).b(new IntegralDetailMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((Consumer<IntegralNumDetailBean>) detail -> {
             getLayoutId();
             renderDetail(detail);
         }, (Consumer<Throwable>) e -> {

@@ -73,7 +73,7 @@ public class IntegralDrawPrizeActivity extends NewBaseActivity {
     }
 
     public final void loadPrizes() {
-        this.disposable = Observable.a(new LuckWheelRequest(this)).b(new LuckWheelParser(this)).b(io.reactivex.schedulers.Schedulers.b()).a(AndroidSchedulers.a()).a(new LuckWheelConsumer(this), new IntegralDrawPrizeErrorHandler(this));
+        this.disposable = Observable.create(new LuckWheelRequest(this)).b(new LuckWheelParser(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LuckWheelConsumer(this), new IntegralDrawPrizeErrorHandler(this));
     }
 
     public final void initViews() {

@@ -101,11 +101,11 @@ public class FinishRecordActivity extends NewBaseActivity {
         int taskId = this.getIntent().getExtras().getInt("taskId");
         // The work runs on the scheduler from io.reactivex.schedulers.Schedulers and results arrive on the one from AndroidSchedulers, so
         // handleRecords touches views on that thread; the last subscription overwrites disposable.
-        disposable = Observable.a(new FinishRecordLoader(this, taskId))
+        disposable = Observable.create(new FinishRecordLoader(this, taskId))
                 .b(new FinishRecordParser(this))
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new FinishRecordConsumer(this), new FinishRecordErrorConsumer(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FinishRecordConsumer(this), new FinishRecordErrorConsumer(this));
 
     }
 

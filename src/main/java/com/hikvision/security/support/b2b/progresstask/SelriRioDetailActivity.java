@@ -111,10 +111,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
 
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = Observable.a(new ScaleListLoader(this))
+        disposable = Observable.create(new ScaleListLoader(this))
                 .b(new ScaleListParser(this))
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new ScaleListConsumer(this), new ScaleListErrorConsumer(this));
 
     }
@@ -217,10 +217,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadTaskDetail() {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = Observable.a(new MomentPriceLoader(this))
+        disposable = Observable.create(new MomentPriceLoader(this))
                 .b(new MomentPrizeParser(this))
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new MomentPrizeConsumer(this), new MomentPrizeErrorConsumer(this));
 
     }
@@ -253,10 +253,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
 
     public final void loadOrders(int taskId, int totalQuantity){
 
-        disposable = Observable.a(new GrantPrizeRequest(this, taskId))
+        disposable = Observable.create(new GrantPrizeRequest(this, taskId))
                 .b(new GrantPrizeParser(this))
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new GrantPrizeConsumer(this, totalQuantity), new ErrorHandler(this));
     }
 
@@ -325,10 +325,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadScaleDetail(int scaleId, PrizeProductAdapter adapter) {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = Observable.a(new PrizeProductLoader(this, scaleId))
+        disposable = Observable.create(new PrizeProductLoader(this, scaleId))
                 .b(new PrizeProductParser(this))
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new PrizeProductConsumer(this, adapter), new PrizeProductErrorConsumer(this));
 
     }
@@ -339,10 +339,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadOrderDetail(int orderId, PrizeVoucherAdapter adapter) {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = Observable.a(new PrizeVoucherLoader(this, orderId))
+        disposable = Observable.create(new PrizeVoucherLoader(this, orderId))
                 .b(new PrizeVoucherParser(this))
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new PrizeVoucherConsumer(this, adapter), new PrizeVoucherErrorConsumer(this));
     }
 

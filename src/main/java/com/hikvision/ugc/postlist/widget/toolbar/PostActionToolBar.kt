@@ -238,8 +238,8 @@ class PostActionToolBar(
                 actionType.toString(),
                 AccountManager.getAccountNo(),
                 AccountManager.getNickName()
-            ).a(RxSchedulers.ioToMain())
-                .a(
+            ).compose(RxSchedulers.ioToMain())
+                .subscribe(
                     PostPraiseObserver(
                         this,
                         actionType,

@@ -238,7 +238,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      */
     public final void loadOrderDetail() {
         showLoading();
-        OrderListPresenter = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        OrderListPresenter = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // saleType is sent as "searchType". Both values come from the intent extras read in
             // onCreate.
             ResponseStream mResponseStream = ApiClient.request(URLs.getOrderDetail(), new String[]{"searchType", "orderId"}, new String[]{String.valueOf(saleType), String.valueOf(orderId)});
@@ -255,9 +255,9 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             } else {
                 return null;
             }
-        }).b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a((Consumer<OrderDetailBean>) bean -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<OrderDetailBean>) bean -> {
                     // Loading and the mask are removed before binding, whatever the server code
                     // turned out to be.
                     hideLoading();
@@ -434,7 +434,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 支付定款和尾款
      */
     public final void payOrder() {
-        OrderListPresenter = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        OrderListPresenter = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             ResponseStream mResponseStream = ApiClient.request(
                     URLs.payOrder(),
                     new String[]{"orderId", "trxAmount", "orderType", "userSid"},
@@ -449,8 +449,8 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             } else {
                 return null;
             }
-        }).b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<PayBean>) bean -> {
                     hideLoading();
                     if (bean != null) {
@@ -479,7 +479,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 确认收货
      */
     public final void receiveOrder() {
-        OrderListPresenter = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        OrderListPresenter = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // Plain receipt uses orderId and saleType.
             ResponseStream mResponseStream = ApiClient.request(URLs.receiveOrder(), new String[]{"orderId", "saleType"}, new String[]{orderId, String.valueOf(saleType)});
             if (mResponseStream != null) {
@@ -492,8 +492,8 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             } else {
                 return null;
             }
-        }).b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<BaseBean>) bean -> {
                     if (bean != null) {
                         if (bean.resultIsOk()) {
@@ -520,7 +520,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 电子支付的确认收货，需要补款
      */
     public final void receiveOrderCash() {
-        OrderListPresenter = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        OrderListPresenter = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // The cash receipt identifies the order by orderSid and the user by userSid.
             ResponseStream mResponseStream = ApiClient.request(URLs.receiveOrderCash(), new String[]{"orderId", "userSid"}, new String[]{orderSid, userSid});
             if (mResponseStream != null) {
@@ -533,8 +533,8 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             } else {
                 return null;
             }
-        }).b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<PayBean>) bean -> {
                     hideLoading();
                     if (bean != null) {
@@ -576,7 +576,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 退款
      */
     public final void refundOrder() {
-        OrderListPresenter = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        OrderListPresenter = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // The refund sends orderSid and the last loaded payAmount, with a fixed cancel reason.
             ResponseStream mResponseStream = ApiClient.request(URLs.refundOrder(), new String[]{"trxAmount", "orderId", "cancelReason"}, new String[]{String.valueOf(payAmount), orderSid, "手动取消订单"});
             if (mResponseStream != null) {
@@ -589,8 +589,8 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             } else {
                 return null;
             }
-        }).b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<BaseBean>) bean -> {
                     if (bean != null) {
                         if (bean.resultIsOk()) {
@@ -614,7 +614,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 取消订单
      */
     public final void cancelOrder() {
-        OrderListPresenter = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        OrderListPresenter = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // The plain cancel uses orderId and saleType, not orderSid.
             ResponseStream mResponseStream = ApiClient.request(URLs.cancelOrder(), new String[]{"orderId", "saleType", "cancelReason"}, new String[]{orderId, String.valueOf(saleType), "手动取消订单"});
             if (mResponseStream != null) {
@@ -627,8 +627,8 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             } else {
                 return null;
             }
-        }).b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<BaseBean>) bean -> {
                     if (bean != null) {
                         if (bean.resultIsOk()) {

@@ -151,7 +151,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
      * 刷新购物车数字
      */
     public final void refreshCartTotal() {
-        subscription = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             ResponseStream result = ApiClient.get(URLs.getCartTotal());
             if (result != null) emitter.onNext(result);
         })
@@ -161,8 +161,8 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
 
             return null;
         })
-        .b(io.reactivex.schedulers.Schedulers.b())
-        .a(AndroidSchedulers.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .a((Consumer<CartTotalBean>) bean -> {
             if (bean != null && "0".equals(bean.getCode()))
                 cartBadge.b(bean.getData());
@@ -173,7 +173,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
      * 刷新比较数字
      */
     public final void refreshCompareNum() {
-        subscription = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             ResponseStream result = ApiClient.get(URLs.getCompareNum());
             if (result != null) emitter.onNext(result);
         })
@@ -183,8 +183,8 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
 
                     return null;
                 })
-        .b(io.reactivex.schedulers.Schedulers.b())
-        .a(AndroidSchedulers.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .a((Consumer<CartTotalBean>) bean -> {
             if (bean != null && "0".equals(bean.getCode())) {
                 compareBadge.b(bean.getData());
@@ -276,7 +276,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
      * 添加到购物车
      */
     public final void addToCart() {
-        subscription = Observable.a((ObservableOnSubscribe<ResponseStream>) (emitter) -> {
+        subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) (emitter) -> {
             ResponseStream result = ApiClient.post(URLs.getCartAdd(), new String[]{}, new String[]{});
             if (result != null) {
                 emitter.onNext(result);
@@ -293,8 +293,8 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
 
                     return null;
                 })
-        .b(io.reactivex.schedulers.Schedulers.b())
-        .a(AndroidSchedulers.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .a(bean -> {
             if (bean != null) {
                 if ("0".equals(bean.getCode())) {
@@ -314,7 +314,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
      * 添加到对比列表
      */
     public final void addToCompare() {
-        subscription = Observable.a((ObservableOnSubscribe<ResponseStream>) (emitter) -> {
+        subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) (emitter) -> {
             ResponseStream result = ApiClient.post(URLs.addCompareList(), new String[]{}, new String[]{});
             if (result != null) {
                 emitter.onNext(result);
@@ -331,8 +331,8 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
 
                     return null;
                 })
-        .b(io.reactivex.schedulers.Schedulers.b())
-        .a(AndroidSchedulers.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .a((Consumer<BaseBean>) bean -> {
             if (bean != null) {
                 if ("0".equals(bean.getCode())) {
@@ -397,7 +397,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
     }
 
     public final void loadSkuAttrs() {
-        subscription = Observable.a((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             ResponseStream result = ApiClient.post(URLs.getSkuAttr(), new String[]{}, new String[]{});
             if (result != null) emitter.onNext(result);
         })
@@ -406,9 +406,9 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                     if (json != null) return JsonParser.fromJson(json, SkuAttrBean.class);
                     return null;
                 })
-        .b(io.reactivex.schedulers.Schedulers.b())
-        .a(AndroidSchedulers.a())
-        .a((Consumer<SkuAttrBean>) bean -> {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((Consumer<SkuAttrBean>) bean -> {
             binding.loadingView.setVisibility(View.GONE);
             if (bean != null && "0".equals(bean.getCode())) {
                 List baseBeanList = new ArrayList<>();
@@ -457,7 +457,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
         cartItemType = extras.getInt("cartItemType");
 
         if (NetworkState.isConnected()) {
-            subscription = Observable.a((ObservableOnSubscribe<ResponseStream>) (emitter) -> {
+            subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) (emitter) -> {
                 String[] keys, values;
                 if (TextUtils.equals("not_product_list", source)) {
                     keys = new String[]{"", "isHot", "itemType"};
@@ -476,8 +476,8 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                         }
                         return null;
                     })
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(AndroidSchedulers.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a((Consumer<BaseResponse>) response -> {
                 hideLoadMore();
                 binding.loadingView.setVisibility(View.GONE);

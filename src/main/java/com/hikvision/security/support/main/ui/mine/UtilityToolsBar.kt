@@ -151,8 +151,8 @@ class UtilityToolsBar @JvmOverloads constructor(context: Context, attrs: Attribu
         // Results are delivered on the schedulers from applySchedulers to UtilityToolsBarCallback,
         // which gets this bar and the current disposable.
         MallApi.service.modifyVoucherStatus()
-            .a(RxSchedulers.applySchedulers())
-            .a(UtilityToolsBarCallback(this, disposable))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(UtilityToolsBarCallback(this, disposable))
     }
 
     override fun onDetachedFromWindow() {
