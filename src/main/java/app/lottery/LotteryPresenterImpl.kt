@@ -25,8 +25,8 @@ class LotteryPresenterImpl : BasePresenter<LotteryView>(), LotteryPresenter {
      */
     fun loadLotteries() {
         MallApi.instance.getLucking()
-            .a(io())
-            .a(LotteryListCallback(this, disposable))
+            .compose(io())
+            .subscribe(LotteryListCallback(this, disposable))
     }
 
     // Lets the list callback reach the protected view

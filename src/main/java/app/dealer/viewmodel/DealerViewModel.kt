@@ -18,7 +18,7 @@ class DealerViewModel : MvvmViewModel() {
     @Suppress("UnusedPrivateMember")
     fun searchDealers(address: String, latLng: LatLng) {
         a_2.a("alder").a(address)
-        getDisposables().c()
+        getDisposables().clear()
         DealerRepository.instance.queryDealers(address)
             .compose(RxSchedulers.transformer())
             .subscribe(DealerListCallback(this, getDisposables()))

@@ -33,8 +33,8 @@ class HotPosterPresenterImpl : BasePresenter<HotPosterView>(), HotPosterPresente
     fun loadPage() {
         CollectionApiHolder.getApi()
                 .getCollection(type = ProjectConsultEnum.IMAGE.type, pageSize = 20, pageNumber = page)
-                .a<BaseResponse<Any>>(RxSchedulers.applySchedulers<BaseResponse<Any>>())
-                .a(HotPosterLoadCallback(this, disposable))
+                .compose<BaseResponse<Any>>(RxSchedulers.applySchedulers<BaseResponse<Any>>())
+                .subscribe(HotPosterLoadCallback(this, disposable))
     }
 
     /**
@@ -45,7 +45,7 @@ class HotPosterPresenterImpl : BasePresenter<HotPosterView>(), HotPosterPresente
         view?.showLoading("删除中...")
         CollectionApiHolder.getApi()
                 .deleteCollection(type = ProjectConsultEnum.IMAGE.type, id = id)
-                .a<BaseResponse<Any>>(RxSchedulers.applySchedulers<BaseResponse<Any>>())
-                .a(HotPosterDeleteCallback(this, position, disposable))
+                .compose<BaseResponse<Any>>(RxSchedulers.applySchedulers<BaseResponse<Any>>())
+                .subscribe(HotPosterDeleteCallback(this, position, disposable))
     }
 }

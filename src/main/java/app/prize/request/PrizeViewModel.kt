@@ -28,8 +28,8 @@ class PrizeViewModel : MvvmViewModel() {
      */
     fun loadMomentPrizes(activityId: Int) {
         MallApi.instance.momentPrice(scaleId = activityId.toString())
-            .a(io())
-            .a(MomentPrizeCallback(this, disposable))
+            .compose(io())
+            .subscribe(MomentPrizeCallback(this, disposable))
     }
 
     //获取进度任务奖励商品
@@ -37,21 +37,21 @@ class PrizeViewModel : MvvmViewModel() {
         // Runs on the io scheduler; the callback shares this model's disposable so it is cleared
         // together with other requests.
         MallApi.instance.progressTaskPrizeProduct(activityId = activityId.toString())
-            .a(io())
-            .a(TaskPrizeProductCallback(this, disposable))
+            .compose(io())
+            .subscribe(TaskPrizeProductCallback(this, disposable))
     }
 
     fun loadPrizeVouchers(activityId: Int) {
         MallApi.instance.progressTaskPrizeVoucher(activityId = activityId.toString())
-            .a(io())
-            .a(PrizeVoucherCallback(this, disposable))
+            .compose(io())
+            .subscribe(PrizeVoucherCallback(this, disposable))
     }
 
 
     fun loadBrisaRel(activityId: Int) {
         MallApi.instance.progressTaskDetail(activityId = activityId.toString())
-            .a(io())
-            .a(BrisaRelCallback(this, disposable))
+            .compose(io())
+            .subscribe(BrisaRelCallback(this, disposable))
     }
 
 
@@ -63,8 +63,8 @@ class PrizeViewModel : MvvmViewModel() {
         momentPrizeList.a()?.scaleList?.get(scaleIndex)?.let {
             // The scale entry's id is sent as price_id, so the server grants that specific tier.
             MallApi.instance.grantPrice(price_id = it.id.toString(), activityId = activityId.toString())
-                .a(io())
-                .a(
+                .compose(io())
+                .subscribe(
                     GrantPrizeCallback(
                         disposable,
                         this,

@@ -208,7 +208,7 @@ class PreviewFragment: Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases any pending view-count requests held in the composite.
-        disposable.a()
+        disposable.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -65,8 +65,8 @@ public class MessageState {
     }
 
     public void saveState() {
-        if (cache != null && !cache.b()) {
-            cache.c();
+        if (cache != null && !cache.isDisposed()) {
+            cache.clear();
         }
     }
 

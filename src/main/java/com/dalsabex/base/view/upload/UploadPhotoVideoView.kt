@@ -245,7 +245,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
 
     fun cancelAll() {
         timer.cancel()
-        taskPool.c()
+        taskPool.clear()
     }
 
     private fun cancelCall(call: MediaFileInfo) {

@@ -70,7 +70,7 @@ public class ConfigurationHelper {
 	public void fetchStartUpAdsInfo() {
 		// Only the first ad in the list is used; an empty or null list clears the stored ad info.
 		ServiceCreator.create(ConfigApiService.class).getStartUpAds(6, 3, 1, 1, 1).subscribeOn(Schedulers.io())
-				.observeOn(AndroidSchedulers.mainThread()).a((Consumer<BaseResponse<List<StartupAd>>>) response -> {
+				.observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<BaseResponse<List<StartupAd>>>) response -> {
 					List<StartupAd> startupAdList = response.getData();
 					if (startupAdList != null && !startupAdList.isEmpty()) {
 						// Skips the download when the same ad is already stored and its cached
@@ -91,9 +91,9 @@ public class ConfigurationHelper {
 		// Download and disk write run on the background scheduler; the copy to cache runs on the
 		// same thread after success.
 		ServiceCreator.create(DownloadApi.class).downloadFile(url)
-				.b((Function<ResponseBody, Boolean>) responseBody -> {
+				.map((Function<ResponseBody, Boolean>) responseBody -> {
 					return writeResponseBodyToDisk(startupAd.getMd5(), responseBody);
-				}).subscribeOn(Schedulers.io()).a((Consumer<Boolean>) success -> {
+				}).subscribeOn(Schedulers.io()).subscribe((Consumer<Boolean>) success -> {
 					if (success) {
 						saveImageToLocalImageRepository(startupAd);
 					}

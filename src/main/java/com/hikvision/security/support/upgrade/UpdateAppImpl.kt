@@ -188,7 +188,7 @@ class UpdateAppImpl (private val listener: UpdateListener? = null) : UpdateCheck
         } else {
             Observable.create(PathSubscriber(apkFileUrl))
                     .compose(RxSchedulers.io())
-                    .b(ShowUpdateConsumer(this, context, version, versionId, updateNote, forceUpgrade, showDialog, callback))
+                    .subscribe(ShowUpdateConsumer(this, context, version, versionId, updateNote, forceUpgrade, showDialog, callback))
         }
     }
 

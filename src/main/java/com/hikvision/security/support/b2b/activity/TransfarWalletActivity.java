@@ -62,7 +62,7 @@ public class TransfarWalletActivity extends NewBaseActivity implements View.OnCl
         // The wallet URL is produced and mapped off the main thread, then delivered on the main
         // thread to the success or error consumer; the result is held in disposable.
         disposable = Observable.create(new WalletUrlSource(this))
-                .b(new WalletUrlMapper(this))
+                .map(new WalletUrlMapper(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WalletSuccessConsumer(this), new WalletErrorConsumer(this));

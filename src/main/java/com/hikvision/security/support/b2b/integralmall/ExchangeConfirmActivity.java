@@ -141,7 +141,7 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
         // Each load or submit overwrites the single subscription field, so only the most recent
         // chain stays referenced.
         subscription = Observable.create(new ExchangeSubmitSource(this))
-                .b(new ConsultPresenter(this))
+                .map(new ConsultPresenter(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExchangeSuccessConsumer(this), new ShareContent(this));
@@ -150,7 +150,7 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
 
     private void submitExchangeByIds() {
         subscription = Observable.create(new ExchangeListSubmitSource(this))
-                .b(new TabClickHandler(this))
+                .map(new TabClickHandler(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExchangeSubmitSuccessConsumer(this), new ExchangeSubmitErrorHandler(this));
@@ -158,7 +158,7 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
 
     private void loadConfirmByIds(String ids) {
         subscription = Observable.create(new ExchangeConfirmListSource(this, ids))
-                .b(new OrderListPresenter(this))
+                .map(new OrderListPresenter(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExchangeConfirmListConsumer(this), throwable -> {
@@ -183,7 +183,7 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
 
     private void loadConfirm(int id, int num) {
         subscription = Observable.create(new ExchangeConfirmRequest(this, id, num))
-                .b(new ExchangeConfirmParser(this))
+                .map(new ExchangeConfirmParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExchangeConfirmSuccessConsumer(this), new ExchangeConfirmErrorHandler(this));

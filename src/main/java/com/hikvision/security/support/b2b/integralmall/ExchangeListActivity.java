@@ -146,7 +146,7 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
 
     public final void loadList() {
         disposable = Observable.create(new ExchangeListRequest(this))
-                              .b(new ExchangeListParser(this))
+                              .map(new ExchangeListParser(this))
                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(new ExchangeListSuccessConsumer(this), new ExchangeListErrorHandler(this));
@@ -336,7 +336,7 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
         }
         String ids = sb.substring(0, sb.length() - 1);
         disposable = Observable.create(new ExchangeDeleteSource(this, ids))
-                              .b(new ExchangeListResponseParser(this))
+                              .map(new ExchangeListResponseParser(this))
                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(new ExchangeDeleteConsumer(this, itemId),
@@ -345,7 +345,7 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
 
     public final void updateNum(int itemId, int num, int position) {
         disposable = Observable.create(new ExchangeListFetcher(this, itemId, num))
-                              .b(new ExchangeListNumParser(this))
+                              .map(new ExchangeListNumParser(this))
                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(new ExchangeListNumConsumer(this, position),

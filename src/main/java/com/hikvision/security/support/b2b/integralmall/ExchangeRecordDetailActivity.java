@@ -76,7 +76,7 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
             if (responseStream != null) {
                 emitter.onNext(responseStream);
             }
-        }).b((io.reactivex.functions.Function<ResponseStream, ExchangeRecordDetailBean>) responseStream -> {
+        }).map((io.reactivex.functions.Function<ResponseStream, ExchangeRecordDetailBean>) responseStream -> {
             String body = responseStream.readString();
             if (body != null) {
                 return JsonParser.fromJson(body, ExchangeRecordDetailBean.class);
@@ -151,7 +151,7 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
     }
 
     public final void cancelOrder() {
-        disposable = Observable.create(new ExchangeRecordCancelSource(this)).b(new ExchangeRecordCancelResponseParser(this))
+        disposable = Observable.create(new ExchangeRecordCancelSource(this)).map(new ExchangeRecordCancelResponseParser(this))
                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(new ExchangeRecordCancelConsumer(this),
@@ -160,7 +160,7 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
 
     public final void loadOrderInfo() {
         ExchangeRecordDetailSource source = new ExchangeRecordDetailSource(this);
-        disposable = Observable.create(source).b(new ExchangeRecordDetailResponseParser(this))
+        disposable = Observable.create(source).map(new ExchangeRecordDetailResponseParser(this))
                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(new ExchangeRecordDetailConsumer(this),

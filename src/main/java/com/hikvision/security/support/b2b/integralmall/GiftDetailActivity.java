@@ -117,7 +117,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
     }
 
     public final void exchangeGift(int exchangeTimes) {
-        this.disposable = Observable.create(new GiftExchangeSource(this, exchangeTimes)).b(new GiftExchangeMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GiftExchangeSuccessConsumer(this), new GiftExchangeErrorConsumer(this));
+        this.disposable = Observable.create(new GiftExchangeSource(this, exchangeTimes)).map(new GiftExchangeMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GiftExchangeSuccessConsumer(this), new GiftExchangeErrorConsumer(this));
     }
 
     public final void showExchangeDialog() {
@@ -212,7 +212,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
     }
 
     public final void loadIntegralInfo() {
-        this.disposable = Observable.create(new IntegralInfoSource(this)).b(new IntegralInfoMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntegralInfoSuccessConsumer(this), new IntegralInfoErrorConsumer(this));
+        this.disposable = Observable.create(new IntegralInfoSource(this)).map(new IntegralInfoMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntegralInfoSuccessConsumer(this), new IntegralInfoErrorConsumer(this));
     }
 
     public final void loadGiftDetail() {
@@ -227,13 +227,13 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
             if (responseStream != null) {
                 emitter.onNext(responseStream);
             }
-        }).b((Function<ResponseStream, GiftDetailBean>) stream -> {
+        }).map((Function<ResponseStream, GiftDetailBean>) stream -> {
             String json = stream.readString();
             if (json != null) {
                 return (GiftDetailBean) JsonParser.jsonToBean(json, GiftDetailBean.class);
             }
             return null;
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((Consumer<GiftDetailBean>) giftDetailBean -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<GiftDetailBean>) giftDetailBean -> {
             getLayoutId();
             if (giftDetailBean == null) {
                 showError("");

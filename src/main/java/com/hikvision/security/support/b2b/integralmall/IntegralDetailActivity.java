@@ -54,7 +54,7 @@ public class IntegralDetailActivity extends NewBaseActivity {
     }
 
     public final void loadData() {
-        this.disposable = Observable.create(new IntegralDetailLoader(this)).b(new IntegralDetailMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((Consumer<IntegralNumDetailBean>) detail -> {
+        this.disposable = Observable.create(new IntegralDetailLoader(this)).map(new IntegralDetailMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<IntegralNumDetailBean>) detail -> {
             getLayoutId();
             renderDetail(detail);
         }, (Consumer<Throwable>) e -> {

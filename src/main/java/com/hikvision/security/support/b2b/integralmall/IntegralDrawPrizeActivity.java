@@ -73,7 +73,7 @@ public class IntegralDrawPrizeActivity extends NewBaseActivity {
     }
 
     public final void loadPrizes() {
-        this.disposable = Observable.create(new LuckWheelRequest(this)).b(new LuckWheelParser(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LuckWheelConsumer(this), new IntegralDrawPrizeErrorHandler(this));
+        this.disposable = Observable.create(new LuckWheelRequest(this)).map(new LuckWheelParser(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LuckWheelConsumer(this), new IntegralDrawPrizeErrorHandler(this));
     }
 
     public final void initViews() {

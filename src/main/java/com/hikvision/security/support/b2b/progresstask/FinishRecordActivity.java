@@ -102,7 +102,7 @@ public class FinishRecordActivity extends NewBaseActivity {
         // The work runs on the scheduler from io.reactivex.schedulers.Schedulers and results arrive on the one from AndroidSchedulers, so
         // handleRecords touches views on that thread; the last subscription overwrites disposable.
         disposable = Observable.create(new FinishRecordLoader(this, taskId))
-                .b(new FinishRecordParser(this))
+                .map(new FinishRecordParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FinishRecordConsumer(this), new FinishRecordErrorConsumer(this));

@@ -112,10 +112,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
         taskId = this.getIntent().getExtras().getInt("taskId");
 
         disposable = Observable.create(new ScaleListLoader(this))
-                .b(new ScaleListParser(this))
+                .map(new ScaleListParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new ScaleListConsumer(this), new ScaleListErrorConsumer(this));
+                .subscribe(new ScaleListConsumer(this), new ScaleListErrorConsumer(this));
 
     }
 
@@ -218,10 +218,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
         taskId = this.getIntent().getExtras().getInt("taskId");
 
         disposable = Observable.create(new MomentPriceLoader(this))
-                .b(new MomentPrizeParser(this))
+                .map(new MomentPrizeParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new MomentPrizeConsumer(this), new MomentPrizeErrorConsumer(this));
+                .subscribe(new MomentPrizeConsumer(this), new MomentPrizeErrorConsumer(this));
 
     }
 
@@ -254,10 +254,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadOrders(int taskId, int totalQuantity){
 
         disposable = Observable.create(new GrantPrizeRequest(this, taskId))
-                .b(new GrantPrizeParser(this))
+                .map(new GrantPrizeParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new GrantPrizeConsumer(this, totalQuantity), new ErrorHandler(this));
+                .subscribe(new GrantPrizeConsumer(this, totalQuantity), new ErrorHandler(this));
     }
 
 
@@ -326,10 +326,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
         taskId = this.getIntent().getExtras().getInt("taskId");
 
         disposable = Observable.create(new PrizeProductLoader(this, scaleId))
-                .b(new PrizeProductParser(this))
+                .map(new PrizeProductParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new PrizeProductConsumer(this, adapter), new PrizeProductErrorConsumer(this));
+                .subscribe(new PrizeProductConsumer(this, adapter), new PrizeProductErrorConsumer(this));
 
     }
 
@@ -340,10 +340,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
         taskId = this.getIntent().getExtras().getInt("taskId");
 
         disposable = Observable.create(new PrizeVoucherLoader(this, orderId))
-                .b(new PrizeVoucherParser(this))
+                .map(new PrizeVoucherParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new PrizeVoucherConsumer(this, adapter), new PrizeVoucherErrorConsumer(this));
+                .subscribe(new PrizeVoucherConsumer(this, adapter), new PrizeVoucherErrorConsumer(this));
     }
 
     public static void showScaleDialogFor(SelriRioDetailActivity activity, int scaleId){

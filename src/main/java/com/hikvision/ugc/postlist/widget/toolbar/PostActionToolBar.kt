@@ -185,7 +185,7 @@ class PostActionToolBar(
         super.onDetachedFromWindow()
         // Stops the praise request started in sendActionCount from reaching PostPraiseObserver
         // after the view has left the window. The observer gets this same container.
-        mCompositeDisposable.c()
+        mCompositeDisposable.clear()
     }
 
 

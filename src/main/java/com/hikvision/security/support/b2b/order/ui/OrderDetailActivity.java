@@ -247,7 +247,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             if (mResponseStream != null) {
                 emitter.onNext(mResponseStream);
             }
-        }).b(responseStream -> {
+        }).map(responseStream -> {
             String s = responseStream.readString();
             a_2.a("orderDetail").a(s);
             if (s != null) {
@@ -442,7 +442,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             if (mResponseStream != null) {
                 emitter.onNext(mResponseStream);
             }
-        }).b(responseStream -> {
+        }).map(responseStream -> {
             String s = responseStream.readString();
             if (s != null) {
                 return JsonParser.parse(s, PayBean.class);
@@ -451,7 +451,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((Consumer<PayBean>) bean -> {
+                .subscribe((Consumer<PayBean>) bean -> {
                     hideLoading();
                     if (bean != null) {
                         if ("0".equals(bean.getCode())) {
@@ -485,7 +485,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             if (mResponseStream != null) {
                 emitter.onNext(mResponseStream);
             }
-        }).b(responseStream -> {
+        }).map(responseStream -> {
             String s = responseStream.readString();
             if (s != null) {
                 return JsonParser.parse(s, BaseBean.class);
@@ -494,7 +494,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((Consumer<BaseBean>) bean -> {
+                .subscribe((Consumer<BaseBean>) bean -> {
                     if (bean != null) {
                         if (bean.resultIsOk()) {
                             setResult(RESULT_OK);
@@ -526,7 +526,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             if (mResponseStream != null) {
                 emitter.onNext(mResponseStream);
             }
-        }).b(responseStream -> {
+        }).map(responseStream -> {
             String s = responseStream.readString();
             if (s != null) {
                 return JsonParser.parse(s, PayBean.class);
@@ -535,7 +535,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((Consumer<PayBean>) bean -> {
+                .subscribe((Consumer<PayBean>) bean -> {
                     hideLoading();
                     if (bean != null) {
                         if ("0".equals(bean.getCode())) {
@@ -582,7 +582,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             if (mResponseStream != null) {
                 emitter.onNext(mResponseStream);
             }
-        }).b(responseStream -> {
+        }).map(responseStream -> {
             String s = responseStream.readString();
             if (s != null) {
                 return JsonParser.parse(s, BaseBean.class);
@@ -591,7 +591,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((Consumer<BaseBean>) bean -> {
+                .subscribe((Consumer<BaseBean>) bean -> {
                     if (bean != null) {
                         if (bean.resultIsOk()) {
                             setResult(RESULT_OK);
@@ -620,7 +620,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             if (mResponseStream != null) {
                 emitter.onNext(mResponseStream);
             }
-        }).b(responseStream -> {
+        }).map(responseStream -> {
             String s = responseStream.readString();
             if (s != null) {
                 return JsonParser.parse(s, BaseBean.class);
@@ -629,7 +629,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((Consumer<BaseBean>) bean -> {
+                .subscribe((Consumer<BaseBean>) bean -> {
                     if (bean != null) {
                         if (bean.resultIsOk()) {
                             ToastUtils.show("取消成功");

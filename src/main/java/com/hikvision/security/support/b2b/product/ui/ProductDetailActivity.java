@@ -155,7 +155,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
             ResponseStream result = ApiClient.get(URLs.getCartTotal());
             if (result != null) emitter.onNext(result);
         })
-        .b((Function<ResponseStream, CartTotalBean>) result -> {
+        .map((Function<ResponseStream, CartTotalBean>) result -> {
             String json = result.readString();
             if (json != null) return JsonParser.fromJson(json, CartTotalBean.class);
 
@@ -163,7 +163,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
         })
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .a((Consumer<CartTotalBean>) bean -> {
+        .subscribe((Consumer<CartTotalBean>) bean -> {
             if (bean != null && "0".equals(bean.getCode()))
                 cartBadge.b(bean.getData());
         }, (Consumer<Throwable>) Logger::error);
@@ -177,7 +177,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
             ResponseStream result = ApiClient.get(URLs.getCompareNum());
             if (result != null) emitter.onNext(result);
         })
-                .b((Function<ResponseStream, CartTotalBean>) result -> {
+                .map((Function<ResponseStream, CartTotalBean>) result -> {
                     String json = result.readString();
                     if (json != null) return JsonParser.fromJson(json, CartTotalBean.class);
 
@@ -185,7 +185,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                 })
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .a((Consumer<CartTotalBean>) bean -> {
+        .subscribe((Consumer<CartTotalBean>) bean -> {
             if (bean != null && "0".equals(bean.getCode())) {
                 compareBadge.b(bean.getData());
             }
@@ -282,7 +282,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                 emitter.onNext(result);
             }
         })
-                .b((Function<ResponseStream, BaseBean>) result -> {
+                .map((Function<ResponseStream, BaseBean>) result -> {
 
                     // 添加到购物车
                     String jsonStr = result.readString();
@@ -295,7 +295,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                 })
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .a(bean -> {
+        .subscribe(bean -> {
             if (bean != null) {
                 if ("0".equals(bean.getCode())) {
                     refreshCartTotal();
@@ -320,7 +320,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                 emitter.onNext(result);
             }
         })
-                .b((Function<ResponseStream, BaseBean>) result -> {
+                .map((Function<ResponseStream, BaseBean>) result -> {
 
                     // 添加到对比列表
                     String jsonStr = result.readString();
@@ -333,7 +333,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                 })
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .a((Consumer<BaseBean>) bean -> {
+        .subscribe((Consumer<BaseBean>) bean -> {
             if (bean != null) {
                 if ("0".equals(bean.getCode())) {
                     ToastUtils.show("");
@@ -401,7 +401,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
             ResponseStream result = ApiClient.post(URLs.getSkuAttr(), new String[]{}, new String[]{});
             if (result != null) emitter.onNext(result);
         })
-                .b((Function<ResponseStream, SkuAttrBean>) result -> {
+                .map((Function<ResponseStream, SkuAttrBean>) result -> {
                     String json = result.readString();
                     if (json != null) return JsonParser.fromJson(json, SkuAttrBean.class);
                     return null;
@@ -469,7 +469,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                 ResponseStream result = ApiClient.post(URLs.getItemsDetail(), keys, values);
                 if (result != null) emitter.onNext(result);
             })
-                    .b((Function<ResponseStream, BaseResponse>) result -> {
+                    .map((Function<ResponseStream, BaseResponse>) result -> {
                         String json = result.readString();
                         if (json != null) {
                             return GsonUtil.parseGeneric(json, BaseResponse.class, ProductDetail.class);
@@ -478,7 +478,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                     })
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a((Consumer<BaseResponse>) response -> {
+            .subscribe((Consumer<BaseResponse>) response -> {
                 hideLoadMore();
                 binding.loadingView.setVisibility(View.GONE);
 

@@ -161,8 +161,8 @@ class UtilityToolsBar @JvmOverloads constructor(context: Context, attrs: Attribu
         // Copied to a local so the null check and the call use the same value.
         val call = disposable
         if (call != null) {
-            call.c()
-            // Cleared so a second detach does not call c again on the same object.
+            call.clear()
+            // Cleared so a second detach does not call clear again on the same object.
             disposable = null
         }
     }
