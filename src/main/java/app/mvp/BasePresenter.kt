@@ -14,7 +14,7 @@ open class BasePresenter<V : BaseView> : BasePresenterContract<V> {
     open fun detachView() {
         if (view != null) view = null
         disposables?.apply {
-            c()
+            clear()
             disposables = null
         }
     }
