@@ -1,21 +1,21 @@
 package app.mvp
 
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 open class BasePresenter<V : BaseView> : BasePresenterContract<V> {
     @JvmField
     var view: V? = null
-    protected var disposables: a_2? = null
+    protected var disposables: CompositeDisposable? = null
 
     open fun attachView(view: V) {
         this.view = view
-        this.disposables = a_2()
+        this.disposables = CompositeDisposable()
     }
 
     open fun detachView() {
         if (view != null) view = null
         disposables?.apply {
-            c()
+            clear()
             disposables = null
         }
     }

@@ -1,15 +1,15 @@
 package app.order
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Observer for a per-item order action; the position is passed back to the view so only that row
  * is updated.
  */
-class OrderActionCallback(val presenter: OrderPresenter, val position: Int, disposable: a_2) : BaseObserver<Any>(disposable) {
+class OrderActionCallback(val presenter: OrderPresenter, val position: Int, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
 
     override fun onSuccess(response: BaseResponse<Any>) {
         // On success the view is told about this row by position; the response body is ignored.

@@ -1,14 +1,14 @@
 package app.order
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Observer for the refund request, which returns a string payload.
  */
-class OrderCodeCallback(val presenter: OrderPresenter, disposable: a_2) : BaseObserver<String>(disposable) {
+class OrderCodeCallback(val presenter: OrderPresenter, disposable: CompositeDisposable) : BaseObserver<String>(disposable) {
 
     override fun onSuccess(response: BaseResponse<String>) {
         // A success with null data shows nothing, so the view is only notified when a value came

@@ -6,7 +6,7 @@ import app.net.ServiceCreator;
 import java.io.File;
 import java.util.UUID;
 
-import h.b.c.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import o.F;
 import o.G;
@@ -51,7 +51,7 @@ public class UploadManager {
 
     }
 
-    public void upload(String path, UploadListener listener, a_2 disposable) {
+    public void upload(String path, UploadListener listener, CompositeDisposable disposable) {
         File file = new File(path);
         Q fileBody = Q.a(F.b("multipart/form-data"), file);
         UploadRequestBody requestBody = new UploadRequestBody(fileBody, listener);
@@ -66,13 +66,13 @@ public class UploadManager {
         // This runs on the calling thread before the request is subscribed.
         listener.onStart();
         getApi().uploadFile(fileData)
-                .a(RxSchedulers.ioToMain())
-                .a(new UploadCallback(UploadManager.this, disposable, listener));
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new UploadCallback(UploadManager.this, disposable, listener));
     }
     /**
      * Apart from the endpoint and AltUploadCallback, this does the same as upload.
      */
-    public void uploadAlt(String path, UploadListener listener, a_2 disposable) {
+    public void uploadAlt(String path, UploadListener listener, CompositeDisposable disposable) {
         File file = new File(path);
         Q requestBody = Q.a(F.b("multipart/form-data"), file);
         UploadRequestBody uploadRequestBody = new UploadRequestBody(requestBody, listener);
@@ -83,8 +83,8 @@ public class UploadManager {
         G.b_2 fileData = G.b_2.a("file", UUID.randomUUID() + extension, uploadRequestBody);
         listener.onStart();
         getApi().uploadFileAlt(fileData)
-                .a(RxSchedulers.ioToMain())
-                .a(new AltUploadCallback(UploadManager.this, disposable, listener));
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new AltUploadCallback(UploadManager.this, disposable, listener));
     }
 
 

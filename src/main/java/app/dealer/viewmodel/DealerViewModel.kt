@@ -18,9 +18,9 @@ class DealerViewModel : MvvmViewModel() {
     @Suppress("UnusedPrivateMember")
     fun searchDealers(address: String, latLng: LatLng) {
         a_2.a("alder").a(address)
-        getDisposables().c()
+        getDisposables().clear()
         DealerRepository.instance.queryDealers(address)
-            .a(RxSchedulers.transformer())
-            .a(DealerListCallback(this, getDisposables()))
+            .compose(RxSchedulers.transformer())
+            .subscribe(DealerListCallback(this, getDisposables()))
     }
 }

@@ -6,7 +6,7 @@ import app.http.result.Resource
 
 internal class AddressSelectCallback(
         private val viewModel: PurchaseOrderViewModel,
-        disposable: h.b.c.a_2
+        disposable: io.reactivex.disposables.CompositeDisposable
 ) : ApiCallback(disposable) {
 
     /**

@@ -23,13 +23,13 @@ class GroupPurchaseListViewModel : MvvmViewModel() {
      */
     fun fetchGroupPurchases(index: Int) {
         GroupPurchaseServiceHolder.service.getGroupPurchaseList(type = index)
-                .a(RxSchedulers.ioToMain())
-                .a(GroupPurchaseListCallback(this, disposable))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(GroupPurchaseListCallback(this, disposable))
     }
 
     internal class GroupPurchaseListCallback(
             private val viewModel: GroupPurchaseListViewModel,
-            disposable: h.b.c.a_2
+            disposable: io.reactivex.disposables.CompositeDisposable
     ) : ApiCallback(disposable) {
 
         /**

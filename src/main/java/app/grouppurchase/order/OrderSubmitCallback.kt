@@ -5,7 +5,7 @@ import app.http.result.Resource
 
 internal class OrderSubmitCallback(
         private val viewModel: PurchaseOrderViewModel,
-        disposable: h.b.c.a_2
+        disposable: io.reactivex.disposables.CompositeDisposable
 ) : ApiCallback(disposable) {
 
     override fun onResponse(response: Resource<*>) {

@@ -1,11 +1,11 @@
 package app.velvavo.solution
 
 import com.dalsabex.base.net.retrofit.BaseResponse
-import h.b.c.a_2
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
+import io.reactivex.disposables.CompositeDisposable
 
-class PageResultCallback(private val presenter: SolutionListPresenter2, disposable: a_2) : BaseObserver<Any>(disposable) {
+class PageResultCallback(private val presenter: SolutionListPresenter2, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
     /**
      * A true first argument tells the view to replace its list rather than append to it.
      */

@@ -6,9 +6,9 @@ import app.ui.callbacks.toast.ToastUtils;
 
 import app.log.Logger;
 
-import h.b.f.f_2;
+import io.reactivex.functions.Consumer;
 
-public class HeaderClickHandler implements f_2<Throwable> {
+public class HeaderClickHandler implements Consumer<Throwable> {
     public final SelriRioDetailActivity activity;
 
     public HeaderClickHandler(SelriRioDetailActivity activity) {

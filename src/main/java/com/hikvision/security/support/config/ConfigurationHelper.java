@@ -18,10 +18,10 @@ import app.digest.Md5Utils;
 import app.cache.PrefsHelper;
 import app.support.nav.DownloadApi;
 
-import h.b.a.b.AndroidSchedulers;
-import h.b.f.Consumer;
-import h.b.f.Function;
-import h.b.j.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -69,8 +69,8 @@ public class ConfigurationHelper {
 	@SuppressLint("CheckResult")
 	public void fetchStartUpAdsInfo() {
 		// Only the first ad in the list is used; an empty or null list clears the stored ad info.
-		ServiceCreator.create(ConfigApiService.class).getStartUpAds(6, 3, 1, 1, 1).b(Schedulers.b())
-				.a(AndroidSchedulers.a()).a((Consumer<BaseResponse<List<StartupAd>>>) response -> {
+		ServiceCreator.create(ConfigApiService.class).getStartUpAds(6, 3, 1, 1, 1).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<BaseResponse<List<StartupAd>>>) response -> {
 					List<StartupAd> startupAdList = response.getData();
 					if (startupAdList != null && !startupAdList.isEmpty()) {
 						// Skips the download when the same ad is already stored and its cached
@@ -91,9 +91,9 @@ public class ConfigurationHelper {
 		// Download and disk write run on the background scheduler; the copy to cache runs on the
 		// same thread after success.
 		ServiceCreator.create(DownloadApi.class).downloadFile(url)
-				.b((Function<ResponseBody, Boolean>) responseBody -> {
+				.map((Function<ResponseBody, Boolean>) responseBody -> {
 					return writeResponseBodyToDisk(startupAd.getMd5(), responseBody);
-				}).b(Schedulers.b()).a((Consumer<Boolean>) success -> {
+				}).subscribeOn(Schedulers.io()).subscribe((Consumer<Boolean>) success -> {
 					if (success) {
 						saveImageToLocalImageRepository(startupAd);
 					}
@@ -299,8 +299,8 @@ public class ConfigurationHelper {
 	}
 
 	public void fetchConfigureInfo() {
-		ServiceCreator.create(ConfigApiService.class).getStartUpAConfigure().a(RxSchedulers.applySchedulers())
-				.a(new BaseObserver<ConfigureBean>() {
+		ServiceCreator.create(ConfigApiService.class).getStartUpAConfigure().compose(RxSchedulers.applySchedulers())
+				.subscribe(new BaseObserver<ConfigureBean>() {
 
 			@Override
 			public void onSuccess(BaseResponse<ConfigureBean> response) {

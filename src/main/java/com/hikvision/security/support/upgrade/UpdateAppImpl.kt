@@ -34,13 +34,13 @@ import app.upgrade.UpgradeInfoCallback
 import app.util.GsonUtil
 import com.hikvision.security.support.R
 import com.hikvision.security.support.bean.params.UpdateAppParams
-import h.b.c.a_2
-import h.b.l_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 
 class UpdateAppImpl (private val listener: UpdateListener? = null) : UpdateChecker {
     private var context: Context? = null
     var forceUpdate: Boolean = false
-    private val subscriptions = a_2()
+    private val subscriptions = CompositeDisposable()
     private val dismissCode = 1
     private val cancelCode = 2
 
@@ -186,9 +186,9 @@ class UpdateAppImpl (private val listener: UpdateListener? = null) : UpdateCheck
             attr?.width = context.resources.displayMetrics.widthPixels * 284 / 375
             win?.attributes = attr
         } else {
-            l_2.a(PathSubscriber(apkFileUrl))
-                    .a(RxSchedulers.io())
-                    .b(ShowUpdateConsumer(this, context, version, versionId, updateNote, forceUpgrade, showDialog, callback))
+            Observable.create(PathSubscriber(apkFileUrl))
+                    .compose(RxSchedulers.io())
+                    .subscribe(ShowUpdateConsumer(this, context, version, versionId, updateNote, forceUpgrade, showDialog, callback))
         }
     }
 
@@ -263,8 +263,8 @@ class UpdateAppImpl (private val listener: UpdateListener? = null) : UpdateCheck
         // 获取Http接口
         val api = UpgradeApiService.api
         api.checkUpgrade(GsonUtil.toRequestBody(params))
-            .a(RxSchedulers.io())
-            .a(UpgradeInfoCallback(this, callBack, subscriptions))
+            .compose(RxSchedulers.io())
+            .subscribe(UpgradeInfoCallback(this, callBack, subscriptions))
     }
 
     /**
@@ -288,8 +288,8 @@ class UpdateAppImpl (private val listener: UpdateListener? = null) : UpdateCheck
         // Despite the method name, this reports a successful upgrade for versionId; the result is
         // handled by UpgradeApplyCallback on the io scheduler.
         UpgradeApiService.api.applyUpgradeSuccess(versionId)
-                .a(RxSchedulers.io())
-                .a(UpgradeApplyCallback(this, subscriptions))
+                .compose(RxSchedulers.io())
+                .subscribe(UpgradeApplyCallback(this, subscriptions))
     }
 
     interface UpdateListener {

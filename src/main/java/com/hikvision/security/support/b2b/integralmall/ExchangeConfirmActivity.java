@@ -46,8 +46,8 @@ import app.ui.callbacks.toast.ToastUtils;
 
 import app.log.Logger;
 
-import h.b.l_2;
-import h.b.a.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,28 +140,28 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
     private void submitExchange() {
         // Each load or submit overwrites the single subscription field, so only the most recent
         // chain stays referenced.
-        subscription = l_2.a(new ExchangeSubmitSource(this))
-                .b(new ConsultPresenter(this))
-                .b(h.b.j.b_2.b())
-                .a(b_2.a())
-                .a(new ExchangeSuccessConsumer(this), new ShareContent(this));
+        subscription = Observable.create(new ExchangeSubmitSource(this))
+                .map(new ConsultPresenter(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExchangeSuccessConsumer(this), new ShareContent(this));
 
     }
 
     private void submitExchangeByIds() {
-        subscription = l_2.a(new ExchangeListSubmitSource(this))
-                .b(new TabClickHandler(this))
-                .b(h.b.j.b_2.b())
-                .a(b_2.a())
-                .a(new ExchangeSubmitSuccessConsumer(this), new ExchangeSubmitErrorHandler(this));
+        subscription = Observable.create(new ExchangeListSubmitSource(this))
+                .map(new TabClickHandler(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExchangeSubmitSuccessConsumer(this), new ExchangeSubmitErrorHandler(this));
     }
 
     private void loadConfirmByIds(String ids) {
-        subscription = l_2.a(new ExchangeConfirmListSource(this, ids))
-                .b(new OrderListPresenter(this))
-                .b(h.b.j.b_2.b())
-                .a(b_2.a())
-                .a(new ExchangeConfirmListConsumer(this), throwable -> {
+        subscription = Observable.create(new ExchangeConfirmListSource(this, ids))
+                .map(new OrderListPresenter(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExchangeConfirmListConsumer(this), throwable -> {
                     hideLoading();
                     showError("系统异常,请稍后重试");
                     Logger.e(throwable);
@@ -182,11 +182,11 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
     }
 
     private void loadConfirm(int id, int num) {
-        subscription = l_2.a(new ExchangeConfirmRequest(this, id, num))
-                .b(new ExchangeConfirmParser(this))
-                .b(h.b.j.b_2.b())
-                .a(b_2.a())
-                .a(new ExchangeConfirmSuccessConsumer(this), new ExchangeConfirmErrorHandler(this));
+        subscription = Observable.create(new ExchangeConfirmRequest(this, id, num))
+                .map(new ExchangeConfirmParser(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExchangeConfirmSuccessConsumer(this), new ExchangeConfirmErrorHandler(this));
     }
 
     @Override

@@ -49,8 +49,8 @@ import service.locator.ServiceLocator;
 import app.dialog.ConfirmDialog;
 import app.ui.callbacks.toast.ToastUtils;
 
-import h.b.a.b.b_2;
-import h.b.l_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.PtrDefaultHeader;
@@ -145,11 +145,11 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
     }
 
     public final void loadList() {
-        disposable = l_2.a(new ExchangeListRequest(this))
-                              .b(new ExchangeListParser(this))
-                              .b(h.b.j.b_2.b())
-                              .a(b_2.a())
-                              .a(new ExchangeListSuccessConsumer(this), new ExchangeListErrorHandler(this));
+        disposable = Observable.create(new ExchangeListRequest(this))
+                              .map(new ExchangeListParser(this))
+                              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread())
+                              .subscribe(new ExchangeListSuccessConsumer(this), new ExchangeListErrorHandler(this));
     }
 
     public final void bindListeners() {
@@ -335,20 +335,20 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
                 break;
         }
         String ids = sb.substring(0, sb.length() - 1);
-        disposable = l_2.a(new ExchangeDeleteSource(this, ids))
-                              .b(new ExchangeListResponseParser(this))
-                              .b(h.b.j.b_2.b())
-                              .a(b_2.a())
-                              .a(new ExchangeDeleteConsumer(this, itemId),
+        disposable = Observable.create(new ExchangeDeleteSource(this, ids))
+                              .map(new ExchangeListResponseParser(this))
+                              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread())
+                              .subscribe(new ExchangeDeleteConsumer(this, itemId),
                                       new ExchangeListErrorConsumer(this));
     }
 
     public final void updateNum(int itemId, int num, int position) {
-        disposable = l_2.a(new ExchangeListFetcher(this, itemId, num))
-                              .b(new ExchangeListNumParser(this))
-                              .b(h.b.j.b_2.b())
-                              .a(b_2.a())
-                              .a(new ExchangeListNumConsumer(this, position),
+        disposable = Observable.create(new ExchangeListFetcher(this, itemId, num))
+                              .map(new ExchangeListNumParser(this))
+                              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread())
+                              .subscribe(new ExchangeListNumConsumer(this, position),
                                       new ExchangeListErrorLogger(this));
     }
 

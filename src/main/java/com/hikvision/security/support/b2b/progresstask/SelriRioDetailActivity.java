@@ -57,7 +57,7 @@ import app.ui.binding.SelriRioDetailBinding;
 
 import app.ui.callbacks.toast.ToastUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -111,11 +111,11 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
 
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = l_2.a(new ScaleListLoader(this))
-                .b(new ScaleListParser(this))
-                .b(h.b.j.b_2.b())
-                .a(h.b.a.b.b_2.a())
-                .a(new ScaleListConsumer(this), new ScaleListErrorConsumer(this));
+        disposable = Observable.create(new ScaleListLoader(this))
+                .map(new ScaleListParser(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ScaleListConsumer(this), new ScaleListErrorConsumer(this));
 
     }
 
@@ -217,11 +217,11 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadTaskDetail() {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = l_2.a(new MomentPriceLoader(this))
-                .b(new MomentPrizeParser(this))
-                .b(h.b.j.b_2.b())
-                .a(h.b.a.b.b_2.a())
-                .a(new MomentPrizeConsumer(this), new MomentPrizeErrorConsumer(this));
+        disposable = Observable.create(new MomentPriceLoader(this))
+                .map(new MomentPrizeParser(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MomentPrizeConsumer(this), new MomentPrizeErrorConsumer(this));
 
     }
 
@@ -253,11 +253,11 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
 
     public final void loadOrders(int taskId, int totalQuantity){
 
-        disposable = l_2.a(new GrantPrizeRequest(this, taskId))
-                .b(new GrantPrizeParser(this))
-                .b(h.b.j.b_2.b())
-                .a(h.b.a.b.b_2.a())
-                .a(new GrantPrizeConsumer(this, totalQuantity), new ErrorHandler(this));
+        disposable = Observable.create(new GrantPrizeRequest(this, taskId))
+                .map(new GrantPrizeParser(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new GrantPrizeConsumer(this, totalQuantity), new ErrorHandler(this));
     }
 
 
@@ -325,11 +325,11 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadScaleDetail(int scaleId, PrizeProductAdapter adapter) {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = l_2.a(new PrizeProductLoader(this, scaleId))
-                .b(new PrizeProductParser(this))
-                .b(h.b.j.b_2.b())
-                .a(h.b.a.b.b_2.a())
-                .a(new PrizeProductConsumer(this, adapter), new PrizeProductErrorConsumer(this));
+        disposable = Observable.create(new PrizeProductLoader(this, scaleId))
+                .map(new PrizeProductParser(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PrizeProductConsumer(this, adapter), new PrizeProductErrorConsumer(this));
 
     }
 
@@ -339,11 +339,11 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadOrderDetail(int orderId, PrizeVoucherAdapter adapter) {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = l_2.a(new PrizeVoucherLoader(this, orderId))
-                .b(new PrizeVoucherParser(this))
-                .b(h.b.j.b_2.b())
-                .a(h.b.a.b.b_2.a())
-                .a(new PrizeVoucherConsumer(this, adapter), new PrizeVoucherErrorConsumer(this));
+        disposable = Observable.create(new PrizeVoucherLoader(this, orderId))
+                .map(new PrizeVoucherParser(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PrizeVoucherConsumer(this, adapter), new PrizeVoucherErrorConsumer(this));
     }
 
     public static void showScaleDialogFor(SelriRioDetailActivity activity, int scaleId){

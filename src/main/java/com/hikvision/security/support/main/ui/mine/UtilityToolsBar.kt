@@ -31,7 +31,7 @@ import app.shop.api.MallApi
 import app.account.AccountManager
 import user.login.LoginState
 
-import h.b.c.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.HashMap
 
@@ -43,7 +43,7 @@ class UtilityToolsBar @JvmOverloads constructor(context: Context, attrs: Attribu
     // Read once at construction, so it does not follow later login changes.
     private var userInfo: LoginState? = null
     // Held so the request started by loadSubscriptionStatus can be ended on detach.
-    private var disposable: a_2? = null
+    private var disposable: CompositeDisposable? = null
 
     init {
         // In the layout editor only the views are inflated; account lookup and click listeners are
@@ -151,8 +151,8 @@ class UtilityToolsBar @JvmOverloads constructor(context: Context, attrs: Attribu
         // Results are delivered on the schedulers from applySchedulers to UtilityToolsBarCallback,
         // which gets this bar and the current disposable.
         MallApi.service.modifyVoucherStatus()
-            .a(RxSchedulers.applySchedulers())
-            .a(UtilityToolsBarCallback(this, disposable))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(UtilityToolsBarCallback(this, disposable))
     }
 
     override fun onDetachedFromWindow() {
@@ -161,8 +161,8 @@ class UtilityToolsBar @JvmOverloads constructor(context: Context, attrs: Attribu
         // Copied to a local so the null check and the call use the same value.
         val call = disposable
         if (call != null) {
-            call.c()
-            // Cleared so a second detach does not call c again on the same object.
+            call.clear()
+            // Cleared so a second detach does not call clear again on the same object.
             disposable = null
         }
     }
