@@ -1,0 +1,13 @@
+// Stand-in for DanmakuFlameMaster's DanmakuTimer (master.flame.danmaku, not served by Maven Central): the play time of a danmaku view.
+package master.flame.danmaku.danmaku.model;
+
+public class DanmakuTimer {
+
+    public long currMillisecond;
+
+    public long update(long curr) {
+        long delta = curr - currMillisecond;
+        currMillisecond = curr;
+        return delta;
+    }
+}
