@@ -1,0 +1,16 @@
+// Stand-in for the legacy WeChat SDK (com.tencent.mm.sdk, not served by Maven Central): a share request.
+package com.tencent.mm.sdk.openapi;
+
+public class SendMessageToWX {
+
+    private SendMessageToWX() {
+    }
+
+    public static class Req extends BaseReq {
+        public static final int WXSceneSession = 0;
+        public static final int WXSceneTimeline = 1;
+
+        public WXMediaMessage message;
+        public int scene;
+    }
+}
