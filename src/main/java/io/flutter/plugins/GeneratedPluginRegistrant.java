@@ -6,7 +6,7 @@ import android.util.Log;
 import io.flutter.embedding.engine.FlutterEngine;
 
 /**
- * The engine calls registerWith when it is created. The "hik_native" plugin is not listed: the
+ * The engine calls registerWith when it is created. The native-bridge plugin is not listed: the
  * FlutterBoost initializer adds it itself.
  */
 public final class GeneratedPluginRegistrant {
