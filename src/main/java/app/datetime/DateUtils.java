@@ -9,7 +9,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import d.c.a.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * 关于DateTime工具类
@@ -111,7 +111,7 @@ public class DateUtils {
                 sb.append(time).append(morethenone[i]);
             }
         }
-        Logger.a("kestrel").a(dur.toString());
+        Logger.t("kestrel").d(dur.toString());
         return sb.toString();
     }
 
@@ -177,7 +177,7 @@ public class DateUtils {
             Date date = format.parse(str);
             return date.getTime();
         } catch (ParseException e) {
-            Logger.b(e.getMessage());
+            Logger.d(e.getMessage());
         }
         // Returns -1 when the text does not parse, so callers cannot tell this from an instant 1
         // ms before the epoch.

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.flutter.Router
 import app.router.navigateWithJob
 import com.hikvision.matchlist.history.detaill.HistoryMatchListDetailActivity
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 
 object DeepLinkRouter {
     /**
@@ -173,7 +173,7 @@ object DeepLinkRouter {
             return
         } catch (e: Exception) {
             // Any exception in routing is logged and then reported below as a failure.
-            a_2.a("DeepLinkHandler").b(e)
+            Logger.t("DeepLinkHandler").d(e)
         }
 
         job(fromHuawei, false)

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.context.AppContextHolder;
 
-import d.c.a.a_2;
+import com.orhanobut.logger.Logger;
 
 public class AppInfo {
     public static int getVersionCode() {
@@ -31,7 +31,7 @@ public class AppInfo {
             PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
             versionName = packageInfo.versionName;
         } catch (Exception e) {
-            a_2.b(e.getMessage());
+            Logger.d(e.getMessage());
         }
         return versionName;
     }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import app.cache.PrefsHelper;
 import app.context.AppContextHolder;
 
-import d.c.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -72,7 +72,7 @@ public class RandomUtils {
             PrefsHelper.INSTANCE.putString("device_id", deviceId.toString());
             return deviceId.toString();
         } catch (Exception e) {
-            a_2.b(e.getMessage());
+            Logger.d(e.getMessage());
         }
         deviceId.append("");
         deviceId.append(getRandomUuid());
@@ -114,7 +114,7 @@ public class RandomUtils {
             return stringBuffer.toString();
 
         } catch (SocketException e) {
-            a_2.b(e.getMessage());
+            Logger.d(e.getMessage());
         }
 
         return "";
@@ -134,7 +134,7 @@ public class RandomUtils {
             recordedId = Settings.Secure.getString(AppContextHolder.getApplication().getApplicationContext().getContentResolver(),
                     android.provider.Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
-            a_2.b(e.getMessage());
+            Logger.d(e.getMessage());
         }
         if (recordedId.isEmpty()) {
             recordedId = UUID.randomUUID().toString();

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import o.ResponseBody;
+import com.orhanobut.logger.Logger;
 
 public class FileDownloader {
 
@@ -68,7 +69,7 @@ public class FileDownloader {
                 // delete is only not logged.
                 boolean delete = note.delete();
                 if (delete) {
-                    d.c.a.a.c("删除历史文件成功.");
+                    Logger.w("删除历史文件成功.");
                 }
             }
 
@@ -77,11 +78,11 @@ public class FileDownloader {
             // A missing parent that cannot be created aborts before the body stream is opened or
             // closed.
             if (!mkdirs) {
-                d.c.a.a.c("创建目录失败.");
+                Logger.w("创建目录失败.");
                 listener.onError("创建目录失败");
                 return;
             } else {
-                d.c.a.a.c("创建目录成功.");
+                Logger.w("创建目录成功.");
             }
         }
 
@@ -114,12 +115,12 @@ public class FileDownloader {
                 // createNewFile returns false when the file still exists, e.g. after a failed
                 // delete.
                 listener.onError("创建文件失败");
-                d.c.a.a.c("创建文件失败.");
+                Logger.w("创建文件失败.");
             }
         } catch (IOException e) {
             e.printStackTrace();
             listener.onError(e.getMessage());
-            d.c.a.a.c("写入文件IO出错.");
+            Logger.w("写入文件IO出错.");
         } finally {
             try {
                 // The input stream is closed first; if that throws, the output streams are left

@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
 
-import d.c.a.a_2;
+import com.orhanobut.logger.Logger;
 
 @SuppressWarnings({"unused"})
 public class FileUtils {
@@ -206,7 +206,7 @@ public class FileUtils {
             }
             return true;
         } catch (FileNotFoundException e) {
-            a_2.b(e.getMessage());
+            Logger.d(e.getMessage());
             return false;
         }
     }
@@ -280,7 +280,7 @@ public class FileUtils {
                 }
                 return -1;
             } catch (final IOException e) {
-                a_2.b(e.getMessage());
+                Logger.d(e.getMessage());
             }
         }
         return getFileLength(toFileOrNull(uri));
@@ -312,20 +312,20 @@ public class FileUtils {
             }
             return true;
         } catch (final IOException e) {
-            a_2.b(e.getMessage());
+            Logger.d(e.getMessage());
             return false;
         } finally {
             try {
                 inputStream.close();
             } catch (final IOException e) {
-                a_2.b(e.getMessage());
+                Logger.d(e.getMessage());
             }
             if (bufferedOutputStream != null) {
                 try {
                     bufferedOutputStream.close();
                 } catch (final IOException e) {
                     e.printStackTrace();
-                    a_2.b(e.getMessage());
+                    Logger.d(e.getMessage());
                 }
             }
         }

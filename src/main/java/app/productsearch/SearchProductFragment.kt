@@ -19,7 +19,7 @@ import com.hikvision.b2b.bean.HikProductBean
 import com.hikvision.b2b.bean.HikProductCategoryBean
 import com.hikvision.b2b.bean.ProductParamLabelBean
 import com.hikvision.b2b.product.option.ProductSearchSortView
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import ui.category.filter.CategoryFilterPopup
@@ -75,7 +75,7 @@ class SearchProductFragment : BasePresenterFragment<ProductSearchView, SearchPro
                         saleTag = obj.getString("saleTag")
                     }
                 } catch (e: JSONException) {
-                    a_2.a("传递参数构建异常：" + e.message)
+                    Logger.d("传递参数构建异常：" + e.message)
                 }
 
             }

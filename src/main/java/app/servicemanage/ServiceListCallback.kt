@@ -4,6 +4,7 @@ import app.base.core.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.home.bean.ServiceWidgetBean
 import h.b.c.a_2
+import com.orhanobut.logger.Logger
 
 /**
  * Forwards the user's own service list to the view and ignores a null payload.
@@ -11,7 +12,7 @@ import h.b.c.a_2
 class ServiceListCallback(private val presenter: ServiceManagePresenterImpl, disposable: a_2) : BaseObserver<MutableList<ServiceWidgetBean>>(disposable) {
 
     override fun onFail(response: BaseResponse<MutableList<ServiceWidgetBean>>) {
-        d.c.a.a_2.a("json").b("response")
+        Logger.t("json").d("response")
     }
 
     /**

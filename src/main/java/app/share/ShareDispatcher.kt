@@ -5,11 +5,11 @@ import app.base.ui.activity.ActivityHolder
 import app.common.json.GsonUtil
 import app.share.platform.ShareContent
 import com.dalsabex.share.sharektx.ShareData
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 
 object ShareDispatcher {
    fun shareFromMap(any: Any?) {
-      a_2.a("share").a(any)
+      Logger.t("share").d(any)
       // Anything other than a Map is only logged and ignored.
       if (any is Map<*, *>) {
          val shareContent = GsonUtil.fromJson(

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import com.hikvision.security.support.main.HikApplication
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.security.MessageDigest
@@ -28,7 +28,7 @@ object SignatureChecker {
     private var currentSignature: String = computeSignatureSha1()
 
     init {
-        a_2.a("current api sha :" + currentSignature)
+        Logger.d("current api sha :" + currentSignature)
     }
 
     private fun bytesToHex(bytes: ByteArray): String {

@@ -3,12 +3,13 @@ package associate.product
 import android.text.TextUtils
 import app.util.GsonUtil
 import com.hikvision.ugc.associate.AssociateActivity
+import com.orhanobut.logger.Logger
 
 class CommodityChangedListener(private val activity: AssociateActivity) :
     d.p.a.j_2.c_2 {
     // 关联商品变更事件回调
     override fun a(name: String?, data: MutableMap<Any?, Any?>?) {
-        d.c.a.a_2.a("Robin").b("associateCommodityChanged-> name: " + name + ", data: " + GsonUtil.toJson(data))
+        Logger.t("Robin").d("associateCommodityChanged-> name: " + name + ", data: " + GsonUtil.toJson(data))
         when {
             // Only this event name is handled, and any other name is ignored after logging.
             TextUtils.equals(name, "associateCommodityChanged") -> {

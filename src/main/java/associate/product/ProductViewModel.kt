@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.orhanobut.logger.Logger
 
 class ProductViewModel(private val repository: ProductRepository) : MvvmViewModel() {
     private val products = MutableLiveData<List<RelationProductBean>>()
@@ -25,8 +26,8 @@ class ProductViewModel(private val repository: ProductRepository) : MvvmViewMode
     fun selectProduct(position: Int): Job = viewModelScope.launch(Dispatchers.Main) {
         // The lookup and removal run on IO. An out-of-range position throws here.
         withContext(Dispatchers.IO) {
-            d.c.a.a_2.a("Casey").a("$position position")
-            d.c.a.a_2.a("Casey").a(products.value?.get(position))
+            Logger.t("Casey").d("$position position")
+            Logger.t("Casey").d(products.value?.get(position))
             products.value?.get(position)?.let { repository.removeProduct(it) }
         }
         // Reloads after removal so the observed list matches the store.

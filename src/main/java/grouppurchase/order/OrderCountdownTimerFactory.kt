@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import android.widget.TextView
 import com.hikvision.grouppurchase.R
 import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity
+import com.orhanobut.logger.Logger
 
 /**
  * Each call builds a new timer from the activity's current remainMillis, ticking every 1000 ms.
@@ -20,7 +21,7 @@ class OrderCountdownTimerFactory(private val activity: GroupPurchaseOrderActivit
 
         // The view is looked up again on every tick instead of being cached.
         override fun onTick(millisUntilFinished: Long) {
-            d.c.a.a_2.a("marlowe").a(millisUntilFinished)
+            Logger.t("marlowe").d(millisUntilFinished)
             val tv = activity.binder.layoutOrderStatus.findViewById<TextView>(R.id.tvOrderStatusDesc)
             tv.text = activity.formatRemainText(millisUntilFinished)
         }

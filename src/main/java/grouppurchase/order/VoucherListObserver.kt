@@ -7,7 +7,7 @@ import com.common.base.view.tip.toast.ToastUtils
 import com.dalsabex.base.bean.PagingBaseBean
 import com.hikvision.grouppurchase.bean.GroupPurchaseVoucherBean
 
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 
 /**
  * Applies voucher page results to the fragment; the outcome depends on both refreshing and
@@ -88,7 +88,7 @@ class VoucherListObserver(private val fragment: VoucherListFragment) :
                 }
             }
             is Resource.Loading -> {
-                a_2.a("RequestResult:Loading:${fragment.refreshing}")
+                Logger.d("RequestResult:Loading:${fragment.refreshing}")
                 // The loading dialog appears only for the first load; pulls and load-more use
                 // their own indicators.
                 if (fragment.refreshing) {

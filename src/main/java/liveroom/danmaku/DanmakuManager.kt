@@ -5,7 +5,7 @@ import android.util.TypedValue
 import app.account.AccountManager
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.LiveCommentBean
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import master.flame.danmaku.controller.DrawHandler
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
@@ -86,11 +86,11 @@ class DanmakuManager(val danmakuView: DanmakuView) {
      * When A.a(1) returns null, the comment is dropped silently after the first log line.
      */
     fun addComment(liveComment: LiveCommentBean) {
-        a_2.a("addDanmaku").b("message1:" + liveComment.message)
+        Logger.t("addDanmaku").d("message1:" + liveComment.message)
         danmakuContext.run {
             val danmaku = A.a(1)
             if (danmaku != null) {
-                a_2.a("addDanmaku").b("message2:" + liveComment.message)
+                Logger.t("addDanmaku").d("message2:" + liveComment.message)
                 danmaku.c = liveComment.message
                 danmaku.m_3 = 5
                 // The current user's comments differ only in n, set to 1 instead of 0.

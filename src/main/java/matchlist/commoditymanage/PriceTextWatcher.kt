@@ -6,14 +6,14 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.hikvision.matchlist.R
 import com.hikvision.matchlist.history.commoditymanage.CommodityManageActivity
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 
 class PriceTextWatcher(private val activity: CommodityManageActivity) : TextWatcher {
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(s: Editable?) {
         // Keeps the price field to two decimals, caps it at the original price and keeps the rate
         // field in step.
-        a_2.a("CommodityManageActivity").b("文本1：$s")
+        Logger.t("CommodityManageActivity").d("文本1：$s")
         // Only react to user typing; programmatic setText from the rate watcher must not loop back
         // here.
         if (!activity.findViewById<EditText>(R.id.etDiscountPrice).hasFocus()) return
@@ -34,7 +34,7 @@ class PriceTextWatcher(private val activity: CommodityManageActivity) : TextWatc
                     // A value above the original price is replaced by ratePrice and the watcher
                     // stops, so the rate is not recomputed here.
                     if (!this.startsWith(".") && this.toString().toDouble() > activity.originalPrice) {
-                        a_2.a("CommodityManageActivity").b("文本2：${activity.commodityBean.ratePrice}")
+                        Logger.t("CommodityManageActivity").d("文本2：${activity.commodityBean.ratePrice}")
                         activity.setDiscountPrice(activity.commodityBean.ratePrice)
                         activity.findViewById<EditText>(R.id.etDiscountPrice).setSelection(activity.commodityBean.ratePrice.toString().length+1)
                         return

@@ -12,7 +12,7 @@ import com.hikvision.b2b.R
 import com.hikvision.b2b.bean.HikProductBean
 import com.hikvision.b2b.product.option.ProductSearchSortView
 import common.router.navigateWithJob
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.b2b_fragment_search_other_product.*
 import app.productsearch.FilterParamPopupWindow
 import app.productsearch.ItemSpacingDecoration
@@ -198,7 +198,7 @@ class SearchOtherProductFragment : BasePresenterFragment<ProductListView, Search
         val bean: HikProductBean? = adapter?.getItem(position)
         if (bean != null) {
             // Tracking event sent before opening the product detail page.
-            a_2.a("devtrace").a("detail_other")
+            Logger.t("devtrace").d("detail_other")
             navigateWithJob("/product/ProductDetailB2BActivity") {
                 a("id", bean.getId())
                 a("cartItemType", bean.getCartItemType())

@@ -6,7 +6,7 @@ import app.messaging.topic.Resource
 import app.messaging.topic.Topic
 import app.core.util.network.status.NetHelper
 import app.account.AccountManager
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -39,7 +39,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
         // Skips when either d() or e() is true, the same guard configure uses.
         if (!stompClient.e() && !stompClient.d()) {
             //将当前订阅的主题列表保存起来,然后重新连接,最后再重新订阅主题
-            a_2.a("WebsocketClient").b("reconnect：先确保断开连接：" + getName() + "：" + NetHelper.isNetworkAvailable())
+            Logger.t("WebsocketClient").d("reconnect：先确保断开连接：" + getName() + "：" + NetHelper.isNetworkAvailable())
             val reconnectFlag = Ref.BooleanRef()
             reconnectFlag.element = false
             val topics = HashMap<String, Topic<String>>()
@@ -48,7 +48,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
             topics.putAll(topicHub)
             closeConnection()
             //再重新连接
-            a_2.a("WebsocketClient").b("reconnect：再重新连接：" + getName())
+            Logger.t("WebsocketClient").d("reconnect：再重新连接：" + getName())
             subscription = stompClient.h()
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())
@@ -87,9 +87,9 @@ abstract class BaseStompClient(val stompClient: StompClient) :
 
     //重试机制
     fun retryOnError() {
-        a_2.a("WebsocketClient").b("retryOnError:  " + NetHelper.isNetworkAvailable())
+        Logger.t("WebsocketClient").d("retryOnError:  " + NetHelper.isNetworkAvailable())
         if (NetHelper.isNetworkAvailable()) {//有网络才重联
-            a_2.a("WebsocketClient").b("retryOnError, network可用")
+            Logger.t("WebsocketClient").d("retryOnError, network可用")
             // Increments before close(), so a close that fails and errors again still counts
             // towards the limit.
             if (retryCount < maxRetries) {
@@ -129,7 +129,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
                         job
                     )
                 )
-            a_2.a("WebsocketClient").b("reconnect" + 2)
+            Logger.t("WebsocketClient").d("reconnect" + 2)
             val userId = AccountManager.userInfo?.getAccountNo() ?: ""
             stompClient.a(
                 listOf(StompHeader("userId", userId))
@@ -182,7 +182,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
                 topicHub[topic] = Topic(topic)
             }
             topicHub[topic]?.apply {
-                a_2.a("WebsocketClient").b("add subscriber->${subscriber.id}")
+                Logger.t("WebsocketClient").d("add subscriber->${subscriber.id}")
                 // Adds the subscriber and then pushes a Loading state before any message can
                 // arrive.
                 dispatch(subscriber)
@@ -238,11 +238,11 @@ abstract class BaseStompClient(val stompClient: StompClient) :
             while (iterator.hasNext()) {
                 val topic = iterator.next().value
                 topic.disconnectIfUnused()
-                a_2.a("WebsocketClient").b("remove topic->${topic.topicName}")
+                Logger.t("WebsocketClient").d("remove topic->${topic.topicName}")
                 // Removing through the iterator avoids a ConcurrentModificationException while
                 // walking topicHub.
                 iterator.remove()
-                a_2.a("WebsocketClient").b("topic剩余数->${topicHub.size}")
+                Logger.t("WebsocketClient").d("topic剩余数->${topicHub.size}")
             }
             sendMessageDisposableCache.forEach {
                 if (!it.isDisposed) {

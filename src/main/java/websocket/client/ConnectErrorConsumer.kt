@@ -1,7 +1,7 @@
 package websocket.client
 
 import app.messaging.topic.Topic
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 
@@ -16,9 +16,9 @@ class ConnectErrorConsumer(
 ) : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
-        a_2.a("WebsocketClient").b("connect event：throwable")
+        Logger.t("WebsocketClient").d("connect event：throwable")
         e.printStackTrace()
-        a_2.a("WebsocketClient").b(e)
+        Logger.t("WebsocketClient").d(e)
         //重新恢复原来的主题列表
         if (!reconnectFlag.element) {
             client.restoreTopics(subscribers)

@@ -1,7 +1,7 @@
 package websocket.client
 
 import app.messaging.topic.Topic
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 import ua.naiksoftware.stomp.LifecycleEvent
@@ -17,21 +17,21 @@ class ConnectEventConsumer(
 ) : Consumer<LifecycleEvent> {
 
     override fun accept(lifecycleEvent: LifecycleEvent) {
-        a_2.a("WebsocketClient").b("connect event：${lifecycleEvent.c()}")
+        Logger.t("WebsocketClient").d("connect event：${lifecycleEvent.c()}")
         if (lifecycleEvent.c() == LifecycleEvent.Type.OPENED) {
             // Marks the reconnect as opened so later non-open events no longer restore the saved
             // topics.
             reconnectFlag.element = true
             client.retryCount = 0 //重连成功，重置重试次数
             // 仅在重连成功时才接着订阅主题
-            a_2.a("WebsocketClient").b("reconnect：重连成功："+client.getName())
+            Logger.t("WebsocketClient").d("reconnect：重连成功："+client.getName())
             // For every saved topic, each saved subscriber goes through client.unsubscribe, which
             // here re-adds the subscriber and opens a new subscription if the topic has none.
             subscribers.keys.forEach { topicName ->
                 subscribers[topicName]?.apply {
-                    a_2.a("WebsocketClient").b("reconnect--resubscribe："+topicName)
+                    Logger.t("WebsocketClient").d("reconnect--resubscribe："+topicName)
                     this.subscribers.forEach { subscriber ->
-                        a_2.a("WebsocketClient").b("reconnect--resubscribe--subscriber："+subscriber.id)
+                        Logger.t("WebsocketClient").d("reconnect--resubscribe--subscriber："+subscriber.id)
                         client.unsubscribe(topicName, subscriber)
                     }
                 }

@@ -1,6 +1,6 @@
 package websocket.client
 
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import ua.naiksoftware.stomp.client.StompClient
 
 class LiveRoomStompClient(stompClient: StompClient) :
@@ -15,7 +15,7 @@ class LiveRoomStompClient(stompClient: StompClient) :
             // Only the first parameter fills the pattern, e.g. "42" gives "/topic/chat/42".
             String.format("/topic/chat/%s", *params)
         } else {
-            a_2.a("WebsocketClient").b("订阅主题错误")
+            Logger.t("WebsocketClient").d("订阅主题错误")
             ""
         }
     }

@@ -1,7 +1,7 @@
 package websocket.client
 
 import app.messaging.topic.Resource
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import io.reactivex.functions.Consumer
 import ua.naiksoftware.stomp.client.StompMessage
 
@@ -12,7 +12,7 @@ class MessageConsumer(val client: BaseStompClient, val topic: String) : Consumer
      * meanwhile.
      */
     override fun accept(stompMessage: StompMessage) {
-        a_2.a("WebsocketClient").c(stompMessage)
+        Logger.t("WebsocketClient").w(stompMessage.toString())
         val data = stompMessage.a()
         val value = Resource.Success(data)
         client.topicHub[topic]?.dispatch(value)

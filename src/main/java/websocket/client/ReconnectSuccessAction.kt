@@ -1,6 +1,6 @@
 package websocket.client
 
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import io.reactivex.functions.Action
 
 /**
@@ -9,6 +9,6 @@ import io.reactivex.functions.Action
 class ReconnectSuccessAction(val client: BaseStompClient): Action {
     override fun run() {
         client.stompClient.a()
-        a_2.a("WebsocketClient").b("reconnect：断开成功："+client.getName())
+        Logger.t("WebsocketClient").d("reconnect：断开成功："+client.getName())
     }
 }

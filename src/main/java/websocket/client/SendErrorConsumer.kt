@@ -1,6 +1,6 @@
 package websocket.client
 
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import io.reactivex.functions.Consumer
 
 /**
@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  */
 class SendErrorConsumer(private val topic: String, private val message: String) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        a_2.a("WebsocketClient").b("发送失败--" + topic + "--" + message)
-        a_2.a("WebsocketClient").b(e)
+        Logger.t("WebsocketClient").d("发送失败--" + topic + "--" + message)
+        Logger.t("WebsocketClient").d(e)
     }
 }

@@ -1,6 +1,6 @@
 package websocket.client
 
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import io.reactivex.functions.Action
 
 /**
@@ -8,6 +8,6 @@ import io.reactivex.functions.Action
  */
 class SendSuccessAction(private val topic: String, private val message: String) : Action {
     override fun run() {
-        a_2.a("WebsocketClient").b("发送成功--" + topic + "--" + message)
+        Logger.t("WebsocketClient").d("发送成功--" + topic + "--" + message)
     }
 }

@@ -5,6 +5,7 @@ import app.dialog.ConfirmDialog
 import app.widget.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.new_login.SetPasswordActivity
+import com.orhanobut.logger.Logger
 
 /**
  * Handles the set-password response: 0 succeeds, 10904 shows a beta notice, others toast.
@@ -13,7 +14,7 @@ class SetPasswordResultObserver<T>(val activity: SetPasswordActivity) : Observer
     override fun onChanged(it: T) {
         // An unchecked cast, so a value of another type fails here with ClassCastException.
         val r: BaseResponse<String> = it as BaseResponse<String>
-        d.c.a.a_2.a("json").a(r)
+        Logger.t("json").d(r)
         activity.apply {
             // Loading is hidden before any branch so every outcome clears it.
             hideLoading()

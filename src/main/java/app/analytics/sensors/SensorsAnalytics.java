@@ -9,6 +9,7 @@ import app.config.AppContextHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.orhanobut.logger.Logger;
 
 /**
  * SA数据统计管理类
@@ -20,10 +21,10 @@ public class SensorsAnalytics {
         // The environment flag picks which project receives events. Non-production builds report
         // to the default project.
         if (AppContextHolder.isProduction()){
-            d.c.a.a_2.b("---------------初始化神策线上环境---------------");
+            Logger.d("---------------初始化神策线上环境---------------");
             serverUrl = "https://analytics.example/sa?project=production";
         } else {
-            d.c.a.a_2.b("---------------初始化神策测试环境---------------");
+            Logger.d("---------------初始化神策测试环境---------------");
             serverUrl = "https://analytics.example/sa?project=default";
         }
         SAConfigOptions saConfigOptions = new SAConfigOptions(serverUrl);

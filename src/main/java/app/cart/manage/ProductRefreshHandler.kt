@@ -1,7 +1,7 @@
 package app.cart.manage
 
 import android.view.View
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import `in`.srain.cube.views.ptr.PtrDefaultHandler
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.PtrHandler
@@ -15,7 +15,7 @@ internal class ProductRefreshHandler(private val presenter: CartFragment) : PtrH
     override fun onRefreshBegin(frame: PtrFrameLayout?) {
         // The selection is cleared first so stale indices don't outlive the reload.
         presenter.adapterDelegate.clearSelection()
-        a_2.a("onRefreshBegin:loadValidProductInfo:0")
+        Logger.d("onRefreshBegin:loadValidProductInfo:0")
         // Page 0 restarts product loading from the beginning.
         presenter.presenter?.loadProductPage(0)
     }

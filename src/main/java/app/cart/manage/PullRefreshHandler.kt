@@ -5,6 +5,7 @@ import com.hikvision.security.support.mall.shoppingcart.merchant.CartActivity
 import `in`.srain.cube.views.ptr.PtrDefaultHandler
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.PtrHandler
+import com.orhanobut.logger.Logger
 
 class PullRefreshHandler(private val activity: CartActivity) : PtrHandler {
 
@@ -15,7 +16,7 @@ class PullRefreshHandler(private val activity: CartActivity) : PtrHandler {
     override fun onRefreshBegin(frame: PtrFrameLayout?) {
         // Adapter data is cleared before the page-0 load resets the presenter lists.
         activity.adapter.clearData()
-        d.c.a.a_2.a("onRefreshBegin:loadValidProductInfo:0")
+        Logger.d("onRefreshBegin:loadValidProductInfo:0")
         // Passing 0 makes loadProductPage reset state and fetch page 1.
         activity.presenter?.loadProductPage(0)
     }

@@ -5,7 +5,7 @@ import cart.item.DividerCartItem
 import cart.item.RecommendCartItem
 import com.hikvision.security.support.mall.bean.CartRecommendProductBean
 import com.hikvision.security.support.mall.shoppingcart.merchant.CartActivity
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 
 class RecommendListUpdater2(
     private val activity: CartActivity,
@@ -19,7 +19,7 @@ class RecommendListUpdater2(
             if (listType == 1) items.add(DividerCartItem())
             for (i in 0 until recommendList.size)
                 items.add(RecommendCartItem(recommendList[i]))
-            a_2.a("$listType" + "" + items.size)
+            Logger.d("$listType" + "" + items.size)
             CartActivity.getAdapterOf(activity).addItems(items)
             if (CartActivity.getPresenterOf(activity)!!.isRecommendEnded) {
                 CartActivity.getAdapterOf(activity).showEnd()

@@ -15,7 +15,7 @@ import app.search.KeywordRefreshable
 import com.hikvision.security.support.R
 import com.hikvision.security.support.bean.IAvp
 import com.hikvision.security.support.consult.bean.InformationListBean
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 
 class InformationFragment :
     BasePresenterFragment<InformationView, InformationPresenterImpl>(),
@@ -107,8 +107,8 @@ class InformationFragment :
     }
 
     fun openDetail(pos: Int) {
-        a_2.a("infolog").a(infoType)
-        a_2.a("infolog").a(adapter?.data)
+        Logger.t("infolog").d(infoType)
+        Logger.t("infolog").d(adapter?.data)
         openFlutterPageWithMap(
             "information_detail_page",
             mapOf(

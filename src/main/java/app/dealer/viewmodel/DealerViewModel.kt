@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.baidu.mapapi.model.LatLng
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.hikvision.security.support.bean.DealerAddressBean
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import app.base.core.net.rx.RxSchedulers
 import app.b2b.dealer.DealerRepository
 
@@ -17,7 +17,7 @@ class DealerViewModel : MvvmViewModel() {
 
     @Suppress("UnusedPrivateMember")
     fun searchDealers(address: String, latLng: LatLng) {
-        a_2.a("alder").a(address)
+        Logger.t("alder").d(address)
         getDisposables().c()
         DealerRepository.instance.queryDealers(address)
             .a(RxSchedulers.transformer())

@@ -17,7 +17,7 @@ import com.dalsabex.base.data.model.Resource
 import com.dalsabex.base.mvvm.core.MvvmFragment
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.LiveCommentBean
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.ugc_fragment_live_comments.*
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -132,8 +132,8 @@ class LiveCommentFragment : MvvmFragment<LiveRoomViewModel>() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
-            a_2.a("LiveCommentListScrollListener")
-                .b("newState:$newState")
+            Logger.t("LiveCommentListScrollListener")
+                .d("newState:$newState")
             when (newState) {
                 RecyclerView.SCROLL_STATE_DRAGGING -> {
                     //拖动
@@ -157,8 +157,8 @@ class LiveCommentFragment : MvvmFragment<LiveRoomViewModel>() {
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            a_2.a("LiveCommentListScrollListener")
-                .b("dx:$dx; dy:$dy")
+            Logger.t("LiveCommentListScrollListener")
+                .d("dx:$dx; dy:$dy")
         }
     }
 

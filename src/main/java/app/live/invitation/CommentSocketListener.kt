@@ -1,7 +1,7 @@
 package app.live.invitation
 
 import com.hikvision.ugc.bean.LiveCommentBean
-import d.c.a.Logger
+import com.orhanobut.logger.Logger
 import d.m.c.k.GsonUtil
 import d.m.e.websocket.Connection
 import w.a.a.WebSocketResult
@@ -16,8 +16,8 @@ internal class CommentSocketListener(
     fun onSocketEvent(client: Connection, webSocketResult: WebSocketResult) {
 
         when (webSocketResult.status) {
-            WebSocketResult.Status.ERROR -> Logger.tag("WebsocketClient").logObject(webSocketResult.error)
-            WebSocketResult.Status.CLOSED -> Logger.tag("WebsocketClient").warn("websocket closed--${webSocketResult.reason};")
+            WebSocketResult.Status.ERROR -> Logger.t("WebsocketClient").d(webSocketResult.error)
+            WebSocketResult.Status.CLOSED -> Logger.t("WebsocketClient").w("websocket closed--${webSocketResult.reason};")
 
             // On each open the comment is serialized to JSON and sent to the view model's topic,
             // so a reconnect resends it.

@@ -1,6 +1,6 @@
 package app.live.invitation
 
-import d.c.a.Logger
+import com.orhanobut.logger.Logger
 import d.l.a.BarParams
 import d.l.a.OnBarListener
 
@@ -9,6 +9,6 @@ import d.l.a.OnBarListener
  */
 internal object ImmersionBarChangeListener : OnBarListener {
         override fun onBarChange(barParams: BarParams?) {
-            Logger.tag("ImmersionBarUtils3").log("onBarChange")
+            Logger.t("ImmersionBarUtils3").d("onBarChange")
         }
     }

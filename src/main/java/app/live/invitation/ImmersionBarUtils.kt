@@ -2,7 +2,7 @@ package app.live.invitation
 
 import android.app.Activity
 import com.hikvision.ugc.R
-import d.c.a.Logger
+import com.orhanobut.logger.Logger
 import d.l.a.BarHide
 import d.l.a.ImmersionBar
 
@@ -11,7 +11,7 @@ internal object ImmersionBarUtils {
      * 显示statusBar
      */
     fun showStatusBarOnImmersion(activity: Activity){
-        Logger.tag("ImmersionBarUtils3").log("showStatusBarOnImmersionBar")
+        Logger.t("ImmersionBarUtils3").d("showStatusBarOnImmersionBar")
         // Transparent status bar at 0.2 alpha with dark font; FLAG_SHOW_BAR restores both status
         // and navigation bars after a hide.
         ImmersionBar.with(activity)
@@ -30,7 +30,7 @@ internal object ImmersionBarUtils {
      * 显示statusBar
      */
     fun showStatusBar(activity: Activity){
-        Logger.tag("ImmersionBarUtils1").log("showStatusBar")
+        Logger.t("ImmersionBarUtils1").d("showStatusBar")
         // Relies on the activity layout containing a view with id vStatusBar to pad content below
         // the status bar.
         ImmersionBar.with(activity)
@@ -44,7 +44,7 @@ internal object ImmersionBarUtils {
     }
 
     fun hideStatusBar(activity:Activity){
-        Logger.tag("ImmersionBarUtils2").log("hideStatusBarOnImmersion")
+        Logger.t("ImmersionBarUtils2").d("hideStatusBarOnImmersion")
         // Same configuration and log tag as hideStatusBarOnImmersion, so the two behave
         // identically.
         ImmersionBar.with(activity)
@@ -59,7 +59,7 @@ internal object ImmersionBarUtils {
      * 隐藏statusBar
      */
     fun hideStatusBarOnImmersion(activity: Activity){
-        Logger.tag("ImmersionBarUtils2").log("hideStatusBarOnImmersion")
+        Logger.t("ImmersionBarUtils2").d("hideStatusBarOnImmersion")
         // Hides only the status bar; the navigation bar stays visible with its current settings.
         ImmersionBar.with(activity)
                 .statusBarColor(R.color.white)

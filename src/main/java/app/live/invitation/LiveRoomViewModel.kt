@@ -16,7 +16,7 @@ import com.hikvision.ugc.bean.InvitationRankBean
 import com.hikvision.ugc.bean.LiveCommentBean
 import com.hikvision.ugc.bean.LiveDetailBean
 import com.hikvision.ugc.bean.LiveRoomUserStatusChangeEvent
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -119,16 +119,16 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
         if (refCount != null && refCount == 2) service?.getConnection("liveroom")?.let {
             val topicName: String = it.buildUrl(liveId.toString())
             if (it.getRefCount(topicName) == 0) {
-                a_2.a("WebsocketClient").b("开始订阅topic：$topicName, subscriber: ${subscriber.getId()}")
+                Logger.t("WebsocketClient").d("开始订阅topic：$topicName, subscriber: ${subscriber.getId()}")
                 it.subscribe(topicName, subscriber)
             } else {
-                a_2.a("WebsocketClient").b("开始向已订阅的topic插入新的订阅者：$topicName, subscriber: ${subscriber.getId()}")
+                Logger.t("WebsocketClient").d("开始向已订阅的topic插入新的订阅者：$topicName, subscriber: ${subscriber.getId()}")
                 it.getConnection(topicName)?.addSubscriber(subscriber)
             }
         }
          else if (refCount != null && refCount == 0)
         {
-            a_2.a("WebsocketClient").c("websocket 连接中断 开始重连")
+            Logger.t("WebsocketClient").w("websocket 连接中断 开始重连")
             service?.connect("liveroom",WebsocketStatusHandler(this))
         }
     }
@@ -141,7 +141,7 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
         }
 
     fun subscribeTopic(id: Long) {
-        a_2.a("WebsocketClient").b("subscribeTopic:" + id +", "+ subscriber.getId())
+        Logger.t("WebsocketClient").d("subscribeTopic:" + id +", "+ subscriber.getId())
         liveId = id
         ensureTopicSubscribed()
     }

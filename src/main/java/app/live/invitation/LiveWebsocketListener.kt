@@ -6,7 +6,7 @@ import app.messaging.topic.Resource
 import d.m.e.websocket.BaseCallback
 import com.hikvision.ugc.bean.LiveCommentBean
 import com.hikvision.ugc.bean.LiveRoomUserStatusChangeEvent
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import org.json.JSONObject
 
 internal class LiveWebsocketListener(
@@ -19,12 +19,12 @@ internal class LiveWebsocketListener(
         super.onResult(result)
         when (result) {
             is Resource.Loading -> {
-                a_2.a("WebsocketClient").b("开始请求订阅")
+                Logger.t("WebsocketClient").d("开始请求订阅")
             }
             is Resource.Success -> {
                 val data = result.data as String?
 
-                a_2.a("WebsocketClient").b("收到消息：${result.data}")
+                Logger.t("WebsocketClient").d("收到消息：${result.data}")
 
                 // Empty or null frames are dropped without parsing.
                 if (!TextUtils.isEmpty(data)) {
@@ -49,12 +49,12 @@ internal class LiveWebsocketListener(
                         }
 
                     } catch (e: Exception) {
-                        a_2.a(e)
+                        Logger.d(e)
                     }
                 }
             }
             is Resource.Failure -> {
-                a_2.a("WebsocketClient").b("订阅失败：${result.throwable.message}")
+                Logger.t("WebsocketClient").d("订阅失败：${result.throwable.message}")
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.live.invitation
 
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 
 internal class PasswordDecryptJob(
     private val viewModel: LiveRoomViewModel,
@@ -9,7 +9,7 @@ internal class PasswordDecryptJob(
 ) {
     suspend operator fun invoke() {
         // Logs the password as received, before the repository checks it.
-        a_2.a("json").b("密文密码：$password")
+        Logger.t("json").d("密文密码：$password")
         // The check result is posted as-is for observers to act on.
         viewModel.actionResult.a(
             viewModel.repository.checkContent(

@@ -1,7 +1,7 @@
 package app.live.invitation
 
 import d.m.e.websocket.Connection
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import w.a.a.f_2
 
 internal class WebsocketStatusHandler(
@@ -22,16 +22,16 @@ internal class WebsocketStatusHandler(
                 val dest = client.buildUrl(this.viewModel.liveId.toString())
 
                 client.subscribe(dest, viewModel.subscriber)
-                a_2.a("WebsocketClient").b("连接成功：liveroom")
+                Logger.t("WebsocketClient").d("连接成功：liveroom")
             }
 
             f_2.a_2.ERROR -> {
-                a_2.a("WebsocketClient").b(result.a())
+                Logger.t("WebsocketClient").d(result.a())
             }
 
             // Closing is only logged; no reconnect is attempted here.
             f_2.a_2.CLOSED -> {
-                a_2.a("WebsocketClient").c("websocket closed--" + result.b())
+                Logger.t("WebsocketClient").w("websocket closed--" + result.b())
             }
 
             else -> {}

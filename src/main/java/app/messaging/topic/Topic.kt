@@ -1,7 +1,7 @@
 package app.messaging.topic
 
 import d.m.e.websocket.BaseCallback
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 
 class Topic<T>(val topicName: String) {
    /**
@@ -27,7 +27,7 @@ class Topic<T>(val topicName: String) {
     * gets no call.
     */
    fun unsubscribe(subscriber: BaseCallback<T>): Boolean {
-      a_2.a("WebsocketClient").b("unSubscribeNow1->${topicName}")
+      Logger.t("WebsocketClient").d("unSubscribeNow1->${topicName}")
       removeSubscriber(subscriber)
       var needRemoveFromCenter = false
       if (subscriberHub.isEmpty()) {
@@ -43,7 +43,7 @@ class Topic<T>(val topicName: String) {
    }
 
    fun disconnectIfUnused() {
-      a_2.a("WebsocketClient").b("unSubscribeNow2->${topicName}")
+      Logger.t("WebsocketClient").d("unSubscribeNow2->${topicName}")
       if (client?.b() != true) {
          client?.a()
       }

@@ -4,6 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.BrisaRelBean
 import core.net.rx.BaseObserver
 import h.b.c.a_2
+import com.orhanobut.logger.Logger
 
 /**
  * Publishes the full delivery detail only on success; failures leave the last detail shown.
@@ -23,6 +24,6 @@ class BrisaRelCallback(
      * Failure is logged only, with no message to the user.
      */
     override fun onFail(response: BaseResponse<BrisaRelBean>) {
-        d.c.a.a_2.a("kestrel").a(response)
+        Logger.t("kestrel").d(response)
     }
 }

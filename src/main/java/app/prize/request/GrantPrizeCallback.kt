@@ -5,6 +5,7 @@ import com.hikvision.b2b.bean.GrantPrizeData
 import core.net.rx.BaseObserver
 import core.ui.widget.toast.ToastUtils
 import h.b.c.a_2
+import com.orhanobut.logger.Logger
 
 /**
  * scaleIndex must index the same scale list that was loaded into momentPrizeList when the grant
@@ -33,7 +34,7 @@ class GrantPrizeCallback(
 
     override fun onFail(response: BaseResponse<GrantPrizeData>) {
         // Logs the failure and shows a retry toast; the scale stays unreceived.
-        d.c.a.a_2.a("kestrel").a(response)
+        Logger.t("kestrel").d(response)
         //出错
         ToastUtils.show("领取失败,请稍后重试")
     }

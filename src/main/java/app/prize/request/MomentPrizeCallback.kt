@@ -4,6 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.MomentPrizeListBean
 import core.net.rx.BaseObserver
 import h.b.c.a_2
+import com.orhanobut.logger.Logger
 
 /**
  * Feeds the moment prize list into the view model; a response that is not a success leaves the
@@ -21,6 +22,6 @@ class MomentPrizeCallback(
 
     override fun onFail(response: BaseResponse<MomentPrizeListBean>) {
         // Failures are only logged under the "kestrel" tag; the view gets no error state.
-        d.c.a.a_2.a("kestrel").a(response)
+        Logger.t("kestrel").d(response)
     }
 }

@@ -4,6 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.PrizeVoucherBean
 import core.net.rx.BaseObserver
 import h.b.c.a_2
+import com.orhanobut.logger.Logger
 
 /**
  * Publishes the voucher list only when the response reports success; otherwise the existing value
@@ -23,7 +24,7 @@ class PrizeVoucherCallback(
      * Failure only logs the response; no toast or error reaches the screen.
      */
     override fun onFail(response: BaseResponse<List<PrizeVoucherBean>>) {
-        d.c.a.a_2.a("kestrel").a(response)
+        Logger.t("kestrel").d(response)
     }
 
 }

@@ -4,6 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.TaskPrizeProductBean
 import core.net.rx.BaseObserver
 import h.b.c.a_2
+import com.orhanobut.logger.Logger
 
 /**
  * Publishes task prize products, but logs every successful response first, unlike the sibling
@@ -14,7 +15,7 @@ class TaskPrizeProductCallback(
     disposable: a_2
 ) : BaseObserver<List<TaskPrizeProductBean>>(disposable) {
     override fun onSuccess(response: BaseResponse<List<TaskPrizeProductBean>>) {
-        d.c.a.a_2.a("kestrel").a(response)
+        Logger.t("kestrel").d(response)
         if (response.isSuccess) {
             viewModel.taskPrizeProducts.a(response.data)
         }
@@ -24,6 +25,6 @@ class TaskPrizeProductCallback(
      * Failure only logs the response; the product list keeps its last value.
      */
     override fun onFail(response: BaseResponse<List<TaskPrizeProductBean>>) {
-        d.c.a.a_2.a("kestrel").a(response)
+        Logger.t("kestrel").d(response)
     }
 }

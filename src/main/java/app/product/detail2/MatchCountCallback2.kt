@@ -3,6 +3,7 @@ package app.product.detail2
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.dalsabex.base.net.rx.BaseObserver
 import com.hikvision.product.bean.MatchBean
+import com.orhanobut.logger.Logger
 
 class MatchCountCallback2(
     val viewModel: ProductViewModel,
@@ -10,7 +11,7 @@ class MatchCountCallback2(
 ) :
     BaseObserver<MatchBean>(disposable) {
     override fun onFail(response: BaseResponse<MatchBean>) {
-        d.c.a.a.a("devuser").a(response)
+        Logger.t("devuser").d(response)
     }
 
     /**

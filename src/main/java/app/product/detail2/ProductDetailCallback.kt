@@ -3,7 +3,7 @@ package app.product.detail2
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.dalsabex.base.net.rx.BaseObserver
 import com.hikvision.product.bean.ProductDetailBean
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 
 class ProductDetailCallback(
   private val viewModel: ProductViewModel,
@@ -12,7 +12,7 @@ class ProductDetailCallback(
   override fun onFail(response: BaseResponse<ProductDetailBean>) {
     // Exposes the server code and message for the view to show.
     viewModel.errorLiveData.value = Pair(response.code, response.message)
-    a_2.a("ogami").a(response)
+    Logger.t("ogami").d(response)
   }
 
 

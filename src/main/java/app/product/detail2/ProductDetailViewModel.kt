@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import com.orhanobut.logger.Logger
 
 /**
  * Holds the B2B product detail screen state; every LiveData here is set on the main thread, since
@@ -100,7 +101,7 @@ class ProductDetailViewModel : MvvmViewModel() {
             ).compose(RxSchedulers.ioToMain())
                     .subscribe(AddCartCallback(this, disposable))
         } else {
-            d.c.a.a.a("devuser").a(sku == null)
+            Logger.t("devuser").d(sku == null)
         }
     }
 
@@ -180,7 +181,7 @@ class ProductDetailViewModel : MvvmViewModel() {
             ).compose(RxSchedulers.ioToMain())
                     .subscribe(AddItemCallback(this, disposable))
         } else {
-            d.c.a.a.a("devuser").a(true)
+            Logger.t("devuser").d(true)
         }
     }
 }

@@ -14,7 +14,7 @@ import com.hikvision.product.bean.ProductDetailBean
 import com.hikvision.product.bean.Sku
 import com.hikvision.product.ui.contrast.joinPk
 import com.hikvision.product.ui.contrast.removePk
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -147,7 +147,7 @@ class ProductViewModel : MvvmViewModel() {
         productDetail.value!!.images[0]
       } else ""
 
-      a_2.a("ogami").a(productDetail.value!!.images)
+      Logger.t("ogami").d(productDetail.value!!.images)
 
       val virtualItems = skuList.value
       // Without a SKU list nothing is added and isPk is not refreshed, because this returns before

@@ -3,6 +3,7 @@ package app.product.detail2
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.dalsabex.base.net.rx.BaseObserver
 import com.hikvision.data.bean.ugc.UGCDiscussBeanWarp
+import com.orhanobut.logger.Logger
 
 class UgcDiscussCallback2(val owner: FetchItemCoroutine, disposable: h.b.c.a) :
     BaseObserver<UGCDiscussBeanWarp>(disposable) {
@@ -11,11 +12,11 @@ class UgcDiscussCallback2(val owner: FetchItemCoroutine, disposable: h.b.c.a) :
      */
     override fun onFail(response: BaseResponse<UGCDiscussBeanWarp>) {
         owner.viewModel.ugcDiscuss.value = null
-        d.c.a.a.a("devuser").a(response)
+        Logger.t("devuser").d(response)
     }
 
     override fun onSuccess(response: BaseResponse<UGCDiscussBeanWarp>) {
-        d.c.a.a.a("devuser").a(response)
+        Logger.t("devuser").d(response)
         // May set null when the body has no data, the same as on failure.
         owner.viewModel.ugcDiscuss.value = response.data
     }

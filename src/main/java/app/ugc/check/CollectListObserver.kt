@@ -5,7 +5,7 @@ import app.base.core.data.model.Resource
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.CheckBean
 import com.hikvision.ugc.collet.UGCColletListActivity
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 class CollectListObserver(
@@ -33,7 +33,7 @@ class CollectListObserver(
             loadState?.let {
                 when (loadState) {
                     CheckViewModel.LoadState.NOMORE -> {
-                        a_2.a("devlog").a("NOMORE")
+                        Logger.t("devlog").d("NOMORE")
                         activity.getListAdapterOf().showNoMore()
                     }
                     CheckViewModel.LoadState.HASMORE -> activity.getListAdapterOf().showHasMore()

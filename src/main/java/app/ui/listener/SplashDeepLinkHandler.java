@@ -5,7 +5,7 @@ import cn.jiguang.jmlinksdk.api.JMLinkResponseObj;
 
 import com.hikvision.security.support.ui.SplashActivity;
 
-import d.c.a.a_2;
+import com.orhanobut.logger.Logger;
 import service.locator.ServiceLocator;
 import app.deeplink.DeepLinkRouter;
 
@@ -23,7 +23,7 @@ public class SplashDeepLinkHandler implements JMLinkResponse {
      * Logs the link fields, then routes by the link parameters.
      */
     @Override public void response(JMLinkResponseObj response) {
-        a_2.a("SplashActivity").c("replay = " + response.paramMap + " "
+        Logger.t("SplashActivity").w("replay = " + response.paramMap + " "
                 + response.uri + " "
                 + response.source + " "
                 + response.type);

@@ -1,6 +1,7 @@
 package quavinix.ui.discuss
 
 import com.hikvision.quavinix.bean.ProgramDetailBean
+import com.orhanobut.logger.Logger
 
 class DetailLoadedHandler(private val owner: DetailObserver) : (ProgramDetailBean?) -> Unit {
   override fun invoke(bean: ProgramDetailBean?) {
@@ -14,7 +15,7 @@ class DetailLoadedHandler(private val owner: DetailObserver) : (ProgramDetailBea
   fun handleDetail(bean: ProgramDetailBean?) {
     if (bean != null) {
       owner.fragment.setContentId(bean.contentId)
-      d.c.a.a_2.a("ProgramDicussFragment").b("详情加载成功后，开始加载评论")
+      Logger.t("ProgramDicussFragment").d("详情加载成功后，开始加载评论")
       owner.fragment.loadComments()
     } else {
       // With no detail there is no id to load comments for, so the empty state is shown.

@@ -3,7 +3,7 @@ package app.consult.poster.listener
 import android.animation.ValueAnimator
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.hikvision.security.support.R
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 
 /**
  * 海报高度动画事件
@@ -13,7 +13,7 @@ class PosterHeightAnimatorListener(val owner: PosterImageTarget) : ValueAnimator
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
 
-        a_2.a("ConsultPosterDetailActivity").b("value:${valueAnimator.animatedValue as Int}")
+        Logger.t("ConsultPosterDetailActivity").d("value:${valueAnimator.animatedValue as Int}")
 
         // 更新组件高度
         val layoutParams = owner.activity.findViewById<SubsamplingScaleImageView>(R.id.ivPoster).layoutParams

@@ -7,6 +7,7 @@ import app.server.config.ApiUrls
 import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.matchlist.R
 import com.hikvision.matchlist.history.detaill.HistoryMatchListDetailActivity
+import com.orhanobut.logger.Logger
 
 class MenuClickListener(private val activity: HistoryMatchListDetailActivity) :
     View.OnClickListener {
@@ -25,7 +26,7 @@ class MenuClickListener(private val activity: HistoryMatchListDetailActivity) :
                     // The merchant name is read from the on-screen text, so it reflects any edit
                     // not yet saved.
                     val merchantName = (activity.findCachedViewById(R.id.tvEditName) as TextView).text.toString()
-                    d.c.a.a_2.a("devlog").a(buffer.toString())
+                    Logger.t("devlog").d(buffer.toString())
                     // The same URL built above is both logged and shared; the share title is the
                     // merchant name.
                     activity.shareDialog.initShareWebPageContent(

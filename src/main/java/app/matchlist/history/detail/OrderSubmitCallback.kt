@@ -4,6 +4,7 @@ import app.net.BaseObserver
 import app.toast.showToast
 import com.dalsabex.base.net.retrofit.BaseResponse
 import h.b.c.a_2
+import com.orhanobut.logger.Logger
 
 class OrderSubmitCallback(
     private val presenter: HistoryMatchListDetailPresenter,
@@ -11,14 +12,14 @@ class OrderSubmitCallback(
 ) : BaseObserver<Any>(disposable) {
 
     override fun onSuccess(bean: BaseResponse<Any>) {
-        d.c.a.a_2.a("devlog").a(bean)
+        Logger.t("devlog").d(bean)
         // A response can reach onSuccess with isSuccess false; only a true flag triggers
         // onSubmitSuccess.
         if (bean.isSuccess) presenter.view?.onSubmitSuccess()
     }
 
     override fun onFail(bean: BaseResponse<Any>) {
-        d.c.a.a_2.a("devlog").a(bean)
+        Logger.t("devlog").d(bean)
         // Failures surface only as a toast with the server message.
         bean.message.showToast()
     }

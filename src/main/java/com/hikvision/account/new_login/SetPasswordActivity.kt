@@ -35,6 +35,7 @@ import app.ui.ActivityTrackHelper
 import app.ui.toast.ToastUtils
 
 import java.util.regex.Pattern
+import com.orhanobut.logger.Logger
 
 @Route(path = "/account_m/SetPasswordActivity")
 class SetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener {
@@ -180,7 +181,7 @@ class SetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickList
                 vm.resetPasswordBySms(smsUuid, 2, AccountHelper.getEncryptPwd(findViewById<EditText>(R.id.etPwd).text.toString()), 1)
             }
         } catch (e: Exception) {
-            d.c.a.a.a("account_log").a(e)
+            Logger.t("account_log").d(e)
         }
     }
 
@@ -220,7 +221,7 @@ class SetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickList
             }
             else -> {
                 ToastUtils.showSuccess("密码重置成功")
-                d.c.a.a.a("json").a("密码重置成功")
+                Logger.t("json").d("密码重置成功")
                 if (obj != null) {
                     try {
                         // The result is converted to JSON and read back as TokenInfo, so any
@@ -230,7 +231,7 @@ class SetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickList
                         // The screen closes only after login success has been handled.
                         AccountHelper.loginSuccess(tokenInfo) { finish() }
                     } catch (e: Exception) {
-                        d.c.a.a.a("account_log").a(e)
+                        Logger.t("account_log").d(e)
                     }
                 }
             }

@@ -27,7 +27,7 @@ import com.dalsabex.base.ui.widget.ServiceWidget
 import com.hikvision.security.support.demandpurchase.publish.DemandPublishActivity
 import com.hikvision.security.support.ui.MaintenancePointActivity
 import com.hikvision.security.support.ui.PurchaseChannelsActivity
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import d.p.a.e_2
 import org.json.JSONObject
 
@@ -142,7 +142,7 @@ object DiamondTypeEx {
         // as H5/web.
         when (widget.actionType) {
             1 -> {
-                a_2.a("DiamondTypeEx").b("1-mark:" + widget.widgetMark + "; name: " + widget.widgetName + "; link: " + widget.widgetLink)
+                Logger.t("DiamondTypeEx").d("1-mark:" + widget.widgetMark + "; name: " + widget.widgetName + "; link: " + widget.widgetLink)
                 //运营跳转
                 val brandName = widget.widgetMark
                 // An unknown widgetMark falls through silently with no navigation.
@@ -229,7 +229,7 @@ object DiamondTypeEx {
                 }
             }
             2 -> {
-                a_2.a("DiamondTypeEx").b("2-mark:" + widget.widgetMark + "; name: " + widget.widgetName + "; link: " + widget.widgetLink)
+                Logger.t("DiamondTypeEx").d("2-mark:" + widget.widgetMark + "; name: " + widget.widgetName + "; link: " + widget.widgetLink)
                 //App跳转
                 when (widget.widgetMark) {
                     "hikCloudManage" ->
@@ -237,7 +237,7 @@ object DiamondTypeEx {
                 }
             }
             else -> {
-                a_2.a("DiamondTypeEx").b("3-mark:" + widget.widgetMark + "; name: " + widget.widgetName + "; link: " + widget.widgetLink)
+                Logger.t("DiamondTypeEx").d("3-mark:" + widget.widgetMark + "; name: " + widget.widgetName + "; link: " + widget.widgetLink)
                 //H5跳转
                 when (widget.widgetMark) {
                     "cloudClass" -> DialogUtils.execute {
@@ -250,7 +250,7 @@ object DiamondTypeEx {
                         ARouter.getInstance().build("/home/HikWebActivity").withString("url", widget.widgetLink).withBoolean("hide_title_bar", true).navigation()
                     }
                     "questionaire" -> {//问卷调查
-                        a_2.a("ogami").a(widget)
+                        Logger.t("ogami").d(widget)
                     }
                     else -> {
                         // Unknown H5 marks open the web page only when a link is present; an empty

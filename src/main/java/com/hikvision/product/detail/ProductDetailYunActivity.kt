@@ -59,6 +59,7 @@ import com.hikvision.product.widget.productGallery.ProductGalleryWidget
 import com.hikvision.product.widget.productGallery.json.GalleryImageBean
 import com.hikvision.product.widget.scrollview.AnchorScrollView
 import q.rorbin.badgeview.QBadgeView
+import com.orhanobut.logger.Logger
 
 /**
  * Route path other modules use to open this screen; renaming it breaks every navigation that
@@ -216,7 +217,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
         // Share content is set only when a SKU is loaded. The dialog is shown either way, so
         // without a SKU it keeps whatever content it had.
         if (bean?.skuBean != null) {
-            d.c.a.a_2.a("devlog").a(bean.skuBean)
+            Logger.t("devlog").d(bean.skuBean)
             // For example, with SKU id 42 this gives
             // "<wechatBaseUrl>mallshare/#/mallDetail?id=42". Note that wechatBaseUrl must end with
             // a slash.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 
 import app.util.dp2px
 
@@ -58,7 +58,7 @@ class PtrPostListHeader protected constructor():FrameLayout(null),g_2 {
     }
 
     override fun c(frame:PtrFrameLayout) {
-        a_2.a("mHasSendCancelEvent").b("onUIRefreshBegin");
+        Logger.t("mHasSendCancelEvent").d("onUIRefreshBegin");
         hideArrow()
         loadingImage?.setVisibility(View.VISIBLE)
         tipView?.visibility = View.VISIBLE
@@ -95,7 +95,7 @@ class PtrPostListHeader protected constructor():FrameLayout(null),g_2 {
     }
 
     override fun a(frame:PtrFrameLayout) {
-        a_2.a("onUIRefreshComplete").b(frame.c().toString())
+        Logger.t("onUIRefreshComplete").d(frame.c().toString())
         // A positive stay duration keeps the header open a fixed 30dp for 300 ms so the finished
         // state can be seen.
         if (frame.getDurationCompleteViewStay() > 0) {
@@ -106,19 +106,19 @@ class PtrPostListHeader protected constructor():FrameLayout(null),g_2 {
         loadingImage?.visibility = View.INVISIBLE
         tipView?.visibility = View.VISIBLE
         timeView?.text = lastUpdateText;
-        a_2.a("mHasSendCancelEvent").b("3:" + System.currentTimeMillis() + ",,,hasSendCancelEvent:" + frame.c() +
+        Logger.t("mHasSendCancelEvent").d("3:" + System.currentTimeMillis() + ",,,hasSendCancelEvent:" + frame.c() +
                 ",,,durationCompleteViewStay:" + frame.getDurationCompleteViewStay());
         // The delayed task runs one millisecond after the stay duration ends, and only if no
         // cancel event was sent.
         if (!frame.c() && frame.getDurationCompleteViewStay() > 0) {
-            a_2.a("mHasSendCancelEvent").b("4:" + System.currentTimeMillis());
+            Logger.t("mHasSendCancelEvent").d("4:" + System.currentTimeMillis());
             timeView?.visibility = View.VISIBLE
             postDelayed(ProductListAdapter(this), (frame.getDurationCompleteViewStay() + 1).toLong())
         }
     }
 
     override fun b(frame:PtrFrameLayout) {
-        a_2.a("mHasSendCancelEvent").b("onUIRefreshPrepare");
+        Logger.t("mHasSendCancelEvent").d("onUIRefreshPrepare");
         loadingImage?.visibility = View.INVISIBLE
         // The loading animation starts here while its image is still hidden; it becomes visible
         // once the refresh begins.

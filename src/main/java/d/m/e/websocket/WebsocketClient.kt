@@ -8,7 +8,7 @@ import websocket.client.BaseStompClient
 import websocket.client.LiveRoomStompClient
 import websocket.client.PushStompClient
 import app.network.ValueHolder
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import org.greenrobot.eventbus.Subscribe
 import w.a.a.f_2
 import w.a.a.i_2
@@ -36,13 +36,13 @@ class WebsocketClient : ConnectionManager {
 
     @Subscribe
     fun onNetworkChanged(event: ValueHolder) {
-        a_2.a("WebsocketClient").b("onNetworkChanged1-->${event.value}")
+        Logger.t("WebsocketClient").d("onNetworkChanged1-->${event.value}")
         // On network recovery, every pooled connection is closed; connect() then rebuilds any
         // whose status is 0.
         if (TextUtils.equals("com.dalsabex.action.network.enabled", event.value)) {
-            a_2.a("WebsocketClient").b("onNetworkChanged2-->${event.value}")
+            Logger.t("WebsocketClient").d("onNetworkChanged2-->${event.value}")
             connectPool.values.forEach {
-                a_2.a("WebsocketClient").b("onNetworkChanged3-->${it.name}")
+                Logger.t("WebsocketClient").d("onNetworkChanged3-->${it.name}")
                 it.close()
             }
         }

@@ -17,6 +17,7 @@ import java.util.UUID
 import o.MediaType
 import o.MultipartBody
 import o.RequestBody
+import com.orhanobut.logger.Logger
 
 class ApplySubmitViewModel : MvvmViewModel() {
     /**
@@ -66,7 +67,7 @@ class ApplySubmitViewModel : MvvmViewModel() {
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(SubmitResultCallback(this, disposable))
         } catch (e: Exception) {
-            d.c.a.a_2.a("ogami").a(e)
+            Logger.t("ogami").d(e)
         }
     }
 }

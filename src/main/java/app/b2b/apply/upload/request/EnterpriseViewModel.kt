@@ -4,6 +4,7 @@ import app.b2b.home.EnterpriseRepository
 import app.lifecycle.v_2
 import app.http.support.RxSchedulers
 import com.dalsabex.base.mvvm.core.MvvmViewModel
+import com.orhanobut.logger.Logger
 
 class EnterpriseViewModel : MvvmViewModel() {
     val result = v_2<Boolean>()
@@ -16,8 +17,8 @@ class EnterpriseViewModel : MvvmViewModel() {
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(EnterpriseNameCallback(this, disposable))
         } catch (e: Exception) {
-            d.c.a.a_2.a("ogami")
-                    .a(e)
+            Logger.t("ogami")
+                    .d(e)
         }
     }
 

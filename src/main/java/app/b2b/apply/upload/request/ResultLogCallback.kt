@@ -2,16 +2,17 @@ package app.b2b.apply.upload.request
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.http.support.BaseObserver
+import com.orhanobut.logger.Logger
 
 class ResultLogCallback(private val viewModel: EnterpriseViewModel, disposable: h.b.c.a_2?) : BaseObserver<Any>(disposable) {
     /**
      * Success and failure pass the response to the same call, so both are handled alike.
      */
     override fun onSuccess(response: BaseResponse<Any>) {
-        d.c.a.a_2.a("ogami").a(response)
+        Logger.t("ogami").d(response)
     }
 
     override fun onFail(response: BaseResponse<Any>) {
-        d.c.a.a_2.a("ogami").a(response)
+        Logger.t("ogami").d(response)
     }
 }

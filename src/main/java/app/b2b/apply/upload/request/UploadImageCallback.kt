@@ -3,15 +3,16 @@ package app.b2b.apply.upload.request
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.http.support.BaseObserver
 import lib.base.ui.widget.toast.ToastUtils
+import com.orhanobut.logger.Logger
 
 class UploadImageCallback(private val viewModel: ApplySubmitViewModel, private val urlCallback: (String?) -> Unit, disposable: h.b.c.a_2?) : BaseObserver<Any>(disposable) {
     override fun onSuccess(response: BaseResponse<Any>) {
         urlCallback(response.data.toString())
-        d.c.a.a_2.a("ogami").a(response)
+        Logger.t("ogami").d(response)
     }
 
     override fun onFail(response: BaseResponse<Any>) {
-        d.c.a.a_2.a("ogami").a(response)
+        Logger.t("ogami").d(response)
         ToastUtils.showToast(response.msg)
         // An empty URL makes the caller skip its view update but still recheck submit state.
         urlCallback("")

@@ -23,6 +23,7 @@ import com.dalsabex.base.bean.FileUploadEvent
 import java.io.File
 import java.util.ArrayDeque
 import top.zibin.luban.Luban
+import com.orhanobut.logger.Logger
 
 class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, UploadAdapter.DragStartListener {
 
@@ -138,10 +139,10 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
             duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toInt() / 1000
         } catch (ex: Exception) {
             ex.printStackTrace()
-            d.c.a.a.a("UploadPhotoVideoView").b(ex)
+            Logger.t("UploadPhotoVideoView").d(ex)
         }
 
-        d.c.a.a.a("UploadPhotoVideoView").b("获取视频[$mVideoPath]时长: $duration", *emptyArray<Any>())
+        Logger.t("UploadPhotoVideoView").d("获取视频[$mVideoPath]时长: $duration", *emptyArray<Any>())
         return duration
     }
 
@@ -177,7 +178,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
     private fun dispatch() {
         // The timer runs whenever anything is waiting or uploading and is cancelled once both
         // queues are empty; this check reads the queues outside the lock.
-        d.c.a.a.a("upload").a("等待${readyQueue.size};进行${runningQueue.size}")
+        Logger.t("upload").d("等待${readyQueue.size};进行${runningQueue.size}")
         if (runningQueue.isEmpty() && readyQueue.isEmpty()) {
             timer.cancel()
         } else {

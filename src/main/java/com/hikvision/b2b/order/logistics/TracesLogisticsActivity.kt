@@ -13,7 +13,7 @@ import app.ui.decoration.VerticalSpaceDecoration
 import com.hikvision.b2b.R
 import com.hikvision.b2b.bean.LogisticsTrackDetailBean
 import com.hikvision.b2b.order.bean.LogisticRecordsBean
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.b2b_activity_traces_logistics.*
 
 @Route(path = "/b2b/TracesLogisticsActivity")
@@ -43,9 +43,9 @@ class TracesLogisticsActivity : BaseMVVMActivity<LogisticsTrackViewModel>() {
         logisticsName = intent.getStringExtra("logisticsName")
         // Logs each carrier extra separately, so a missing value shows up as "null" in its own
         // line rather than hiding among the others.
-        a_2.a("TracesLogisticsActivity").b("logisticsNum:${logisticsNum}")
-        a_2.a("TracesLogisticsActivity").b("logisticsCode:${logisticsCode}")
-        a_2.a("TracesLogisticsActivity").b("logisticsName:${logisticsName}")
+        Logger.t("TracesLogisticsActivity").d("logisticsNum:${logisticsNum}")
+        Logger.t("TracesLogisticsActivity").d("logisticsCode:${logisticsCode}")
+        Logger.t("TracesLogisticsActivity").d("logisticsName:${logisticsName}")
         // Records arrive as a parcelable list under the same key that
         // TracesLogisticsProductActivity and the record screens use for their lists.
         this.data = intent.getParcelableArrayListExtra("logistics_record_key")

@@ -71,7 +71,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
     override fun createViewModelLazy(): Lazy<LiveRoomViewModel> = lazy(LiveViewModelProvider(this, null, null))
 
     override fun applyWindowStyle() {
-        Logger.t("LiveRoomActivity").b("setStatusTextColorWhite")
+        Logger.t("LiveRoomActivity").d("setStatusTextColorWhite")
     }
 
     override fun getLayout(): Any = R.layout.ugc_activity_live_room
@@ -332,7 +332,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
     }
 
     override fun onDestroy() {
-        Logger.t("LiveRoomActivity").b("onDestroy")
+        Logger.t("LiveRoomActivity").d("onDestroy")
         // The player and orientation listener are released after the superclass call. The shared
         // listener is cleared so it does not hold this activity.
         super.onDestroy()
@@ -343,7 +343,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
     }
 
     override fun onPause() {
-        Logger.t("LiveRoomActivity").b("onPause")
+        Logger.t("LiveRoomActivity").d("onPause")
         super.onPause()
         isPaused = true
         OrientationListener.getInstance(context = this).stop()
@@ -352,7 +352,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
     }
 
     override fun onResume() {
-        Logger.t("LiveRoomActivity").b("onResume")
+        Logger.t("LiveRoomActivity").d("onResume")
         super.onResume()
         isPaused = false
 
@@ -393,10 +393,10 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
     }
 
     fun bindLiveUrl() {
-        Logger.t("LiveRoomActivity").b("bindLiveUrl1")
+        Logger.t("LiveRoomActivity").d("bindLiveUrl1")
         if (liveDetail?.liveStatus == 2) {
             if (!TextUtils.isEmpty(liveDetail?.playUrl)) {
-                Logger.t("LiveRoomActivity").b("bindLiveUrl1")
+                Logger.t("LiveRoomActivity").d("bindLiveUrl1")
                 jlvvVideo.setUp(
                     liveDetail?.playUrl,
                     liveDetail?.title ?: "",
@@ -482,7 +482,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
 
 
     private fun changeToNormalScreen() {
-        Logger.t("LiveRoomActivity").b("changeScrenNormal")
+        Logger.t("LiveRoomActivity").d("changeScrenNormal")
         // Changes within 2000 ms of the last screen change are ignored. This stops sensor jitter
         // from flipping the player back and forth.
         if (jlvvVideo.screenType == 1 && (System.currentTimeMillis() - LiveJzvd.lastScreenChangeTime) > 2000L) {
@@ -492,7 +492,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
 
     private fun enterFullLandscape(orientation: Float) {
         Logger.t("LiveRoomActivity")
-            .b("changeScreenFullLandscape:${jlvvVideo.screenType}/${(System.currentTimeMillis() - LiveJzvd.lastScreenChangeTime)}")
+            .d("changeScreenFullLandscape:${jlvvVideo.screenType}/${(System.currentTimeMillis() - LiveJzvd.lastScreenChangeTime)}")
         if ((jlvvVideo.screenType != 1) && (System.currentTimeMillis() - LiveJzvd.lastScreenChangeTime) > 2000L) {
             ActivityTrackHelper.hideSoftKeyboard(activity = this)
             jlvvVideo.enterFullScreen(orientation)
@@ -503,7 +503,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
     }
 
     private fun refreshViewForLandscape() {
-        Logger.t("LiveRoomActivity").b("refreshViewForLandscape")
+        Logger.t("LiveRoomActivity").d("refreshViewForLandscape")
         ImmersionBarUtils.hideStatusBarOnImmersion(activity = this)
         StatusBarUtils.applyStatusBarPadding(jlvvVideo.clTop)
         bottomContainer.visibility = View.GONE
@@ -530,7 +530,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
     }
 
     private fun refreshViewForPortrait() {
-        Logger.t("LiveRoomActivity").b("refreshViewForPortrait")
+        Logger.t("LiveRoomActivity").d("refreshViewForPortrait")
         if (NotchUtils.hasNotch(activity = this)) {
             vStatusBar.visibility = View.VISIBLE
             ImmersionBarUtils.showStatusBarOnImmersion(activity = this)
@@ -807,7 +807,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
     }
 
     private fun setupImmersionBar(activity: Activity) {
-        Logger.t("ImmersionBarUtils3").b("showStatusBarOnImmersionBar")
+        Logger.t("ImmersionBarUtils3").d("showStatusBarOnImmersionBar")
 
         with(ImmersionBar.with(activity)) {
             L()

@@ -18,7 +18,7 @@ import app.ui.layout2.dp2px
 import app.ui.res.getAppColor
 import app.ui.res.getAppDrawable
 import app.util2.isNotEmpty
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import ugc.binding.PROPERTIES
 
 /**
@@ -98,7 +98,7 @@ class PostAddressAndTagWdiget @JvmOverloads constructor(context: Context, attrib
      * */
     override fun onNewFlexItemAdded(view: View?, index: Int, flexLinePosition: Int, flexLine: FlexLine?) {
         super.onNewFlexItemAdded(view, index, flexLinePosition, flexLine)
-        a_2.a("onNewFlexItemAdded1").b(":${index};${flexLinePosition};${flexLine?.itemCount};;${view?.tag}")
+        Logger.t("onNewFlexItemAdded1").d(":${index};${flexLinePosition};${flexLine?.itemCount};;${view?.tag}")
         // An empty flex line resets the count; the first item of each new line adds one, so the
         // first line gives row 1.
         if (flexLine?.itemCount == 0) {

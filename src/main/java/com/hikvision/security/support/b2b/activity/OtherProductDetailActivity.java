@@ -55,6 +55,7 @@ import java.util.List;
 import q.rorbin.badgeview.QBadgeView;
 
 import r.c.a.e_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Product detail screen: gallery, HTML description, SKU choice, add to cart, phone contact and
@@ -93,7 +94,7 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 		bindListeners();
 
 		// Logs the screen name under the "devlog" tag.
-		d.c.a.a_2.a("devlog").a("OtherProductDetailActivity");
+		Logger.t("devlog").d("OtherProductDetailActivity");
 	}
 
 	@Override

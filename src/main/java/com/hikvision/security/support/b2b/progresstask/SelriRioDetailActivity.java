@@ -60,6 +60,7 @@ import app.base.util.view.toast.helper.ToastUtils;
 import h.b.l_2;
 
 import java.util.List;
+import com.orhanobut.logger.Logger;
 
 /**
  * Opened by route path; the caller must put an int "taskId" in the extras, read again before each
@@ -103,7 +104,7 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
         // before, so only the last subscription stays held.
         loadScales();
         loadTaskDetail();
-        d.c.a.a_2.a("jdoe").a("SelriRioDetailActivity");
+        Logger.t("jdoe").d("SelriRioDetailActivity");
     }
 
     public final void loadScales() {
@@ -282,7 +283,7 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
         hideLoading();
         if (detailBean != null) {
             if ("0".equals(detailBean.getCode())) {
-                d.c.a.a_2.a("jdoe").a(detailBean.getData());
+                Logger.t("jdoe").d(detailBean.getData());
                 binding.setTask(detailBean.getData());
                 ///小的数组用adapter适配
                 descAdapter.setItems(detailBean.getData().getTask().getDesc());

@@ -38,7 +38,7 @@ import app.order.list.ArrowAnimationListener;
 import app.order.list.OrderCountdownTimer;
 import com.support.module.app.net.ApiClient;
 
-import d.c.a.a_2;
+import com.orhanobut.logger.Logger;
 import h.b.a.b.b_2;
 import h.b.f.f_2;
 import h.b.l_2;
@@ -249,7 +249,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             }
         }).b(responseStream -> {
             String s = responseStream.readString();
-            a_2.a("orderDetail").a(s);
+            Logger.t("orderDetail").d(s);
             if (s != null) {
                 return JsonParser.parse(s, OrderDetailBean.class);
             } else {
