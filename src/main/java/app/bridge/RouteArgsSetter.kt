@@ -8,7 +8,7 @@ class RouteArgsSetter(val url: String ,val title: String) : Function1<Postcard, 
     }
 
     fun putRouteArgs(postcard: Postcard) {
-        postcard.a("url", url)
-        postcard.a("title", title)
+        postcard.withString("url", url)
+        postcard.withString("title", title)
     }
 }

@@ -9,7 +9,7 @@ import app.activity.ActivityStack;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 
-import d.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.home
 
 import android.view.View
 import app.dialog.ConfirmDialog
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 关闭弹窗 点击管理账号按钮
@@ -10,6 +10,6 @@ import d.a.a.a.d.a_2
 class ManageCountClickListener(private val presenter: ConfirmDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         presenter.close()
-        a_2.b().a("/support/CountManageActivity").t()
+        ARouter.getInstance().build("/support/CountManageActivity").navigation()
     }
 }

@@ -1,6 +1,6 @@
 package app.message;
 
-import d.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MessageRouter {
 
@@ -8,7 +8,7 @@ public class MessageRouter {
      * 云消息Activity
      */
     public static void navigateToCloudMessage() {
-        ARouter.b().build("/push/CloudMessageActivity").t();
+        ARouter.getInstance().build("/push/CloudMessageActivity").navigation();
     }
 
     /**
@@ -18,8 +18,8 @@ public class MessageRouter {
      */
     public static void navigateToSubscribeSetting(int mSubscribeType) {
         // The extra key "mSubscribeType" must match the name the target screen reads.
-        ARouter.b().build("/message/subscribeSetting")
-                .withInt("mSubscribeType", mSubscribeType).t();
+        ARouter.getInstance().build("/message/subscribeSetting")
+                .withInt("mSubscribeType", mSubscribeType).navigation();
     }
 
     /**
@@ -30,8 +30,8 @@ public class MessageRouter {
      */
     public static void navigateToMessageRecord(int mSubscribeType, boolean mIsList) {
         // Both extra keys must match the names the record screen reads.
-        ARouter.b().build("/message/record")
+        ARouter.getInstance().build("/message/record")
                 .withInt("mSubscribeType", mSubscribeType)
-                .withBoolean("mIsList", mIsList).t();
+                .withBoolean("mIsList", mIsList).navigation();
     }
 }

@@ -7,8 +7,8 @@ internal class ProductDetailRouteConfigurer(private val product: HikProductBean)
 	override fun invoke(postcard: Postcard) {
 		// The product id and cart item type are passed to the route. isHot is always false, and
 		// the detail source is always "detail_hikvision".
-		postcard.a("id", product.id)
-				.a("cartItemType", product.cartItemType)
+		postcard.withInt("id", product.id)
+				.withInt("cartItemType", product.cartItemType)
 				.withBoolean("isHot", false)
 				.withString("b2b_product_detail", "detail_hikvision")
 	}

@@ -4,16 +4,16 @@ import android.app.Activity
 import android.app.Application
 import android.os.Parcelable
 import com.alibaba.android.arouter.facade.Postcard
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * ARouter 扩展函数
  */
 fun Application.initARouter() {
     // Initialization must run before any navigate call below, since each of them goes through
-    // a_2.b().
-    a_2.c()
-    a_2.a(this)
+    // ARouter.getInstance().
+    ARouter.openDebug()
+    ARouter.init(this)
 }
 
 /**
@@ -21,36 +21,36 @@ fun Application.initARouter() {
  */
 fun navigate(path: String) {
     // Builds a postcard for the path and dispatches it with no extras.
-    a_2.b().a(path).t()
+    ARouter.getInstance().build(path).navigation()
 }
 
 /**
  * 简化带参数跳转
  */
 fun navigateWithExtras(path: String, vararg params: Pair<String, Any>) {
-    val postcard = a_2.b().a(path)
+    val postcard = ARouter.getInstance().build(path)
     // Only String, Int, Boolean, Long and Parcelable values are attached; a value of any other
     // type is dropped without an error.
     params.forEach { param ->
         when (val value = param.second) {
-            is String -> postcard.a(param.first, value)
-            is Int -> postcard.a(param.first, value)
-            is Boolean -> postcard.a(param.first, value)
-            is Long -> postcard.a(param.first, value)
-            is Parcelable -> postcard.a(param.first, value)
+            is String -> postcard.withString(param.first, value)
+            is Int -> postcard.withInt(param.first, value)
+            is Boolean -> postcard.withBoolean(param.first, value)
+            is Long -> postcard.withLong(param.first, value)
+            is Parcelable -> postcard.withParcelable(param.first, value)
         }
     }
     // Dispatch happens after every extra is set, so the target receives all of them.
-    postcard.t()
+    postcard.navigation()
 }
 
 /**
  * 带简单 int 参数跳转
  */
 fun navigateWithIntExtra(path: String, key: String, value: Int) {
-    val postcard = a_2.b().a(path)
-    postcard.a(key, value)
-    postcard.t()
+    val postcard = ARouter.getInstance().build(path)
+    postcard.withInt(key, value)
+    postcard.navigation()
 }
 
 /**
@@ -69,7 +69,7 @@ fun navigateWithJobAndOptions(
 ) {
     // The job runs on the postcard before dispatch, so anything it configures applies to this
     // navigation; extra is never read.
-    a_2.b().a(path).apply(job).t()
+    ARouter.getInstance().build(path).apply(job).navigation()
 }
 
 /**
@@ -78,7 +78,7 @@ fun navigateWithJobAndOptions(
 fun Activity.startActivityByARouter(path: String, requestCode: Int) {
     // Starts the route from this Activity with requestCode, so the result returns to this
     // Activity.
-    a_2.b().a(path).a(this, requestCode)
+    ARouter.getInstance().build(path).navigation(this, requestCode)
 }
 
 /**
@@ -90,5 +90,5 @@ fun Activity.startActivityByARouterForResult(
     job: Postcard.() -> Unit
 ) {
     // The job configures the postcard first, then it starts for a result from this Activity.
-    a_2.b().a(path).apply(job).a(this, requestCode)
+    ARouter.getInstance().build(path).apply(job).navigation(this, requestCode)
 }

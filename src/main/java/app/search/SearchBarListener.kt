@@ -2,7 +2,7 @@ package app.search
 
 import com.dalsabex.base.ui.widget.search.SearchBar
 import com.hikvision.b2b.searchresult.SearchResultActivity
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class SearchBarListener(val activity:SearchResultActivity):SearchBar.OnSearchBarClickListener {
 
@@ -15,10 +15,10 @@ class SearchBarListener(val activity:SearchResultActivity):SearchBar.OnSearchBar
     }
 
     override fun searchClick(keyword: String?) {
-        val postcard = a_2.b().a("/search/search_input_activity")
-        postcard.a("childPosition", activity.childPosition)
-        postcard.a("keyword", keyword)
-        postcard.t()
+        val postcard = ARouter.getInstance().build("/search/search_input_activity")
+        postcard.withInt("childPosition", activity.childPosition)
+        postcard.withString("keyword", keyword)
+        postcard.navigation()
     }
 
 }

@@ -9,7 +9,7 @@ import com.hikvision.grouppurchase.bean.GroupPurchaseOrderDetailVo
  */
 class OrderDetailRouteInitializer(private val vo: GroupPurchaseOrderDetailVo) : Function1<Postcard, Unit> {
     override fun invoke(postcard: Postcard) {
-        postcard.a(
+        postcard.withLong(
                 "id",
                 vo.groupPurchaseId
         )

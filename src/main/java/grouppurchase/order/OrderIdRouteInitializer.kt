@@ -8,11 +8,11 @@ import com.hikvision.grouppurchase.bean.GroupPurchaseOrderDetailVo
  */
 class OrderIdRouteInitializer(private val vo: GroupPurchaseOrderDetailVo) : Function1<Postcard, Unit> {
     override fun invoke(postcard: Postcard) {
-        postcard.a(
+        postcard.withString(
                 "order_id",
                 vo.orderId.toString()
         )
-        postcard.a(
+        postcard.withInt(
                 "sale_type_key",
                 0
         )

@@ -11,8 +11,8 @@ import com.hikvision.grouppurchase.ui.GroupPurchaseSubmitSuccessActivity
 class SubmitSuccessRouteInitializer(private val activity: GroupPurchaseSubmitSuccessActivity) : Function1<Postcard, Unit> {
     override fun invoke(postcard: Postcard) {
         if (activity.purchaseResult != null) {
-            postcard.a("group_purchase_status", GroupPurchaseOrderStatus.GROUPING.status!!)
-            postcard.a("group_purchase_id", activity.purchaseResult!!.id)
+            postcard.withInt("group_purchase_status", GroupPurchaseOrderStatus.GROUPING.status!!)
+            postcard.withInt("group_purchase_id", activity.purchaseResult!!.id)
         }
     }
 }

@@ -12,8 +12,8 @@ class PayRequestInitializer(private val result: Pair<String, Resource<String>>) 
     fun fillPayParams(postcard: Postcard) {
         // The cast only holds for Success; any other Resource throws ClassCastException.
         val data = result.second as Resource.Success<String>
-        postcard.a("payInfo", data.data)
+        postcard.withString("payInfo", data.data)
         // first holds the order id paired with the result.
-        postcard.a("orderId", result.first)
+        postcard.withString("orderId", result.first)
     }
 }

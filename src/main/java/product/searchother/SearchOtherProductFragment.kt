@@ -200,8 +200,8 @@ class SearchOtherProductFragment : BasePresenterFragment<ProductListView, Search
             // Tracking event sent before opening the product detail page.
             Logger.t("devtrace").d("detail_other")
             navigateWithJob("/product/ProductDetailB2BActivity") {
-                a("id", bean.getId())
-                a("cartItemType", bean.getCartItemType())
+                withInt("id", bean.getId())
+                withInt("cartItemType", bean.getCartItemType())
                 withBoolean("isHot", false)
                 withString("b2b_product_detail", "detail_other")
             }

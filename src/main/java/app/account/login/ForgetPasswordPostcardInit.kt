@@ -14,11 +14,11 @@ internal class ForgetPasswordPostcardInit(
 ) : Postcard.() -> Unit {
 
     override fun invoke(p: Postcard) {
-        p.a("action", 1)
+        p.withInt("action", 1)
         val phoneNumberText = responseHandler.activity.findViewById<PhoneNumberSmsWidget>(
             R.id.phoneSmsWidget).phoneNumberText
-        p.a("phone", phoneNumberText)
+        p.withString("phone", phoneNumberText)
         // The response data, as a string, is used as the smsUuid.
-        p.a("smsUuid", response.data.toString())
+        p.withString("smsUuid", response.data.toString())
     }
 }

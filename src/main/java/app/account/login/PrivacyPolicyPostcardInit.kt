@@ -9,7 +9,7 @@ import app.server.config.ApiUrls
 internal object PrivacyPolicyPostcardInit : Postcard.() -> Unit {
 
     override fun invoke(p: Postcard) {
-        p.a("url", ApiUrls.privacyPolicyUrl)
-        p.a("title", "晨帆优选隐私政策")
+        p.withString("url", ApiUrls.privacyPolicyUrl)
+        p.withString("title", "晨帆优选隐私政策")
     }
 }

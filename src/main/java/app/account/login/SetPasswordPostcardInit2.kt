@@ -12,12 +12,12 @@ internal class SetPasswordPostcardInit2(private val host: SetPasswordNavCallback
 
     override fun invoke(p: Postcard) {
         // Action 0 marks the SMS-login flow; the forgot-password flow sends 1.
-        p.a("action", 0)
+        p.withInt("action", 0)
         // The phone number is read from the widget at navigation time, not when the callback is
         // created.
         val phoneNumberText = host.activity.findViewById<PhoneNumberSmsWidget>(
             R.id.phoneSmsWidget).phoneNumberText
-        p.a("phone", phoneNumberText)
-        p.a("smsUuid", host.smsUuid)
+        p.withString("phone", phoneNumberText)
+        p.withString("smsUuid", host.smsUuid)
     }
 }

@@ -10,7 +10,7 @@ class TokenDataRouteInjector(val token: Any?) : Function1<Postcard, Unit> {
      */
     override fun invoke(postcard: Postcard) {
         token?.let {
-            postcard.a("token_data", ObjectSerializer.serialize(it))
+            postcard.withString("token_data", ObjectSerializer.serialize(it))
         }
     }
 

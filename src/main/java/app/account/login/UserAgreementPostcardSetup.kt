@@ -9,7 +9,7 @@ import app.server.config.ApiUrls
 object UserAgreementPostcardSetup : Postcard.() -> Unit {
 
     override fun invoke(p: Postcard) {
-        p.a("url", ApiUrls.registrationUrl)
-        p.a("title", "晨帆优选注册协议")
+        p.withString("url", ApiUrls.registrationUrl)
+        p.withString("title", "晨帆优选注册协议")
     }
 }

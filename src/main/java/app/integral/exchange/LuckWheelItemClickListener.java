@@ -21,8 +21,8 @@ public class LuckWheelItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(@NonNull View itemView, int position) {
         Postcard postcard = ARouter.getInstance().build("/home/HikWebActivity");
-        postcard.a("url", ApiUrls.instance.getPrizeDetailUrl() + IntegralDrawPrizeActivity.getPrizes(activity).get(position).getId());
-        postcard.a("title","");
-        postcard.t();
+        postcard.withString("url", ApiUrls.instance.getPrizeDetailUrl() + IntegralDrawPrizeActivity.getPrizes(activity).get(position).getId());
+        postcard.withString("title","");
+        postcard.navigation();
     }
 }

@@ -42,7 +42,7 @@ internal class ShareMenuClickHandler(private val presenter: LiveSharePresenter) 
                         presenter.getLandscapeShareDialog()?.dismiss()
                     }
                     navigateWithJob("/ugc/InvitationCardActivity") {
-                        a("liveDetail", presenter.getLiveDetail())
+                        withParcelable("liveDetail", presenter.getLiveDetail())
                     }
                 } else {
                     openSmsLogin()

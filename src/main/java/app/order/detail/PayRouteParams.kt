@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.Postcard
  */
 class PayRouteParams(private val payInfo: String?, private val orderId: String?) : (Postcard) -> Unit {
     override fun invoke(postcard: Postcard) {
-        postcard.a("payInfo", payInfo)
-        postcard.a("orderId", orderId)
+        postcard.withString("payInfo", payInfo)
+        postcard.withString("orderId", orderId)
     }
 }

@@ -11,6 +11,6 @@ internal class LiveIdPostcardInit(private val postItem: PostItemBean) : (Postcar
 
   private fun putLiveId(postcard: Postcard) {
     // Stores the post's live id under the "liveId" key for the routed destination.
-    postcard.a("liveId", postItem.liveId)
+    postcard.withLong("liveId", postItem.liveId)
   }
 }

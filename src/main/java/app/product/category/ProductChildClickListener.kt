@@ -2,7 +2,7 @@ package app.product.category
 
 import android.view.View
 import app.recycler.listener.OnItemClickListener
-import d.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.json.JSONObject
 
 /**
@@ -27,6 +27,6 @@ class ProductChildClickListener constructor(val ownerFragment:ProductCategoryFra
         categoryJson.putOpt("cid", mCategories?.get(categoryIndex)?.children?.get(i)?.id)
 
         // The category filter is passed as a JSON string in the "param" extra.
-        a_2.b().a("/support/SearchYunProductActivity").withString("param", categoryJson.toString()).t()
+        ARouter.getInstance().build("/support/SearchYunProductActivity").withString("param", categoryJson.toString()).navigation()
     }
 }

@@ -13,6 +13,6 @@ private class ProductRouteParamsSetter(private val product: ProductConfirmOrderB
 
     private fun fillParams(card: Postcard) {
         card.withInt("source", 1)
-        card.a("product", product)
+        card.withSerializable("product", product)
     }
 }

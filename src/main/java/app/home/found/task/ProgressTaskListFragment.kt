@@ -146,13 +146,13 @@ class ProgressTaskListFragment : BasePresenterFragment<ProgressTaskView, Progres
         // as not ongoing.
         if (p2.progressStatus == 2) {
             navigateWithJob("/b2b/FullDeliveryDetailActivity") {
-                a("taskId", p2.id)
-                a("taskIcon", p2.picUrl)
+                withInt("taskId", p2.id)
+                withString("taskIcon", p2.picUrl)
                 withBoolean("isGoing", true)
             }
         } else {
             navigateWithJob("/b2b/FullDeliveryDetailActivity") {
-                a("taskId", p2.id)
+                withInt("taskId", p2.id)
                 withBoolean("isGoing", false)
             }
         }

@@ -13,7 +13,7 @@ class CommentListClickListener(private val commentId: String) : View.OnClickList
      */
     override fun onClick(v: View) {
         startActivityByARouter("/product/CommentListActivity") {
-            a("id", commentId)
+            withString("id", commentId)
         }
     }
 

@@ -13,10 +13,10 @@ class CommentPictureClickListener(private val bean: CommentBean) : OnItemClickLi
 
     override fun onItemClick(view: View, position: Int) {
         startActivityByARouter("/product/CommentPictureActivity") {
-            a("data", bean)
+            withSerializable("data", bean)
             withTransition(R.anim.center_scale_in, R.anim.center_scale_out)
             // Position is sent one-based: tapping the first picture sends 1.
-            a("position", position + 1)
+            withInt("position", position + 1)
         }
     }
 

@@ -8,7 +8,7 @@ import com.hikvision.b2b.bean.ProgressTaskBean
  */
 class ProgressRouteEnded(private val task: ProgressTaskBean) : (Postcard) -> Unit {
   override fun invoke(route: Postcard) {
-    route.a("taskId", task.id)
+    route.withInt("taskId", task.id)
     route.withBoolean("isGoing", false)
   }
 }

@@ -8,8 +8,8 @@ import com.hikvision.b2b.bean.ProgressTaskBean
  */
 class ProgressRouteInProgress(private val task: ProgressTaskBean): (Postcard) -> Unit {
   override fun invoke(route: Postcard) {
-    route.a("taskId", task.id)
-    route.a("taskIcon", task.picUrl)
+    route.withInt("taskId", task.id)
+    route.withString("taskIcon", task.picUrl)
     route.withBoolean("isGoing", true)
   }
 }

@@ -60,6 +60,7 @@ import com.hikvision.product.widget.productGallery.json.GalleryImageBean
 import com.hikvision.product.widget.scrollview.AnchorScrollView
 import q.rorbin.badgeview.QBadgeView
 import com.orhanobut.logger.Logger
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Route path other modules use to open this screen; renaming it breaks every navigation that
@@ -187,9 +188,9 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
 
             }
             R.id.tvCustomerService -> {
-                val builder = d.a.a.a.d.a_2.b().a("/home/HikWebActivity")
-                builder.a("url", ApiUrls.instance.getChatUrlForUser(AccountManager.phoneNumber))
-                builder.t()
+                val builder = ARouter.getInstance().build("/home/HikWebActivity")
+                builder.withString("url", ApiUrls.instance.getChatUrlForUser(AccountManager.phoneNumber))
+                builder.navigation()
             }
             R.id.tvAddCart -> {
                 // Add-to-cart and buy open the same SKU dialog and differ only in buy mode: false

@@ -157,7 +157,7 @@ class BrisaRelDetailActivity : BaseMVVMActivity<PrizeViewModel>(), View.OnClickL
         ARouter.getInstance().build("/home/HikWebActivity").run {
             withString("url", ApiUrls.instance.getMemberIntroUrl())
             withString("title", "VIP介绍")
-            t()
+            navigation()
         }
     }
 

@@ -57,16 +57,16 @@ public class AboutAppActivity extends NewBaseActivity implements View.OnClickLis
             case R.id.user_href:
                 // 注册协议Url
                 ARouterKt.navigateWithJob("/home/HikWebActivity", it -> {
-                    it.a("url", ApiUrls.Companion.getRegistrationUrl());
-                    it.a("title", "示例商城注册协议");
+                    it.withString("url", ApiUrls.Companion.getRegistrationUrl());
+                    it.withString("title", "示例商城注册协议");
                     return null;
                 });
                 break;
             case R.id.privacy_href:
                 // 隐私政策Url
                 ARouterKt.navigateWithJob("/home/HikWebActivity", it -> {
-                    it.a("url", ApiUrls.Companion.getPrivacyPolicyUrl());
-                    it.a("title", "示例商城隐私政策");
+                    it.withString("url", ApiUrls.Companion.getPrivacyPolicyUrl());
+                    it.withString("title", "示例商城隐私政策");
                     return null;
                 });
                 break;
@@ -77,9 +77,9 @@ public class AboutAppActivity extends NewBaseActivity implements View.OnClickLis
             case R.id.version_link:
                 // 版本说明
                 Postcard postcard = NavRouter.getRouter().build("/home/HikWebActivity");
-                postcard.a("title", "版本说明");
-                postcard.a("url", "https://notify.example/wechat/microfrontends/static/visionState.html");
-                postcard.t();
+                postcard.withString("title", "版本说明");
+                postcard.withString("url", "https://notify.example/wechat/microfrontends/static/visionState.html");
+                postcard.navigation();
                 break;
         }
         // Runs for every click, matched or not, so analytics records each one.

@@ -292,8 +292,8 @@ public class SplashActivity extends BaseSupportActivity implements View.OnClickL
                 break;
             case 7:
                 Postcard postcard = NavRouter.getInstance().build("/home/HikWebActivity");
-                postcard.a("url", ad.getLinkUrl());
-                postcard.t();
+                postcard.withString("url", ad.getLinkUrl());
+                postcard.navigation();
                 break;
             case 2:
                 Navigator.openMainPage();

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.app.common.lottery.dialog.LotteryDialog;
 import app.ui.binding.PanelBinding;
 
-import d.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import r.c.a.e_2;
 
@@ -89,12 +89,12 @@ public class SubmitOrderSuccessActivity extends NewBaseActivity implements View.
 
       case R.id.second_button:
         Bundle bundle = getIntent().getExtras();
-        Postcard card = a_2.b().a("/b2b/B2BOrderDetailActivity");
-        card.a("order_id", bundle.getString("orderId"));
+        Postcard card = ARouter.getInstance().build("/b2b/B2BOrderDetailActivity");
+        card.withString("order_id", bundle.getString("orderId"));
         // getInt returns 0 when "saleType" is absent, so the detail route receives 0 rather than
         // failing.
-        card.a("sale_type_key", bundle.getInt("saleType"));
-        card.t();
+        card.withInt("sale_type_key", bundle.getInt("saleType"));
+        card.navigation();
         finish();
         break;
     }

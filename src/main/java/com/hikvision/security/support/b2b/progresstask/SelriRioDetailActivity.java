@@ -61,6 +61,7 @@ import h.b.l_2;
 
 import java.util.List;
 import com.orhanobut.logger.Logger;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opened by route path; the caller must put an int "taskId" in the extras, read again before each
@@ -137,10 +138,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
         // Uses orderList by position, so taps are only valid after handleDetail has filled it.
         binding.gridView.setOnItemClickListener((parent, view, position, id) -> {
             // Opens the order detail screen with the order id as a string plus its sale type.
-            Postcard postcard = d.a.a.a.d.a_2.b().a("/b2b/B2BOrderDetailActivity");
-            postcard.a("order_id", String.valueOf(orderList.get(position).getOrderId()));
-            postcard.a("sale_type_key", orderList.get(position).getSaleType());
-            postcard.t();
+            Postcard postcard = ARouter.getInstance().build("/b2b/B2BOrderDetailActivity");
+            postcard.withString("order_id", String.valueOf(orderList.get(position).getOrderId()));
+            postcard.withInt("sale_type_key", orderList.get(position).getSaleType());
+            postcard.navigation();
             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
         });
     }
