@@ -4,7 +4,7 @@ import com.hikvision.security.support.event.ImageUploadEvent
 import com.hikvision.security.support.widget.upload.MultiplyUploadImageView
 import com.hikvision.security.support.widget.upload.UploadImageEntity
 import java.io.File
-import r.c.a.e_2
+import org.greenrobot.eventbus.EventBus
 import u.a.a.i_2
 
 class UploadFileCallback(
@@ -34,6 +34,6 @@ class UploadFileCallback(
         entity.uploadProgress = 0
         val adapter = MultiplyUploadImageView.getAdapterOf(view)
         adapter?.notifyDataSetChanged()
-        e_2.a().b(ImageUploadEvent(false))
+        EventBus.getDefault().post(ImageUploadEvent(false))
     }
 }

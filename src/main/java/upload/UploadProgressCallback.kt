@@ -3,7 +3,7 @@ package upload
 import com.hikvision.security.support.event.ImageUploadEvent
 import com.hikvision.security.support.widget.upload.MultiplyUploadImageView
 import com.hikvision.security.support.widget.upload.UploadImageEntity
-import r.c.a.e_2
+import org.greenrobot.eventbus.EventBus
 import app.upload.UploadManager
 
 class UploadProgressCallback(
@@ -20,7 +20,7 @@ class UploadProgressCallback(
         entity.uploadFailed = false
         val adapter = MultiplyUploadImageView.getAdapterOf(view)
         adapter?.notifyDataSetChanged()
-        e_2.a().b(ImageUploadEvent(true))
+        EventBus.getDefault().post(ImageUploadEvent(true))
     }
 
     /**
@@ -42,7 +42,7 @@ class UploadProgressCallback(
         entity.uploadProgress = 0
         val adapter = MultiplyUploadImageView.getAdapterOf(view)
         adapter?.notifyDataSetChanged()
-        e_2.a().b(ImageUploadEvent(false))
+        EventBus.getDefault().post(ImageUploadEvent(false))
     }
 
     /**

@@ -1,9 +1,7 @@
 package app.event;
 
-import r.c.a.e_2;
-
 public final class EventBus {
-    public static final e_2 bus = e_2.a();
+    public static final org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
     public static EventBus instance;
 
     public static EventBus getInstance() {
@@ -13,16 +11,16 @@ public final class EventBus {
     }
 
     public void registerSafe(Object object) {
-        if (!bus.a(object)) {
-            bus.c(object);
+        if (!bus.isRegistered(object)) {
+            bus.register(object);
         }
     }
 
     public void unregister(Object object) {
-        bus.d(object);
+        bus.unregister(object);
     }
 
     public void post(Object object) {
-        bus.b(object);
+        bus.post(object);
     }
 }

@@ -13,7 +13,7 @@ import com.hikvision.aop.R as AopR
 import com.hikvision.security.support.b2b.activity.PayActivity
 import com.hikvision.security.support.bean.OrderListResponseBean
 import com.hikvision.security.support.event.OrderStatusEvent
-import r.c.a.e_2
+import org.greenrobot.eventbus.EventBus
 import velvavo.nav.VelvaVoNavigator
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.fragment_order_list.*
@@ -68,7 +68,7 @@ class OrderListFragment :
 
     override fun onViewCreated(@NotNull view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        e_2.a().c(this)
+        EventBus.getDefault().register(this)
         // Maps the tab title to a status filter; any unknown or missing title falls back to "1",
         // the all-orders list.
         statusFilter = when (arguments?.getString("title")) {
@@ -129,15 +129,15 @@ class OrderListFragment :
         // Tells the target tab to reload: orders whose status starts with "2" are posted as "4",
         // all others as "205".
         if(adapter?.getItem(position)?.orderStatus?.startsWith("2") == true){
-            e_2.a().b(OrderStatusEvent("4"))
+            EventBus.getDefault().post(OrderStatusEvent("4"))
         }else{
-            e_2.a().b(OrderStatusEvent("205"))
+            EventBus.getDefault().post(OrderStatusEvent("205"))
         }
         // On the all-orders tab, the old status is posted first so its source tab reloads, and
         // only then is the row's status overwritten and the row refreshed.
         if (statusFilter == "1") {
             //全部列表中只更新该条订单的状态，其他列表中移除该条
-            e_2.a().b(OrderStatusEvent(adapter?.getItem(position)?.orderStatus))
+            EventBus.getDefault().post(OrderStatusEvent(adapter?.getItem(position)?.orderStatus))
             if(adapter?.getItem(position)?.orderStatus?.startsWith("2") == true){
                 adapter?.getItem(position)?.orderStatus = "4"
             }else{
@@ -157,10 +157,10 @@ class OrderListFragment :
     override fun showPageFailed(position: Int) {
         // Posts "7" so the tab with that filter reloads, then applies the same update-or-remove
         // rule as showPageLoaded.
-        e_2.a().b(OrderStatusEvent("7"))
+        EventBus.getDefault().post(OrderStatusEvent("7"))
         if (statusFilter == "1") {
             //全部列表中只更新该条订单的状态，其他列表中移除该条
-            e_2.a().b(OrderStatusEvent(adapter?.getItem(position)?.orderStatus))
+            EventBus.getDefault().post(OrderStatusEvent(adapter?.getItem(position)?.orderStatus))
             adapter?.getItem(position)?.orderStatus = "7"
             adapter?.c(position)
         } else {
@@ -177,13 +177,13 @@ class OrderListFragment :
         // Request code 1 is the PayActivity started in showFailure; its return triggers "-1",
         // which reloads every tab.
         if (requestCode == 1) {
-            e_2.a().b(OrderStatusEvent("-1"))
+            EventBus.getDefault().post(OrderStatusEvent("-1"))
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        e_2.a().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun showOrders(

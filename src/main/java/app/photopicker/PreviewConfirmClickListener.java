@@ -8,7 +8,7 @@ import com.hikvision.security.support.takephoto.PreviewSelectPicActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import r.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirm button on the preview screen: sends the selection out and closes the screen.
@@ -25,10 +25,10 @@ public class PreviewConfirmClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         // Publish the chosen image paths, then signal that picking is done
-        e_2.a().b(new ImagePathEvent(PreviewSelectPicActivity.getPreviewPaths(this.activity)));
+        EventBus.getDefault().post(new ImagePathEvent(PreviewSelectPicActivity.getPreviewPaths(this.activity)));
         // Posted after the paths event, so anything listening for completion can expect the paths
         // to have been delivered already.
-        e_2.a().b(new SelectPicFinishEvent());
+        EventBus.getDefault().post(new SelectPicFinishEvent());
         this.activity.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

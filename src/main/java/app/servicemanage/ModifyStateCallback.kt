@@ -5,6 +5,7 @@ import app.ui.callbacks.FeatureFlags
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.MyServiceUpdateEvent
 import h.b.c.a_2
+import org.greenrobot.eventbus.EventBus
 
 class ModifyStateCallback(private val presenter: ServiceManagePresenterImpl, disposable: a_2) : BaseObserver<Boolean>(disposable) {
     override fun onSuccess(response: BaseResponse<Boolean>) {
@@ -13,7 +14,7 @@ class ModifyStateCallback(private val presenter: ServiceManagePresenterImpl, dis
         response.data?.let {
             FeatureFlags.setEnabled(it)
             presenter.attachedView()?.onMyAppsUpdated()
-            r.c.a.e_2.a().b(MyServiceUpdateEvent())
+            EventBus.getDefault().post(MyServiceUpdateEvent())
             // Tells listeners which home module changed so it can refresh.
             d.p.a.e_2.g().a().a("homeStateChanged",
                     hashMapOf(Pair("changeModule", "diamond_my_app")))

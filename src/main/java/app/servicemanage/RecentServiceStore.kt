@@ -7,6 +7,7 @@ import com.dalsabex.base.ui.widget.ServiceWidget
 import com.hikvision.b2b.bean.RecentlyServiceUpdateEvent
 import com.hikvision.data.bean.service.RecentlyServiceAppBean
 import com.hikvision.data.db.AppDataBase
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 最近使用
@@ -53,7 +54,7 @@ object RecentServiceStore {
                 serviceDao.insert(beanEntity)
             }
         }) {
-            r.c.a.e_2.a().b(RecentlyServiceUpdateEvent())
+            EventBus.getDefault().post(RecentlyServiceUpdateEvent())
         };
     }
 

@@ -19,7 +19,7 @@ public class CancelResultHandler implements Consumer<BaseBean> {
     public void accept(BaseBean response) {
         if (response != null) {
             if ("0".equals(response.getCode())) {
-                EventBus.a().b(new RefreshOrderEvent());
+                EventBus.getDefault().post(new RefreshOrderEvent());
                 ToastUtils.show("");
             } else {
                 ToastUtils.show(response.getMessage());

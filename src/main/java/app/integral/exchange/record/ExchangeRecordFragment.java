@@ -45,7 +45,7 @@ public class ExchangeRecordFragment extends DisposableFragment {
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(2131493272, container, false);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         readArguments();
         initViews(view);
         initAdapter();
@@ -136,7 +136,7 @@ public class ExchangeRecordFragment extends DisposableFragment {
     public void onDestroyView() {
         super.onDestroyView();
         pageNumber = 1;
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -20,7 +20,7 @@ public class TakeResultHandler implements Consumer<BaseBean> {
         if (response != null) {
             if ("0".equals(response.getCode())) {
                 ToastUtils.show("");
-                EventBus.a().b(new RefreshOrderEvent());
+                EventBus.getDefault().post(new RefreshOrderEvent());
             } else {
                 ToastUtils.show(response.getMessage());
             }

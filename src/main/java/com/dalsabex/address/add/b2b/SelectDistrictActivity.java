@@ -31,7 +31,7 @@ import app.mall.base.net.HttpClientHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * * 地区选择
@@ -106,12 +106,12 @@ public class SelectDistrictActivity extends NewBaseActivity{
         // AreaSelectEvent by finishing, so the event should close the chain.
         headerBar.setMenuListener(v -> {
             if (selectedIndex >= 0) {
-                e_2 publisher = e_2.a();
+                EventBus publisher = EventBus.getDefault();
                 // selectedIndex indexes the filtered regions list, so it must point to an entry
                 // that is still present after showRegions.
                 areaEvent.setRegionName(regions.get(selectedIndex).getRegionName());
                 areaEvent.setRegionCode(regions.get(selectedIndex).getRegionCode());
-                publisher.b(areaEvent);
+                publisher.post(areaEvent);
                 finish();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

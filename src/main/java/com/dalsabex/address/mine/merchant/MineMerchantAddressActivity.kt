@@ -24,6 +24,7 @@ import core.modules.common.util.GsonUtil
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.activity_mine_address.*
 import java.io.Serializable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 商户地址管理
@@ -130,7 +131,7 @@ class MineMerchantAddressActivity : BaseActivity<MerchantAddressView, MerchantAd
         // locally.
         setResult(Activity.RESULT_OK)
         // The item is read here because removeItem on the next line invalidates the position.
-        r.c.a.e.a().b(mAdapter.getItem(position))
+        EventBus.getDefault().post(mAdapter.getItem(position))
         mAdapter.removeItem(position)
         if (mAdapter.items.size == 0) {
             //没有数据时显示空布局

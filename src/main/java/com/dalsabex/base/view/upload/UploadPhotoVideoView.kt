@@ -24,6 +24,7 @@ import java.io.File
 import java.util.ArrayDeque
 import top.zibin.luban.Luban
 import com.orhanobut.logger.Logger
+import org.greenrobot.eventbus.EventBus
 
 class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, UploadAdapter.DragStartListener {
 
@@ -223,7 +224,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
                 if (adapter.items.contains(call)) {
                     adapter.notifyDataSetChanged()
                 }
-                r.c.a.e.a().b(FileUploadEvent(false))
+                EventBus.getDefault().post(FileUploadEvent(false))
                 // The slot is released before the toast so the next waiting item can start
                 // straight away.
                 releaseRunning(call)

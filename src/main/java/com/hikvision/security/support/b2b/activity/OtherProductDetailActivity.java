@@ -54,7 +54,7 @@ import java.util.List;
 
 import q.rorbin.badgeview.QBadgeView;
 
-import r.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 import com.orhanobut.logger.Logger;
 
 /**
@@ -255,7 +255,7 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 							// posted for other listeners.
 							refreshCartBadge();
 							ToastUtils.showToast("加入成功");
-							e_2.a().b(new RefreshCartEvent());
+							EventBus.getDefault().post(new RefreshCartEvent());
 						} else {
 							// A non-zero code shows the server message. A null bean shows nothing
 							// at all.

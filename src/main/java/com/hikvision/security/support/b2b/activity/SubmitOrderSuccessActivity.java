@@ -20,7 +20,7 @@ import app.ui.binding.PanelBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import r.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirmation screen shown after an order is submitted; every value comes from the launching
@@ -50,7 +50,7 @@ public class SubmitOrderSuccessActivity extends NewBaseActivity implements View.
 
     // Posted on every creation, including recreation after rotation, so listeners may receive it
     // more than once.
-    e_2.a().b(new OrderNumRefreshEvent());
+    EventBus.getDefault().post(new OrderNumRefreshEvent());
 
     OpportunityBean opportunity = bundle.getParcelable("lottery");
     showLotteryDialog(opportunity);

@@ -60,7 +60,7 @@ import java.util.List;
 
 import q.rorbin.badgeview.QBadgeView;
 
-import r.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 // 商品详情页
 public class ProductDetailActivity extends NewBaseActivity implements View.OnClickListener {
@@ -301,7 +301,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                     refreshCartTotal();
                     ToastUtils.show("");
 
-                    e_2.a().b(new RefreshCartEvent());
+                    EventBus.getDefault().post(new RefreshCartEvent());
                 } else {
                     ToastUtils.show(bean.getMessage());
                 }
