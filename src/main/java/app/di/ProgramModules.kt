@@ -2,7 +2,7 @@ package app.di
 
 import app.program.comment.CommentRepository
 import app.program.comment.ProgramDetailViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val clientModule = module {

@@ -15,140 +15,105 @@ import app.ugc.check.CheckRepository
 import app.user.vm.UserRepository
 import app.userinfo.ui.UserInfoRepository
 import associate.product.ProductRepository
-import r.d.c.b.c_2
-import r.d.c.b.e_2
-import r.d.c.b.f_2
-import r.d.c.e.a_2
+import org.koin.core.module.Module
 import ugc.data.UgcLocalRepository
 
-// Each block builds a single-instance definition (factory, then kind) and declares it on the module.
-val AppModule: Function1<a_2, Unit> = { it: a_2 ->
-    val beanDefinition = c_2<CategoryRepository>(
+// Each block declares a single-instance definition built by its factory on the module.
+val AppModule: Function1<Module, Unit> = { it: Module ->
+    val beanDefinition = it.single<CategoryRepository>(
         null,
-        null,
-        CategoryRepository::class
+        false,
+        false,
+        UserFactory
     )
-    beanDefinition.a(UserFactory)
-    beanDefinition.a(e_2.Single)
-    it.a(beanDefinition, f_2(false, false))
-    val beanDefinition1 = c_2<UgcLocalRepository>(
+    val beanDefinition1 = it.single<UgcLocalRepository>(
         null,
-        null,
-        UgcLocalRepository::class
+        false,
+        false,
+        ItemFactory
     )
-    beanDefinition1.a(ItemFactory)
-    beanDefinition1.a(e_2.Single)
-    it.a(beanDefinition1, f_2(false, false))
-    val beanDefinition2 = c_2<UgcRemoteRepository>(
+    val beanDefinition2 = it.single<UgcRemoteRepository>(
         null,
-        null,
-        UgcRemoteRepository::class
+        false,
+        false,
+        PlaylistFactory
     )
-    beanDefinition2.a(PlaylistFactory)
-    beanDefinition2.a(e_2.Single)
-    it.a(beanDefinition2, f_2(false, false))
-    val beanDefinition3 = c_2<PostDetailRepository>(
+    val beanDefinition3 = it.single<PostDetailRepository>(
         null,
-        null,
-        PostDetailRepository::class
+        false,
+        false,
+        ImageFactory
     )
-    beanDefinition3.a(ImageFactory)
-    beanDefinition3.a(e_2.Single)
-    it.a(beanDefinition3, f_2(false, false))
-    val beanDefinition4 = c_2<UgcUserRepository>(
+    val beanDefinition4 = it.single<UgcUserRepository>(
         null,
-        null,
-        UgcUserRepository::class
+        false,
+        false,
+        PrefsFactory
     )
-    beanDefinition4.a(PrefsFactory)
-    beanDefinition4.a(e_2.Single)
-    it.a(beanDefinition4, f_2(false, false))
-    val beanDefinition5 = c_2<ProductRepository>(
+    val beanDefinition5 = it.single<ProductRepository>(
         null,
-        null,
-        ProductRepository::class
+        false,
+        false,
+        ClientFactory
     )
-    beanDefinition5.a(ClientFactory)
-    beanDefinition5.a(e_2.Single)
-    it.a(beanDefinition5, f_2(false, false))
-    val beanDefinition6 = c_2<CheckRepository>(
+    val beanDefinition6 = it.single<CheckRepository>(
         null,
-        null,
-        CheckRepository::class
+        false,
+        false,
+        ParserFactory
     )
-    beanDefinition6.a(ParserFactory)
-    beanDefinition6.a(e_2.Single)
-    it.a(beanDefinition6, f_2(false, false))
-    val beanDefinition7 = c_2<PostRepository>(
+    val beanDefinition7 = it.single<PostRepository>(
         null,
-        null,
-        PostRepository::class
+        false,
+        false,
+        ReaderFactory
     )
-    beanDefinition7.a(ReaderFactory)
-    beanDefinition7.a(e_2.Single)
-    it.a(beanDefinition7, f_2(false, false))
-    val beanDefinition8 = c_2<AnswerRepository>(
+    val beanDefinition8 = it.single<AnswerRepository>(
         null,
-        null,
-        AnswerRepository::class
+        false,
+        false,
+        WriterFactory
     )
-    beanDefinition8.a(WriterFactory)
-    beanDefinition8.a(e_2.Single)
-    it.a(beanDefinition8, f_2(false, false))
-    val beanDefinition9 = c_2<SyncClient>(
+    val beanDefinition9 = it.single<SyncClient>(
         null,
-        null,
-        SyncClient::class
+        false,
+        false,
+        EmptyUnitFactory
     )
-    beanDefinition9.a(EmptyUnitFactory)
-    beanDefinition9.a(e_2.Single)
-    it.a(beanDefinition9, f_2(false, false))
-    val beanDefinition10 = c_2<GoodsRelativeRepository>(
+    val beanDefinition10 = it.single<GoodsRelativeRepository>(
         null,
-        null,
-        GoodsRelativeRepository::class
+        false,
+        false,
+        EmptyMediaFactory
     )
-    beanDefinition10.a(EmptyMediaFactory)
-    beanDefinition10.a(e_2.Single)
-    it.a(beanDefinition10, f_2(false, false))
-    val beanDefinition11 = c_2<LivePostRepository>(
+    val beanDefinition11 = it.single<LivePostRepository>(
         null,
-        null,
-        LivePostRepository::class
+        false,
+        false,
+        StoreFactory
     )
-    beanDefinition11.a(StoreFactory)
-    beanDefinition11.a(e_2.Single)
-    it.a(beanDefinition11, f_2(false, false))
-    val beanDefinition12 = c_2<UgcRepository>(
+    val beanDefinition12 = it.single<UgcRepository>(
         null,
-        null,
-        UgcRepository::class
+        false,
+        false,
+        TokenFactory2
     )
-    beanDefinition12.a(TokenFactory2)
-    beanDefinition12.a(e_2.Single)
-    it.a(beanDefinition12, f_2(false, false))
-    val beanDefinition13 = c_2<UserRepository>(
+    val beanDefinition13 = it.single<UserRepository>(
         null,
-        null,
-        UserRepository::class
+        false,
+        false,
+        CacheFactory
     )
-    beanDefinition13.a(CacheFactory)
-    beanDefinition13.a(e_2.Single)
-    it.a(beanDefinition13, f_2(false, false))
-    val beanDefinition14 = c_2<CommentRepository>(
+    val beanDefinition14 = it.single<CommentRepository>(
         null,
-        null,
-        CommentRepository::class
+        false,
+        false,
+        NetworkFactory
     )
-    beanDefinition14.a(NetworkFactory)
-    beanDefinition14.a(e_2.Single)
-    it.a(beanDefinition14, f_2(false, false))
-    val beanDefinition15 = c_2<UserInfoRepository>(
+    val beanDefinition15 = it.single<UserInfoRepository>(
         null,
-        null,
-        UserInfoRepository::class
+        false,
+        false,
+        SocketFactory
     )
-    beanDefinition15.a(SocketFactory)
-    beanDefinition15.a(e_2.Single)
-    it.a(beanDefinition15, f_2(false, false))
 }

@@ -2,17 +2,17 @@ package app.di2
 
 import app.live.invitation.LiveRoomViewModel
 import app.live.invitation.UgcRepository
-import r.d.c.f.a_2
-import r.d.c.i.b_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Needs UgcRepository declared by class with no qualifier; AppModule's single definition is
  * reused.
  */
-val ConfigHolderFactory: Function2<b_2, a_2, LiveRoomViewModel> =
-    { it: b_2, _: a_2 ->
+val ConfigHolderFactory: Function2<Scope, DefinitionParameters, LiveRoomViewModel> =
+    { it: Scope, _: DefinitionParameters ->
         LiveRoomViewModel(
-            it.a<UgcRepository>(
+            it.get<UgcRepository>(
                 UgcRepository::class,
                 null,
                 null

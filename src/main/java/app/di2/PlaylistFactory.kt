@@ -1,11 +1,11 @@
 package app.di2
 
 import app.post.viewmodel.UgcRemoteRepository
-import r.d.c.f.a_2
-import r.d.c.i.b_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Ignores both the scope and parameters; builds a fresh UgcRemoteRepository each call.
  */
-val PlaylistFactory: Function2<b_2, a_2, UgcRemoteRepository> =
-    { _: b_2, _: a_2 -> UgcRemoteRepository() }
+val PlaylistFactory: Function2<Scope, DefinitionParameters, UgcRemoteRepository> =
+    { _: Scope, _: DefinitionParameters -> UgcRemoteRepository() }

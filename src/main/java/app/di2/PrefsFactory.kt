@@ -1,11 +1,11 @@
 package app.di2
 
 import app.fans.viewmodel.UgcUserRepository
-import r.d.c.f.a_2
-import r.d.c.i.b_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Ignores both the scope and parameters; builds a fresh UgcUserRepository each call.
  */
-val PrefsFactory: Function2<b_2, a_2, UgcUserRepository> =
-    { _: b_2, _: a_2 -> UgcUserRepository() }
+val PrefsFactory: Function2<Scope, DefinitionParameters, UgcUserRepository> =
+    { _: Scope, _: DefinitionParameters -> UgcUserRepository() }

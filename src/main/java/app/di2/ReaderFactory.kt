@@ -1,11 +1,11 @@
 package app.di2
 
 import app.post.publish.PostRepository
-import r.d.c.f.a_2
-import r.d.c.i.b_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Ignores both the scope and parameters; builds a fresh PostRepository each call.
  */
-val ReaderFactory: Function2<b_2, a_2, PostRepository> =
-    { _: b_2, _: a_2 -> PostRepository() }
+val ReaderFactory: Function2<Scope, DefinitionParameters, PostRepository> =
+    { _: Scope, _: DefinitionParameters -> PostRepository() }

@@ -1,11 +1,11 @@
 package app.di2
 
 import app.post.vm.LivePostRepository
-import r.d.c.f.a_2
-import r.d.c.i.b_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Ignores both the scope and parameters; builds a fresh LivePostRepository each call.
  */
-val StoreFactory: Function2<b_2, a_2, LivePostRepository> =
-    { _: b_2, _: a_2 -> LivePostRepository() }
+val StoreFactory: Function2<Scope, DefinitionParameters, LivePostRepository> =
+    { _: Scope, _: DefinitionParameters -> LivePostRepository() }

@@ -1,11 +1,11 @@
 package app.di2
 
 import app.choosecategory.CategoryRepository
-import r.d.c.f.a_2
-import r.d.c.i.b_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Ignores both the scope and parameters; builds a fresh CategoryRepository each call.
  */
-val UserFactory: Function2<b_2, a_2, CategoryRepository> =
-    { _: b_2, _: a_2 -> CategoryRepository() }
+val UserFactory: Function2<Scope, DefinitionParameters, CategoryRepository> =
+    { _: Scope, _: DefinitionParameters -> CategoryRepository() }

@@ -1,11 +1,11 @@
 package app.di2
 
 import app.answer.AnswerRepository
-import r.d.c.f.a_2
-import r.d.c.i.b_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Ignores both the scope and parameters; builds a fresh AnswerRepository each call.
  */
-val WriterFactory: Function2<b_2, a_2, AnswerRepository> =
-    { _: b_2, _: a_2 -> AnswerRepository() }
+val WriterFactory: Function2<Scope, DefinitionParameters, AnswerRepository> =
+    { _: Scope, _: DefinitionParameters -> AnswerRepository() }

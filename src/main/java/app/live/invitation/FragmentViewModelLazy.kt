@@ -2,10 +2,14 @@ package app.live.invitation
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 internal class FragmentViewModelLazy(
     private val fragment: Fragment,
-    private val qualifier: r.d.c.g.a_2?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: Function0<ViewModelStoreOwner>,
     private val parameters: Function0<*>?
 ): Function0<LiveRoomViewModel> {
@@ -13,11 +17,11 @@ internal class FragmentViewModelLazy(
      * Resolves the view model for this fragment from the owner supplied by ownerProducer, with
      * optional qualifier and parameters.
      */
-    override fun invoke(): LiveRoomViewModel = r.d.b.a.b.a.a_2.a(
-        this.fragment,
-        LiveRoomViewModel::class,
+    override fun invoke(): LiveRoomViewModel = this.fragment.getViewModel(
         this.qualifier,
-        this.ownerProducer,
-        this.parameters
+        null,
+        { ViewModelOwner.from(this.ownerProducer()) },
+        LiveRoomViewModel::class,
+        this.parameters as ParametersDefinition?
     )
 }

@@ -1,21 +1,22 @@
 package com.hikvision.ugc.userprofile.vistor.model
 
-import app.lifecycle.D
-import app.lifecycle.p_2
-import r.d.b.a.b.a.b_2
-import r.d.c.g.a_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Supplies the VisitorManageViewModel scoped to owner, passing the qualifier and parameters
  * through unchanged.
  */
 class ViewModelLazy(
-        private val owner: p_2,
-        private val qualifier: a_2?,
+        private val owner: ViewModelStoreOwner,
+        private val qualifier: Qualifier?,
         private val parameters: (() -> Any?)?
-) : () -> D {
+) : () -> ViewModel {
 
-    override fun invoke(): D {
-        return b_2.a(owner, VisitorManageViewModel::class, qualifier, parameters)
+    override fun invoke(): ViewModel {
+        return owner.getViewModel(qualifier, null, VisitorManageViewModel::class, parameters as ParametersDefinition?)
     }
 }
