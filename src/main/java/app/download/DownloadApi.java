@@ -2,7 +2,7 @@ package app.download;
 
 import h.b.Observable;
 
-import o.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;

@@ -4,7 +4,7 @@ import h.b.Observer;
 
 import h.b.c.Disposable;
 
-import o.ResponseBody;
+import okhttp3.ResponseBody;
 
  /**
   * Bridges a streamed response to a listener; writing happens in onNext on the subscribing thread.

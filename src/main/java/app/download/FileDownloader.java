@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import o.ResponseBody;
+import okhttp3.ResponseBody;
 import com.orhanobut.logger.Logger;
 
 public class FileDownloader {

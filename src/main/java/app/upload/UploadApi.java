@@ -4,7 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse;
 
 import h.b.l_2;
 
-import o.G;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -28,11 +28,11 @@ public interface UploadApi {
     @Multipart
     @POST("/api-file/aws/file")
     l_2<BaseResponse<String>> uploadFile(
-            @Part G.b_2 file
+            @Part MultipartBody.Part file
     );
     @Multipart
     @POST("/api-file/aws/file")
     l_2<BaseResponse<String>> uploadFileAlt(
-            @Part G.b_2 file
+            @Part MultipartBody.Part file
     );
 }

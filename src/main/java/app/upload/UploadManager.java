@@ -8,9 +8,9 @@ import java.util.UUID;
 
 import h.b.c.a_2;
 
-import o.F;
-import o.G;
-import o.Q;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class UploadManager {
     /**
@@ -53,7 +53,7 @@ public class UploadManager {
 
     public void upload(String path, UploadListener listener, a_2 disposable) {
         File file = new File(path);
-        Q fileBody = Q.a(F.b("multipart/form-data"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         UploadRequestBody requestBody = new UploadRequestBody(fileBody, listener);
         String fileName = file.getName();
         // 文件名没有扩展名时不追加后缀
@@ -62,7 +62,7 @@ public class UploadManager {
         // ".env" gives ".env".
         String extension = dotIndex >= 0 ? fileName.substring(dotIndex) : "";
         // The server receives a random UUID name, so the original base name is not sent.
-        G.b_2 fileData = G.b_2.a("file", UUID.randomUUID() + extension, requestBody);
+        MultipartBody.Part fileData = MultipartBody.Part.createFormData("file", UUID.randomUUID() + extension, requestBody);
         // This runs on the calling thread before the request is subscribed.
         listener.onStart();
         getApi().uploadFile(fileData)
@@ -74,13 +74,13 @@ public class UploadManager {
      */
     public void uploadAlt(String path, UploadListener listener, a_2 disposable) {
         File file = new File(path);
-        Q requestBody = Q.a(F.b("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         UploadRequestBody uploadRequestBody = new UploadRequestBody(requestBody, listener);
         String fileName = file.getName();
         // 文件名没有扩展名时不追加后缀
         int dotIndex = fileName.lastIndexOf(".");
         String extension = dotIndex >= 0 ? fileName.substring(dotIndex) : "";
-        G.b_2 fileData = G.b_2.a("file", UUID.randomUUID() + extension, uploadRequestBody);
+        MultipartBody.Part fileData = MultipartBody.Part.createFormData("file", UUID.randomUUID() + extension, uploadRequestBody);
         listener.onStart();
         getApi().uploadFileAlt(fileData)
                 .a(RxSchedulers.ioToMain())

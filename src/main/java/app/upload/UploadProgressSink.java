@@ -2,27 +2,27 @@ package app.upload;
 
 import java.io.IOException;
 
-import p.A;
-import p.g_2;
-import p.k_2;
+import okio.Sink;
+import okio.Buffer;
+import okio.ForwardingSink;
 
-public class UploadProgressSink extends k_2 {
+public class UploadProgressSink extends ForwardingSink {
     public long bytesWritten = 0;
     public long totalBytes = 0L;
     public final UploadRequestBody requestBody;
 
-    public UploadProgressSink(UploadRequestBody requestBody, A delegate) {
+    public UploadProgressSink(UploadRequestBody requestBody, Sink delegate) {
         super(delegate);
         this.requestBody = requestBody;
     }
 
     @Override
-    public void b(g_2 source, long byteCount) throws IOException {
+    public void write(Buffer source, long byteCount) throws IOException {
         // The bytes are counted after super.b returns, so a write that throws is never counted.
-        super.b(source, byteCount);
+        super.write(source, byteCount);
         // The total is read lazily from the request body on the first write that sees 0.
         if (totalBytes == 0L) {
-            totalBytes = requestBody.a();
+            totalBytes = requestBody.contentLength();
         }
         bytesWritten += byteCount;
         if (UploadRequestBody.getListener(requestBody)!=null) {

@@ -2,43 +2,43 @@ package app.upload;
 
 import java.io.IOException;
 
-import o.F;
-import o.Q;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import p.A;
-import p.h_2;
-import p.t_2;
+import okio.Sink;
+import okio.BufferedSink;
+import okio.Okio;
 
-public final class UploadRequestBody extends Q {
-    public Q delegate;
+public final class UploadRequestBody extends RequestBody {
+    public RequestBody delegate;
     public UploadManager.UploadListener listener;
 
-    public UploadRequestBody(Q delegate, UploadManager.UploadListener listener) {
+    public UploadRequestBody(RequestBody delegate, UploadManager.UploadListener listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
 
     @Override
-    public F b() {
-        return delegate.b();
+    public MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public long a() throws IOException {
-        return delegate.a();
+    public long contentLength() throws IOException {
+        return delegate.contentLength();
     }
 
     @Override
-    public void a(h_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // Every write by the delegate passes through an UploadProgressSink, which reports progress
         // to the listener.
-        h_2 progressSink = t_2.a(wrapSink(sink));
-        delegate.a(progressSink);
+        BufferedSink progressSink = Okio.buffer(wrapSink(sink));
+        delegate.writeTo(progressSink);
         // This flushes what is buffered in progressSink once the delegate has finished writing.
         progressSink.flush();
     }
 
-    public final A wrapSink(A sink) {
+    public final Sink wrapSink(Sink sink) {
         return new UploadProgressSink(this, sink);
     }
 

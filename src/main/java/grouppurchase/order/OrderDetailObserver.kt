@@ -3,7 +3,7 @@ package grouppurchase.order
 import android.widget.TextView
 import app.common.base.net.response.Resource
 import app.common.base.util.ui.toast.ToastUtils
-import app.lifecycle.w_2
+import androidx.lifecycle.Observer
 import com.hikvision.grouppurchase.R
 import com.hikvision.grouppurchase.bean.GroupPurchaseOrderDetailVo
 import com.hikvision.grouppurchase.bean.GroupPurchaseOrderStatus
@@ -16,7 +16,7 @@ import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity
 internal class OrderDetailObserver<T>(
     private val orderStatus: Int,
     private val activity: GroupPurchaseOrderActivity
-) : w_2<Resource<GroupPurchaseOrderDetailVo>> {
+) : Observer<Resource<GroupPurchaseOrderDetailVo>> {
 
     /**
      * 渲染订单详情

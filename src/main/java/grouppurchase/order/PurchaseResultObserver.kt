@@ -4,7 +4,7 @@ import android.app.Activity
 import app.common.base.net.response.Resource
 import app.common.base.util.ui.toast.ToastUtils
 import app.common.router.navigation.navigateWithJob
-import app.lifecycle.w_2
+import androidx.lifecycle.Observer
 import com.hikvision.grouppurchase.bean.PurchaseResultBean
 import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity
 
@@ -12,7 +12,7 @@ import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity
  * On success, sets RESULT_OK, opens the submit success screen with the result, then closes this
  * screen.
  */
-internal class PurchaseResultObserver<T>(val activity: GroupPurchaseOrderActivity) : w_2<Resource<PurchaseResultBean>> {
+internal class PurchaseResultObserver<T>(val activity: GroupPurchaseOrderActivity) : Observer<Resource<PurchaseResultBean>> {
     override fun a(response: Resource<PurchaseResultBean>) {
         when (response) {
             is Resource.Success -> {

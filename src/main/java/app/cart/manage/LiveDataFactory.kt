@@ -1,7 +1,7 @@
 package app.cart.manage
 
-import app.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
-object LiveDataFactory : () -> v_2<Boolean> {
-    override fun invoke(): v_2<Boolean> = v_2()
+object LiveDataFactory : () -> MutableLiveData<Boolean> {
+    override fun invoke(): MutableLiveData<Boolean> = MutableLiveData()
 }

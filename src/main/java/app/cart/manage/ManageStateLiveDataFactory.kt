@@ -1,10 +1,10 @@
 package app.cart.manage
 
-import app.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
-internal object ManageStateLiveDataFactory : () -> v_2<Boolean> {
-    override fun invoke(): v_2<Boolean> {
-        val live = v_2<Boolean>()
+internal object ManageStateLiveDataFactory : () -> MutableLiveData<Boolean> {
+    override fun invoke(): MutableLiveData<Boolean> {
+        val live = MutableLiveData<Boolean>()
         // Starts as false, not null, so the cart opens outside manage mode.
         live.a(false)
         return live

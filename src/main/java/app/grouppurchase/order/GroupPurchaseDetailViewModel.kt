@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.LiveData
 
-import app.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.hikvision.grouppurchase.R
 import com.hikvision.grouppurchase.bean.GroupPurchaseDetailBean
@@ -31,10 +31,10 @@ import java.util.Locale
 
 class GroupPurchaseDetailViewModel : MvvmViewModel() {
 
-    private val detailData = v_2<Resource<GroupPurchaseDetailBean>>()
-    private val submitData = v_2<Resource<Any>>()
-    private val remindData = v_2<Resource<Any>>()
-    private val buttonStateData = v_2<Int>()
+    private val detailData = MutableLiveData<Resource<GroupPurchaseDetailBean>>()
+    private val submitData = MutableLiveData<Resource<Any>>()
+    private val remindData = MutableLiveData<Resource<Any>>()
+    private val buttonStateData = MutableLiveData<Int>()
 
     val detailEvent: LiveData<Resource<GroupPurchaseDetailBean>>
         get() = detailData

@@ -2,7 +2,7 @@ package app.grouppurchase.order
 
 import androidx.lifecycle.LiveData
 
-import app.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.hikvision.grouppurchase.bean.GroupPurchaseBean
 
@@ -14,7 +14,7 @@ import app.grouppurchase.api.GroupPurchaseServiceHolder
 
 class GroupPurchaseListViewModel : MvvmViewModel() {
 
-    private val groupPurchaseListEvent = v_2<Resource<List<GroupPurchaseBean>>>()
+    private val groupPurchaseListEvent = MutableLiveData<Resource<List<GroupPurchaseBean>>>()
     val groupPurchaseList: LiveData<Resource<List<GroupPurchaseBean>>>
         get() = groupPurchaseListEvent
 

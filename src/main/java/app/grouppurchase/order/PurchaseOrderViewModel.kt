@@ -5,7 +5,7 @@ import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.base.net.result.Resource
 import app.base.net.rx.RxSchedulers
 import app.grouppurchase.api.GroupPurchaseServiceHolder
-import app.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.dalsabex.address.bean.MerchantAddressBean
 import com.hikvision.grouppurchase.bean.GroupPurchaseOrderDetailVo
 import com.hikvision.grouppurchase.bean.GroupPurchaseOrderStatus
@@ -18,22 +18,22 @@ class PurchaseOrderViewModel : MvvmViewModel() {
     var orderId = 0
 
     //订单状态
-    private val statusData = v_2<GroupPurchaseOrderStatus>()
+    private val statusData = MutableLiveData<GroupPurchaseOrderStatus>()
     val status: LiveData<GroupPurchaseOrderStatus> = statusData
 
     //订单详情
-    internal val detailData = v_2<Resource<GroupPurchaseOrderDetailVo>>()
+    internal val detailData = MutableLiveData<Resource<GroupPurchaseOrderDetailVo>>()
     val detail: LiveData<Resource<GroupPurchaseOrderDetailVo>> = detailData
 
     //选择的收货地址
-    internal val addressData = v_2<MerchantAddressBean>()
+    internal val addressData = MutableLiveData<MerchantAddressBean>()
     val address: LiveData<MerchantAddressBean> = addressData
 
     //服务端返回客户地址Id
     var addressId = -1
 
     //提交结果
-    internal val resultData = v_2<Resource<PurchaseResultBean>>()
+    internal val resultData = MutableLiveData<Resource<PurchaseResultBean>>()
     val result: LiveData<Resource<PurchaseResultBean>> = resultData
 
 

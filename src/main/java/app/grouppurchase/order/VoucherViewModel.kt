@@ -5,13 +5,13 @@ import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.base.net.result.Resource
 import app.base.net.rx.RxSchedulers
 import app.grouppurchase.api.GroupPurchaseServiceHolder
-import app.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.dalsabex.base.bean.PagingBaseBean
 import com.hikvision.grouppurchase.bean.GroupPurchaseVoucherBean
 
 class VoucherViewModel : MvvmViewModel() {
     //待使用的代金券列表
-    internal val voucherData = v_2<Resource<PagingBaseBean<GroupPurchaseVoucherBean>>>()
+    internal val voucherData = MutableLiveData<Resource<PagingBaseBean<GroupPurchaseVoucherBean>>>()
     val vouchers: LiveData<Resource<PagingBaseBean<GroupPurchaseVoucherBean>>>
         get() = voucherData
 

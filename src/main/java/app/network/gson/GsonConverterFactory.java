@@ -7,11 +7,11 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import o.RequestBody;
-import o.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import t.Converter;
-import t.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Description : 实现 JSON 请求和响应之间的转换。 Gson converter factory.

@@ -8,19 +8,19 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import o.MediaType;
-import o.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import p.Buffer;
+import okio.Buffer;
 
-import t.Converter;
+import retrofit2.Converter;
 
 /**
  * Description : JSON 类型请求转换 Request body converter.
  */
 
 public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-  public static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+  public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
   public static final Charset UTF_8 = Charset.forName("UTF-8");
 
   public final Gson gson;
@@ -37,12 +37,12 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
    */
   @Override public RequestBody convert(T value) throws IOException {
     Buffer buffer = new Buffer();
-    OutputStreamWriter writer = new OutputStreamWriter(buffer.c(), UTF_8);
+    OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
     JsonWriter jsonWriter = gson.newJsonWriter(writer);
     adapter.write(jsonWriter, value);
     // Closing flushes the writer chain into the buffer, so the buffer must not be read before
     // this.
     jsonWriter.close();
-    return RequestBody.a(MEDIA_TYPE, buffer.d());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

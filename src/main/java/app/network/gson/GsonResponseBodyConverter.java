@@ -11,10 +11,10 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
-import o.MediaType;
-import o.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import t.Converter;
+import retrofit2.Converter;
 
 /**
  * Description : JSON 类型响应体转换成 Bean
@@ -35,12 +35,12 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
    * The whole body is read into a string first, then parsed again with the type's own adapter.
    */
   @Override public T convert(ResponseBody value) throws IOException {
-    String response = value.y();
+    String response = value.string();
     // parsed as the common response envelope first; the result is not used further
     ApiResponse apiResponse = gson.fromJson(response, ApiResponse.class);
-    MediaType contentType = value.w();
+    MediaType contentType = value.contentType();
     // Falls back to UTF-8 when the response declares no content type.
-    Charset charset = contentType != null ? contentType.a(UTF_8) : UTF_8;
+    Charset charset = contentType != null ? contentType.charset(UTF_8) : UTF_8;
     ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes());
     InputStreamReader reader = new InputStreamReader(inputStream, charset);
     JsonReader jsonReader = gson.newJsonReader(reader);

@@ -4,11 +4,11 @@ import app.ugc.api.UgcApi
 import com.dalsabex.base.mvvm.core.ApiCallHelper
 import com.dalsabex.base.mvvm.resource.Resource
 import com.hikvision.ugc.bean.PostResultBean
-import o.Q
+import okhttp3.RequestBody
 
 class PostRepository : ApiCallHelper() {
 
-    suspend fun postBody(body: Q): Resource<Any> {
+    suspend fun postBody(body: RequestBody): Resource<Any> {
         return execute {
             createPostBody(body)
         }

@@ -2,7 +2,7 @@ package app.prize.request
 
 import app.brisarel.status.TaskStatus
 import app.shop.api.MallApi
-import app.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.hikvision.b2b.bean.BrisaRelBean
 import com.hikvision.b2b.bean.GrantPrizeData
 import com.hikvision.b2b.bean.MomentPrizeListBean
@@ -15,12 +15,12 @@ import core.net.rx.RxSchedulers.io
  * Each holder is written by one callback; productInfo has no writer in this class.
  */
 class PrizeViewModel : MvvmViewModel() {
-    val productInfo: v_2<TaskStatus> = v_2()
-    val brisaRel: v_2<BrisaRelBean> = v_2()
-    val momentPrizeList: v_2<MomentPrizeListBean> = v_2()
-    val prizeVouchers: v_2<List<PrizeVoucherBean>> = v_2()
-    val taskPrizeProducts: v_2<List<TaskPrizeProductBean>> = v_2()
-    val grantPrize: v_2<GrantPrizeData> = v_2()
+    val productInfo: MutableLiveData<TaskStatus> = MutableLiveData()
+    val brisaRel: MutableLiveData<BrisaRelBean> = MutableLiveData()
+    val momentPrizeList: MutableLiveData<MomentPrizeListBean> = MutableLiveData()
+    val prizeVouchers: MutableLiveData<List<PrizeVoucherBean>> = MutableLiveData()
+    val taskPrizeProducts: MutableLiveData<List<TaskPrizeProductBean>> = MutableLiveData()
+    val grantPrize: MutableLiveData<GrantPrizeData> = MutableLiveData()
 
 
     /**

@@ -3,7 +3,7 @@ package app.promo.viewmodel
 import app.http.result.Resource
 import app.http.support.RxSchedulers
 import app.shop.api.MallApi
-import app.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.hikvision.b2b.bean.LotteryBean
 import com.hikvision.b2b.bean.ProgressTaskBean
@@ -12,11 +12,11 @@ import com.hikvision.grouppurchase.bean.GroupPurchaseBean
 
 class PromotionViewModel : MvvmViewModel() {
 
-    val seckillList = v_2<List<SeckillListBean>>()
+    val seckillList = MutableLiveData<List<SeckillListBean>>()
 
-    val lotteryList = v_2<List<LotteryBean>>()
+    val lotteryList = MutableLiveData<List<LotteryBean>>()
 
-    val progressTaskList = v_2<List<ProgressTaskBean>>()
+    val progressTaskList = MutableLiveData<List<ProgressTaskBean>>()
 
     /**
      * Page sent by loadProgressTasks; starts at 1 and only ProgressTaskResultCallback advances it,
@@ -27,11 +27,11 @@ class PromotionViewModel : MvvmViewModel() {
     /**
      * Starts false so the task list is not treated as exhausted before the first page arrives.
      */
-    val noMoreData = v_2<Boolean>().apply {
+    val noMoreData = MutableLiveData<Boolean>().apply {
         a(false)
     }
 
-    val groupPurchaseList = v_2<Resource<List<GroupPurchaseBean>>>()
+    val groupPurchaseList = MutableLiveData<Resource<List<GroupPurchaseBean>>>()
 
     fun loadSeckillList(isNew: Int) {
         MallApi.service

@@ -26,7 +26,7 @@ import com.hikvision.b2b.bean.VoucherBean
 import com.hikvision.b2b.order.bean.OrderDetailBean
 import com.hikvision.home.bean.ServiceWidgetBean
 import h.b.Observable
-import o.RequestBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -1,7 +1,7 @@
 package app.b2b.apply.upload.request
 
 import app.b2b.home.EnterpriseRepository
-import app.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
 import com.dalsabex.address.bean.MemberRegisterBean
 import com.dalsabex.base.net.retrofit.BaseResponse
@@ -14,19 +14,19 @@ import app.file.FileUtils
 import lib.common.json.GsonUtil
 import java.io.File
 import java.util.UUID
-import o.MediaType
-import o.MultipartBody
-import o.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import com.orhanobut.logger.Logger
 
 class ApplySubmitViewModel : MvvmViewModel() {
     /**
      * Progress starts at 0, so observers get a value before any upload reports.
      */
-    val progress = v_2<Int>().apply {
+    val progress = MutableLiveData<Int>().apply {
         a(0)
     }
-    val response = v_2<BaseResponse<Any>>()
+    val response = MutableLiveData<BaseResponse<Any>>()
 
     fun setProgress(percent: Int) {
         progress.a(percent)

@@ -1,13 +1,13 @@
 package app.b2b.apply.upload.request
 
 import app.b2b.home.EnterpriseRepository
-import app.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.http.support.RxSchedulers
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.orhanobut.logger.Logger
 
 class EnterpriseViewModel : MvvmViewModel() {
-    val result = v_2<Boolean>()
+    val result = MutableLiveData<Boolean>()
 
     fun queryEnterprise(enterpriseName: String) {
         // Only exceptions raised while building or subscribing are caught here; the answer is

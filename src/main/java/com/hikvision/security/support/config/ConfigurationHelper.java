@@ -30,7 +30,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import o.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Lazily created singleton that downloads, caches and records the startup ad image and applies

@@ -27,8 +27,8 @@ import core.feature.support.account.ui.callback.HeaderClickHandler;
 import core.feature.support.account.ui.callback.ResultShowDecoration;
 import core.feature.support.account.ui.callback.TabClickHandler;
 import core.log.print.LogHelper;
-import o.I;
-import o.M;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 @Route(name = "星桥商城授权登录", path = "/account/pc_login_auth")
 public class PcLoginAuthActivity extends NewBaseActivity {
@@ -127,14 +127,14 @@ public class PcLoginAuthActivity extends NewBaseActivity {
             LogHelper.tag("kestrel").log(authorizationUrl);
 
             // Request the authorization URL with the user's token appended
-            M.a_2 requestBuilder = new M.a_2();
-            requestBuilder.b(url);
-            requestBuilder.b();
-            M request = requestBuilder.a();
-            I.a_2 clientBuilder = new I.a_2();
-            clientBuilder.a(HttpConfig.getPrimaryOption());
-            clientBuilder.a(HttpConfig.getSecondaryOption());
-            clientBuilder.a().a(request).a(new AuthUrlCallback(this));
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.get();
+            Request request = requestBuilder.build();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.sslSocketFactory(HttpConfig.getPrimaryOption());
+            clientBuilder.hostnameVerifier(HttpConfig.getSecondaryOption());
+            clientBuilder.build().newCall(request).enqueue(new AuthUrlCallback(this));
 
         }catch (Exception e){
             e.printStackTrace();

@@ -1,13 +1,13 @@
 package com.hikvision.ugc.userprofile.vistor.model
 
 import app.data.Resource
-import app.lifecycle.w_2
+import androidx.lifecycle.Observer
 
 /**
  * Observer that ignores every value. It is used where a result only needs to be observed and not
  * handled.
  */
-object EmptyObserver : w_2<Resource<*>> {
+object EmptyObserver : Observer<Resource<*>> {
     /**
      * Called when the data is changed.
      *

@@ -1,7 +1,7 @@
 package com.hikvision.ugc.userprofile.vistor.model
 
 import app.data.Resource
-import app.lifecycle.w_2
+import androidx.lifecycle.Observer
 import com.dalsabex.base.bean.PagingBaseBean
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.UgcUserDetailBean
@@ -12,7 +12,7 @@ import `in`.srain.cube.views.ptr.PtrFrameLayout
  * Applies paged follow-list results to the adapter. Page 0 means a refresh and any other page
  * means loading more.
  */
-class FollowListObserver(private val activity: FollowUserListActivity) : w_2<Resource<PagingBaseBean<UgcUserDetailBean>>> {
+class FollowListObserver(private val activity: FollowUserListActivity) : Observer<Resource<PagingBaseBean<UgcUserDetailBean>>> {
 
     /**
      * Called when the data is changed.
