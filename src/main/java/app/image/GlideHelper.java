@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import d.e.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -21,29 +21,29 @@ public final class GlideHelper {
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
         // May return null, as the annotation states.
-        return e_2.c(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @NonNull
     public static RequestManager with(@NonNull Context context) {
-        // The cast to RequestManager depends on e_2 handing back instances of this subclass.
-        return (RequestManager) e_2.f(context);
+        // The cast to RequestManager depends on Glide handing back instances of this subclass.
+        return (RequestManager) Glide.with(context);
     }
 
     @NonNull
     public static RequestManager with(@NonNull Activity activity) {
-        // Activity and FragmentActivity both go to the same e_2.a overload.
-        return (RequestManager) e_2.a(activity);
+        // Activity and FragmentActivity both go to the same Glide.with overload.
+        return (RequestManager) Glide.with(activity);
     }
 
     @NonNull
     public static RequestManager with(@NonNull FragmentActivity activity) {
-        return (RequestManager) e_2.a(activity);
+        return (RequestManager) Glide.with(activity);
     }
 
     @NonNull
     public static RequestManager with(@NonNull View view) {
-        return (RequestManager) e_2.a(view);
+        return (RequestManager) Glide.with(view);
     }
 
 }

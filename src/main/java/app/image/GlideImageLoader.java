@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.core.AppContextHolder;
-import d.e.a.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 图片処理
@@ -23,11 +23,11 @@ public class GlideImageLoader implements ImageLoader {
         if (request.url != null) {
             // The application context is always used, so loads are not tied to any activity
             // lifecycle.
-            loader = GlideHelper.with(AppContextHolder.getContext()).a(request.url);
+            loader = GlideHelper.with(AppContextHolder.getContext()).load(request.url);
         } else if (request.file != null) {
             loader = GlideHelper.with(AppContextHolder.getContext()).loadFile(request.file);
         } else if (request.uri != null) {
-            loader = GlideHelper.with(AppContextHolder.getContext()).a(request.uri);
+            loader = GlideHelper.with(AppContextHolder.getContext()).load(request.uri);
         } else {
             loader = GlideHelper.with(AppContextHolder.getContext()).loadDrawable(request.drawable);
         }
@@ -47,18 +47,18 @@ public class GlideImageLoader implements ImageLoader {
 
         // When a listener is set the result goes only to it, and the target view is not filled.
         if (request.listener != null) {
-            loader.a(new DrawableTarget(this, request));
+            loader.into(new DrawableTarget(this, request));
         } else {
             View target = request.target;
             // A target that is not an ImageView is ignored and the request is never started.
             if (target instanceof ImageView) {
-                loader.a((ImageView) target);
+                loader.into((ImageView) target);
             }
         }
     }
 
     @Override
     public void clearMemory() {
-        e_2.b(AppContextHolder.getContext()).a();
+        Glide.get(AppContextHolder.getContext()).clearMemory();
     }
 }

@@ -11,22 +11,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import d.e.a.c.l_2;
-import d.e.a.e_2;
-import d.e.a.g.f_2;
-import d.e.a.g.g_2;
-import d.e.a.m_2;
-import d.e.a.p_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-public class RequestBuilder<TranscodeType> extends m_2<TranscodeType> implements Cloneable {
+public class RequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
-    public RequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull m_2<?> other) {
+    public RequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull com.bumptech.glide.RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
-    public RequestBuilder(@NonNull e_2 glide, @NonNull p_2 requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    public RequestBuilder(@NonNull Glide glide, @NonNull com.bumptech.glide.RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -34,41 +32,21 @@ public class RequestBuilder<TranscodeType> extends m_2<TranscodeType> implements
     @NonNull
     @SuppressWarnings({"unchecked", "CheckResult"})
     public RequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
-        // When the options are already a RequestOptions they are updated directly; otherwise a new
-        // RequestOptions copies them first through a(h), so no earlier option is lost.
-        if (b() instanceof RequestOptions) {
-            h = ((RequestOptions) b()).b(drawable);
-        } else {
-            // The result has to be stored back in h because the option methods may return a new
-            // instance.
-            h = new RequestOptions().a(h).b(drawable);
-        }
-        return this;
+        return (RequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @CheckResult
     @NonNull
     @SuppressWarnings({"unchecked", "CheckResult"})
     public RequestBuilder<TranscodeType> applyOption() {
-        // Uses the same wrap-or-update pattern as the other option setters, here applying d().
-        if (b() instanceof RequestOptions) {
-            h = ((RequestOptions) b()).d();
-        } else {
-            h = new RequestOptions().a(h).d();
-        }
-        return this;
+        return (RequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @CheckResult
     @NonNull
     @SuppressWarnings({"unchecked", "CheckResult"})
     public RequestBuilder<TranscodeType> error(@DrawableRes int id) {
-        if (b() instanceof RequestOptions) {
-            h = ((RequestOptions) b()).c(id);
-        } else {
-            h = new RequestOptions().a(h).c(id);
-        }
-        return this;
+        return (RequestBuilder<TranscodeType>) super.error(id);
     }
 
     @CheckResult
@@ -82,77 +60,52 @@ public class RequestBuilder<TranscodeType> extends m_2<TranscodeType> implements
     @NonNull
     @SuppressWarnings({"unchecked", "CheckResult"})
     public RequestBuilder<TranscodeType> centerCrop() {
-        if (b() instanceof RequestOptions) {
-            h = ((RequestOptions) b()).centerCrop();
-        } else {
-            h = new RequestOptions().a(h).centerCrop();
-        }
-        return this;
+        return (RequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     @SuppressWarnings({"unchecked", "CheckResult"})
     public RequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
-        if (b() instanceof RequestOptions) {
-            h = ((RequestOptions) b()).a(drawable);
-        } else {
-            h = new RequestOptions().a(h).a(drawable);
-        }
-        return this;
+        return (RequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @SuppressWarnings({"unchecked", "rawtypes"})
     @NonNull
-    public RequestBuilder<TranscodeType> b(@Nullable f_2<TranscodeType> targetListener) {
-        return (RequestBuilder<TranscodeType>) super.b(targetListener);
+    public RequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> targetListener) {
+        return (RequestBuilder<TranscodeType>) super.addListener(targetListener);
     }
 
     @Override
     @CheckResult
     @SuppressWarnings({"CheckResult", "unchecked"})
     @NonNull
-    public RequestBuilder<File> a() {
-        // Builds a File request from this builder and applies the options held in field a.
-        return new RequestBuilder<>(File.class, this).a(a);
+    public RequestBuilder<File> getDownloadOnlyRequest() {
+        // Builds a File request from this builder and applies the download-only options.
+        return new RequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @CheckResult
     @NonNull
     @SuppressWarnings({"CheckResult", "unchecked"})
     public RequestBuilder<TranscodeType> placeholder(@DrawableRes int id) {
-        if (b() instanceof RequestOptions) {
-            h = ((RequestOptions) b()).a(id);
-        } else {
-            h = new RequestOptions().a(h).a(id);
-        }
-        return this;
+        return (RequestBuilder<TranscodeType>) super.placeholder(id);
     }
 
     @CheckResult
     @NonNull
     @SuppressWarnings({"CheckResult", "unchecked"})
     public RequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
-        if (b() instanceof RequestOptions) {
-            h = ((RequestOptions) b()).a(skip);
-        } else {
-            h = new RequestOptions().a(h).a(skip);
-        }
-        return this;
+        return (RequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @CheckResult
     @NonNull
     @SuppressWarnings({"CheckResult", "unchecked"})
-    public RequestBuilder<TranscodeType> transform(@NonNull l_2<Bitmap> transformation) {
-        if (b() instanceof RequestOptions) {
-            h = ((RequestOptions) b()).a(transformation);
-        } else {
-            h = new RequestOptions().a(h).a(transformation);
-        }
-        return this;
+    public RequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (RequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     /**
@@ -162,25 +115,16 @@ public class RequestBuilder<TranscodeType> extends m_2<TranscodeType> implements
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder<TranscodeType> a(@NonNull g_2 o) {
-        super.a(o);
+    public RequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> o) {
+        super.apply(o);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder<TranscodeType> a(@Nullable f_2<TranscodeType> targetListener) {
-        super.a(targetListener);
-        return this;
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    @SuppressWarnings({"unchecked", "CheckResult"})
-    public RequestBuilder<TranscodeType> a(@Nullable Object model) {
-        super.a(model);
+    public RequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> targetListener) {
+        super.listener(targetListener);
         return this;
     }
 
@@ -188,31 +132,40 @@ public class RequestBuilder<TranscodeType> extends m_2<TranscodeType> implements
     @CheckResult
     @NonNull
     @SuppressWarnings({"unchecked", "CheckResult"})
-    public RequestBuilder<TranscodeType> a(@Nullable Drawable drawable) {
-        return (RequestBuilder<TranscodeType>) super.a(drawable);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder<TranscodeType> a(@Nullable String url) {
-        super.a(url);
+    public RequestBuilder<TranscodeType> load(@Nullable Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder<TranscodeType> a(@Nullable Uri uri) {
-        super.a(uri);
+    @SuppressWarnings({"unchecked", "CheckResult"})
+    public RequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (RequestBuilder<TranscodeType>) super.load(drawable);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public RequestBuilder<TranscodeType> load(@Nullable String url) {
+        super.load(url);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder<TranscodeType> a(@Nullable File file) {
-        super.a(file);
+    public RequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        super.load(uri);
+        return this;
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public RequestBuilder<TranscodeType> load(@Nullable File file) {
+        super.load(file);
         return this;
     }
 
@@ -220,9 +173,9 @@ public class RequestBuilder<TranscodeType> extends m_2<TranscodeType> implements
     @CheckResult
     @NonNull
     @SuppressWarnings({"NullableProblems", "CheckResult"})
-    public RequestBuilder<TranscodeType> a(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    public RequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
         // Raw cast; a resource ID may be a drawable or a raw resource.
-        return (RequestBuilder) super.a(resourceId);
+        return (RequestBuilder) super.load(resourceId);
     }
 
 }

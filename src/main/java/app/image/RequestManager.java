@@ -11,21 +11,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import d.e.a.c.d.e.c_2;
-import d.e.a.d.i_2;
-import d.e.a.d.m_2;
-import d.e.a.e_2;
-import d.e.a.g.g_2;
-import d.e.a.p_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
 /**
  * Returns RequestBuilder instead of the base builder so callers can use the added option methods.
  */
-public class RequestManager extends p_2 {
+public class RequestManager extends com.bumptech.glide.RequestManager {
 
-    public RequestManager(@NonNull e_2 glide, @NonNull i_2 lifecycle, @NonNull m_2 requestManagerTreeNode, @NonNull Context context) {
+    public RequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode requestManagerTreeNode, @NonNull Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
@@ -33,33 +31,33 @@ public class RequestManager extends p_2 {
     @CheckResult
     @NonNull
     @SuppressWarnings("unchecked")
-    public RequestBuilder<Bitmap> a() {
-        return (RequestBuilder<Bitmap>) super.a();
+    public RequestBuilder<Bitmap> asBitmap() {
+        return (RequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder<Drawable> b() {
-        return (RequestBuilder<Drawable>) super.b();
+    public RequestBuilder<Drawable> asDrawable() {
+        return (RequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder<c_2> d() {
-        return (RequestBuilder<c_2>) super.d();
+    public RequestBuilder<GifDrawable> asGif() {
+        return (RequestBuilder<GifDrawable>) super.asGif();
     }
 
     @Override
-    public void b(@NonNull g_2 toSet) {
+    public void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions toSet) {
         // Stored options are always converted to RequestOptions, so later casts in RequestBuilder
         // find the expected type.
         if (toSet instanceof RequestOptions) {
-            super.b(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            // a(toSet) copies the given options into the new RequestOptions.
-            super.b(new RequestOptions().a(toSet));
+            // apply(toSet) copies the given options into the new RequestOptions.
+            super.setRequestOptions(new RequestOptions().apply(toSet));
         }
     }
 
@@ -67,59 +65,59 @@ public class RequestManager extends p_2 {
     @NonNull
     @SuppressWarnings("unchecked")
     public RequestBuilder<Drawable> loadDrawable(@Nullable Drawable drawable) {
-        // Given its own name because it goes through super.d rather than an a overload.
-        return (RequestBuilder<Drawable>) super.d(drawable);
+        // Given its own name because it goes through the Drawable load overload.
+        return (RequestBuilder<Drawable>) super.load(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <ResourceType> RequestBuilder<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> RequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Every builder created here is a RequestBuilder, which makes the casts in the other
         // overrides hold.
-        return new RequestBuilder<>(d_4, this, resourceClass, e);
+        return new RequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
     @NonNull
-    public RequestManager a(@NonNull g_2 options) {
-        super.a(options);
+    public RequestManager applyDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
+        super.applyDefaultRequestOptions(options);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder<Drawable> a(@Nullable String string) {
-        return (RequestBuilder<Drawable>) super.a(string);
+    public RequestBuilder<Drawable> load(@Nullable String string) {
+        return (RequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder<Drawable> a(@Nullable Uri uri) {
-        return (RequestBuilder<Drawable>) super.a(uri);
+    public RequestBuilder<Drawable> load(@Nullable Uri uri) {
+        return (RequestBuilder<Drawable>) super.load(uri);
     }
 
     @CheckResult
     @NonNull
     public RequestBuilder<Drawable> loadFile(@Nullable File file) {
-        // Named loadFile to avoid a clash with the other a overloads.
-        return (RequestBuilder<Drawable>) super.a(file);
+        // Named loadFile to avoid a clash with the other load overloads.
+        return (RequestBuilder<Drawable>) super.load(file);
     }
 
     @CheckResult
     @NonNull
     @Override
     @SuppressWarnings("NullableProblems")
-    public RequestBuilder<Drawable> a(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (RequestBuilder<Drawable>) super.a(resourceId);
+    public RequestBuilder<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (RequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     public RequestBuilder<File> asFile() {
-        // Builds a File request through super.c().
-        return (RequestBuilder<File>) super.c();
+        // Builds a File request through super.asFile().
+        return (RequestBuilder<File>) super.asFile();
     }
 }

@@ -9,68 +9,68 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d.e.a.c.b.q_2;
-import d.e.a.c.f_2;
-import d.e.a.c.h_2;
-import d.e.a.c.l_2;
-import d.e.a.g.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Overrides each base option method with a RequestOptions return type so that calls can be chained
  * without casting.
  */
-public final class RequestOptions extends g_2 implements Cloneable {
+public final class RequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
     @NonNull
-    public final RequestOptions I() {
-        super.I();
+    public final RequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions J() {
-        return (RequestOptions) super.J();
+    public final RequestOptions centerInside() {
+        return (RequestOptions) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions K() {
-        return (RequestOptions) super.K();
+    public final RequestOptions circleCrop() {
+        return (RequestOptions) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions L() {
-        return (RequestOptions) super.L();
+    public final RequestOptions disallowHardwareConfig() {
+        return (RequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions d() {
-        return (RequestOptions) super.d();
+    public final RequestOptions dontAnimate() {
+        return (RequestOptions) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions e() {
-        return (RequestOptions) super.e();
+    public final RequestOptions dontTransform() {
+        return (RequestOptions) super.dontTransform();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions c(boolean skip) {
-        return (RequestOptions) super.c(skip);
+    public final RequestOptions onlyRetrieveFromCache(boolean skip) {
+        return (RequestOptions) super.onlyRetrieveFromCache(skip);
     }
 
     /**
-     * Inherits clone behaviour from g_2 and only narrows the return type.
+     * Inherits clone behaviour from the Glide RequestOptions and only narrows the return type.
      */
     @Override
     @CheckResult
@@ -81,126 +81,126 @@ public final class RequestOptions extends g_2 implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions b(@Nullable Drawable errorDrawable) {
-        return (RequestOptions) super.b(errorDrawable);
+    public final RequestOptions error(@Nullable Drawable errorDrawable) {
+        return (RequestOptions) super.error(errorDrawable);
     }
 
     @Override
     @CheckResult
     @NonNull
     @SuppressWarnings("unchecked")
-    public final RequestOptions c(@DrawableRes int errorId) {
-        return (RequestOptions) super.c(errorId);
+    public final RequestOptions error(@DrawableRes int errorId) {
+        return (RequestOptions) super.error(errorId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions b(int width, int height) {
-        return (RequestOptions) super.b(width, height);
+    public final RequestOptions override(int width, int height) {
+        return (RequestOptions) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
     public final RequestOptions centerCrop() {
-        // Exposed under a readable name that calls super.c().
-        return (RequestOptions) super.c();
+        // Exposed under a readable name that calls super.centerCrop().
+        return (RequestOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions b() {
-        return (RequestOptions) super.b();
+    public final RequestOptions fitCenter() {
+        return (RequestOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (RequestOptions) super.a(sizeMultiplier);
+    public final RequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (RequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions a(@NonNull q_2 strategy) {
-        return (RequestOptions) super.a(strategy);
+    public final RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (RequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions a(@NonNull d.e.a.j_2 priority) {
-        return (RequestOptions) super.a(priority);
+    public final RequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (RequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions a(@Nullable Drawable placeholderDrawable) {
-        return (RequestOptions) super.a(placeholderDrawable);
+    public final RequestOptions placeholder(@Nullable Drawable placeholderDrawable) {
+        return (RequestOptions) super.placeholder(placeholderDrawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions a(@DrawableRes int placeholderId) {
-        return (RequestOptions) super.a(placeholderId);
+    public final RequestOptions placeholder(@DrawableRes int placeholderId) {
+        return (RequestOptions) super.placeholder(placeholderId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions a(boolean skip) {
-        return (RequestOptions) super.a(skip);
+    public final RequestOptions skipMemoryCache(boolean skip) {
+        return (RequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions a(@NonNull f_2 decodeFormat) {
-        return (RequestOptions) super.a(decodeFormat);
+    public final RequestOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (RequestOptions) super.format(decodeFormat);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final <T> RequestOptions a(@NonNull h_2<T> option, @NonNull T value) {
-        return (RequestOptions) super.a(option, value);
+    public final <T> RequestOptions set(@NonNull Option<T> option, @NonNull T value) {
+        return (RequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions a(@NonNull Class<?> clazz) {
-        return (RequestOptions) super.a(clazz);
+    public final RequestOptions decode(@NonNull Class<?> clazz) {
+        return (RequestOptions) super.decode(clazz);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions a(@NonNull d.e.a.c.d.a.j_2 strategy) {
-        return (RequestOptions) super.a(strategy);
+    public final RequestOptions downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (RequestOptions) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions a(@NonNull l_2<Bitmap> transformation) {
-        return (RequestOptions) super.a(transformation);
+    public final RequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (RequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestOptions a(@NonNull g_2 other) {
-        return (RequestOptions) super.a(other);
+    public final RequestOptions apply(@NonNull BaseRequestOptions<?> other) {
+        return (RequestOptions) super.apply(other);
     }
 
     @Override
     @NonNull
-    public final RequestOptions a() {
-        return (RequestOptions) super.a();
+    public final RequestOptions autoClone() {
+        return (RequestOptions) super.autoClone();
     }
 }

@@ -14,7 +14,7 @@ import com.hikvision.security.support.bean.FavoriteInformation
 import com.hikvision.security.support.bean.FavoriteProjectLibrary
 import com.hikvision.security.support.bean.FavoriteSceneLibrary
 import com.hikvision.security.support.bean.MultiCheckedItemEntity
-import d.e.a.e_2
+import com.bumptech.glide.Glide
 
 /**
  * Multi-type list of favorites where each item type maps to its own row layout.
@@ -60,10 +60,10 @@ internal class FavoritesAdapter(
             // Counts are shortened by TextFormatter before the suffix is appended.
             holder.setText(R.id.tvNews, TextFormatter.toShortCount(information.commentsQuantity) + "跟帖")
             holder.setText(R.id.tvHouseNeed, TextFormatter.toShortCount(information.browseQuantity) + "浏览")
-            e_2.f(mContext)
-                .a(CommentCountFormatter.options())
-                .a(information.picUrl)
-                .a(holder.getView<ImageView>(R.id.ivNews))
+            Glide.with(mContext)
+                .applyDefaultRequestOptions(CommentCountFormatter.options())
+                .load(information.picUrl)
+                .into(holder.getView<ImageView>(R.id.ivNews))
         } else if (entity?.itemType == TabType.SCENES.code) {
             val library = entity as FavoriteSceneLibrary
             val labelView = holder.getView<TextView>(R.id.tvSceneLabel)
@@ -73,10 +73,10 @@ internal class FavoritesAdapter(
             holder.setText(R.id.tvDesc, library.description)
             holder.setText(R.id.tvNews, TextFormatter.toShortCount(library.commentsQuantity) + "跟帖")
             holder.setText(R.id.tvHouseNeed, TextFormatter.toShortCount(library.browseQuantity) + "浏览")
-            e_2.f(mContext)
-                .a(CommentCountFormatter.options())
-                .a(library.picUrl)
-                .a(holder.getView<ImageView>(R.id.ivScene))
+            Glide.with(mContext)
+                .applyDefaultRequestOptions(CommentCountFormatter.options())
+                .load(library.picUrl)
+                .into(holder.getView<ImageView>(R.id.ivScene))
         } else if (entity?.itemType == TabType.PROJECTS.code) {
             val library = entity as FavoriteProjectLibrary
             val labelView = holder.getView<TextView>(R.id.tvProjectLabel)
@@ -85,10 +85,10 @@ internal class FavoritesAdapter(
             holder.setText(R.id.tvDesc, library.description)
             holder.setText(R.id.tvNews, TextFormatter.toShortCount(library.commentsQuantity) + "跟帖")
             holder.setText(R.id.tvHouseNeed, TextFormatter.toShortCount(library.browseQuantity) + "浏览")
-            e_2.f(mContext)
-                .a(CommentCountFormatter.options())
-                .a(library.picUrl)
-                .a(holder.getView<ImageView>(R.id.ivProject))
+            Glide.with(mContext)
+                .applyDefaultRequestOptions(CommentCountFormatter.options())
+                .load(library.picUrl)
+                .into(holder.getView<ImageView>(R.id.ivProject))
         }
         // The select overlay shows only in edit mode; the icon mirrors each entity's checked
         // state.

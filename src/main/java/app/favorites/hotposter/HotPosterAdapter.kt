@@ -8,6 +8,7 @@ import app.recycler.adapter.BaseRecyclerAdapter
 import app.tools.CommentCountFormatter
 import app.util3.TextFormatter
 import com.hikvision.security.support.bean.FavoriteHotPosterData
+import com.bumptech.glide.Glide
 
 /**
  * 适配器
@@ -46,10 +47,10 @@ class HotPosterAdapter(context: Context, val listener: ItemActionListener?) :
         holder.setText(com.hikvision.security.support.R.id.tv_browse,
                 TextFormatter.toShortCount(poster.browseQuantity) + "浏览")
         val imageView = holder.getView(com.hikvision.security.support.R.id.iv_cover) as ImageView
-        d.e.a.e_2.f(context)
-                .a(CommentCountFormatter.requestOptions())
-                .a(poster.picUrl)
-                .a(imageView)
+        Glide.with(context)
+                .applyDefaultRequestOptions(CommentCountFormatter.requestOptions())
+                .load(poster.picUrl)
+                .into(imageView)
         // The mask and check icon show only in edit mode; the checked flag is not consulted
         // otherwise.
         if (editMode) {

@@ -18,7 +18,7 @@ import com.hikvision.security.support.bean.SceneLibraryDetail
 import app.product.recommend.DividerItemDecoration
 import app.tools.CommentCountFormatter
 import com.hikvision.security.support.widget.FixTabIndicator
-import d.e.a.e_2
+import com.bumptech.glide.Glide
 import java.util.Date
 
 class SceneDetailAdapter(
@@ -84,10 +84,10 @@ class SceneDetailAdapter(
                 val tvEdition = holder.c(R.id.tvEdition) as TextView
                 LabelStyler.showEditionLabel(detail?.tag!!, tvEdition)
 
-                e_2.f(c)
-                        .a(CommentCountFormatter.placeholder())
-                        .a(detail?.picUrl)
-                        .a(holder.c(R.id.ivIcon) as ImageView)
+                Glide.with(c)
+                        .applyDefaultRequestOptions(CommentCountFormatter.placeholder())
+                        .load(detail?.picUrl)
+                        .into(holder.c(R.id.ivIcon) as ImageView)
 
                 holder.a(R.id.tvCount, detail?.productListQuantity!!.toString())
 

@@ -11,6 +11,8 @@ import com.hikvision.security.support.bean.FavoritesSceneVideo
 import com.hikvision.security.support.bean.FavoritesStudyVideo
 import com.hikvision.security.support.bean.MultiCheckedItemEntity
 import com.hikvision.security.support.widget.HikJzvdStd
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Both video types share one layout, and the item type code selects how an entity is cast and
@@ -60,11 +62,11 @@ class VideoAdapter(context: Context, val listener: ItemActionListener?):
 
             // Loads the cover picture into the player's thumbnail, using the product placeholder
             // until it arrives.
-            d.e.a.e_2.f(mContext)
-                .a(d.e.a.g.g_2()
-                    .c(R.drawable.product_seat))
-                .a(video.picUrl)
-                .a(std.ca)
+            Glide.with(mContext)
+                .applyDefaultRequestOptions(RequestOptions()
+                    .error(R.drawable.product_seat))
+                .load(video.picUrl)
+                .into(std.ca)
         } else if (entity != null && entity.getItemType() == VideoType.SCENES.code) {
             val video = entity as FavoritesSceneVideo
             holder.setText(R.id.tv_title, video.title)
@@ -75,11 +77,11 @@ class VideoAdapter(context: Context, val listener: ItemActionListener?):
             val std = holder.getView(R.id.item_video) as HikJzvdStd
             std.setUp(video.videoUrl, video.title, 0)
 
-            d.e.a.e_2.f(mContext)
-                .a(d.e.a.g.g_2()
-                    .c(R.drawable.product_seat))
-                .a(video.picUrl)
-                .a(std.ca)
+            Glide.with(mContext)
+                .applyDefaultRequestOptions(RequestOptions()
+                    .error(R.drawable.product_seat))
+                .load(video.picUrl)
+                .into(std.ca)
         }
 
         if (editMode) {

@@ -10,18 +10,18 @@ import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.hikvision.security.support.R
 import com.hikvision.security.support.consult.posterdetail.ConsultPosterDetailActivity
-import d.e.a.g.a.f_2
-import d.e.a.g.b.b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
 /**
  * 展示海报
  */
 
-class PosterImageTarget(val activity: ConsultPosterDetailActivity) : f_2<File>() {
+class PosterImageTarget(val activity: ConsultPosterDetailActivity) : SimpleTarget<File>() {
 
     // 展示图像
-    override fun a(imageFile: File, transition: b_2<in File>?) {
+    override fun onResourceReady(imageFile: File, transition: Transition<in File>?) {
 
         // A missing file is ignored: no image is set and the height is not animated.
         if (imageFile.exists()) {

@@ -29,7 +29,7 @@ import consult.video.detail.VideoMenuClickListener
 import com.hikvision.security.support.favorites.video.VideoType
 import com.hikvision.security.support.image.ImageOptions
 
-import d.e.a.e_2
+import com.bumptech.glide.Glide
 
 import kotlinx.android.synthetic.main.activity_video_detail.*
 
@@ -163,9 +163,9 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
         consultDetailBean?.let { bean ->
             video.a(bean.videoUrl, bean.title, 0)
             video?.visibility = View.VISIBLE
-            e_2.a(this).a(
+            Glide.with(this).applyDefaultRequestOptions(
                 ImageOptions.create().placeholder(R.drawable.img_default_play_bg)
-            ).a(bean.picUrl).a(video.ca)
+            ).load(bean.picUrl).into(video.ca)
             // The header tag holds the current collection state (0 or 1), used when toggling and
             // updated in onVideoUpdateResult.
             appHeader.tag = bean.isCollected

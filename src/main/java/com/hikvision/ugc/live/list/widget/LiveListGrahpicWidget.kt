@@ -17,6 +17,7 @@ import app.lib.common.screen.ScreenUtils
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.PostItemBean
 import kotlinx.android.synthetic.main.ugc_live_graphic.view.*
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class LiveListGrahpicWidget : ConstraintLayout {
 
@@ -128,7 +129,7 @@ class LiveListGrahpicWidget : ConstraintLayout {
                     GlideHelper.with(this@LiveListGrahpicWidget).load(poster).apply {
                         placeholder(R.drawable.product_seat)
                         centerCrop()
-                        transform(j.a.a.a.b_2(60))
+                        transform(BlurTransformation(60))
                     }.into(ivPoster)
                     // 主播名
                     tvAnchor.visibility = View.GONE

@@ -27,8 +27,8 @@ class ConsultArticleAdapter(layoutId: Int, context: Context?) :
 
         holder?.setText(2131299168, "${TextFormatter.toShortCount(bean!!.browseQuantity)}浏览")
 
-        val requestOptions = RequestOptions().c(R.drawable.product_seat)
-        Glide.with(context).a(requestOptions).load(bean!!.picUrl).into(holder!!.getView<ImageView>(R.id.iv_article_pic))
+        val requestOptions = RequestOptions().error(R.drawable.product_seat)
+        Glide.with(context).applyDefaultRequestOptions(requestOptions).load(bean!!.picUrl).into(holder!!.getView<ImageView>(R.id.iv_article_pic))
 
         val itemView = holder.itemView
         // The adapter position is stored on the item view so the shared click handler can find

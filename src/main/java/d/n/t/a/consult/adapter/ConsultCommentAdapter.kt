@@ -28,7 +28,7 @@ class ConsultCommentAdapter(context: Context, val listener: OnThumbUpListener) :
         holder?.setText(R.id.tvContent, bean!!.content)
         holder?.setText(R.id.tv_name, bean!!.nickname)
         val requestOptions = CommentCountFormatter.avatarRequestOptions()
-        Glide.with(context).a(requestOptions).load(bean!!.headPortraitPicUrl).into(holder!!.getView<ImageView>(R.id.iv_photo))
+        Glide.with(context).applyDefaultRequestOptions(requestOptions).load(bean!!.headPortraitPicUrl).into(holder!!.getView<ImageView>(R.id.iv_photo))
         val sbView = holder.getView<ShineButton>(R.id.shineButton)
         val tvZanCount = holder.getView<TextView>(R.id.tvZanCount)
 

@@ -28,8 +28,8 @@ class ConsultPosterAdapter(layoutId: Int, context: Context?) : BaseRecyclerAdapt
 
         holder?.setText(R.id.tv_read_count, "${TextFormatter.toShortCount(bean!!.browseQuantity)}浏览")
 
-        val requestOptions = RequestOptions().c(R.drawable.product_seat)
-        Glide.with(context).a(requestOptions).load(bean!!.picUrl).into(holder!!.getView<ImageView>(R.id.iv_poster_pic))
+        val requestOptions = RequestOptions().error(R.drawable.product_seat)
+        Glide.with(context).applyDefaultRequestOptions(requestOptions).load(bean!!.picUrl).into(holder!!.getView<ImageView>(R.id.iv_poster_pic))
 
         val itemView = holder.itemView
         // The position tag lets the single click handler look up the bean in mDatas.

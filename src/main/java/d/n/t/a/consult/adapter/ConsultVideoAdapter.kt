@@ -27,8 +27,8 @@ class ConsultVideoAdapter(layoutId: Int, context: Context?,
         // The player is set up again on each bind, so a recycled view gets this item's URL and
         // title.
         std.setUp(bean.videoUrl, bean.title, 0)
-        val requestOptions = RequestOptions().c(R.drawable.img_default_play_bg)
-        Glide.with(context).a(requestOptions).load(bean.picUrl)
+        val requestOptions = RequestOptions().error(R.drawable.img_default_play_bg)
+        Glide.with(context).applyDefaultRequestOptions(requestOptions).load(bean.picUrl)
             .into(std.posterImageView)
 
         val itemView = holder.itemView

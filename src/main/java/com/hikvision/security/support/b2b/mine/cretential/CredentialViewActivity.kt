@@ -72,9 +72,9 @@ class CredentialViewActivity : BaseActivity<BaseView, CredentialResultHolder>(),
         // With no URL nothing is loaded and the view keeps whatever it already shows.
         if (credentialUrl != null) {
             val options = Glide.with(this)
-                .a(RequestOptions().c(R.drawable.product_seat))
+                .applyDefaultRequestOptions(RequestOptions().error(R.drawable.product_seat))
                 .load(credentialUrl)
-                .b(ImageLoadListener(this))
+                .addListener(ImageLoadListener(this))
             options.into(photoView)
         }
     }
