@@ -14,11 +14,11 @@ import com.hikvision.b2b.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityMineVoucherBindingImpl extends ActivityMineVoucherBinding {
   @Nullable
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,11 +32,11 @@ public class ActivityMineVoucherBindingImpl extends ActivityMineVoucherBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 
-  public ActivityMineVoucherBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+  public ActivityMineVoucherBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 5 must equal the highest slot plus one, or the casts below fail.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  public ActivityMineVoucherBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public ActivityMineVoucherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[2]
         , (PtrFrameLayout) bindings[3]
@@ -47,14 +47,14 @@ public class ActivityMineVoucherBindingImpl extends ActivityMineVoucherBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     // The root tag was only needed to choose this binding, so it is cleared here.
     this.rootLayout.setTag(null);
-    b(root);
+    setRootTag(root);
     // Marks the binding dirty once at construction, through j below.
-    j();
+    invalidateAll();
   }
 
   // clears the dirty flags; this layout has no bound variables
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0L;
@@ -63,16 +63,16 @@ public class ActivityMineVoucherBindingImpl extends ActivityMineVoucherBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         // A single bit is enough because this layout has no variables.
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -82,14 +82,14 @@ public class ActivityMineVoucherBindingImpl extends ActivityMineVoucherBinding {
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Every variable id is reported as set, but nothing is stored.
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   // dirty flag

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.l.d_2;
-import b.l.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.hikvision.b2b.R;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Maps this module's nine layouts to their binding classes. layoutIds, the switch and sKeys must
  * list the same layouts. Local ids start at 1 because SparseIntArray returns 0 for missing keys.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_B2BACTIVITYMINEVOUCHER = 1;
   private static final int LAYOUT_B2BACTIVITYORDERDETAIL = 2;
   private static final int LAYOUT_B2BACTIVITYTRADERECORDDETAIL = 3;
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Zero means the layout is not one of this module's, so this mapper returns null.
     if(localizedLayoutId > 0) {
@@ -131,7 +131,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty arrays return null. No case exists past the tag check, so even a valid tag
     // ends in null.
     if(views == null || views.length == 0) {
@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     // A null or unknown tag maps to 0, meaning it is not a layout of this module.
     if (tag == null) {
       return 0;
@@ -158,10 +158,10 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Mappers of the dependent modules, so their layouts can be resolved too.
-    ArrayList<d_2> result = new ArrayList<d_2>(3);
-    result.add(new b.l.b.a.a_2());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new CommonDataBinderMapper());
     result.add(new GroupPurchaseDataBinderMapper());
     return result;

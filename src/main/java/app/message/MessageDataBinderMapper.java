@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.l.DataBinderMapper;
-import b.l.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import b.l.b.a.DataBinderMapperImpl;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.dalsabex.push.R;
 

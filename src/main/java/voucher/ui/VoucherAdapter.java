@@ -56,7 +56,7 @@ public class VoucherAdapter extends BaseLoadMoreAdapter<VoucherBean.DataBean> {
     public void bindItem(BindingViewHolder holder, int position) {
         VoucherItemBinding b = (VoucherItemBinding) holder.binding;
         b.a(BindingVariables.item, items.get(position));
-        b.f();
+        b.executePendingBindings();
 
         String ableCouponCategory = items.get(position).getAbleCouponCategory();
         // The text size must match the row's 13dp label, or the measured width will not predict

@@ -19,7 +19,7 @@ public class AttentionAdapter extends BaseLoadMoreAdapter<SecKillDescBean.DataBe
     public void bindItem(BindingViewHolder holder, int position) {
         ViewDataBinding binding = (SecKillDescBaseBinding) holder.binding;
         binding.setVariable(49, items.get(position));
-        binding.f();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CartAdapter extends BaseLoadMoreAdapter<CartBean.DataBean> implemen
     public void bindItem(BindingViewHolder holder, int position) {
         CartBinding binding = (CartBinding) holder.binding;
         binding.setVariable(45, items.get(position));
-        binding.f();
+        binding.executePendingBindings();
 
         // grid of the cart group's products
         BindingListAdapter adapter = new BindingListAdapter<>(context, 2131493714, 88);

@@ -38,7 +38,7 @@ public class CartMultiTypeAdapter extends BaseLoadMoreAdapter<ItemTypeProvider> 
         if (typeBean instanceof ConcreteCartBean.DataBean.EffectiveBean) {
             AbstractCartItemBinding binding = (AbstractCartItemBinding) holder.binding;
             binding.setVariable(57, items.get(position));
-            binding.f();
+            binding.executePendingBindings();
             binding.checkIcon.setTag(position);
             binding.checkIcon.setOnClickListener(this);
 
@@ -66,7 +66,7 @@ public class CartMultiTypeAdapter extends BaseLoadMoreAdapter<ItemTypeProvider> 
         } else if (typeBean instanceof ConcreteCartBean.DataBean.InvalidBean) {
             ViewDataBinding binding = (CartInvalidItemBaseBinding) holder.binding;
             binding.setVariable(72, items.get(position));
-            binding.f();
+            binding.executePendingBindings();
         } else if (typeBean instanceof InvalidateCartBean) {
             SingleTextBindingBase binding = (SingleTextBindingBase) holder.binding;
             binding.mLabelText.setTag(position);
@@ -92,9 +92,9 @@ public class CartMultiTypeAdapter extends BaseLoadMoreAdapter<ItemTypeProvider> 
     public void bindEmpty(BindingViewHolder holder, int position) {
         ViewDataBinding binding = holder.binding;
         if (binding instanceof LoadingBindingBase) {
-            ((LoadingBindingBase) binding).f();
+            ((LoadingBindingBase) binding).executePendingBindings();
         } else if (binding instanceof ErrorImageTextBinding) {
-            ((ErrorImageTextBinding) binding).f();
+            ((ErrorImageTextBinding) binding).executePendingBindings();
         }
     }
 

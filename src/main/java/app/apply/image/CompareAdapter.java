@@ -26,7 +26,7 @@ public class CompareAdapter extends BaseLoadMoreAdapter<CompareBean.DataBean.Row
     public void bindItem(BindingViewHolder holder, int position) {
         ViewDataBinding binding = (CompareItemBinding) holder.binding;
         binding.setVariable(68, (Object) items.get(position));
-        binding.f();
+        binding.executePendingBindings();
         holder.b.setTag(position);
         holder.b.setOnClickListener(this);
     }

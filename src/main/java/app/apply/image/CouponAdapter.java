@@ -26,7 +26,7 @@ public class CouponAdapter extends BaseLoadMoreAdapter<ConfirmOrderBean.DataBean
     public void bindItem(BindingViewHolder holder, int position) {
         ViewDataBinding binding = (CouponBinding) holder.binding;
         binding.setVariable(46, (Object) items.get(position));
-        binding.f();
+        binding.executePendingBindings();
         holder.b.setTag(position);
         holder.b.setOnClickListener(this);
     }

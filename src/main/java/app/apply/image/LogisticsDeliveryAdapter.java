@@ -30,7 +30,7 @@ public class LogisticsDeliveryAdapter extends BaseLoadMoreAdapter<LogisticsItemB
     public void bindItem(BindingViewHolder holder, int position) {
         DeliveryItemBinding binding = (DeliveryItemBinding) holder.binding;
         binding.setVariable(30, items.get(position));
-        binding.f();
+        binding.executePendingBindings();
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(this);
     }

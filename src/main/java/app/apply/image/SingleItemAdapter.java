@@ -29,7 +29,7 @@ public class SingleItemAdapter extends BaseLoadMoreAdapter<BaseSingleBean> imple
     public void bindItem(BindingViewHolder holder, int position) {
         BaseSingleBinding binding = (BaseSingleBinding) holder.binding;
         binding.setVariable(31, items.get(position));
-        binding.f();
+        binding.executePendingBindings();
         binding.container.setTag(position);
         binding.container.setOnClickListener(this);
     }

@@ -30,7 +30,7 @@ public class StoreEventAdapter extends BaseLoadMoreAdapter<StoreEventBean.DataBe
         AbstractStoreEventBinding binding = (AbstractStoreEventBinding) holder.binding;
 
         binding.setVariable(71, items.get(position));
-        binding.f();
+        binding.executePendingBindings();
 
         binding.titleText.setTag(holder.getPosition());
         binding.titleText.setOnClickListener(this);

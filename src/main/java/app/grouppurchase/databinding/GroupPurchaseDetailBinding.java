@@ -24,7 +24,6 @@ import app.address.databinding.adapter.ViewBindingAdapters;
 import app.ui.databinding.BR;
 import app.grouppurchase.binding.GroupPurchaseBindingAdapter;
 import app.grouppurchase.order.GroupPurchaseDetailViewModel;
-import b.l.l_2;
 
 import com.dalsabex.base.ui.textview.DeleteLineTextView;
 import com.dalsabex.base.ui.webview.SupportWebView;
@@ -251,7 +250,7 @@ public class GroupPurchaseDetailBinding extends AbstractProductDetailBinding {
             case 3 :
                 return onChangeViewModelProgressRatio((ObservableFloat) object, fieldId);
             case 4 :
-                return onChangeViewModelTimeText((l_2<String>) object, fieldId);
+                return onChangeViewModelTimeText((ObservableField<String>) object, fieldId);
             case 5 :
                 return onChangePeopleCount((ObservableInt) object, fieldId);
             case 6 :
@@ -309,7 +308,7 @@ public class GroupPurchaseDetailBinding extends AbstractProductDetailBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelTimeText(l_2<String> ViewModelTimeText, int fieldId) {
+    public final boolean onChangeViewModelTimeText(ObservableField<String> ViewModelTimeText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -412,7 +411,7 @@ public class GroupPurchaseDetailBinding extends AbstractProductDetailBinding {
         ArrayList<GroupPurchaseProductVo> productList = null;
         boolean enabled = false;
         float progressRatio = 0.0F;
-        l_2<String> timeText = null;
+        ObservableField<String> timeText = null;
         String titleText = null;
         String detailTitle = null;
         boolean groupPurchaseBegin = false;

@@ -12,7 +12,8 @@ import com.hikvision.grouppurchase.R;
 
 import app.ui.databinding.BR;
 import app.grouppurchase.binding.GroupPurchaseBindingAdapter;
-import b.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for one step-price tier; colours and texts follow the bean's state flags.
@@ -104,13 +105,13 @@ public class StepPriceItemBinding extends StepPriceBinding {
             // sets can differ for the same bean.
             GroupPurchaseBindingAdapter.setStepBackground(this.tagView,
                                 stepPriceFinishedOrSelloutBooleanValue, stepPriceSelected, unavailable, stepPriceBackground);
-            b.l.a.TextViewBindingAdapter.setText(this.priceView, priceViewAndroidStringPrice);
+            TextViewBindingAdapter.setText(this.priceView, priceViewAndroidStringPrice);
             GroupPurchaseBindingAdapter.setStepTextColor(this.priceView,
                                 stepPriceSelected, stepPriceBackground, stepPriceSellout);
             GroupPurchaseBindingAdapter.setStepTextColor(this.joinView, stepPriceSelected,
                                 stepPriceBackground, stepPriceSellout);
             // The partake text is set even without a bean, using the count of 0.
-            b.l.a.TextViewBindingAdapter.setText(this.partakeView,
+            TextViewBindingAdapter.setText(this.partakeView,
                                 priceViewJavaLangStringFormatFormatStepPricePartakeViewAndroidStringGroupPurchasePartakeFormatStepPrice);
             GroupPurchaseBindingAdapter.setStepTextColor(this.partakeView,
                                 stepPriceSelected, stepPriceBackground, stepPriceSellout);

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.support.nav.ImageBindings;
 
 import com.hikvision.security.support.b2b.bean.CartBean;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Cart row that shows only the item picture; the item itself is kept in itemsBean.
@@ -18,7 +19,7 @@ import com.hikvision.security.support.b2b.bean.CartBean;
 public class CartItemBinding2 extends CartItemBaseBinding  {
 
   @Nullable
-  public static final b_2 includes = null;
+  public static final IncludedLayouts includes = null;
 
   @Nullable
   public static final SparseIntArray viewsWithIds = null;
@@ -26,26 +27,26 @@ public class CartItemBinding2 extends CartItemBaseBinding  {
   @NonNull
   public final ImageView picView;
   /**
-   * Starts with every bit set, so the first d() call always pushes the views. Bit 0x1 means the
+   * Starts with every bit set, so the first executeBindings() call always pushes the views. Bit 0x1 means the
    * item changed and 0x2 means a full rebind.
    */
   public long dirtyFlags = -1L;
 
-  public CartItemBinding2(@Nullable b.l.f_2 bindingComponent, @NonNull View root) {
+  public CartItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 1 is the number of views the layout binding array holds; picView sits at index 0.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
   }
-  public CartItemBinding2(b.l.f_2 parent, View root, Object[] bindings) {
+  public CartItemBinding2(DataBindingComponent parent, View root, Object[] bindings) {
     super(parent, root, 0
     );
     this.picView = (ImageView) bindings[0];
     // The tag is cleared so the view no longer carries the layout marker once it is bound.
     this.picView.setTag(null);
-    b(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -54,15 +55,15 @@ public class CartItemBinding2 extends CartItemBaseBinding  {
     return false;
   }
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Full rebind: sets the 0x2 bit, which d() reads through the 0x3 mask.
+      // Full rebind: sets the 0x2 bit, which executeBindings() reads through the 0x3 mask.
       dirtyFlags = 2L;
     }
-    l();
+    requestRebind();
   }
   @Override
-  public boolean a(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only variable id 88 is known; any other id returns false and leaves the item unchanged.
     if (88 == variableId) {
@@ -77,22 +78,22 @@ public class CartItemBinding2 extends CartItemBaseBinding  {
   public void setItem(@Nullable CartBean.DataBean.ItemsBean item) {
     this.itemsBean = item;
     synchronized(this) {
-      // Set under the lock so a d() call running at the same time cannot drop the bit while
+      // Set under the lock so a executeBindings() call running at the same time cannot drop the bit while
       // reading and clearing the flags.
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(88);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // pushes the bound item into the views when it is dirty
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

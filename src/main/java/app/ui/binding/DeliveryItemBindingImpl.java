@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import app.support.nav.ImageBindings;
 
 import com.hikvision.security.support.b2b.bean.LogisticsItemBean;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills a delivery row with the image, product name, quantity and delivery id. Bit 0x1 marks a new
@@ -20,20 +22,20 @@ import com.hikvision.security.support.b2b.bean.LogisticsItemBean;
  */
 public class DeliveryItemBindingImpl extends DeliveryItemBinding {
   @Nullable
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds = null;
   // pending binding changes as bit flags
   public long mDirtyFlags = -1L;
 
-  public DeliveryItemBindingImpl(@Nullable b.l.f_2 bindingComponent,
+  public DeliveryItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Five slots: the container at 0, the delivery id at 1, the image at 2, the quantity at 3 and
     // the product name at 4.
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public DeliveryItemBindingImpl(b.l.f_2 bindingComponent, View root,
+  public DeliveryItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The order follows the parent constructor: image 2, container 0, quantity 3, delivery id 1,
     // name 4.
@@ -50,18 +52,18 @@ public class DeliveryItemBindingImpl extends DeliveryItemBinding {
     this.productNameView.setTag(null);
     this.quantityView.setTag(null);
     this.deliveryIdView.setTag(null);
-    b(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  @Override public void j() {
+  @Override public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
-  @Override public boolean i() {
+  @Override public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,7 +72,7 @@ public class DeliveryItemBindingImpl extends DeliveryItemBinding {
     return false;
   }
 
-  @Override public boolean a(int variableId, @Nullable Object variable) {
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only id 30 is accepted, and it sets the delivery. Any other id is reported as not handled.
     if (30 == variableId) {
@@ -81,22 +83,22 @@ public class DeliveryItemBindingImpl extends DeliveryItemBinding {
     return variableSet;
   }
 
-  @Override public boolean b(int localFieldId, Object object, int fieldId) {
+  @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   public void setDelivery(@Nullable LogisticsItemBean.DataBean.SapDeliveriesBean Delivery) {
     this.mDelivery = Delivery;
     synchronized(this) {
-      // Marks the delivery as changed. The pending bind in d() reads the field again.
+      // Marks the delivery as changed. The pending bind in executeBindings() reads the field again.
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(30);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -134,9 +136,9 @@ public class DeliveryItemBindingImpl extends DeliveryItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         ImageBindings.loadImage(this.imageView, deliveryPicUrl);
-        b.l.a.a_2.a(this.productNameView, deliveryProductName);
-        b.l.a.a_2.a(this.quantityView, stringProductQuantityQuantityView);
-        b.l.a.a_2.a(this.deliveryIdView, stringDeliveryIdDeliveryIdView);
+        TextViewBindingAdapter.setText(this.productNameView, deliveryProductName);
+        TextViewBindingAdapter.setText(this.quantityView, stringProductQuantityQuantityView);
+        TextViewBindingAdapter.setText(this.deliveryIdView, stringDeliveryIdDeliveryIdView);
     }
   }
 }

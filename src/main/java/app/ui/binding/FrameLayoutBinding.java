@@ -7,15 +7,16 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for a layout whose root FrameLayout is its only view; it has no variables, so d() only
+ * Binding for a layout whose root FrameLayout is its only view; it has no variables, so executeBindings() only
  * clears the flags.
  */
 public class FrameLayoutBinding extends FrameLayoutBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.b_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS = null;
@@ -24,34 +25,34 @@ public class FrameLayoutBinding extends FrameLayoutBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public FrameLayoutBinding(@Nullable b.l.f_2 component, @NonNull View root) {
+    public FrameLayoutBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // One slot: the root, at index 0.
-        this(component, root, ViewDataBinding.a(component, root, 1, INCLUDES, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, INCLUDES, VIEWS_WITH_IDS));
     }
-    public FrameLayoutBinding(b.l.f_2 component, View root, Object[] bindings) {
+    public FrameLayoutBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
                 );
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
-        b(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only flag; d() clears it and has no views to update.
+            // 0x1 is the only flag; executeBindings() clears it and has no views to update.
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns true for any variable id, although nothing is stored.
         return variableSet;
@@ -59,12 +60,12 @@ public class FrameLayoutBinding extends FrameLayoutBaseBinding {
 
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

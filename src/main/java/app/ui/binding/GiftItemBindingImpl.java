@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.support.nav.ImageBindings;
-import b.l.DataBindingComponent;
-import b.l.a.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.hikvision.security.support.b2b.bean.ViewRes;
 import com.hikvision.security.support.b2b.integralmall.bean.GiftEntityBean;

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.hikvision.b2b.bean.LogisticsTrackItemInfo;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the date, time, info and status of a tracking step. The icon and line views are collected
@@ -15,7 +17,7 @@ import com.hikvision.b2b.bean.LogisticsTrackItemInfo;
  */
 public class LogisticsTrackItemBindingImpl extends LogisticsTrackItemBinding {
   @Nullable
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -36,12 +38,12 @@ public class LogisticsTrackItemBindingImpl extends LogisticsTrackItemBinding {
   // pending binding changes as bit flags
   public long mDirtyFlags = -1L;
 
-  public LogisticsTrackItemBindingImpl(@Nullable b.l.f_2 bindingComponent,
+  public LogisticsTrackItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  public LogisticsTrackItemBindingImpl(b.l.f_2 bindingComponent, View root,
+  public LogisticsTrackItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The icon is at slot 6, the status at 3 and the line at 5.
     super(bindingComponent, root, 0
@@ -58,18 +60,18 @@ public class LogisticsTrackItemBindingImpl extends LogisticsTrackItemBinding {
     this.infoView = (android.widget.TextView) bindings[4];
     this.infoView.setTag(null);
     this.statusView.setTag(null);
-    b(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  @Override public void j() {
+  @Override public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
-  @Override public boolean i() {
+  @Override public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,7 +80,7 @@ public class LogisticsTrackItemBindingImpl extends LogisticsTrackItemBinding {
     return false;
   }
 
-  @Override public boolean a(int variableId, @Nullable Object variable) {
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only id 78 is handled, by setTrackInfo.
     if (78 == variableId) {
@@ -89,22 +91,22 @@ public class LogisticsTrackItemBindingImpl extends LogisticsTrackItemBinding {
     return variableSet;
   }
 
-  @Override public boolean b(int localFieldId, Object object, int fieldId) {
+  @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   public void setTrackInfo(@Nullable LogisticsTrackItemInfo TrackInfo) {
     this.mTrackInfo = TrackInfo;
     synchronized(this) {
-      // Marks the track info as changed so the next d() reads all four fields again.
+      // Marks the track info as changed so the next executeBindings() reads all four fields again.
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(78);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -130,10 +132,10 @@ public class LogisticsTrackItemBindingImpl extends LogisticsTrackItemBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        b.l.a.a_2.a(this.dateView, trackInfoDate);
-        b.l.a.a_2.a(this.timeView, trackInfoTime);
-        b.l.a.a_2.a(this.infoView, trackInfoInfo);
-        b.l.a.a_2.a(this.statusView, trackInfoStatus);
+        TextViewBindingAdapter.setText(this.dateView, trackInfoDate);
+        TextViewBindingAdapter.setText(this.timeView, trackInfoTime);
+        TextViewBindingAdapter.setText(this.infoView, trackInfoInfo);
+        TextViewBindingAdapter.setText(this.statusView, trackInfoStatus);
     }
   }
 }

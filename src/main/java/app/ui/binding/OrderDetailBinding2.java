@@ -21,6 +21,7 @@ import com.hikvision.security.support.b2b.bean.OrderStatusBean;
 import com.hikvision.security.support.b2b.bean.ViewRes;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the order detail screen. The dirty bits are 0x1 for the order status, 0x2 for the
@@ -671,36 +672,36 @@ public class OrderDetailBinding2 extends OrderDetailBinding  {
             ViewRes.setBackground(this.statusLayout, background);
             this.confirmText.setVisibility(confirmVisibility);
             this.paidHintText.setVisibility(paidVisibility);
-            b.l.a.a_2.a(this.statusDescText, statusDesc);
+            TextViewBindingAdapter.setText(this.statusDescText, statusDesc);
         }
         // Detail views are touched only when the detail or a full refresh is dirty.
         if ((dirtyFlags & 0x6L) != 0L) {
-            b.l.a.a_2.a(this.tvDealerLogistics, dealerLogistics);
-            b.l.a.a_2.a(this.tvHikLogistics, hikLogistics);
+            TextViewBindingAdapter.setText(this.tvDealerLogistics, dealerLogistics);
+            TextViewBindingAdapter.setText(this.tvHikLogistics, hikLogistics);
             this.viewDivider.setVisibility(trxVisibility);
-            b.l.a.a_2.a(this.tvTrxId, trxIdText);
+            TextViewBindingAdapter.setText(this.tvTrxId, trxIdText);
             this.tvTrxId.setVisibility(trxVisibility);
-            b.l.a.a_2.a(this.tvPayMoney, payMoneyText);
+            TextViewBindingAdapter.setText(this.tvPayMoney, payMoneyText);
             this.tvPayMoney.setVisibility(trxVisibility);
-            b.l.a.a_2.a(this.tvTrxFinishTime, trxFinishTimeText);
+            TextViewBindingAdapter.setText(this.tvTrxFinishTime, trxFinishTimeText);
             this.tvTrxFinishTime.setVisibility(trxVisibility);
-            b.l.a.a_2.a(this.tvUserName, userNameText);
+            TextViewBindingAdapter.setText(this.tvUserName, userNameText);
             this.logisticsLayout.setVisibility(logisticsVisibility);
             this.remarkLayout.setVisibility(remarkVisibility);
-            b.l.a.a_2.a(this.addressText, fullAddress);
-            b.l.a.a_2.a(this.receiptAmountText, actualReceipt);
-            b.l.a.a_2.a(this.couponText, orderCoupon);
+            TextViewBindingAdapter.setText(this.addressText, fullAddress);
+            TextViewBindingAdapter.setText(this.receiptAmountText, actualReceipt);
+            TextViewBindingAdapter.setText(this.couponText, orderCoupon);
             // orderRemark is held as an Object, and this cast requires the getter to return a
             // CharSequence or null.
-            b.l.a.a_2.a(this.orderRemarkText, (CharSequence) orderRemark);
-            b.l.a.a_2.a(this.totalAmountText, totalCashAmount);
-            b.l.a.a_2.a(this.saleTypeText, saleTypeLabel);
-            b.l.a.a_2.a(this.sidText, sidLabel);
-            b.l.a.a_2.a(this.orderTypeText, orderTypeLabel);
-            b.l.a.a_2.a(this.mobileText, mobile);
-            b.l.a.a_2.a(this.statusNameText, statusName);
-            b.l.a.a_2.a(this.receiptText, orderReceipt);
-            b.l.a.a_2.a(this.actualReceiptText, actualReceipt);
+            TextViewBindingAdapter.setText(this.orderRemarkText, (CharSequence) orderRemark);
+            TextViewBindingAdapter.setText(this.totalAmountText, totalCashAmount);
+            TextViewBindingAdapter.setText(this.saleTypeText, saleTypeLabel);
+            TextViewBindingAdapter.setText(this.sidText, sidLabel);
+            TextViewBindingAdapter.setText(this.orderTypeText, orderTypeLabel);
+            TextViewBindingAdapter.setText(this.mobileText, mobile);
+            TextViewBindingAdapter.setText(this.statusNameText, statusName);
+            TextViewBindingAdapter.setText(this.receiptText, orderReceipt);
+            TextViewBindingAdapter.setText(this.actualReceiptText, actualReceipt);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             // The action depends on both variables, so it updates on any change.

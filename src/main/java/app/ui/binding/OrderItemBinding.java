@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import app.support.nav.ImageBindings;
 
 import com.hikvision.security.support.b2b.bean.OrderDetailBean;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Order line row: picture, cash-rate badge, name, price, quantity and subtitle, driven by one
@@ -21,7 +23,7 @@ import com.hikvision.security.support.b2b.bean.OrderDetailBean;
 public class OrderItemBinding extends OrderItemBaseBinding  {
 
   @Nullable
-  public static final b_2 includes = null;
+  public static final IncludedLayouts includes = null;
 
   @Nullable
   public static final SparseIntArray viewsWithIds = null;
@@ -32,15 +34,15 @@ public class OrderItemBinding extends OrderItemBaseBinding  {
   public final TextView cashRateView;
   /**
    * Bit 0x1 means item changed and 0x2 means a full rebind; bits 0x4 to 0x20 only record the
-   * branches taken in d().
+   * branches taken in executeBindings().
    */
   public long dirtyFlags = -1L;
 
-  public OrderItemBinding(@Nullable b.l.f_2 bindingComponent, @NonNull View root) {
+  public OrderItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 slots: the root at 0, the five base views at 1 to 5 and cashRateView at 6.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
   }
-  public OrderItemBinding(b.l.f_2 parent, View root, Object[] bindings) {
+  public OrderItemBinding(DataBindingComponent parent, View root, Object[] bindings) {
     super(parent, root, 0
         , (ImageView) bindings[1]
         , (TextView) bindings[5]
@@ -57,11 +59,11 @@ public class OrderItemBinding extends OrderItemBaseBinding  {
     this.priceView.setTag(null);
     this.quantityView.setTag(null);
     this.subtitleView.setTag(null);
-    b(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -70,14 +72,14 @@ public class OrderItemBinding extends OrderItemBaseBinding  {
     return false;
   }
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 2L;
     }
-    l();
+    requestRebind();
   }
   @Override
-  public boolean a(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only variable id 42 is accepted; any other id returns false.
     if (42 == variableId) {
@@ -95,17 +97,17 @@ public class OrderItemBinding extends OrderItemBaseBinding  {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(42);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // pushes the bound order item into the views when it is dirty
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -179,13 +181,13 @@ public class OrderItemBinding extends OrderItemBaseBinding  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ImageBindings.loadImage(this.picView, itemPicUrl);
-      b.l.a.a_2.a(this.cashRateView, itemCashRateString);
+      TextViewBindingAdapter.setText(this.cashRateView, itemCashRateString);
       this.cashRateView.setVisibility(cashRateVisibility);
       // nameView receives the quantity text and quantityView receives the item name.
-      b.l.a.a_2.a(this.nameView, quantityText);
-      b.l.a.a_2.a(this.priceView, itemPrice);
-      b.l.a.a_2.a(this.quantityView, itemItemName);
-      b.l.a.a_2.a(this.subtitleView, mainAndSubTitle);
+      TextViewBindingAdapter.setText(this.nameView, quantityText);
+      TextViewBindingAdapter.setText(this.priceView, itemPrice);
+      TextViewBindingAdapter.setText(this.quantityView, itemItemName);
+      TextViewBindingAdapter.setText(this.subtitleView, mainAndSubTitle);
       this.subtitleView.setVisibility(subtitleVisibility);
     }
   }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.support.nav.ImageBindings;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one image view to the picture URL of an order item. Bit 0x2 marks a new order item and bit
@@ -16,7 +17,7 @@ import app.support.nav.ImageBindings;
  */
 public class OrderItemImageBinding extends MineOrderItemBinding {
   @Nullable
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds = null;
   @NonNull
@@ -24,34 +25,34 @@ public class OrderItemImageBinding extends MineOrderItemBinding {
   // pending binding changes as bit flags
   public long mDirtyFlags = -1L;
 
-  public OrderItemImageBinding(@Nullable b.l.f_2 bindingComponent, @NonNull View root) {
+  public OrderItemImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Asks the base class to collect one view (the root) into the bindings array, with no includes
     // and no extra view ids.
-    this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public OrderItemImageBinding(b.l.f_2 bindingComponent, View root,
+  public OrderItemImageBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0);
     imageView = (ImageView) bindings[0];
     // Clears the tag on the image view after it has been collected, so the view is left with no
     // tag.
     imageView.setTag(null);
-    b(root);
+    setRootTag(root);
     // Schedules the first full bind before any variable has been set.
-    j();
+    invalidateAll();
   }
 
-  @Override public void j() {
+  @Override public void invalidateAll() {
     synchronized (this) {
-      // Sets only the full-rebind bit (0x4). This replaces any pending bits, so the next d()
+      // Sets only the full-rebind bit (0x4). This replaces any pending bits, so the next executeBindings()
       // rebinds everything.
       mDirtyFlags = 4;
     }
-    l();
+    requestRebind();
   }
 
-  @Override public boolean i() {
+  @Override public boolean hasPendingBindings() {
     synchronized (this) {
       // Reports pending work while any dirty bit is still set. The lock matches the setters, which
       // also change the flags under this object.
@@ -62,7 +63,7 @@ public class OrderItemImageBinding extends MineOrderItemBinding {
     return false;
   }
 
-  @Override public boolean a(int variableId, @Nullable Object variable) {
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Variable id 80 goes to setLabel and id 42 goes to setOrderItem. Any other id returns false
     // so the caller knows the variable was not handled here.
@@ -76,7 +77,7 @@ public class OrderItemImageBinding extends MineOrderItemBinding {
     return variableSet;
   }
 
-  @Override public boolean b(int localFieldId, Object object, int fieldId) {
+  @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -87,16 +88,16 @@ public class OrderItemImageBinding extends MineOrderItemBinding {
   public void setOrderItem(@Nullable com.hikvision.security.support.b2b.bean.MineOrderBean.DataBean.OrderItemsBean OrderItem) {
     this.mOrderItem = OrderItem;
     synchronized(this) {
-      // Bit 0x2 marks the order item as changed. It is set under the lock so that a concurrent d()
+      // Bit 0x2 marks the order item as changed. It is set under the lock so that a concurrent executeBindings()
       // either sees it or clears it atomically.
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(42);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Takes the flags and clears them in one locked step, so a change made while binding is kept

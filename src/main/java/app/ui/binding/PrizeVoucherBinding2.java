@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a prize voucher row. Dirty bit 0x1 is the voucher and 0x2 is a full refresh.
@@ -133,10 +134,10 @@ public class PrizeVoucherBinding2 extends PrizeVoucherBinding  {
         // change the voucher.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            b.l.a.a_2.a(this.tvAmount, strings);
-            b.l.a.a_2.a(this.tvTime, prizeVouchergetTime);
-            b.l.a.a_2.a(this.tvTypeName, prizeVouchergetTypeName);
-            b.l.a.a_2.a(this.tvUseCondition, prizeVouchergetUseCondition);
+            TextViewBindingAdapter.setText(this.tvAmount, strings);
+            TextViewBindingAdapter.setText(this.tvTime, prizeVouchergetTime);
+            TextViewBindingAdapter.setText(this.tvTypeName, prizeVouchergetTypeName);
+            TextViewBindingAdapter.setText(this.tvUseCondition, prizeVouchergetUseCondition);
         }
     }
 

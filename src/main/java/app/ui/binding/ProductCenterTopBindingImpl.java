@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hikvision.security.support.b2b.bean.TestColor;
 import com.hikvision.security.support.bean.ProductCenterTopBean;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a product center tab name and its text color according to whether the item is selected.
@@ -17,36 +19,36 @@ import com.hikvision.security.support.bean.ProductCenterTopBean;
  */
 public class ProductCenterTopBindingImpl extends ProductCenterTopBinding {
   @Nullable
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds = null;
   // pending binding changes as bit flags
   public long mDirtyFlags = -1L;
 
-  public ProductCenterTopBindingImpl(@Nullable b.l.f_2 bindingComponent,
+  public ProductCenterTopBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // One slot: the name view is the root, at index 0.
-    this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public ProductCenterTopBindingImpl(b.l.f_2 bindingComponent, View root,
+  public ProductCenterTopBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0,
         (TextView) bindings[0]
         );
     this.nameView.setTag(null);
-    b(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  @Override public void j() {
+  @Override public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
-  @Override public boolean i() {
+  @Override public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,7 +57,7 @@ public class ProductCenterTopBindingImpl extends ProductCenterTopBinding {
     return false;
   }
 
-  @Override public boolean a(int variableId, @Nullable Object variable) {
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Id 33 is handled by setItem, which stores the value in mTopItem.
     if (33 == variableId) {
@@ -66,7 +68,7 @@ public class ProductCenterTopBindingImpl extends ProductCenterTopBinding {
     return variableSet;
   }
 
-  @Override public boolean b(int localFieldId, Object object, int fieldId) {
+  @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -76,11 +78,11 @@ public class ProductCenterTopBindingImpl extends ProductCenterTopBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(33);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -111,7 +113,7 @@ public class ProductCenterTopBindingImpl extends ProductCenterTopBinding {
         nameViewTextColor = itemSelect ? 0xFFF02C38 : 0xFF333333;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        b.l.a.a_2.a(this.nameView, itemName);
+        TextViewBindingAdapter.setText(this.nameView, itemName);
         TestColor.setTextColor(this.nameView, nameViewTextColor);
     }
   }

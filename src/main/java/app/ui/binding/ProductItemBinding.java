@@ -16,6 +16,8 @@ import com.hikvision.aop.R;
 import com.hikvision.security.support.b2b.bean.ProductBean;
 
 import app.util3.MoneyFormatter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Product tile showing the picture, the title and a price with a currency prefix.
@@ -23,7 +25,7 @@ import app.util3.MoneyFormatter;
 public class ProductItemBinding extends ProductBaseBinding  {
 
   @Nullable
-  public static final b_2 includes = null;
+  public static final IncludedLayouts includes = null;
 
   @Nullable
   public static final SparseIntArray viewsWithIds = null;
@@ -42,11 +44,11 @@ public class ProductItemBinding extends ProductBaseBinding  {
    */
   public long dirtyFlags = -1L;
 
-  public ProductItemBinding(@Nullable b.l.f_2 bindingComponent, @NonNull View root) {
+  public ProductItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 4 slots: the root, picture, name and price at indexes 0 to 3.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
   }
-  public ProductItemBinding(b.l.f_2 parent, View root, Object[] bindings) {
+  public ProductItemBinding(DataBindingComponent parent, View root, Object[] bindings) {
     super(parent, root, 0
         );
     this.rootLayout = (LinearLayout) bindings[0];
@@ -57,11 +59,11 @@ public class ProductItemBinding extends ProductBaseBinding  {
     this.nameView.setTag(null);
     this.priceView = (TextView) bindings[3];
     this.priceView.setTag(null);
-    b(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -70,14 +72,14 @@ public class ProductItemBinding extends ProductBaseBinding  {
     return false;
   }
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 2L;
     }
-    l();
+    requestRebind();
   }
   @Override
-  public boolean a(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only id 17 is accepted; other ids return false.
     if (17 == variableId) {
@@ -95,17 +97,17 @@ public class ProductItemBinding extends ProductBaseBinding  {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(17);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // pushes the bound product into the views when it is dirty
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -138,8 +140,8 @@ public class ProductItemBinding extends ProductBaseBinding  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ImageBindings.loadImage(this.picView, productPicUrl);
-      b.l.a.a_2.a(this.nameView, productGetTitle);
-      b.l.a.a_2.a(this.priceView, priceText);
+      TextViewBindingAdapter.setText(this.nameView, productGetTitle);
+      TextViewBindingAdapter.setText(this.priceView, priceText);
     }
   }
 }

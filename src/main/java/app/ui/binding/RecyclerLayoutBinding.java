@@ -8,14 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.hikvision.aop.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with a back image, a title text, a seckill container and a recycler view.
- * It has no bindable variables, so its d() only clears the dirty flags.
+ * It has no bindable variables, so its executeBindings() only clears the dirty flags.
  */
 public class RecyclerLayoutBinding extends RecyclerItemBinding {
   @Nullable
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -32,12 +33,12 @@ public class RecyclerLayoutBinding extends RecyclerItemBinding {
   // pending binding changes as bit flags
   public long mDirtyFlags = -1L;
 
-  public RecyclerLayoutBinding(@Nullable b.l.f_2 bindingComponent, @NonNull View root) {
+  public RecyclerLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // A size of 5 covers slots 0 to 4.
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public RecyclerLayoutBinding(b.l.f_2 bindingComponent, View root,
+  public RecyclerLayoutBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The arguments are taken from slots 2, 4, 1 and 3, matching the parent constructor's
     // parameter order rather than slot order.
@@ -49,19 +50,19 @@ public class RecyclerLayoutBinding extends RecyclerItemBinding {
         );
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    b(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  @Override public void j() {
+  @Override public void invalidateAll() {
     synchronized (this) {
       // Bit 0x1 is the only flag here, and it requests the initial rebind.
       mDirtyFlags = 1;
     }
-    l();
+    requestRebind();
   }
 
-  @Override public boolean i() {
+  @Override public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,18 +71,18 @@ public class RecyclerLayoutBinding extends RecyclerItemBinding {
     return false;
   }
 
-  @Override public boolean a(int variableId, @Nullable Object variable) {
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Returns true for every id, even though no variable is stored.
     return variableSet;
   }
 
-  @Override public boolean b(int localFieldId, Object object, int fieldId) {
+  @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

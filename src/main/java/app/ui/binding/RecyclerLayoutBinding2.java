@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hikvision.aop.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * List-screen binding with no variables; all views come from the id map, and only the root is
@@ -21,7 +22,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 public class RecyclerLayoutBinding2 extends RecyclerLayoutBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.b_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -40,10 +41,10 @@ public class RecyclerLayoutBinding2 extends RecyclerLayoutBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public RecyclerLayoutBinding2(@Nullable b.l.f_2 component, @NonNull View root) {
-        this(component, root, ViewDataBinding.a(component, root, 5, INCLUDES, VIEWS_WITH_IDS));
+    public RecyclerLayoutBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
-    public RecyclerLayoutBinding2(b.l.f_2 component, View root, Object[] bindings) {
+    public RecyclerLayoutBinding2(DataBindingComponent component, View root, Object[] bindings) {
         // Slot order here must follow the base constructor order: back image, refresh frame, list,
         // content layout.
         super(component, root, 0
@@ -54,25 +55,25 @@ public class RecyclerLayoutBinding2 extends RecyclerLayoutBaseBinding {
                 );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The only flag bit; d() clears it and writes nothing.
+            // The only flag bit; executeBindings() clears it and writes nothing.
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns true for any variable id, although nothing is stored.
         return variableSet;
@@ -80,12 +81,12 @@ public class RecyclerLayoutBinding2 extends RecyclerLayoutBaseBinding {
 
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.aop.R;
 import com.hikvision.security.support.b2b.bean.SearchManage;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a search screen; the only bound variable is a SearchManage, observed as local field
@@ -25,7 +27,7 @@ import com.hikvision.security.support.b2b.bean.SearchManage;
 public class SearchManageBinding extends SearchBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.b_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -46,15 +48,15 @@ public class SearchManageBinding extends SearchBindingBase {
 
     /**
      * Bit 0x1 means the manage object itself changed, 0x2 name, 0x4 show, 0x8 a full rebind;
-     * starting at -1 marks every bit dirty until j() runs.
+     * starting at -1 marks every bit dirty until invalidateAll() runs.
      */
     public long dirtyFlags = -1;
 
-    public SearchManageBinding(@Nullable b.l.f_2 component, @NonNull View root) {
+    public SearchManageBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // The count 11 must cover the highest slot index used below (10) plus one.
-        this(component, root, ViewDataBinding.a(component, root, 11, INCLUDES, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 11, INCLUDES, VIEWS_WITH_IDS));
     }
-    public SearchManageBinding(b.l.f_2 component, View root, Object[] bindings) {
+    public SearchManageBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; only SearchManage, field id 0, is
         // observed.
         super(component, root, 1
@@ -72,26 +74,26 @@ public class SearchManageBinding extends SearchBindingBase {
                 );
         this.drawerLayout.setTag(null);
         this.searchInput.setTag(null);
-        b(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is the full-rebind bit; it falls inside both the 0xb and 0xd masks in d(), so
+            // 0x8 is the full-rebind bit; it falls inside both the 0xb and 0xd masks in executeBindings(), so
             // the first pass writes both the text and the visibility.
             dirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (63 == variableId) {
             setManage((SearchManage) variable);
@@ -104,18 +106,18 @@ public class SearchManageBinding extends SearchBindingBase {
 
     public void setManage(@Nullable SearchManage Manage) {
         // Registers the new object as observed local field 0 so its property changes arrive in
-        // b(); this runs before the field is stored.
-        a(0, Manage);
+        // onFieldChange(); this runs before the field is stored.
+        updateRegistration(0, Manage);
         this.searchManage = Manage;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(63);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeManage((SearchManage) object, fieldId);
@@ -149,7 +151,7 @@ public class SearchManageBinding extends SearchBindingBase {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Copies and clears the flags under the lock so changes arriving during the view updates
         // set fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -201,7 +203,7 @@ public class SearchManageBinding extends SearchBindingBase {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            b.l.a.a_2.a(this.searchInput, manageName);
+            TextViewBindingAdapter.setText(this.searchInput, manageName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

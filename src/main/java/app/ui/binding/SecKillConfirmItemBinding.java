@@ -14,6 +14,8 @@ import app.support.nav.ImageBindings;
 
 import com.hikvision.aop.R;
 import com.hikvision.security.support.b2b.bean.SecKillConfirmBean;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one confirm-list item: image, name, quantity and price text, all redrawn together whenever
@@ -22,7 +24,7 @@ import com.hikvision.security.support.b2b.bean.SecKillConfirmBean;
 public class SecKillConfirmItemBinding extends SecKillConfirmItemBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.b_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS = null;
@@ -37,12 +39,12 @@ public class SecKillConfirmItemBinding extends SecKillConfirmItemBindingBase {
 
     public long dirtyFlags = -1;
 
-    public SecKillConfirmItemBinding(@Nullable b.l.f_2 component, @NonNull View root) {
+    public SecKillConfirmItemBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // 5 slots for root, image, title, name and number views; VIEWS_WITH_IDS is null because
         // every view is tagged.
-        this(component, root, ViewDataBinding.a(component, root, 5, INCLUDES, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
-    public SecKillConfirmItemBinding(b.l.f_2 component, View root, Object[] bindings) {
+    public SecKillConfirmItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         // 0 local fields: the item is not observed, so only setItem triggers a redraw and changes
         // inside the bean do not.
         super(component, root, 0
@@ -57,26 +59,26 @@ public class SecKillConfirmItemBinding extends SecKillConfirmItemBindingBase {
         this.productNum = (TextView) bindings[4];
         this.productNum.setTag(null);
         this.titleText.setTag(null);
-        b(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the rebind bit; bit 0x1 is set by setItem, and d() acts when either is set
+            // 0x2 is the rebind bit; bit 0x1 is set by setItem, and executeBindings() acts when either is set
             // (mask 0x3).
             dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (76 == variableId) {
             setItem((SecKillConfirmBean.DataBean.ItemsBean) variable);
@@ -93,16 +95,16 @@ public class SecKillConfirmItemBinding extends SecKillConfirmItemBindingBase {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(76);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -144,9 +146,9 @@ public class SecKillConfirmItemBinding extends SecKillConfirmItemBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBindings.loadImage(this.productImage, itemPicUrl);
-            b.l.a.a_2.a(this.productName, itemProductName);
-            b.l.a.a_2.a(this.productNum, itemNumText);
-            b.l.a.a_2.a(this.titleText, itemPriceText);
+            TextViewBindingAdapter.setText(this.productName, itemProductName);
+            TextViewBindingAdapter.setText(this.productNum, itemNumText);
+            TextViewBindingAdapter.setText(this.titleText, itemPriceText);
         }
     }
 }

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.hikvision.security.support.b2b.bean.SecKillDescBean;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Notice row: the title view shows a prefix string plus the content, and contentView shows the
@@ -18,7 +20,7 @@ import com.hikvision.security.support.b2b.bean.SecKillDescBean;
 public class SecKillDescBinding extends SecKillDescBaseBinding  {
 
   @Nullable
-  public static final b_2 includes = null;
+  public static final IncludedLayouts includes = null;
 
   @Nullable
   public static final SparseIntArray viewsWithIds = null;
@@ -33,11 +35,11 @@ public class SecKillDescBinding extends SecKillDescBaseBinding  {
    */
   public long dirtyFlags = -1L;
 
-  public SecKillDescBinding(@Nullable b.l.f_2 bindingComponent, @NonNull View root) {
+  public SecKillDescBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The array has 3 slots: the root at 0, contentView at 1 and titleView at 2.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
   }
-  public SecKillDescBinding(b.l.f_2 parent, View root, Object[] bindings) {
+  public SecKillDescBinding(DataBindingComponent parent, View root, Object[] bindings) {
     super(parent, root, 0
         , (TextView) bindings[1]
         );
@@ -46,11 +48,11 @@ public class SecKillDescBinding extends SecKillDescBaseBinding  {
     this.titleView = (TextView) bindings[2];
     this.titleView.setTag(null);
     this.contentView.setTag(null);
-    b(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,14 +61,14 @@ public class SecKillDescBinding extends SecKillDescBaseBinding  {
     return false;
   }
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 2L;
     }
-    l();
+    requestRebind();
   }
   @Override
-  public boolean a(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only id 49 is accepted; other ids return false.
     if (49 == variableId) {
@@ -81,21 +83,21 @@ public class SecKillDescBinding extends SecKillDescBaseBinding  {
   public void setAttention(@Nullable SecKillDescBean.DataBean.ActivityInfoBean.AttentionBean attention) {
     this.attention = attention;
     synchronized(this) {
-      // Set under the lock, matching the read-and-clear in d().
+      // Set under the lock, matching the read-and-clear in executeBindings().
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(49);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // pushes the bound attention into the views when it is dirty
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -120,9 +122,9 @@ public class SecKillDescBinding extends SecKillDescBaseBinding  {
         tipsAndContent = titleView.getResources().getString(2131689666) + attentionContent;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      b.l.a.a_2.a(this.titleView, tipsAndContent);
+      TextViewBindingAdapter.setText(this.titleView, tipsAndContent);
       // The title goes into contentView here, while the prefix plus content fills titleView.
-      b.l.a.a_2.a(this.contentView, attentionTitle);
+      TextViewBindingAdapter.setText(this.contentView, attentionTitle);
     }
   }
 }

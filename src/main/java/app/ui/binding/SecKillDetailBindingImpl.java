@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.b2b.binding.BindingAdapters;
-import b.l.DataBindingComponent;
-import b.l.a.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalsabex.base.ui.textview.DeleteLineTextView;
 import com.dalsabex.base.ui.widget.CornerTextView;

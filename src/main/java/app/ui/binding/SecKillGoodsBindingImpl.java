@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.support.nav.ImageBindings;
 
 import com.hikvision.security.support.b2b.bean.SecKillBean;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one image to a goods picture. The picture path is prefixed with the image base URL. Bit
@@ -18,7 +19,7 @@ import com.hikvision.security.support.b2b.bean.SecKillBean;
  */
 public class SecKillGoodsBindingImpl extends SecKillGoodsBinding {
   @Nullable
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds = null;
   @NonNull
@@ -26,29 +27,29 @@ public class SecKillGoodsBindingImpl extends SecKillGoodsBinding {
   // pending binding changes as bit flags
   public long mDirtyFlags = -1L;
 
-  public SecKillGoodsBindingImpl(@Nullable b.l.f_2 bindingComponent,
+  public SecKillGoodsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // One slot: the root image view at index 0.
-    this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public SecKillGoodsBindingImpl(b.l.f_2 bindingComponent, View root,
+  public SecKillGoodsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0);
     imageView = (ImageView) bindings[0];
     imageView.setTag(null);
-    b(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  @Override public void j() {
+  @Override public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
-  @Override public boolean i() {
+  @Override public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -57,7 +58,7 @@ public class SecKillGoodsBindingImpl extends SecKillGoodsBinding {
     return false;
   }
 
-  @Override public boolean a(int variableId, @Nullable Object variable) {
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only id 87 is handled, by setGoods.
     if (87 == variableId) {
@@ -68,7 +69,7 @@ public class SecKillGoodsBindingImpl extends SecKillGoodsBinding {
     return variableSet;
   }
 
-  @Override public boolean b(int localFieldId, Object object, int fieldId) {
+  @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -79,11 +80,11 @@ public class SecKillGoodsBindingImpl extends SecKillGoodsBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(87);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

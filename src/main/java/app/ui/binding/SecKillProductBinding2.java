@@ -15,6 +15,8 @@ import com.hikvision.aop.R;
 import com.hikvision.security.support.b2b.bean.SecKillDetailBean;
 
 import app.support.nav.ImageBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a flash-sale product row; all fields refresh together when the product is replaced.
@@ -22,7 +24,7 @@ import app.support.nav.ImageBindings;
 public class SecKillProductBinding2 extends SecKillProductBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.b_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -40,10 +42,10 @@ public class SecKillProductBinding2 extends SecKillProductBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public SecKillProductBinding2(@Nullable b.l.f_2 component, @NonNull View root) {
-        this(component, root, ViewDataBinding.a(component, root, 9, INCLUDES, VIEWS_WITH_IDS));
+    public SecKillProductBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, INCLUDES, VIEWS_WITH_IDS));
     }
-    public SecKillProductBinding2(b.l.f_2 component, View root, Object[] bindings) {
+    public SecKillProductBinding2(DataBindingComponent component, View root, Object[] bindings) {
         // 0 local fields: the product is not observed, so edits inside the bean show only after
         // setProduct is called again.
         super(component, root, 0
@@ -65,26 +67,26 @@ public class SecKillProductBinding2 extends SecKillProductBaseBinding {
         this.priceNowText.setTag(null);
         this.productNameText.setTag(null);
         this.subtitleText.setTag(null);
-        b(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the rebind bit and 0x1 the product-changed bit; d() runs its work when either
+            // 0x2 is the rebind bit and 0x1 the product-changed bit; executeBindings() runs its work when either
             // is set.
             dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (34 == variableId) {
             setProduct((SecKillDetailBean.DataBean.ProductsBean) variable);
@@ -101,16 +103,16 @@ public class SecKillProductBinding2 extends SecKillProductBaseBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -188,13 +190,13 @@ public class SecKillProductBinding2 extends SecKillProductBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBindings.loadImage(this.productImage, productPicUrl);
-            b.l.a.a_2.a(this.priceOldText, productPriceOld);
-            b.l.a.a_2.a(this.numText, productNumText);
-            b.l.a.a_2.a(this.cashRateText, productItemCashRateString);
+            TextViewBindingAdapter.setText(this.priceOldText, productPriceOld);
+            TextViewBindingAdapter.setText(this.numText, productNumText);
+            TextViewBindingAdapter.setText(this.cashRateText, productItemCashRateString);
             this.cashRateText.setVisibility(productShowPayLabelViewVISIBLEViewGONE);
-            b.l.a.a_2.a(this.priceNowText, productPriceNow);
-            b.l.a.a_2.a(this.productNameText, productProductName);
-            b.l.a.a_2.a(this.subtitleText, productMainAndSubTitle);
+            TextViewBindingAdapter.setText(this.priceNowText, productPriceNow);
+            TextViewBindingAdapter.setText(this.productNameText, productProductName);
+            TextViewBindingAdapter.setText(this.subtitleText, productMainAndSubTitle);
             this.subtitleText.setVisibility(productShowMainAndSubTitleViewGONEViewVISIBLE);
         }
     }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.support.nav.ImageBindings;
-import b.l.DataBindingComponent;
-import b.l.a.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalsabex.base.ui.textview.DeleteLineTextView;
 import com.hikvision.security.support.b2b.bean.SecKillDescBean;

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hikvision.aop.R;
 import com.hikvision.security.support.b2b.bean.StoreEventDetailBean;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the title, date and summary of a store event detail. The cover, back button, HTML
@@ -17,7 +19,7 @@ import com.hikvision.security.support.b2b.bean.StoreEventDetailBean;
  */
 public class StoreEventDetailBindingImpl extends StoreEventDetailBinding {
   @Nullable
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -35,12 +37,12 @@ public class StoreEventDetailBindingImpl extends StoreEventDetailBinding {
   // pending binding changes as bit flags
   public long mDirtyFlags = -1L;
 
-  public StoreEventDetailBindingImpl(@Nullable b.l.f_2 bindingComponent,
+  public StoreEventDetailBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  public StoreEventDetailBindingImpl(b.l.f_2 bindingComponent, View root,
+  public StoreEventDetailBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The description is at slot 6, the cover at 4, the title at 1, the date at 3 and the extra
     // view at 5.
@@ -58,18 +60,18 @@ public class StoreEventDetailBindingImpl extends StoreEventDetailBinding {
     this.summaryView.setTag(null);
     this.titleView.setTag(null);
     this.dateView.setTag(null);
-    b(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  @Override public void j() {
+  @Override public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
-  @Override public boolean i() {
+  @Override public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,7 +80,7 @@ public class StoreEventDetailBindingImpl extends StoreEventDetailBinding {
     return false;
   }
 
-  @Override public boolean a(int variableId, @Nullable Object variable) {
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Id 27 is routed to setDetail. The value is stored in the base field mData.
     if (27 == variableId) {
@@ -89,7 +91,7 @@ public class StoreEventDetailBindingImpl extends StoreEventDetailBinding {
     return variableSet;
   }
 
-  @Override public boolean b(int localFieldId, Object object, int fieldId) {
+  @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -97,15 +99,15 @@ public class StoreEventDetailBindingImpl extends StoreEventDetailBinding {
   public void setDetail(@Nullable StoreEventDetailBean.DataBean Detail) {
     this.mData = Detail;
     synchronized(this) {
-      // Bit 0x1 marks the detail as changed. Bit 0x2, set in j(), forces the initial bind.
+      // Bit 0x1 marks the detail as changed. Bit 0x2, set in invalidateAll(), forces the initial bind.
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(27);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -128,9 +130,9 @@ public class StoreEventDetailBindingImpl extends StoreEventDetailBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        b.l.a.a_2.a(this.summaryView, dataSummary);
-        b.l.a.a_2.a(this.titleView, dataTitle);
-        b.l.a.a_2.a(this.dateView, dataDateStr);
+        TextViewBindingAdapter.setText(this.summaryView, dataSummary);
+        TextViewBindingAdapter.setText(this.titleView, dataTitle);
+        TextViewBindingAdapter.setText(this.dateView, dataDateStr);
     }
   }
 }

@@ -20,6 +20,8 @@ import com.hikvision.aop.R;
 import com.hikvision.data.bean.account.AppUser;
 import com.hikvision.home.mine.view.OrderEntryWidget;
 import com.hikvision.security.support.main.ui.mine.UtilityToolsBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Header of the user profile; shows the avatar, name or masked mobile, and toggles widgets on
@@ -28,7 +30,7 @@ import com.hikvision.security.support.main.ui.mine.UtilityToolsBar;
 public class UserInfoBinding extends MineBaseBinding  {
 
   @Nullable
-  public static final b_2 includes = null;
+  public static final IncludedLayouts includes = null;
 
   @Nullable
   public static final SparseIntArray viewsWithIds;
@@ -47,14 +49,14 @@ public class UserInfoBinding extends MineBaseBinding  {
   @NonNull
   public final RelativeLayout containerLayout;
   /**
-   * Bit 0x2 means the user changed and 0x4 means a full rebind; d() tests both with the 0x6 mask.
+   * Bit 0x2 means the user changed and 0x4 means a full rebind; executeBindings() tests both with the 0x6 mask.
    */
   public long dirtyFlags = -1L;
 
-  public UserInfoBinding(@Nullable b.l.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, includes, viewsWithIds));
+  public UserInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
   }
-  public UserInfoBinding(b.l.f_2 parent, View root, Object[] bindings) {
+  public UserInfoBinding(DataBindingComponent parent, View root, Object[] bindings) {
     // Argument order must follow the base constructor; the indexes are slots in the binding array,
     // with 0 being containerLayout.
     super(parent, root, 0
@@ -84,11 +86,11 @@ public class UserInfoBinding extends MineBaseBinding  {
     this.textCoupon.setTag(null);
     this.textPoints.setTag(null);
     this.textUserId.setTag(null);
-    b(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -97,15 +99,15 @@ public class UserInfoBinding extends MineBaseBinding  {
     return false;
   }
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
       // Full rebind value; falls inside the 0x6 mask, so every view is refreshed.
       dirtyFlags = 4L;
     }
-    l();
+    requestRebind();
   }
   @Override
-  public boolean a(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Id 69 sets the status text and id 22 sets the user; both return true.
     if (69 == variableId) {
@@ -121,7 +123,7 @@ public class UserInfoBinding extends MineBaseBinding  {
   }
 
   /**
-   * Only stores the value: no dirty bit is set and no rebind is asked for, and d() never reads
+   * Only stores the value: no dirty bit is set and no rebind is asked for, and executeBindings() never reads
    * this field.
    */
   public void setStatusText(@Nullable String nickname) {
@@ -136,17 +138,17 @@ public class UserInfoBinding extends MineBaseBinding  {
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(22);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public boolean b(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // pushes the bound user into the views when it is dirty
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -229,8 +231,8 @@ public class UserInfoBinding extends MineBaseBinding  {
       this.textCoupon.setVisibility(userNullViewVISIBLEViewGONE);
       this.textPoints.setVisibility(userNullViewGONEViewVISIBLE);
       // textPoints always shows the masked mobile, whatever the nickname is.
-      b.l.a.a_2.a(this.textPoints, maskedMobile);
-      b.l.a.a_2.a(this.textUserId, nicknameOrMobile);
+      TextViewBindingAdapter.setText(this.textPoints, maskedMobile);
+      TextViewBindingAdapter.setText(this.textUserId, nicknameOrMobile);
       this.textUserId.setVisibility(userNullViewGONEViewVISIBLE);
     }
   }

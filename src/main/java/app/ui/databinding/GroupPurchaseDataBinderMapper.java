@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.l.d_2;
-import b.l.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.hikvision.grouppurchase.R;
 
@@ -30,10 +30,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Layout ids are translated to the small local constants below, so the switch in a(f_2, View, int)
+ * Layout ids are translated to the small local constants below, so the switch in a(DataBindingComponent, View, int)
  * can use fixed case labels.
  */
-public class GroupPurchaseDataBinderMapper extends d_2 {
+public class GroupPurchaseDataBinderMapper extends DataBinderMapper {
   /**
    * The constants start at 1 because SparseIntArray.get returns 0 for a missing key. The value 0
    * therefore means "not a layout of this module".
@@ -78,7 +78,7 @@ public class GroupPurchaseDataBinderMapper extends d_2 {
 
   // Creates the binding for a single root view, checked against its layout tag
   @Override
-  public ViewDataBinding a(f_2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // A layoutId from another module gives 0, so the method falls through to return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -186,7 +186,7 @@ public class GroupPurchaseDataBinderMapper extends d_2 {
 
   // No merged layouts here: only checks that the first view carries a tag
   @Override
-  public ViewDataBinding a(f_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before the lookup, which avoids indexing views[0].
     if(views == null || views.length == 0) {
@@ -205,7 +205,7 @@ public class GroupPurchaseDataBinderMapper extends d_2 {
 
   // Maps a layout tag to its layout resource id, 0 if unknown
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag gives 0 instead of reaching the HashMap lookup.
     if (tag == null) {
       return 0;
@@ -217,10 +217,10 @@ public class GroupPurchaseDataBinderMapper extends d_2 {
 
   // Mappers of the modules this one depends on
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added below. The list is built again on every call.
-    ArrayList<d_2> result = new ArrayList<d_2>(3);
-    result.add(new b.l.b.a.a_2());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.address.databinding.AddressDataBinderMapper());
     result.add(new app.address.common.databinding.CommonDataBinderMapper());
     return result;

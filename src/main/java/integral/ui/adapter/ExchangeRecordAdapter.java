@@ -68,7 +68,7 @@ public class ExchangeRecordAdapter extends BaseLoadMoreAdapter<ExchangeRecordLis
         binding.priceText.setOnClickListener(this);
 
 
-        binding.f();
+        binding.executePendingBindings();
 
         BindingListAdapter bindingListAdapter = new BindingListAdapter<GiftEntityBean>(context, R.layout.layout_gift_bill_item, 38);
         binding.itemGrid.setAdapter(bindingListAdapter);

@@ -38,7 +38,7 @@ public class SelectedGiftAdapter extends BaseLoadMoreAdapter<IntegralSelectedGif
 
         GiftItemBaseBinding binding = (GiftItemBaseBinding) holder.binding;
         binding.setVariable(56, items.get(position));
-        binding.f();
+        binding.executePendingBindings();
 
         binding.buttonExchange.setTag(position);
         binding.buttonExchange.setOnClickListener(this);
@@ -68,7 +68,7 @@ public class SelectedGiftAdapter extends BaseLoadMoreAdapter<IntegralSelectedGif
         if (holder.binding instanceof ErrorImageTextBinding) {
 
             ErrorImageTextBinding binding = ((ErrorImageTextBinding) holder.binding);
-            ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) binding.h().getLayoutParams();
+            ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) binding.getRoot().getLayoutParams();
             marginLayoutParams.setMargins(marginLayoutParams.leftMargin, DensityUtils.dpToPx(64), marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
 
 

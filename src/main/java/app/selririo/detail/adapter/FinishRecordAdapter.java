@@ -27,7 +27,7 @@ public class FinishRecordAdapter extends BaseLoadMoreAdapter<FinishRecordBean.Da
   public void bindItem(BindingViewHolder viewHolder, int position) {
     FinishRecordItemBindingBase binding = (FinishRecordItemBindingBase) viewHolder.binding;
     binding.a(62, items.get(position));
-    binding.f();
+    binding.executePendingBindings();
     viewHolder.b.setTag(position);
     viewHolder.b.setOnClickListener(this);
   }

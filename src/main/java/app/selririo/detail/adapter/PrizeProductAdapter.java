@@ -17,7 +17,7 @@ public class PrizeProductAdapter extends BaseLoadMoreAdapter<PrizeProductBean.Da
   public void bindItem(BindingViewHolder viewHolder, int position) {
     PrizeProductBaseBinding binding = (PrizeProductBaseBinding) viewHolder.binding;
     binding.a(37, items.get(position));
-    binding.f();
+    binding.executePendingBindings();
   }
 
   @Override

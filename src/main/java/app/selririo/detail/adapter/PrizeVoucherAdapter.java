@@ -18,7 +18,7 @@ public class PrizeVoucherAdapter extends BaseLoadMoreAdapter<PrizeVoucherBean.Da
   public void bindItem(BindingViewHolder viewHolder, int position) {
     PrizeVoucherBinding binding = (PrizeVoucherBinding) viewHolder.binding;
     binding.a(51, items.get(position));
-    binding.f();
+    binding.executePendingBindings();
   }
 
 

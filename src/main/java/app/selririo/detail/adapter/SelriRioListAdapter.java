@@ -65,8 +65,8 @@ public class SelriRioListAdapter extends BaseLoadMoreAdapter<RewardTaskListBean.
         if (isCompact) {
             CountdownRewardBinding binding = (CountdownRewardBinding) viewHolder.binding;
             binding.a(36, items.get(position));
-            binding.a(29, (Object) countdowns.get(position));
-            binding.f();
+            binding.setVariable(29, (Object) countdowns.get(position));
+            binding.executePendingBindings();
             if (null != items.get(position).getPrizeTypes()) {
                 // at most five prize icons are shown
                 int prizeNum = items.get(position).getPrizeTypes().size();
@@ -99,7 +99,7 @@ public class SelriRioListAdapter extends BaseLoadMoreAdapter<RewardTaskListBean.
         } else {
             RewardProgressBinding binding = (RewardProgressBinding) viewHolder.binding;
             binding.a(36, items.get(position));
-            binding.f();
+            binding.executePendingBindings();
             if (null != items.get(position).getPrizeTypes()) {
                 // at most five prize icons are shown
                 int prizeNum = items.get(position).getPrizeTypes().size();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.dalsabex.base.mvc.NewBaseActivity;
@@ -32,7 +32,7 @@ public class SubmitOrderSuccessActivity extends NewBaseActivity implements View.
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = (PanelBinding) g_2.a(this, R.layout.activity_submit_order_success);
+    binding = (PanelBinding) DataBindingUtil.a(this, R.layout.activity_submit_order_success);
 
     bindOrderInfo();
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import b.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalsabex.base.mvc.NewBaseActivity;
@@ -53,7 +53,7 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = g_2.a(this, R.layout.activity_exchange_record_detail);
+        binding = DataBindingUtil.a(this, R.layout.activity_exchange_record_detail);
         //初始化数据
         initHeader();
         initAdapter();

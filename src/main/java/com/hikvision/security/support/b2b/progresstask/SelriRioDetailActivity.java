@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -89,7 +89,7 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (SelriRioDetailBinding) g_2.a(this, R.layout.activity_reward_task_detail);
+        binding = (SelriRioDetailBinding) DataBindingUtil.a(this, R.layout.activity_reward_task_detail);
         binding.headerBar.setTitle("满送活动");
 
         // The scale adapter has to exist before bindListeners sets its click listener.

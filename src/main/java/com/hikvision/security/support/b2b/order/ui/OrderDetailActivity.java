@@ -324,7 +324,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
                 payAmount = bean.getData().getOrderPriceDO().getOrderActualReceipt();
                 payType = bean.getData().getPayType();
                 this.orderStatus = bean.getData().getOrderStatus();
-                binding.f();
+                binding.executePendingBindings();
                 // Neither logistics source is present, so both entries are hidden.
                 if (bean.getData().getDealerLogistics() == null
                         && bean.getData().getHikLogistics() == null) {
