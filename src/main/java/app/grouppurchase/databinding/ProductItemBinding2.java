@@ -10,6 +10,8 @@ import com.hikvision.grouppurchase.R;
 
 import app.ui.databinding.BR;
 import app.grouppurchase.binding.GroupPurchaseBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for a group-purchase product row; it fills six views from one product bean.
@@ -28,11 +30,11 @@ public class ProductItemBinding2 extends GroupPurchaseProductBinding  {
      * set, so the first pass always binds.
      */
     public long mDirtyFlags = -1L;
-    public ProductItemBinding2(@Nullable b.l.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ProductItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven bound views, index 0 being the root layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ProductItemBinding2(b.l.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ProductItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array indices follow the layout's view order, and each cast must match that layout's
         // view type or construction throws.
         super(bindingComponent, root, 0
@@ -99,11 +101,11 @@ public class ProductItemBinding2 extends GroupPurchaseProductBinding  {
             GroupPurchaseBindingAdapter.loadImage(this.image, imageUrlKey, getDrawableFromResource(this.image, R.drawable.product_placeholder_148x148));
             // The view fields do not line up with the getters by name: "name" shows the step
             // price, "stepPrice" the product name, and "sales" the model.
-            b.l.a.TextViewBindingAdapter.setText(this.name, stepPriceString);
-            b.l.a.TextViewBindingAdapter.setText(this.originalPrice, originalPriceString);
-            b.l.a.TextViewBindingAdapter.setText(this.sale, saleString);
-            b.l.a.TextViewBindingAdapter.setText(this.sales, modelString);
-            b.l.a.TextViewBindingAdapter.setText(this.stepPrice, valueString);
+            TextViewBindingAdapter.setText(this.name, stepPriceString);
+            TextViewBindingAdapter.setText(this.originalPrice, originalPriceString);
+            TextViewBindingAdapter.setText(this.sale, saleString);
+            TextViewBindingAdapter.setText(this.sales, modelString);
+            TextViewBindingAdapter.setText(this.stepPrice, valueString);
         }
     }
     @Override

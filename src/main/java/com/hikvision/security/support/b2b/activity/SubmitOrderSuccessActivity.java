@@ -32,7 +32,7 @@ public class SubmitOrderSuccessActivity extends NewBaseActivity implements View.
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = (PanelBinding) DataBindingUtil.a(this, R.layout.activity_submit_order_success);
+    binding = (PanelBinding) DataBindingUtil.setContentView(this, R.layout.activity_submit_order_success);
 
     bindOrderInfo();
 

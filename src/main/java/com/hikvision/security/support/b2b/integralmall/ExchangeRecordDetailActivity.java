@@ -53,7 +53,7 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.a(this, R.layout.activity_exchange_record_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_exchange_record_detail);
         //初始化数据
         initHeader();
         initAdapter();

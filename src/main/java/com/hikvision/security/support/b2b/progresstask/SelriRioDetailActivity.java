@@ -89,7 +89,7 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (SelriRioDetailBinding) DataBindingUtil.a(this, R.layout.activity_reward_task_detail);
+        binding = (SelriRioDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_reward_task_detail);
         binding.headerBar.setTitle("满送活动");
 
         // The scale adapter has to exist before bindListeners sets its click listener.

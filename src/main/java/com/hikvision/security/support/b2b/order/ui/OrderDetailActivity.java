@@ -43,6 +43,7 @@ import h.b.a.b.b_2;
 import h.b.f.f_2;
 import h.b.l_2;
 import h.b.n_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 订单详情
@@ -75,7 +76,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before the setup calls below, since all of them use it.
-        binding = b.l.g_2.a(this, R.layout.order_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.order_detail);
         binding.expandLayout.initExpand(false);
         // Extras must be read before loading, because the request uses saleType and orderId.
         readIntentExtras();
