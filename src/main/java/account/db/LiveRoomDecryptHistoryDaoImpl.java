@@ -2,10 +2,14 @@ package account.db;
 
 import android.database.Cursor;
 
-import b.v.D;
+import androidx.room.SharedSQLiteStatement;
 
 import com.hikvision.data.bean.ugc.LiveRoomDecryptHistory;
 import com.hikvision.data.bean.ugc.PostCategoryBean;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * DAO for LiveRoomDecryptHistory; it also holds PostCategoryBean adapters that no method shown
@@ -13,16 +17,16 @@ import com.hikvision.data.bean.ugc.PostCategoryBean;
  */
 @SuppressWarnings("unchecked")
 public final class LiveRoomDecryptHistoryDaoImpl implements LiveRoomDecryptHistoryDao {
-    public final b.v.t_2 database;
+    public final RoomDatabase database;
 
-    public final b.v.c_2<PostCategoryBean> postCategoryInsertionAdapter;
+    public final EntityInsertionAdapter<PostCategoryBean> postCategoryInsertionAdapter;
 
-    public final b.v.c_2<LiveRoomDecryptHistory> liveRoomDecryptHistoryInsertionAdapter;
+    public final EntityInsertionAdapter<LiveRoomDecryptHistory> liveRoomDecryptHistoryInsertionAdapter;
 
 
-    public final D deleteByUserIdQuery;
+    public final SharedSQLiteStatement deleteByUserIdQuery;
 
-    public LiveRoomDecryptHistoryDaoImpl(b.v.t_2 database) {
+    public LiveRoomDecryptHistoryDaoImpl(RoomDatabase database) {
         this.database= database;
         this.postCategoryInsertionAdapter = new PostCategoryInsertionAdapter(this, database);
         this.liveRoomDecryptHistoryInsertionAdapter = new LiveRoomDecryptHistoryInsertionAdapter(this, database);
@@ -33,26 +37,26 @@ public final class LiveRoomDecryptHistoryDaoImpl implements LiveRoomDecryptHisto
     public void insert(final LiveRoomDecryptHistory infos) {
         // The check call precedes the transaction, and the single insert is committed only if the
         // adapter returns normally.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.liveRoomDecryptHistoryInsertionAdapter.a(infos);
-            this.database.n();
+            this.liveRoomDecryptHistoryInsertionAdapter.insert(infos);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public int countByLiveAndUser(long liveId, long userId) {
         final String _sql = "SELECT COUNT(*) FROM LiveRoomDecryptHistory WHERE liveId =? and userId =?";
-        final b.v.w_2 _statement = b.v.w_2.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, liveId);
         _argIndex = _argIndex + 1;
         _statement.bindLong(_argIndex, userId);
-        this.database.b();
-        final Cursor _cursor = b.v.b.c_2.a(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             // COUNT(*) always yields one row, and the fallback to 0 only matters if the cursor
@@ -65,7 +69,7 @@ public final class LiveRoomDecryptHistoryDaoImpl implements LiveRoomDecryptHisto
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 }

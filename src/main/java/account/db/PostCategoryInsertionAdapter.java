@@ -1,30 +1,33 @@
 package account.db;
 
 import com.hikvision.data.bean.ugc.PostCategoryBean;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Insert adapter for PostCategoryBean; REPLACE means a row with an existing primary key is
  * overwritten instead of failing.
  */
-public class PostCategoryInsertionAdapter extends b.v.c_2<PostCategoryBean> {
+public class PostCategoryInsertionAdapter extends EntityInsertionAdapter<PostCategoryBean> {
     public final LiveRoomDecryptHistoryDaoImpl dao;
 
-    public PostCategoryInsertionAdapter(LiveRoomDecryptHistoryDaoImpl dao, b.v.t_2 database) {
+    public PostCategoryInsertionAdapter(LiveRoomDecryptHistoryDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao= dao;
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `PostCategoryBean` (`id`,`hot`,`name`,`parentCategoryId`,`parentCategoryName`,`createTime`,`order1`,`userId`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     /**
-     * Bind positions 1 to 8 must match the column order in d(); boxed fields bind NULL when unset,
+     * Bind positions 1 to 8 must match the column order in createQuery(); boxed fields bind NULL when unset,
      * while id and order1 are read as primitives and always bind a number.
      */
     @Override
-    public void a(b.y.a.f_2 stmt, PostCategoryBean value) {
+    public void bind(SupportSQLiteStatement stmt, PostCategoryBean value) {
         stmt.bindLong(1, value.getId());
         if (value.getHot() == null) {
             stmt.bindNull(2);

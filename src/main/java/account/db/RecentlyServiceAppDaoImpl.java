@@ -2,13 +2,19 @@ package account.db;
 
 import android.database.Cursor;
 
-import b.v.D;
+import androidx.room.SharedSQLiteStatement;
 
 import com.hikvision.data.bean.service.MyServiceAppBean;
 import com.hikvision.data.bean.service.RecentlyServiceAppBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Room-style DAO for RecentlyServiceAppBean rows; every query here goes through the shared __db
@@ -16,21 +22,21 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class RecentlyServiceAppDaoImpl implements RecentlyServiceAppDao {
-  public final b.v.t_2 __db;
+  public final RoomDatabase __db;
 
-  public final b.v.c_2<MyServiceAppBean> __insertionAdapterOfMyServiceAppBean;
+  public final EntityInsertionAdapter<MyServiceAppBean> __insertionAdapterOfMyServiceAppBean;
 
-  public final b.v.c_2<RecentlyServiceAppBean> __insertionAdapterOfRecentlyServiceAppBean;
+  public final EntityInsertionAdapter<RecentlyServiceAppBean> __insertionAdapterOfRecentlyServiceAppBean;
 
-  public final b.v.b_2<RecentlyServiceAppBean> __deletionAdapterOfRecentlyServiceAppBean;
+  public final EntityDeletionOrUpdateAdapter<RecentlyServiceAppBean> __deletionAdapterOfRecentlyServiceAppBean;
 
-  public final D __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
    * All adapters and the delete-all statement are built once here and reused, so each call only
    * rebinds arguments instead of recompiling SQL.
    */
-  public RecentlyServiceAppDaoImpl(b.v.t_2 __db) {
+  public RecentlyServiceAppDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfMyServiceAppBean = new MyServiceAppInsertionAdapter(this, __db);
     this.__insertionAdapterOfRecentlyServiceAppBean = new RecentlyServiceAppInsertionAdapter(this, __db);
@@ -44,16 +50,16 @@ public final class RecentlyServiceAppDaoImpl implements RecentlyServiceAppDao {
   public void insert(final RecentlyServiceAppBean... infos) {
     // The check call runs before the transaction opens, so a failed precondition leaves no
     // transaction dangling.
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // All rows in infos are written inside one transaction: either every bean lands or none does.
-    __db.c();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfRecentlyServiceAppBean.a(infos);
+      __insertionAdapterOfRecentlyServiceAppBean.insert(infos);
       // Marking success must come before the finally block; if the adapter throws, this is skipped
       // and ending the transaction rolls the batch back.
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -61,25 +67,25 @@ public final class RecentlyServiceAppDaoImpl implements RecentlyServiceAppDao {
   public List<RecentlyServiceAppBean> listAll() {
     // Newest first by updateTime; rows with equal updateTime come back in no guaranteed order.
     final String _sql = "SELECT * FROM RecentlyServiceAppBean ORDER BY updateTime DESC";
-    final b.v.w_2 _statement = b.v.w_2.a(_sql, 0);
-    __db.b();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
     // The cursor is opened before the try, so if opening fails there is nothing to close; from
     // here on the finally always closes it and releases the statement.
-    final Cursor _cursor = b.v.b.c_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indices are looked up by name once per query rather than per row, so column order
       // in the table does not matter, only the names.
-      final int _cursorIndexOfUid = b.v.b.b_2.a(_cursor, "uid");
-      final int _cursorIndexOfId = b.v.b.b_2.a(_cursor, "id");
-      final int _cursorIndexOfName = b.v.b.b_2.a(_cursor, "name");
-      final int _cursorIndexOfActionType = b.v.b.b_2.a(_cursor, "actionType");
-      final int _cursorIndexOfIconBig = b.v.b.b_2.a(_cursor, "iconBig");
-      final int _cursorIndexOfIconSmall = b.v.b.b_2.a(_cursor, "iconSmall");
-      final int _cursorIndexOfNeedLogin = b.v.b.b_2.a(_cursor, "needLogin");
-      final int _cursorIndexOfLinkUrl = b.v.b.b_2.a(_cursor, "linkUrl");
-      final int _cursorIndexOfUpdateTime = b.v.b.b_2.a(_cursor, "updateTime");
-      final int _cursorIndexOfMark = b.v.b.b_2.a(_cursor, "mark");
-      final int _cursorIndexOfRecommend = b.v.b.b_2.a(_cursor, "recommend");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+      final int _cursorIndexOfIconBig = CursorUtil.getColumnIndexOrThrow(_cursor, "iconBig");
+      final int _cursorIndexOfIconSmall = CursorUtil.getColumnIndexOrThrow(_cursor, "iconSmall");
+      final int _cursorIndexOfNeedLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "needLogin");
+      final int _cursorIndexOfLinkUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "linkUrl");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfMark = CursorUtil.getColumnIndexOrThrow(_cursor, "mark");
+      final int _cursorIndexOfRecommend = CursorUtil.getColumnIndexOrThrow(_cursor, "recommend");
       // Sizing from getCount avoids regrowth; an empty table yields an empty list, never null.
       final List<RecentlyServiceAppBean> _result = new ArrayList<RecentlyServiceAppBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -103,14 +109,14 @@ public final class RecentlyServiceAppDaoImpl implements RecentlyServiceAppDao {
       _cursor.close();
       // Releasing the statement returns it to the shared pool; using _statement after this point
       // is not valid.
-      _statement.c();
+      _statement.release();
     }
   }
 
   @Override
   public List<RecentlyServiceAppBean> listByName(final String name) {
     final String _sql = "SELECT * FROM RecentlyServiceAppBean WHERE name = ?";
-    final b.v.w_2 _statement = b.v.w_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null name binds SQL NULL, and "name = NULL" is never true in SQLite, so listByName(null)
     // always returns an empty list rather than rows with a null name.
@@ -119,20 +125,20 @@ public final class RecentlyServiceAppDaoImpl implements RecentlyServiceAppDao {
     } else {
       _statement.bindString(_argIndex, name);
     }
-    __db.b();
-    final Cursor _cursor = b.v.b.c_2.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = b.v.b.b_2.a(_cursor, "uid");
-      final int _cursorIndexOfId = b.v.b.b_2.a(_cursor, "id");
-      final int _cursorIndexOfName = b.v.b.b_2.a(_cursor, "name");
-      final int _cursorIndexOfActionType = b.v.b.b_2.a(_cursor, "actionType");
-      final int _cursorIndexOfIconBig = b.v.b.b_2.a(_cursor, "iconBig");
-      final int _cursorIndexOfIconSmall = b.v.b.b_2.a(_cursor, "iconSmall");
-      final int _cursorIndexOfNeedLogin = b.v.b.b_2.a(_cursor, "needLogin");
-      final int _cursorIndexOfLinkUrl = b.v.b.b_2.a(_cursor, "linkUrl");
-      final int _cursorIndexOfUpdateTime = b.v.b.b_2.a(_cursor, "updateTime");
-      final int _cursorIndexOfMark = b.v.b.b_2.a(_cursor, "mark");
-      final int _cursorIndexOfRecommend = b.v.b.b_2.a(_cursor, "recommend");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+      final int _cursorIndexOfIconBig = CursorUtil.getColumnIndexOrThrow(_cursor, "iconBig");
+      final int _cursorIndexOfIconSmall = CursorUtil.getColumnIndexOrThrow(_cursor, "iconSmall");
+      final int _cursorIndexOfNeedLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "needLogin");
+      final int _cursorIndexOfLinkUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "linkUrl");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfMark = CursorUtil.getColumnIndexOrThrow(_cursor, "mark");
+      final int _cursorIndexOfRecommend = CursorUtil.getColumnIndexOrThrow(_cursor, "recommend");
       final List<RecentlyServiceAppBean> _result = new ArrayList<RecentlyServiceAppBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RecentlyServiceAppBean _item;
@@ -153,7 +159,7 @@ public final class RecentlyServiceAppDaoImpl implements RecentlyServiceAppDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 }

@@ -1,20 +1,21 @@
 package app.data.db.schema;
 
-import b.v.b.c_2;
-import b.v.b.e_2;
-import b.v.t_2;
-import b.v.v_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import com.hikvision.data.db.AccountDataBase_Impl;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Open callback for the account database: creates, drops, opens and validates the UserStatusInfo,
  * TokenInfo and UserInfo tables.
  */
-public class AccountDataBaseOpenCallback extends v_2.a_2 {
+public class AccountDataBaseOpenCallback extends RoomOpenHelper.Delegate {
     public final AccountDataBase_Impl database;
 
     public AccountDataBaseOpenCallback(AccountDataBase_Impl database, int version) {
@@ -23,17 +24,17 @@ public class AccountDataBaseOpenCallback extends v_2.a_2 {
     }
 
     @Override
-    public void e(b.y.a.b_2 db) {
+    protected void onPostMigrate(SupportSQLiteDatabase db) {
 
     }
 
     @Override
-    public void f(b.y.a.b_2 db) {
-        c_2.a(db);
+    protected void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
     }
 
     @Override
-    public void a(b.y.a.b_2 db) {
+    protected void createAllTables(SupportSQLiteDatabase db) {
         // Primitive-typed fields are declared NOT NULL and object fields allow NULL; g() expects
         // exactly these nullability flags.
         db.execSQL("CREATE TABLE IF NOT EXISTS `UserStatusInfo` (`id` INTEGER NOT NULL, `userStatus` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -50,7 +51,7 @@ public class AccountDataBaseOpenCallback extends v_2.a_2 {
      * to the create step.
      */
     @Override
-    public void b(b.y.a.b_2 db) {
+    protected void dropAllTables(SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `UserStatusInfo`");
         db.execSQL("DROP TABLE IF EXISTS `TokenInfo`");
         db.execSQL("DROP TABLE IF EXISTS `UserInfo`");
@@ -59,23 +60,23 @@ public class AccountDataBaseOpenCallback extends v_2.a_2 {
         if(AccountDataBase_Impl.getTableNames(database) != null) {
             final int _size = AccountDataBase_Impl.getTableList(database).size();
             for (int _i = 0; _i < _size; _i ++) {
-                ((t_2.b_2) AccountDataBase_Impl.getTableNameList(database).get(_i)).b(db);
+                ((RoomDatabase.Callback) AccountDataBase_Impl.getTableNameList(database).get(_i)).onDestructiveMigration(db);
             }
         }
     }
 
     @Override
-    public void c(b.y.a.b_2 db) {
+    protected void onCreate(SupportSQLiteDatabase db) {
         if(AccountDataBase_Impl.getTableNameSet(database) != null) {
             final int _size = AccountDataBase_Impl.getTableItems(database).size();
             for (int _i = 0; _i < _size; _i ++) {
-                ((t_2.b_2) AccountDataBase_Impl.getTableRows(database).get(_i)).a(db);
+                ((RoomDatabase.Callback) AccountDataBase_Impl.getTableRows(database).get(_i)).onCreate(db);
             }
         }
     }
 
     @Override
-    public void d(b.y.a.b_2 db) {
+    protected void onOpen(SupportSQLiteDatabase db) {
         // The database handle is assigned before the callbacks run so they see an opened, usable
         // database.
         AccountDataBase_Impl.assignDatabase(database, db);
@@ -83,95 +84,95 @@ public class AccountDataBaseOpenCallback extends v_2.a_2 {
         if(AccountDataBase_Impl.getTableKeys(database) != null) {
             final int _size = AccountDataBase_Impl.getTableMapping(database).size();
             for (int _i = 0; _i < _size; _i ++) {
-                ((t_2.b_2) AccountDataBase_Impl.getTableEntries(database).get(_i)).c(db);
+                ((RoomDatabase.Callback) AccountDataBase_Impl.getTableEntries(database).get(_i)).onOpen(db);
             }
         }
     }
 
     // Compares each table found on disk with the expected schema.
     @Override
-    public v_2.b_2 g(b.y.a.b_2 db) {
-        final HashMap<String, e_2.a_2> _columnsUserStatusInfo = new HashMap<String, e_2.a_2>(2);
+    protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsUserStatusInfo = new HashMap<String, TableInfo.Column>(2);
         // In each column entry, the boolean is NOT NULL, the following number is the primary-key
         // position with 0 meaning not a key, and null means no default value.
-        _columnsUserStatusInfo.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsUserStatusInfo.put("userStatus", new e_2.a_2("userStatus", "INTEGER", true, 0, null, 1));
-        final HashSet<e_2.b_2> _foreignKeysUserStatusInfo = new HashSet<e_2.b_2>(0);
-        final HashSet<e_2.d_2> _indicesUserStatusInfo = new HashSet<e_2.d_2>(0);
-        final e_2 _infoUserStatusInfo = new e_2("UserStatusInfo", _columnsUserStatusInfo, _foreignKeysUserStatusInfo, _indicesUserStatusInfo);
-        final e_2 _existingUserStatusInfo = e_2.a(db, "UserStatusInfo");
+        _columnsUserStatusInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsUserStatusInfo.put("userStatus", new TableInfo.Column("userStatus", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserStatusInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUserStatusInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserStatusInfo = new TableInfo("UserStatusInfo", _columnsUserStatusInfo, _foreignKeysUserStatusInfo, _indicesUserStatusInfo);
+        final TableInfo _existingUserStatusInfo = TableInfo.read(db, "UserStatusInfo");
         if (! _infoUserStatusInfo.equals(_existingUserStatusInfo)) {
-            return new v_2.b_2(false, "UserStatusInfo(com.hikvision.data.bean.account.UserStatusInfo).\n"
+            return new RoomOpenHelper.ValidationResult(false, "UserStatusInfo(com.hikvision.data.bean.account.UserStatusInfo).\n"
                     + " Expected:\n" + _infoUserStatusInfo + "\n"
                     + " Found:\n" + _existingUserStatusInfo);
         }
-        final HashMap<String, e_2.a_2> _columnsTokenInfo = new HashMap<String, e_2.a_2>(6);
-        _columnsTokenInfo.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTokenInfo.put("access_token", new e_2.a_2("access_token", "TEXT", false, 0, null, 1));
-        _columnsTokenInfo.put("expires_in", new e_2.a_2("expires_in", "TEXT", false, 0, null, 1));
-        _columnsTokenInfo.put("refresh_token", new e_2.a_2("refresh_token", "TEXT", false, 0, null, 1));
-        _columnsTokenInfo.put("scope", new e_2.a_2("scope", "TEXT", false, 0, null, 1));
-        _columnsTokenInfo.put("token_type", new e_2.a_2("token_type", "TEXT", false, 0, null, 1));
-        final HashSet<e_2.b_2> _foreignKeysTokenInfo = new HashSet<e_2.b_2>(0);
-        final HashSet<e_2.d_2> _indicesTokenInfo = new HashSet<e_2.d_2>(0);
-        final e_2 _infoTokenInfo = new e_2("TokenInfo", _columnsTokenInfo, _foreignKeysTokenInfo, _indicesTokenInfo);
-        final e_2 _existingTokenInfo = e_2.a(db, "TokenInfo");
+        final HashMap<String, TableInfo.Column> _columnsTokenInfo = new HashMap<String, TableInfo.Column>(6);
+        _columnsTokenInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTokenInfo.put("access_token", new TableInfo.Column("access_token", "TEXT", false, 0, null, 1));
+        _columnsTokenInfo.put("expires_in", new TableInfo.Column("expires_in", "TEXT", false, 0, null, 1));
+        _columnsTokenInfo.put("refresh_token", new TableInfo.Column("refresh_token", "TEXT", false, 0, null, 1));
+        _columnsTokenInfo.put("scope", new TableInfo.Column("scope", "TEXT", false, 0, null, 1));
+        _columnsTokenInfo.put("token_type", new TableInfo.Column("token_type", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTokenInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTokenInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTokenInfo = new TableInfo("TokenInfo", _columnsTokenInfo, _foreignKeysTokenInfo, _indicesTokenInfo);
+        final TableInfo _existingTokenInfo = TableInfo.read(db, "TokenInfo");
         if (! _infoTokenInfo.equals(_existingTokenInfo)) {
-            return new v_2.b_2(false, "TokenInfo(com.hikvision.data.bean.account.TokenInfo).\n"
+            return new RoomOpenHelper.ValidationResult(false, "TokenInfo(com.hikvision.data.bean.account.TokenInfo).\n"
                     + " Expected:\n" + _infoTokenInfo + "\n"
                     + " Found:\n" + _existingTokenInfo);
         }
         // The initial capacity 37 equals the number of UserInfo columns put below; adding a column
         // means adding it here, in the CREATE statement and in the identity hash.
-        final HashMap<String, e_2.a_2> _columnsUserInfo = new HashMap<String, e_2.a_2>(37);
-        _columnsUserInfo.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsUserInfo.put("accountNo", new e_2.a_2("accountNo", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("username", new e_2.a_2("username", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("nickName", new e_2.a_2("nickName", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("phone", new e_2.a_2("phone", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("phonePlainText", new e_2.a_2("phonePlainText", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("avatarUrl", new e_2.a_2("avatarUrl", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("source", new e_2.a_2("source", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("terminal", new e_2.a_2("terminal", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("channel", new e_2.a_2("channel", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("gmtCreate", new e_2.a_2("gmtCreate", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("gmtModified", new e_2.a_2("gmtModified", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("enterpriseType", new e_2.a_2("enterpriseType", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("companyName", new e_2.a_2("companyName", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("authStatus", new e_2.a_2("authStatus", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("memberLevel", new e_2.a_2("memberLevel", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("auditStatus", new e_2.a_2("auditStatus", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("merchantNo", new e_2.a_2("merchantNo", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("provinceCode", new e_2.a_2("provinceCode", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("provinceName", new e_2.a_2("provinceName", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("cityCode", new e_2.a_2("cityCode", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("cityName", new e_2.a_2("cityName", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("areaCode", new e_2.a_2("areaCode", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("areaName", new e_2.a_2("areaName", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("streetCode", new e_2.a_2("streetCode", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("streetName", new e_2.a_2("streetName", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("detailedAddress", new e_2.a_2("detailedAddress", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("first_shopName", new e_2.a_2("first_shopName", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("first_shopCoverUrl", new e_2.a_2("first_shopCoverUrl", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("first_contactTelephone", new e_2.a_2("first_contactTelephone", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("first_province", new e_2.a_2("first_province", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("first_city", new e_2.a_2("first_city", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("first_district", new e_2.a_2("first_district", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("first_street", new e_2.a_2("first_street", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("first_address", new e_2.a_2("first_address", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("first_contactName", new e_2.a_2("first_contactName", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("first_merchantNo", new e_2.a_2("first_merchantNo", "TEXT", false, 0, null, 1));
-        final HashSet<e_2.b_2> _foreignKeysUserInfo = new HashSet<e_2.b_2>(0);
-        final HashSet<e_2.d_2> _indicesUserInfo = new HashSet<e_2.d_2>(0);
-        final e_2 _infoUserInfo = new e_2("UserInfo", _columnsUserInfo, _foreignKeysUserInfo, _indicesUserInfo);
-        final e_2 _existingUserInfo = e_2.a(db, "UserInfo");
+        final HashMap<String, TableInfo.Column> _columnsUserInfo = new HashMap<String, TableInfo.Column>(37);
+        _columnsUserInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsUserInfo.put("accountNo", new TableInfo.Column("accountNo", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("username", new TableInfo.Column("username", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("nickName", new TableInfo.Column("nickName", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("phone", new TableInfo.Column("phone", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("phonePlainText", new TableInfo.Column("phonePlainText", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("avatarUrl", new TableInfo.Column("avatarUrl", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("source", new TableInfo.Column("source", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("terminal", new TableInfo.Column("terminal", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("channel", new TableInfo.Column("channel", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("gmtCreate", new TableInfo.Column("gmtCreate", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("gmtModified", new TableInfo.Column("gmtModified", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("enterpriseType", new TableInfo.Column("enterpriseType", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("companyName", new TableInfo.Column("companyName", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("authStatus", new TableInfo.Column("authStatus", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("memberLevel", new TableInfo.Column("memberLevel", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("auditStatus", new TableInfo.Column("auditStatus", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("merchantNo", new TableInfo.Column("merchantNo", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("provinceCode", new TableInfo.Column("provinceCode", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("provinceName", new TableInfo.Column("provinceName", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("cityCode", new TableInfo.Column("cityCode", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("cityName", new TableInfo.Column("cityName", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("areaCode", new TableInfo.Column("areaCode", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("areaName", new TableInfo.Column("areaName", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("streetCode", new TableInfo.Column("streetCode", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("streetName", new TableInfo.Column("streetName", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("detailedAddress", new TableInfo.Column("detailedAddress", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("first_shopName", new TableInfo.Column("first_shopName", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("first_shopCoverUrl", new TableInfo.Column("first_shopCoverUrl", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("first_contactTelephone", new TableInfo.Column("first_contactTelephone", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("first_province", new TableInfo.Column("first_province", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("first_city", new TableInfo.Column("first_city", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("first_district", new TableInfo.Column("first_district", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("first_street", new TableInfo.Column("first_street", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("first_address", new TableInfo.Column("first_address", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("first_contactName", new TableInfo.Column("first_contactName", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("first_merchantNo", new TableInfo.Column("first_merchantNo", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUserInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserInfo = new TableInfo("UserInfo", _columnsUserInfo, _foreignKeysUserInfo, _indicesUserInfo);
+        final TableInfo _existingUserInfo = TableInfo.read(db, "UserInfo");
         if (! _infoUserInfo.equals(_existingUserInfo)) {
-            return new v_2.b_2(false, "UserInfo(com.hikvision.data.bean.account.UserInfo).\n"
+            return new RoomOpenHelper.ValidationResult(false, "UserInfo(com.hikvision.data.bean.account.UserInfo).\n"
                     + " Expected:\n" + _infoUserInfo + "\n"
                     + " Found:\n" + _existingUserInfo);
         }
         // Validation passes only when every table matches its column, foreign-key and index sets
         // exactly.
-        return new v_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 }

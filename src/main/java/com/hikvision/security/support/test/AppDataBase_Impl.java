@@ -1,11 +1,13 @@
 package com.hikvision.security.support.test;
 
 import app.database.AppDataBaseOpenCallback;
-import b.v.h_2;
-import b.v.v_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.Set;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
 
 /**
  * Room implementation of AppDataBase, which opens the SQLite helper and tracks invalidation.
@@ -13,24 +15,24 @@ import java.util.Set;
 public final class AppDataBase_Impl extends AppDataBase {
 
   @Override
-  public b.y.a.c_2 a(b.v.a_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Room compares the two hash strings with the ones stored in the database file to decide
     // whether the schema matches.
-    final v_2 _openCallback = new v_2(configuration, new AppDataBaseOpenCallback(this, 1),  "674249e6cea61030b66b0358b387ea95", "5e60c12a73e17f0f093cf0ff22fd0b49");
-    final b.y.a.c_2.b_2.a_2 _sqliteConfigBuilder = b.y.a.c_2.b_2.a(configuration.b);
-    _sqliteConfigBuilder.a(configuration.c);
-    _sqliteConfigBuilder.a(_openCallback);
-    final b.y.a.c_2.b_2 _sqliteConfig = _sqliteConfigBuilder.a();
-    final b.y.a.c_2 _db = configuration.a.a(_sqliteConfig);
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new AppDataBaseOpenCallback(this, 1),  "674249e6cea61030b66b0358b387ea95", "5e60c12a73e17f0f093cf0ff22fd0b49");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _db = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _db;
   }
 
   @Override
-  public h_2 d() {
+  protected InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views; only the "User" table is watched for changes.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new h_2(this, _shadowTablesMap, _viewTables, "User");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "User");
   }
 
 }
