@@ -47,7 +47,7 @@ public class AppDataBaseOpenCallback extends RoomOpenHelper.Delegate {
             // The bound comes from one accessor and the items from another; both must refer to the
             // same list.
             for (int size = AppDataBase_Impl.getCallbackList(this.database).size(); i < size; ++i) {
-                ((RoomDatabase.b_2) AppDataBase_Impl.getCallbackMap(this.database).get(i)).b(db);
+                ((RoomDatabase.Callback) AppDataBase_Impl.getCallbackMap(this.database).get(i)).onDestructiveMigration(db);
             }
         }
     }
@@ -58,7 +58,7 @@ public class AppDataBaseOpenCallback extends RoomOpenHelper.Delegate {
             int i = 0;
 
             for (int size = AppDataBase_Impl.getCallbackRegistry(this.database).size(); i < size; ++i) {
-                ((RoomDatabase.b_2) AppDataBase_Impl.getCallbackBuffer(this.database).get(i)).a(db);
+                ((RoomDatabase.Callback) AppDataBase_Impl.getCallbackBuffer(this.database).get(i)).onCreate(db);
             }
         }
     }
@@ -73,7 +73,7 @@ public class AppDataBaseOpenCallback extends RoomOpenHelper.Delegate {
             int i = 0;
 
             for (int size = AppDataBase_Impl.getCallbackQueue(this.database).size(); i < size; ++i) {
-                ((RoomDatabase.b_2) AppDataBase_Impl.getCallbackSet(this.database).get(i)).c(db);
+                ((RoomDatabase.Callback) AppDataBase_Impl.getCallbackSet(this.database).get(i)).onOpen(db);
             }
         }
 
