@@ -1,13 +1,13 @@
 package app.home
 
 import androidx.fragment.app.Fragment
-import app.fragment.viewmodel.A
-import app.fragment.viewmodel.m_2
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentManager
 import com.hikvision.hikhome.main.HomeActivity
 
 class HomePagerAdapter(private val host: HomePagerAdapterProvider,
-                       fragmentManager: m_2)
-    : A(fragmentManager) {
-    override fun a() = HomeActivity.getFragments(host.activity).size
-    override fun c(position: Int) = HomeActivity.getFragments(host.activity)[position] as Fragment
+                       fragmentManager: FragmentManager)
+    : FragmentStatePagerAdapter(fragmentManager) {
+    override fun getCount() = HomeActivity.getFragments(host.activity).size
+    override fun getItem(position: Int) = HomeActivity.getFragments(host.activity)[position] as Fragment
 }

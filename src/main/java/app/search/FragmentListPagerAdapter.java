@@ -5,11 +5,11 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import app.fragment.viewmodel.A;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-public class FragmentListPagerAdapter extends A {
+public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
 
   public ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -18,11 +18,11 @@ public class FragmentListPagerAdapter extends A {
     this.fragments = fragments;
   }
 
-  @Override public Fragment c(int position) {
+  @Override public Fragment getItem(int position) {
     return fragments.get(position);
   }
 
-  @Override public int a() {
+  @Override public int getCount() {
     return fragments.size();
   }
 
@@ -30,17 +30,17 @@ public class FragmentListPagerAdapter extends A {
    * Returning POSITION_NONE for every object makes the pager drop and recreate all pages whenever
    * the data set changes, so a replaced fragment list shows up.
    */
-  @Override public int a(@NonNull Object object) {
+  @Override public int getItemPosition(@NonNull Object object) {
     // POSITION_NONE
     return -2;
   }
 
   @Override
-  public Parcelable c() {
+  public Parcelable saveState() {
     return null;
   }
 
   @Override
-  public void a(Parcelable state, ClassLoader loader) {
+  public void restoreState(Parcelable state, ClassLoader loader) {
   }
 }

@@ -2,16 +2,16 @@ package account.apply.ui
 
 import androidx.fragment.app.Fragment
 
-import app.fragment.viewmodel.m_2
-import app.fragment.viewmodel.y
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-class StepsPagerAdapter(private val data: List<Fragment>, fm: m_2) : y(fm, 1) {
+class StepsPagerAdapter(private val data: List<Fragment>, fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
 
-    override fun c(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return data[position]
     }
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return data.size
     }
 

@@ -7,17 +7,17 @@ import androidx.fragment.app.Fragment;
 
 import app.task.DisposableFragment;
 
-import app.fragment.viewmodel.m_2;
-import app.fragment.viewmodel.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TabFragmentAdapter extends y {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 
     public List<DisposableFragment> fragments;
     public List<String> titles;
 
-    public TabFragmentAdapter(m_2 fm) {
+    public TabFragmentAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -25,18 +25,18 @@ public class TabFragmentAdapter extends y {
         this.fragments = fragments;
         this.titles = titles;
         // refresh the pages
-        b();
+        notifyDataSetChanged();
     }
 
     // fragment shown on the page
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     // page count
     @Override
-    public int a() {
+    public int getCount() {
         if (fragments == null) {
             return 0;
         }
@@ -46,12 +46,12 @@ public class TabFragmentAdapter extends y {
     // page title
     @Nullable
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 }

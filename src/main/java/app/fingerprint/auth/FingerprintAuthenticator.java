@@ -6,7 +6,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import b.d.n_2;
+import androidx.biometric.BiometricPrompt;
 
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -20,7 +20,7 @@ public class FingerprintAuthenticator {
 
     public FragmentActivity activity;
     public AuthCallback callback;
-    public n_2 biometricPrompt;
+    public BiometricPrompt biometricPrompt;
     public KeyStore keyStore;
     public KeyGenerator keyGenerator;
 
@@ -39,13 +39,13 @@ public class FingerprintAuthenticator {
         }
     }
 
-    public final n_2.d_2 buildPromptInfo() {
-        n_2.d_2.a_2 builder = new n_2.d_2.a_2();
-        builder.c("验证指纹");
-        builder.a("请将手指放在指纹传感器上");
-        builder.a(true);
-        builder.b("取消");
-        return builder.a();
+    public final BiometricPrompt.PromptInfo buildPromptInfo() {
+        BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+        builder.setTitle("验证指纹");
+        builder.setDescription("请将手指放在指纹传感器上");
+        builder.setConfirmationRequired(true);
+        builder.setNegativeButtonText("取消");
+        return builder.build();
     }
 
     public void authenticate() {
@@ -53,8 +53,8 @@ public class FingerprintAuthenticator {
         FingerprintCallback callback = new FingerprintCallback(this);
         // Each call builds a new prompt that replaces the previous one. Callbacks run on the
         // activity's main executor.
-        biometricPrompt = new n_2(activity, executor, callback);
-        biometricPrompt.a(buildPromptInfo());
+        biometricPrompt = new BiometricPrompt(activity, executor, callback);
+        biometricPrompt.authenticate(buildPromptInfo());
     }
 
     /**

@@ -2,9 +2,9 @@ package app.fingerprint.auth;
 
 import androidx.annotation.NonNull;
 
-import b.d.n_2;
+import androidx.biometric.BiometricPrompt;
 
-public class FingerprintCallback extends n_2.a_2 {
+public class FingerprintCallback extends BiometricPrompt.AuthenticationCallback {
 
     public final FingerprintAuthenticator authenticator;
 
@@ -14,8 +14,8 @@ public class FingerprintCallback extends n_2.a_2 {
 
     //指纹验证错误
     @Override
-    public void a(int errorCode, @NonNull CharSequence errString) {
-        super.a(errorCode, errString);
+    public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
+        super.onAuthenticationError(errorCode, errString);
         // Every outcome reports bizCode -1 to the owner's AuthCallback, and the super call runs
         // before the app callback.
         FingerprintAuthenticator.getCallback(authenticator).onError(-1, errorCode, errString);
@@ -23,16 +23,16 @@ public class FingerprintCallback extends n_2.a_2 {
 
     //指纹验证成功
     @Override
-    public void a(@NonNull n_2.b_2 result) {
-        super.a(result);
+    public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
+        super.onAuthenticationSucceeded(result);
         // On success errString is null, and the result object is not passed on.
         FingerprintAuthenticator.getCallback(authenticator).onResult(-1, "success", null);
     }
 
     //指纹验证取消
     @Override
-    public void a() {
-        super.a();
+    public void onAuthenticationFailed() {
+        super.onAuthenticationFailed();
         FingerprintAuthenticator.getCallback(authenticator).onCancel(-1);
     }
 }

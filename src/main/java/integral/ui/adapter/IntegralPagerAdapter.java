@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.fragment.viewmodel.m_2;
-import app.fragment.viewmodel.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.integral.exchange.record.ExchangeRecordFragment;
 
@@ -16,12 +16,12 @@ import java.util.List;
  * 兑换记录Fragment-适配器
  **/
 
-public class IntegralPagerAdapter extends y {
+public class IntegralPagerAdapter extends FragmentPagerAdapter {
 
     public List<ExchangeRecordFragment> fragments;
     public List<String> titles;
 
-    public IntegralPagerAdapter(m_2 fm) {
+    public IntegralPagerAdapter(FragmentManager fm) {
         super(fm);
 
 
@@ -30,28 +30,28 @@ public class IntegralPagerAdapter extends y {
     public void setFragmentsAndTitles(List<ExchangeRecordFragment> fragments, List<String> titles) {
         this.fragments = fragments;
         this.titles = titles;
-        b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public Fragment c(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments == null ? 0 : fragments.size();
     }
 
     @Nullable
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
 
     }
 

@@ -2,7 +2,7 @@ package app.consult.poster.listener
 
 import android.content.Intent
 import android.view.View
-import b.i.a.c_2
+import androidx.core.app.ActivityOptionsCompat
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.hikvision.security.support.R
 import com.hikvision.security.support.consult.bean.ConsultDetailBean
@@ -28,10 +28,10 @@ class PosterImageClickListener(val activity: ConsultPosterDetailActivity, privat
             putExtra("credentialUrl", bean.picUrl)
         }
 
-        val bundle = c_2.a(activity,
+        val bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
             activity.findViewById<SubsamplingScaleImageView>(R.id.ivPoster),
             "posterImageView")
-            .a()
+            .toBundle()
 
         activity.startActivity(intent, bundle)
     }
