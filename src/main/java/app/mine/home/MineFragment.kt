@@ -261,12 +261,12 @@ class MineFragment : MvvmFragment<MineViewModel>(), View.OnClickListener {
      */
     private fun createBadge(target: View): QBadgeView {
         val badge = QBadgeView(activity)
-        badge.c(-0xc4d0)
-        badge.a(target)
-        badge.b(10.toFloat(), true)
-        badge.a(10.toFloat(), 15.toFloat(), true)
-        badge.a(-0x1, 1.5f, true)
-        badge.a(false)
+        badge.setBadgeBackgroundColor(-0xc4d0)
+        badge.bindTarget(target)
+        badge.setBadgeTextSize(10.toFloat(), true)
+        badge.setGravityOffset(10.toFloat(), 15.toFloat(), true)
+        badge.stroke(-0x1, 1.5f, true)
+        badge.setShowShadow(false)
         return badge
     }
 
@@ -276,16 +276,16 @@ class MineFragment : MvvmFragment<MineViewModel>(), View.OnClickListener {
     internal fun updateBadges(data: OrderNumBean?) {
         if (data != null) {
             if ("0" == data.code) {
-                mQBadgeViewPay.b(data.data.prePayCount)
-                mQBadgeViewReview.b(data.data.preCheckCount)
-                mQBadgeViewDelivery.b(data.data.preDeliverCount)
-                mQBadgeViewTake.b(data.data.preAcceptCount)
+                mQBadgeViewPay.setBadgeNumber(data.data.prePayCount)
+                mQBadgeViewReview.setBadgeNumber(data.data.preCheckCount)
+                mQBadgeViewDelivery.setBadgeNumber(data.data.preDeliverCount)
+                mQBadgeViewTake.setBadgeNumber(data.data.preAcceptCount)
             }
         } else {
-            mQBadgeViewPay.b(0)
-            mQBadgeViewReview.b(0)
-            mQBadgeViewDelivery.b(0)
-            mQBadgeViewTake.b(0)
+            mQBadgeViewPay.setBadgeNumber(0)
+            mQBadgeViewReview.setBadgeNumber(0)
+            mQBadgeViewDelivery.setBadgeNumber(0)
+            mQBadgeViewTake.setBadgeNumber(0)
         }
     }
 

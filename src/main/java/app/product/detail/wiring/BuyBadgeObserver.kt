@@ -12,6 +12,6 @@ class BuyBadgeObserver(private val activity: ProductDetailB2BActivity) :
 
     override fun onChanged(it: Int) {
         // The new count is pushed straight to the buy badge.
-        ProductDetailB2BActivity.buyBadge(activity).b(it)
+        ProductDetailB2BActivity.buyBadge(activity).setBadgeNumber(it)
     }
 }

@@ -16,13 +16,13 @@ class CarBadgeProvider2(
 ) : Function0<QBadgeView> {
     override fun invoke(): QBadgeView {
         val badge = QBadgeView(activity)
-        badge.c(-1037256)
-        badge.a(activity.findViewById<ImageView>(R.id.ivCar))
-        badge.a(Gravity.END or Gravity.TOP)
-        badge.b(10f, true)
-        badge.a(2f, 2f, true)
-        badge.a(Color.WHITE, 1f, true)
-        badge.a(false)
+        badge.setBadgeBackgroundColor(-1037256)
+        badge.bindTarget(activity.findViewById<ImageView>(R.id.ivCar))
+        badge.setBadgeGravity(Gravity.END or Gravity.TOP)
+        badge.setBadgeTextSize(10f, true)
+        badge.setGravityOffset(2f, 2f, true)
+        badge.stroke(Color.WHITE, 1f, true)
+        badge.setShowShadow(false)
         return badge
     }
 }

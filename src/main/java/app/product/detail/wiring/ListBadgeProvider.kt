@@ -17,14 +17,14 @@ class ListBadgeProvider(
      */
     override fun invoke(): QBadgeView {
         return QBadgeView(activity).apply {
-            c(Color.parseColor("#F02C38"))
+            setBadgeBackgroundColor(Color.parseColor("#F02C38"))
             bindTarget(activity.findCachedViewById(R.id.ivList) as ImageView?)
-            a(Gravity.TOP or Gravity.END)
+            setBadgeGravity(Gravity.TOP or Gravity.END)
 
-            b(10f, true)
+            setBadgeTextSize(10f, true)
             setGravityOffset(2f, 2f, true)
             stroke(Color.WHITE, 1f, true)
-            a(false)
+            setShowShadow(false)
         }
     }
 }

@@ -11,14 +11,14 @@ class BadgeViewFactory(private val searchBar: SearchBar) : Function0<QBadgeView>
 
     override fun invoke(): QBadgeView {
         val view = QBadgeView(searchBar.context)
-        view.c(Color.parseColor("#fff02c38"))
+        view.setBadgeBackgroundColor(Color.parseColor("#fff02c38"))
         // The badge is drawn on the search bar's right image.
         view.bindTarget(searchBar.findViewById<ImageView>(R.id.imgRight))
-        view.b(9f, true);
-        view.a(Gravity.END or Gravity.TOP);
+        view.setBadgeTextSize(9f, true);
+        view.setBadgeGravity(Gravity.END or Gravity.TOP);
         // A 1-unit white stroke is set around the red badge.
         view.stroke(Color.parseColor("#ffffffff"), 1f, true);
-        view.a(false)
+        view.setShowShadow(false)
         return view
     }
 }

@@ -167,10 +167,10 @@ public class SurveyProjectActivity extends BaseActivity<SurveyProjectPresenter, 
         //初始化数量提示数字
         badgeView = new QBadgeView(this);
         badgeView.bindTarget(uploadingCount);
-        badgeView.b(8.0F, true);
+        badgeView.setBadgeTextSize(8.0F, true);
         badgeView.setGravityOffset(2.0F, 2.0F, true);
         //初始化待上传的数量
-        badgeView.b(0);
+        badgeView.setBadgeNumber(0);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class SurveyProjectActivity extends BaseActivity<SurveyProjectPresenter, 
     //更新待上传数量
     @Override
     public void updateUploadingBadge(int count) {
-        badgeView.b(count);
+        badgeView.setBadgeNumber(count);
     }
 
     /**

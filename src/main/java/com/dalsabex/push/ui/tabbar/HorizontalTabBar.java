@@ -213,22 +213,22 @@ public class HorizontalTabBar extends LinearLayout
             if (count > 0)
             {
                 badgeView = new QBadgeView(getContext());
-                badgeView.c(0xfff02c38);
-                badgeView.a((View) findViewWithTag(pos).getParent());
-                badgeView.b(9f, true);
-                badgeView.a(Gravity.CENTER_VERTICAL | Gravity.END);
-                badgeView.a(Color.WHITE, 1f, true);
-                badgeView.a(false);
+                badgeView.setBadgeBackgroundColor(0xfff02c38);
+                badgeView.bindTarget((View) findViewWithTag(pos).getParent());
+                badgeView.setBadgeTextSize(9f, true);
+                badgeView.setBadgeGravity(Gravity.CENTER_VERTICAL | Gravity.END);
+                badgeView.stroke(Color.WHITE, 1f, true);
+                badgeView.setShowShadow(false);
 
                 // Stored before the count is set, so later calls reuse this badge instead of
                 // creating another one.
                 badgeViews.append(pos, badgeView);
-                badgeView.b(count);
+                badgeView.setBadgeNumber(count);
             }
         }
         else
         {
-            badgeView.b(count);
+            badgeView.setBadgeNumber(count);
         }
     }
 

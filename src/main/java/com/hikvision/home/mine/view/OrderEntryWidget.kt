@@ -15,7 +15,7 @@ import app.home.switcher.OrderTabTitleAction
 import app.account.AccountManager
 import com.hikvision.home.R
 import q.rorbin.badgeview.QBadgeView
-import s.a.a.a_2
+import q.rorbin.badgeview.Badge
 
 class OrderEntryWidget : LinearLayout, View.OnClickListener {
 
@@ -57,11 +57,11 @@ class OrderEntryWidget : LinearLayout, View.OnClickListener {
         (findViewById<ImageView>(R.id.ivRefunding)?.parent as FrameLayout).setOnClickListener(this)
     }
 
-    private var paidBadge: a_2?=null
-    private var shipBadge: a_2?=null
-    private var deliveryBadge: a_2?=null
-    private var evaluateBadge: a_2?=null
-    private var refundingBadge: a_2?=null
+    private var paidBadge: Badge?=null
+    private var shipBadge: Badge?=null
+    private var deliveryBadge: Badge?=null
+    private var evaluateBadge: Badge?=null
+    private var refundingBadge: Badge?=null
 
     /**
      * Badges are built once on the first call and reused afterwards, so later calls only update
@@ -72,62 +72,62 @@ class OrderEntryWidget : LinearLayout, View.OnClickListener {
         // stacking extra badge views.
         if (paidBadge == null) {
             paidBadge = QBadgeView(context)
-                .c(0xfff02c38.toInt())
-                .b(9F, true)
-                .a(Gravity.END or Gravity.TOP)
-                .a(4F, true)
-                .a(Color.WHITE, 1F, true)
-                .a(false)
-                .a(findViewById<ImageView>(R.id.ivToPaid))
+                .setBadgeBackgroundColor(0xfff02c38.toInt())
+                .setBadgeTextSize(9F, true)
+                .setBadgeGravity(Gravity.END or Gravity.TOP)
+                .setGravityOffset(4F, true)
+                .stroke(Color.WHITE, 1F, true)
+                .setShowShadow(false)
+                .bindTarget(findViewById<ImageView>(R.id.ivToPaid))
         }
         if (shipBadge == null) {
             shipBadge = QBadgeView(context)
-                .c(0xfff02c38.toInt())
-                .b(9F, true)
-                .a(Gravity.END or Gravity.TOP)
-                .a(4F, true)
-                .a(Color.WHITE, 1F, true)
-                .a(false)
-                .a(findViewById<ImageView>(R.id.ivToShip))
+                .setBadgeBackgroundColor(0xfff02c38.toInt())
+                .setBadgeTextSize(9F, true)
+                .setBadgeGravity(Gravity.END or Gravity.TOP)
+                .setGravityOffset(4F, true)
+                .stroke(Color.WHITE, 1F, true)
+                .setShowShadow(false)
+                .bindTarget(findViewById<ImageView>(R.id.ivToShip))
         }
         if (deliveryBadge == null) {
             deliveryBadge = QBadgeView(context)
-                .c(0xfff02c38.toInt())
-                .b(9F, true)
-                .a(Gravity.END or Gravity.TOP)
-                .a(4F, true)
-                .a(Color.WHITE, 1F, true)
-                .a(false)
-                .a(findViewById<ImageView>(R.id.ivToDelivery))
+                .setBadgeBackgroundColor(0xfff02c38.toInt())
+                .setBadgeTextSize(9F, true)
+                .setBadgeGravity(Gravity.END or Gravity.TOP)
+                .setGravityOffset(4F, true)
+                .stroke(Color.WHITE, 1F, true)
+                .setShowShadow(false)
+                .bindTarget(findViewById<ImageView>(R.id.ivToDelivery))
         }
         if (evaluateBadge == null) {
             evaluateBadge = QBadgeView(context)
-                .c(0xfff02c38.toInt())
-                .b(9F, true)
-                .a(Gravity.END or Gravity.TOP)
-                .a(4F, true)
-                .a(Color.WHITE, 1F, true)
-                .a(false)
-                .a(findViewById<ImageView>(R.id.ivToEvaluate))
+                .setBadgeBackgroundColor(0xfff02c38.toInt())
+                .setBadgeTextSize(9F, true)
+                .setBadgeGravity(Gravity.END or Gravity.TOP)
+                .setGravityOffset(4F, true)
+                .stroke(Color.WHITE, 1F, true)
+                .setShowShadow(false)
+                .bindTarget(findViewById<ImageView>(R.id.ivToEvaluate))
         }
         if (refundingBadge == null) {
             refundingBadge = QBadgeView(context)
-                .c(0xfff02c38.toInt())
-                .b(9F, true)
-                .a(Gravity.END or Gravity.TOP)
-                .a(4F, true)
-                .a(Color.WHITE, 1F, true)
-                .a(false)
-                .a(findViewById<ImageView>(R.id.ivRefunding))
+                .setBadgeBackgroundColor(0xfff02c38.toInt())
+                .setBadgeTextSize(9F, true)
+                .setBadgeGravity(Gravity.END or Gravity.TOP)
+                .setGravityOffset(4F, true)
+                .stroke(Color.WHITE, 1F, true)
+                .setShowShadow(false)
+                .bindTarget(findViewById<ImageView>(R.id.ivRefunding))
         }
 
         // Counts are applied in the same order as the parameters: paid, ship, delivery, evaluate,
         // refunding.
-        paidBadge?.b(paidCount)
-        shipBadge?.b(shipCount)
-        deliveryBadge?.b(deliveryCount)
-        evaluateBadge?.b(evaluateCount)
-        refundingBadge?.b(refundingCount)
+        paidBadge?.setBadgeNumber(paidCount)
+        shipBadge?.setBadgeNumber(shipCount)
+        deliveryBadge?.setBadgeNumber(deliveryCount)
+        evaluateBadge?.setBadgeNumber(evaluateCount)
+        refundingBadge?.setBadgeNumber(refundingCount)
     }
 
     /**

@@ -60,7 +60,7 @@ class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     fun setBadgeNumber(num: Int): SearchBar {
         // Returns this so calls can be chained, like the other setters.
-        badgeView.b(num)
+        badgeView.setBadgeNumber(num)
         return this
     }
 

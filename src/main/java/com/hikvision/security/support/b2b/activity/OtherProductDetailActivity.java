@@ -182,7 +182,7 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 					// Only a response with code "0" updates the badge. Failures leave it
 					// unchanged.
 					if (cartTotalBean != null && "0".equals(cartTotalBean.getCode())) {
-						cartBadge.b(cartTotalBean.getData());
+						cartBadge.setBadgeNumber(cartTotalBean.getData());
 					}
 				}
 			}, new Consumer<Throwable>() {
@@ -449,12 +449,12 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 		settings.setTextSize(WebSettings.TextSize.LARGEST);
 
 		cartBadge = new QBadgeView(this);
-		cartBadge.c(0xFFF02C38);
-		cartBadge.a(binding.contentFrame);
-		cartBadge.b(10.0F, true);
-		cartBadge.a(18.0F, 2.0F, true);
-		cartBadge.a(0xffffffff, 1.0F, true);
-		cartBadge.a(false);
+		cartBadge.setBadgeBackgroundColor(0xFFF02C38);
+		cartBadge.bindTarget(binding.contentFrame);
+		cartBadge.setBadgeTextSize(10.0F, true);
+		cartBadge.setGravityOffset(18.0F, 2.0F, true);
+		cartBadge.stroke(0xffffffff, 1.0F, true);
+		cartBadge.setShowShadow(false);
 	}
 
 	/**

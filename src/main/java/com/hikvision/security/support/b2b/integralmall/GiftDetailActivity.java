@@ -287,12 +287,12 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
         this.descWebView = (WebView) findViewById(2131299363);
         this.emptyView = findViewById(com.hikvision.aop.R.id.empty_view);
         this.badge = new QBadgeView(this);
-        this.badge.c(-50384);
-        this.badge.a(this.exchangeLayout);
-        this.badge.b(10.0f, true);
-        this.badge.a(8.0f, 8.0f, true);
-        this.badge.a(-1, 1.5f, true);
-        this.badge.a(false);
+        this.badge.setBadgeBackgroundColor(-50384);
+        this.badge.bindTarget(this.exchangeLayout);
+        this.badge.setBadgeTextSize(10.0f, true);
+        this.badge.setGravityOffset(8.0f, 8.0f, true);
+        this.badge.stroke(-1, 1.5f, true);
+        this.badge.setShowShadow(false);
         this.picAdapter = new PhotoPagerAdapter(this, true);
         this.viewPager.setAdapter(this.picAdapter);
         WebSettings settings = this.descWebView.getSettings();

@@ -165,7 +165,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
         .a(b_2.a())
         .a((f_2<CartTotalBean>) bean -> {
             if (bean != null && "0".equals(bean.getCode()))
-                cartBadge.b(bean.getData());
+                cartBadge.setBadgeNumber(bean.getData());
         }, (f_2<Throwable>) Logger::error);
     }
 
@@ -187,7 +187,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
         .a(b_2.a())
         .a((f_2<CartTotalBean>) bean -> {
             if (bean != null && "0".equals(bean.getCode())) {
-                compareBadge.b(bean.getData());
+                compareBadge.setBadgeNumber(bean.getData());
             }
         }, (f_2<Throwable>) Logger::error);
     }
@@ -580,22 +580,22 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
 
         //对比红点
         compareBadge = new QBadgeView(this);
-        compareBadge.c(0xffF02C38);
-        compareBadge.a(binding.compareListButton);
-        compareBadge.a(Gravity.TOP | Gravity.END);
-        compareBadge.b(10f, true);
-        compareBadge.a(2f, 2f, true);
-        compareBadge.a(0xffffffff, 1f, true);
-        compareBadge.a(false);
+        compareBadge.setBadgeBackgroundColor(0xffF02C38);
+        compareBadge.bindTarget(binding.compareListButton);
+        compareBadge.setBadgeGravity(Gravity.TOP | Gravity.END);
+        compareBadge.setBadgeTextSize(10f, true);
+        compareBadge.setGravityOffset(2f, 2f, true);
+        compareBadge.stroke(0xffffffff, 1f, true);
+        compareBadge.setShowShadow(false);
 
         //购物车红点
         cartBadge = new QBadgeView(this);
-        cartBadge.c(0xffF02C38);
-        cartBadge.a(binding.cartButton);
-        cartBadge.a(Gravity.TOP | Gravity.END);
-        cartBadge.b(10f, true);
-        cartBadge.a(2f, 2f, true);
-        cartBadge.a(0xffffffff, 1f, true);
-        cartBadge.a(false);
+        cartBadge.setBadgeBackgroundColor(0xffF02C38);
+        cartBadge.bindTarget(binding.cartButton);
+        cartBadge.setBadgeGravity(Gravity.TOP | Gravity.END);
+        cartBadge.setBadgeTextSize(10f, true);
+        cartBadge.setGravityOffset(2f, 2f, true);
+        cartBadge.stroke(0xffffffff, 1f, true);
+        cartBadge.setShowShadow(false);
     }
 }
