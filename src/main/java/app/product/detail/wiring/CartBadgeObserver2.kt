@@ -12,6 +12,6 @@ class CartBadgeObserver2(private val activity: ProductDetailB2BActivity) :
 
     override fun onChanged(it: Int) {
         // The new count is pushed straight to the cart badge.
-        ProductDetailB2BActivity.cartBadge(activity).b(it)
+        ProductDetailB2BActivity.cartBadge(activity).setBadgeNumber(it)
     }
 }

@@ -12,6 +12,6 @@ class FirstBadgeObserver(private val activity: ProductDetailB2BActivity) :
 
     override fun onChanged(it: Int) {
         // The new count is pushed straight to the first badge.
-        ProductDetailB2BActivity.firstBadge(activity).b(it)
+        ProductDetailB2BActivity.firstBadge(activity).setBadgeNumber(it)
     }
 }
