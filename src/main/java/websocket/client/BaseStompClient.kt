@@ -36,8 +36,8 @@ abstract class BaseStompClient(val stompClient: StompClient) :
 
     //先保存所有的topic,然后断开连接并重新连接,完成后重新订阅所有的主题
     override fun close() {
-        // Skips when either d() or e() is true, the same guard configure uses.
-        if (!stompClient.e() && !stompClient.d()) {
+        // Skips when either isConnected() or isConnecting() is true, the same guard configure uses.
+        if (!stompClient.isConnecting() && !stompClient.isConnected()) {
             //将当前订阅的主题列表保存起来,然后重新连接,最后再重新订阅主题
             Logger.t("WebsocketClient").d("reconnect：先确保断开连接：" + getName() + "：" + NetHelper.isNetworkAvailable())
             val reconnectFlag = Ref.BooleanRef()
@@ -49,7 +49,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
             closeConnection()
             //再重新连接
             Logger.t("WebsocketClient").d("reconnect：再重新连接：" + getName())
-            subscription = stompClient.h()
+            subscription = stompClient.lifecycle()
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())
                 .a(ReconnectSuccessAction(this))
@@ -69,7 +69,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
             // If userInfo is null this sends the text "null", unlike configure which sends the
             // account number or an empty string.
             val userId = AccountManager.userInfo?.getId().toString()
-            stompClient.a(
+            stompClient.connect(
                 listOf(StompHeader("userId", userId))
             )
         }
@@ -102,9 +102,9 @@ abstract class BaseStompClient(val stompClient: StompClient) :
     //连接状态码
     override fun getStatus(): Int {
         // 2 when d() is true, 1 when only e() is true, otherwise 0.
-        return if (stompClient.d()) {
+        return if (stompClient.isConnected()) {
             2
-        } else if (stompClient.e()) {
+        } else if (stompClient.isConnecting()) {
             1
         } else {
             0
@@ -113,7 +113,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
 
     //连接，并且可以回调返回得到的信息
     override fun configure(job: (Connection, LifecycleEvent) -> Unit) {
-        if (!stompClient.d() && !stompClient.e()) {
+        if (!stompClient.isConnected() && !stompClient.isConnecting()) {
             subscription = stompClient
                 .h()
                 .b(Schedulers.b())
@@ -131,7 +131,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
                 )
             Logger.t("WebsocketClient").d("reconnect" + 2)
             val userId = AccountManager.userInfo?.getAccountNo() ?: ""
-            stompClient.a(
+            stompClient.connect(
                 listOf(StompHeader("userId", userId))
             )
         }
@@ -189,7 +189,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
                 dispatch(Resource.Loading())
             }
             //订阅
-            val subscribe = stompClient.b(topic)
+            val subscribe = stompClient.topic(topic)
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())
                 .a(
@@ -212,10 +212,10 @@ abstract class BaseStompClient(val stompClient: StompClient) :
     }
 
     override fun send(topic: String, message: String) {
-        // Messages sent while d() is false are dropped silently, not queued.
-        if (stompClient.d()) {//连接状态才发送消息
+        // Messages sent while isConnected() is false are dropped silently, not queued.
+        if (stompClient.isConnected()) {//连接状态才发送消息
             val sendDisposable = stompClient
-                .a(topic, message)
+                .send(topic, message)
                 .c(Schedulers.c())
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())

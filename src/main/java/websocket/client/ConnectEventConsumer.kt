@@ -17,8 +17,8 @@ class ConnectEventConsumer(
 ) : Consumer<LifecycleEvent> {
 
     override fun accept(lifecycleEvent: LifecycleEvent) {
-        Logger.t("WebsocketClient").d("connect event：${lifecycleEvent.c()}")
-        if (lifecycleEvent.c() == LifecycleEvent.Type.OPENED) {
+        Logger.t("WebsocketClient").d("connect event：${lifecycleEvent.type}")
+        if (lifecycleEvent.type == LifecycleEvent.Type.OPENED) {
             // Marks the reconnect as opened so later non-open events no longer restore the saved
             // topics.
             reconnectFlag.element = true
@@ -43,7 +43,7 @@ class ConnectEventConsumer(
                 // already in topicHub.
                 client.restoreTopics(subscribers)
             }
-            if (lifecycleEvent.c() == LifecycleEvent.Type.ERROR) {
+            if (lifecycleEvent.type == LifecycleEvent.Type.ERROR) {
                 client.retryOnError()
             }
         }

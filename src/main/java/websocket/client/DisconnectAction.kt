@@ -8,6 +8,6 @@ import io.reactivex.functions.Action
  */
 class DisconnectAction(val client: BaseStompClient): Action {
     override fun run() {
-        client.stompClient.a()
+        client.stompClient.disconnect()
     }
 }

@@ -12,10 +12,10 @@ class LifecycleConsumer(val client: BaseStompClient, val callback: (Connection, 
     override fun accept(lifecycleEvent: LifecycleEvent) {
         callback.invoke(client, lifecycleEvent)
 
-        if (lifecycleEvent.c() == LifecycleEvent.Type.OPENED) {
+        if (lifecycleEvent.type == LifecycleEvent.Type.OPENED) {
             // A successful open clears the retry budget, letting later errors retry again.
             client.retryCount = 0
-        } else if (lifecycleEvent.c() == LifecycleEvent.Type.ERROR) {
+        } else if (lifecycleEvent.type == LifecycleEvent.Type.ERROR) {
             client.retryOnError()
         }
     }

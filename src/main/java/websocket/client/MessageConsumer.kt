@@ -13,7 +13,7 @@ class MessageConsumer(val client: BaseStompClient, val topic: String) : Consumer
      */
     override fun accept(stompMessage: StompMessage) {
         Logger.t("WebsocketClient").w(stompMessage.toString())
-        val data = stompMessage.a()
+        val data = stompMessage.payload
         val value = Resource.Success(data)
         client.topicHub[topic]?.dispatch(value)
     }

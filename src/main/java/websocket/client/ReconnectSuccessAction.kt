@@ -8,7 +8,7 @@ import io.reactivex.functions.Action
  */
 class ReconnectSuccessAction(val client: BaseStompClient): Action {
     override fun run() {
-        client.stompClient.a()
+        client.stompClient.disconnect()
         Logger.t("WebsocketClient").d("reconnect：断开成功："+client.getName())
     }
 }

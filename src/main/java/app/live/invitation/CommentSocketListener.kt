@@ -4,7 +4,7 @@ import com.hikvision.ugc.bean.LiveCommentBean
 import com.orhanobut.logger.Logger
 import d.m.c.k.GsonUtil
 import d.m.e.websocket.Connection
-import w.a.a.WebSocketResult
+import ua.naiksoftware.stomp.LifecycleEvent
 
 internal class CommentSocketListener(
         private val viewModel: LiveRoomViewModel,
@@ -13,15 +13,15 @@ internal class CommentSocketListener(
     /**
      * Any other status is ignored by this listener.
      */
-    fun onSocketEvent(client: Connection, webSocketResult: WebSocketResult) {
+    fun onSocketEvent(client: Connection, webSocketResult: LifecycleEvent) {
 
-        when (webSocketResult.status) {
-            WebSocketResult.Status.ERROR -> Logger.t("WebsocketClient").d(webSocketResult.error)
-            WebSocketResult.Status.CLOSED -> Logger.t("WebsocketClient").w("websocket closed--${webSocketResult.reason};")
+        when (webSocketResult.type) {
+            LifecycleEvent.Type.ERROR -> Logger.t("WebsocketClient").d(webSocketResult.exception)
+            LifecycleEvent.Type.CLOSED -> Logger.t("WebsocketClient").w("websocket closed--${webSocketResult.message};")
 
             // On each open the comment is serialized to JSON and sent to the view model's topic,
             // so a reconnect resends it.
-            WebSocketResult.Status.OPENED -> client.send(viewModel.topicPath, GsonUtil.beanToJson(commentBean))
+            LifecycleEvent.Type.OPENED -> client.send(viewModel.topicPath, GsonUtil.beanToJson(commentBean))
         }
 
     }

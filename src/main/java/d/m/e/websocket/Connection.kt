@@ -1,7 +1,7 @@
 package d.m.e.websocket
 
 import app.messaging.topic.Topic
-import w.a.a.f_2
+import ua.naiksoftware.stomp.LifecycleEvent
 
 /**
  * One named STOMP connection that carries topic subscriptions and sends.
@@ -11,7 +11,7 @@ interface Connection {
     fun unsubscribe(topic: String, callback: BaseCallback<String>)
     fun getConnection(connectName: String): Topic<String>?
     fun buildUrl(vararg paths: String): String
-    fun configure(job: (Connection, f_2) -> Unit)
+    fun configure(job: (Connection, LifecycleEvent) -> Unit)
     fun send(destination: String, message: String)
     fun getStatus(): Int
     fun subscribe(topic: String, callback: BaseCallback<String>)

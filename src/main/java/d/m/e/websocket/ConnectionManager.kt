@@ -1,7 +1,7 @@
 package d.m.e.websocket
 
 import service.registry.Service
-import w.a.a.f_2
+import ua.naiksoftware.stomp.LifecycleEvent
 
 /**
  * Registry service that keeps one connection per name.
@@ -11,7 +11,7 @@ interface ConnectionManager : Service {
 
     fun getConnection(connectName: String): Connection?
 
-    fun connect(connectName: String, job: (Connection, f_2) -> Unit): Connection?
+    fun connect(connectName: String, job: (Connection, LifecycleEvent) -> Unit): Connection?
 
     fun getRefCount(connectName: String): Int
 

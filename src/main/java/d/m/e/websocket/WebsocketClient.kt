@@ -10,8 +10,8 @@ import websocket.client.PushStompClient
 import app.network.ValueHolder
 import com.orhanobut.logger.Logger
 import org.greenrobot.eventbus.Subscribe
-import w.a.a.f_2
-import w.a.a.i_2
+import ua.naiksoftware.stomp.LifecycleEvent
+import ua.naiksoftware.stomp.Stomp
 
 class WebsocketClient : ConnectionManager {
 
@@ -58,7 +58,7 @@ class WebsocketClient : ConnectionManager {
         return connectPool[connectName]
     }
 
-    override fun connect(connectName: String, job: (Connection, f_2) -> Unit): Connection? {
+    override fun connect(connectName: String, job: (Connection, LifecycleEvent) -> Unit): Connection? {
         var connection: Connection? = getConnection(connectName)
         // A pooled connection is reused unless its status is 0, in which case it is replaced.
         if (connection == null || connection.getStatus() == 0) {
@@ -72,11 +72,11 @@ class WebsocketClient : ConnectionManager {
         return connection
     }
 
-    private fun createConnection(connectName: String, job: (Connection, f_2) -> Unit): Connection? {
+    private fun createConnection(connectName: String, job: (Connection, LifecycleEvent) -> Unit): Connection? {
         val websocketUrl = ApiUrls.instance.getWebSocketUrl(connectName)
-        val stompClient = i_2.a(websocketUrl, null, HttpClientProvider.getClient())
+        val stompClient = Stomp.over(okhttp3.WebSocket::class.java, websocketUrl, null, HttpClientProvider.getClient())
         // Passes 10000 to the client before it is wrapped.
-        stompClient.a(10000)
+        stompClient.setHeartbeat(10000)
         val connection: BaseStompClient? = when (connectName) {
             "liveroom" -> {
                 LiveRoomStompClient(stompClient)
