@@ -5,12 +5,12 @@ import com.hikvision.security.support.widget.upload.MultiplyUploadImageView
 import com.hikvision.security.support.widget.upload.UploadImageEntity
 import java.io.File
 import org.greenrobot.eventbus.EventBus
-import u.a.a.i_2
+import top.zibin.luban.OnCompressListener
 
 class UploadFileCallback(
     private val view: MultiplyUploadImageView,
     private val entity: UploadImageEntity
-) : i_2 {
+) : OnCompressListener {
     override fun onStart() {
         entity.uploading = true
     }
@@ -19,7 +19,7 @@ class UploadFileCallback(
      * The processed file is stored as the entity's optimized path before the upload starts; a null
      * file leaves that path null.
      */
-    override fun a(file: File?) {
+    override fun onSuccess(file: File?) {
         entity.optimizedPath = file?.absolutePath
         MultiplyUploadImageView.uploadEntity(view, entity)
     }

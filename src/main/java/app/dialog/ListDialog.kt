@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.screen.DensityUtils
 import com.dalsabex.base.ui.R
-import d.k.a.c.f.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * 由 TextView 组成的列表 dialog，可带标题，末项为取消
@@ -21,7 +21,7 @@ class ListDialog(
     context: Context,
     private val array: Array<String>,
     private val textClickListener: ItemClickListener
-) : h_2(context), View.OnClickListener {
+) : BottomSheetDialog(context), View.OnClickListener {
 
     interface ItemClickListener {
         fun onItemClick(which: Int)

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.hikvision.security.support.R
 
-import d.k.a.c.f.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Single-choice dialog over four cancel reasons; confirming hands the checked reason's label text
@@ -20,7 +20,7 @@ import d.k.a.c.f.h_2
  */
 class CancelReasonDialog(
     private val mContext: Context, private val listener: CancelReasonCallback
-) : h_2(mContext), View.OnClickListener {
+) : BottomSheetDialog(mContext), View.OnClickListener {
 
     /**
      * Filled in onCreate in the order cl1..cl4, so a list index equals the selectOption index.

@@ -14,7 +14,7 @@ import app.permission.PermissionMessages
 import com.hikvision.security.support.R
 import com.hikvision.security.support.takephoto.PhotoPickerActivity
 
-import d.k.a.c.f.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import java.io.File
 
@@ -25,7 +25,7 @@ import java.io.File
 class PhotoPickDialog(
     val mContext: Context,
     val callback: Callback?
-) : h_2(mContext), View.OnClickListener {
+) : BottomSheetDialog(mContext), View.OnClickListener {
 
     /**
      * Sent to the picker as select_max_num; defaults to 8 unless setMaxCount is called first.

@@ -3,8 +3,8 @@ package app.live.invitation
 import android.app.Activity
 import com.hikvision.ugc.R
 import com.orhanobut.logger.Logger
-import d.l.a.BarHide
-import d.l.a.ImmersionBar
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 
 internal object ImmersionBarUtils {
     /**

@@ -2,7 +2,7 @@ package app.media.save
 
 import androidx.fragment.app.FragmentActivity
 import app.dialog.TextDialog
-import d.v.a.e_2
+import com.tbruyelle.rxpermissions2.Permission
 import media.picker.callback.core.utils.PhotoMetadataUtils
 
 class BatchPermissionHandler(
@@ -10,12 +10,12 @@ class BatchPermissionHandler(
     val list: List<Pair<String, Long>>,
     val activity: FragmentActivity,
     val listener: MediaSaver.ProgressListener?
-) : (Boolean, e_2) -> Unit {
+) : (Boolean, Permission) -> Unit {
 
     /**
      * Batch permission callback; the total size shown treats each item's Long as KB.
      */
-    override fun invoke(granted: Boolean, permission: e_2) {
+    override fun invoke(granted: Boolean, permission: Permission) {
         if (granted) {
             var totalSizeBytes: Long = 0
             // Example: items of 100 and 300 give 409,600 bytes, passed to the formatter.

@@ -2,7 +2,7 @@ package app.media.save
 
 import androidx.fragment.app.FragmentActivity
 import app.dialog.TextDialog
-import d.v.a.e_2
+import com.tbruyelle.rxpermissions2.Permission
 
 /**
  * Permission callback for single-image saving; shows the confirm dialog only when granted.
@@ -12,9 +12,9 @@ class PermissionResultHandler(
     val activity: FragmentActivity,
     val url: String,
     private val message: String
-) : (Boolean, e_2) -> Unit {
+) : (Boolean, Permission) -> Unit {
 
-    override fun invoke(granted: Boolean, permission: e_2) {
+    override fun invoke(granted: Boolean, permission: Permission) {
         // A denial does nothing here, with no dialog and no feedback.
         if (granted) {
             var dialog1 = TextDialog(activity,

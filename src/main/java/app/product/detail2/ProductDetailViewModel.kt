@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import com.orhanobut.logger.Logger
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the B2B product detail screen state; every LiveData here is set on the main thread, since
@@ -155,7 +156,7 @@ class ProductDetailViewModel : MvvmViewModel() {
     }
 
     fun loadUgcDiscuss(itemId: String, source: String): Job =
-        viewModelScope.launch(l.b.Q.c()) { LoadUgcCoroutine(itemId, source) }
+        viewModelScope.launch(Dispatchers.Main) { LoadUgcCoroutine(itemId, source) }
 
     fun addProductToTool() {
         val sku = selectedSku

@@ -2,13 +2,13 @@ package app.scan.view;
 
 import com.dalsabex.zxing.view.ViewfinderView;
 
-import d.k.c.n_2;
-import d.k.c.o_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 /**
  * Forwards each point it receives to the viewfinder unchanged and holds no other state.
  */
-public final class ViewfinderAdapter implements o_2 {
+public final class ViewfinderAdapter implements ResultPointCallback {
 
     public final ViewfinderView viewfinderView;
 
@@ -17,7 +17,7 @@ public final class ViewfinderAdapter implements o_2 {
     }
 
     @Override
-    public void a(n_2 point) {
+    public void foundPossibleResultPoint(ResultPoint point) {
         viewfinderView.addPossibleResultPoint(point);
     }
 }

@@ -19,8 +19,7 @@ class FeatureTopBinder(val dialog: FeatureCollectionDialog) :
             // With no top items, the divisor comes from bottomList size and 4. Otherwise there are
             // four per row, e.g. 1080 / 4 = 270.
             val width =
-                if (dialog.topList.isNullOrEmpty()) dialog.screanWight / k.h.o_2.b(
-                    dialog.bottomList.size,
+                if (dialog.topList.isNullOrEmpty()) dialog.screanWight / dialog.bottomList.size.coerceAtMost(
                     4
                 ) else dialog.screanWight / 4
             params.width = width

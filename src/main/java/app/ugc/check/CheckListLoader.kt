@@ -20,7 +20,7 @@ class CheckListLoader(val viewModel: CheckViewModel, val loadMore: Boolean) {
             viewModel.page = 1
         }
 
-        val result = withContext(Dispatchers.b()) {
+        val result = withContext(Dispatchers.IO) {
             val pageResult = viewModel.repository.loadPage(viewModel.pageSize, viewModel.page)
             viewModel.convertPage(pageResult)
         }

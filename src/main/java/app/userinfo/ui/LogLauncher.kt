@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 
 class LogLauncher(private val scope: CoroutineScope) {
     fun logMessage(code: Int, msg: String) {
-        // The code is unused; only the message is shown, on the dispatcher from Dispatchers.c().
-        scope.launch(Dispatchers.c()) {
+        // The code is unused; only the message is shown, on Dispatchers.Main.
+        scope.launch(Dispatchers.Main) {
             LogMessageTask(msg).execute()
         }
     }

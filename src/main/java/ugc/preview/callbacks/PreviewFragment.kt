@@ -34,7 +34,7 @@ import com.hikvision.ugc.preview.UgcJzvdStd
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import uk.co.senab.photoview.PhotoView
-import x.a.a.a.g_2
+import uk.co.senab.photoview.PhotoViewAttacher
 
 class PreviewFragment: Fragment() {
     private lateinit var graphicInfo: PostGraphicInfoBean
@@ -218,9 +218,9 @@ class PreviewFragment: Fragment() {
         postId = arguments!!.getLong("id", 0L)
         // Items with a negative id get no tap, long-press or save handlers and are only displayed.
         if (graphicInfo.id >= 0L) {
-            requireView().findViewById<PhotoView>(R.id.photoView).setOnPhotoTapListener(object : g_2 {
+            requireView().findViewById<PhotoView>(R.id.photoView).setOnPhotoTapListener(object : PhotoViewAttacher.OnPhotoTapListener {
                 // A tap on the photo hides the activity's bars.
-                override fun a(view: ImageView?, x: Float, y: Float) {
+                override fun onPhotoTap(view: View?, x: Float, y: Float) {
                     (activity as PreviewActivity).toggleBars(false)
                 }
             })

@@ -10,6 +10,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import io.sentry.Sentry
+import io.sentry.event.Breadcrumb
+import io.sentry.event.BreadcrumbBuilder
 
 /**
  * Coroutines launched from a subclass run on the main dispatcher and are cancelled in onDestroy.
@@ -42,11 +45,11 @@ abstract class BaseSupportActivity : AppCompatActivity(), CoroutineScope {
         // page.
         if (AppInitializer.initFlag == 1) {
             // 记录页面导航事件
-            val eventContext = h.c.c_2.a()
-            val eventBuilder = h.c.h.b_2()
-            eventBuilder.a(h.c.h.a_2.b_2.NAVIGATION)
-            eventBuilder.a(this.javaClass.canonicalName)
-            eventContext.a(eventBuilder.a())
+            val eventContext = Sentry.getContext()
+            val eventBuilder = BreadcrumbBuilder()
+            eventBuilder.setType(Breadcrumb.Type.NAVIGATION)
+            eventBuilder.setMessage(this.javaClass.canonicalName)
+            eventContext.recordBreadcrumb(eventBuilder.build())
             applyWindowStyle()
         } else {
             //  未初始化时不进入页面，重新打开启动页

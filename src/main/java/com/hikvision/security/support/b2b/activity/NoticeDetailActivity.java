@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import r.h.a.c_2;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 /**
  * Shows one notice, reached through the route path below. The notice id comes from the "id" intent
@@ -77,7 +77,7 @@ public class NoticeDetailActivity extends NewBaseActivity {
 		NoticeDetailBean.DataBean noticeDetail = value.getData();
 		binding.setDetail(noticeDetail);
 
-		binding.contentView.a(noticeDetail.getContent(), new c_2(binding.contentView, null, true));
+		binding.contentView.setHtml(noticeDetail.getContent(), new HtmlHttpImageGetter(binding.contentView, null, true));
 	}
 
 	public static void onNoticeLoaded(NoticeDetailActivity activity, NoticeDetailBean bean) {
