@@ -18,7 +18,7 @@ class B2bLoginViewModel : MvvmViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        loginResult.b(0)
+        loginResult.setValue(0)
     }
 
     fun login() {
@@ -31,6 +31,6 @@ class B2bLoginViewModel : MvvmViewModel() {
     }
 
     fun setStatus (status: Int) {
-        loginResult.b(status)
+        loginResult.setValue(status)
     }
 }

@@ -35,7 +35,7 @@ class SpacingItemDecoration(context: Context, private val skipFirst: Boolean) :
         super.getItemOffsets(outRect, view, parent, state)
 
         // With skipFirst the item at position 0 gets no bottom gap.
-        val itemPosition = parent.f(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         if (skipFirst && itemPosition == 0) {
             return
         }

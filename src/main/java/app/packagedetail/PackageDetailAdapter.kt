@@ -217,7 +217,7 @@ class PackageDetailAdapter(
                     val layoutManager = LinearLayoutManager(mContext)
                     // The recommended packages scroll horizontally; the layout manager is set
                     // once, together with the adapter.
-                    layoutManager.n(RecyclerView.HORIZONTAL)
+                    layoutManager.setOrientation(RecyclerView.HORIZONTAL)
                     recyclerView?.layoutManager = layoutManager
                     recyclerView?.adapter = RecommendPackageAdapter(mContext)
                 }

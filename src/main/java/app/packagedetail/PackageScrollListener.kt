@@ -15,7 +15,7 @@ import com.hikvision.security.support.widget.FixTabIndicator
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val position = layoutManager.G()
+            val position = layoutManager.findFirstCompletelyVisibleItemPosition()
 
             Log.d("Package", "scrolled position:$position")
 

@@ -35,7 +35,7 @@ class SearchNewsFragment : BaseFragment(), View.OnClickListener,
         }
         val adapter = FragmentListPagerAdapter(childFragmentManager, fragments as ArrayList<Fragment>)
         requireView().findViewById<ViewPager>(R.id.viewPager).adapter = adapter
-        requireView().findViewById<ViewPager>(R.id.viewPager).a(
+        requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(
             NewsPageChangeListener(this)
         )
         requireView().findViewById<TextView>(R.id.tvArticle).setOnClickListener(this)

@@ -16,6 +16,6 @@ class ServiceScrollListener(private val activity: ServiceManageActivity) : Recyc
         val slidingTabLayout: SlidingTabLayout = activity.findViewById(R.id.slidingTab)
         // The cast throws unless rvService uses a LinearLayoutManager.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        slidingTabLayout.setCurrentTabWithOutViewPager(layoutManager.G())
+        slidingTabLayout.setCurrentTabWithOutViewPager(layoutManager.findFirstCompletelyVisibleItemPosition())
     }
 }

@@ -21,6 +21,6 @@ class ServiceTabSelectListener(private val activity: ServiceManageActivity) : Sl
         val rvService: RecyclerView = activity.findViewById(R.id.rvService)
         val layoutManager = rvService.layoutManager as LinearLayoutManager
         // Offset 0 puts the chosen section at the top edge of the list.
-        layoutManager.f(position, 0)
+        layoutManager.scrollToPositionWithOffset(position, 0)
     }
 }

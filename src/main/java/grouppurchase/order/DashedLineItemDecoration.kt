@@ -39,7 +39,7 @@ class DashedLineItemDecoration(val activity: GroupPurchaseProductActivity) : Rec
             // Every child must be a LinearLayout, or the cast throws.
             val layout = child as LinearLayout
             val tv: View = layout.getChildAt(0)
-            if (parent.f(child) > 0) {
+            if (parent.getChildAdapterPosition(child) > 0) {
                 path.reset()
                 // Starts 14 stroke widths left of the item's horizontal centre, level with the
                 // vertical middle of its first child.

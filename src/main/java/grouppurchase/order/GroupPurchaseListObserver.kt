@@ -35,12 +35,12 @@ class GroupPurchaseListObserver(
                     host.hideEmpty()
                     host.adapter?.setItems(result.data)
                 }
-                (host.getCachedView(R.id.ptrFrameLayout) as PtrFrameLayout?)?.r()
+                (host.getCachedView(R.id.ptrFrameLayout) as PtrFrameLayout?)?.refreshComplete()
                 host.adapter?.setLoadMoreState(2)
             }
 
             is Resource.Error -> {
-                (host.getCachedView(R.id.ptrFrameLayout) as PtrFrameLayout?)?.r()
+                (host.getCachedView(R.id.ptrFrameLayout) as PtrFrameLayout?)?.refreshComplete()
                 // On error the footer offers a retry and the message is shown.
                 host.adapter?.showRetryButton()
                 host.showError(result.message)

@@ -6,7 +6,7 @@ internal object ManageStateLiveDataFactory : () -> MutableLiveData<Boolean> {
     override fun invoke(): MutableLiveData<Boolean> {
         val live = MutableLiveData<Boolean>()
         // Starts as false, not null, so the cart opens outside manage mode.
-        live.a(false)
+        live.postValue(false)
         return live
     }
 }

@@ -8,7 +8,7 @@ class ManageToggleListener2(private val activity: CartActivity) : View.OnClickLi
     override fun onClick(v: View) {
         // A null manage state is left unchanged; otherwise the flag is flipped.
         activity.manageState.value?.run {
-            activity.manageState.b(!this)
+            activity.manageState.setValue(!this)
         }
     }
 }

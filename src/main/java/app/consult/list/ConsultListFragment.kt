@@ -53,7 +53,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
         get() = view?.findViewById(R.id.recyclerView)
 
     override fun onRefresh() {
-        ptrFrameLayout!!.a()
+        ptrFrameLayout!!.autoRefresh()
     }
 
     override fun initViews(mRootView: View) {
@@ -116,7 +116,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
      */
     override fun showListError(loadingMore: Boolean, refreshing: Boolean, message: String?) {
         onLoadComplete?.invoke()
-        if(refreshing) ptrFrameLayout!!.r()
+        if(refreshing) ptrFrameLayout!!.refreshComplete()
         if(NetworkUtils.isConnected()){
             if (loadingMore){
                 adapter?.loadMoreFail()
@@ -132,7 +132,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
         if(refreshing){
             // An empty refresh result shows the empty view and keeps the old list's data.
             if((items?.rows?.size?:throw NullPointerException())>0) {
-                ptrFrameLayout!!.r()
+                ptrFrameLayout!!.refreshComplete()
                 this.items?.clear()
                 this.items = items?.rows
                 adapter?.setNewData(this.items)
@@ -172,7 +172,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
      * The empty view is created once and reused; this string selects the network error display.
      */
     private fun showEmptyState(message: String?) {
-        ptrFrameLayout?.r()
+        ptrFrameLayout?.refreshComplete()
         if (emptyView == null) {
             emptyView = EmptyStatusView(context);
             emptyView!!.showEmpty()

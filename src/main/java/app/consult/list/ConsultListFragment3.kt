@@ -162,7 +162,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
             outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val adapterPosition = parent.f(view)
+            val adapterPosition = parent.getChildAdapterPosition(view)
             // Item positions run from 0 to itemCount-1, so this test holds for every item and each
             // one gets the top spacing.
             if (adapterPosition != (parent.adapter?.itemCount ?: -1)) {

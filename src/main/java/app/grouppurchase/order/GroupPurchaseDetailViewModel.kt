@@ -358,15 +358,15 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
             // the server.
             if (purchaseState == 1) {
                 if (this.isWithinFollowWindow()) {
-                    buttonStateData.b(3)
+                    buttonStateData.setValue(3)
                 } else {
                     checkPurchaseStatus()
                 }
             } else {
                 if (this.isWithinFollowWindow()) {
-                    buttonStateData.b(2)
+                    buttonStateData.setValue(2)
                 } else {
-                    buttonStateData.b(1)
+                    buttonStateData.setValue(1)
                 }
             }
         }

@@ -38,7 +38,7 @@ class PurchaseOrderViewModel : MvvmViewModel() {
 
 
     fun setStatus(value: Int) {
-        statusData.b(GroupPurchaseOrderType.getStatus(value))
+        statusData.setValue(GroupPurchaseOrderType.getStatus(value))
     }
 
     /**

@@ -36,7 +36,7 @@ class RecommendProjectAdapter(context: Context, val itemClick: (Int, ProjectDeta
         request.setPlaceholderResId(R.drawable.product_placeholder_148x148)
         request.into(holder.findView<View>(R.id.ivProduct))
         // The tag is stored on each bind, which lets the single shared listener tell rows apart.
-        holder.itemView.tag = holder.g()
+        holder.itemView.tag = holder.getAdapterPosition()
         holder.itemView.setOnClickListener(this)
     }
 }

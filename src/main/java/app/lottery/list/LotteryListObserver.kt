@@ -15,7 +15,7 @@ class LotteryListObserver(private val owner: LotteryListFragment) : Observer<Any
         val view = owner.requireView()
         val frameLayout = view.findViewById(R.id.ptrFrameLayout) as PtrFrameLayout
         // Called before the adapter update on every emission, including a null list.
-        frameLayout.r()
+        frameLayout.refreshComplete()
         owner.adapter.setData(list)
     }
 }

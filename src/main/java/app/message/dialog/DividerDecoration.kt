@@ -21,7 +21,7 @@ class DividerDecoration(val mContext: Context) : RecyclerView.ItemDecoration() {
     */
    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
       super.getItemOffsets(outRect, view, parent, state)
-      val position = parent.f(view)
+      val position = parent.getChildAdapterPosition(view)
       val count = parent.adapter?.itemCount ?: 0
       // With no adapter, count is 0 and no position equals -1, so every item gets an offset.
       if (position != count - 1) {

@@ -9,8 +9,8 @@ internal class LinearLayoutManagerFactory(private val activity: BaseConfirmActiv
         // Layout manager for the confirm screen; the two boolean flags are set on every instance
         // this factory returns.
         return LinearLayoutManager(activity).also {
-            it.d(true)
-            it.a(true)
+            it.setSmoothScrollbarEnabled(true)
+            it.setAutoMeasureEnabled(true)
         }
     }
 }

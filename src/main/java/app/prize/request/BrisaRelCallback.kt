@@ -16,7 +16,7 @@ class BrisaRelCallback(
     BaseObserver<BrisaRelBean>(disposable) {
     override fun onSuccess(response: BaseResponse<BrisaRelBean>) {
         if (response.isSuccess) {
-            viewModel.brisaRel.a(response.data)
+            viewModel.brisaRel.postValue(response.data)
         }
     }
 

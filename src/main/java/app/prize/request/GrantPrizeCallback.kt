@@ -20,15 +20,15 @@ class GrantPrizeCallback(
 
     override fun onSuccess(response: BaseResponse<GrantPrizeData>) {
         if (response.isSuccess) {
-            viewModel.grantPrize.a(response.data)
+            viewModel.grantPrize.postValue(response.data)
             // The list must still be loaded here, since the grant was only sent when it held an
             // entry at scaleIndex.
-            val scale = viewModel.momentPrizeList.a()!!
+            val scale = viewModel.momentPrizeList.getValue()!!
             // Marks that scale as received locally, so the list updates without reloading from the
             // server.
             scale.scaleList[scaleIndex].received = 1
             // Republishes the same mutated object so observers redraw the received state.
-            viewModel.momentPrizeList.b(scale)
+            viewModel.momentPrizeList.setValue(scale)
         }
     }
 

@@ -16,7 +16,7 @@ class MomentPrizeCallback(
 ) : BaseObserver<MomentPrizeListBean>(disposable) {
     override fun onSuccess(response: BaseResponse<MomentPrizeListBean>) {
         if (response.isSuccess) {
-            viewModel.momentPrizeList.a(response.data)
+            viewModel.momentPrizeList.postValue(response.data)
         }
     }
 

@@ -60,7 +60,7 @@ class PrizeViewModel : MvvmViewModel() {
      * out-of-range index still throws from get.
      */
     fun grantScalePrize(activityId: Int, scaleIndex: Int) {
-        momentPrizeList.a()?.scaleList?.get(scaleIndex)?.let {
+        momentPrizeList.getValue()?.scaleList?.get(scaleIndex)?.let {
             // The scale entry's id is sent as price_id, so the server grants that specific tier.
             MallApi.instance.grantPrice(price_id = it.id.toString(), activityId = activityId.toString())
                 .a(io())

@@ -16,7 +16,7 @@ class PrizeVoucherCallback(
 ) : BaseObserver<List<PrizeVoucherBean>>(disposable) {
     override fun onSuccess(response: BaseResponse<List<PrizeVoucherBean>>) {
         if(response.isSuccess) {
-            viewModel.prizeVouchers.a(response.data)
+            viewModel.prizeVouchers.postValue(response.data)
         }
     }
 

@@ -17,7 +17,7 @@ class TaskPrizeProductCallback(
     override fun onSuccess(response: BaseResponse<List<TaskPrizeProductBean>>) {
         Logger.t("kestrel").d(response)
         if (response.isSuccess) {
-            viewModel.taskPrizeProducts.a(response.data)
+            viewModel.taskPrizeProducts.postValue(response.data)
         }
     }
 

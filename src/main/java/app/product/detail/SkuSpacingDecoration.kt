@@ -16,7 +16,7 @@ internal class SkuSpacingDecoration(private val dialog: SkuDialog) : RecyclerVie
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        if (parent.f(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = 12 * dialog.spacing
         } else {
             outRect.top = 8 * dialog.spacing
@@ -24,7 +24,7 @@ internal class SkuSpacingDecoration(private val dialog: SkuDialog) : RecyclerVie
         outRect.left = 15 * dialog.spacing
         outRect.right = 15 * dialog.spacing
         // the last item gets the bottom gap
-        if (parent.f(view) == (parent.adapter?.itemCount ?: 0) - 1) {
+        if (parent.getChildAdapterPosition(view) == (parent.adapter?.itemCount ?: 0) - 1) {
             outRect.bottom = 12 * dialog.spacing
         }
     }

@@ -28,7 +28,7 @@ class DividerItemDecoration(val mContext: Context) : RecyclerView.ItemDecoration
         super.getItemOffsets(outRect, view, parent, state)
         // Compares a position against the item count, which is one past the last index, so the
         // bottom offset is added to every row here.
-        if (parent.f(view) != parent.adapter?.itemCount ?: -1 ) {
+        if (parent.getChildAdapterPosition(view) != parent.adapter?.itemCount ?: -1 ) {
             outRect.bottom = dividerHeight
         }
     }

@@ -10,7 +10,7 @@ class TabScrollListener(val activity: ProjectDetailActivity) : RecyclerView.OnSc
 	override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 		super.onScrolled(recyclerView, dx, dy)
 		val position =
-			(recyclerView.layoutManager as LinearLayoutManager).G()
+			(recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
 		//tab布局
 		activity.tabIndicator?.visibility = if (position > 0) View.VISIBLE else View.GONE
 		//置换tab的选中状态

@@ -11,16 +11,16 @@ class LotteryResultCallback(
 ) : BaseObserver<List<LotteryBean>?>(disposable) {
 
     override fun onFail(t: BaseResponse<List<LotteryBean>?>) {
-        viewModel.errorLiveData.a(Pair(t.code, t.message))
+        viewModel.errorLiveData.postValue(Pair(t.code, t.message))
     }
 
     override fun onSuccess(t: BaseResponse<List<LotteryBean>?>) {
         // A null or empty list goes to errorLiveData with the fixed empty text, so lotteryList
         // only ever receives a non-empty list.
         if (t.data.isNullOrEmpty()) {
-            viewModel.errorLiveData.a(Pair(t.code, "空空如也~"))
+            viewModel.errorLiveData.postValue(Pair(t.code, "空空如也~"))
         } else {
-            viewModel.lotteryList.a(t.data)
+            viewModel.lotteryList.postValue(t.data)
         }
     }
 }

@@ -12,26 +12,26 @@ class ProgressTaskResultCallback(
 ) : BaseObserver<RowsBean<ProgressTaskBean>?>(disposable) {
 
     override fun onFail(t: BaseResponse<RowsBean<ProgressTaskBean>?>) {
-        viewModel.errorLiveData.a(Pair(t.code, t.message))
+        viewModel.errorLiveData.postValue(Pair(t.code, t.message))
     }
 
     override fun onSuccess(t: BaseResponse<RowsBean<ProgressTaskBean>?>) {
         if (t.data == null) {
-            viewModel.errorLiveData.a(Pair(t.code, "空空如也~"))
+            viewModel.errorLiveData.postValue(Pair(t.code, "空空如也~"))
         } else {
             // Pages accumulate: new rows are appended after whatever progressTaskList already
             // holds, and loadProgressTasks resets that first when asked.
             val resultList: MutableList<ProgressTaskBean> = mutableListOf()
-            val currentList = viewModel.progressTaskList.a()
+            val currentList = viewModel.progressTaskList.getValue()
             if (currentList != null) {
                 resultList.addAll(currentList)
             }
             t.data?.rows?.let { resultList.addAll(it) }
-            viewModel.progressTaskList.a(resultList)
+            viewModel.progressTaskList.postValue(resultList)
             // 满一页（10条）时翻到下一页，否则没有更多数据
             when (t.data?.rows?.size!!) {
                 10 -> viewModel.pageNum++
-                else -> viewModel.noMoreData.a(true)
+                else -> viewModel.noMoreData.postValue(true)
             }
         }
     }

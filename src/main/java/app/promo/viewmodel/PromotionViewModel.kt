@@ -28,7 +28,7 @@ class PromotionViewModel : MvvmViewModel() {
      * Starts false so the task list is not treated as exhausted before the first page arrives.
      */
     val noMoreData = MutableLiveData<Boolean>().apply {
-        a(false)
+        postValue(false)
     }
 
     val groupPurchaseList = MutableLiveData<Resource<List<GroupPurchaseBean>>>()
@@ -55,8 +55,8 @@ class PromotionViewModel : MvvmViewModel() {
         // callback appends onto an empty start.
         if (reset) {
             pageNum = 1
-            progressTaskList.a(null as List<ProgressTaskBean>?)
-            noMoreData.a(false)
+            progressTaskList.postValue(null as List<ProgressTaskBean>?)
+            noMoreData.postValue(false)
         }
         MallApi.service
             .getProgressTask(rollStatue = rollStatue, pageNum = pageNum)

@@ -11,16 +11,16 @@ class SeckillResultCallback(
 ) : BaseObserver<List<SeckillListBean>?>(disposable) {
 
     override fun onFail(t: BaseResponse<List<SeckillListBean>?>) {
-        viewModel.errorLiveData.a(Pair(t.code, t.message))
+        viewModel.errorLiveData.postValue(Pair(t.code, t.message))
     }
 
     override fun onSuccess(t: BaseResponse<List<SeckillListBean>?>) {
         // A null or empty list goes to errorLiveData with the fixed empty text, so seckillList
         // only ever receives a non-empty list.
         if (t.data.isNullOrEmpty()) {
-            viewModel.errorLiveData.a(Pair(t.code, "空空如也~"))
+            viewModel.errorLiveData.postValue(Pair(t.code, "空空如也~"))
         } else {
-            viewModel.seckillList.a(t.data)
+            viewModel.seckillList.postValue(t.data)
         }
     }
 }

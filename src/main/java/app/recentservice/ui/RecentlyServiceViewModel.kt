@@ -26,7 +26,7 @@ class RecentlyServiceViewModel : ViewModel() {
                 ServiceWidgetBean(it.id, it.name, it.mark, it.iconBig, it.needLogin, it.linkUrl, it.actionType, it.recommend)
             }
             // Publishes the converted list to observers of recentlyServices.
-            services.a(list)
+            services.postValue(list)
         }
     }
 }

@@ -20,7 +20,7 @@ class DetailContentItemDecoration(mContext: Context, private val detailContents:
         super.getItemOffsets(outRect, view, parent, state)
         // The position can be -1 for a view without a valid adapter position, which would fail the
         // list lookup.
-        val position = parent.f(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == 0) {
             outRect.top = largeSpacing
         }

@@ -108,7 +108,7 @@ class SceneDetailAdapter(
                     rvContent?.adapter = DetailContentAdapter(c)
                     // The decoration is built once with this list and indexes it by position, so a
                     // later setDetail with a shorter list can index past its end.
-                    rvContent?.a(DetailContentItemDecoration(c, detail?.detailContents!!))
+                    rvContent?.addItemDecoration(DetailContentItemDecoration(c, detail?.detailContents!!))
                 }
                 val contentAdapter = rvContent?.adapter as DetailContentAdapter
                 contentAdapter.b(detail?.detailContents)
@@ -129,7 +129,7 @@ class SceneDetailAdapter(
                 val rvProduct = holder?.c(R.id.rvProduct) as RecyclerView?
                 if (rvProduct?.adapter == null) {
                     rvProduct?.adapter = ProductListAdapter(c, itemClickListener)
-                    rvProduct?.a(DividerItemDecoration(c))
+                    rvProduct?.addItemDecoration(DividerItemDecoration(c))
                     rvProduct?.setHasFixedSize(true)
                 }
                 val productAdapter = rvProduct?.adapter as ProductListAdapter
@@ -170,7 +170,7 @@ class SceneDetailAdapter(
                     val linearLayoutManager = LinearLayoutManager(c)
                     // Orientation 0 is horizontal in LinearLayoutManager, so recommended scenes
                     // scroll sideways.
-                    linearLayoutManager.n(0)
+                    linearLayoutManager.setOrientation(0)
                     rvRecommend?.layoutManager = linearLayoutManager
                     rvRecommend?.setHasFixedSize(true)
                 }

@@ -13,7 +13,7 @@ internal class SceneScrollListener(val activity: SceneDetailActivity) : Recycler
         super.onScrolled(recyclerView, dx, dy)
         val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
         // fPosition is the index of the first visible list item as returned by G().
-        val fPosition = linearLayoutManager.G()
+        val fPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
 
         if (activity.isRecommendVisible) {
             val tabIndicator = activity.findViewById<FixTabIndicator>(R.id.tabIndicator)

@@ -106,7 +106,7 @@ class CategoryFilterPopup(mContext: Context,val selectListener: CategorySelectLi
         this.data.addAll(data)
         firstAdapter?.setData(this.data)
         secondAdapter?.setData(this.data[firstOptionPosition].children)
-        firstRecyclerView?.k(firstOptionPosition)
+        firstRecyclerView?.scrollToPosition(firstOptionPosition)
     }
 
 
@@ -124,7 +124,7 @@ class CategoryFilterPopup(mContext: Context,val selectListener: CategorySelectLi
                 if (firstOptionPosition != firstClickPosition) {
                     secondAdapter?.setData(data[firstOptionPosition].children)
                     firstAdapter?.restoreOldOption()
-                    firstRecyclerView?.k(firstOptionPosition)
+                    firstRecyclerView?.scrollToPosition(firstOptionPosition)
                     firstClickPosition = firstOptionPosition
                 }
             } else {

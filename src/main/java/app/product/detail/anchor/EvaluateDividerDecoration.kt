@@ -17,7 +17,7 @@ class EvaluateDividerDecoration(private val evaluate: AnchorEvaluate, private va
         super.getItemOffsets(outRect, view, parent, state)
         // The first item gets six spacing units on top and the others get one, so the header sits
         // further from the list top.
-        if (parent.f(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = AnchorEvaluate.getSpacing(evaluate) * 6
         } else {
             outRect.top = AnchorEvaluate.getSpacing(evaluate)
@@ -33,7 +33,7 @@ class EvaluateDividerDecoration(private val evaluate: AnchorEvaluate, private va
             val child = parent.getChildAt(i)
             // For the header, the bar fills only the top unit of its six-unit gap and leaves five
             // units blank.
-            if (parent.f(child) == 0) {
+            if (parent.getChildAdapterPosition(child) == 0) {
                 //头部view
                 canvas.drawRect(
                     child.left.toFloat(),

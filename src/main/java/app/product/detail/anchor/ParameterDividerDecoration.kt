@@ -23,7 +23,7 @@ class ParameterDividerDecoration(
         outRect.top = AnchorParameter.getSpacing(parameter)
         // When there is no adapter the count falls back to 0, so the target is -1 and no item
         // matches.
-        if (parent.f(view) ==
+        if (parent.getChildAdapterPosition(view) ==
             (parent.adapter?.itemCount ?: 0) - 1
         ) {
             outRect.bottom = AnchorParameter.getSpacing(parameter)
@@ -43,7 +43,7 @@ class ParameterDividerDecoration(
                 paint
             )
             // The bar under the last item is only drawn while that item is attached as a child.
-            if (parent.f(child) ==
+            if (parent.getChildAdapterPosition(child) ==
                 (parent.adapter?.itemCount ?: 0) - 1
             ) {
                 canvas.drawRect(

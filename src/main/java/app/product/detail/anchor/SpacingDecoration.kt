@@ -14,7 +14,7 @@ class SpacingDecoration(private val spacing: Int) :
         super.getItemOffsets(outRect, view, parent, state)
         // The first item gets 12 spacing units on top, later ones 8; with spacing 2 that is 24 and
         // 16 px.
-        if (parent.f(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = spacing * 12
         } else {
             outRect.top = spacing * 8
@@ -23,7 +23,7 @@ class SpacingDecoration(private val spacing: Int) :
         outRect.right = spacing * 16
         // Only the last item gets bottom spacing; with no adapter the target is -1, so no item
         // gets it.
-        if (parent.f(view) == (parent.adapter?.itemCount ?: 0) - 1) {
+        if (parent.getChildAdapterPosition(view) == (parent.adapter?.itemCount ?: 0) - 1) {
             outRect.bottom = spacing * 12
         }
     }

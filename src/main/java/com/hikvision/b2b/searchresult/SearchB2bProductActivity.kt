@@ -40,8 +40,8 @@ class SearchB2bProductActivity : BaseSupportActivity(), KeywordProvider {
                     putBoolean("relationPost", relationPost)
                 }
             }
-            it.b(R.id.flContainer, searchFragment)
-            it.a()
+            it.replace(R.id.flContainer, searchFragment)
+            it.commit()
             // A null keyword is passed as is, so the search box's behaviour on null comes from
             // SearchView.
             findViewById<SearchView>(R.id.searchView).setSearchHint("搜索商品").setSearchText(keyword)

@@ -165,7 +165,7 @@ class ServiceManageActivity : BaseActivity<ServiceManageView, ServiceManagePrese
         findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swRecentlyUsed).setItemClickListener(this)
         //我的应用
         val mLayoutManager = LinearLayoutManager(this)
-        mLayoutManager.n(LinearLayoutManager.HORIZONTAL)
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
         findViewById<RecyclerView>(com.hikvision.b2b.R.id.rvMyApp).let {
             it.layoutManager = mLayoutManager
             it.adapter = appAdapter

@@ -118,7 +118,7 @@ class UGCColletListActivity :
         header: View?
     ): Boolean {
         val layoutManager = recyclerView.layoutManager
-        return (layoutManager as? LinearLayoutManager)?.F() == 0 ||
+        return (layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() == 0 ||
             adapter.getDataCount() == 0
     }
 

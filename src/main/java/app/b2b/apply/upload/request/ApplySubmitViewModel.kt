@@ -24,12 +24,12 @@ class ApplySubmitViewModel : MvvmViewModel() {
      * Progress starts at 0, so observers get a value before any upload reports.
      */
     val progress = MutableLiveData<Int>().apply {
-        a(0)
+        postValue(0)
     }
     val response = MutableLiveData<BaseResponse<Any>>()
 
     fun setProgress(percent: Int) {
-        progress.a(percent)
+        progress.postValue(percent)
     }
 
     fun uploadImage(filePath: String, urlCall: (String?) -> Unit) {

@@ -118,7 +118,7 @@ class ServiceWidget @JvmOverloads constructor(context: Context?, attrs: Attribut
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
             outRect.top = dividerSize
-            val currentPosition = parent.f(view)
+            val currentPosition = parent.getChildAdapterPosition(view)
             when {
                 // The column comes from position modulo spanCount, which assumes each item spans
                 // one cell. The halves use integer division: a 3 px divider gives 0/1 for the
@@ -151,7 +151,7 @@ class ServiceWidget @JvmOverloads constructor(context: Context?, attrs: Attribut
                     // nothing below them. With 10 items, positions 6 to 9 match: 8 and 9 form the
                     // last row, and 6 and 7 have no item under them because that row is only half
                     // full.
-                    if (parent.f(childView) + spanCount >= parent.adapter!!.itemCount) {
+                    if (parent.getChildAdapterPosition(childView) + spanCount >= parent.adapter!!.itemCount) {
                         //画下划线
                         canvas.drawRect(
                             childView.left.toFloat(),
@@ -175,7 +175,7 @@ class ServiceWidget @JvmOverloads constructor(context: Context?, attrs: Attribut
                 val childCount = parent.childCount
                 for (i in 0 until childCount) {
                     val childView = parent.getChildAt(i)
-                    if ((parent.f(childView) + 1) % spanCount != 0) {
+                    if ((parent.getChildAdapterPosition(childView) + 1) % spanCount != 0) {
                         //画右边的分割线
                         canvas.drawRect(
                             childView.right.toFloat(),
@@ -278,7 +278,7 @@ class ServiceWidget @JvmOverloads constructor(context: Context?, attrs: Attribut
                 holder.setVisible(R.id.ivWidget, true)
             }
             // onClick reads this tag as an Int index into mData, so it is set on every bind.
-            holder.itemView.tag = holder.g()
+            holder.itemView.tag = holder.getAdapterPosition()
         }
     }
 

@@ -38,7 +38,7 @@ class SaleActivity : BaseSupportActivity(), View.OnClickListener {
         arrayOf<View?>(findViewById<TextView>(id.tv_secKill), findViewById<TextView>(id.tv_draw)).forEach { it?.setOnClickListener(this@SaleActivity) }
         // Page swipes go through PageChangeListener, so tab state and indicator can follow a swipe
         // as well as a tap.
-        findViewById<ViewPager>(id.viewPager).a(PageChangeListener(this@SaleActivity))
+        findViewById<ViewPager>(id.viewPager).addOnPageChangeListener(PageChangeListener(this@SaleActivity))
     }
 
     fun setupContentView() {

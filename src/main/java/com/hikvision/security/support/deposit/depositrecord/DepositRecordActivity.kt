@@ -120,7 +120,7 @@ class DepositRecordActivity : BaseActivity<DepositRecordView, DepositRecordPrese
             super.getItemOffsets(outRect, view, parent, state)
             // Only the first item gets top spacing, so the gap above the list matches the gaps
             // between items without doubling them.
-            if (parent.f(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = spacing.toInt()
             }
             outRect.bottom = spacing.toInt()

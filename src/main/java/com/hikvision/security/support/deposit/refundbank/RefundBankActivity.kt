@@ -220,10 +220,10 @@ class RefundBankActivity : BaseActivity<BankListView, BankPresenter>(), BankList
             super.getItemOffsets(outRect, view, parent, state)
             // A view with no adapter position never equals the count, so it also gets the bottom
             // offset.
-            val position = parent.f(view)
+            val position = parent.getChildAdapterPosition(view)
             // Gets a bottom gap for every position except the one equal to the adapter value; with
             // no adapter the fallback -1 matches no position, so every item is spaced.
-            if (position != (parent.adapter?.a() ?: -1)) {
+            if (position != (parent.adapter?.getItemCount() ?: -1)) {
                 outRect.bottom = dividerHeight.toInt()
             }
         }
@@ -233,10 +233,10 @@ class RefundBankActivity : BaseActivity<BankListView, BankPresenter>(), BankList
             val childCount = parent.childCount
             for (index in 0 until childCount) {
                 val childView = parent.getChildAt(index)
-                val currentPosition = parent.f(childView)
+                val currentPosition = parent.getChildAdapterPosition(childView)
                 // Same test as the offsets, so the painted strip always lines up with the gap
                 // reserved below each child.
-                val isNotLastOne = currentPosition != (parent.adapter?.a() ?: -1)
+                val isNotLastOne = currentPosition != (parent.adapter?.getItemCount() ?: -1)
                 if (isNotLastOne) {
                     if (canvas != null) {
                         // Fills the gap under the child: from its bottom edge down by

@@ -60,7 +60,7 @@ class FavoritesActivity: BaseActivity<IndexView,FavoritesIndexPresenter>(),
             state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
 
-            val itemPosition = parent.f(view)
+            val itemPosition = parent.getChildAdapterPosition(view)
             // Positions 0, 1 and 5 each start a section and get the 12dp gap; every other row gets
             // only the 0.5dp divider gap. If index rows are added or reordered, these positions
             // must change with them.

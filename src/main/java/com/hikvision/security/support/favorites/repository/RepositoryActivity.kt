@@ -74,8 +74,8 @@ class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresenter>(),
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView,
                                     state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
-            val itemPosition = parent.f(view)
-            if (itemPosition != (parent.getAdapter()?.a() ?: -1)) {
+            val itemPosition = parent.getChildAdapterPosition(view)
+            if (itemPosition != (parent.getAdapter()?.getItemCount() ?: -1)) {
                 outRect.bottom = dividerHeight
             }
         }

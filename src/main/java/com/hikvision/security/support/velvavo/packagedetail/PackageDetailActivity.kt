@@ -83,8 +83,8 @@ class PackageDetailActivity : BaseActivity<PackageDetailView, PackagePresenter>(
         var targetPosition = position
 
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val firstPosition = layoutManager.G()
-        val lastPosition = layoutManager.I()
+        val firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+        val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
 
         //没有文件时，目标位置减一
         if (targetPosition == 3 && !hasFiles) {

@@ -77,8 +77,8 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
     private var targetPosition: Int = 0
     fun scrollToPosition(n: Int) {
 
-        val firstPosition = (recyclerView.layoutManager as LinearLayoutManager).G()
-        val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).I()
+        val firstPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+        val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
         if (n <= firstPosition) {
             recyclerView.k(n)
         } else if (n <= lastPosition) {

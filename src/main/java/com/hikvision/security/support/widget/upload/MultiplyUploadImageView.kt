@@ -62,7 +62,7 @@ class MultiplyUploadImageView : LinearLayout, UploadListener {
         if (!isInEditMode) {
             spacing = DensityUtils.dpToPx(6)
         }
-        recyclerView.a(SpaceItemDecoration(spacing))
+        recyclerView.addItemDecoration(SpaceItemDecoration(spacing))
         adapter = UploadImageAdapter(context, this)
         // The adapter gets the upper limit of images it may hold.
         adapter?.maxCount = maxCount

@@ -79,7 +79,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
     }
 
     private fun hasHiddenItems(): Boolean {
-        return manager.F() != 0 || manager.H() != adapter.dataSize - 1
+        return manager.findFirstVisibleItemPosition() != 0 || manager.findLastVisibleItemPosition() != adapter.dataSize - 1
     }
 
     /**
