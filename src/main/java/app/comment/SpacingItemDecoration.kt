@@ -47,13 +47,13 @@ class SpacingItemDecoration(context: Context, private val skipFirst: Boolean) :
         }
     }
 
-    override fun a(
+    override fun onDraw(
         canvas: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
 
-        super.a(canvas, parent, state)
+        super.onDraw(canvas, parent, state)
 
         val childCount = parent.childCount
         // This counts attached children, not adapter positions; the last two children are skipped,

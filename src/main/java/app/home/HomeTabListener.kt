@@ -5,10 +5,10 @@ import com.google.android.material.tabs.TabLayout
 import com.hikvision.hikhome.main.HomeActivity
 import kotlinx.android.synthetic.main.activity_home.*
 
-class HomeTabListener(private val activity: HomeActivity) : TabLayout.c_2 {
+class HomeTabListener(private val activity: HomeActivity) : TabLayout.OnTabSelectedListener {
     private var lastTabClickTime = 0L
 
-    override fun c(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
         // 1秒内再次点击当前tab时刷新当前页
         val fragmentScrolled = if (lastTabClickTime > 0 && (System.currentTimeMillis() - lastTabClickTime) < 1000) {
             scrollHomePage()
@@ -20,15 +20,15 @@ class HomeTabListener(private val activity: HomeActivity) : TabLayout.c_2 {
             HomeActivity.selectTab(activity, tab.position)
     }
 
-    override fun b(tab: TabLayout.Tab) {}
-    override fun a(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
+    override fun onTabSelected(tab: TabLayout.Tab) {
         HomeActivity.selectTab(activity, tab.position)
     }
 
     private fun scrollHomePage(): Boolean {
         val adapter =  HomeActivity.getPageAdapterOf(activity)
         val viewPager = activity.vpHome
-        val currentFragment = adapter.c(viewPager.currentItem)
+        val currentFragment = adapter.getItem(viewPager.currentItem)
         return when (currentFragment) {
             is Refreshable -> {
                 currentFragment.onRefresh()

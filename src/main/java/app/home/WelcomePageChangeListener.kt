@@ -7,8 +7,8 @@ import kotlinx.android.synthetic.main.activity_welcome.*
 
 class WelcomePageChangeListener(private val activity: WelcomeActivity, private val pages: List<*>) :
         ViewPager.SimpleOnPageChangeListener() {
-    override fun c(position: Int) {
-        super.c(position)
+    override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
         if (position == pages.size - 1) {
             activity.lyIndicator.visibility = View.INVISIBLE
             activity.tvOpenApp.visibility = View.VISIBLE

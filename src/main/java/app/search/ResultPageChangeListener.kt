@@ -11,8 +11,8 @@ class ResultPageChangeListener(private val fragment: SearchProductFragment) :
      * Rewrites every lyIndicator child so only the one at the new position is selected; a position
      * outside the child range leaves none selected.
      */
-    override fun c(position: Int) {
-        super.c(position)
+    override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
         val count = fragment.requireView().findViewById<LinearLayout>(R.id.lyIndicator).childCount
         for (i in 0 until count) {
             fragment.requireView()

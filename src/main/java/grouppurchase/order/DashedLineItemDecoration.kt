@@ -31,8 +31,8 @@ class DashedLineItemDecoration(val activity: GroupPurchaseProductActivity) : Rec
     }
 
     // Draws a dashed line from each item except the first back toward the previous one
-    override fun b(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.b(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
         val childCount: Int = parent.childCount
         (0 until childCount).forEach { i ->
             val child: View = parent.getChildAt(i)

@@ -21,7 +21,7 @@ internal class OrderDetailObserver<T>(
     /**
      * 渲染订单详情
      */
-    override fun a(response: Resource<GroupPurchaseOrderDetailVo>) {
+    override fun onChanged(response: Resource<GroupPurchaseOrderDetailVo>) {
         val binder = activity.peekBinder()
         when (response) {
             is Resource.Success -> {

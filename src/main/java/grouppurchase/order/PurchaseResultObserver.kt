@@ -13,7 +13,7 @@ import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity
  * screen.
  */
 internal class PurchaseResultObserver<T>(val activity: GroupPurchaseOrderActivity) : Observer<Resource<PurchaseResultBean>> {
-    override fun a(response: Resource<PurchaseResultBean>) {
+    override fun onChanged(response: Resource<PurchaseResultBean>) {
         when (response) {
             is Resource.Success -> {
                 // The result is set before finish so the caller receives RESULT_OK.

@@ -10,7 +10,7 @@ import com.hikvision.security.support.widget.HikConsultJzvdStd
 
 //列表上下滑动自动控制视频停止播放
 class VideoAutoPlayScrollListener : RecyclerView.OnChildAttachStateChangeListener {
-    override fun a(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
         val player = view.findViewById<HikConsultJzvdStd>(R.id.jzVideoPlayer)
         // Acts only when the player in this view is the one bound to the current media source.
         if (player != null && player.z.a(JZMediaManager.b())) {
@@ -23,7 +23,7 @@ class VideoAutoPlayScrollListener : RecyclerView.OnChildAttachStateChangeListene
         }
     }
 
-    override fun b(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
 
     }
 }

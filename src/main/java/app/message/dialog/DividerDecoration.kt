@@ -29,8 +29,8 @@ class DividerDecoration(val mContext: Context) : RecyclerView.ItemDecoration() {
       }
    }
 
-   override fun a(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-      super.a(c, parent, state)
+   override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+      super.onDraw(c, parent, state)
       val childCount = parent.childCount
       for (index in 0 until childCount) {
 

@@ -33,8 +33,8 @@ class DividerItemDecoration(val mContext: Context) : RecyclerView.ItemDecoration
         }
     }
 
-    override fun a(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.a(c, parent, state)
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(c, parent, state)
         // Only attached children are drawn, so the divider follows each visible row as it scrolls.
         for (i in 0 until parent.childCount) {
             val childAt = parent.getChildAt(i)

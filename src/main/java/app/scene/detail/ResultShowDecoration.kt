@@ -8,15 +8,15 @@ import com.hikvision.aop.R
 import com.hikvision.security.support.widget.HikConsultJzvdStd
 
 /**
- * Only the a() callback acts; b() does nothing.
+ * Only the detach callback acts; the attach callback does nothing.
  */
-internal class ResultShowDecoration : RecyclerView.h_2 {
+internal class ResultShowDecoration : RecyclerView.OnChildAttachStateChangeListener {
 
-    override fun b(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
         // NOP
     }
 
-    override fun a(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
         // 该子项的播放器持有当前媒体地址、且当前播放器的 n 不为 2 时调用 Jzvd.A()
         val jZVideoPlayer = view.findViewById<HikConsultJzvdStd>(R.id.jZVideoPlayer)
         // The null check keeps rows that have no player out of this path.

@@ -10,7 +10,7 @@ import com.hikvision.security.support.widget.HikJzvdStd
 class VideoAutoPlayListener: RecyclerView.OnChildAttachStateChangeListener {
 
     // Releases the player when the item showing the current video goes away
-    override fun a(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
         val vd = view.findViewById<HikJzvdStd>(R.id.item_video)
         // Only acts when this item's player holds the data source that is playing now.
         if (vd != null && vd.z.a(JZMediaManager.b())) {
@@ -24,7 +24,7 @@ class VideoAutoPlayListener: RecyclerView.OnChildAttachStateChangeListener {
         }
     }
 
-    override fun b(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
     }
 
 }

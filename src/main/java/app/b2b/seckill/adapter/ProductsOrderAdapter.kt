@@ -1,7 +1,7 @@
 package app.b2b.seckill.adapter
 
 import android.view.ViewGroup
-import b.u.a.ListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import com.hikvision.security.support.b2b.bean.ItemsBean
 
 class ProductsOrderAdapter : ListAdapter<ItemsBean, ItemViewHolder>(

@@ -1,6 +1,6 @@
 package app.b2b.seckill.adapter
 
-import b.u.a.DiffUtil
+import androidx.recyclerview.widget.DiffUtil
 import com.hikvision.security.support.b2b.bean.SecKillConfirmBean
 
 class SecKillItemsDiffCallback : DiffUtil.ItemCallback<SecKillConfirmBean.DataBean.ItemsBean>() {

@@ -12,10 +12,10 @@ class CommentDiffCallback :
      * Items with the same id are treated as the same row, so edits animate as changes rather than
      * remove and insert.
      */
-    override fun b(oldItem: CommentBean, newItem: CommentBean) = oldItem.id == newItem.id
+    override fun areItemsTheSame(oldItem: CommentBean, newItem: CommentBean) = oldItem.id == newItem.id
 
     /**
      * Contents are compared with equals on the whole bean.
      */
-    override fun a(oldItem: CommentBean, newItem: CommentBean) = oldItem == newItem
+    override fun areContentsTheSame(oldItem: CommentBean, newItem: CommentBean) = oldItem == newItem
 }

@@ -27,8 +27,8 @@ class EvaluateDividerDecoration(private val evaluate: AnchorEvaluate, private va
     /**
      * Draws the divider bars in the gaps opened by getItemOffsets.
      */
-    override fun a(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.a(canvas, parent, state)
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(canvas, parent, state)
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             // For the header, the bar fills only the top unit of its six-unit gap and leaves five

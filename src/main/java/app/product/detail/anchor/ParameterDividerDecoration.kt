@@ -30,8 +30,8 @@ class ParameterDividerDecoration(
         }
     }
 
-    override fun a(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.a(canvas, parent, state)
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(canvas, parent, state)
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             // Fills the gap above each child with the paint, so the gaps show as colored bars.

@@ -10,12 +10,12 @@ class SkuDiffCallback : DiffUtil.ItemCallback<Sku>() {
     /**
      * A row is identified by both id and skuId.
      */
-    override fun b(oldItem: Sku, newItem: Sku) = oldItem.id == newItem.id && oldItem.skuId == newItem.skuId
+    override fun areItemsTheSame(oldItem: Sku, newItem: Sku) = oldItem.id == newItem.id && oldItem.skuId == newItem.skuId
 
     /**
      * Only the select flag is compared beyond identity, so changes to other fields such as model
      * do not trigger a rebind.
      */
-    override fun a(oldItem: Sku, newItem: Sku) =
+    override fun areContentsTheSame(oldItem: Sku, newItem: Sku) =
         oldItem.id == newItem.id && oldItem.skuId == newItem.skuId && oldItem.select == newItem.select
 }

@@ -10,7 +10,7 @@ import app.recycler.listener.OnItemClickListener
 import app.resource.getContextColor
 import app.view.updateVisibility
 import app.dialog.ConfirmDialog
-import g.a.a.a.a.f_2
+import `in`.srain.cube.views.ptr.PtrHandler
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.ugc_activity_collet_list.*
@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.ugc_activity_collet_list.*
 class UGCColletListActivity :
     BaseMVVMActivity<CheckViewModel>(),
     View.OnClickListener,
-    f_2,
+    PtrHandler,
     LoadMoreListener,
     OnItemClickListener {
 
@@ -112,7 +112,7 @@ class UGCColletListActivity :
 
     // Pull-to-refresh may start only when the first item is at the top or the list is empty; a
     // cast failure on another layout manager counts as not at the top.
-    override fun a(
+    override fun checkCanDoRefresh(
         frame: PtrFrameLayout?,
         content: View?,
         header: View?
@@ -123,7 +123,7 @@ class UGCColletListActivity :
     }
 
     // Called by the pull-to-refresh frame once the pull is released.
-    override fun a(frame: PtrFrameLayout?) {
+    override fun onRefreshBegin(frame: PtrFrameLayout?) {
         // 开始下拉刷新
         vm.refresh()
     }

@@ -13,15 +13,16 @@ import app.util.dp2px
 
 import post.list.ProductListAdapter
 
-import g.a.a.a.a.g_2
+import `in`.srain.cube.views.ptr.PtrUIHandler
 
 import `in`.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.indicator.PtrIndicator
 
 /**
  * 列表下拉刷新头部
  */
 @SuppressLint("ViewConstructor")
-class PtrPostListHeader protected constructor():FrameLayout(null),g_2 {
+class PtrPostListHeader protected constructor():FrameLayout(null),PtrUIHandler {
     //刷新提示文字切换
     private var tipView:TextView? = null
     // 显示 lastUpdateText
@@ -57,7 +58,7 @@ class PtrPostListHeader protected constructor():FrameLayout(null),g_2 {
         requestLayout()
     }
 
-    override fun c(frame:PtrFrameLayout) {
+    override fun onUIRefreshBegin(frame:PtrFrameLayout) {
         Logger.t("mHasSendCancelEvent").d("onUIRefreshBegin");
         hideArrow()
         loadingImage?.setVisibility(View.VISIBLE)
@@ -65,7 +66,7 @@ class PtrPostListHeader protected constructor():FrameLayout(null),g_2 {
         tipView?.text = "正在刷新";
     }
 
-    override fun d(frame:PtrFrameLayout) {
+    override fun onUIReset(frame:PtrFrameLayout) {
         resetHeader()
     }
 
@@ -74,7 +75,7 @@ class PtrPostListHeader protected constructor():FrameLayout(null),g_2 {
         tipView?.visibility = View.VISIBLE
         // If a refresh is already running, the pull tip shows the refreshing text instead of
         // asking to pull.
-        if (ptrFrame.h()) {
+        if (ptrFrame.isRefreshing()) {
             tipView?.text = "正在刷新"
         } else {
             tipView?.text = "下拉刷新内容"
@@ -84,7 +85,7 @@ class PtrPostListHeader protected constructor():FrameLayout(null),g_2 {
     // 超过刷新位置时的提示文字
     private fun showReleaseToRefresh(ptrFrame:PtrFrameLayout) {
         // During a refresh the tip is left unchanged, so it never offers release mid-refresh.
-        if (!ptrFrame.h()) {
+        if (!ptrFrame.isRefreshing()) {
             tipView?.visibility = View.VISIBLE
             tipView?.text = "放开立即刷新"
         }
@@ -94,7 +95,7 @@ class PtrPostListHeader protected constructor():FrameLayout(null),g_2 {
         pullImage?.visibility = INVISIBLE
     }
 
-    override fun a(frame:PtrFrameLayout) {
+    override fun onUIRefreshComplete(frame:PtrFrameLayout) {
         Logger.t("onUIRefreshComplete").d(frame.c().toString())
         // A positive stay duration keeps the header open a fixed 30dp for 300 ms so the finished
         // state can be seen.
@@ -117,7 +118,7 @@ class PtrPostListHeader protected constructor():FrameLayout(null),g_2 {
         }
     }
 
-    override fun b(frame:PtrFrameLayout) {
+    override fun onUIRefreshPrepare(frame:PtrFrameLayout) {
         Logger.t("mHasSendCancelEvent").d("onUIRefreshPrepare");
         loadingImage?.visibility = View.INVISIBLE
         // The loading animation starts here while its image is still hidden; it becomes visible
@@ -125,18 +126,18 @@ class PtrPostListHeader protected constructor():FrameLayout(null),g_2 {
         loadingAnimation?.start()
         pullImage?.visibility = View.VISIBLE
         tipView?.visibility = View.VISIBLE
-        if (frame.h()) {
+        if (frame.isRefreshing()) {
             tipView?.text = "放开立即刷新"
         } else {
             tipView?.text = "下拉刷新内容"
         }
     }
 
-    override fun a(frame:PtrFrameLayout,isUnderTouch:Boolean,status:Byte,ptrIndicator:g.a.a.a.a.b.a_2) {
+    override fun onUIPositionChange(frame:PtrFrameLayout,isUnderTouch:Boolean,status:Byte,ptrIndicator:PtrIndicator) {
 
         var offsetToRefresh = frame.getOffsetToRefresh() // 下拉刷新位置
-        val currentPos:Int = ptrIndicator.c() // 当前坐标
-        val lastPos = ptrIndicator.d() // 最后的坐标
+        val currentPos:Int = ptrIndicator.getCurrentPosY() // 当前坐标
+        val lastPos = ptrIndicator.getLastPosY() // 最后的坐标
 
         // 根据下拉距离切换图片帧
         when {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.a.ha;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.fastjson.JSON;
 import com.dalsabex.address.R;
@@ -81,11 +81,11 @@ public class SelectDistrictActivity extends NewBaseActivity{
 
     public final void initViews() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        // The result of getItemAnimator is cast and a(false) is called on it. This is done before
+        // The result of getItemAnimator is cast and setSupportsChangeAnimations(false) is called on it. This is done before
         // the decoration and the adapter are set up.
-        ha animator = (ha) recyclerView.getItemAnimator();
-        animator.a(false);
-        recyclerView.a(new VerticalSpaceDecoration(0.5F, false));
+        SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
+        recyclerView.addItemDecoration(new VerticalSpaceDecoration(0.5F, false));
 
         AppHeaderBar headerBar = (AppHeaderBar) findViewById(R.id.appHeader);
         headerBar.setTitle("地区选择");

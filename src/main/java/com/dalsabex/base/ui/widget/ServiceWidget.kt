@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.u.a.G
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.dalsabex.base.ui.R
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.ui.callbacks.FeatureFlags
@@ -33,8 +33,8 @@ class ServiceWidget @JvmOverloads constructor(context: Context?, attrs: Attribut
 
     var serviceType = ServiceType.OTHER_SERVICE
 
-    private val touchHelper: G =
-        G(ServiceItemTouchCallback(this))
+    private val touchHelper: ItemTouchHelper =
+        ItemTouchHelper(ServiceItemTouchCallback(this))
 
     private val adapter by lazy { ServiceAdapter(this.context) }
 
@@ -59,9 +59,9 @@ class ServiceWidget @JvmOverloads constructor(context: Context?, attrs: Attribut
         // Only a MY_SERVICE list in edit mode passes the RecyclerView to touchHelper, and every
         // other case passes null.
         if (serviceType == ServiceType.MY_SERVICE && editing) {
-            touchHelper.a(recyclerView)
+            touchHelper.attachToRecyclerView(recyclerView)
         } else {
-            touchHelper.a(null)
+            touchHelper.attachToRecyclerView(null)
         }
         if (widgets != null) {
             // The caller's list is kept by reference, so later changes to it show at the next

@@ -17,7 +17,7 @@ import app.common.base.widget.upload.TimerFactory
 import app.common.base.widget.upload.UploadAdapter
 import app.common.base.widget.upload.UploadCallback
 import app.screen.DensityUtils
-import b.u.a.G
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.dalsabex.base.R
 import com.dalsabex.base.bean.FileUploadEvent
 import java.io.File
@@ -75,7 +75,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
 
     private var uploading: Boolean = false
 
-    private val dragHelper = G(DragCallback(this))
+    private val dragHelper = ItemTouchHelper(DragCallback(this))
 
     private fun applyAttributes(attrs: AttributeSet?) {
         if (null != attrs) {
@@ -98,7 +98,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
         // dragEnabled is always false during construction, so drag stays off until setDragEnabled
         // is called.
         if (dragEnabled) {
-            dragHelper.a(this)
+            dragHelper.attachToRecyclerView(this)
         }
     }
 
@@ -263,7 +263,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
      */
     fun setDragEnabled(dragEnabled: Boolean) {
         this.dragEnabled = dragEnabled
-        dragHelper.a(if (this.dragEnabled) this else null)
+        dragHelper.attachToRecyclerView(if (this.dragEnabled) this else null)
     }
 
     override fun onAddClick() {
@@ -299,7 +299,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
     }
 
     override fun startDrag(holder: RecyclerView.ViewHolder) {
-        dragHelper.c(holder)  //通知开始拖动
+        dragHelper.startDrag(holder)  //通知开始拖动
     }
 
     interface Listener {

@@ -228,8 +228,8 @@ class RefundBankActivity : BaseActivity<BankListView, BankPresenter>(), BankList
             }
         }
 
-        override fun a(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-            super.a(canvas, parent, state)
+        override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+            super.onDraw(canvas, parent, state)
             val childCount = parent.childCount
             for (index in 0 until childCount) {
                 val childView = parent.getChildAt(index)

@@ -80,9 +80,9 @@ class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresenter>(),
             }
         }
 
-        override fun a(c: Canvas, parent: RecyclerView,
+        override fun onDraw(c: Canvas, parent: RecyclerView,
                             state: RecyclerView.State) {
-            super.a(c, parent, state)
+            super.onDraw(c, parent, state)
             // In edit mode the divider is painted white instead of the normal grey.
             if (editMode) {
                 dividerPaint.setColor(ContextCompat.getColor(this@RepositoryActivity,R.color.white))

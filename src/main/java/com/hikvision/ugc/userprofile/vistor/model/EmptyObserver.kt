@@ -13,6 +13,6 @@ object EmptyObserver : Observer<Resource<*>> {
      *
      * @param d The new data
      */
-    override fun a(d: Resource<*>) {
+    override fun onChanged(d: Resource<*>) {
     }
 }

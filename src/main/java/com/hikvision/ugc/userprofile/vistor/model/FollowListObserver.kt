@@ -19,7 +19,7 @@ class FollowListObserver(private val activity: FollowUserListActivity) : Observe
      *
      * @param d The new data
      */
-    override fun a(d: Resource<PagingBaseBean<UgcUserDetailBean>>) {
+    override fun onChanged(d: Resource<PagingBaseBean<UgcUserDetailBean>>) {
         if (d is Resource.Success) {
             if (activity.pageOf() == 0) {
                 // 刷新，清空数据
