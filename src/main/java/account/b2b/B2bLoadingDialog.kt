@@ -41,10 +41,10 @@ class B2bLoadingDialog : MvvmDialogFragment<B2bLoginViewModel>() {
         vm.loginResult.observe(this, Observer<Int> {
             when (it) {
                 2 -> {
-                    W()
+                    dismiss()
                 }
                 1 -> {
-                    W()
+                    dismiss()
                     activity?.finish()
                 }
             }
@@ -55,7 +55,7 @@ class B2bLoadingDialog : MvvmDialogFragment<B2bLoginViewModel>() {
     }
 
     override fun initView(contentViwe: View) {
-        d(true)
+        setCancelable(true)
         loadingImage = contentViwe.findViewById(R.id.img_page_loading)
         loadingText = contentViwe.findViewById(R.id.tv_loading_text)
         loadingText?.text = "请稍等"

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.fragment.loading.LoadingDelegate
 import app.fragment.loading.LoadingDialog
-import app.fragment.viewmodel.d_2
+import androidx.fragment.app.Fragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import java.util.HashMap
 
 abstract class MvpSupportFragment<out V : BaseView, out P : BasePresenter<V>>(
     val delegate: LoadingDelegate = LoadingDelegate()
-) : d_2(), BaseView, LoadingDialog {
+) : Fragment(), BaseView, LoadingDialog {
 
     private var presenter: P? = null
 

@@ -143,7 +143,7 @@ class OrderListFragment :
             }else{
                 adapter?.getItem(position)?.orderStatus = "205"
             }
-            adapter?.c(position)
+            adapter?.notifyItemChanged(position)
         } else {
             // On a filtered tab the order no longer matches the filter, so its row is removed; the
             // empty view is shown when no rows remain.
@@ -162,7 +162,7 @@ class OrderListFragment :
             //全部列表中只更新该条订单的状态，其他列表中移除该条
             EventBus.getDefault().post(OrderStatusEvent(adapter?.getItem(position)?.orderStatus))
             adapter?.getItem(position)?.orderStatus = "7"
-            adapter?.c(position)
+            adapter?.notifyItemChanged(position)
         } else {
             adapter?.remove(position)
 

@@ -172,7 +172,7 @@ class PackageDetailAdapter(
                 // reuses them and the divider is not added twice.
                 if (recyclerView?.adapter == null) {
                     recyclerView?.adapter = PackageFileAdapter(mContext)
-                    recyclerView?.a(DividerItemDecoration(mContext))
+                    recyclerView?.addItemDecoration(DividerItemDecoration(mContext))
                 }
                 val adapter = recyclerView?.adapter as PackageFileAdapter
                 adapter.setItems(packageInfo?.files)

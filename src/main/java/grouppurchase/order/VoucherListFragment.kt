@@ -41,8 +41,8 @@ class VoucherListFragment : MvvmFragment<VoucherViewModel>(), OnLoadMoreListener
         binding.refreshLayout.apply {
             val ptrHeader = PtrDefaultHeader(activity)
             headerView = ptrHeader
-            a(ptrHeader)
-            a(true)
+            addPtrUIHandler(ptrHeader)
+            disableWhenHorizontalMove(true)
             // The refresh header stays visible for at least 500 ms even when the response is
             // faster.
             setLoadingMinTime(500)
@@ -50,13 +50,13 @@ class VoucherListFragment : MvvmFragment<VoucherViewModel>(), OnLoadMoreListener
         }
 
         binding.recyclerView.apply {
-            a(VerticalSpaceDecoration(8, true))
+            addItemDecoration(VerticalSpaceDecoration(8, true))
             adapter = this@VoucherListFragment.adapter
         }
 
         // The observer is registered before the first request so no result is missed.
         val observer = VoucherListObserver(this@VoucherListFragment)
-        vm.vouchers.a(this@VoucherListFragment, observer)
+        vm.vouchers.observe(this@VoucherListFragment, observer)
         // First load uses page 0 while refreshing is still true.
         vm.loadVouchers(status, currentPage)
     }

@@ -12,7 +12,7 @@ class OpportunityResponseCallback(private val owner: OrderListFragment, disposab
 
     override fun onSuccess(response: BaseResponse<OpportunityBean>) {
         val opportunityBean = response.data ?: return
-        owner.opportunityData.a(opportunityBean)
+        owner.opportunityData.postValue(opportunityBean)
     }
 
     override fun onFail(response: BaseResponse<OpportunityBean>) {

@@ -10,7 +10,7 @@ class OrderListObserver<T>(private val fragment: OrderListFragment2) : Observer<
         // Page 1 replaces the list; later pages append to it.
         val currentPage = fragment.viewModelOf().currentPage
         if (currentPage == 1) {
-            fragment.requireView().findViewById<PtrFrameLayout>(com.hikvision.b2b.R.id.ptr).r()
+            fragment.requireView().findViewById<PtrFrameLayout>(com.hikvision.b2b.R.id.ptr).refreshComplete()
             // An empty first page clears old rows and shows the empty text.
             if (response.data.isNullOrEmpty()) {
                 fragment.adapterOf().clear()

@@ -13,7 +13,7 @@ class RetryClickListener(
      * Hands the retry to the refresh frame, then closes the confirm dialog.
      */
     override fun onClick(v: View?) {
-        fragment.requireView().findViewById<PtrFrameLayout>(com.hikvision.b2b.R.id.ptr).a()
+        fragment.requireView().findViewById<PtrFrameLayout>(com.hikvision.b2b.R.id.ptr).autoRefresh()
         retryAction.close()
     }
 }

@@ -33,12 +33,12 @@ abstract class BaseListFragment<A : BaseRecyclerViewAdapter<*>, VM : MvvmViewMod
         // it.
         mAdapter.emptyView = LayoutInflater.from(context).inflate(R.layout.default_loading, null)
         setupPullRefresh()
-        rv_single.a(GridSpacingDecoration())
+        rv_single.addItemDecoration(GridSpacingDecoration())
         rv_single.configureRecyclerView()
         // On error: stop the refresh spinner, clear the list and show the message, or the default
         // state when it is null or empty.
         vm.errorLiveData.observe(this, Observer {
-            ptrFrameLayout.r()
+            ptrFrameLayout.refreshComplete()
             showEmptyState(it?.second)
             mAdapter.q()
         })
@@ -50,8 +50,8 @@ abstract class BaseListFragment<A : BaseRecyclerViewAdapter<*>, VM : MvvmViewMod
         // refresh is simply skipped.
         ptrFrameLayout?.apply {
             headerView = header
-            a(header)
-            a(true)
+            addPtrUIHandler(header)
+            disableWhenHorizontalMove(true)
             // The refresh header stays visible for at least 1500 ms, even when loading returns
             // sooner.
             setLoadingMinTime(1500)

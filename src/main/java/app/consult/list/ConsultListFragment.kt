@@ -68,7 +68,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
         listId = arguments?.getInt("id");
         keyword = arguments?.getString("keyword")
         recyclerView!!.layoutManager  = LinearLayoutManager(context)
-        recyclerView!!.a(ChannelDividerDecoration(context))
+        recyclerView!!.addItemDecoration(ChannelDividerDecoration(context))
         recyclerView!!.adapter = adapter
         // The first fetch uses the arguments read just above, so they have to be read first.
         presenter?.fetch(listId,keyword)
@@ -76,7 +76,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
         val header = PtrDefaultHeader(context)
         ptrFrameLayout!!.headerView = header
         ptrFrameLayout!!.setLoadingMinTime(1500)
-        ptrFrameLayout!!.a(header)
+        ptrFrameLayout!!.addPtrUIHandler(header)
         ptrFrameLayout!!.setPtrHandler(ListRefreshHandler(this))
         adapter?.setOnLoadMoreListener(ListLoadMoreHandler(this))
     }

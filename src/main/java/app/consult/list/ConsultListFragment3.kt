@@ -22,7 +22,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
     override fun getLayoutId(): Int = R.layout.hknc_consult_fragment_list
 
     override fun onRefresh() {
-        ptrFrameLayout.a()
+        ptrFrameLayout.autoRefresh()
     }
 
     override fun initViews(mRootView: View) {
@@ -42,7 +42,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
         keyword = arguments?.getString("keyword")
 
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.a(ItemSpacingDecoration())
+        recyclerView.addItemDecoration(ItemSpacingDecoration())
         recyclerView.adapter = adapter
         presenter?.loadData(videoType, keyword)
 
@@ -51,7 +51,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
         ptrFrameLayout.setHeaderView(header)
         // The refresh header stays open at least 1500 ms even when data returns sooner.
         ptrFrameLayout.setLoadingMinTime(1500)
-        ptrFrameLayout.a(header)
+        ptrFrameLayout.addPtrUIHandler(header)
         ptrFrameLayout.setPtrHandler(RefreshHandler(this))
         adapter?.setOnLoadMoreListener(LoadMoreListener2(this))
         recyclerView.a(VideoAutoPlayScrollListener())
@@ -77,7 +77,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
     // even for load-more.
     override fun showListError(isLoadMore: Boolean, isRefresh: Boolean, message: String?) {
         if (isRefresh) {
-            ptrFrameLayout.r()
+            ptrFrameLayout.refreshComplete()
         }
         if (NetworkUtils.isNetworkAvailable()) {
             if (isLoadMore) {
@@ -96,7 +96,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
             // or null rows throws here.
             if (bean?.rows!!.size > 0) {
                 //有数据
-                ptrFrameLayout.r()
+                ptrFrameLayout.refreshComplete()
                 consultItems?.clear()
                 // The list is swapped for the new rows, so the click listener reads positions from
                 // this same list the adapter now shows.
@@ -136,7 +136,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
     }
 
     fun showLoadError(message: String?) {
-        ptrFrameLayout?.r()
+        ptrFrameLayout?.refreshComplete()
         // The empty view is built once and reused; a null message keeps its current state.
         if (emptyView == null) {
             emptyView = EmptyStatusView(context)

@@ -16,7 +16,7 @@ class DealerListCallback(
         var different = true
         val newDealers = response.data as List<DealerAddressBean>?
         if (newDealers != null) {
-            val oldDealers = viewModel.dealers.a()
+            val oldDealers = viewModel.dealers.getValue()
             if (oldDealers != null && newDealers.isNotEmpty()) {
                 if (oldDealers.isNotEmpty()) {
                     val firstNew = newDealers[0].enterpriseName
@@ -28,12 +28,12 @@ class DealerListCallback(
             }
         }
         if (different) {
-            viewModel.dealers.b(response.data as List<DealerAddressBean>?)
+            viewModel.dealers.setValue(response.data as List<DealerAddressBean>?)
         }
     }
 
     override fun onFail(response: BaseResponse<Any>) {
         ToastUtils.show(response.message)
-        viewModel.dealers.b(null)
+        viewModel.dealers.setValue(null)
     }
 }

@@ -46,7 +46,7 @@ internal class FansListObserver(
                     }
                     // Stops the pull-to-refresh animation on every first-page result, including
                     // the empty case.
-                    activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).r()
+                    activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
                 } else {
                     // Later pages are appended
                     val bean = result.data
@@ -76,7 +76,7 @@ internal class FansListObserver(
                     val emptyView = activity.emptyView
                     emptyView.text = "加载失败"
                     activity.adapter.setEmptyView(emptyView)
-                    activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).r()
+                    activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
                 } else {
                     // A failed later page keeps the current rows and page, so retrying requests
                     // the same page again.

@@ -30,7 +30,7 @@ internal class AddressSelectCallback(
 
                 viewModel.updateAddressId(address.id)
             } else {
-                viewModel.addressData.b(null)
+                viewModel.addressData.setValue(null)
             }
         }
     }

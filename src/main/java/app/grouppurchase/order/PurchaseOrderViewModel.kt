@@ -87,7 +87,7 @@ class PurchaseOrderViewModel : MvvmViewModel() {
     ) {
         // Province, city and area each get two trailing spaces. For example, "Zhejiang" is stored
         // as "Zhejiang  ".
-        addressData.b(
+        addressData.setValue(
             MerchantAddressBean(
                 consigneePhone = phone,
                 consignee = consignee,

@@ -43,7 +43,7 @@ class ProjectReferenceFragment : BasePresenterFragment<RecommendView, ReferenceP
     override fun setupViewPager() {
         val rv = requireView().findViewById<RecyclerView>(R.id.rv)
         rv.bindScrollFab(activity)
-        rv.a(GridSpacingDecoration())
+        rv.addItemDecoration(GridSpacingDecoration())
         // Two columns per row.
         val layoutManager = GridLayoutManager(context, 2)
         rv.layoutManager = layoutManager

@@ -36,7 +36,7 @@ class RankDataObserver<T>(private val fragment: InvitationRankFragment) : Observ
 
                 }
                 // The pull-to-refresh frame is reset on every success, empty or not.
-                fragment.requireView().findViewById<PtrFrameLayout>(R.id.ptr).r()
+                fragment.requireView().findViewById<PtrFrameLayout>(R.id.ptr).refreshComplete()
 
             }
             is Resource.Error -> {

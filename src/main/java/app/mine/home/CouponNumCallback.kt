@@ -17,7 +17,7 @@ class CouponNumCallback(
 
     override fun onSuccess(response: BaseResponse<CouponNumBean>) {
         val num = response.data?.data?.couponNum ?: 0
-        viewModel.couponNum.b(num)
+        viewModel.couponNum.setValue(num)
     }
 
     /**

@@ -15,10 +15,10 @@ class DepositStatusCallback(
 ) : BaseObserver<DepositStatus>(disposable) {
 
     override fun onFail(response: BaseResponse<DepositStatus>) {
-        viewModel.depositStatus.b(null)
+        viewModel.depositStatus.setValue(null)
     }
 
     override fun onSuccess(response: BaseResponse<DepositStatus>) {
-        viewModel.depositStatus.b(response.data)
+        viewModel.depositStatus.setValue(response.data)
     }
 }

@@ -132,7 +132,7 @@ class MineFragment : MvvmFragment<MineViewModel>(), View.OnClickListener {
             requireView().findViewById<RoundImageView>(R.id.iv_my_header).setImageResource(AopR.drawable.defaut_head)
             requireView().findViewById<TextView>(R.id.tv_company_name).setText("\u672a\u767b\u5f55")
             // Posting null makes updateBadges reset every badge to zero.
-            vm.orderNum.b(null)
+            vm.orderNum.setValue(null)
             arrayOf<View?>(
                 view?.findViewById<TextView>(R.id.tv_hik_code),
                 view?.findViewById<TextView>(R.id.tvVipName),

@@ -15,7 +15,7 @@ class OrderNumCallback(
 ) : BaseObserver<OrderNumBean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<OrderNumBean>) {
-        viewModel.orderNum.b(response.data)
+        viewModel.orderNum.setValue(response.data)
     }
 
     /**

@@ -15,10 +15,10 @@ class UserStateCallback(
 ) : BaseObserver<Any>(disposable) {
 
     override fun onFail(response: BaseResponse<Any>) {
-        viewModel.userState.b(false to response)
+        viewModel.userState.setValue(false to response)
     }
 
     override fun onSuccess(response: BaseResponse<Any>) {
-        viewModel.userState.b(true to response)
+        viewModel.userState.setValue(true to response)
     }
 }

@@ -13,7 +13,7 @@ class OpportunityCallback(private val presenter: OrderDetailViewModel, disposabl
     override fun onSuccess(response: BaseResponse<OpportunityBean>) {
         // A null data field means no opportunity, so nothing is posted.
         val opportunityBean = response.data ?: return
-        presenter.opportunity.a(opportunityBean)
+        presenter.opportunity.postValue(opportunityBean)
     }
 
     override fun onFail(response: BaseResponse<OpportunityBean>) {

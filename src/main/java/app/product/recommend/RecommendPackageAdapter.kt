@@ -23,7 +23,7 @@ class RecommendPackageAdapter(val context: Context) :
     override fun convert(holder: ViewHolder?, rp: RecommendPackageBean) {
         val ivCover = holder!!.getView<ImageView>(R.id.ivCover)
         Glide.with(context)
-            .a(imageOptions())
+            .applyDefaultRequestOptions(imageOptions())
             .load(rp.imageUrl)
             .into(ivCover)
 

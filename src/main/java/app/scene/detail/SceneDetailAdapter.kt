@@ -119,7 +119,7 @@ class SceneDetailAdapter(
                 val rvShow = holder?.c(R.id.rvShow) as RecyclerView?
                 if (rvShow?.adapter == null) {
                     rvShow?.adapter = ResultShowAdapter(c)
-                    rvShow?.a(VideoAutoPauseListener())
+                    rvShow?.addOnChildAttachStateChangeListener(VideoAutoPauseListener())
                 }
                 val showAdapter = rvShow?.adapter as ResultShowAdapter
                 showAdapter.b(detail?.effectShows)

@@ -11,7 +11,7 @@ internal class ScrollResetRunnable(
 
     override fun run() {
         // The recommend runnable is delayed 200 ms so the scroll back to 0 can settle first.
-        activity.findViewById<RecyclerView>(R.id.recyclerView).k(0)
+        activity.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
         activity.findViewById<RelativeLayout>(R.id.rlContainer)
             .postDelayed(activity.recommendScrollRunnable, 200)
     }

@@ -17,7 +17,7 @@ class CollectListObserver(
      * Stops the pull-to-refresh indicator first, on success, error and any other state alike.
      */
     override fun onChanged(resource: Resource<ArrayList<CheckBean>>?) {
-        activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).r()
+        activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
         if (resource is Resource.Success) {
             val data = resource.data
             // Null and empty data both show the empty view, yet setData still receives the data.

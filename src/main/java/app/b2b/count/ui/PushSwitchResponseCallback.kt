@@ -13,6 +13,6 @@ class PushSwitchResponseCallback(private val pushSwitchViewModel: PushSwitchView
     }
 
    override fun onSuccess(response: BaseResponse<PushAndSmsSwitch>) {
-        pushSwitchViewModel.pushSwitchData.a(response.data)
+        pushSwitchViewModel.pushSwitchData.postValue(response.data)
     }
 }

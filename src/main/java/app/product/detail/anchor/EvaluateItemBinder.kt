@@ -38,7 +38,7 @@ class EvaluateItemBinder(val provider: EvaluateAdapterProvider) :
                         * 12.5).toInt(), 0)
                 layoutManager = GridLayoutManager(provider.evaluate.context, 4)
                 // Adding the decoration only in this branch stops it stacking up on each rebind.
-                a(EvaluateItemDecoration(this@EvaluateItemBinder))
+                addItemDecoration(EvaluateItemDecoration(this@EvaluateItemBinder))
                 // The click listener keeps the first bean bound to this view; later beans bound to
                 // a recycled holder still open that first comment's pictures.
                 adapter = EvaluateListItemAdapter(provider.evaluate.context, true, CommentPictureClickListener(bean))

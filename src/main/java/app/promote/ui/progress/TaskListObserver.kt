@@ -9,7 +9,7 @@ class TaskListObserver<T>(private val host: ProgressTaskFragment): Observer<List
   override fun onChanged(bean: List<ProgressTaskBean>?) {
     // Ends the pull-to-refresh indicator before the list is handled, for empty and filled results
     // alike.
-    host.requireView().findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).r()
+    host.requireView().findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
     if (bean.isNullOrEmpty()) {
       host.showEmptyState(null)
       host.timer.cancel()

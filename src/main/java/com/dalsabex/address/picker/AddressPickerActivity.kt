@@ -74,11 +74,11 @@ class AddressPickerActivity : BaseMVVMActivity<AddressPickerViewModel>() {
     }
 
     override fun initView() {
-        vm.step.a(this, StepVisibilityObserver(this))
-        vm.provinces.a(this, ProvinceObserver(this))
-        vm.cities.a(this, CityObserver(this))
-        vm.districts.a(this, DistrictObserver(this))
-        vm.streets.a(this, StreetObserver(this))
+        vm.step.observe(this, StepVisibilityObserver(this))
+        vm.provinces.observe(this, ProvinceObserver(this))
+        vm.cities.observe(this, CityObserver(this))
+        vm.districts.observe(this, DistrictObserver(this))
+        vm.streets.observe(this, StreetObserver(this))
     }
 
 

@@ -174,7 +174,7 @@ class ServiceManageActivity : BaseActivity<ServiceManageView, ServiceManagePrese
         findViewById<RecyclerView>(com.hikvision.b2b.R.id.rvService).let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
-            it.a(ServiceScrollListener(this))
+            it.addOnScrollListener(ServiceScrollListener(this))
         }
         //导航器
         findViewById<SlidingTabLayout>(com.hikvision.b2b.R.id.slidingTab).setOnTabSelectListener(

@@ -31,7 +31,7 @@ class FastEnterView : RecyclerView {
         // The decoration is added only on the first call, while no adapter is set, so it is never
         // stacked; later calls reuse the adapter and give it the new list.
         if (adapter == null) {
-            a(FastEnterItemDecoration(this))
+            addItemDecoration(FastEnterItemDecoration(this))
 
             adapter = FastEnterAdapter(itemClick,data)
         } else {

@@ -57,7 +57,7 @@ class CommentListActivity : BaseActivity<CommentListView, CommentListPresenter>(
     }
 
     override fun showMessage(message: String?) {
-        ptrFrameLayout?.r()
+        ptrFrameLayout?.refreshComplete()
         evaluateAdapter.q()
         // Data is cleared before the empty view is set, so the message replaces any earlier rows.
         evaluateAdapter.b(null as List<ProductCommentListBean.CommentBean>?)
@@ -74,7 +74,7 @@ class CommentListActivity : BaseActivity<CommentListView, CommentListPresenter>(
 
         val header = PtrDefaultHeader(this)
         ptrFrameLayout.setHeaderView(header)
-        ptrFrameLayout.a(header)
+        ptrFrameLayout.addPtrUIHandler(header)
         ptrFrameLayout.setLoadingMinTime(1500)
         ptrFrameLayout.setPtrHandler(PtrRefreshHandler(this))
 
@@ -109,7 +109,7 @@ class CommentListActivity : BaseActivity<CommentListView, CommentListPresenter>(
 
     override fun onCommentListLoaded(isRefresh: Boolean, bean: ProductCommentListBean) {
         if (isRefresh) {
-            ptrFrameLayout.r()
+            ptrFrameLayout.refreshComplete()
             evaluateAdapter.b(bean.rows)
             evaluateAdapter.q()
         } else {

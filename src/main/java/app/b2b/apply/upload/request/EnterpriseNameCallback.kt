@@ -7,7 +7,7 @@ import lib.base.ui.widget.toast.ToastUtils
 class EnterpriseNameCallback(private val viewModel: EnterpriseViewModel, disposable: h.b.c.a_2?) : BaseObserver<Boolean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<Boolean>) {
-        viewModel.result.b(response.data)
+        viewModel.result.setValue(response.data)
     }
 
     /**

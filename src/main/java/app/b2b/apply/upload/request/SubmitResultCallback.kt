@@ -8,10 +8,10 @@ class SubmitResultCallback(private val viewModel: ApplySubmitViewModel, disposab
      * Success and failure both post the whole response, so observers must check it themselves.
      */
     override fun onSuccess(response: BaseResponse<Any>) {
-        viewModel.response.b(response)
+        viewModel.response.setValue(response)
     }
 
     override fun onFail(response: BaseResponse<Any>) {
-        viewModel.response.b(response)
+        viewModel.response.setValue(response)
     }
 }

@@ -78,7 +78,7 @@ class MineMerchantAddressActivity : BaseActivity<MerchantAddressView, MerchantAd
     private fun initRefreshHeader() {
         val header = PtrDefaultHeader(this)
         ptrFrameLayout.setHeaderView(header)
-        ptrFrameLayout.a(header)
+        ptrFrameLayout.addPtrUIHandler(header)
         ptrFrameLayout.setLoadingMinTime(1000)
         ptrFrameLayout.setPtrHandler(MerchantAddressRefreshHandler(this))
     }
@@ -215,7 +215,7 @@ class MineMerchantAddressActivity : BaseActivity<MerchantAddressView, MerchantAd
     private fun finishRefresh() {
         if (pendingRefresh) {
             pendingRefresh = false
-            ptrFrameLayout.r()
+            ptrFrameLayout.refreshComplete()
         }
     }
 

@@ -339,7 +339,7 @@ class HistoryMatchListDetailActivity: BaseActivity<HistoryDetailView, HistoryMat
         detail: HistoryDetailBean?
     ) {
         // Ends any pull-to-refresh animation whether the load succeeded or failed.
-        ptrFrameLayout.r()
+        ptrFrameLayout.refreshComplete()
         if (success) {
             detail?.apply {
                 this@HistoryMatchListDetailActivity.accountNo = detail.accountNo

@@ -88,7 +88,7 @@ class VisitorListActivity :
             val header = PtrDefaultHeader(it.context)
             // 设置刷新view
             ptrFrameLayout.headerView = header
-            ptrFrameLayout.a(header)
+            ptrFrameLayout.addPtrUIHandler(header)
 
             // Keeps the refresh header visible for at least 500 ms, even when the response arrives
             // sooner.

@@ -25,7 +25,7 @@ import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.fragment.viewmodel.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dalsabex.base.ui.tablayout.SlidingTabLayout;
 import com.hikvision.data.bean.ugc.PostCategoryBean;
@@ -79,7 +79,7 @@ public class PostCategoryTabLayout extends HorizontalScrollView implements ViewP
 
     public boolean animateIndicator = true;
 
-    public m_2 pageChangeHelper = null;
+    public FragmentManager pageChangeHelper = null;
     public ViewDataBinding binding = null;
 
     public Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -3,7 +3,7 @@ package com.hikvision.security.support.b2b.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.fragment.viewmodel.C;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dalsabex.base.mvc.NewBaseActivity;
 import com.hikvision.aop.R;
@@ -39,9 +39,9 @@ public class MessageCenterActivity extends NewBaseActivity {
         // The fragment is added without checking for saved state, so each call adds a new instance
         // to the container.
         SeckillFragment fragment = new SeckillFragment();
-        C fragmentTransaction = ba().a();
-        fragmentTransaction.a(com.mobile.auth.R.id.container, fragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(com.mobile.auth.R.id.container, fragment);
+        fragmentTransaction.commit();
 
     }
 }

@@ -145,8 +145,8 @@ public class MineOrderActivity extends NewBaseActivity implements View.OnClickLi
 	}
 
 	public final void initAdapters() {
-		saleAdapter = new TitledPagerAdapter(ba());
-		orderAdapter = new TitledPagerAdapter(ba());
+		saleAdapter = new TitledPagerAdapter(getSupportFragmentManager());
+		orderAdapter = new TitledPagerAdapter(getSupportFragmentManager());
 	}
 
 	/**

@@ -44,7 +44,7 @@ class DepositRecordActivity : BaseActivity<DepositRecordView, DepositRecordPrese
 
         val header = PtrDefaultHeader(this)
         findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).headerView = header
-        findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).a(header)
+        findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).addPtrUIHandler(header)
         // Keeps the refresh header visible for at least 1500 ms so a quick response does not just
         // flicker.
         findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).setLoadingMinTime(1500)
@@ -66,7 +66,7 @@ class DepositRecordActivity : BaseActivity<DepositRecordView, DepositRecordPrese
      * a later empty page still shows an earlier error message.
      */
     private fun showEmptyState(msg: String?) {
-        findViewById<PtrFrameLayout>(R.id.ptrFrameLayout)?.r()
+        findViewById<PtrFrameLayout>(R.id.ptrFrameLayout)?.refreshComplete()
         if (emptyView == null) {
             emptyView = EmptyStatusView(this)
             emptyView!!.setEmptyStyle()
@@ -85,7 +85,7 @@ class DepositRecordActivity : BaseActivity<DepositRecordView, DepositRecordPrese
         // appends and only completes the footer.
         if (isRefresh) {
             adapter?.setNewData(data.data) // 下拉刷新
-            findViewById<PtrFrameLayout>(R.id.ptrFrameLayout)?.r()
+            findViewById<PtrFrameLayout>(R.id.ptrFrameLayout)?.refreshComplete()
             adapter?.loadMoreComplete()
         } else {
             adapter?.addData(data.data!!) // 上拉加载更多

@@ -43,8 +43,8 @@ class MemberIndexActivity : BaseActivity<MemberIndexView, MemberIndexPresenter>(
         supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
             currentFragment = MemberPaidFragment()
-            b(R.id.container, currentFragment!!)
-            a()
+            replace(R.id.container, currentFragment!!)
+            commit()
         }
 
         // 关闭已打开的网页页面
@@ -65,8 +65,8 @@ class MemberIndexActivity : BaseActivity<MemberIndexView, MemberIndexPresenter>(
         supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
             currentFragment = DepositVipFragment()
-            b(R.id.container, currentFragment!!)
-            a()
+            replace(R.id.container, currentFragment!!)
+            commit()
         }
 
     }

@@ -43,7 +43,7 @@ class RefundBankActivity : BaseActivity<BankListView, BankPresenter>(), BankList
         findViewById<AppHeaderBar>(R.id.header).setBackListener(RefundBankCloseListener(this))
         bankAdapter = BankSearchAdapter(this, this)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.recyclerView).a(DividerItemDecoration())
+        findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(DividerItemDecoration())
         findViewById<RecyclerView>(R.id.recyclerView).adapter = bankAdapter
         // listen events
         findViewById<ImageView>(R.id.ivClear).setOnClickListener(this)

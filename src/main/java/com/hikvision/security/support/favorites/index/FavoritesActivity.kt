@@ -33,7 +33,7 @@ class FavoritesActivity: BaseActivity<IndexView,FavoritesIndexPresenter>(),
         header.setTitle("收藏夹")
         header.setBackListener(ActivityFinishListener(this))
 
-        recyclerView.a(FavoritesTopSpaceDecoration())
+        recyclerView.addItemDecoration(FavoritesTopSpaceDecoration())
         // The adapter is lateinit and is set only here, so showIndex must not run before initView.
         adapter = FavoritesIndexAdapter(this)
         recyclerView.setAdapter(adapter)

@@ -199,12 +199,12 @@ class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresenter>(),
         (recyclerView.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
         val header = PtrDefaultHeader(this)
         ptrFrameLayout.setHeaderView(header)
-        ptrFrameLayout.a(header)
+        ptrFrameLayout.addPtrUIHandler(header)
         // The refresh header stays visible for at least 1500 ms even when data arrives sooner.
         ptrFrameLayout.setLoadingMinTime(1500)
         ptrFrameLayout.setPtrHandler(RepositoryRefreshHandler(this))
         adapter = FavoritesAdapter(this, this)
-        recyclerView.a(RepositoryDividerDecoration())
+        recyclerView.addItemDecoration(RepositoryDividerDecoration())
         recyclerView.setAdapter(adapter)
         findViewById<View>(R.id.ivCheckAll).setOnClickListener(this)
         findViewById<View>(R.id.btnDel).setOnClickListener(this)
@@ -282,7 +282,7 @@ class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresenter>(),
 
 
     fun showEmptyState(message: String?) {
-        findViewById<PtrFrameLayout>(R.id.ptrFrameLayout)?.r()
+        findViewById<PtrFrameLayout>(R.id.ptrFrameLayout)?.refreshComplete()
         // The empty view is created and set to its empty state only once. A null message keeps
         // whatever text it already holds.
         if (emptyStatusView == null) {
@@ -303,7 +303,7 @@ class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresenter>(),
         }
 
         if (isRefresh) {
-            findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).r()
+            findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
             adapter?.loadMoreComplete()
             adapter?.setNewData( libraryList)
             updateSelectAllState(false)
@@ -326,7 +326,7 @@ class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresenter>(),
     }
 
     override fun showError(err: String?) {
-        findViewById<PtrFrameLayout>(R.id.ptrFrameLayout)?.r()
+        findViewById<PtrFrameLayout>(R.id.ptrFrameLayout)?.refreshComplete()
         adapter?.loadMoreComplete()
         showEmptyState(err)
     }

@@ -338,8 +338,8 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
         ivFinish?.setOnClickListener(this)
         recyclerView.setItemViewCacheSize(5)
         val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-        linearLayoutManager.b(true)
-        linearLayoutManager.m(5)
+        linearLayoutManager.setItemPrefetchEnabled(true)
+        linearLayoutManager.setInitialPrefetchItemCount(5)
 
         recyclerView.setLayoutManager(linearLayoutManager)
 

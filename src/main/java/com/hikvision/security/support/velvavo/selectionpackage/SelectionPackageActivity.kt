@@ -35,11 +35,11 @@ class SelectionPackageActivity:BaseActivity<SelectionPackageListView, SelectionP
     }
 
     fun initRecyclerView() {
-        recyclerView.a(DividerItemDecoration(this@SelectionPackageActivity))
+        recyclerView.addItemDecoration(DividerItemDecoration(this@SelectionPackageActivity))
         recyclerView.adapter = mAdapter
         val header = PtrDefaultHeader(this@SelectionPackageActivity)
         ptrFrameLayout.headerView = header
-        ptrFrameLayout.a(header)
+        ptrFrameLayout.addPtrUIHandler(header)
         // Keeps the pull-to-refresh header visible for at least 1500 ms, even when the reload
         // returns sooner.
         ptrFrameLayout.setLoadingMinTime(1500)
@@ -68,7 +68,7 @@ class SelectionPackageActivity:BaseActivity<SelectionPackageListView, SelectionP
     override fun showPackages(refresh: Boolean, data: MutableList<SelectionPackageBean>) {
         if (refresh) {
             mAdapter.b(data)
-            ptrFrameLayout.r()
+            ptrFrameLayout.refreshComplete()
             mAdapter.q()
         } else {
             mAdapter.a(data)
@@ -89,7 +89,7 @@ class SelectionPackageActivity:BaseActivity<SelectionPackageListView, SelectionP
     override fun showError(message: String?) {
         // On failure the refresh and load-more states are closed before the error text is shown in
         // the empty view.
-        ptrFrameLayout?.r()
+        ptrFrameLayout?.refreshComplete()
         mAdapter.q()
         showEmptyView(message)
     }

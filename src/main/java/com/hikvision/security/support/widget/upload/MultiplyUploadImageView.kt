@@ -74,8 +74,8 @@ class MultiplyUploadImageView : LinearLayout, UploadListener {
             // Drops the item from the list before the adapter is told about the change at that
             // position.
             images.removeAt(position)
-            e(position)
-            b(position, a())
+            notifyItemRemoved(position)
+            notifyItemRangeChanged(position, getItemCount())
         }
     }
 
@@ -115,7 +115,7 @@ class MultiplyUploadImageView : LinearLayout, UploadListener {
     fun setImages(mList: MutableList<UploadImageEntity>) {
         adapter?.run {
             images = mList
-            d()
+            notifyDataSetChanged()
             for (entity in images) {
                 // Only items not uploaded, not failed and not in progress are started, so calling
                 // this again does not upload the same entity twice.

@@ -45,7 +45,7 @@ class FollowListObserver(private val activity: FollowUserListActivity) : Observe
                 }
                 // The pull-to-refresh indicator is stopped on every refresh result, whether the
                 // list is empty or not.
-                activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).r()
+                activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
             } else {
                 // 加载更多
                 if (d.data?.hasMore() == true) {
@@ -73,7 +73,7 @@ class FollowListObserver(private val activity: FollowUserListActivity) : Observe
                 // 刷新
                 activity.emptyViewOf().setMessage("加载失败")
                 activity.adapterOf().emptyView = activity.emptyViewOf()
-                activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).r()
+                activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
             } else {
                 // 加载更多
                 activity.adapterOf().loadMoreFail()

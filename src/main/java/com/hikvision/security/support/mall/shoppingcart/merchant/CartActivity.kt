@@ -68,7 +68,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
         cartList.adapter = adapter
 
         (cartList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        manager.a(CartSpanSizeLookup2(this))
+        manager.setSpanSizeLookup(CartSpanSizeLookup2(this))
         cartList.layoutManager = manager
         cartList.a(itemDecoration)
         btnBuy.setOnClickListener(this)
