@@ -37,7 +37,7 @@ public class ConfirmCallback {
 
     public final void initDialog(@NonNull Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.center_edit_dialog);
-        builder.a(false);
+        builder.setCancelable(false);
         View view = LayoutInflater.from(context).inflate(R.layout.item_one_edittext_on_dialog, null);
         titleView = view.findViewById(R.id.tv_title);
         contentView = view.findViewById(R.id.tv_content);
@@ -46,8 +46,8 @@ public class ConfirmCallback {
         editText = view.findViewById(R.id.edit_text_1);
         editText2 = view.findViewById(R.id.edit_text_2);
         emptyView = view.findViewById(R.id.empty);
-        builder.b(view);
-        dialog = builder.a();
+        builder.setView(view);
+        dialog = builder.create();
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

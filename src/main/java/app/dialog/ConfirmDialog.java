@@ -44,7 +44,7 @@ public class ConfirmDialog {
     public final void initDialog(@NonNull Context context, @StyleRes int themeId, boolean oneButton) {
         if (oneButton) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, themeId);
-            builder.a(false);
+            builder.setCancelable(false);
             ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, themeId);
             // The inflater is cloned into the themed context so the layout picks up themeId's
             // attributes. It inflates with no parent because the builder takes the view.
@@ -53,11 +53,11 @@ public class ConfirmDialog {
             sureButton = view.findViewById(R.id.tv_sure);
             contentView = view.findViewById(R.id.tv_content);
             divider = view.findViewById(R.id.view);
-            builder.b(view);
-            dialog = builder.a();
+            builder.setView(view);
+            dialog = builder.create();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, themeId);
-            builder.a(true);
+            builder.setCancelable(true);
             ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, themeId);
             View view = LayoutInflater.from(context).cloneInContext(contextThemeWrapper).inflate(R.layout.base_alert_dialog, null);
             titleView = view.findViewById(R.id.tv_title);
@@ -65,8 +65,8 @@ public class ConfirmDialog {
             rightButton = view.findViewById(R.id.tv_right);
             contentView = view.findViewById(R.id.tv_content);
             divider = view.findViewById(R.id.view);
-            builder.b(view);
-            dialog = builder.a();
+            builder.setView(view);
+            dialog = builder.create();
         }
     }
 

@@ -16,16 +16,16 @@ public class MessagePageListener implements ViewPager.e_2 {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // Selects the tab whose index matches the page, so tab order must match page order.
         CloudMessageActivity.getBinding(activity).tabBar.selectTab(i);
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

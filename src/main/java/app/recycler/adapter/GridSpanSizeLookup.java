@@ -27,10 +27,10 @@ public class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
         if (BaseRecyclerAdapter.getSpanSizeLookup(adapter) == null) {
             // Full-span types take layoutManager.S(). Every other type takes 1 span.
-            return adapter.isFullSpanType(viewType) ? layoutManager.S() : 1;
+            return adapter.isFullSpanType(viewType) ? layoutManager.getSpanCount() : 1;
         } else {
             //其余类型按适配器设置的规则计算，位置需扣除头部数量
-            return adapter.isFullSpanType(viewType) ? layoutManager.S() : BaseRecyclerAdapter.getSpanSizeLookup(adapter).getItemSpanSize(
+            return adapter.isFullSpanType(viewType) ? layoutManager.getSpanCount() : BaseRecyclerAdapter.getSpanSizeLookup(adapter).getItemSpanSize(
                     layoutManager, position - adapter.getHeaderCount());
         }
     }

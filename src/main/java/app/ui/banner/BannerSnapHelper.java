@@ -59,12 +59,12 @@ public class BannerSnapHelper extends RecyclerView.OnFlingListener {
       if (recyclerView.getOnFlingListener() != null) {
          throw new IllegalStateException("An instance of OnFlingListener already set.");
       }
-      recyclerView.a(scrollListener);
+      recyclerView.addOnScrollListener(scrollListener);
       recyclerView.setOnFlingListener(this);
    }
 
    public void removeListeners() {
-      recyclerView.b(scrollListener);
+      recyclerView.removeOnScrollListener(scrollListener);
       recyclerView.setOnFlingListener(null);
    }
 
@@ -102,7 +102,7 @@ public class BannerSnapHelper extends RecyclerView.OnFlingListener {
          final int direction =
             (int) (scroller.getFinalY() / lm.interval / lm.getDistanceRatio());
 
-         recyclerView.l(
+         recyclerView.smoothScrollToPosition(
             lm.isReverseLayout() ? (currentPosition - direction) :
                (currentPosition + direction));
          return true;
@@ -123,7 +123,7 @@ public class BannerSnapHelper extends RecyclerView.OnFlingListener {
             direction = -1;
          }
 
-         recyclerView.l(
+         recyclerView.smoothScrollToPosition(
             lm.isReverseLayout() ? (currentPosition - direction) :
                (currentPosition + direction));
       }
@@ -143,9 +143,9 @@ public class BannerSnapHelper extends RecyclerView.OnFlingListener {
       int dis = layoutManager.getOffsetToSnap();
       if (dis != 0) {
          if (layoutManager.getOrientation() == RecyclerView.VERTICAL) {
-            recyclerView.j(0, dis);
+            recyclerView.smoothScrollBy(0, dis);
          } else {
-            recyclerView.j(dis, 0);
+            recyclerView.smoothScrollBy(dis, 0);
          }
       } else {
          snapPending = false;

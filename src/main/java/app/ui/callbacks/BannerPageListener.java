@@ -12,7 +12,7 @@ public class BannerPageListener extends ViewPager.h_2 {
         this.banner = banner;
     }
 
-    @Override public void c(int position) {
+    @Override public void onPageSelected(int position) {
         BannerLayout.setCurrentPosition(banner, position);
         // The indicator gets the position modulo the item count, so position 7 with 3 items gives
         // 1. Zero items throws.

@@ -19,7 +19,7 @@ public class PreviewPageChangeListener extends ViewPager.SimpleOnPageChangeListe
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         PreviewPhotoActivity.setCurrentPosition(activity, position);
         // Shown one-based, so position 0 of 5 photos reads "1/5".
         PreviewPhotoActivity.getPageIndicator(activity).setText(String.format(Locale.getDefault(), "%1$d/%2$d",

@@ -39,7 +39,7 @@ public class ExcelGridAdapter<M> extends ExcelBaseAdapter<M> {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         RecyclerView recyclerView = new RecyclerView(context3);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context3);
-        linearLayoutManager.n(1);
+        linearLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The holder requires its item view to be a RecyclerView.
         return new ExcelNestedViewHolder(recyclerView);

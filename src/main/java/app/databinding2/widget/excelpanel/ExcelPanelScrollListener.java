@@ -32,7 +32,7 @@ public class ExcelPanelScrollListener extends RecyclerView.OnScrollListener {
         int visibleItemCount = recyclerView.getChildCount();
         // Needs a LinearLayoutManager. Load more fires on every scroll event while this holds, and
         // only with a listener set and loading allowed.
-        if (layoutManager.k() - visibleItemCount <= layoutManager.G() &&
+        if (layoutManager.getItemCount() - visibleItemCount <= layoutManager.findFirstCompletelyVisibleItemPosition() &&
                 ExcelPanel.getLoadMoreListener(panel) != null && ExcelPanel.canLoadMore(panel)) {
             ExcelPanel.getLoadMoreListener(panel).onLoadMore();
         }

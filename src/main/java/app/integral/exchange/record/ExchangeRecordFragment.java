@@ -76,7 +76,7 @@ public class ExchangeRecordFragment extends DisposableFragment {
         adapter.setItemClickListener(new RecordItemClickListener(this));
         adapter.setLoadMoreListener(new RecordRefreshListener(this));
         ptrFrameLayout.setPtrHandler(new RecordPtrHandler(this));
-        ptrFrameLayout.a();
+        ptrFrameLayout.autoRefresh();
     }
 
     public final void loadRecords() {
@@ -128,7 +128,7 @@ public class ExchangeRecordFragment extends DisposableFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            ptrFrameLayout.a();
+            ptrFrameLayout.autoRefresh();
         }
     }
 
@@ -141,7 +141,7 @@ public class ExchangeRecordFragment extends DisposableFragment {
 
     @Subscribe
     public void onEvent(RefreshOrderEvent event) {
-        ptrFrameLayout.a();
+        ptrFrameLayout.autoRefresh();
     }
 
     public final void showConfirmDialog(int actionType, String message, int orderId) {
@@ -173,7 +173,7 @@ public class ExchangeRecordFragment extends DisposableFragment {
     public final void finishLoading() {
         if (loading) {
             loading = false;
-            ptrFrameLayout.r();
+            ptrFrameLayout.refreshComplete();
         }
     }
 }

@@ -519,7 +519,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Bindin
     }
 
     public void bindItemClick(BindingViewHolder holder, View view) {
-        view.setTag(Integer.valueOf(holder.g()));
+        view.setTag(Integer.valueOf(holder.getAdapterPosition()));
         view.setOnClickListener(this);
     }
 

@@ -82,7 +82,7 @@ public class CloudMessageActivity extends NewBaseActivity implements View.OnClic
 		binding.tabBar.setOnBarClickListener((position, view) -> {
 			binding.viewPager.setCurrentItem(position);
 		});
-		binding.viewPager.a(new MessagePageListener(this));
+		binding.viewPager.addOnPageChangeListener(new MessagePageListener(this));
 		binding.backButton.setOnClickListener(this);
 	}
 

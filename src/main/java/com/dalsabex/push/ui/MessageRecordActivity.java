@@ -192,8 +192,8 @@ public class MessageRecordActivity extends NewBaseActivity {
         if (null == adapter) {
             return false;
         }
-        int firstVisibleItemPosition = manager.F();
-        int lastVisibleItemPosition = manager.H();
+        int firstVisibleItemPosition = manager.findFirstVisibleItemPosition();
+        int lastVisibleItemPosition = manager.findLastVisibleItemPosition();
         // The list counts as scrollable unless the first and last items are both visible.
         if (firstVisibleItemPosition != 0 || lastVisibleItemPosition != adapter.getItemCount() - 1) {
             return true;

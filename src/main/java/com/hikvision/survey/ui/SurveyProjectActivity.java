@@ -496,8 +496,8 @@ public class SurveyProjectActivity extends BaseActivity<SurveyProjectPresenter, 
                 context.getResources().getString(R.string.disclaimer),
                 new DisclaimerConfirmListener(this));
         // Passes false, the same value used for the non-cancelable LoadingDialog flag.
-        builder.a(false);
-        AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

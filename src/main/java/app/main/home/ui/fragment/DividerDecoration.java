@@ -19,7 +19,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // every item except the last one gets room for a divider below it
-        if(parent.f(view) != parent.getAdapter().getItemCount() - 1) {
+        if(parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1) {
             outRect.bottom = DividerListFragment.getDividerHeight(this.owner) / 2;
         }
 

@@ -46,7 +46,7 @@ public class DividerListFragment extends BaseFragment {
         this.dividerPaint = new Paint();
         this.dividerPaint.setColor(ContextCompat.getColor(this.getContext(), R.color.color_eeeeee));
         this.recyclerView = (RecyclerView)view.findViewById(2131297942);
-        this.recyclerView.a(new DividerDecoration(this));
+        this.recyclerView.addItemDecoration(new DividerDecoration(this));
         // The adapter must be set through setAdapter before the view is created, or the list
         // starts with a null adapter.
         this.recyclerView.setAdapter(this.adapter);

@@ -52,7 +52,7 @@ public class DualListFragment extends BaseFragment {
         LinearLayoutManager projectManager = new LinearLayoutManager(this.hostActivity);
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the scene list scrolls sideways
         // while the project list stays vertical.
-        sceneManager.n(0);
+        sceneManager.setOrientation(0);
         this.sceneList.setLayoutManager(sceneManager);
         this.projectList.setLayoutManager(projectManager);
         this.sceneList.setAdapter(this.sceneAdapter);

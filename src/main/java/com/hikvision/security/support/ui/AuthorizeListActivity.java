@@ -134,7 +134,7 @@ public class AuthorizeListActivity extends NewBaseActivity {
                 // Cleared before the header is finished so the next load shows the loading overlay
                 // again.
                 refreshing = false;
-                refreshLayout.r();
+                refreshLayout.refreshComplete();
             }
             if (authorizeListBean != null) {
                 // A non-"0" code leaves the list as it was and shows nothing.
@@ -179,7 +179,7 @@ public class AuthorizeListActivity extends NewBaseActivity {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             adapter.clear();
             // Starts the refresh programmatically, which runs the refresh handler.
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         }
     }
 

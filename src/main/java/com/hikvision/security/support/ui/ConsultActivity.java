@@ -165,7 +165,7 @@ public class ConsultActivity extends NewBaseActivity{
             // and only when something set the flag.
             if(loading) {
                 loading = false;
-                refreshLayout.r();
+                refreshLayout.refreshComplete();
             }
             if(bean != null) {
                 if (bean.resultIsOk()) {

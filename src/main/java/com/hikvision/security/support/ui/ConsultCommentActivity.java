@@ -346,7 +346,7 @@ public class ConsultCommentActivity extends NewBaseActivity implements View.OnCl
             // 结束刷新动作
             if (isRefreshing == true) {
                 isRefreshing = false;
-                refreshLayout.r();
+                refreshLayout.refreshComplete();
             }
 
             if (result != null) {

@@ -198,8 +198,8 @@ public class ConsultDetailActivity extends NewBaseActivity implements View.OnCli
         comment_edit = (BackEditText) findViewById(R.id.comment_edit);
         click_frame = (FrameLayout) findViewById(R.id.motionLayout);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.d(true);
-        linearLayoutManager.a(true);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         mCommentList.setLayoutManager(linearLayoutManager);
         mCommentList.setHasFixedSize(false);
         mCommentList.setNestedScrollingEnabled(false);

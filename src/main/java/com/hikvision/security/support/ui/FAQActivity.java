@@ -111,7 +111,7 @@ public class FAQActivity extends NewBaseActivity {
         createViewModel();
         recyclerView = findViewById(R.id.recyclerView);
         SpaceItemDecoration divider = new SpaceItemDecoration();
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         refreshLayout = findViewById(R.id.ptrFrameLayout);
@@ -146,7 +146,7 @@ public class FAQActivity extends NewBaseActivity {
             // Only the last adapter position gets no bottom gap. With 5 items, positions 0 to 3
             // get the spacing and position 4 gets none. requireNonNull throws if the recycler has
             // no adapter.
-            if (parent.f(view) != Objects.requireNonNull(parent.getAdapter()).getItemCount() - 1)
+            if (parent.getChildAdapterPosition(view) != Objects.requireNonNull(parent.getAdapter()).getItemCount() - 1)
                 outRect.bottom = spacing;
         }
     }
@@ -190,7 +190,7 @@ public class FAQActivity extends NewBaseActivity {
             // loading dialog. Exactly one of the two happens per result.
             if (refreshing) {
                 refreshing = false;
-                refreshLayout.r();
+                refreshLayout.refreshComplete();
             } else {
                 dismissLoading();
             }

@@ -64,7 +64,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
       RecyclerView recyclerView = (RecyclerView) target;
       // For an upward fling the list counts as consumed only while its first visible child sits
       // past adapter position 1.
-      consumed = recyclerView.f(recyclerView.getChildAt(0)) > 1;
+      consumed = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) > 1;
     } else if (target instanceof NestedScrollView && velocityY > 0) {
       consumed = true;
     }

@@ -142,8 +142,8 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 
 	public final void initRecycler() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-		layoutManager.d(true);
-		layoutManager.a(true);
+		layoutManager.setSmoothScrollbarEnabled(true);
+		layoutManager.setAutoMeasureEnabled(true);
 		binding.recyclerView.setLayoutManager(layoutManager);
 		binding.recyclerView.setHasFixedSize(true);
 		binding.recyclerView.setNestedScrollingEnabled(false);

@@ -281,7 +281,7 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
 
     public final void refreshComplete() {
         if (loading) {
-            refreshLayout.r();
+            refreshLayout.refreshComplete();
         }
     }
 

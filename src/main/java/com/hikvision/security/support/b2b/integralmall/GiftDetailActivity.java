@@ -122,10 +122,10 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
 
     public final void showExchangeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131755638);
-        builder.a(true);
+        builder.setCancelable(true);
         View dialogView = LayoutInflater.from(this).inflate(2131493376, null);
-        builder.b(dialogView);
-        this.exchangeDialog = builder.a();
+        builder.setView(dialogView);
+        this.exchangeDialog = builder.create();
         Window window = this.exchangeDialog.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setGravity(80);

@@ -93,7 +93,7 @@ public class IntegralDrawPrizeActivity extends NewBaseActivity {
     public final void finishRefreshing() {
         if (this.refreshing) {
             this.refreshing = false;
-            this.ptrFrameLayout.r();
+            this.ptrFrameLayout.refreshComplete();
         }
     }
 

@@ -136,7 +136,7 @@ public class FinishRecordActivity extends NewBaseActivity {
     public final void stopRefresh() {
         if (loading) {
             loading = false;
-            ptrFrameLayout.r();
+            ptrFrameLayout.refreshComplete();
         }
     }
 

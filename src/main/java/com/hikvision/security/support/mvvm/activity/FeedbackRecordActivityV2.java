@@ -166,7 +166,7 @@ public class FeedbackRecordActivityV2 extends NewBaseActivity {
             // Clears the flag before calling ptrFrame so a pending refresh is handled only once.
             if (pendingRefresh) {
                 pendingRefresh = false;
-                binding.ptrFrame.r();
+                binding.ptrFrame.refreshComplete();
             }
             String requestUrl = URLs.getFeedbackRecordUrl();
             HttpUtils httpUtils = HttpClientHolder.HttpUtilsProvider.getHttpUtils();

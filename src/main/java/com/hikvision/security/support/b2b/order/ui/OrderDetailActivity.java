@@ -221,8 +221,8 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
     public final void initRecyclerView() {
         adapter = new OrderItemAdapter(R.layout.order_detail_product_list_item);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.d(true);
-        layoutManager.a(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         binding.goodsList.setLayoutManager(layoutManager);
         // Item count changes do not resize the list view itself.
         binding.goodsList.setHasFixedSize(true);

@@ -96,7 +96,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.b()) return;
+        if (Jzvd.backPress()) return;
         if (ActivityStack.getInstance().getPreviousActivity() == null)
             StartAppHelper.startHome();
         else
@@ -144,7 +144,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
     public void onStop() {
         super.onStop();
         binding.gallery.pause();
-        Jzvd.A();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -429,8 +429,8 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
      */
     public final void initRecyclerViews() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.d(true);
-        linearLayoutManager.a(true);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         binding.skuList.setLayoutManager(linearLayoutManager);
         binding.skuList.setHasFixedSize(true);
         binding.skuList.setNestedScrollingEnabled(false);
