@@ -7,7 +7,7 @@ import com.dalsabex.push.ui.CloudMessageActivity;
 /**
  * Keeps the tab bar in step with the pager: only the page-selected callback acts.
  */
-public class MessagePageListener implements ViewPager.e_2 {
+public class MessagePageListener implements ViewPager.OnPageChangeListener {
 
     public final CloudMessageActivity activity;
 

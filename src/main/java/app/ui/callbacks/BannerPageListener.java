@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalsabex.base.ui.widget.BannerLayout;
 
-public class BannerPageListener extends ViewPager.h_2 {
+public class BannerPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     public final BannerLayout banner;
 

@@ -34,8 +34,8 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
   }
 
   @Override
-  public void d(CoordinatorLayout parent, AppBarLayout child, View target) {
-    super.d(parent, child, target);
+  public void onStopNestedScroll(CoordinatorLayout parent, AppBarLayout child, View target) {
+    super.onStopNestedScroll(parent, child, target);
     // 上一次滑动距离足够大时，补发一次fling
     if (flingPending) {
       a(parent, child,
@@ -44,9 +44,9 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
   }
 
   @Override
-  public void a(CoordinatorLayout parent, AppBarLayout child, View target, int dxConsumed, int dyConsumed,
+  public void onNestedPreScroll(CoordinatorLayout parent, AppBarLayout child, View target, int dxConsumed, int dyConsumed,
       int[] consumed) {
-    super.a(parent, child, target, dxConsumed, dyConsumed, consumed);
+    super.onNestedPreScroll(parent, child, target, dxConsumed, dyConsumed, consumed);
     // Only scrolls of more than 20 pixels arm the replay; any smaller or upward scroll clears it.
     if (dyConsumed > 20) {
       flingPending = true;
@@ -57,7 +57,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
   }
 
   @Override
-  public boolean a(CoordinatorLayout parent, AppBarLayout child, View target, float velocityX, float velocityY,
+  public boolean onNestedFling(CoordinatorLayout parent, AppBarLayout child, View target, float velocityX, float velocityY,
       boolean consumed) {
 
     if (target instanceof RecyclerView && velocityY < 0) {
@@ -70,6 +70,6 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
     }
     // fling速度至少为3500
     final float fixedVelocityY = Math.abs(velocityY) < 3500 ? (velocityY < 0 ? -1 : 1) * 3500 : velocityY;
-    return super.a(parent, child, target, velocityX, fixedVelocityY, consumed);
+    return super.onNestedFling(parent, child, target, velocityX, fixedVelocityY, consumed);
   }
 }

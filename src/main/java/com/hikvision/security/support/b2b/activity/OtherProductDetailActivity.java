@@ -422,7 +422,7 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 	 * and zoom setup before the shared scale of 100.
 	 */
 	public final void setupWidgets() {
-		a(binding.toolbar);
+		setSupportActionBar(binding.toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		WebSettings webSettings = binding.descWebView.getSettings();
 		WebSettings settings = binding.detailWebView.getSettings();
