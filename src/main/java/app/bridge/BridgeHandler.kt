@@ -1,9 +1,9 @@
 package app.bridge
 
-import h.a.c.a.l_2
-import h.a.c.a.n_2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 object BridgeHandler {
-    fun handleCall(call: l_2, result: n_2.d_2) {
+    fun handleCall(call: MethodCall, result: MethodChannel.Result) {
     }
 }

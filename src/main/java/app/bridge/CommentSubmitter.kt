@@ -1,20 +1,20 @@
 package app.bridge
 
 import app.input.InputChecker
-import d.p.a.e_2
-import h.a.c.a.l_2
+import com.idlefish.flutterboost.FlutterBoost
+import io.flutter.plugin.common.MethodCall
 
-class CommentSubmitter(val call: l_2) : Function1<String, Unit> {
+class CommentSubmitter(val call: MethodCall) : Function1<String, Unit> {
     override fun invoke(p1: String) {
         submitComment(p1)
     }
 
     fun submitComment(comment: String){
-        val disableCheckInput = call.a("disableCheckInput") as Int?
+        val disableCheckInput = call.argument<Int>("disableCheckInput") as Int?
         if (disableCheckInput == null || disableCheckInput != 0) {
-            e_2.g().a().a("comment", hashMapOf("data" to comment))
+            FlutterBoost.instance().channel().sendEvent("comment", hashMapOf("data" to comment))
         } else if (InputChecker.isValid(comment)) {
-            e_2.g().a().a("comment", hashMapOf("data" to comment))
+            FlutterBoost.instance().channel().sendEvent("comment", hashMapOf("data" to comment))
         }
     }
 }

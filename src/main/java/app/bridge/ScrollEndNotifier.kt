@@ -1,12 +1,12 @@
 package app.bridge
 
 import app.media.save.MediaSaver
-import h.a.c.a.n_2
+import io.flutter.plugin.common.MethodChannel
 
-class ScrollEndNotifier(val result: n_2.d_2) : MediaSaver.ProgressListener{
+class ScrollEndNotifier(val result: MethodChannel.Result) : MediaSaver.ProgressListener{
     override fun onProgress(percent: Int, total: Int) {
         if (total == 0 && percent > 0) {
-            result.a("")
+            result.success("")
         }
     }
 }

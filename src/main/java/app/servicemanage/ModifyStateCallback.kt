@@ -6,6 +6,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.MyServiceUpdateEvent
 import h.b.c.a_2
 import org.greenrobot.eventbus.EventBus
+import com.idlefish.flutterboost.FlutterBoost
 
 class ModifyStateCallback(private val presenter: ServiceManagePresenterImpl, disposable: a_2) : BaseObserver<Boolean>(disposable) {
     override fun onSuccess(response: BaseResponse<Boolean>) {
@@ -16,7 +17,7 @@ class ModifyStateCallback(private val presenter: ServiceManagePresenterImpl, dis
             presenter.attachedView()?.onMyAppsUpdated()
             EventBus.getDefault().post(MyServiceUpdateEvent())
             // Tells listeners which home module changed so it can refresh.
-            d.p.a.e_2.g().a().a("homeStateChanged",
+            FlutterBoost.instance().channel().sendEvent("homeStateChanged",
                     hashMapOf(Pair("changeModule", "diamond_my_app")))
         }
     }

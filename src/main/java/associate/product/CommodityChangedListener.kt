@@ -4,11 +4,12 @@ import android.text.TextUtils
 import app.util.GsonUtil
 import com.hikvision.ugc.associate.AssociateActivity
 import com.orhanobut.logger.Logger
+import com.idlefish.flutterboost.FlutterBoostPlugin
 
 class CommodityChangedListener(private val activity: AssociateActivity) :
-    d.p.a.j_2.c_2 {
+    FlutterBoostPlugin.EventListener {
     // 关联商品变更事件回调
-    override fun a(name: String?, data: MutableMap<Any?, Any?>?) {
+    override fun onEvent(name: String?, data: MutableMap<Any?, Any?>?) {
         Logger.t("Robin").d("associateCommodityChanged-> name: " + name + ", data: " + GsonUtil.toJson(data))
         when {
             // Only this event name is handled, and any other name is ignored after logging.

@@ -2,8 +2,8 @@ package app.flutter.boost
 
 import android.content.Context
 import app.flutter.Router
-import d.p.a.Utils
-import d.p.a.b.INativeRouter
+import com.idlefish.flutterboost.Utils
+import com.idlefish.flutterboost.interfaces.INativeRouter
 
 /**
  * Hands native page requests from FlutterBoost to the app Router, with args folded into the URL.

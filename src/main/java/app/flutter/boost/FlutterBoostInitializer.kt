@@ -2,7 +2,7 @@ package app.flutter.boost
 
 import android.app.Application
 import app.bridge.NativeBridgePlugin
-import d.p.a.FlutterBoost
+import com.idlefish.flutterboost.FlutterBoost
 import io.flutter.embedding.android.FlutterView
 
 object FlutterBoostInitializer {
@@ -12,7 +12,7 @@ object FlutterBoostInitializer {
     fun init(app: Application) {
         val builder = FlutterBoost.ConfigBuilder(app, BoostRouteOpener)
         builder.isDebug(true)
-        builder.a(FlutterBoost.ConfigBuilder.a)
+        builder.whenEngineStart(FlutterBoost.ConfigBuilder.ANY_ACTIVITY_CREATED)
         builder.renderMode(FlutterView.RenderMode.texture)
         FlutterBoost.instance().init(builder.build())
         // Runs after init so the engine provider exists when the bridge plugin is registered.

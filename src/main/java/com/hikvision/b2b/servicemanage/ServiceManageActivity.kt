@@ -20,7 +20,7 @@ import com.hikvision.b2b.bean.MyServiceUpdateEvent
 import com.hikvision.b2b.bean.RecentlyServiceUpdateEvent
 import com.hikvision.b2b.bean.ServiceManageBean
 import app.account.AccountManager
-import d.p.a.e_2
+import com.idlefish.flutterboost.FlutterBoost
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -222,8 +222,8 @@ class ServiceManageActivity : BaseActivity<ServiceManageView, ServiceManagePrese
             // message with changeModule set to diamond_my_app.
             EventBus.getDefault().post(MyServiceUpdateEvent())
             //发布改变模块事件
-            e_2.g().a().let {
-                it.a("homeStateChanged", hashMapOf("changeModule" to "diamond_my_app"))
+            FlutterBoost.instance().channel().let {
+                it.sendEvent("homeStateChanged", hashMapOf("changeModule" to "diamond_my_app"))
             }
         }
     }

@@ -28,7 +28,7 @@ import com.hikvision.security.support.demandpurchase.publish.DemandPublishActivi
 import com.hikvision.security.support.ui.MaintenancePointActivity
 import com.hikvision.security.support.ui.PurchaseChannelsActivity
 import com.orhanobut.logger.Logger
-import d.p.a.e_2
+import com.idlefish.flutterboost.FlutterBoost
 import org.json.JSONObject
 
 /**
@@ -180,7 +180,7 @@ object DiamondTypeEx {
                         eventMap.put("event", "openUgcLive")
                         // The live play is handed off through the event bus; the top activity is
                         // then closed, presumably so the host can show the live page.
-                        e_2.g().a().a("homeClickListener", eventMap)
+                        FlutterBoost.instance().channel().sendEvent("homeClickListener", eventMap)
                         ActivityStack.getInstance().topActivity.finish()
 
                     }

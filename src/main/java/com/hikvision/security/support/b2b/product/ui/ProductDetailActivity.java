@@ -386,7 +386,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
         });
 
 
-        binding.appBar.a((AppBarLayout.b_2) (appBarLayout, verticalOffset) -> {
+        binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             float scale = Math.abs(verticalOffset * 1.f) / appBarLayout.getTotalScrollRange();
             binding.toolbar.setBackgroundColor(blendColor(getResources().getColor(R.color.white), scale));
             if (scale > .6) {
