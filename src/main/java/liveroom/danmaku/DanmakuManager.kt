@@ -27,22 +27,22 @@ class DanmakuManager(val danmakuView: DanmakuView) {
      * overlap.
      */
     fun createContext(): DanmakuContext {
-        val context = DanmakuContext.a()
+        val context = DanmakuContext.create()
 
         context.apply {
-            a(2, 2.0f)
-            a(true)
-            c(2.0f)
+            setDanmakuStyle(2, 2.0f)
+            setDuplicateMergingEnabled(true)
+            setScaleTextSize(2.0f)
             // 设置滚动弹幕最大显示行数
-            b(HashMap<Int, Int>().apply {
+            setMaximumLines(HashMap<Int, Int>().apply {
                 put(1, 5)
             })
             // 设置是否禁止重叠
-            a(HashMap<Int, Boolean>().apply {
+            preventOverlapping(HashMap<Int, Boolean>().apply {
                 put(1, true)
                 put(5, true)
             })
-            a(danmakuTextStuffer, null)
+            setCacheStuffer(danmakuTextStuffer, null)
         }
 
         return context
@@ -53,20 +53,20 @@ class DanmakuManager(val danmakuView: DanmakuView) {
     }
 
     fun pause() {
-        danmakuView.p()
+        danmakuView.pause()
     }
 
     fun resume() {
         // Resumes only when the j() check on the view passes.
-        if (danmakuView.j()) {
-            danmakuView.m()
+        if (danmakuView.isPrepared()) {
+            danmakuView.resume()
         }
     }
 
     fun restart() {
         // Restarts only when both view checks pass.
-        if (danmakuView.j() && danmakuView.i()) {
-            danmakuView.r()
+        if (danmakuView.isPrepared() && danmakuView.isPaused()) {
+            danmakuView.restart()
         }
     }
 
@@ -77,9 +77,9 @@ class DanmakuManager(val danmakuView: DanmakuView) {
         val danmakuParser = createParser()
 
         callback?.let { danmakuView.setCallback(it) }
-        danmakuView.a(danmakuParser, danmakuContext)
-        danmakuView.b(false)
-        danmakuView.a(true)
+        danmakuView.prepare(danmakuParser, danmakuContext)
+        danmakuView.showFPS(false)
+        danmakuView.enableDanmakuDrawingCache(true)
     }
 
     /**
@@ -88,27 +88,27 @@ class DanmakuManager(val danmakuView: DanmakuView) {
     fun addComment(liveComment: LiveCommentBean) {
         Logger.t("addDanmaku").d("message1:" + liveComment.message)
         danmakuContext.run {
-            val danmaku = A.a(1)
+            val danmaku = mDanmakuFactory.createDanmaku(1)
             if (danmaku != null) {
                 Logger.t("addDanmaku").d("message2:" + liveComment.message)
-                danmaku.c = liveComment.message
-                danmaku.m_3 = 5
+                danmaku.text = liveComment.message
+                danmaku.padding = 5
                 // The current user's comments differ only in n, set to 1 instead of 0.
                 if (liveComment.userId == AccountManager.userId) {
-                    danmaku.n = 1
-                    danmaku.c(danmakuView.currentTime)
-                    danmaku.y = true
+                    danmaku.priority = 1
+                    danmaku.setTime(danmakuView.currentTime)
+                    danmaku.isLive = true
                 } else {
-                    danmaku.n = 0
-                    danmaku.c(danmakuView.currentTime)
-                    danmaku.y = true
+                    danmaku.priority = 0
+                    danmaku.setTime(danmakuView.currentTime)
+                    danmaku.isLive = true
                 }
                 // A text size of 14sp is converted with the system display metrics, not the
                 // activity's.
-                danmaku.k = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, Resources.getSystem().displayMetrics)
-                danmaku.f = -0x1
-                danmaku.i = ServiceLocator.getColor(R.color.text_color_grey_lv2)
-                danmakuView.b(danmaku)
+                danmaku.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, Resources.getSystem().displayMetrics)
+                danmaku.textColor = -0x1
+                danmaku.textShadowColor = ServiceLocator.getColor(R.color.text_color_grey_lv2)
+                danmakuView.addDanmaku(danmaku)
             }
         }
     }
@@ -120,11 +120,11 @@ class DanmakuManager(val danmakuView: DanmakuView) {
         when (speed) {
             1 -> {
                 danmakuTextStuffer.setAlpha(1.0f)
-                danmakuContext.b(1.0f)
+                danmakuContext.setScrollSpeedFactor(1.0f)
             }
             2 -> {
                 danmakuTextStuffer.setAlpha(3.0f)
-                danmakuContext.b(1.45f)
+                danmakuContext.setScrollSpeedFactor(1.45f)
             }
         }
     }

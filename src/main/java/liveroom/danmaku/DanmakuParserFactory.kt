@@ -9,7 +9,7 @@ import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
  */
 class DanmakuParserFactory : BaseDanmakuParser() {
 
-    public override fun e(): Danmakus {
+    public override fun parse(): Danmakus {
         return Danmakus()
     }
 }

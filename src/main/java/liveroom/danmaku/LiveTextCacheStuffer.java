@@ -7,15 +7,15 @@ import android.text.TextPaint;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.a.b.a.a.a_2;
-import m.a.a.b.a.a.b_2;
-import m.a.a.b.a.d_2;
-import m.a.a.b.a.q_2;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.SpecialDanmaku;
 
 /**
  * 弹幕文本的测量与绘制
  */
-public class LiveTextCacheStuffer extends b_2 {
+public class LiveTextCacheStuffer extends BaseCacheStuffer {
 
     /**
      * This cache is shared by all instances and keyed only by text size. The cached height keeps
@@ -28,115 +28,115 @@ public class LiveTextCacheStuffer extends b_2 {
 
 
     @Override
-    public void a() {
+    public void clearCaches() {
         fontMetricsCache.clear();
     }
 
     @Override
-    public void a(d_2 danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread,
-                  a_2.a_3 displayer) {
+    public void drawDanmaku(BaseDanmaku danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread,
+                  AndroidDisplayer.DisplayerConfig displayer) {
         // m_3 insets the text on both axes. When l is non-zero, the text moves 4 more px so it
         // sits inside the rectangle drawn at the end.
-        float realTop = top + danmaku.m_3;
-        float realLeft = left + danmaku.m_3;
+        float realTop = top + danmaku.padding;
+        float realLeft = left + danmaku.padding;
 
-        if (danmaku.l != 0) {
+        if (danmaku.borderColor != 0) {
             realTop += 4;
             realLeft += 4;
         }
 
-        displayer.a(fromWorkerThread);
-        TextPaint paint = displayer.a(danmaku,
+        displayer.definePaintParams(fromWorkerThread);
+        TextPaint paint = displayer.getPaint(danmaku,
                 fromWorkerThread);
         // drawBackground is empty here, so subclasses can paint under the text.
         drawBackground(danmaku, canvas, left, top);
-        if (danmaku.d != null) {
-            if (danmaku.d.length == 1) {
+        if (danmaku.lines != null) {
+            if (danmaku.lines.length == 1) {
                 // When c(danmaku) holds, a first pass with a(..., true) is drawn, shifted by k and
                 // l if s is set. The second pass is drawn over it.
-                if (displayer.c(danmaku)) {
-                    displayer.a(danmaku, paint, true);
-                    float dx = displayer.s ? realLeft + displayer.k : realLeft;
-                    float dy = displayer.s ? realTop + displayer.l : realTop;
+                if (displayer.UNDERLINE_HEIGHTasStroke(danmaku)) {
+                    displayer.applyPaintConfig(danmaku, paint, true);
+                    float dx = displayer.HAS_PROJECTION ? realLeft + displayer.sProjectionOffsetX : realLeft;
+                    float dy = displayer.HAS_PROJECTION ? realTop + displayer.sProjectionOffsetY : realTop;
                     // Subtracting ascent, which is negative, puts the baseline so the glyph tops
                     // sit at dy.
-                    drawText(danmaku, danmaku.d[0], canvas, dx, dy - paint.ascent(),
+                    drawText(danmaku, danmaku.lines[0], canvas, dx, dy - paint.ascent(),
                             paint);
                 }
-                displayer.a(danmaku, paint, false);
-                drawTextWithAlpha(danmaku, danmaku.d[0], canvas, realLeft,
+                displayer.applyPaintConfig(danmaku, paint, false);
+                drawTextWithAlpha(danmaku, danmaku.lines[0], canvas, realLeft,
                         realTop - paint.ascent(), paint, fromWorkerThread);
             } else {
                 // The height is split evenly between lines, for example p=60, m_3=5 and 2 lines
                 // give 25 px per line.
-                float lineHeight = (danmaku.p - 2 * danmaku.m_3) / danmaku.d.length;
-                for (int i = 0; i < danmaku.d.length; i++) {
+                float lineHeight = (danmaku.paintHeight - 2 * danmaku.padding) / danmaku.lines.length;
+                for (int i = 0; i < danmaku.lines.length; i++) {
                     // Null or empty lines are skipped, but they still take their slot, so later
                     // lines keep their offset.
-                    if (danmaku.d[i] == null || danmaku.d[i].length() == 0) {
+                    if (danmaku.lines[i] == null || danmaku.lines[i].length() == 0) {
                         continue;
                     }
-                    if (displayer.c(danmaku)) {
-                        displayer.a(danmaku, paint, true);
-                        float dx = displayer.s ? realLeft + displayer.k : realLeft;
-                        float dy = displayer.s ? realTop + (lineHeight * i) + displayer.l : realTop + (lineHeight * i);
-                        drawText(danmaku, danmaku.d[i], canvas, dx, dy - paint.ascent(),
+                    if (displayer.UNDERLINE_HEIGHTasStroke(danmaku)) {
+                        displayer.applyPaintConfig(danmaku, paint, true);
+                        float dx = displayer.HAS_PROJECTION ? realLeft + displayer.sProjectionOffsetX : realLeft;
+                        float dy = displayer.HAS_PROJECTION ? realTop + (lineHeight * i) + displayer.sProjectionOffsetY : realTop + (lineHeight * i);
+                        drawText(danmaku, danmaku.lines[i], canvas, dx, dy - paint.ascent(),
                                 paint);
                     }
-                    displayer.a(danmaku, paint, false);
-                    drawTextWithAlpha(danmaku, danmaku.d[i], canvas, realLeft, (lineHeight * i) + realTop - paint.ascent(), paint, fromWorkerThread);
+                    displayer.applyPaintConfig(danmaku, paint, false);
+                    drawTextWithAlpha(danmaku, danmaku.lines[i], canvas, realLeft, (lineHeight * i) + realTop - paint.ascent(), paint, fromWorkerThread);
                 }
             }
         } else {
-            if (displayer.c(danmaku)) {
-                displayer.a(danmaku, paint, true);
-                float dx = displayer.s ? realLeft + displayer.k : realLeft;
-                float dy = displayer.s ? realTop + displayer.l : realTop;
+            if (displayer.UNDERLINE_HEIGHTasStroke(danmaku)) {
+                displayer.applyPaintConfig(danmaku, paint, true);
+                float dx = displayer.HAS_PROJECTION ? realLeft + displayer.sProjectionOffsetX : realLeft;
+                float dy = displayer.HAS_PROJECTION ? realTop + displayer.sProjectionOffsetY : realTop;
                 drawText(danmaku, null, canvas, dx, dy - paint.ascent(), paint);
             }
-            displayer.a(danmaku, paint, false);
+            displayer.applyPaintConfig(danmaku, paint, false);
             drawTextWithAlpha(danmaku, null, canvas, realLeft, realTop - paint.ascent(), paint, fromWorkerThread);
         }
 
-        if (danmaku.j != 0) {
-            Paint linePaint = displayer.b(danmaku);
+        if (danmaku.underlineColor != 0) {
+            Paint linePaint = displayer.getUnderlinePaint(danmaku);
             // Only when j is non-zero, a line is drawn across the full o width, h above the bottom
             // edge p.
-            float bottomY = top + danmaku.p - displayer.h;
-            canvas.drawLine(left, bottomY, left + danmaku.o, bottomY, linePaint);
+            float bottomY = top + danmaku.paintHeight - displayer.UNDERLINE_HEIGHT;
+            canvas.drawLine(left, bottomY, left + danmaku.paintWidth, bottomY, linePaint);
         }
 
-        if (danmaku.l != 0) {
-            Paint framePaint = displayer.a(danmaku);
-            canvas.drawRect(left, top, left + danmaku.o, top + danmaku.p, framePaint);
+        if (danmaku.borderColor != 0) {
+            Paint framePaint = displayer.getBorderPaint(danmaku);
+            canvas.drawRect(left, top, left + danmaku.paintWidth, top + danmaku.paintHeight, framePaint);
         }
     }
 
-    public void drawBackground(d_2 danmaku, Canvas canvas, float left, float top) {
+    public void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
 
     }
 
 
-    public void drawText(d_2 danmaku, String lineText, Canvas canvas, float left,
+    public void drawText(BaseDanmaku danmaku, String lineText, Canvas canvas, float left,
                          float top, Paint paint) {
         if (lineText != null) {
             canvas.drawText(lineText, left, top, paint);
         } else {
-            canvas.drawText(danmaku.c.toString(), left, top, paint);
+            canvas.drawText(danmaku.text.toString(), left, top, paint);
         }
     }
 
-    public void drawTextWithAlpha(d_2 danmaku, String lineText, Canvas canvas, float left,
+    public void drawTextWithAlpha(BaseDanmaku danmaku, String lineText, Canvas canvas, float left,
                                   float top, TextPaint paint, boolean fromWorkerThread) {
         // Only worker-thread draws of q_2 items are forced back to full opacity.
-        if (fromWorkerThread && danmaku instanceof q_2) {
+        if (fromWorkerThread && danmaku instanceof SpecialDanmaku) {
             paint.setAlpha(255);
         }
 
         if (lineText != null) {
             canvas.drawText(lineText, left, top, paint);
         } else {
-            canvas.drawText(danmaku.c.toString(), left, top, paint);
+            canvas.drawText(danmaku.text.toString(), left, top, paint);
         }
     }
 
@@ -166,33 +166,33 @@ public class LiveTextCacheStuffer extends b_2 {
     }
 
     @Override
-    public void a(d_2 danmaku, TextPaint paint, boolean fromWorkerThread) {
-        // This sets o and p, which the draw method above uses for the frame, underline and line
+    public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
+        // This sets paintWidth and paintHeight, which the draw method above uses for the frame, underline and line
         // spacing.
-        if (danmaku.d == null) {
-            if (danmaku.c == null) {
+        if (danmaku.lines == null) {
+            if (danmaku.text == null) {
                 // With no text at all, the size is padding only.
-                danmaku.o = 0 + horizontalPadding * scale;
-                danmaku.p = 0 + verticalPadding * scale;
+                danmaku.paintWidth = 0 + horizontalPadding * scale;
+                danmaku.paintHeight = 0 + verticalPadding * scale;
             } else {
-                float width = paint.measureText(danmaku.c.toString());
+                float width = paint.measureText(danmaku.text.toString());
                 float height = measureFontHeight(paint);
-                danmaku.o = width + horizontalPadding * scale;
-                danmaku.p = height + verticalPadding * scale;
+                danmaku.paintWidth = width + horizontalPadding * scale;
+                danmaku.paintHeight = height + verticalPadding * scale;
             }
         } else {
             float textHeight = measureFontHeight(paint);
             float maxTextWidth = 0;
-            for (String line : danmaku.d) {
+            for (String line : danmaku.lines) {
                 // Empty lines add no width. If every line is empty, the measured text width is 0.
                 if (line.length() > 0) {
                     float lineWidth = paint.measureText(line);
                     maxTextWidth = Math.max(lineWidth + horizontalPadding * scale, maxTextWidth);
                 }
             }
-            danmaku.o = maxTextWidth + verticalPadding * scale;
+            danmaku.paintWidth = maxTextWidth + verticalPadding * scale;
             // For example, a 20 px text height and 3 lines give 44 px.
-            danmaku.p = danmaku.d.length * textHeight;
+            danmaku.paintHeight = danmaku.lines.length * textHeight;
         }
     }
 
