@@ -426,9 +426,9 @@ public class JzLiveVideoView extends LiveJzvd implements CompoundButton.OnChecke
     }
 
     public final void showDanmaku() {
-        if (this.danmakuView.j()) {
+        if (this.danmakuView.isPrepared()) {
             this.danmakuView.setVisibility(VISIBLE);
-            this.danmakuView.t();
+            this.danmakuView.start();
         }
     }
 
@@ -832,9 +832,9 @@ public class JzLiveVideoView extends LiveJzvd implements CompoundButton.OnChecke
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            danmakuView.s();
+            danmakuView.show();
         } else {
-            danmakuView.g();
+            danmakuView.hide();
         }
     }
 
