@@ -10,7 +10,7 @@ class ConsultItemClickListener(private val fragment: ConsultListFragment3) : OnI
     override fun onItemClick(view: View, position: Int) {
 
         // Playback is released before opening the detail page, so two players never run at once.
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
         ConsultVideoLauncher.startVideoDetail(
             fragment.context!!, fragment.videoType, fragment.consultItems!!, position
         )

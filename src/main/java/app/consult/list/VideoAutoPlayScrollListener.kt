@@ -2,7 +2,7 @@ package app.consult.list
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import c.a.s_2
+import cn.jzvd.JzvdMgr
 import cn.jzvd.JZMediaManager
 import cn.jzvd.Jzvd
 import com.hikvision.security.support.R
@@ -13,12 +13,12 @@ class VideoAutoPlayScrollListener : RecyclerView.OnChildAttachStateChangeListene
     override fun onChildViewDetachedFromWindow(view: View) {
         val player = view.findViewById<HikConsultJzvdStd>(R.id.jzVideoPlayer)
         // Acts only when the player in this view is the one bound to the current media source.
-        if (player != null && player.z.a(JZMediaManager.b())) {
-            val currentJzvd = s_2.b()
+        if (player != null && player.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
+            val currentJzvd = JzvdMgr.getCurrentJzvd()
 
-            // Playback stops unless the current player's state is 2.
-            if (currentJzvd != null && currentJzvd.n != 2) {
-                Jzvd.A()
+            // Playback stops unless the current player's screen is 2.
+            if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                Jzvd.releaseAllVideos()
             }
         }
     }

@@ -14,7 +14,7 @@ class ConsultTabSelectListener: SlidingTabLayout.OnTabSelectListener {
      */
     override fun onTabSelect(position: Int) {
 
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onTabReselect(position: Int) {

@@ -60,7 +60,7 @@ class SceneLibraryAdapter(context: Context) :
                 // video.
                 Glide.with(mContext)
                     .load(R.drawable.img_default_play_bg)
-                    .into(jZVideoPlayer?.ca!!)
+                    .into(jZVideoPlayer?.thumbImageView!!)
             }
         }
     }

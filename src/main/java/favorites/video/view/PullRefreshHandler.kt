@@ -18,7 +18,7 @@ class PullRefreshHandler(private val activity: VideoActivity) : PtrHandler {
      * replaced.
      */
     override fun onRefreshBegin(frame: PtrFrameLayout) {
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
         // Resets the activity's own position to 1 along with the presenter's page.
         activity.position = 1
         activity.presenter?.refreshVideos(activity.videoType)

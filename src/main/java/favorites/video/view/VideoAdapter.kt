@@ -66,7 +66,7 @@ class VideoAdapter(context: Context, val listener: ItemActionListener?):
                 .applyDefaultRequestOptions(RequestOptions()
                     .error(R.drawable.product_seat))
                 .load(video.picUrl)
-                .into(std.ca)
+                .into(std.thumbImageView)
         } else if (entity != null && entity.getItemType() == VideoType.SCENES.code) {
             val video = entity as FavoritesSceneVideo
             holder.setText(R.id.tv_title, video.title)
@@ -81,7 +81,7 @@ class VideoAdapter(context: Context, val listener: ItemActionListener?):
                 .applyDefaultRequestOptions(RequestOptions()
                     .error(R.drawable.product_seat))
                 .load(video.picUrl)
-                .into(std.ca)
+                .into(std.thumbImageView)
         }
 
         if (editMode) {

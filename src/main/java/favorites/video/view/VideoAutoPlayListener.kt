@@ -6,6 +6,7 @@ import cn.jzvd.JZMediaManager
 import cn.jzvd.Jzvd
 import com.hikvision.aop.R
 import com.hikvision.security.support.widget.HikJzvdStd
+import cn.jzvd.JzvdMgr
 
 class VideoAutoPlayListener: RecyclerView.OnChildAttachStateChangeListener {
 
@@ -13,13 +14,13 @@ class VideoAutoPlayListener: RecyclerView.OnChildAttachStateChangeListener {
     override fun onChildViewDetachedFromWindow(view: View) {
         val vd = view.findViewById<HikJzvdStd>(R.id.item_video)
         // Only acts when this item's player holds the data source that is playing now.
-        if (vd != null && vd.z.a(JZMediaManager.b())) {
+        if (vd != null && vd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
 
-            val currentJzvd = c.a.s_2.b()
+            val currentJzvd = JzvdMgr.getCurrentJzvd()
             // The player is left alone when its state is 2.
-            if (currentJzvd != null && currentJzvd.n != 2) {
+            if (currentJzvd != null && currentJzvd.currentScreen != 2) {
 
-                Jzvd.A()
+                Jzvd.releaseAllVideos()
             }
         }
     }

@@ -166,7 +166,7 @@ class PreviewFragment: Fragment() {
                     .loadUrl(graphicInfo.imageUrl)
                     .apply {
                         setPlaceholderResId(R.drawable.img_default_play_bg)
-                        into(requireView().findViewById<UgcJzvdStd>(R.id.jzStd).ca)
+                        into(requireView().findViewById<UgcJzvdStd>(R.id.jzStd).thumbImageView)
                     }
 
                 requireView().findViewById<UgcJzvdStd>(R.id.jzStd).setUp(graphicInfo.source, "", 0)
@@ -234,7 +234,7 @@ class PreviewFragment: Fragment() {
                 true
             }
 
-            requireView().findViewById<UgcJzvdStd>(R.id.jzStd).ca.setOnLongClickListener {
+            requireView().findViewById<UgcJzvdStd>(R.id.jzStd).thumbImageView.setOnLongClickListener {
                 saveDialog.showWithPath(graphicInfo.imageUrl)
                 true
             }

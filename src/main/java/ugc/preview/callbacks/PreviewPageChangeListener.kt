@@ -17,7 +17,7 @@ class PreviewPageChangeListener(val activity: PreviewActivity): ViewPager.OnPage
 
     @SuppressLint("SetTextI18n")
     override fun onPageSelected(position: Int) {
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
         // The counter is 1-based, so page 0 of 5 shows "1/5"; the page index is assumed to stay
         // within graphicInfoList.
         activity.findViewById<TextView>(R.id.tvCurrentPosition).text = "${position + 1}/${activity.getPostItem().graphicInfoList!!.size}"

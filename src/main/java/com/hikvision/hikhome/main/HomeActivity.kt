@@ -218,7 +218,7 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
             } else {
                 if (isLandscape()) {
                     // In landscape, back goes to the video player rather than switching tabs.
-                    Jzvd.b()
+                    Jzvd.backPress()
                 } else {
                     updateFabForPosition(0)
                     updateSelectPage(0)

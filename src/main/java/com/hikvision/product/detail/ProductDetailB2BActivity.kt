@@ -235,7 +235,7 @@ class ProductDetailB2BActivity : BaseAnchorActivity<ProductDetailViewModel>(), V
 
     override fun onDestroy() {
         // The Jzvd call runs before super.onDestroy(), while the activity's views still exist.
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
         super.onDestroy()
     }
 

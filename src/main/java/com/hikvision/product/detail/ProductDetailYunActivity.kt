@@ -298,7 +298,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
      * still valid.
      */
     override fun onDestroy() {
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
         super.onDestroy()
     }
 

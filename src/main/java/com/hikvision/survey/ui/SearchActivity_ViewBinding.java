@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.hikvision.survey.R;
 
@@ -48,50 +48,50 @@ public class SearchActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.editSearch = c_2.b(source, R.id.edit_search, "field 'editSearch'", EditText.class);
-        target.searchView = c_2.b(source, R.id.search_view, "field 'searchView'", RelativeLayout.class);
+        target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", RelativeLayout.class);
         // A clickable view is looked up once as a plain View, then cast for the field and kept for
         // unbind; the description string names both the field and the handler method.
-        view = c_2.a(source, R.id.search_cancel, "field 'searchCancel' and method 'onViewClicked'");
-        target.searchCancel = c_2.a(view, R.id.search_cancel, "field 'searchCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.search_cancel, "field 'searchCancel' and method 'onViewClicked'");
+        target.searchCancel = Utils.castView(view, R.id.search_cancel, "field 'searchCancel'", TextView.class);
         searchCancelView = view;
         // Each listener holds both this binding and the target activity.
         view.setOnClickListener(new SearchCancelClickListener(this, target));
-        target.project = c_2.b(source, R.id.project, "field 'project'", TextView.class);
-        target.projectList = c_2.b(source, R.id.project_list, "field 'projectList'", RecyclerView.class);
-        target.projectLayout = c_2.b(source, R.id.project_layout, "field 'projectLayout'", LinearLayout.class);
-        target.pointScene = c_2.b(source, R.id.point_scene, "field 'pointScene'", TextView.class);
-        target.pointSceneList = c_2.b(source, R.id.point_scene_list, "field 'pointSceneList'", RecyclerView.class);
-        target.pointSceneLayout = c_2.b(source, R.id.point_scene_layout, "field 'pointSceneLayout'", LinearLayout.class);
-        target.noDataText = c_2.b(source, R.id.no_data_text, "field 'noDataText'", TextView.class);
-        target.noProject = c_2.b(source, R.id.no_data_layout, "field 'noProject'", LinearLayout.class);
-        view = c_2.a(source, R.id.edit_clean, "field 'editClean' and method 'onViewClicked'");
-        target.editClean = c_2.a(view, R.id.edit_clean, "field 'editClean'", ImageView.class);
+        target.project = Utils.findRequiredViewAsType(source, R.id.project, "field 'project'", TextView.class);
+        target.projectList = Utils.findRequiredViewAsType(source, R.id.project_list, "field 'projectList'", RecyclerView.class);
+        target.projectLayout = Utils.findRequiredViewAsType(source, R.id.project_layout, "field 'projectLayout'", LinearLayout.class);
+        target.pointScene = Utils.findRequiredViewAsType(source, R.id.point_scene, "field 'pointScene'", TextView.class);
+        target.pointSceneList = Utils.findRequiredViewAsType(source, R.id.point_scene_list, "field 'pointSceneList'", RecyclerView.class);
+        target.pointSceneLayout = Utils.findRequiredViewAsType(source, R.id.point_scene_layout, "field 'pointSceneLayout'", LinearLayout.class);
+        target.noDataText = Utils.findRequiredViewAsType(source, R.id.no_data_text, "field 'noDataText'", TextView.class);
+        target.noProject = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'noProject'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.edit_clean, "field 'editClean' and method 'onViewClicked'");
+        target.editClean = Utils.castView(view, R.id.edit_clean, "field 'editClean'", ImageView.class);
         editCleanView = view;
         view.setOnClickListener(new EditCleanClickListener(this, target));
-        target.progressBar = c_2.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         // The prompt container and its text view are bound separately, and both trigger the same
         // search.
-        view = c_2.a(source, R.id.search_prompt, "field 'mSearchPrompt' and method 'onViewClicked'");
-        target.mSearchPrompt = c_2.a(view, R.id.search_prompt, "field 'mSearchPrompt'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.search_prompt, "field 'mSearchPrompt' and method 'onViewClicked'");
+        target.mSearchPrompt = Utils.castView(view, R.id.search_prompt, "field 'mSearchPrompt'", LinearLayout.class);
         searchPromptView = view;
         view.setOnClickListener(new SearchPromptClickListener(this, target));
-        view = c_2.a(source, R.id.tv_search_prompt, "field 'mTvSearchPrompt' and method 'onViewClicked'");
-        target.mTvSearchPrompt = c_2.a(view, R.id.tv_search_prompt, "field 'mTvSearchPrompt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_search_prompt, "field 'mTvSearchPrompt' and method 'onViewClicked'");
+        target.mTvSearchPrompt = Utils.castView(view, R.id.tv_search_prompt, "field 'mTvSearchPrompt'", TextView.class);
         tvSearchPromptView = view;
         view.setOnClickListener(new TvSearchPromptClickListener(this, target));
-        target.mSearchResultDescribeLayout = c_2.b(source, R.id.search_result_describe_layout, "field 'mSearchResultDescribeLayout'", RelativeLayout.class);
-        target.searchCountText = c_2.b(source, R.id.search_count_text, "field 'searchCountText'", TextView.class);
-        view = c_2.a(source, R.id.select_text, "field 'selectText' and method 'onViewClicked'");
-        target.selectText = c_2.a(view, R.id.select_text, "field 'selectText'", TextView.class);
+        target.mSearchResultDescribeLayout = Utils.findRequiredViewAsType(source, R.id.search_result_describe_layout, "field 'mSearchResultDescribeLayout'", RelativeLayout.class);
+        target.searchCountText = Utils.findRequiredViewAsType(source, R.id.search_count_text, "field 'searchCountText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.select_text, "field 'selectText' and method 'onViewClicked'");
+        target.selectText = Utils.castView(view, R.id.select_text, "field 'selectText'", TextView.class);
         selectTextView = view;
         view.setOnClickListener(new SelectTextClickListener(this, target));
-        view = c_2.a(source, R.id.select_img, "field 'selectImg' and method 'onViewClicked'");
-        target.selectImg = c_2.a(view, R.id.select_img, "field 'selectImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.select_img, "field 'selectImg' and method 'onViewClicked'");
+        target.selectImg = Utils.castView(view, R.id.select_img, "field 'selectImg'", ImageView.class);
         selectImgView = view;
         view.setOnClickListener(new SelectImgClickListener(this, target));
-        view = c_2.a(source, R.id.upload_selected, "field 'uploadSelected' and method 'onViewClicked'");
-        target.uploadSelected = c_2.a(view, R.id.upload_selected, "field 'uploadSelected'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.upload_selected, "field 'uploadSelected' and method 'onViewClicked'");
+        target.uploadSelected = Utils.castView(view, R.id.upload_selected, "field 'uploadSelected'", RelativeLayout.class);
         uploadSelectedView = view;
         view.setOnClickListener(new UploadSelectedClickListener(this, target));
     }

@@ -103,7 +103,7 @@ class PreviewActivity : BaseSupportActivity() {
     }
 
     override fun onBackPressed() {
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return
         } else {
             super.onBackPressed()
@@ -112,7 +112,7 @@ class PreviewActivity : BaseSupportActivity() {
 
     override fun finish() {
         super.finish()
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.a.m_2;
+import cn.jzvd.JZDataSource;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
@@ -32,7 +32,7 @@ public class UgcJzvdStd extends JzvdStd {
     public PlayTimesCallback playTimesCallback;
 
     /**
-     * -99 means no progress has been seen yet. w() treats any value <= 0 as a fresh start.
+     * -99 means no progress has been seen yet. onPrepared() treats any value <= 0 as a fresh start.
      */
     public long lastPosition = -99;
 
@@ -55,22 +55,22 @@ public class UgcJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void b(Context context) {
-        super.b(context);
+    public void init(Context context) {
+        super.init(context);
         soundIcon = findViewById(R.id.ivSoundEnabled);
         wifiTipsLayout = findViewById(R.id.lyWifiTips);
         Button mWifiContinuePlay = findViewById(R.id.tvWifiKeepPlay);
         soundIcon.setOnClickListener(this);
         mWifiContinuePlay.setOnClickListener(this);
-        u.setOnLongClickListener(new HeaderClickHandler(this));
+        textureViewContainer.setOnLongClickListener(new HeaderClickHandler(this));
         // Snapshot at init so the first unmute has a level. It may be 0, which onClick replaces
         // with the stream maximum.
-        savedVolume = E.getStreamVolume(AudioManager.STREAM_MUSIC);
+        savedVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     @Override
-    public void D() {
-        p.setVisibility(GONE);
+    public void showWifiDialog() {
+        startButton.setVisibility(GONE);
         wifiTipsLayout.setVisibility(VISIBLE);
         la.setVisibility(INVISIBLE);
     }
@@ -88,9 +88,9 @@ public class UgcJzvdStd extends JzvdStd {
                 return;
             }
         } else if (i == R.id.surface_container) {
-            // When m is not 3, a surface tap goes to the callback instead of the player. Both
+            // When currentState is not 3, a surface tap goes to the callback instead of the player. Both
             // early returns track the click themselves because the trailing track call is skipped.
-            if (m != 3) {
+            if (currentState != 3) {
                 if (contentControlCallback != null) {
                     contentControlCallback.onControlsToggle(false);
                 }
@@ -105,25 +105,25 @@ public class UgcJzvdStd extends JzvdStd {
             // Tag "1" means sound on. Muting zeroes the stream but keeps savedVolume, so unmute
             // restores the earlier level.
             if ("1".equals(soundIcon.getTag())) {
-                E.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                 soundIcon.setImageResource(R.drawable.jz_sound_disable);
                 soundIcon.setTag("0");
             } else {
                 // If the captured volume was 0, unmute goes to the stream maximum instead of
                 // staying silent.
                 if (savedVolume == 0) {
-                    savedVolume = E.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                    savedVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 }
-                E.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
                 soundIcon.setImageResource(R.drawable.jz_sound_enable);
                 soundIcon.setTag("1");
             }
         } else if (i == R.id.tvWifiKeepPlay) {
             wifiTipsLayout.setVisibility(GONE);
             // continue playing despite the Wi-Fi tip
-            a(103);
-            F();
-            Jzvd.f = true;
+            onEvent(103);
+            startVideo();
+            Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -133,7 +133,7 @@ public class UgcJzvdStd extends JzvdStd {
         // On every touch release the icon is resynced with the real stream volume, which may have
         // changed elsewhere. Any nonzero level becomes the new savedVolume.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            int currentVolume = E.getStreamVolume(AudioManager.STREAM_MUSIC);
+            int currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (currentVolume > 0) {
                 soundIcon.setImageResource(R.drawable.jz_sound_enable);
                 soundIcon.setTag("1");
@@ -142,9 +142,9 @@ public class UgcJzvdStd extends JzvdStd {
                 soundIcon.setImageResource(R.drawable.jz_sound_disable);
                 soundIcon.setTag("0");
             }
-            // The touch is consumed only when m is not 3; otherwise super handles it.
+            // The touch is consumed only when currentState is not 3; otherwise super handles it.
             if (v.getId() == R.id.surface_container && contentControlCallback != null) {
-                if (m != 3) {
+                if (currentState != 3) {
                     contentControlCallback.onControlsToggle(false);
                     return true;
                 }
@@ -166,20 +166,20 @@ public class UgcJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void u() {
-        // Controls are reported as shown before super.u() runs.
+    public void onClickUiToggle() {
+        // Controls are reported as shown before super.onClickUiToggle() runs.
         if (contentControlCallback != null) {
             contentControlCallback.onControlsToggle(true);
         }
-        super.u();
+        super.onClickUiToggle();
     }
 
     @Override
-    public void w() {
-        super.w();
-        // Fires only when m is 1 and no position above 0 has been recorded, so resuming after
+    public void onPrepared() {
+        super.onPrepared();
+        // Fires only when currentState is 1 and no position above 0 has been recorded, so resuming after
         // progress does not count as a new start.
-        if (playTimesCallback != null && m == 1) {
+        if (playTimesCallback != null && currentState == 1) {
             if (lastPosition <= 0) {
                 playTimesCallback.onPlayStarted();
             }
@@ -187,25 +187,25 @@ public class UgcJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void a(m_2 mediaInterface, int screen) {
-        super.a(mediaInterface, screen);
-        if (m == 2) {
-            ba.setVisibility(VISIBLE);
+    public void setUp(JZDataSource mediaInterface, int screen) {
+        super.setUp(mediaInterface, screen);
+        if (currentState == 2) {
+            backButton.setVisibility(VISIBLE);
         } else {
-            ba.setVisibility(INVISIBLE);
+            backButton.setVisibility(INVISIBLE);
         }
     }
 
     @Override
-    public void a(int progress, long position, long duration) {
-        super.a(progress, position, duration);
-        // While m is 3, aa is shown when the position has not moved since the last update.
+    public void onProgress(int progress, long position, long duration) {
+        super.onProgress(progress, position, duration);
+        // While currentState is 3, loadingProgressBar is shown when the position has not moved since the last update.
         // Otherwise the position is recorded and aa is hidden.
-        if (m == 3 && lastPosition == position) {
-            aa.setVisibility(VISIBLE);
+        if (currentState == 3 && lastPosition == position) {
+            loadingProgressBar.setVisibility(VISIBLE);
         } else {
             lastPosition = position;
-            aa.setVisibility(INVISIBLE);
+            loadingProgressBar.setVisibility(INVISIBLE);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import player.source.PackageFileAdapter;
+import cn.jzvd.JZDataSource;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
@@ -50,38 +50,38 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
    * 显示底部布局，隐藏其余控件
    */
   @Override
-  public void D() {
-    p.setVisibility(View.GONE);
+  public void showWifiDialog() {
+    startButton.setVisibility(View.GONE);
     bottomLayout.setVisibility(View.VISIBLE);
     la.setVisibility(INVISIBLE);
   }
 
   @Override
-  public void a(PackageFileAdapter o, int screen) {
-    super.a(o, screen);
+  public void setUp(JZDataSource o, int screen) {
+    super.setUp(o, screen);
     // The screen mode value 2 shows the extra control; every other mode hides it.
-    if (n == 2) {
-      ba.setVisibility(VISIBLE);
+    if (currentScreen == 2) {
+      backButton.setVisibility(VISIBLE);
     } else {
-      ba.setVisibility(INVISIBLE);
+      backButton.setVisibility(INVISIBLE);
     }
   }
 
   @Override
-  public void b(Context context) {
-    super.b(context);
+  public void init(Context context) {
+    super.init(context);
     soundIcon = findViewById(R.id.jz_sound);
     bottomLayout = findViewById(R.id.bottom_layout);
     Button bottomContinueTextView = findViewById(R.id.jz_bottom_continue_watching);
     soundIcon.setOnClickListener(this);
     bottomContinueTextView.setOnClickListener(this);
     // Seeds the volume restored when sound is turned back on.
-    lastVolume = E.getStreamVolume(AudioManager.STREAM_MUSIC);
+    lastVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
   }
 
   @Override
-  public void m() {
-    super.m();
+  public void onAutoCompletion() {
+    super.onAutoCompletion();
     // Every completion is broadcast so other screens can react.
     AppEventBus.getInstance().post(new PlayCompletionEvent());
   }
@@ -94,7 +94,7 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
   @Override
   public boolean onTouch(View view, MotionEvent event) {
     if(event.getAction() == MotionEvent.ACTION_UP) {
-      int curVolume = E.getStreamVolume(AudioManager.STREAM_MUSIC);
+      int curVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
       if(curVolume > 0) {
         soundIcon.setImageResource(R.drawable.jz_sound_enable);
         // The tag "1" or "0" is what onClick reads to choose mute or unmute; image and tag must
@@ -110,20 +110,20 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
   }
 
   public void hideProgressView() {
-    ha.setVisibility(View.INVISIBLE);
+    bottomProgressBar.setVisibility(View.INVISIBLE);
   }
 
   @Override
-  public void a(int progress, long position, long duration) {
-    super.a(progress, position, duration);
+  public void onProgress(int progress, long position, long duration) {
+    super.onProgress(progress, position, duration);
     // In state 3 an unchanged position between two updates is taken as buffering, so the loading
     // view shows until the position moves.
-    if(m == 3 && lastProgress == position) {
+    if(currentState == 3 && lastProgress == position) {
       LogUtil.log("正在缓冲...");
-      aa.setVisibility(VISIBLE);
+      loadingProgressBar.setVisibility(VISIBLE);
     } else {
       lastProgress = position;
-      aa.setVisibility(INVISIBLE);
+      loadingProgressBar.setVisibility(INVISIBLE);
     }
   }
 
@@ -140,16 +140,16 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
     if (i == R.id.jz_sound) {
       // Throws if the tag was never set, as happens before the first touch-up.
       if (soundIcon.getTag().equals("1")) {
-        E.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         soundIcon.setImageResource(R.drawable.jz_sound_disable);
         soundIcon.setTag("0");
       } else {
         if(lastVolume == 0) {
           // If the stream was muted when the player started, unmuting falls back to the maximum
           // volume.
-          lastVolume = E.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+          lastVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         }
-        E.setStreamVolume(AudioManager.STREAM_MUSIC, lastVolume, 0);
+        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, lastVolume, 0);
         soundIcon.setImageResource(R.drawable.jz_sound_enable);
         soundIcon.setTag("1");
       }
@@ -157,9 +157,9 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
       bottomLayout.setVisibility(GONE);
       // Hides the bottom layout, then restarts playback and sets the static flag shared by all
       // players.
-      a(103);
-      F();
-      Jzvd.f = true;
+      onEvent(103);
+      startVideo();
+      Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }

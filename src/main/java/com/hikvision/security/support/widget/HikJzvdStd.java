@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import player.source.PackageFileAdapter;
+import cn.jzvd.JZDataSource;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
@@ -51,49 +51,49 @@ public class HikJzvdStd extends JzvdStd implements View.OnClickListener {
    * 显示底部布局，隐藏其余控件
    */
   @Override
-  public void D() {
-    p.setVisibility(View.GONE);
+  public void showWifiDialog() {
+    startButton.setVisibility(View.GONE);
     bottomLayout.setVisibility(View.VISIBLE);
     la.setVisibility(INVISIBLE);
   }
 
   @Override
-  public void a(PackageFileAdapter o, int screen) {
-    super.a(o, screen);
+  public void setUp(JZDataSource o, int screen) {
+    super.setUp(o, screen);
     // The screen mode value 2 shows the extra control and hides the duration label; other modes
     // leave that label as it was.
-    if (n == 2) {
-      ba.setVisibility(VISIBLE);
+    if (currentScreen == 2) {
+      backButton.setVisibility(VISIBLE);
       stdDurationView.setVisibility(View.GONE);
     } else {
-      ba.setVisibility(INVISIBLE);
+      backButton.setVisibility(INVISIBLE);
     }
   }
 
 
   @Override
-  public void q() {
-    super.q();
+  public void onStateNormal() {
+    super.onStateNormal();
   }
 
   @Override
-  public void r() {
-    super.r();
+  public void onStatePreparing() {
+    super.onStatePreparing();
   }
 
   @Override
-  public void s() {
-    super.s();
+  public void onStatePlaying() {
+    super.onStatePlaying();
   }
 
   @Override
-  public void t() {
-    super.t();
+  public void onStatePause() {
+    super.onStatePause();
   }
 
   @Override
-  public void b(Context context) {
-    super.b(context);
+  public void init(Context context) {
+    super.init(context);
     soundIcon = findViewById(R.id.jz_sound);
     stdDurationView = findViewById(R.id.jz_stdDuration);
     bottomLayout = findViewById(R.id.bottom_layout);
@@ -101,7 +101,7 @@ public class HikJzvdStd extends JzvdStd implements View.OnClickListener {
     soundIcon.setOnClickListener(this);
     bottomContinueTextView.setOnClickListener(this);
     // Seeds the volume restored when sound is turned back on.
-    lastVolume = E.getStreamVolume(AudioManager.STREAM_MUSIC);
+    lastVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
   }
 
   public void setStdDuration(String duration) {
@@ -110,13 +110,13 @@ public class HikJzvdStd extends JzvdStd implements View.OnClickListener {
   }
 
   @Override
-  public void w() {
-    super.w();
+  public void onPrepared() {
+    super.onPrepared();
   }
 
   @Override
-  public void u() {
-    super.u();
+  public void onClickUiToggle() {
+    super.onClickUiToggle();
   }
 
 
@@ -126,7 +126,7 @@ public class HikJzvdStd extends JzvdStd implements View.OnClickListener {
   @Override
   public boolean onTouch(View view, MotionEvent event) {
     if(event.getAction() == MotionEvent.ACTION_UP) {
-      int curVolume = E.getStreamVolume(AudioManager.STREAM_MUSIC);
+      int curVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
       if(curVolume > 0) {
         soundIcon.setImageResource(R.drawable.jz_sound_enable);
         // The tag "1" or "0" is what onClick reads to choose mute or unmute; image and tag must
@@ -142,16 +142,16 @@ public class HikJzvdStd extends JzvdStd implements View.OnClickListener {
   }
 
   @Override
-  public void a(int progress, long position, long duration) {
-    super.a(progress, position, duration);
+  public void onProgress(int progress, long position, long duration) {
+    super.onProgress(progress, position, duration);
     // In state 3 an unchanged position between two updates is taken as buffering, so the loading
     // view shows until the position moves.
-    if(m == 3 && lastProgress == position) {
+    if(currentState == 3 && lastProgress == position) {
       LogUtil.log("正在缓冲...");
-      aa.setVisibility(VISIBLE);
+      loadingProgressBar.setVisibility(VISIBLE);
     } else {
       lastProgress = position;
-      aa.setVisibility(INVISIBLE);
+      loadingProgressBar.setVisibility(INVISIBLE);
     }
   }
 
@@ -170,16 +170,16 @@ public class HikJzvdStd extends JzvdStd implements View.OnClickListener {
     if (i == R.id.jz_sound) {
       // Throws if the tag was never set, as happens before the first touch-up.
       if (soundIcon.getTag().equals("1")) {
-        E.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         soundIcon.setImageResource(R.drawable.jz_sound_disable);
         soundIcon.setTag("0");
       } else {
         if (lastVolume == 0) {
           // If the stream was muted when the player started, unmuting falls back to the maximum
           // volume.
-          lastVolume = E.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+          lastVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         }
-        E.setStreamVolume(AudioManager.STREAM_MUSIC, lastVolume, 0);
+        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, lastVolume, 0);
         soundIcon.setImageResource(R.drawable.jz_sound_enable);
         soundIcon.setTag("1");
       }
@@ -187,9 +187,9 @@ public class HikJzvdStd extends JzvdStd implements View.OnClickListener {
       bottomLayout.setVisibility(GONE);
       // Hides the bottom layout, then restarts playback and sets the static flag shared by all
       // players.
-      a(103);
-      F();
-      Jzvd.f = true;
+      onEvent(103);
+      startVideo();
+      Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }

@@ -159,6 +159,6 @@ class ConsultSearchResultActivity : BaseActivity<ConsultSearchView, ConsultSearc
         super.onPause()
         // Called on every pause, so playback in the video tabs does not continue after the screen
         // leaves the foreground.
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
     }
 }

@@ -337,7 +337,7 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
             Glide.with(this)
                     .applyDefaultRequestOptions(ImageOptions.defaults().placeholderOf(R.drawable.img_default_play_bg))
                     .load(detail.picUrl)
-                    .into(video.ca)
+                    .into(video.thumbImageView)
             // The flag is used once, so a later reload of the same detail does not start playback
             // again.
             if (pendingPlay) {

@@ -145,7 +145,7 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
      * 切换普通模式和编辑模式
      */
     fun switchManageMode() {
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
         // The mode is read from the menu text, so this text and editMode must be kept in step;
         // only this method changes the text.
         if (menuNameView?.text == "管理") {
@@ -217,7 +217,7 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
 
     override fun onBackPressed() {
         // When Jzvd handles back, the activity is not finished.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -364,7 +364,7 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
      */
     override fun onPause() {
         super.onPause()
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
     }
 
     override fun getScreenUrl(): String {

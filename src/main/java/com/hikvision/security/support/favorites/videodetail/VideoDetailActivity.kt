@@ -59,9 +59,9 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
     }
 
     override fun onBackPressed() {
-        // When Jzvd.b() returns true the player has handled the back press itself, and the
+        // When Jzvd.backPress() returns true the player has handled the back press itself, and the
         // activity stays open.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -70,7 +70,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
     override fun onPause() {
         super.onPause()
         // Playback is stopped or paused whenever the activity leaves the foreground.
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
     }
 
     override fun initView() {
@@ -165,7 +165,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
             video?.visibility = View.VISIBLE
             Glide.with(this).applyDefaultRequestOptions(
                 ImageOptions.create().placeholder(R.drawable.img_default_play_bg)
-            ).load(bean.picUrl).into(video.ca)
+            ).load(bean.picUrl).into(video.thumbImageView)
             // The header tag holds the current collection state (0 or 1), used when toggling and
             // updated in onVideoUpdateResult.
             appHeader.tag = bean.isCollected

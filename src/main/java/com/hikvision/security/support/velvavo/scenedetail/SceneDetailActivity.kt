@@ -201,7 +201,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
 
     override fun onBackPressed() {
         // When this returns true the press is consumed here and the activity stays open.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return
         }
         val currentActivity = ActivityHolder.get().previousActivity
@@ -216,7 +216,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
 
     override fun onPause() {
         super.onPause()
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
     }
 
     override fun setSelectedTab(tab: Int, state: Int) {
