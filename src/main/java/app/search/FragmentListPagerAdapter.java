@@ -8,12 +8,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentManager;
 
 public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
 
   public ArrayList<Fragment> fragments = new ArrayList<>();
 
-  public FragmentListPagerAdapter(b.o.a.m_2 fm, ArrayList<Fragment> fragments) {
+  public FragmentListPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
     super(fm);
     this.fragments = fragments;
   }
