@@ -79,7 +79,7 @@ class ProgressTaskListFragment : BasePresenterFragment<ProgressTaskView, Progres
 
     override fun initView() {
         rv.bindScrollFab(activity)
-        rv.a(GridSpacingDecoration())
+        rv.addItemDecoration(GridSpacingDecoration())
         rv.layoutManager = GridLayoutManager(context, 2)
         rv.setHasFixedSize(true)
         adapter = ProgressTaskAdapter(context!!, this)

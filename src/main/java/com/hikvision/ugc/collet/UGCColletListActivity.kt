@@ -73,8 +73,8 @@ class UGCColletListActivity :
             val ptrClassicHeader = PtrDefaultHeader(context)
             // header
             this.headerView = ptrClassicHeader
-            this.a(ptrClassicHeader)
-            this.a(true)
+            this.addPtrUIHandler(ptrClassicHeader)
+            this.disableWhenHorizontalMove(true)
             // Keeps the refresh header visible for at least 500 ms so a fast reload does not just
             // flicker.
             this.setLoadingMinTime(500)
