@@ -4,13 +4,13 @@ import com.hikvision.security.support.event.ImageUploadEvent
 import com.hikvision.security.support.widget.upload.MultiplyUploadImageView
 import com.hikvision.security.support.widget.upload.UploadImageEntity
 import java.io.File
-import r.c.a.e_2
-import u.a.a.i_2
+import org.greenrobot.eventbus.EventBus
+import top.zibin.luban.OnCompressListener
 
 class UploadFileCallback(
     private val view: MultiplyUploadImageView,
     private val entity: UploadImageEntity
-) : i_2 {
+) : OnCompressListener {
     override fun onStart() {
         entity.uploading = true
     }
@@ -19,7 +19,7 @@ class UploadFileCallback(
      * The processed file is stored as the entity's optimized path before the upload starts; a null
      * file leaves that path null.
      */
-    override fun a(file: File?) {
+    override fun onSuccess(file: File?) {
         entity.optimizedPath = file?.absolutePath
         MultiplyUploadImageView.uploadEntity(view, entity)
     }
@@ -34,6 +34,6 @@ class UploadFileCallback(
         entity.uploadProgress = 0
         val adapter = MultiplyUploadImageView.getAdapterOf(view)
         adapter?.notifyDataSetChanged()
-        e_2.a().b(ImageUploadEvent(false))
+        EventBus.getDefault().post(ImageUploadEvent(false))
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
-import o.ResponseBody;
+import okhttp3.ResponseBody;
 
  /**
   * Bridges a streamed response to a listener; writing happens in onNext on the subscribing thread.

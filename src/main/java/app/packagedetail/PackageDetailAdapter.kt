@@ -172,7 +172,7 @@ class PackageDetailAdapter(
                 // reuses them and the divider is not added twice.
                 if (recyclerView?.adapter == null) {
                     recyclerView?.adapter = PackageFileAdapter(mContext)
-                    recyclerView?.a(DividerItemDecoration(mContext))
+                    recyclerView?.addItemDecoration(DividerItemDecoration(mContext))
                 }
                 val adapter = recyclerView?.adapter as PackageFileAdapter
                 adapter.setItems(packageInfo?.files)
@@ -217,7 +217,7 @@ class PackageDetailAdapter(
                     val layoutManager = LinearLayoutManager(mContext)
                     // The recommended packages scroll horizontally; the layout manager is set
                     // once, together with the adapter.
-                    layoutManager.n(RecyclerView.HORIZONTAL)
+                    layoutManager.setOrientation(RecyclerView.HORIZONTAL)
                     recyclerView?.layoutManager = layoutManager
                     recyclerView?.adapter = RecommendPackageAdapter(mContext)
                 }

@@ -5,6 +5,8 @@ import app.ui.callbacks.FeatureFlags
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.MyServiceUpdateEvent
 import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
+import com.idlefish.flutterboost.FlutterBoost
 
 class ModifyStateCallback(private val presenter: ServiceManagePresenterImpl, disposable: CompositeDisposable) : BaseObserver<Boolean>(disposable) {
     override fun onSuccess(response: BaseResponse<Boolean>) {
@@ -13,9 +15,9 @@ class ModifyStateCallback(private val presenter: ServiceManagePresenterImpl, dis
         response.data?.let {
             FeatureFlags.setEnabled(it)
             presenter.attachedView()?.onMyAppsUpdated()
-            r.c.a.e_2.a().b(MyServiceUpdateEvent())
+            EventBus.getDefault().post(MyServiceUpdateEvent())
             // Tells listeners which home module changed so it can refresh.
-            d.p.a.e_2.g().a().a("homeStateChanged",
+            FlutterBoost.instance().channel().sendEvent("homeStateChanged",
                     hashMapOf(Pair("changeModule", "diamond_my_app")))
         }
     }

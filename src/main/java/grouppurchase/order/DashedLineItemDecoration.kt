@@ -31,15 +31,15 @@ class DashedLineItemDecoration(val activity: GroupPurchaseProductActivity) : Rec
     }
 
     // Draws a dashed line from each item except the first back toward the previous one
-    override fun b(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.b(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
         val childCount: Int = parent.childCount
         (0 until childCount).forEach { i ->
             val child: View = parent.getChildAt(i)
             // Every child must be a LinearLayout, or the cast throws.
             val layout = child as LinearLayout
             val tv: View = layout.getChildAt(0)
-            if (parent.f(child) > 0) {
+            if (parent.getChildAdapterPosition(child) > 0) {
                 path.reset()
                 // Starts 14 stroke widths left of the item's horizontal centre, level with the
                 // vertical middle of its first child.

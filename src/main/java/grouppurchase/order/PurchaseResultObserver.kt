@@ -4,7 +4,7 @@ import android.app.Activity
 import app.http.result.Resource
 import app.ui.callbacks.toast.ToastUtils
 import app.common.router.navigation.navigateWithJob
-import app.lifecycle.w_2
+import androidx.lifecycle.Observer
 import com.hikvision.grouppurchase.bean.PurchaseResultBean
 import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity
 
@@ -12,8 +12,8 @@ import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity
  * On success, sets RESULT_OK, opens the submit success screen with the result, then closes this
  * screen.
  */
-internal class PurchaseResultObserver<T>(val activity: GroupPurchaseOrderActivity) : w_2<Resource<PurchaseResultBean>> {
-    override fun a(response: Resource<PurchaseResultBean>) {
+internal class PurchaseResultObserver<T>(val activity: GroupPurchaseOrderActivity) : Observer<Resource<PurchaseResultBean>> {
+    override fun onChanged(response: Resource<PurchaseResultBean>) {
         when (response) {
             is Resource.Success -> {
                 // The result is set before finish so the caller receives RESULT_OK.

@@ -6,7 +6,7 @@ import app.messaging.topic.Resource
 import app.messaging.topic.Topic
 import app.core.util.network.status.NetHelper
 import app.account.AccountManager
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -36,10 +36,10 @@ abstract class BaseStompClient(val stompClient: StompClient) :
 
     //先保存所有的topic,然后断开连接并重新连接,完成后重新订阅所有的主题
     override fun close() {
-        // Skips when either d() or e() is true, the same guard configure uses.
-        if (!stompClient.e() && !stompClient.d()) {
+        // Skips when either isConnected() or isConnecting() is true, the same guard configure uses.
+        if (!stompClient.isConnecting() && !stompClient.isConnected()) {
             //将当前订阅的主题列表保存起来,然后重新连接,最后再重新订阅主题
-            a_2.a("WebsocketClient").b("reconnect：先确保断开连接：" + getName() + "：" + NetHelper.isNetworkAvailable())
+            Logger.t("WebsocketClient").d("reconnect：先确保断开连接：" + getName() + "：" + NetHelper.isNetworkAvailable())
             val reconnectFlag = Ref.BooleanRef()
             reconnectFlag.element = false
             val topics = HashMap<String, Topic<String>>()
@@ -48,8 +48,8 @@ abstract class BaseStompClient(val stompClient: StompClient) :
             topics.putAll(topicHub)
             closeConnection()
             //再重新连接
-            a_2.a("WebsocketClient").b("reconnect：再重新连接：" + getName())
-            subscription = stompClient.h()
+            Logger.t("WebsocketClient").d("reconnect：再重新连接：" + getName())
+            subscription = stompClient.lifecycle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(ReconnectSuccessAction(this))
@@ -69,7 +69,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
             // If userInfo is null this sends the text "null", unlike configure which sends the
             // account number or an empty string.
             val userId = AccountManager.userInfo?.getId().toString()
-            stompClient.a(
+            stompClient.connect(
                 listOf(StompHeader("userId", userId))
             )
         }
@@ -87,9 +87,9 @@ abstract class BaseStompClient(val stompClient: StompClient) :
 
     //重试机制
     fun retryOnError() {
-        a_2.a("WebsocketClient").b("retryOnError:  " + NetHelper.isNetworkAvailable())
+        Logger.t("WebsocketClient").d("retryOnError:  " + NetHelper.isNetworkAvailable())
         if (NetHelper.isNetworkAvailable()) {//有网络才重联
-            a_2.a("WebsocketClient").b("retryOnError, network可用")
+            Logger.t("WebsocketClient").d("retryOnError, network可用")
             // Increments before close(), so a close that fails and errors again still counts
             // towards the limit.
             if (retryCount < maxRetries) {
@@ -102,9 +102,9 @@ abstract class BaseStompClient(val stompClient: StompClient) :
     //连接状态码
     override fun getStatus(): Int {
         // 2 when d() is true, 1 when only e() is true, otherwise 0.
-        return if (stompClient.d()) {
+        return if (stompClient.isConnected()) {
             2
-        } else if (stompClient.e()) {
+        } else if (stompClient.isConnecting()) {
             1
         } else {
             0
@@ -113,7 +113,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
 
     //连接，并且可以回调返回得到的信息
     override fun configure(job: (Connection, LifecycleEvent) -> Unit) {
-        if (!stompClient.d() && !stompClient.e()) {
+        if (!stompClient.isConnected() && !stompClient.isConnecting()) {
             subscription = stompClient
                 .h()
                 .subscribeOn(Schedulers.io())
@@ -129,9 +129,9 @@ abstract class BaseStompClient(val stompClient: StompClient) :
                         job
                     )
                 )
-            a_2.a("WebsocketClient").b("reconnect" + 2)
+            Logger.t("WebsocketClient").d("reconnect" + 2)
             val userId = AccountManager.userInfo?.getAccountNo() ?: ""
-            stompClient.a(
+            stompClient.connect(
                 listOf(StompHeader("userId", userId))
             )
         }
@@ -182,14 +182,14 @@ abstract class BaseStompClient(val stompClient: StompClient) :
                 topicHub[topic] = Topic(topic)
             }
             topicHub[topic]?.apply {
-                a_2.a("WebsocketClient").b("add subscriber->${subscriber.id}")
+                Logger.t("WebsocketClient").d("add subscriber->${subscriber.id}")
                 // Adds the subscriber and then pushes a Loading state before any message can
                 // arrive.
                 dispatch(subscriber)
                 dispatch(Resource.Loading())
             }
             //订阅
-            val subscribe = stompClient.b(topic)
+            val subscribe = stompClient.topic(topic)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -212,10 +212,10 @@ abstract class BaseStompClient(val stompClient: StompClient) :
     }
 
     override fun send(topic: String, message: String) {
-        // Messages sent while d() is false are dropped silently, not queued.
-        if (stompClient.d()) {//连接状态才发送消息
+        // Messages sent while isConnected() is false are dropped silently, not queued.
+        if (stompClient.isConnected()) {//连接状态才发送消息
             val sendDisposable = stompClient
-                .a(topic, message)
+                .send(topic, message)
                 .unsubscribeOn(Schedulers.newThread())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -238,11 +238,11 @@ abstract class BaseStompClient(val stompClient: StompClient) :
             while (iterator.hasNext()) {
                 val topic = iterator.next().value
                 topic.disconnectIfUnused()
-                a_2.a("WebsocketClient").b("remove topic->${topic.topicName}")
+                Logger.t("WebsocketClient").d("remove topic->${topic.topicName}")
                 // Removing through the iterator avoids a ConcurrentModificationException while
                 // walking topicHub.
                 iterator.remove()
-                a_2.a("WebsocketClient").b("topic剩余数->${topicHub.size}")
+                Logger.t("WebsocketClient").d("topic剩余数->${topicHub.size}")
             }
             sendMessageDisposableCache.forEach {
                 if (!it.isDisposed) {

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.baidu.mapapi.model.LatLng
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.hikvision.security.support.bean.DealerAddressBean
-import d.c.a.a_2
 import app.net.rx.RxSchedulers
+import com.orhanobut.logger.Logger
 import app.b2b.dealer.DealerRepository
 
 class DealerViewModel : MvvmViewModel() {
@@ -17,7 +17,7 @@ class DealerViewModel : MvvmViewModel() {
 
     @Suppress("UnusedPrivateMember")
     fun searchDealers(address: String, latLng: LatLng) {
-        a_2.a("alder").a(address)
+        Logger.t("alder").d(address)
         getDisposables().clear()
         DealerRepository.instance.queryDealers(address)
             .compose(RxSchedulers.transformer())

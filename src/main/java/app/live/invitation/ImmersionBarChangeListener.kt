@@ -1,14 +1,14 @@
 package app.live.invitation
 
-import d.c.a.Logger
-import d.l.a.BarParams
-import d.l.a.OnBarListener
+import com.orhanobut.logger.Logger
+import com.gyf.immersionbar.BarProperties
+import com.gyf.immersionbar.OnBarListener
 
 /**
  * Bar-change callback only logs under the same tag as showStatusBarOnImmersion.
  */
 internal object ImmersionBarChangeListener : OnBarListener {
-        override fun onBarChange(barParams: BarParams?) {
-            Logger.tag("ImmersionBarUtils3").log("onBarChange")
+        override fun onBarChange(barParams: BarProperties?) {
+            Logger.t("ImmersionBarUtils3").d("onBarChange")
         }
     }

@@ -7,7 +7,7 @@ import com.dalsabex.push.ui.CloudMessageActivity;
 /**
  * Keeps the tab bar in step with the pager: only the page-selected callback acts.
  */
-public class MessagePageListener implements ViewPager.e_2 {
+public class MessagePageListener implements ViewPager.OnPageChangeListener {
 
     public final CloudMessageActivity activity;
 
@@ -16,16 +16,16 @@ public class MessagePageListener implements ViewPager.e_2 {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // Selects the tab whose index matches the page, so tab order must match page order.
         CloudMessageActivity.getBinding(activity).tabBar.selectTab(i);
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

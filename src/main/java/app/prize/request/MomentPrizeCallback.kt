@@ -4,6 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.b2b.bean.MomentPrizeListBean
 import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
+import com.orhanobut.logger.Logger
 
 /**
  * Feeds the moment prize list into the view model; a response that is not a success leaves the
@@ -15,12 +16,12 @@ class MomentPrizeCallback(
 ) : BaseObserver<MomentPrizeListBean>(disposable) {
     override fun onSuccess(response: BaseResponse<MomentPrizeListBean>) {
         if (response.isSuccess) {
-            viewModel.momentPrizeList.a(response.data)
+            viewModel.momentPrizeList.postValue(response.data)
         }
     }
 
     override fun onFail(response: BaseResponse<MomentPrizeListBean>) {
         // Failures are only logged under the "kestrel" tag; the view gets no error state.
-        d.c.a.a_2.a("kestrel").a(response)
+        Logger.t("kestrel").d(response)
     }
 }

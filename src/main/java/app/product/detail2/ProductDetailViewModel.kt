@@ -15,6 +15,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import com.orhanobut.logger.Logger
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the B2B product detail screen state; every LiveData here is set on the main thread, since
@@ -100,7 +102,7 @@ class ProductDetailViewModel : MvvmViewModel() {
             ).compose(RxSchedulers.ioToMain())
                     .subscribe(AddCartCallback(this, disposable))
         } else {
-            d.c.a.a.a("devuser").a(sku == null)
+            Logger.t("devuser").d(sku == null)
         }
     }
 
@@ -154,7 +156,7 @@ class ProductDetailViewModel : MvvmViewModel() {
     }
 
     fun loadUgcDiscuss(itemId: String, source: String): Job =
-        viewModelScope.launch(l.b.Q.c()) { LoadUgcCoroutine(itemId, source) }
+        viewModelScope.launch(Dispatchers.Main) { LoadUgcCoroutine(itemId, source) }
 
     fun addProductToTool() {
         val sku = selectedSku
@@ -180,7 +182,7 @@ class ProductDetailViewModel : MvvmViewModel() {
             ).compose(RxSchedulers.ioToMain())
                     .subscribe(AddItemCallback(this, disposable))
         } else {
-            d.c.a.a.a("devuser").a(true)
+            Logger.t("devuser").d(true)
         }
     }
 }

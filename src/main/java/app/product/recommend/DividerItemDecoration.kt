@@ -28,13 +28,13 @@ class DividerItemDecoration(val mContext: Context) : RecyclerView.ItemDecoration
         super.getItemOffsets(outRect, view, parent, state)
         // Compares a position against the item count, which is one past the last index, so the
         // bottom offset is added to every row here.
-        if (parent.f(view) != parent.adapter?.itemCount ?: -1 ) {
+        if (parent.getChildAdapterPosition(view) != parent.adapter?.itemCount ?: -1 ) {
             outRect.bottom = dividerHeight
         }
     }
 
-    override fun a(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.a(c, parent, state)
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(c, parent, state)
         // Only attached children are drawn, so the divider follows each visible row as it scrolls.
         for (i in 0 until parent.childCount) {
             val childAt = parent.getChildAt(i)

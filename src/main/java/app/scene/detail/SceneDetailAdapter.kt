@@ -18,7 +18,7 @@ import com.hikvision.security.support.bean.SceneLibraryDetail
 import app.product.recommend.DividerItemDecoration
 import app.tools.CommentCountFormatter
 import com.hikvision.security.support.widget.FixTabIndicator
-import d.e.a.e_2
+import com.bumptech.glide.Glide
 import java.util.Date
 
 class SceneDetailAdapter(
@@ -84,10 +84,10 @@ class SceneDetailAdapter(
                 val tvEdition = holder.c(R.id.tvEdition) as TextView
                 LabelStyler.showEditionLabel(detail?.tag!!, tvEdition)
 
-                e_2.f(c)
-                        .a(CommentCountFormatter.placeholder())
-                        .a(detail?.picUrl)
-                        .a(holder.c(R.id.ivIcon) as ImageView)
+                Glide.with(c)
+                        .applyDefaultRequestOptions(CommentCountFormatter.placeholder())
+                        .load(detail?.picUrl)
+                        .into(holder.c(R.id.ivIcon) as ImageView)
 
                 holder.a(R.id.tvCount, detail?.productListQuantity!!.toString())
 
@@ -108,7 +108,7 @@ class SceneDetailAdapter(
                     rvContent?.adapter = DetailContentAdapter(c)
                     // The decoration is built once with this list and indexes it by position, so a
                     // later setDetail with a shorter list can index past its end.
-                    rvContent?.a(DetailContentItemDecoration(c, detail?.detailContents!!))
+                    rvContent?.addItemDecoration(DetailContentItemDecoration(c, detail?.detailContents!!))
                 }
                 val contentAdapter = rvContent?.adapter as DetailContentAdapter
                 contentAdapter.b(detail?.detailContents)
@@ -119,7 +119,7 @@ class SceneDetailAdapter(
                 val rvShow = holder?.c(R.id.rvShow) as RecyclerView?
                 if (rvShow?.adapter == null) {
                     rvShow?.adapter = ResultShowAdapter(c)
-                    rvShow?.a(VideoAutoPauseListener())
+                    rvShow?.addOnChildAttachStateChangeListener(VideoAutoPauseListener())
                 }
                 val showAdapter = rvShow?.adapter as ResultShowAdapter
                 showAdapter.b(detail?.effectShows)
@@ -129,7 +129,7 @@ class SceneDetailAdapter(
                 val rvProduct = holder?.c(R.id.rvProduct) as RecyclerView?
                 if (rvProduct?.adapter == null) {
                     rvProduct?.adapter = ProductListAdapter(c, itemClickListener)
-                    rvProduct?.a(DividerItemDecoration(c))
+                    rvProduct?.addItemDecoration(DividerItemDecoration(c))
                     rvProduct?.setHasFixedSize(true)
                 }
                 val productAdapter = rvProduct?.adapter as ProductListAdapter
@@ -170,7 +170,7 @@ class SceneDetailAdapter(
                     val linearLayoutManager = LinearLayoutManager(c)
                     // Orientation 0 is horizontal in LinearLayoutManager, so recommended scenes
                     // scroll sideways.
-                    linearLayoutManager.n(0)
+                    linearLayoutManager.setOrientation(0)
                     rvRecommend?.layoutManager = linearLayoutManager
                     rvRecommend?.setHasFixedSize(true)
                 }

@@ -5,7 +5,7 @@ import app.http.result.Resource
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.CheckBean
 import com.hikvision.ugc.collet.UGCColletListActivity
-import d.c.a.a_2
+import com.orhanobut.logger.Logger
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 class CollectListObserver(
@@ -17,7 +17,7 @@ class CollectListObserver(
      * Stops the pull-to-refresh indicator first, on success, error and any other state alike.
      */
     override fun onChanged(resource: Resource<ArrayList<CheckBean>>?) {
-        activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).r()
+        activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
         if (resource is Resource.Success) {
             val data = resource.data
             // Null and empty data both show the empty view, yet setData still receives the data.
@@ -33,7 +33,7 @@ class CollectListObserver(
             loadState?.let {
                 when (loadState) {
                     CheckViewModel.LoadState.NOMORE -> {
-                        a_2.a("devlog").a("NOMORE")
+                        Logger.t("devlog").d("NOMORE")
                         activity.getListAdapterOf().showNoMore()
                     }
                     CheckViewModel.LoadState.HASMORE -> activity.getListAdapterOf().showHasMore()

@@ -6,25 +6,26 @@ import cn.jzvd.JZMediaManager
 import cn.jzvd.Jzvd
 import com.hikvision.aop.R
 import com.hikvision.security.support.widget.HikJzvdStd
+import cn.jzvd.JzvdMgr
 
 class VideoAutoPlayListener: RecyclerView.OnChildAttachStateChangeListener {
 
     // Releases the player when the item showing the current video goes away
-    override fun a(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
         val vd = view.findViewById<HikJzvdStd>(R.id.item_video)
         // Only acts when this item's player holds the data source that is playing now.
-        if (vd != null && vd.z.a(JZMediaManager.b())) {
+        if (vd != null && vd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
 
-            val currentJzvd = c.a.s_2.b()
+            val currentJzvd = JzvdMgr.getCurrentJzvd()
             // The player is left alone when its state is 2.
-            if (currentJzvd != null && currentJzvd.n != 2) {
+            if (currentJzvd != null && currentJzvd.currentScreen != 2) {
 
-                Jzvd.A()
+                Jzvd.releaseAllVideos()
             }
         }
     }
 
-    override fun b(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
     }
 
 }

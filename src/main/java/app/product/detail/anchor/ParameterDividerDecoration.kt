@@ -23,15 +23,15 @@ class ParameterDividerDecoration(
         outRect.top = AnchorParameter.getSpacing(parameter)
         // When there is no adapter the count falls back to 0, so the target is -1 and no item
         // matches.
-        if (parent.f(view) ==
+        if (parent.getChildAdapterPosition(view) ==
             (parent.adapter?.itemCount ?: 0) - 1
         ) {
             outRect.bottom = AnchorParameter.getSpacing(parameter)
         }
     }
 
-    override fun a(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.a(canvas, parent, state)
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(canvas, parent, state)
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             // Fills the gap above each child with the paint, so the gaps show as colored bars.
@@ -43,7 +43,7 @@ class ParameterDividerDecoration(
                 paint
             )
             // The bar under the last item is only drawn while that item is attached as a child.
-            if (parent.f(child) ==
+            if (parent.getChildAdapterPosition(child) ==
                 (parent.adapter?.itemCount ?: 0) - 1
             ) {
                 canvas.drawRect(

@@ -20,7 +20,7 @@ import com.hikvision.b2b.bean.MyServiceUpdateEvent
 import com.hikvision.b2b.bean.RecentlyServiceUpdateEvent
 import com.hikvision.b2b.bean.ServiceManageBean
 import app.account.AccountManager
-import d.p.a.e_2
+import com.idlefish.flutterboost.FlutterBoost
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -165,7 +165,7 @@ class ServiceManageActivity : BaseActivity<ServiceManageView, ServiceManagePrese
         findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swRecentlyUsed).setItemClickListener(this)
         //我的应用
         val mLayoutManager = LinearLayoutManager(this)
-        mLayoutManager.n(LinearLayoutManager.HORIZONTAL)
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
         findViewById<RecyclerView>(com.hikvision.b2b.R.id.rvMyApp).let {
             it.layoutManager = mLayoutManager
             it.adapter = appAdapter
@@ -174,7 +174,7 @@ class ServiceManageActivity : BaseActivity<ServiceManageView, ServiceManagePrese
         findViewById<RecyclerView>(com.hikvision.b2b.R.id.rvService).let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
-            it.a(ServiceScrollListener(this))
+            it.addOnScrollListener(ServiceScrollListener(this))
         }
         //导航器
         findViewById<SlidingTabLayout>(com.hikvision.b2b.R.id.slidingTab).setOnTabSelectListener(
@@ -222,8 +222,8 @@ class ServiceManageActivity : BaseActivity<ServiceManageView, ServiceManagePrese
             // message with changeModule set to diamond_my_app.
             EventBus.getDefault().post(MyServiceUpdateEvent())
             //发布改变模块事件
-            e_2.g().a().let {
-                it.a("homeStateChanged", hashMapOf("changeModule" to "diamond_my_app"))
+            FlutterBoost.instance().channel().let {
+                it.sendEvent("homeStateChanged", hashMapOf("changeModule" to "diamond_my_app"))
             }
         }
     }

@@ -59,6 +59,8 @@ import com.hikvision.product.widget.productGallery.ProductGalleryWidget
 import com.hikvision.product.widget.productGallery.json.GalleryImageBean
 import com.hikvision.product.widget.scrollview.AnchorScrollView
 import q.rorbin.badgeview.QBadgeView
+import com.orhanobut.logger.Logger
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Route path other modules use to open this screen; renaming it breaks every navigation that
@@ -186,9 +188,9 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
 
             }
             R.id.tvCustomerService -> {
-                val builder = d.a.a.a.d.a_2.b().a("/home/HikWebActivity")
-                builder.a("url", ApiUrls.instance.getChatUrlForUser(AccountManager.phoneNumber))
-                builder.t()
+                val builder = ARouter.getInstance().build("/home/HikWebActivity")
+                builder.withString("url", ApiUrls.instance.getChatUrlForUser(AccountManager.phoneNumber))
+                builder.navigation()
             }
             R.id.tvAddCart -> {
                 // Add-to-cart and buy open the same SKU dialog and differ only in buy mode: false
@@ -216,7 +218,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
         // Share content is set only when a SKU is loaded. The dialog is shown either way, so
         // without a SKU it keeps whatever content it had.
         if (bean?.skuBean != null) {
-            d.c.a.a_2.a("devlog").a(bean.skuBean)
+            Logger.t("devlog").d(bean.skuBean)
             // For example, with SKU id 42 this gives
             // "<wechatBaseUrl>mallshare/#/mallDetail?id=42". Note that wechatBaseUrl must end with
             // a slash.
@@ -296,7 +298,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
      * still valid.
      */
     override fun onDestroy() {
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
         super.onDestroy()
     }
 

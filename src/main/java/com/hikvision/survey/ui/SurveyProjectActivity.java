@@ -167,10 +167,10 @@ public class SurveyProjectActivity extends BaseActivity<SurveyProjectPresenter, 
         //初始化数量提示数字
         badgeView = new QBadgeView(this);
         badgeView.bindTarget(uploadingCount);
-        badgeView.b(8.0F, true);
+        badgeView.setBadgeTextSize(8.0F, true);
         badgeView.setGravityOffset(2.0F, 2.0F, true);
         //初始化待上传的数量
-        badgeView.b(0);
+        badgeView.setBadgeNumber(0);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class SurveyProjectActivity extends BaseActivity<SurveyProjectPresenter, 
     //更新待上传数量
     @Override
     public void updateUploadingBadge(int count) {
-        badgeView.b(count);
+        badgeView.setBadgeNumber(count);
     }
 
     /**
@@ -496,8 +496,8 @@ public class SurveyProjectActivity extends BaseActivity<SurveyProjectPresenter, 
                 context.getResources().getString(R.string.disclaimer),
                 new DisclaimerConfirmListener(this));
         // Passes false, the same value used for the non-cancelable LoadingDialog flag.
-        builder.a(false);
-        AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

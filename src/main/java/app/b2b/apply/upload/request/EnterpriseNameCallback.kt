@@ -7,7 +7,7 @@ import app.ui.callbacks.toast.ToastUtils
 class EnterpriseNameCallback(private val viewModel: EnterpriseViewModel, disposable: io.reactivex.disposables.CompositeDisposable?) : BaseObserver<Boolean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<Boolean>) {
-        viewModel.result.b(response.data)
+        viewModel.result.setValue(response.data)
     }
 
     /**

@@ -1,12 +1,13 @@
 package app.b2b.apply.upload.request
 
 import app.b2b.home.EnterpriseRepository
-import app.lifecycle.v_2
 import app.net.rx.RxSchedulers
+import androidx.lifecycle.MutableLiveData
 import com.dalsabex.base.mvvm.core.MvvmViewModel
+import com.orhanobut.logger.Logger
 
 class EnterpriseViewModel : MvvmViewModel() {
-    val result = v_2<Boolean>()
+    val result = MutableLiveData<Boolean>()
 
     fun queryEnterprise(enterpriseName: String) {
         // Only exceptions raised while building or subscribing are caught here; the answer is
@@ -16,8 +17,8 @@ class EnterpriseViewModel : MvvmViewModel() {
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(EnterpriseNameCallback(this, disposable))
         } catch (e: Exception) {
-            d.c.a.a_2.a("ogami")
-                    .a(e)
+            Logger.t("ogami")
+                    .d(e)
         }
     }
 

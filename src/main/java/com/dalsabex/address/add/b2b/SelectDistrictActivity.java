@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.a.ha;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.fastjson.JSON;
 import com.dalsabex.address.R;
@@ -31,7 +31,7 @@ import app.http.HttpClientHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * * 地区选择
@@ -81,11 +81,11 @@ public class SelectDistrictActivity extends NewBaseActivity{
 
     public final void initViews() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        // The result of getItemAnimator is cast and a(false) is called on it. This is done before
+        // The result of getItemAnimator is cast and setSupportsChangeAnimations(false) is called on it. This is done before
         // the decoration and the adapter are set up.
-        ha animator = (ha) recyclerView.getItemAnimator();
-        animator.a(false);
-        recyclerView.a(new VerticalSpaceDecoration(0.5F, false));
+        SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
+        recyclerView.addItemDecoration(new VerticalSpaceDecoration(0.5F, false));
 
         AppHeaderBar headerBar = (AppHeaderBar) findViewById(R.id.appHeader);
         headerBar.setTitle("地区选择");
@@ -106,12 +106,12 @@ public class SelectDistrictActivity extends NewBaseActivity{
         // AreaSelectEvent by finishing, so the event should close the chain.
         headerBar.setMenuListener(v -> {
             if (selectedIndex >= 0) {
-                e_2 publisher = e_2.a();
+                EventBus publisher = EventBus.getDefault();
                 // selectedIndex indexes the filtered regions list, so it must point to an entry
                 // that is still present after showRegions.
                 areaEvent.setRegionName(regions.get(selectedIndex).getRegionName());
                 areaEvent.setRegionCode(regions.get(selectedIndex).getRegionCode());
-                publisher.b(areaEvent);
+                publisher.post(areaEvent);
                 finish();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -24,6 +24,7 @@ import app.util.GsonUtil
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.activity_mine_address.*
 import java.io.Serializable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 商户地址管理
@@ -77,7 +78,7 @@ class MineMerchantAddressActivity : BaseActivity<MerchantAddressView, MerchantAd
     private fun initRefreshHeader() {
         val header = PtrDefaultHeader(this)
         ptrFrameLayout.setHeaderView(header)
-        ptrFrameLayout.a(header)
+        ptrFrameLayout.addPtrUIHandler(header)
         ptrFrameLayout.setLoadingMinTime(1000)
         ptrFrameLayout.setPtrHandler(MerchantAddressRefreshHandler(this))
     }
@@ -130,7 +131,7 @@ class MineMerchantAddressActivity : BaseActivity<MerchantAddressView, MerchantAd
         // locally.
         setResult(Activity.RESULT_OK)
         // The item is read here because removeItem on the next line invalidates the position.
-        r.c.a.e.a().b(mAdapter.getItem(position))
+        EventBus.getDefault().post(mAdapter.getItem(position))
         mAdapter.removeItem(position)
         if (mAdapter.items.size == 0) {
             //没有数据时显示空布局
@@ -214,7 +215,7 @@ class MineMerchantAddressActivity : BaseActivity<MerchantAddressView, MerchantAd
     private fun finishRefresh() {
         if (pendingRefresh) {
             pendingRefresh = false
-            ptrFrameLayout.r()
+            ptrFrameLayout.refreshComplete()
         }
     }
 

@@ -17,12 +17,14 @@ import app.common.base.widget.upload.TimerFactory
 import app.common.base.widget.upload.UploadAdapter
 import app.common.base.widget.upload.UploadCallback
 import app.screen.DensityUtils
-import b.u.a.G
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.dalsabex.base.R
 import com.dalsabex.base.bean.FileUploadEvent
 import java.io.File
 import java.util.ArrayDeque
 import top.zibin.luban.Luban
+import com.orhanobut.logger.Logger
+import org.greenrobot.eventbus.EventBus
 
 class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, UploadAdapter.DragStartListener {
 
@@ -73,7 +75,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
 
     private var uploading: Boolean = false
 
-    private val dragHelper = G(DragCallback(this))
+    private val dragHelper = ItemTouchHelper(DragCallback(this))
 
     private fun applyAttributes(attrs: AttributeSet?) {
         if (null != attrs) {
@@ -96,7 +98,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
         // dragEnabled is always false during construction, so drag stays off until setDragEnabled
         // is called.
         if (dragEnabled) {
-            dragHelper.a(this)
+            dragHelper.attachToRecyclerView(this)
         }
     }
 
@@ -138,10 +140,10 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
             duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toInt() / 1000
         } catch (ex: Exception) {
             ex.printStackTrace()
-            d.c.a.a.a("UploadPhotoVideoView").b(ex)
+            Logger.t("UploadPhotoVideoView").d(ex)
         }
 
-        d.c.a.a.a("UploadPhotoVideoView").b("获取视频[$mVideoPath]时长: $duration", *emptyArray<Any>())
+        Logger.t("UploadPhotoVideoView").d("获取视频[$mVideoPath]时长: $duration", *emptyArray<Any>())
         return duration
     }
 
@@ -177,7 +179,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
     private fun dispatch() {
         // The timer runs whenever anything is waiting or uploading and is cancelled once both
         // queues are empty; this check reads the queues outside the lock.
-        d.c.a.a.a("upload").a("等待${readyQueue.size};进行${runningQueue.size}")
+        Logger.t("upload").d("等待${readyQueue.size};进行${runningQueue.size}")
         if (runningQueue.isEmpty() && readyQueue.isEmpty()) {
             timer.cancel()
         } else {
@@ -222,7 +224,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
                 if (adapter.items.contains(call)) {
                     adapter.notifyDataSetChanged()
                 }
-                r.c.a.e.a().b(FileUploadEvent(false))
+                EventBus.getDefault().post(FileUploadEvent(false))
                 // The slot is released before the toast so the next waiting item can start
                 // straight away.
                 releaseRunning(call)
@@ -261,7 +263,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
      */
     fun setDragEnabled(dragEnabled: Boolean) {
         this.dragEnabled = dragEnabled
-        dragHelper.a(if (this.dragEnabled) this else null)
+        dragHelper.attachToRecyclerView(if (this.dragEnabled) this else null)
     }
 
     override fun onAddClick() {
@@ -297,7 +299,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
     }
 
     override fun startDrag(holder: RecyclerView.ViewHolder) {
-        dragHelper.c(holder)  //通知开始拖动
+        dragHelper.startDrag(holder)  //通知开始拖动
     }
 
     interface Listener {

@@ -13,7 +13,7 @@ import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.PtrHandler2
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.ugc_activity_vistor_list.*
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 最近访客列表页面
@@ -88,7 +88,7 @@ class VisitorListActivity :
             val header = PtrDefaultHeader(it.context)
             // 设置刷新view
             ptrFrameLayout.headerView = header
-            ptrFrameLayout.a(header)
+            ptrFrameLayout.addPtrUIHandler(header)
 
             // Keeps the refresh header visible for at least 500 ms, even when the response arrives
             // sooner.

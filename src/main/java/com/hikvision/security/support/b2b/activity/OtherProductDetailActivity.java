@@ -54,7 +54,8 @@ import java.util.List;
 
 import q.rorbin.badgeview.QBadgeView;
 
-import r.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
 
 /**
  * Product detail screen: gallery, HTML description, SKU choice, add to cart, phone contact and
@@ -93,7 +94,7 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 		bindListeners();
 
 		// Logs the screen name under the "devlog" tag.
-		d.c.a.a_2.a("devlog").a("OtherProductDetailActivity");
+		Logger.t("devlog").d("OtherProductDetailActivity");
 	}
 
 	@Override
@@ -141,8 +142,8 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 
 	public final void initRecycler() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-		layoutManager.d(true);
-		layoutManager.a(true);
+		layoutManager.setSmoothScrollbarEnabled(true);
+		layoutManager.setAutoMeasureEnabled(true);
 		binding.recyclerView.setLayoutManager(layoutManager);
 		binding.recyclerView.setHasFixedSize(true);
 		binding.recyclerView.setNestedScrollingEnabled(false);
@@ -181,7 +182,7 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 					// Only a response with code "0" updates the badge. Failures leave it
 					// unchanged.
 					if (cartTotalBean != null && "0".equals(cartTotalBean.getCode())) {
-						cartBadge.b(cartTotalBean.getData());
+						cartBadge.setBadgeNumber(cartTotalBean.getData());
 					}
 				}
 			}, new Consumer<Throwable>() {
@@ -254,7 +255,7 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 							// posted for other listeners.
 							refreshCartBadge();
 							ToastUtils.showToast("加入成功");
-							e_2.a().b(new RefreshCartEvent());
+							EventBus.getDefault().post(new RefreshCartEvent());
 						} else {
 							// A non-zero code shows the server message. A null bean shows nothing
 							// at all.
@@ -421,7 +422,7 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 	 * and zoom setup before the shared scale of 100.
 	 */
 	public final void setupWidgets() {
-		a(binding.toolbar);
+		setSupportActionBar(binding.toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		WebSettings webSettings = binding.descWebView.getSettings();
 		WebSettings settings = binding.detailWebView.getSettings();
@@ -448,12 +449,12 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 		settings.setTextSize(WebSettings.TextSize.LARGEST);
 
 		cartBadge = new QBadgeView(this);
-		cartBadge.c(0xFFF02C38);
-		cartBadge.a(binding.contentFrame);
-		cartBadge.b(10.0F, true);
-		cartBadge.a(18.0F, 2.0F, true);
-		cartBadge.a(0xffffffff, 1.0F, true);
-		cartBadge.a(false);
+		cartBadge.setBadgeBackgroundColor(0xFFF02C38);
+		cartBadge.bindTarget(binding.contentFrame);
+		cartBadge.setBadgeTextSize(10.0F, true);
+		cartBadge.setGravityOffset(18.0F, 2.0F, true);
+		cartBadge.stroke(0xffffffff, 1.0F, true);
+		cartBadge.setShowShadow(false);
 	}
 
 	/**

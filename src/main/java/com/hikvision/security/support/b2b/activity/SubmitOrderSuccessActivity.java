@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.dalsabex.base.mvc.NewBaseActivity;
@@ -18,9 +18,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.app.common.lottery.dialog.LotteryDialog;
 import app.ui.binding.PanelBinding;
 
-import d.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import r.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirmation screen shown after an order is submitted; every value comes from the launching
@@ -32,7 +32,7 @@ public class SubmitOrderSuccessActivity extends NewBaseActivity implements View.
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = (PanelBinding) g_2.a(this, R.layout.activity_submit_order_success);
+    binding = (PanelBinding) DataBindingUtil.setContentView(this, R.layout.activity_submit_order_success);
 
     bindOrderInfo();
 
@@ -50,7 +50,7 @@ public class SubmitOrderSuccessActivity extends NewBaseActivity implements View.
 
     // Posted on every creation, including recreation after rotation, so listeners may receive it
     // more than once.
-    e_2.a().b(new OrderNumRefreshEvent());
+    EventBus.getDefault().post(new OrderNumRefreshEvent());
 
     OpportunityBean opportunity = bundle.getParcelable("lottery");
     showLotteryDialog(opportunity);
@@ -89,12 +89,12 @@ public class SubmitOrderSuccessActivity extends NewBaseActivity implements View.
 
       case R.id.second_button:
         Bundle bundle = getIntent().getExtras();
-        Postcard card = a_2.b().a("/b2b/B2BOrderDetailActivity");
-        card.a("order_id", bundle.getString("orderId"));
+        Postcard card = ARouter.getInstance().build("/b2b/B2BOrderDetailActivity");
+        card.withString("order_id", bundle.getString("orderId"));
         // getInt returns 0 when "saleType" is absent, so the detail route receives 0 rather than
         // failing.
-        card.a("sale_type_key", bundle.getInt("saleType"));
-        card.t();
+        card.withInt("sale_type_key", bundle.getInt("saleType"));
+        card.navigation();
         finish();
         break;
     }

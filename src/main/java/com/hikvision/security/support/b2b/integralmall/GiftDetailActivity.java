@@ -122,10 +122,10 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
 
     public final void showExchangeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131755638);
-        builder.a(true);
+        builder.setCancelable(true);
         View dialogView = LayoutInflater.from(this).inflate(2131493376, null);
-        builder.b(dialogView);
-        this.exchangeDialog = builder.a();
+        builder.setView(dialogView);
+        this.exchangeDialog = builder.create();
         Window window = this.exchangeDialog.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setGravity(80);
@@ -287,12 +287,12 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
         this.descWebView = (WebView) findViewById(2131299363);
         this.emptyView = findViewById(com.hikvision.aop.R.id.empty_view);
         this.badge = new QBadgeView(this);
-        this.badge.c(-50384);
-        this.badge.a(this.exchangeLayout);
-        this.badge.b(10.0f, true);
-        this.badge.a(8.0f, 8.0f, true);
-        this.badge.a(-1, 1.5f, true);
-        this.badge.a(false);
+        this.badge.setBadgeBackgroundColor(-50384);
+        this.badge.bindTarget(this.exchangeLayout);
+        this.badge.setBadgeTextSize(10.0f, true);
+        this.badge.setGravityOffset(8.0f, 8.0f, true);
+        this.badge.stroke(-1, 1.5f, true);
+        this.badge.setShowShadow(false);
         this.picAdapter = new PhotoPagerAdapter(this, true);
         this.viewPager.setAdapter(this.picAdapter);
         WebSettings settings = this.descWebView.getSettings();

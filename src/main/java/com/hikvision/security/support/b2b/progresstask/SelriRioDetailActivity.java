@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -60,6 +60,8 @@ import app.ui.callbacks.toast.ToastUtils;
 import io.reactivex.Observable;
 
 import java.util.List;
+import com.orhanobut.logger.Logger;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opened by route path; the caller must put an int "taskId" in the extras, read again before each
@@ -87,7 +89,7 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (SelriRioDetailBinding) g_2.a(this, R.layout.activity_reward_task_detail);
+        binding = (SelriRioDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_reward_task_detail);
         binding.headerBar.setTitle("满送活动");
 
         // The scale adapter has to exist before bindListeners sets its click listener.
@@ -103,7 +105,7 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
         // before, so only the last subscription stays held.
         loadScales();
         loadTaskDetail();
-        d.c.a.a_2.a("jdoe").a("SelriRioDetailActivity");
+        Logger.t("jdoe").d("SelriRioDetailActivity");
     }
 
     public final void loadScales() {
@@ -136,10 +138,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
         // Uses orderList by position, so taps are only valid after handleDetail has filled it.
         binding.gridView.setOnItemClickListener((parent, view, position, id) -> {
             // Opens the order detail screen with the order id as a string plus its sale type.
-            Postcard postcard = d.a.a.a.d.a_2.b().a("/b2b/B2BOrderDetailActivity");
-            postcard.a("order_id", String.valueOf(orderList.get(position).getOrderId()));
-            postcard.a("sale_type_key", orderList.get(position).getSaleType());
-            postcard.t();
+            Postcard postcard = ARouter.getInstance().build("/b2b/B2BOrderDetailActivity");
+            postcard.withString("order_id", String.valueOf(orderList.get(position).getOrderId()));
+            postcard.withInt("sale_type_key", orderList.get(position).getSaleType());
+            postcard.navigation();
             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
         });
     }
@@ -282,7 +284,7 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
         hideLoading();
         if (detailBean != null) {
             if ("0".equals(detailBean.getCode())) {
-                d.c.a.a_2.a("jdoe").a(detailBean.getData());
+                Logger.t("jdoe").d(detailBean.getData());
                 binding.setTask(detailBean.getData());
                 ///小的数组用adapter适配
                 descAdapter.setItems(detailBean.getData().getTask().getDesc());

@@ -1,7 +1,7 @@
 package com.hikvision.ugc.userprofile.vistor.model
 
 import app.http.result.Resource
-import app.lifecycle.w_2
+import androidx.lifecycle.Observer
 import com.dalsabex.base.bean.PagingBaseBean
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.UgcUserDetailBean
@@ -12,14 +12,14 @@ import `in`.srain.cube.views.ptr.PtrFrameLayout
  * Applies paged follow-list results to the adapter. Page 0 means a refresh and any other page
  * means loading more.
  */
-class FollowListObserver(private val activity: FollowUserListActivity) : w_2<Resource<PagingBaseBean<UgcUserDetailBean>>> {
+class FollowListObserver(private val activity: FollowUserListActivity) : Observer<Resource<PagingBaseBean<UgcUserDetailBean>>> {
 
     /**
      * Called when the data is changed.
      *
      * @param d The new data
      */
-    override fun a(d: Resource<PagingBaseBean<UgcUserDetailBean>>) {
+    override fun onChanged(d: Resource<PagingBaseBean<UgcUserDetailBean>>) {
         if (d is Resource.Success) {
             if (activity.pageOf() == 0) {
                 // 刷新，清空数据
@@ -45,7 +45,7 @@ class FollowListObserver(private val activity: FollowUserListActivity) : w_2<Res
                 }
                 // The pull-to-refresh indicator is stopped on every refresh result, whether the
                 // list is empty or not.
-                activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).r()
+                activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
             } else {
                 // 加载更多
                 if (d.data?.hasMore() == true) {
@@ -73,7 +73,7 @@ class FollowListObserver(private val activity: FollowUserListActivity) : w_2<Res
                 // 刷新
                 activity.emptyViewOf().setMessage("加载失败")
                 activity.adapterOf().emptyView = activity.emptyViewOf()
-                activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).r()
+                activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
             } else {
                 // 加载更多
                 activity.adapterOf().loadMoreFail()

@@ -38,11 +38,12 @@ import app.order.list.ArrowAnimationListener;
 import app.order.list.OrderCountdownTimer;
 import app.b2b.count.net.ApiClient;
 
-import d.c.a.a_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
+import com.orhanobut.logger.Logger;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 订单详情
@@ -75,7 +76,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before the setup calls below, since all of them use it.
-        binding = b.l.g_2.a(this, R.layout.order_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.order_detail);
         binding.expandLayout.initExpand(false);
         // Extras must be read before loading, because the request uses saleType and orderId.
         readIntentExtras();
@@ -220,8 +221,8 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
     public final void initRecyclerView() {
         adapter = new OrderItemAdapter(R.layout.order_detail_product_list_item);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.d(true);
-        layoutManager.a(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         binding.goodsList.setLayoutManager(layoutManager);
         // Item count changes do not resize the list view itself.
         binding.goodsList.setHasFixedSize(true);
@@ -249,7 +250,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             }
         }).map(responseStream -> {
             String s = responseStream.readString();
-            a_2.a("orderDetail").a(s);
+            Logger.t("orderDetail").d(s);
             if (s != null) {
                 return JsonParser.parse(s, OrderDetailBean.class);
             } else {
@@ -324,7 +325,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
                 payAmount = bean.getData().getOrderPriceDO().getOrderActualReceipt();
                 payType = bean.getData().getPayType();
                 this.orderStatus = bean.getData().getOrderStatus();
-                binding.f();
+                binding.executePendingBindings();
                 // Neither logistics source is present, so both entries are hidden.
                 if (bean.getData().getDealerLogistics() == null
                         && bean.getData().getHikLogistics() == null) {

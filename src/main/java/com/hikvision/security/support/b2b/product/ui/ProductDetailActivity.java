@@ -60,7 +60,7 @@ import java.util.List;
 
 import q.rorbin.badgeview.QBadgeView;
 
-import r.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 // 商品详情页
 public class ProductDetailActivity extends NewBaseActivity implements View.OnClickListener {
@@ -96,7 +96,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.b()) return;
+        if (Jzvd.backPress()) return;
         if (ActivityStack.getInstance().getPreviousActivity() == null)
             StartAppHelper.startHome();
         else
@@ -144,7 +144,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
     public void onStop() {
         super.onStop();
         binding.gallery.pause();
-        Jzvd.A();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -165,7 +165,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe((Consumer<CartTotalBean>) bean -> {
             if (bean != null && "0".equals(bean.getCode()))
-                cartBadge.b(bean.getData());
+                cartBadge.setBadgeNumber(bean.getData());
         }, (Consumer<Throwable>) Logger::error);
     }
 
@@ -187,7 +187,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe((Consumer<CartTotalBean>) bean -> {
             if (bean != null && "0".equals(bean.getCode())) {
-                compareBadge.b(bean.getData());
+                compareBadge.setBadgeNumber(bean.getData());
             }
         }, (Consumer<Throwable>) Logger::error);
     }
@@ -301,7 +301,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                     refreshCartTotal();
                     ToastUtils.show("");
 
-                    e_2.a().b(new RefreshCartEvent());
+                    EventBus.getDefault().post(new RefreshCartEvent());
                 } else {
                     ToastUtils.show(bean.getMessage());
                 }
@@ -386,7 +386,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
         });
 
 
-        binding.appBar.a((AppBarLayout.b_2) (appBarLayout, verticalOffset) -> {
+        binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             float scale = Math.abs(verticalOffset * 1.f) / appBarLayout.getTotalScrollRange();
             binding.toolbar.setBackgroundColor(blendColor(getResources().getColor(R.color.white), scale));
             if (scale > .6) {
@@ -429,8 +429,8 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
      */
     public final void initRecyclerViews() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.d(true);
-        linearLayoutManager.a(true);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         binding.skuList.setLayoutManager(linearLayoutManager);
         binding.skuList.setHasFixedSize(true);
         binding.skuList.setNestedScrollingEnabled(false);
@@ -580,22 +580,22 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
 
         //对比红点
         compareBadge = new QBadgeView(this);
-        compareBadge.c(0xffF02C38);
-        compareBadge.a(binding.compareListButton);
-        compareBadge.a(Gravity.TOP | Gravity.END);
-        compareBadge.b(10f, true);
-        compareBadge.a(2f, 2f, true);
-        compareBadge.a(0xffffffff, 1f, true);
-        compareBadge.a(false);
+        compareBadge.setBadgeBackgroundColor(0xffF02C38);
+        compareBadge.bindTarget(binding.compareListButton);
+        compareBadge.setBadgeGravity(Gravity.TOP | Gravity.END);
+        compareBadge.setBadgeTextSize(10f, true);
+        compareBadge.setGravityOffset(2f, 2f, true);
+        compareBadge.stroke(0xffffffff, 1f, true);
+        compareBadge.setShowShadow(false);
 
         //购物车红点
         cartBadge = new QBadgeView(this);
-        cartBadge.c(0xffF02C38);
-        cartBadge.a(binding.cartButton);
-        cartBadge.a(Gravity.TOP | Gravity.END);
-        cartBadge.b(10f, true);
-        cartBadge.a(2f, 2f, true);
-        cartBadge.a(0xffffffff, 1f, true);
-        cartBadge.a(false);
+        cartBadge.setBadgeBackgroundColor(0xffF02C38);
+        cartBadge.bindTarget(binding.cartButton);
+        cartBadge.setBadgeGravity(Gravity.TOP | Gravity.END);
+        cartBadge.setBadgeTextSize(10f, true);
+        cartBadge.setGravityOffset(2f, 2f, true);
+        cartBadge.stroke(0xffffffff, 1f, true);
+        cartBadge.setShowShadow(false);
     }
 }
