@@ -172,7 +172,7 @@ public class SplashActivity extends BaseSupportActivity implements View.OnClickL
         adImageView = findViewById(R.id.image_ad);
         skipView = findViewById(R.id.tv_skip);
         View maskView = findViewById(R.id.mask);
-        animation = AnimationUtils.loadAnimation(HikApplication.getAppContext(), 2130771981);
+        animation = AnimationUtils.loadAnimation(HikApplication.getAppContext(), R.anim.fade_out);
         // Keeps the mask at the animation's end state.
         animation.setFillAfter(true);
         maskView.startAnimation(animation);

@@ -85,13 +85,13 @@ class CredentialViewActivity : BaseActivity<BaseView, CredentialResultHolder>(),
         // Clicking the photo flips visibility: when the flag is set the header and download button
         // animate out and become GONE, otherwise they animate back in.
         if (headerHidden) {
-            headerBar.setAnimation(AnimationUtils.loadAnimation(this, 2130771983));
-            btnDownloadCretential.setAnimation(AnimationUtils.loadAnimation(this, 2130771990))
+            headerBar.setAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_top));
+            btnDownloadCretential.setAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom))
             headerBar.setVisibility(View.GONE);
             btnDownloadCretential.setVisibility(View.GONE)
         } else {
-            headerBar.setAnimation(AnimationUtils.loadAnimation(this, 2130772074));
-            btnDownloadCretential.setAnimation(AnimationUtils.loadAnimation(this, 2130771988))
+            headerBar.setAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_in_top));
+            btnDownloadCretential.setAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom))
             headerBar.setVisibility(View.VISIBLE);
             btnDownloadCretential.setVisibility(View.VISIBLE)
         }

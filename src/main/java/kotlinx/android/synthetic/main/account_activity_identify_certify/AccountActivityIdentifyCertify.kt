@@ -1,0 +1,19 @@
+// Kotlin synthetic views of layout account_activity_identify_certify, as the kotlin-android-extensions plugin provided them.
+@file:Suppress("UNCHECKED_CAST", "unused")
+
+package kotlinx.android.synthetic.main.account_activity_identify_certify
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.hikvision.security.support.R
+
+private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
+private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
+
+val Activity.tvMember: TextView get() = find(R.id.tvMember)
+val Fragment.tvMember: TextView get() = find(R.id.tvMember)
+val Dialog.tvMember: TextView get() = find(R.id.tvMember)

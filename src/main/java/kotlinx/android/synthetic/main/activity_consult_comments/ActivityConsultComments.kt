@@ -1,0 +1,35 @@
+// Kotlin synthetic views of layout activity_consult_comments, as the kotlin-android-extensions plugin provided them.
+@file:Suppress("UNCHECKED_CAST", "unused")
+
+package kotlinx.android.synthetic.main.activity_consult_comments
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
+import com.hikvision.security.support.R
+import in.srain.cube.views.ptr.PtrFrameLayout
+
+private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
+private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
+
+val Activity.appHeader: AppHeaderBar get() = find(R.id.appHeader)
+val Fragment.appHeader: AppHeaderBar get() = find(R.id.appHeader)
+val Dialog.appHeader: AppHeaderBar get() = find(R.id.appHeader)
+val Activity.linearLayout: LinearLayout get() = find(R.id.linearLayout)
+val Fragment.linearLayout: LinearLayout get() = find(R.id.linearLayout)
+val Dialog.linearLayout: LinearLayout get() = find(R.id.linearLayout)
+val Activity.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
+val Fragment.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
+val Dialog.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
+val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Activity.tv_add_comments: TextView get() = find(R.id.tv_add_comments)
+val Fragment.tv_add_comments: TextView get() = find(R.id.tv_add_comments)
+val Dialog.tv_add_comments: TextView get() = find(R.id.tv_add_comments)

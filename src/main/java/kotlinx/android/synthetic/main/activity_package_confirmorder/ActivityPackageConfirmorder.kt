@@ -1,0 +1,86 @@
+// Kotlin synthetic views of layout activity_package_confirmorder, as the kotlin-android-extensions plugin provided them.
+@file:Suppress("UNCHECKED_CAST", "unused")
+
+package kotlinx.android.synthetic.main.activity_package_confirmorder
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
+import com.hikvision.grouppurchase.widget.OrderAddressWidget
+import com.hikvision.security.support.R
+import com.hikvision.security.support.mall.buy.confirmorder.widget.SpecifiedDealerWidget
+import com.kyleduo.switchbutton.SwitchButton
+
+private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
+private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
+
+val Activity.addressBar: OrderAddressWidget get() = find(R.id.addressBar)
+val Fragment.addressBar: OrderAddressWidget get() = find(R.id.addressBar)
+val Dialog.addressBar: OrderAddressWidget get() = find(R.id.addressBar)
+val Activity.appointmentSceneLabel: TextView get() = find(R.id.appointmentSceneLabel)
+val Fragment.appointmentSceneLabel: TextView get() = find(R.id.appointmentSceneLabel)
+val Dialog.appointmentSceneLabel: TextView get() = find(R.id.appointmentSceneLabel)
+val Activity.appointmentTimeLabel: TextView get() = find(R.id.appointmentTimeLabel)
+val Fragment.appointmentTimeLabel: TextView get() = find(R.id.appointmentTimeLabel)
+val Dialog.appointmentTimeLabel: TextView get() = find(R.id.appointmentTimeLabel)
+val Activity.btnSubmit: TextView get() = find(R.id.btnSubmit)
+val Fragment.btnSubmit: TextView get() = find(R.id.btnSubmit)
+val Dialog.btnSubmit: TextView get() = find(R.id.btnSubmit)
+val Activity.clPackageContainer: ConstraintLayout get() = find(R.id.clPackageContainer)
+val Fragment.clPackageContainer: ConstraintLayout get() = find(R.id.clPackageContainer)
+val Dialog.clPackageContainer: ConstraintLayout get() = find(R.id.clPackageContainer)
+val Activity.deliveryModeLabel: TextView get() = find(R.id.deliveryModeLabel)
+val Fragment.deliveryModeLabel: TextView get() = find(R.id.deliveryModeLabel)
+val Dialog.deliveryModeLabel: TextView get() = find(R.id.deliveryModeLabel)
+val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
+val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
+val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
+val Activity.invoiceLabel: TextView get() = find(R.id.invoiceLabel)
+val Fragment.invoiceLabel: TextView get() = find(R.id.invoiceLabel)
+val Dialog.invoiceLabel: TextView get() = find(R.id.invoiceLabel)
+val Activity.invoiceWidgetStub: View get() = find(R.id.invoiceWidgetStub)
+val Fragment.invoiceWidgetStub: View get() = find(R.id.invoiceWidgetStub)
+val Dialog.invoiceWidgetStub: View get() = find(R.id.invoiceWidgetStub)
+val Activity.ivPackageFlag: ImageView get() = find(R.id.ivPackageFlag)
+val Fragment.ivPackageFlag: ImageView get() = find(R.id.ivPackageFlag)
+val Dialog.ivPackageFlag: ImageView get() = find(R.id.ivPackageFlag)
+val Activity.labelContent: TextView get() = find(R.id.labelContent)
+val Fragment.labelContent: TextView get() = find(R.id.labelContent)
+val Dialog.labelContent: TextView get() = find(R.id.labelContent)
+val Activity.labelTextView: TextView get() = find(R.id.labelTextView)
+val Fragment.labelTextView: TextView get() = find(R.id.labelTextView)
+val Dialog.labelTextView: TextView get() = find(R.id.labelTextView)
+val Activity.labelValue: TextView get() = find(R.id.labelValue)
+val Fragment.labelValue: TextView get() = find(R.id.labelValue)
+val Dialog.labelValue: TextView get() = find(R.id.labelValue)
+val Activity.rvProductList: RecyclerView get() = find(R.id.rvProductList)
+val Fragment.rvProductList: RecyclerView get() = find(R.id.rvProductList)
+val Dialog.rvProductList: RecyclerView get() = find(R.id.rvProductList)
+val Activity.specifiedDealerWidget: SpecifiedDealerWidget get() = find(R.id.specifiedDealerWidget)
+val Fragment.specifiedDealerWidget: SpecifiedDealerWidget get() = find(R.id.specifiedDealerWidget)
+val Dialog.specifiedDealerWidget: SpecifiedDealerWidget get() = find(R.id.specifiedDealerWidget)
+val Activity.switchButton: SwitchButton get() = find(R.id.switchButton)
+val Fragment.switchButton: SwitchButton get() = find(R.id.switchButton)
+val Dialog.switchButton: SwitchButton get() = find(R.id.switchButton)
+val Activity.tvNumber: TextView get() = find(R.id.tvNumber)
+val Fragment.tvNumber: TextView get() = find(R.id.tvNumber)
+val Dialog.tvNumber: TextView get() = find(R.id.tvNumber)
+val Activity.tvOrderInfo: TextView get() = find(R.id.tvOrderInfo)
+val Fragment.tvOrderInfo: TextView get() = find(R.id.tvOrderInfo)
+val Dialog.tvOrderInfo: TextView get() = find(R.id.tvOrderInfo)
+val Activity.tvPackageTitle: TextView get() = find(R.id.tvPackageTitle)
+val Fragment.tvPackageTitle: TextView get() = find(R.id.tvPackageTitle)
+val Dialog.tvPackageTitle: TextView get() = find(R.id.tvPackageTitle)
+val Activity.tvSpecTitle: TextView get() = find(R.id.tvSpecTitle)
+val Fragment.tvSpecTitle: TextView get() = find(R.id.tvSpecTitle)
+val Dialog.tvSpecTitle: TextView get() = find(R.id.tvSpecTitle)
+val Activity.tvTotalPrice: TextView get() = find(R.id.tvTotalPrice)
+val Fragment.tvTotalPrice: TextView get() = find(R.id.tvTotalPrice)
+val Dialog.tvTotalPrice: TextView get() = find(R.id.tvTotalPrice)

@@ -1,0 +1,46 @@
+// Kotlin synthetic views of layout ugc_activity_collet_list, as the kotlin-android-extensions plugin provided them.
+@file:Suppress("UNCHECKED_CAST", "unused")
+
+package kotlinx.android.synthetic.main.ugc_activity_collet_list
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
+import com.hikvision.security.support.R
+import in.srain.cube.views.ptr.PtrFrameLayout
+
+private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
+private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
+
+val Activity.appHeader: AppHeaderBar get() = find(R.id.appHeader)
+val Fragment.appHeader: AppHeaderBar get() = find(R.id.appHeader)
+val Dialog.appHeader: AppHeaderBar get() = find(R.id.appHeader)
+val Activity.checkBeanLiveData: CheckBox get() = find(R.id.checkBeanLiveData)
+val Fragment.checkBeanLiveData: CheckBox get() = find(R.id.checkBeanLiveData)
+val Dialog.checkBeanLiveData: CheckBox get() = find(R.id.checkBeanLiveData)
+val Activity.emptyStatusView: View get() = find(R.id.emptyStatusView)
+val Fragment.emptyStatusView: View get() = find(R.id.emptyStatusView)
+val Dialog.emptyStatusView: View get() = find(R.id.emptyStatusView)
+val Activity.flBottonBTN: EditText get() = find(R.id.flBottonBTN)
+val Fragment.flBottonBTN: EditText get() = find(R.id.flBottonBTN)
+val Dialog.flBottonBTN: EditText get() = find(R.id.flBottonBTN)
+val Activity.flSelectAll: FrameLayout get() = find(R.id.flSelectAll)
+val Fragment.flSelectAll: FrameLayout get() = find(R.id.flSelectAll)
+val Dialog.flSelectAll: FrameLayout get() = find(R.id.flSelectAll)
+val Activity.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
+val Fragment.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
+val Dialog.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
+val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Activity.tvCancle: TextView get() = find(R.id.tvCancle)
+val Fragment.tvCancle: TextView get() = find(R.id.tvCancle)
+val Dialog.tvCancle: TextView get() = find(R.id.tvCancle)
