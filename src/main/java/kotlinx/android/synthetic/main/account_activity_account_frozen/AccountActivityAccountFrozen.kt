@@ -6,27 +6,23 @@ package kotlinx.android.synthetic.main.account_activity_account_frozen
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.view.HikButton
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.btnNext: HikButton get() = find(R.id.btnNext)
-val Fragment.btnNext: HikButton get() = find(R.id.btnNext)
-val Dialog.btnNext: HikButton get() = find(R.id.btnNext)
+val Activity.btnNext: Button get() = find(R.id.btnNext)
+val Fragment.btnNext: Button get() = find(R.id.btnNext)
+val Dialog.btnNext: Button get() = find(R.id.btnNext)
 val Activity.clForeverBlock: ConstraintLayout get() = find(R.id.clForeverBlock)
 val Fragment.clForeverBlock: ConstraintLayout get() = find(R.id.clForeverBlock)
 val Dialog.clForeverBlock: ConstraintLayout get() = find(R.id.clForeverBlock)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.ivAccountStatus: ImageView get() = find(R.id.ivAccountStatus)
 val Fragment.ivAccountStatus: ImageView get() = find(R.id.ivAccountStatus)
 val Dialog.ivAccountStatus: ImageView get() = find(R.id.ivAccountStatus)

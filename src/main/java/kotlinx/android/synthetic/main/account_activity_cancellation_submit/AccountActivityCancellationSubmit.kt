@@ -10,8 +10,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.view.HikButton
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -21,12 +19,9 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.btnLast: Button get() = find(R.id.btnLast)
 val Fragment.btnLast: Button get() = find(R.id.btnLast)
 val Dialog.btnLast: Button get() = find(R.id.btnLast)
-val Activity.btnNext: HikButton get() = find(R.id.btnNext)
-val Fragment.btnNext: HikButton get() = find(R.id.btnNext)
-val Dialog.btnNext: HikButton get() = find(R.id.btnNext)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
+val Activity.btnNext: Button get() = find(R.id.btnNext)
+val Fragment.btnNext: Button get() = find(R.id.btnNext)
+val Dialog.btnNext: Button get() = find(R.id.btnNext)
 val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)

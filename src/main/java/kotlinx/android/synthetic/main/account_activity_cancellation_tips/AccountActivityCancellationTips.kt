@@ -6,22 +6,21 @@ package kotlinx.android.synthetic.main.account_activity_cancellation_tips
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.view.HikButton
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.btnNext: HikButton get() = find(R.id.btnNext)
-val Fragment.btnNext: HikButton get() = find(R.id.btnNext)
-val Dialog.btnNext: HikButton get() = find(R.id.btnNext)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
+val Activity.btnLast: Button get() = find(R.id.btnLast)
+val Fragment.btnLast: Button get() = find(R.id.btnLast)
+val Dialog.btnLast: Button get() = find(R.id.btnLast)
+val Activity.btnNext: Button get() = find(R.id.btnNext)
+val Fragment.btnNext: Button get() = find(R.id.btnNext)
+val Dialog.btnNext: Button get() = find(R.id.btnNext)
 val Activity.tvAccount: TextView get() = find(R.id.tvAccount)
 val Fragment.tvAccount: TextView get() = find(R.id.tvAccount)
 val Dialog.tvAccount: TextView get() = find(R.id.tvAccount)

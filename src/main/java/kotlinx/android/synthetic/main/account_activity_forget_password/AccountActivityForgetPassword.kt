@@ -6,22 +6,22 @@ package kotlinx.android.synthetic.main.account_activity_forget_password
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.view.HikButton
-import com.hikvision.account.new_login.PhoneNumberSmsWidget
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.btnNext: HikButton get() = find(R.id.btnNext)
-val Fragment.btnNext: HikButton get() = find(R.id.btnNext)
-val Dialog.btnNext: HikButton get() = find(R.id.btnNext)
-val Activity.phoneSmsWidget: PhoneNumberSmsWidget get() = find(R.id.phoneSmsWidget)
-val Fragment.phoneSmsWidget: PhoneNumberSmsWidget get() = find(R.id.phoneSmsWidget)
-val Dialog.phoneSmsWidget: PhoneNumberSmsWidget get() = find(R.id.phoneSmsWidget)
+val Activity.btnNext: Button get() = find(R.id.btnNext)
+val Fragment.btnNext: Button get() = find(R.id.btnNext)
+val Dialog.btnNext: Button get() = find(R.id.btnNext)
+val Activity.ivBack: ImageView get() = find(R.id.ivBack)
+val Fragment.ivBack: ImageView get() = find(R.id.ivBack)
+val Dialog.ivBack: ImageView get() = find(R.id.ivBack)
 val Activity.tvTitle: TextView get() = find(R.id.tvTitle)
 val Fragment.tvTitle: TextView get() = find(R.id.tvTitle)
 val Dialog.tvTitle: TextView get() = find(R.id.tvTitle)

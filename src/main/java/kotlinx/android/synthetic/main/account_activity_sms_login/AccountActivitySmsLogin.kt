@@ -10,7 +10,6 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.hikvision.account.new_login.PhoneNumberSmsWidget
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -29,9 +28,6 @@ val Dialog.lyPwdLogin: View get() = find(R.id.lyPwdLogin)
 val Activity.lyWxLogin: View get() = find(R.id.lyWxLogin)
 val Fragment.lyWxLogin: View get() = find(R.id.lyWxLogin)
 val Dialog.lyWxLogin: View get() = find(R.id.lyWxLogin)
-val Activity.phoneSmsWidget: PhoneNumberSmsWidget get() = find(R.id.phoneSmsWidget)
-val Fragment.phoneSmsWidget: PhoneNumberSmsWidget get() = find(R.id.phoneSmsWidget)
-val Dialog.phoneSmsWidget: PhoneNumberSmsWidget get() = find(R.id.phoneSmsWidget)
 val Activity.tvLookAround: TextView get() = find(R.id.tvLookAround)
 val Fragment.tvLookAround: TextView get() = find(R.id.tvLookAround)
 val Dialog.tvLookAround: TextView get() = find(R.id.tvLookAround)

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -19,9 +18,6 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.addressList: RecyclerView get() = find(R.id.addressList)
 val Fragment.addressList: RecyclerView get() = find(R.id.addressList)
 val Dialog.addressList: RecyclerView get() = find(R.id.addressList)
-val Activity.appHeaderBar: AppHeaderBar get() = find(R.id.appHeaderBar)
-val Fragment.appHeaderBar: AppHeaderBar get() = find(R.id.appHeaderBar)
-val Dialog.appHeaderBar: AppHeaderBar get() = find(R.id.appHeaderBar)
 val Activity.btnAddAddress: Button get() = find(R.id.btnAddAddress)
 val Fragment.btnAddAddress: Button get() = find(R.id.btnAddAddress)
 val Dialog.btnAddAddress: Button get() = find(R.id.btnAddAddress)

@@ -13,7 +13,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -41,9 +40,6 @@ val Dialog.etUnite: EditText get() = find(R.id.etUnite)
 val Activity.flImage: FrameLayout get() = find(R.id.flImage)
 val Fragment.flImage: FrameLayout get() = find(R.id.flImage)
 val Dialog.flImage: FrameLayout get() = find(R.id.flImage)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.identity_back: View get() = find(R.id.identity_back)
 val Fragment.identity_back: View get() = find(R.id.identity_back)
 val Dialog.identity_back: View get() = find(R.id.identity_back)
@@ -89,6 +85,9 @@ val Dialog.tvBLEnd: TextView get() = find(R.id.tvBLEnd)
 val Activity.tvBLStart: TextView get() = find(R.id.tvBLStart)
 val Fragment.tvBLStart: TextView get() = find(R.id.tvBLStart)
 val Dialog.tvBLStart: TextView get() = find(R.id.tvBLStart)
+val Activity.tvCertType: TextView get() = find(R.id.tvCertType)
+val Fragment.tvCertType: TextView get() = find(R.id.tvCertType)
+val Dialog.tvCertType: TextView get() = find(R.id.tvCertType)
 val Activity.tvIdentityEnd: TextView get() = find(R.id.tvIdentityEnd)
 val Fragment.tvIdentityEnd: TextView get() = find(R.id.tvIdentityEnd)
 val Dialog.tvIdentityEnd: TextView get() = find(R.id.tvIdentityEnd)

@@ -9,11 +9,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.HikCheckBox
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
-import com.hikvision.home.widget.FastEnterView
+import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.security.support.R
-import in.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
@@ -25,21 +23,12 @@ val Dialog.btnBuy: Button get() = find(R.id.btnBuy)
 val Activity.cancel: TextView get() = find(R.id.cancel)
 val Fragment.cancel: TextView get() = find(R.id.cancel)
 val Dialog.cancel: TextView get() = find(R.id.cancel)
-val Activity.cartList: FastEnterView get() = find(R.id.cartList)
-val Fragment.cartList: FastEnterView get() = find(R.id.cartList)
-val Dialog.cartList: FastEnterView get() = find(R.id.cartList)
-val Activity.cbBuyAll: HikCheckBox get() = find(R.id.cbBuyAll)
-val Fragment.cbBuyAll: HikCheckBox get() = find(R.id.cbBuyAll)
-val Dialog.cbBuyAll: HikCheckBox get() = find(R.id.cbBuyAll)
-val Activity.cbDeletAll: HikCheckBox get() = find(R.id.cbDeletAll)
-val Fragment.cbDeletAll: HikCheckBox get() = find(R.id.cbDeletAll)
-val Dialog.cbDeletAll: HikCheckBox get() = find(R.id.cbDeletAll)
+val Activity.cartList: RecyclerView get() = find(R.id.cartList)
+val Fragment.cartList: RecyclerView get() = find(R.id.cartList)
+val Dialog.cartList: RecyclerView get() = find(R.id.cartList)
 val Activity.confirm: TextView get() = find(R.id.confirm)
 val Fragment.confirm: TextView get() = find(R.id.confirm)
 val Dialog.confirm: TextView get() = find(R.id.confirm)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.refreshLayout: PtrFrameLayout get() = find(R.id.refreshLayout)
 val Fragment.refreshLayout: PtrFrameLayout get() = find(R.id.refreshLayout)
 val Dialog.refreshLayout: PtrFrameLayout get() = find(R.id.refreshLayout)

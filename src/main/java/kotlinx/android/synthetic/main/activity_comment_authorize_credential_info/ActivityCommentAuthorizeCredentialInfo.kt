@@ -10,7 +10,6 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -23,9 +22,6 @@ val Dialog.btnDownloadCretential: Button get() = find(R.id.btnDownloadCretential
 val Activity.btnViewCretential: Button get() = find(R.id.btnViewCretential)
 val Fragment.btnViewCretential: Button get() = find(R.id.btnViewCretential)
 val Dialog.btnViewCretential: Button get() = find(R.id.btnViewCretential)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.pbLoading: ProgressBar get() = find(R.id.pbLoading)
 val Fragment.pbLoading: ProgressBar get() = find(R.id.pbLoading)
 val Dialog.pbLoading: ProgressBar get() = find(R.id.pbLoading)

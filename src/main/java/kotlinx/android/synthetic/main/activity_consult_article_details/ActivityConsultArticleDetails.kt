@@ -7,22 +7,21 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.view.ViewStub
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.webview.SupportWebView
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.empty: LinearLayout get() = find(R.id.empty)
-val Fragment.empty: LinearLayout get() = find(R.id.empty)
-val Dialog.empty: LinearLayout get() = find(R.id.empty)
+val Activity.empty: View get() = find(R.id.empty)
+val Fragment.empty: View get() = find(R.id.empty)
+val Dialog.empty: View get() = find(R.id.empty)
 val Activity.emptyNetErrorView: ViewStub get() = find(R.id.emptyNetErrorView)
 val Fragment.emptyNetErrorView: ViewStub get() = find(R.id.emptyNetErrorView)
 val Dialog.emptyNetErrorView: ViewStub get() = find(R.id.emptyNetErrorView)
@@ -86,6 +85,6 @@ val Dialog.tv_recommend_line: TextView get() = find(R.id.tv_recommend_line)
 val Activity.tv_thumb_count: TextView get() = find(R.id.tv_thumb_count)
 val Fragment.tv_thumb_count: TextView get() = find(R.id.tv_thumb_count)
 val Dialog.tv_thumb_count: TextView get() = find(R.id.tv_thumb_count)
-val Activity.webView: SupportWebView get() = find(R.id.webView)
-val Fragment.webView: SupportWebView get() = find(R.id.webView)
-val Dialog.webView: SupportWebView get() = find(R.id.webView)
+val Activity.webView: WebView get() = find(R.id.webView)
+val Fragment.webView: WebView get() = find(R.id.webView)
+val Dialog.webView: WebView get() = find(R.id.webView)

@@ -10,17 +10,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
-import in.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Fragment.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Dialog.appHeader: AppHeaderBar get() = find(R.id.appHeader)
 val Activity.linearLayout: LinearLayout get() = find(R.id.linearLayout)
 val Fragment.linearLayout: LinearLayout get() = find(R.id.linearLayout)
 val Dialog.linearLayout: LinearLayout get() = find(R.id.linearLayout)

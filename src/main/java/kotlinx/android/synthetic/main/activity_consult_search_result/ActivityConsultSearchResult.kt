@@ -8,10 +8,9 @@ import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.dalsabex.base.ui.tablayout.SlidingTabLayout
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -24,12 +23,9 @@ val Dialog.et_search: EditText get() = find(R.id.et_search)
 val Activity.img_back: ImageView get() = find(R.id.img_back)
 val Fragment.img_back: ImageView get() = find(R.id.img_back)
 val Dialog.img_back: ImageView get() = find(R.id.img_back)
-val Activity.slidingTab: SlidingTabLayout get() = find(R.id.slidingTab)
-val Fragment.slidingTab: SlidingTabLayout get() = find(R.id.slidingTab)
-val Dialog.slidingTab: SlidingTabLayout get() = find(R.id.slidingTab)
-val Activity.tv_cancel: AppCompatTextView get() = find(R.id.tv_cancel)
-val Fragment.tv_cancel: AppCompatTextView get() = find(R.id.tv_cancel)
-val Dialog.tv_cancel: AppCompatTextView get() = find(R.id.tv_cancel)
+val Activity.tv_cancel: TextView get() = find(R.id.tv_cancel)
+val Fragment.tv_cancel: TextView get() = find(R.id.tv_cancel)
+val Dialog.tv_cancel: TextView get() = find(R.id.tv_cancel)
 val Activity.viewPager: ViewPager get() = find(R.id.viewPager)
 val Fragment.viewPager: ViewPager get() = find(R.id.viewPager)
 val Dialog.viewPager: ViewPager get() = find(R.id.viewPager)

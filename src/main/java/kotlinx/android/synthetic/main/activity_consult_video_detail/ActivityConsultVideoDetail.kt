@@ -7,22 +7,21 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.view.ViewStub
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.security.support.R
-import com.hikvision.ugc.live.liveroom.jzvd.JzLiveVideoView
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.empty: LinearLayout get() = find(R.id.empty)
-val Fragment.empty: LinearLayout get() = find(R.id.empty)
-val Dialog.empty: LinearLayout get() = find(R.id.empty)
+val Activity.empty: View get() = find(R.id.empty)
+val Fragment.empty: View get() = find(R.id.empty)
+val Dialog.empty: View get() = find(R.id.empty)
 val Activity.error_stub: ViewStub get() = find(R.id.error_stub)
 val Fragment.error_stub: ViewStub get() = find(R.id.error_stub)
 val Dialog.error_stub: ViewStub get() = find(R.id.error_stub)
@@ -59,6 +58,9 @@ val Dialog.rv_comments: RecyclerView get() = find(R.id.rv_comments)
 val Activity.shine_button: CheckBox get() = find(R.id.shine_button)
 val Fragment.shine_button: CheckBox get() = find(R.id.shine_button)
 val Dialog.shine_button: CheckBox get() = find(R.id.shine_button)
+val Activity.startButton: Button get() = find(R.id.startButton)
+val Fragment.startButton: Button get() = find(R.id.startButton)
+val Dialog.startButton: Button get() = find(R.id.startButton)
 val Activity.tvTitle: TextView get() = find(R.id.tvTitle)
 val Fragment.tvTitle: TextView get() = find(R.id.tvTitle)
 val Dialog.tvTitle: TextView get() = find(R.id.tvTitle)
@@ -92,9 +94,6 @@ val Dialog.tv_thumb_count: TextView get() = find(R.id.tv_thumb_count)
 val Activity.tv_video_title: TextView get() = find(R.id.tv_video_title)
 val Fragment.tv_video_title: TextView get() = find(R.id.tv_video_title)
 val Dialog.tv_video_title: TextView get() = find(R.id.tv_video_title)
-val Activity.video: JzLiveVideoView get() = find(R.id.video)
-val Fragment.video: JzLiveVideoView get() = find(R.id.video)
-val Dialog.video: JzLiveVideoView get() = find(R.id.video)
 val Activity.video_finish: View get() = find(R.id.video_finish)
 val Fragment.video_finish: View get() = find(R.id.video_finish)
 val Dialog.video_finish: View get() = find(R.id.video_finish)

@@ -8,7 +8,6 @@ import android.app.Dialog
 import android.view.View
 import android.widget.Button
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 import uk.co.senab.photoview.PhotoView
 
@@ -19,9 +18,6 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.btnDownloadCretential: Button get() = find(R.id.btnDownloadCretential)
 val Fragment.btnDownloadCretential: Button get() = find(R.id.btnDownloadCretential)
 val Dialog.btnDownloadCretential: Button get() = find(R.id.btnDownloadCretential)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.photoView: PhotoView get() = find(R.id.photoView)
 val Fragment.photoView: PhotoView get() = find(R.id.photoView)
 val Dialog.photoView: PhotoView get() = find(R.id.photoView)

@@ -6,18 +6,18 @@ package kotlinx.android.synthetic.main.activity_crop
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.hikvision.security.support.R
-import com.hikvision.security.support.widget.clippic.view.ClipImageLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.mClipImageLayout: ClipImageLayout get() = find(R.id.mClipImageLayout)
-val Fragment.mClipImageLayout: ClipImageLayout get() = find(R.id.mClipImageLayout)
-val Dialog.mClipImageLayout: ClipImageLayout get() = find(R.id.mClipImageLayout)
-val Activity.tvSure: AppCompatTextView get() = find(R.id.tvSure)
-val Fragment.tvSure: AppCompatTextView get() = find(R.id.tvSure)
-val Dialog.tvSure: AppCompatTextView get() = find(R.id.tvSure)
+val Activity.ivBack: ImageView get() = find(R.id.ivBack)
+val Fragment.ivBack: ImageView get() = find(R.id.ivBack)
+val Dialog.ivBack: ImageView get() = find(R.id.ivBack)
+val Activity.tvSure: TextView get() = find(R.id.tvSure)
+val Fragment.tvSure: TextView get() = find(R.id.tvSure)
+val Dialog.tvSure: TextView get() = find(R.id.tvSure)

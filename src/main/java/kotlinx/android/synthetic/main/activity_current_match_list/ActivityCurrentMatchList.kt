@@ -10,10 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.MinHeightRecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
+import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.security.support.R
-import in.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
@@ -22,18 +21,15 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.clOption: ConstraintLayout get() = find(R.id.clOption)
 val Fragment.clOption: ConstraintLayout get() = find(R.id.clOption)
 val Dialog.clOption: ConstraintLayout get() = find(R.id.clOption)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.imgAllSelect: ImageView get() = find(R.id.imgAllSelect)
 val Fragment.imgAllSelect: ImageView get() = find(R.id.imgAllSelect)
 val Dialog.imgAllSelect: ImageView get() = find(R.id.imgAllSelect)
 val Activity.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Fragment.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Dialog.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
-val Activity.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
-val Fragment.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
-val Dialog.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
+val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Activity.tvAddProduct: TextView get() = find(R.id.tvAddProduct)
 val Fragment.tvAddProduct: TextView get() = find(R.id.tvAddProduct)
 val Dialog.tvAddProduct: TextView get() = find(R.id.tvAddProduct)

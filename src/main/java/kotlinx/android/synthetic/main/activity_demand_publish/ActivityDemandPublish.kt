@@ -10,7 +10,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -23,9 +22,9 @@ val Dialog.btnPublish: Button get() = find(R.id.btnPublish)
 val Activity.etExplain: EditText get() = find(R.id.etExplain)
 val Fragment.etExplain: EditText get() = find(R.id.etExplain)
 val Dialog.etExplain: EditText get() = find(R.id.etExplain)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.tvIntroduce: TextView get() = find(R.id.tvIntroduce)
 val Fragment.tvIntroduce: TextView get() = find(R.id.tvIntroduce)
 val Dialog.tvIntroduce: TextView get() = find(R.id.tvIntroduce)
+val Activity.tvSelectArea: TextView get() = find(R.id.tvSelectArea)
+val Fragment.tvSelectArea: TextView get() = find(R.id.tvSelectArea)
+val Dialog.tvSelectArea: TextView get() = find(R.id.tvSelectArea)

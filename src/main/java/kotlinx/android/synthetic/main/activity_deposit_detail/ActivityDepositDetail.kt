@@ -10,8 +10,6 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.EmptyStatusView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -21,15 +19,9 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.btnRefund: Button get() = find(R.id.btnRefund)
 val Fragment.btnRefund: Button get() = find(R.id.btnRefund)
 val Dialog.btnRefund: Button get() = find(R.id.btnRefund)
-val Activity.empty: EmptyStatusView get() = find(R.id.empty)
-val Fragment.empty: EmptyStatusView get() = find(R.id.empty)
-val Dialog.empty: EmptyStatusView get() = find(R.id.empty)
 val Activity.flRefund: FrameLayout get() = find(R.id.flRefund)
 val Fragment.flRefund: FrameLayout get() = find(R.id.flRefund)
 val Dialog.flRefund: FrameLayout get() = find(R.id.flRefund)
-val Activity.header: AppHeaderBar get() = find(R.id.header)
-val Fragment.header: AppHeaderBar get() = find(R.id.header)
-val Dialog.header: AppHeaderBar get() = find(R.id.header)
 val Activity.lyCartNum: TextView get() = find(R.id.lyCartNum)
 val Fragment.lyCartNum: TextView get() = find(R.id.lyCartNum)
 val Dialog.lyCartNum: TextView get() = find(R.id.lyCartNum)

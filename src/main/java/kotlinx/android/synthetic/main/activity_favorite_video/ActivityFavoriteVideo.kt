@@ -7,13 +7,13 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.security.support.R
-import in.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
@@ -25,9 +25,9 @@ val Dialog.btnDel: Button get() = find(R.id.btnDel)
 val Activity.ivCheckAll: ImageView get() = find(R.id.ivCheckAll)
 val Fragment.ivCheckAll: ImageView get() = find(R.id.ivCheckAll)
 val Dialog.ivCheckAll: ImageView get() = find(R.id.ivCheckAll)
-val Activity.lyEdit: LinearLayout get() = find(R.id.lyEdit)
-val Fragment.lyEdit: LinearLayout get() = find(R.id.lyEdit)
-val Dialog.lyEdit: LinearLayout get() = find(R.id.lyEdit)
+val Activity.lyEdit: EditText get() = find(R.id.lyEdit)
+val Fragment.lyEdit: EditText get() = find(R.id.lyEdit)
+val Dialog.lyEdit: EditText get() = find(R.id.lyEdit)
 val Activity.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Fragment.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Dialog.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)

@@ -7,17 +7,13 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.MinHeightRecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
+import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.header: AppHeaderBar get() = find(R.id.header)
-val Fragment.header: AppHeaderBar get() = find(R.id.header)
-val Dialog.header: AppHeaderBar get() = find(R.id.header)
-val Activity.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
-val Fragment.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
-val Dialog.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
+val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)

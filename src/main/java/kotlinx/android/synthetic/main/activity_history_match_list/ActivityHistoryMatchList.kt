@@ -8,24 +8,20 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.MinHeightRecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
+import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.security.support.R
-import in.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Fragment.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Dialog.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
-val Activity.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
-val Fragment.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
-val Dialog.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
+val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Activity.tvLeft: TextView get() = find(R.id.tvLeft)
 val Fragment.tvLeft: TextView get() = find(R.id.tvLeft)
 val Dialog.tvLeft: TextView get() = find(R.id.tvLeft)

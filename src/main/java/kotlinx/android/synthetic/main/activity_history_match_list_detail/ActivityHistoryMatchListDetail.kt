@@ -12,9 +12,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
-import in.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
@@ -26,9 +25,6 @@ val Dialog.amount: TextView get() = find(R.id.amount)
 val Activity.constraintLayout: ConstraintLayout get() = find(R.id.constraintLayout)
 val Fragment.constraintLayout: ConstraintLayout get() = find(R.id.constraintLayout)
 val Dialog.constraintLayout: ConstraintLayout get() = find(R.id.constraintLayout)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.imgMore1: ImageView get() = find(R.id.imgMore1)
 val Fragment.imgMore1: ImageView get() = find(R.id.imgMore1)
 val Dialog.imgMore1: ImageView get() = find(R.id.imgMore1)
@@ -65,6 +61,9 @@ val Dialog.tvEditUnit: TextView get() = find(R.id.tvEditUnit)
 val Activity.tvLeft: TextView get() = find(R.id.tvLeft)
 val Fragment.tvLeft: TextView get() = find(R.id.tvLeft)
 val Dialog.tvLeft: TextView get() = find(R.id.tvLeft)
+val Activity.tvName: TextView get() = find(R.id.tvName)
+val Fragment.tvName: TextView get() = find(R.id.tvName)
+val Dialog.tvName: TextView get() = find(R.id.tvName)
 val Activity.tvOutput: TextView get() = find(R.id.tvOutput)
 val Fragment.tvOutput: TextView get() = find(R.id.tvOutput)
 val Dialog.tvOutput: TextView get() = find(R.id.tvOutput)

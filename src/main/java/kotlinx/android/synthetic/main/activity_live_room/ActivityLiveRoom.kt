@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.hikvision.security.support.R
-import com.hikvision.security.support.widget.HikConsultJzvdStd
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
@@ -18,6 +17,3 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.etInteraction: EditText get() = find(R.id.etInteraction)
 val Fragment.etInteraction: EditText get() = find(R.id.etInteraction)
 val Dialog.etInteraction: EditText get() = find(R.id.etInteraction)
-val Activity.jlvvVideo: HikConsultJzvdStd get() = find(R.id.jlvvVideo)
-val Fragment.jlvvVideo: HikConsultJzvdStd get() = find(R.id.jlvvVideo)
-val Dialog.jlvvVideo: HikConsultJzvdStd get() = find(R.id.jlvvVideo)

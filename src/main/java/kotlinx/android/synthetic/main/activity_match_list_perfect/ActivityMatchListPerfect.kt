@@ -6,19 +6,18 @@ package kotlinx.android.synthetic.main.activity_match_list_perfect
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
-import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.btnSave: AppCompatButton get() = find(R.id.btnSave)
-val Fragment.btnSave: AppCompatButton get() = find(R.id.btnSave)
-val Dialog.btnSave: AppCompatButton get() = find(R.id.btnSave)
+val Activity.btnSave: Button get() = find(R.id.btnSave)
+val Fragment.btnSave: Button get() = find(R.id.btnSave)
+val Dialog.btnSave: Button get() = find(R.id.btnSave)
 val Activity.etName: EditText get() = find(R.id.etName)
 val Fragment.etName: EditText get() = find(R.id.etName)
 val Dialog.etName: EditText get() = find(R.id.etName)
@@ -28,6 +27,3 @@ val Dialog.etRemarks: EditText get() = find(R.id.etRemarks)
 val Activity.etUnit: EditText get() = find(R.id.etUnit)
 val Fragment.etUnit: EditText get() = find(R.id.etUnit)
 val Dialog.etUnit: EditText get() = find(R.id.etUnit)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)

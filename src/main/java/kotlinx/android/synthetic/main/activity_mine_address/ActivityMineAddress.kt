@@ -12,10 +12,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
-import com.hikvision.ugc.widget.PtrPostListHeader
-import in.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
@@ -24,9 +22,6 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.addressList: RecyclerView get() = find(R.id.addressList)
 val Fragment.addressList: RecyclerView get() = find(R.id.addressList)
 val Dialog.addressList: RecyclerView get() = find(R.id.addressList)
-val Activity.appHeaderBar: AppHeaderBar get() = find(R.id.appHeaderBar)
-val Fragment.appHeaderBar: AppHeaderBar get() = find(R.id.appHeaderBar)
-val Dialog.appHeaderBar: AppHeaderBar get() = find(R.id.appHeaderBar)
 val Activity.btnAddAddress: Button get() = find(R.id.btnAddAddress)
 val Fragment.btnAddAddress: Button get() = find(R.id.btnAddAddress)
 val Dialog.btnAddAddress: Button get() = find(R.id.btnAddAddress)
@@ -39,9 +34,6 @@ val Dialog.img_delete: ImageView get() = find(R.id.img_delete)
 val Activity.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Fragment.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Dialog.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
-val Activity.r: PtrPostListHeader get() = find(R.id.r)
-val Fragment.r: PtrPostListHeader get() = find(R.id.r)
-val Dialog.r: PtrPostListHeader get() = find(R.id.r)
 val Activity.rl_address: RelativeLayout get() = find(R.id.rl_address)
 val Fragment.rl_address: RelativeLayout get() = find(R.id.rl_address)
 val Dialog.rl_address: RelativeLayout get() = find(R.id.rl_address)

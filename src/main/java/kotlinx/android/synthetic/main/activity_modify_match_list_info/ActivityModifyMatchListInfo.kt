@@ -8,8 +8,6 @@ import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.MaxInputEditText
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -19,9 +17,3 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.etMessage: EditText get() = find(R.id.etMessage)
 val Fragment.etMessage: EditText get() = find(R.id.etMessage)
 val Dialog.etMessage: EditText get() = find(R.id.etMessage)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Activity.inputEditText: MaxInputEditText get() = find(R.id.inputEditText)
-val Fragment.inputEditText: MaxInputEditText get() = find(R.id.inputEditText)
-val Dialog.inputEditText: MaxInputEditText get() = find(R.id.inputEditText)

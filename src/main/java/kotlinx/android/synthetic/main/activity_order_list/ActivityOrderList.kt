@@ -8,20 +8,12 @@ import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.dalsabex.base.ui.tablayout.SlidingTabLayout
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.header: AppHeaderBar get() = find(R.id.header)
-val Fragment.header: AppHeaderBar get() = find(R.id.header)
-val Dialog.header: AppHeaderBar get() = find(R.id.header)
-val Activity.tabLayout: SlidingTabLayout get() = find(R.id.tabLayout)
-val Fragment.tabLayout: SlidingTabLayout get() = find(R.id.tabLayout)
-val Dialog.tabLayout: SlidingTabLayout get() = find(R.id.tabLayout)
 val Activity.viewPager: ViewPager get() = find(R.id.viewPager)
 val Fragment.viewPager: ViewPager get() = find(R.id.viewPager)
 val Dialog.viewPager: ViewPager get() = find(R.id.viewPager)

@@ -7,15 +7,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.EmptyStatusView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -49,12 +46,6 @@ val Dialog.clOrderStatus: ConstraintLayout get() = find(R.id.clOrderStatus)
 val Activity.clPayInfo: ConstraintLayout get() = find(R.id.clPayInfo)
 val Fragment.clPayInfo: ConstraintLayout get() = find(R.id.clPayInfo)
 val Dialog.clPayInfo: ConstraintLayout get() = find(R.id.clPayInfo)
-val Activity.empty: EmptyStatusView get() = find(R.id.empty)
-val Fragment.empty: EmptyStatusView get() = find(R.id.empty)
-val Dialog.empty: EmptyStatusView get() = find(R.id.empty)
-val Activity.header: AppHeaderBar get() = find(R.id.header)
-val Fragment.header: AppHeaderBar get() = find(R.id.header)
-val Dialog.header: AppHeaderBar get() = find(R.id.header)
 val Activity.ivOrderStatusIcon: ImageView get() = find(R.id.ivOrderStatusIcon)
 val Fragment.ivOrderStatusIcon: ImageView get() = find(R.id.ivOrderStatusIcon)
 val Dialog.ivOrderStatusIcon: ImageView get() = find(R.id.ivOrderStatusIcon)
@@ -97,9 +88,9 @@ val Dialog.tvLogistics: TextView get() = find(R.id.tvLogistics)
 val Activity.tvMobile: TextView get() = find(R.id.tvMobile)
 val Fragment.tvMobile: TextView get() = find(R.id.tvMobile)
 val Dialog.tvMobile: TextView get() = find(R.id.tvMobile)
-val Activity.tvName: CheckBox get() = find(R.id.tvName)
-val Fragment.tvName: CheckBox get() = find(R.id.tvName)
-val Dialog.tvName: CheckBox get() = find(R.id.tvName)
+val Activity.tvName: TextView get() = find(R.id.tvName)
+val Fragment.tvName: TextView get() = find(R.id.tvName)
+val Dialog.tvName: TextView get() = find(R.id.tvName)
 val Activity.tvOrderInfo: TextView get() = find(R.id.tvOrderInfo)
 val Fragment.tvOrderInfo: TextView get() = find(R.id.tvOrderInfo)
 val Dialog.tvOrderInfo: TextView get() = find(R.id.tvOrderInfo)

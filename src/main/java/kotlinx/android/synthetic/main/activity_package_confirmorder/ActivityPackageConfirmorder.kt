@@ -6,42 +6,38 @@ package kotlinx.android.synthetic.main.activity_package_confirmorder
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
-import com.hikvision.grouppurchase.widget.OrderAddressWidget
 import com.hikvision.security.support.R
-import com.hikvision.security.support.mall.buy.confirmorder.widget.SpecifiedDealerWidget
 import com.kyleduo.switchbutton.SwitchButton
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.addressBar: OrderAddressWidget get() = find(R.id.addressBar)
-val Fragment.addressBar: OrderAddressWidget get() = find(R.id.addressBar)
-val Dialog.addressBar: OrderAddressWidget get() = find(R.id.addressBar)
 val Activity.appointmentSceneLabel: TextView get() = find(R.id.appointmentSceneLabel)
 val Fragment.appointmentSceneLabel: TextView get() = find(R.id.appointmentSceneLabel)
 val Dialog.appointmentSceneLabel: TextView get() = find(R.id.appointmentSceneLabel)
 val Activity.appointmentTimeLabel: TextView get() = find(R.id.appointmentTimeLabel)
 val Fragment.appointmentTimeLabel: TextView get() = find(R.id.appointmentTimeLabel)
 val Dialog.appointmentTimeLabel: TextView get() = find(R.id.appointmentTimeLabel)
-val Activity.btnSubmit: TextView get() = find(R.id.btnSubmit)
-val Fragment.btnSubmit: TextView get() = find(R.id.btnSubmit)
-val Dialog.btnSubmit: TextView get() = find(R.id.btnSubmit)
+val Activity.btnSubmit: Button get() = find(R.id.btnSubmit)
+val Fragment.btnSubmit: Button get() = find(R.id.btnSubmit)
+val Dialog.btnSubmit: Button get() = find(R.id.btnSubmit)
 val Activity.clPackageContainer: ConstraintLayout get() = find(R.id.clPackageContainer)
 val Fragment.clPackageContainer: ConstraintLayout get() = find(R.id.clPackageContainer)
 val Dialog.clPackageContainer: ConstraintLayout get() = find(R.id.clPackageContainer)
 val Activity.deliveryModeLabel: TextView get() = find(R.id.deliveryModeLabel)
 val Fragment.deliveryModeLabel: TextView get() = find(R.id.deliveryModeLabel)
 val Dialog.deliveryModeLabel: TextView get() = find(R.id.deliveryModeLabel)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
+val Activity.etMessage: EditText get() = find(R.id.etMessage)
+val Fragment.etMessage: EditText get() = find(R.id.etMessage)
+val Dialog.etMessage: EditText get() = find(R.id.etMessage)
 val Activity.invoiceLabel: TextView get() = find(R.id.invoiceLabel)
 val Fragment.invoiceLabel: TextView get() = find(R.id.invoiceLabel)
 val Dialog.invoiceLabel: TextView get() = find(R.id.invoiceLabel)
@@ -63,9 +59,6 @@ val Dialog.labelValue: TextView get() = find(R.id.labelValue)
 val Activity.rvProductList: RecyclerView get() = find(R.id.rvProductList)
 val Fragment.rvProductList: RecyclerView get() = find(R.id.rvProductList)
 val Dialog.rvProductList: RecyclerView get() = find(R.id.rvProductList)
-val Activity.specifiedDealerWidget: SpecifiedDealerWidget get() = find(R.id.specifiedDealerWidget)
-val Fragment.specifiedDealerWidget: SpecifiedDealerWidget get() = find(R.id.specifiedDealerWidget)
-val Dialog.specifiedDealerWidget: SpecifiedDealerWidget get() = find(R.id.specifiedDealerWidget)
 val Activity.switchButton: SwitchButton get() = find(R.id.switchButton)
 val Fragment.switchButton: SwitchButton get() = find(R.id.switchButton)
 val Dialog.switchButton: SwitchButton get() = find(R.id.switchButton)

@@ -9,10 +9,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.viewpager.NoScrollViewPager
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.tabs.TabLayout
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -34,18 +33,15 @@ val Dialog.btnComments: Button get() = find(R.id.btnComments)
 val Activity.btnService: Button get() = find(R.id.btnService)
 val Fragment.btnService: Button get() = find(R.id.btnService)
 val Dialog.btnService: Button get() = find(R.id.btnService)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.imageNumberIndicator: TextView get() = find(R.id.imageNumberIndicator)
 val Fragment.imageNumberIndicator: TextView get() = find(R.id.imageNumberIndicator)
 val Dialog.imageNumberIndicator: TextView get() = find(R.id.imageNumberIndicator)
-val Activity.tabIndicator: TabLayout get() = find(R.id.tabIndicator)
-val Fragment.tabIndicator: TabLayout get() = find(R.id.tabIndicator)
-val Dialog.tabIndicator: TabLayout get() = find(R.id.tabIndicator)
+val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Activity.tvCommentsCount: TextView get() = find(R.id.tvCommentsCount)
 val Fragment.tvCommentsCount: TextView get() = find(R.id.tvCommentsCount)
 val Dialog.tvCommentsCount: TextView get() = find(R.id.tvCommentsCount)
-val Activity.viewPager: NoScrollViewPager get() = find(R.id.viewPager)
-val Fragment.viewPager: NoScrollViewPager get() = find(R.id.viewPager)
-val Dialog.viewPager: NoScrollViewPager get() = find(R.id.viewPager)
+val Activity.viewPager: ViewPager get() = find(R.id.viewPager)
+val Fragment.viewPager: ViewPager get() = find(R.id.viewPager)
+val Dialog.viewPager: ViewPager get() = find(R.id.viewPager)

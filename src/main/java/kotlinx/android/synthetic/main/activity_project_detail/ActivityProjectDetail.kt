@@ -7,10 +7,11 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.CheckBox
-import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -20,15 +21,21 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.ivCollect: ImageView get() = find(R.id.ivCollect)
 val Fragment.ivCollect: ImageView get() = find(R.id.ivCollect)
 val Dialog.ivCollect: ImageView get() = find(R.id.ivCollect)
+val Activity.ivFinish: ImageView get() = find(R.id.ivFinish)
+val Fragment.ivFinish: ImageView get() = find(R.id.ivFinish)
+val Dialog.ivFinish: ImageView get() = find(R.id.ivFinish)
 val Activity.ivShare: ImageView get() = find(R.id.ivShare)
 val Fragment.ivShare: ImageView get() = find(R.id.ivShare)
 val Dialog.ivShare: ImageView get() = find(R.id.ivShare)
+val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Activity.shine_button: CheckBox get() = find(R.id.shine_button)
 val Fragment.shine_button: CheckBox get() = find(R.id.shine_button)
 val Dialog.shine_button: CheckBox get() = find(R.id.shine_button)
-val Activity.tabIndicator: ExpandableListView get() = find(R.id.tabIndicator)
-val Fragment.tabIndicator: ExpandableListView get() = find(R.id.tabIndicator)
-val Dialog.tabIndicator: ExpandableListView get() = find(R.id.tabIndicator)
+val Activity.tabTop: TabLayout get() = find(R.id.tabTop)
+val Fragment.tabTop: TabLayout get() = find(R.id.tabTop)
+val Dialog.tabTop: TabLayout get() = find(R.id.tabTop)
 val Activity.tv_add_comments: TextView get() = find(R.id.tv_add_comments)
 val Fragment.tv_add_comments: TextView get() = find(R.id.tv_add_comments)
 val Dialog.tv_add_comments: TextView get() = find(R.id.tv_add_comments)

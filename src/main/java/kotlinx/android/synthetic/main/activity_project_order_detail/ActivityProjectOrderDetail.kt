@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -41,12 +40,6 @@ val Dialog.clOrderStatus: ConstraintLayout get() = find(R.id.clOrderStatus)
 val Activity.clPayInfo: ConstraintLayout get() = find(R.id.clPayInfo)
 val Fragment.clPayInfo: ConstraintLayout get() = find(R.id.clPayInfo)
 val Dialog.clPayInfo: ConstraintLayout get() = find(R.id.clPayInfo)
-val Activity.empty: LinearLayout get() = find(R.id.empty)
-val Fragment.empty: LinearLayout get() = find(R.id.empty)
-val Dialog.empty: LinearLayout get() = find(R.id.empty)
-val Activity.header: AppHeaderBar get() = find(R.id.header)
-val Fragment.header: AppHeaderBar get() = find(R.id.header)
-val Dialog.header: AppHeaderBar get() = find(R.id.header)
 val Activity.ivOrderStatusIcon: ImageView get() = find(R.id.ivOrderStatusIcon)
 val Fragment.ivOrderStatusIcon: ImageView get() = find(R.id.ivOrderStatusIcon)
 val Dialog.ivOrderStatusIcon: ImageView get() = find(R.id.ivOrderStatusIcon)

@@ -8,16 +8,12 @@ import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Fragment.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Dialog.appHeader: AppHeaderBar get() = find(R.id.appHeader)
 val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)

@@ -6,14 +6,13 @@ package kotlinx.android.synthetic.main.activity_repository
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.MinHeightRecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.security.support.R
-import in.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
@@ -22,18 +21,18 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.ivCheckAll: ImageView get() = find(R.id.ivCheckAll)
 val Fragment.ivCheckAll: ImageView get() = find(R.id.ivCheckAll)
 val Dialog.ivCheckAll: ImageView get() = find(R.id.ivCheckAll)
-val Activity.lyEdit: LinearLayout get() = find(R.id.lyEdit)
-val Fragment.lyEdit: LinearLayout get() = find(R.id.lyEdit)
-val Dialog.lyEdit: LinearLayout get() = find(R.id.lyEdit)
+val Activity.lyEdit: EditText get() = find(R.id.lyEdit)
+val Fragment.lyEdit: EditText get() = find(R.id.lyEdit)
+val Dialog.lyEdit: EditText get() = find(R.id.lyEdit)
 val Activity.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Fragment.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Dialog.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
-val Activity.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
-val Fragment.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
-val Dialog.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
-val Activity.tv_content: AppCompatTextView get() = find(R.id.tv_content)
-val Fragment.tv_content: AppCompatTextView get() = find(R.id.tv_content)
-val Dialog.tv_content: AppCompatTextView get() = find(R.id.tv_content)
+val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Activity.tv_content: TextView get() = find(R.id.tv_content)
+val Fragment.tv_content: TextView get() = find(R.id.tv_content)
+val Dialog.tv_content: TextView get() = find(R.id.tv_content)
 val Activity.tv_menu_name: TextView get() = find(R.id.tv_menu_name)
 val Fragment.tv_menu_name: TextView get() = find(R.id.tv_menu_name)
 val Dialog.tv_menu_name: TextView get() = find(R.id.tv_menu_name)

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.google.android.material.tabs.TabLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -27,18 +27,21 @@ val Dialog.imageUrl: ImageView get() = find(R.id.imageUrl)
 val Activity.ivCollect: ImageView get() = find(R.id.ivCollect)
 val Fragment.ivCollect: ImageView get() = find(R.id.ivCollect)
 val Dialog.ivCollect: ImageView get() = find(R.id.ivCollect)
+val Activity.ivFinish: ImageView get() = find(R.id.ivFinish)
+val Fragment.ivFinish: ImageView get() = find(R.id.ivFinish)
+val Dialog.ivFinish: ImageView get() = find(R.id.ivFinish)
 val Activity.ivShare: ImageView get() = find(R.id.ivShare)
 val Fragment.ivShare: ImageView get() = find(R.id.ivShare)
 val Dialog.ivShare: ImageView get() = find(R.id.ivShare)
+val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Activity.rlContainer: RelativeLayout get() = find(R.id.rlContainer)
 val Fragment.rlContainer: RelativeLayout get() = find(R.id.rlContainer)
 val Dialog.rlContainer: RelativeLayout get() = find(R.id.rlContainer)
 val Activity.shine_button: CheckBox get() = find(R.id.shine_button)
 val Fragment.shine_button: CheckBox get() = find(R.id.shine_button)
 val Dialog.shine_button: CheckBox get() = find(R.id.shine_button)
-val Activity.tabIndicator: TabLayout get() = find(R.id.tabIndicator)
-val Fragment.tabIndicator: TabLayout get() = find(R.id.tabIndicator)
-val Dialog.tabIndicator: TabLayout get() = find(R.id.tabIndicator)
 val Activity.tv_add_comments: TextView get() = find(R.id.tv_add_comments)
 val Fragment.tv_add_comments: TextView get() = find(R.id.tv_add_comments)
 val Dialog.tv_add_comments: TextView get() = find(R.id.tv_add_comments)

@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.TagFlowLayout
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -33,9 +32,6 @@ val Dialog.ivDelete: ImageView get() = find(R.id.ivDelete)
 val Activity.ivFinish: ImageView get() = find(R.id.ivFinish)
 val Fragment.ivFinish: ImageView get() = find(R.id.ivFinish)
 val Dialog.ivFinish: ImageView get() = find(R.id.ivFinish)
-val Activity.tagFlowLayout: TagFlowLayout get() = find(R.id.tagFlowLayout)
-val Fragment.tagFlowLayout: TagFlowLayout get() = find(R.id.tagFlowLayout)
-val Dialog.tagFlowLayout: TagFlowLayout get() = find(R.id.tagFlowLayout)
 val Activity.tvTitleTip: TextView get() = find(R.id.tvTitleTip)
 val Fragment.tvTitleTip: TextView get() = find(R.id.tvTitleTip)
 val Dialog.tvTitleTip: TextView get() = find(R.id.tvTitleTip)

@@ -8,7 +8,6 @@ import android.app.Dialog
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.search.SearchView
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -18,6 +17,3 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.flRoot: FrameLayout get() = find(R.id.flRoot)
 val Fragment.flRoot: FrameLayout get() = find(R.id.flRoot)
 val Dialog.flRoot: FrameLayout get() = find(R.id.flRoot)
-val Activity.searchView: SearchView get() = find(R.id.searchView)
-val Fragment.searchView: SearchView get() = find(R.id.searchView)
-val Dialog.searchView: SearchView get() = find(R.id.searchView)

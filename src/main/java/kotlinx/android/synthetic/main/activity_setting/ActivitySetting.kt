@@ -10,7 +10,6 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -26,9 +25,6 @@ val Dialog.cancelButton: Button get() = find(R.id.cancelButton)
 val Activity.confirmButton: Button get() = find(R.id.confirmButton)
 val Fragment.confirmButton: Button get() = find(R.id.confirmButton)
 val Dialog.confirmButton: Button get() = find(R.id.confirmButton)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.rlAboutApp: RelativeLayout get() = find(R.id.rlAboutApp)
 val Fragment.rlAboutApp: RelativeLayout get() = find(R.id.rlAboutApp)
 val Dialog.rlAboutApp: RelativeLayout get() = find(R.id.rlAboutApp)

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import com.hikvision.security.support.R
 
@@ -44,6 +43,6 @@ val Dialog.tvMac: TextView get() = find(R.id.tvMac)
 val Activity.tvStorage: TextView get() = find(R.id.tvStorage)
 val Fragment.tvStorage: TextView get() = find(R.id.tvStorage)
 val Dialog.tvStorage: TextView get() = find(R.id.tvStorage)
-val Activity.tv_title: AppCompatTextView get() = find(R.id.tv_title)
-val Fragment.tv_title: AppCompatTextView get() = find(R.id.tv_title)
-val Dialog.tv_title: AppCompatTextView get() = find(R.id.tv_title)
+val Activity.tv_title: TextView get() = find(R.id.tv_title)
+val Fragment.tv_title: TextView get() = find(R.id.tv_title)
+val Dialog.tv_title: TextView get() = find(R.id.tv_title)

@@ -7,34 +7,21 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.view.ViewStub
-import android.widget.CheckBox
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
-import com.hikvision.ugc.preview.UgcJzvdStd
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Fragment.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Dialog.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Activity.e_2: UgcJzvdStd get() = find(R.id.e_2)
-val Fragment.e_2: UgcJzvdStd get() = find(R.id.e_2)
-val Dialog.e_2: UgcJzvdStd get() = find(R.id.e_2)
-val Activity.empty: LinearLayout get() = find(R.id.empty)
-val Fragment.empty: LinearLayout get() = find(R.id.empty)
-val Dialog.empty: LinearLayout get() = find(R.id.empty)
+val Activity.empty: View get() = find(R.id.empty)
+val Fragment.empty: View get() = find(R.id.empty)
+val Dialog.empty: View get() = find(R.id.empty)
 val Activity.rv_comments: RecyclerView get() = find(R.id.rv_comments)
 val Fragment.rv_comments: RecyclerView get() = find(R.id.rv_comments)
 val Dialog.rv_comments: RecyclerView get() = find(R.id.rv_comments)
-val Activity.shine_button: CheckBox get() = find(R.id.shine_button)
-val Fragment.shine_button: CheckBox get() = find(R.id.shine_button)
-val Dialog.shine_button: CheckBox get() = find(R.id.shine_button)
 val Activity.tv_add_comments: TextView get() = find(R.id.tv_add_comments)
 val Fragment.tv_add_comments: TextView get() = find(R.id.tv_add_comments)
 val Dialog.tv_add_comments: TextView get() = find(R.id.tv_add_comments)
@@ -56,9 +43,9 @@ val Dialog.tv_thumb_count: TextView get() = find(R.id.tv_thumb_count)
 val Activity.tv_video_title: TextView get() = find(R.id.tv_video_title)
 val Fragment.tv_video_title: TextView get() = find(R.id.tv_video_title)
 val Dialog.tv_video_title: TextView get() = find(R.id.tv_video_title)
-val Activity.video: UgcJzvdStd get() = find(R.id.video)
-val Fragment.video: UgcJzvdStd get() = find(R.id.video)
-val Dialog.video: UgcJzvdStd get() = find(R.id.video)
+val Activity.video: View get() = find(R.id.video)
+val Fragment.video: View get() = find(R.id.video)
+val Dialog.video: View get() = find(R.id.video)
 val Activity.view_stub_error: ViewStub get() = find(R.id.view_stub_error)
 val Fragment.view_stub_error: ViewStub get() = find(R.id.view_stub_error)
 val Dialog.view_stub_error: ViewStub get() = find(R.id.view_stub_error)

@@ -10,16 +10,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.llVIP: LinearLayout get() = find(R.id.llVIP)
 val Fragment.llVIP: LinearLayout get() = find(R.id.llVIP)
 val Dialog.llVIP: LinearLayout get() = find(R.id.llVIP)
@@ -38,3 +34,6 @@ val Dialog.tvFinishRecord: TextView get() = find(R.id.tvFinishRecord)
 val Activity.tvMoney: TextView get() = find(R.id.tvMoney)
 val Fragment.tvMoney: TextView get() = find(R.id.tvMoney)
 val Dialog.tvMoney: TextView get() = find(R.id.tvMoney)
+val Activity.tvPayAll: TextView get() = find(R.id.tvPayAll)
+val Fragment.tvPayAll: TextView get() = find(R.id.tvPayAll)
+val Dialog.tvPayAll: TextView get() = find(R.id.tvPayAll)

@@ -10,20 +10,12 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
-import com.hikvision.ugc.preview.UgcJzvdStd
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.a_2: UgcJzvdStd get() = find(R.id.a_2)
-val Fragment.a_2: UgcJzvdStd get() = find(R.id.a_2)
-val Dialog.a_2: UgcJzvdStd get() = find(R.id.a_2)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.negativeButton: Button get() = find(R.id.negativeButton)
 val Fragment.negativeButton: Button get() = find(R.id.negativeButton)
 val Dialog.negativeButton: Button get() = find(R.id.negativeButton)

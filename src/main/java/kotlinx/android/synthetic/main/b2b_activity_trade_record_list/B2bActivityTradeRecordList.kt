@@ -8,16 +8,12 @@ import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.header: AppHeaderBar get() = find(R.id.header)
-val Fragment.header: AppHeaderBar get() = find(R.id.header)
-val Dialog.header: AppHeaderBar get() = find(R.id.header)
 val Activity.rv: RecyclerView get() = find(R.id.rv)
 val Fragment.rv: RecyclerView get() = find(R.id.rv)
 val Dialog.rv: RecyclerView get() = find(R.id.rv)

@@ -8,16 +8,12 @@ import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.dalsabex.base.ui.tablayout.SlidingTabLayout
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.slidingtablayout: SlidingTabLayout get() = find(R.id.slidingtablayout)
-val Fragment.slidingtablayout: SlidingTabLayout get() = find(R.id.slidingtablayout)
-val Dialog.slidingtablayout: SlidingTabLayout get() = find(R.id.slidingtablayout)
 val Activity.viewpager: ViewPager get() = find(R.id.viewpager)
 val Fragment.viewpager: ViewPager get() = find(R.id.viewpager)
 val Dialog.viewpager: ViewPager get() = find(R.id.viewpager)

@@ -7,7 +7,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.search.SearchView
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -17,6 +16,3 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.layFrame: View get() = find(R.id.layFrame)
 val Fragment.layFrame: View get() = find(R.id.layFrame)
 val Dialog.layFrame: View get() = find(R.id.layFrame)
-val Activity.searchView: SearchView get() = find(R.id.searchView)
-val Fragment.searchView: SearchView get() = find(R.id.searchView)
-val Dialog.searchView: SearchView get() = find(R.id.searchView)

@@ -10,8 +10,6 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -24,12 +22,6 @@ val Dialog.btnCommit: Button get() = find(R.id.btnCommit)
 val Activity.flSubmit: FrameLayout get() = find(R.id.flSubmit)
 val Fragment.flSubmit: FrameLayout get() = find(R.id.flSubmit)
 val Dialog.flSubmit: FrameLayout get() = find(R.id.flSubmit)
-val Activity.header: AppHeaderBar get() = find(R.id.header)
-val Fragment.header: AppHeaderBar get() = find(R.id.header)
-val Dialog.header: AppHeaderBar get() = find(R.id.header)
 val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)
-val Activity.uploadImages: SwipeRefreshLayout get() = find(R.id.uploadImages)
-val Fragment.uploadImages: SwipeRefreshLayout get() = find(R.id.uploadImages)
-val Dialog.uploadImages: SwipeRefreshLayout get() = find(R.id.uploadImages)

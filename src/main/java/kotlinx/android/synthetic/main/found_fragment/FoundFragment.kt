@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.search.SearchBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -23,9 +22,9 @@ val Dialog.flFound: FrameLayout get() = find(R.id.flFound)
 val Activity.ivSignIn: ImageView get() = find(R.id.ivSignIn)
 val Fragment.ivSignIn: ImageView get() = find(R.id.ivSignIn)
 val Dialog.ivSignIn: ImageView get() = find(R.id.ivSignIn)
-val Activity.searchBar: SearchBar get() = find(R.id.searchBar)
-val Fragment.searchBar: SearchBar get() = find(R.id.searchBar)
-val Dialog.searchBar: SearchBar get() = find(R.id.searchBar)
+val Activity.lySearchBar: View get() = find(R.id.lySearchBar)
+val Fragment.lySearchBar: View get() = find(R.id.lySearchBar)
+val Dialog.lySearchBar: View get() = find(R.id.lySearchBar)
 val Activity.tvCartTitle: TextView get() = find(R.id.tvCartTitle)
 val Fragment.tvCartTitle: TextView get() = find(R.id.tvCartTitle)
 val Dialog.tvCartTitle: TextView get() = find(R.id.tvCartTitle)

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -19,9 +18,6 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.btnBuy: Button get() = find(R.id.btnBuy)
 val Fragment.btnBuy: Button get() = find(R.id.btnBuy)
 val Dialog.btnBuy: Button get() = find(R.id.btnBuy)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.tvDelete: TextView get() = find(R.id.tvDelete)
 val Fragment.tvDelete: TextView get() = find(R.id.tvDelete)
 val Dialog.tvDelete: TextView get() = find(R.id.tvDelete)

@@ -7,21 +7,17 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.MinHeightRecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.security.support.R
-import com.hikvision.ugc.preview.UgcJzvdStd
-import in.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.e_2: UgcJzvdStd get() = find(R.id.e_2)
-val Fragment.e_2: UgcJzvdStd get() = find(R.id.e_2)
-val Dialog.e_2: UgcJzvdStd get() = find(R.id.e_2)
 val Activity.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Fragment.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Dialog.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
-val Activity.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
-val Fragment.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
-val Dialog.recyclerView: MinHeightRecyclerView get() = find(R.id.recyclerView)
+val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
+val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)

@@ -10,9 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.search.SearchBar
 import com.hikvision.security.support.R
-import in.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
@@ -21,9 +20,6 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.imageView: ImageView get() = find(R.id.imageView)
 val Fragment.imageView: ImageView get() = find(R.id.imageView)
 val Dialog.imageView: ImageView get() = find(R.id.imageView)
-val Activity.mSearchBar: SearchBar get() = find(R.id.mSearchBar)
-val Fragment.mSearchBar: SearchBar get() = find(R.id.mSearchBar)
-val Dialog.mSearchBar: SearchBar get() = find(R.id.mSearchBar)
 val Activity.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Fragment.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Dialog.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)

@@ -10,28 +10,18 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.dalsabex.base.ui.widget.SelectConditionView
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.priceSort: View get() = find(R.id.priceSort)
-val Fragment.priceSort: View get() = find(R.id.priceSort)
-val Dialog.priceSort: View get() = find(R.id.priceSort)
 val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Activity.refreshLayout: SwipeRefreshLayout get() = find(R.id.refreshLayout)
 val Fragment.refreshLayout: SwipeRefreshLayout get() = find(R.id.refreshLayout)
 val Dialog.refreshLayout: SwipeRefreshLayout get() = find(R.id.refreshLayout)
-val Activity.scCategory: SelectConditionView get() = find(R.id.scCategory)
-val Fragment.scCategory: SelectConditionView get() = find(R.id.scCategory)
-val Dialog.scCategory: SelectConditionView get() = find(R.id.scCategory)
-val Activity.timeSort: View get() = find(R.id.timeSort)
-val Fragment.timeSort: View get() = find(R.id.timeSort)
-val Dialog.timeSort: View get() = find(R.id.timeSort)
 val Activity.tvFilter: TextView get() = find(R.id.tvFilter)
 val Fragment.tvFilter: TextView get() = find(R.id.tvFilter)
 val Dialog.tvFilter: TextView get() = find(R.id.tvFilter)

@@ -10,19 +10,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.dalsabex.base.ui.widget.SelectConditionView
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.condition1: SelectConditionView get() = find(R.id.condition1)
-val Fragment.condition1: SelectConditionView get() = find(R.id.condition1)
-val Dialog.condition1: SelectConditionView get() = find(R.id.condition1)
-val Activity.conditionSort: SelectConditionView get() = find(R.id.conditionSort)
-val Fragment.conditionSort: SelectConditionView get() = find(R.id.conditionSort)
-val Dialog.conditionSort: SelectConditionView get() = find(R.id.conditionSort)
 val Activity.itemCount: TextView get() = find(R.id.itemCount)
 val Fragment.itemCount: TextView get() = find(R.id.itemCount)
 val Dialog.itemCount: TextView get() = find(R.id.itemCount)

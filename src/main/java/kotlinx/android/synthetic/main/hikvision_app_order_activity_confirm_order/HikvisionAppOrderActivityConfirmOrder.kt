@@ -13,7 +13,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -23,9 +22,6 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.amount: TextView get() = find(R.id.amount)
 val Fragment.amount: TextView get() = find(R.id.amount)
 val Dialog.amount: TextView get() = find(R.id.amount)
-val Activity.app_header: AppHeaderBar get() = find(R.id.app_header)
-val Fragment.app_header: AppHeaderBar get() = find(R.id.app_header)
-val Dialog.app_header: AppHeaderBar get() = find(R.id.app_header)
 val Activity.btn_submit_order: Button get() = find(R.id.btn_submit_order)
 val Fragment.btn_submit_order: Button get() = find(R.id.btn_submit_order)
 val Dialog.btn_submit_order: Button get() = find(R.id.btn_submit_order)

@@ -6,23 +6,19 @@ package kotlinx.android.synthetic.main.hs_perfect_userinfo
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.view.HikButton
-import com.dalsabex.base.ui.widget.MaxInputEditText
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.btnNext: HikButton get() = find(R.id.btnNext)
-val Fragment.btnNext: HikButton get() = find(R.id.btnNext)
-val Dialog.btnNext: HikButton get() = find(R.id.btnNext)
-val Activity.etAddress: MaxInputEditText get() = find(R.id.etAddress)
-val Fragment.etAddress: MaxInputEditText get() = find(R.id.etAddress)
-val Dialog.etAddress: MaxInputEditText get() = find(R.id.etAddress)
+val Activity.btnNext: Button get() = find(R.id.btnNext)
+val Fragment.btnNext: Button get() = find(R.id.btnNext)
+val Dialog.btnNext: Button get() = find(R.id.btnNext)
 val Activity.etMessage: EditText get() = find(R.id.etMessage)
 val Fragment.etMessage: EditText get() = find(R.id.etMessage)
 val Dialog.etMessage: EditText get() = find(R.id.etMessage)
@@ -35,6 +31,6 @@ val Dialog.etProvince: EditText get() = find(R.id.etProvince)
 val Activity.etType: EditText get() = find(R.id.etType)
 val Fragment.etType: EditText get() = find(R.id.etType)
 val Dialog.etType: EditText get() = find(R.id.etType)
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
+val Activity.ivHeader: ImageView get() = find(R.id.ivHeader)
+val Fragment.ivHeader: ImageView get() = find(R.id.ivHeader)
+val Dialog.ivHeader: ImageView get() = find(R.id.ivHeader)

@@ -6,11 +6,11 @@ package kotlinx.android.synthetic.main.m_activity_hik_web
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.MotionProgressBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -32,12 +32,15 @@ val Dialog.ivMore: ImageView get() = find(R.id.ivMore)
 val Activity.lyTitleBar: View get() = find(R.id.lyTitleBar)
 val Fragment.lyTitleBar: View get() = find(R.id.lyTitleBar)
 val Dialog.lyTitleBar: View get() = find(R.id.lyTitleBar)
-val Activity.progress: MotionProgressBar get() = find(R.id.progress)
-val Fragment.progress: MotionProgressBar get() = find(R.id.progress)
-val Dialog.progress: MotionProgressBar get() = find(R.id.progress)
+val Activity.progress: ProgressBar get() = find(R.id.progress)
+val Fragment.progress: ProgressBar get() = find(R.id.progress)
+val Dialog.progress: ProgressBar get() = find(R.id.progress)
 val Activity.progressBar: ProgressBar get() = find(R.id.progressBar)
 val Fragment.progressBar: ProgressBar get() = find(R.id.progressBar)
 val Dialog.progressBar: ProgressBar get() = find(R.id.progressBar)
 val Activity.tvTitle: TextView get() = find(R.id.tvTitle)
 val Fragment.tvTitle: TextView get() = find(R.id.tvTitle)
 val Dialog.tvTitle: TextView get() = find(R.id.tvTitle)
+val Activity.webView: WebView get() = find(R.id.webView)
+val Fragment.webView: WebView get() = find(R.id.webView)
+val Dialog.webView: WebView get() = find(R.id.webView)

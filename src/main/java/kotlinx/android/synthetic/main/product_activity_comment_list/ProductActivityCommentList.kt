@@ -6,11 +6,11 @@ package kotlinx.android.synthetic.main.product_activity_comment_list
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.TagFlowLayout
 import com.hikvision.security.support.R
-import in.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
@@ -22,6 +22,6 @@ val Dialog.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Activity.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Fragment.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val Dialog.recyclerView: RecyclerView get() = find(R.id.recyclerView)
-val Activity.tagFlowLayout: TagFlowLayout get() = find(R.id.tagFlowLayout)
-val Fragment.tagFlowLayout: TagFlowLayout get() = find(R.id.tagFlowLayout)
-val Dialog.tagFlowLayout: TagFlowLayout get() = find(R.id.tagFlowLayout)
+val Activity.tagFlowLayout: LinearLayout get() = find(R.id.tagFlowLayout)
+val Fragment.tagFlowLayout: LinearLayout get() = find(R.id.tagFlowLayout)
+val Dialog.tagFlowLayout: LinearLayout get() = find(R.id.tagFlowLayout)

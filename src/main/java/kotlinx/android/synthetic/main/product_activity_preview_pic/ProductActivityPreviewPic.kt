@@ -7,7 +7,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.hikvision.security.support.R
@@ -16,9 +15,9 @@ private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.tvCancel: AppCompatTextView get() = find(R.id.tvCancel)
-val Fragment.tvCancel: AppCompatTextView get() = find(R.id.tvCancel)
-val Dialog.tvCancel: AppCompatTextView get() = find(R.id.tvCancel)
+val Activity.tvCancel: TextView get() = find(R.id.tvCancel)
+val Fragment.tvCancel: TextView get() = find(R.id.tvCancel)
+val Dialog.tvCancel: TextView get() = find(R.id.tvCancel)
 val Activity.tvSave: TextView get() = find(R.id.tvSave)
 val Fragment.tvSave: TextView get() = find(R.id.tvSave)
 val Dialog.tvSave: TextView get() = find(R.id.tvSave)

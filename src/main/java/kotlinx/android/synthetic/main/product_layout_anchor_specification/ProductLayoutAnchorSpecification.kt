@@ -7,7 +7,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.MaxHeightRecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -15,7 +15,7 @@ private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> View.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.rvSku: MaxHeightRecyclerView get() = find(R.id.rvSku)
-val Fragment.rvSku: MaxHeightRecyclerView get() = find(R.id.rvSku)
-val Dialog.rvSku: MaxHeightRecyclerView get() = find(R.id.rvSku)
-val View.rvSku: MaxHeightRecyclerView get() = find(R.id.rvSku)
+val Activity.rvSku: RecyclerView get() = find(R.id.rvSku)
+val Fragment.rvSku: RecyclerView get() = find(R.id.rvSku)
+val Dialog.rvSku: RecyclerView get() = find(R.id.rvSku)
+val View.rvSku: RecyclerView get() = find(R.id.rvSku)

@@ -12,20 +12,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.dalsabex.base.ui.enteraction.EnterActionToolBar
 import com.hikvision.security.support.R
-import com.hikvision.security.support.widget.ProdDetailParamView
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.emptyStatusView: ProdDetailParamView get() = find(R.id.emptyStatusView)
-val Fragment.emptyStatusView: ProdDetailParamView get() = find(R.id.emptyStatusView)
-val Dialog.emptyStatusView: ProdDetailParamView get() = find(R.id.emptyStatusView)
-val Activity.enterBar: EnterActionToolBar get() = find(R.id.enterBar)
-val Fragment.enterBar: EnterActionToolBar get() = find(R.id.enterBar)
-val Dialog.enterBar: EnterActionToolBar get() = find(R.id.enterBar)
 val Activity.flContent: FrameLayout get() = find(R.id.flContent)
 val Fragment.flContent: FrameLayout get() = find(R.id.flContent)
 val Dialog.flContent: FrameLayout get() = find(R.id.flContent)
@@ -44,6 +36,9 @@ val Dialog.ivShare: ImageView get() = find(R.id.ivShare)
 val Activity.rvLabels: RecyclerView get() = find(R.id.rvLabels)
 val Fragment.rvLabels: RecyclerView get() = find(R.id.rvLabels)
 val Dialog.rvLabels: RecyclerView get() = find(R.id.rvLabels)
+val Activity.textHint: TextView get() = find(R.id.textHint)
+val Fragment.textHint: TextView get() = find(R.id.textHint)
+val Dialog.textHint: TextView get() = find(R.id.textHint)
 val Activity.tvCommit: TextView get() = find(R.id.tvCommit)
 val Fragment.tvCommit: TextView get() = find(R.id.tvCommit)
 val Dialog.tvCommit: TextView get() = find(R.id.tvCommit)

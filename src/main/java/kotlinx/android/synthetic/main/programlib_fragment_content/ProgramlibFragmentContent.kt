@@ -6,14 +6,14 @@ package kotlinx.android.synthetic.main.programlib_fragment_content
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.webview.SupportWebView
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.webView: SupportWebView get() = find(R.id.webView)
-val Fragment.webView: SupportWebView get() = find(R.id.webView)
-val Dialog.webView: SupportWebView get() = find(R.id.webView)
+val Activity.webView: WebView get() = find(R.id.webView)
+val Fragment.webView: WebView get() = find(R.id.webView)
+val Dialog.webView: WebView get() = find(R.id.webView)

@@ -8,20 +8,12 @@ import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.dalsabex.base.ui.tablayout.SlidingTabLayout
-import com.dalsabex.base.ui.widget.search.SearchBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.searchBar: SearchBar get() = find(R.id.searchBar)
-val Fragment.searchBar: SearchBar get() = find(R.id.searchBar)
-val Dialog.searchBar: SearchBar get() = find(R.id.searchBar)
-val Activity.slidingTab: SlidingTabLayout get() = find(R.id.slidingTab)
-val Fragment.slidingTab: SlidingTabLayout get() = find(R.id.slidingTab)
-val Dialog.slidingTab: SlidingTabLayout get() = find(R.id.slidingTab)
 val Activity.vp: ViewPager get() = find(R.id.vp)
 val Fragment.vp: ViewPager get() = find(R.id.vp)
 val Dialog.vp: ViewPager get() = find(R.id.vp)

@@ -6,32 +6,20 @@ package kotlinx.android.synthetic.main.ugc_activity_collet_list
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
-import in.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Fragment.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Dialog.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Activity.checkBeanLiveData: CheckBox get() = find(R.id.checkBeanLiveData)
-val Fragment.checkBeanLiveData: CheckBox get() = find(R.id.checkBeanLiveData)
-val Dialog.checkBeanLiveData: CheckBox get() = find(R.id.checkBeanLiveData)
-val Activity.emptyStatusView: View get() = find(R.id.emptyStatusView)
-val Fragment.emptyStatusView: View get() = find(R.id.emptyStatusView)
-val Dialog.emptyStatusView: View get() = find(R.id.emptyStatusView)
-val Activity.flBottonBTN: EditText get() = find(R.id.flBottonBTN)
-val Fragment.flBottonBTN: EditText get() = find(R.id.flBottonBTN)
-val Dialog.flBottonBTN: EditText get() = find(R.id.flBottonBTN)
+val Activity.flBottonBTN: FrameLayout get() = find(R.id.flBottonBTN)
+val Fragment.flBottonBTN: FrameLayout get() = find(R.id.flBottonBTN)
+val Dialog.flBottonBTN: FrameLayout get() = find(R.id.flBottonBTN)
 val Activity.flSelectAll: FrameLayout get() = find(R.id.flSelectAll)
 val Fragment.flSelectAll: FrameLayout get() = find(R.id.flSelectAll)
 val Dialog.flSelectAll: FrameLayout get() = find(R.id.flSelectAll)

@@ -9,17 +9,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
-import in.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.ahbHeaderBar: AppHeaderBar get() = find(R.id.ahbHeaderBar)
-val Fragment.ahbHeaderBar: AppHeaderBar get() = find(R.id.ahbHeaderBar)
-val Dialog.ahbHeaderBar: AppHeaderBar get() = find(R.id.ahbHeaderBar)
 val Activity.flSkeleton: FrameLayout get() = find(R.id.flSkeleton)
 val Fragment.flSkeleton: FrameLayout get() = find(R.id.flSkeleton)
 val Dialog.flSkeleton: FrameLayout get() = find(R.id.flSkeleton)

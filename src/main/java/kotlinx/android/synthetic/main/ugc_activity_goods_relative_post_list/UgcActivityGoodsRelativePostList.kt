@@ -8,16 +8,12 @@ import android.app.Dialog
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.ahbHeaderBar: AppHeaderBar get() = find(R.id.ahbHeaderBar)
-val Fragment.ahbHeaderBar: AppHeaderBar get() = find(R.id.ahbHeaderBar)
-val Dialog.ahbHeaderBar: AppHeaderBar get() = find(R.id.ahbHeaderBar)
 val Activity.flContainer: FrameLayout get() = find(R.id.flContainer)
 val Fragment.flContainer: FrameLayout get() = find(R.id.flContainer)
 val Dialog.flContainer: FrameLayout get() = find(R.id.flContainer)

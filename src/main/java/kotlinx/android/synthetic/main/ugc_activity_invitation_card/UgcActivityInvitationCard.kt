@@ -6,7 +6,6 @@ package kotlinx.android.synthetic.main.ugc_activity_invitation_card
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
@@ -17,9 +16,6 @@ private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.gl: Guideline get() = find(R.id.gl)
-val Fragment.gl: Guideline get() = find(R.id.gl)
-val Dialog.gl: Guideline get() = find(R.id.gl)
 val Activity.guideLine: Guideline get() = find(R.id.guideLine)
 val Fragment.guideLine: Guideline get() = find(R.id.guideLine)
 val Dialog.guideLine: Guideline get() = find(R.id.guideLine)
@@ -47,9 +43,9 @@ val Dialog.save: View get() = find(R.id.save)
 val Activity.separator: View get() = find(R.id.separator)
 val Fragment.separator: View get() = find(R.id.separator)
 val Dialog.separator: View get() = find(R.id.separator)
-val Activity.tvName: CheckBox get() = find(R.id.tvName)
-val Fragment.tvName: CheckBox get() = find(R.id.tvName)
-val Dialog.tvName: CheckBox get() = find(R.id.tvName)
+val Activity.tvName: TextView get() = find(R.id.tvName)
+val Fragment.tvName: TextView get() = find(R.id.tvName)
+val Dialog.tvName: TextView get() = find(R.id.tvName)
 val Activity.tvTitle: TextView get() = find(R.id.tvTitle)
 val Fragment.tvTitle: TextView get() = find(R.id.tvTitle)
 val Dialog.tvTitle: TextView get() = find(R.id.tvTitle)

@@ -8,16 +8,12 @@ import android.app.Dialog
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Fragment.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Dialog.appHeader: AppHeaderBar get() = find(R.id.appHeader)
 val Activity.flRoot: FrameLayout get() = find(R.id.flRoot)
 val Fragment.flRoot: FrameLayout get() = find(R.id.flRoot)
 val Dialog.flRoot: FrameLayout get() = find(R.id.flRoot)

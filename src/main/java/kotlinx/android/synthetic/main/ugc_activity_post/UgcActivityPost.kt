@@ -11,17 +11,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
-import com.dalsabex.base.view.upload.UploadPhotoVideoView
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Fragment.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Dialog.appHeader: AppHeaderBar get() = find(R.id.appHeader)
 val Activity.btnSwitch: CheckBox get() = find(R.id.btnSwitch)
 val Fragment.btnSwitch: CheckBox get() = find(R.id.btnSwitch)
 val Dialog.btnSwitch: CheckBox get() = find(R.id.btnSwitch)
@@ -31,6 +26,9 @@ val Dialog.clBaiduMap: ConstraintLayout get() = find(R.id.clBaiduMap)
 val Activity.clLabel: ConstraintLayout get() = find(R.id.clLabel)
 val Fragment.clLabel: ConstraintLayout get() = find(R.id.clLabel)
 val Dialog.clLabel: ConstraintLayout get() = find(R.id.clLabel)
+val Activity.clProduct: ConstraintLayout get() = find(R.id.clProduct)
+val Fragment.clProduct: ConstraintLayout get() = find(R.id.clProduct)
+val Dialog.clProduct: ConstraintLayout get() = find(R.id.clProduct)
 val Activity.etEdit: EditText get() = find(R.id.etEdit)
 val Fragment.etEdit: EditText get() = find(R.id.etEdit)
 val Dialog.etEdit: EditText get() = find(R.id.etEdit)
@@ -43,6 +41,3 @@ val Dialog.tvLabel: TextView get() = find(R.id.tvLabel)
 val Activity.tvRelationProduct: TextView get() = find(R.id.tvRelationProduct)
 val Fragment.tvRelationProduct: TextView get() = find(R.id.tvRelationProduct)
 val Dialog.tvRelationProduct: TextView get() = find(R.id.tvRelationProduct)
-val Activity.uploadView: UploadPhotoVideoView get() = find(R.id.uploadView)
-val Fragment.uploadView: UploadPhotoVideoView get() = find(R.id.uploadView)
-val Dialog.uploadView: UploadPhotoVideoView get() = find(R.id.uploadView)

@@ -9,16 +9,15 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Fragment.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Dialog.appHeader: AppHeaderBar get() = find(R.id.appHeader)
+val Activity.btnMyPost: Button get() = find(R.id.btnMyPost)
+val Fragment.btnMyPost: Button get() = find(R.id.btnMyPost)
+val Dialog.btnMyPost: Button get() = find(R.id.btnMyPost)
 val Activity.btnPostDetail: Button get() = find(R.id.btnPostDetail)
 val Fragment.btnPostDetail: Button get() = find(R.id.btnPostDetail)
 val Dialog.btnPostDetail: Button get() = find(R.id.btnPostDetail)

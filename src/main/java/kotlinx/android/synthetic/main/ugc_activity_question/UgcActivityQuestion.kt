@@ -9,17 +9,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
-import com.dalsabex.base.view.upload.UploadPhotoVideoView
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Fragment.appHeader: AppHeaderBar get() = find(R.id.appHeader)
-val Dialog.appHeader: AppHeaderBar get() = find(R.id.appHeader)
 val Activity.etDesc: EditText get() = find(R.id.etDesc)
 val Fragment.etDesc: EditText get() = find(R.id.etDesc)
 val Dialog.etDesc: EditText get() = find(R.id.etDesc)
@@ -32,6 +27,3 @@ val Dialog.lyLabel: TextView get() = find(R.id.lyLabel)
 val Activity.tvLabelName: TextView get() = find(R.id.tvLabelName)
 val Fragment.tvLabelName: TextView get() = find(R.id.tvLabelName)
 val Dialog.tvLabelName: TextView get() = find(R.id.tvLabelName)
-val Activity.uploadView: UploadPhotoVideoView get() = find(R.id.uploadView)
-val Fragment.uploadView: UploadPhotoVideoView get() = find(R.id.uploadView)
-val Dialog.uploadView: UploadPhotoVideoView get() = find(R.id.uploadView)

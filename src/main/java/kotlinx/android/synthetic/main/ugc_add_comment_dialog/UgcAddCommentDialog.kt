@@ -7,9 +7,9 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -22,9 +22,9 @@ val Dialog.etInputComment: EditText get() = find(R.id.etInputComment)
 val Activity.etInputCommentLarge: EditText get() = find(R.id.etInputCommentLarge)
 val Fragment.etInputCommentLarge: EditText get() = find(R.id.etInputCommentLarge)
 val Dialog.etInputCommentLarge: EditText get() = find(R.id.etInputCommentLarge)
-val Activity.header: AppHeaderBar get() = find(R.id.header)
-val Fragment.header: AppHeaderBar get() = find(R.id.header)
-val Dialog.header: AppHeaderBar get() = find(R.id.header)
+val Activity.ivEnlarge: ImageView get() = find(R.id.ivEnlarge)
+val Fragment.ivEnlarge: ImageView get() = find(R.id.ivEnlarge)
+val Dialog.ivEnlarge: ImageView get() = find(R.id.ivEnlarge)
 val Activity.maskView: View get() = find(R.id.maskView)
 val Fragment.maskView: View get() = find(R.id.maskView)
 val Dialog.maskView: View get() = find(R.id.maskView)

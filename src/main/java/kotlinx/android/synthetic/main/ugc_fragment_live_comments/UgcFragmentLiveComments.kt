@@ -9,15 +9,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.security.support.R
-import com.hikvision.ugc.preview.UgcJzvdStd
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.a_2: UgcJzvdStd get() = find(R.id.a_2)
-val Fragment.a_2: UgcJzvdStd get() = find(R.id.a_2)
-val Dialog.a_2: UgcJzvdStd get() = find(R.id.a_2)
 val Activity.rvCommentList: RecyclerView get() = find(R.id.rvCommentList)
 val Fragment.rvCommentList: RecyclerView get() = find(R.id.rvCommentList)
 val Dialog.rvCommentList: RecyclerView get() = find(R.id.rvCommentList)

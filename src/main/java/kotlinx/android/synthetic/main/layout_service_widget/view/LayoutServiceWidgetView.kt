@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.hikvision.security.support.R
 
 private fun <T> View.find(id: Int): T = findViewById<View>(id) as T
@@ -15,7 +14,6 @@ private fun <T> View.find(id: Int): T = findViewById<View>(id) as T
 val View.ivPlusMinus: ImageView get() = find(R.id.ivPlusMinus)
 val View.ivWidget: ImageView get() = find(R.id.ivWidget)
 val View.left: TextView get() = find(R.id.left)
-val View.mData: SwipeRefreshLayout get() = find(R.id.mData)
 val View.recyclerView: RecyclerView get() = find(R.id.recyclerView)
 val View.right: TextView get() = find(R.id.right)
 val View.tvSubTitle: TextView get() = find(R.id.tvSubTitle)

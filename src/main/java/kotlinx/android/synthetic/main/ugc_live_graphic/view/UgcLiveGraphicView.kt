@@ -7,15 +7,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.hikvision.security.support.R
-import com.hikvision.ugc.preview.UgcJzvdStd
 
 private fun <T> View.find(id: Int): T = findViewById<View>(id) as T
 
-val View.ivPoster: SubsamplingScaleImageView get() = find(R.id.ivPoster)
+val View.ivPoster: ImageView get() = find(R.id.ivPoster)
 val View.ivStatus: ImageView get() = find(R.id.ivStatus)
-val View.j: UgcJzvdStd get() = find(R.id.j)
 val View.llNotInProgressContainer: LinearLayout get() = find(R.id.llNotInProgressContainer)
 val View.llStatus: LinearLayout get() = find(R.id.llStatus)
 val View.tvAnchor: TextView get() = find(R.id.tvAnchor)

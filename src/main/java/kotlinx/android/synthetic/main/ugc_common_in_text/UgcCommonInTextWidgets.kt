@@ -1,7 +1,7 @@
-// Kotlin synthetic views of layout account_activity_cancellation_success, as the kotlin-android-extensions plugin provided them.
+// Kotlin synthetic views of layout ugc_common_in_text (the app's own view classes), as the kotlin-android-extensions plugin provided them.
 @file:Suppress("UNCHECKED_CAST", "unused")
 
-package kotlinx.android.synthetic.main.account_activity_cancellation_success
+package kotlinx.android.synthetic.main.ugc_common_in_text
 
 import android.app.Activity
 import android.app.Dialog
@@ -14,6 +14,6 @@ private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
+val Activity.appHeader: AppHeaderBar get() = find(R.id.appHeader)
+val Fragment.appHeader: AppHeaderBar get() = find(R.id.appHeader)
+val Dialog.appHeader: AppHeaderBar get() = find(R.id.appHeader)

@@ -1,0 +1,19 @@
+// Kotlin synthetic views of layout account_activity_cancellation_success (the app's own view classes), as the kotlin-android-extensions plugin provided them.
+@file:Suppress("UNCHECKED_CAST", "unused")
+
+package kotlinx.android.synthetic.main.account_activity_cancellation_success
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
+import com.hikvision.security.support.R
+
+private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
+private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
+
+val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
+val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
+val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)

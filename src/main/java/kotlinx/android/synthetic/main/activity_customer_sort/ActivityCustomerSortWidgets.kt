@@ -1,0 +1,19 @@
+// Kotlin synthetic views of layout activity_customer_sort (the app's own view classes), as the kotlin-android-extensions plugin provided them.
+@file:Suppress("UNCHECKED_CAST", "unused")
+
+package kotlinx.android.synthetic.main.activity_customer_sort
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
+import com.hikvision.security.support.R
+
+private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
+private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
+
+val Activity.appHeader: AppHeaderBar get() = find(R.id.appHeader)
+val Fragment.appHeader: AppHeaderBar get() = find(R.id.appHeader)
+val Dialog.appHeader: AppHeaderBar get() = find(R.id.appHeader)

@@ -1,0 +1,19 @@
+// Kotlin synthetic views of layout b2b_fragment_tab_vp (the app's own view classes), as the kotlin-android-extensions plugin provided them.
+@file:Suppress("UNCHECKED_CAST", "unused")
+
+package kotlinx.android.synthetic.main.b2b_fragment_tab_vp
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.dalsabex.base.ui.tablayout.SlidingTabLayout
+import com.hikvision.security.support.R
+
+private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
+private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
+
+val Activity.slidingtablayout: SlidingTabLayout get() = find(R.id.slidingtablayout)
+val Fragment.slidingtablayout: SlidingTabLayout get() = find(R.id.slidingtablayout)
+val Dialog.slidingtablayout: SlidingTabLayout get() = find(R.id.slidingtablayout)
