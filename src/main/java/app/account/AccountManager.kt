@@ -1,10 +1,13 @@
 package app.account
 
 import user.login.LoginState
-import app.router.core.ServiceRouter
+import com.idlefish.flutterboost.FlutterBoost
 import com.hikvision.data.bean.account.TokenInfo
 import com.hikvision.data.bean.account.UserInfo
 import com.hikvision.data.bean.account.WXUser
+import app.analytics.sensors.SensorsAnalytics
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import org.json.JSONObject
 
 object AccountManager {
     /**
@@ -13,14 +16,14 @@ object AccountManager {
     val accountInstance: AccountUser by lazy(AccountUserFactory)
 
     // 账户编号
-    val accountNo get() = userInfo?.accountNo.orEmpty()
+    fun getAccountNo() = getUserInfo()?.accountNo.orEmpty()
 
     // 用户昵称
-    val nickName get() = userInfo?.nickName.orEmpty()
+    fun getNickName() = getUserInfo()?.nickName.orEmpty()
 
     // 授权令牌信息
-    val authorizationHeader: String
-        get() = if (isLoggedIn.not()) {
+    fun getAuthorizationHeader(): String =
+        if (isLoggedIn().not()) {
             // 忽略授权
             "Basic aGlrYnVzaW5lc3MtYXBwOmhpa2J1c2luZXNz"
         } else {
@@ -29,8 +32,8 @@ object AccountManager {
         }
 
     // 访问令牌
-    val accessToken: String
-        get() = if (isLoggedIn.not()) {
+    fun getAccessToken(): String =
+        if (isLoggedIn().not()) {
             // 忽略授权
             "aGlrYnVzaW5lc3MtYXBwOmhpa2J1c2luZXNz"
         } else {
@@ -39,52 +42,48 @@ object AccountManager {
         }
 
     // 用户id
-    val userId: Int get() = userInfo?.id ?: 0
+    fun getUserId(): Int = getUserInfo()?.id ?: 0
 
     // 用户状态
-    val userStatus: LoginState get() = accountInstance.status
+    fun getUserStatus(): LoginState = accountInstance.status
 
     // 用户信息
-    val userInfo: UserInfo?
-        get() {
-            return accountInstance.getUserInfo()
-        }
+    fun getUserInfo(): UserInfo? {
+        return accountInstance.getUserInfo()
+    }
 
     // 手机号
-    val phone get() = accountInstance.getUserInfo()?.phone.orEmpty()
+    fun getPhone() = accountInstance.getUserInfo()?.phone.orEmpty()
 
     // 手机号
-    val phoneNumber get() = phone
+    fun getPhoneNumber() = getPhone()
 
     // 微信用户信息
-    val wxUser: WXUser? get() = accountInstance.getWxUser()
+    fun getWXUser(): WXUser? = accountInstance.getWxUser()
 
     // 是否登陆
-    val isLoggedIn get() = accountInstance.getToken() != null
+    fun isLoggedIn() = accountInstance.getToken() != null
 
     // 是否为Vip
-    val isVip: Boolean
-        get() {
-            // Member levels 1 and 2 count as VIP; any other value or no user info is not.
-            return (userInfo?.memberLevel == 1) || (userInfo?.memberLevel == 2)
-        }
+    fun isVip(): Boolean {
+        // Member levels 1 and 2 count as VIP; any other value or no user info is not.
+        return (getUserInfo()?.memberLevel == 1) || (getUserInfo()?.memberLevel == 2)
+    }
 
     // 是否为游客
-    val isAnonymous: Boolean
-        get() {
-            return false
-        }
+    fun isAnonymous(): Boolean {
+        return false
+    }
 
     // 是否过期
-    val isExpired: Boolean
-        get() {
-            return false
-        }
+    fun isExpired(): Boolean {
+        return false
+    }
 
     // 保存Token信息
     fun saveToken(tokenInfo: TokenInfo) {
         // 通知token更新事件
-        ServiceRouter.getInstance().getEventBus().post("token_change", mapOf("token" to authorizationHeader))
+        FlutterBoost.instance().channel().sendEvent("token_change", mapOf("token" to getAuthorizationHeader()))
         // 持久化data
         accountInstance.setToken(tokenInfo)
     }
@@ -96,7 +95,7 @@ object AccountManager {
         // 持久化data
         accountInstance.setUserInfo(userInfo)
         // 通知个人信息更新事件
-        ServiceRouter.getInstance().getEventBus().post("user_info_change", null)
+        FlutterBoost.instance().channel().sendEvent("user_info_change", null)
     }
 
     // 保存微信用户信息
@@ -110,8 +109,18 @@ object AccountManager {
         // 登出
         accountInstance.logout()
         // 通知token更新事件
-        ServiceRouter.getInstance().getEventBus().post("token_change", mapOf("token" to ""))
+        FlutterBoost.instance().channel().sendEvent("token_change", mapOf("token" to ""))
         // 通知个人信息更新事件
-        ServiceRouter.getInstance().getEventBus().post("user_info_change", null)
+        FlutterBoost.instance().channel().sendEvent("user_info_change", null)
+    }
+
+    // 登录后: 统计平台记下当前用户及其通用属性 (reset 时移除)
+    fun onLoggedIn() {
+        SensorsDataAPI.sharedInstance().login(getUserId().toString())
+        val properties = JSONObject()
+        properties.put("userId", getUserId())
+        properties.put("nickName", getNickName())
+        properties.put("mobile", getPhone())
+        SensorsAnalytics.registerSuperProperties(properties)
     }
 }

@@ -14,7 +14,7 @@ object ActivityTaskMover {
     fun moveTaskToFront(activity: Activity){
         // Nothing happens when no bottom activity is recorded: the passed activity is not finished
         // either.
-        ActivityHolder.get().getBottomActivity()?.apply {
+        ActivityStack.getInstance().getBottomActivity()?.apply {
             val activityManager: ActivityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // The passed activity is finished first, then the recorded activity's task is brought
             // to front.

@@ -11,7 +11,7 @@ import app.install.prompt.InstallPromptHelper
 import com.app.tools.support.scan.ScanLauncher
 import app.auth.LoginRouter
 import app.server.config.ServerManager
-import com.dalsabex.base.ui.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.ui.comment.CommentDialog
 import app.util.GsonUtil
 import com.dalsabex.common.router.navigateWithExtras
@@ -53,7 +53,7 @@ class NativeChannelPlugin : MethodChannel.MethodCallHandler, FlutterPlugin {
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "commentDialog" -> {
-                val activity = ActivityHolder.get().currentActivity()
+                val activity = ActivityStack.getInstance().getTopActivity()
                 val hint = call.argument<String>("hint")
                 CommentDialog(activity, hint) { content ->
                     Logger.t("ogami").d("${call.method}: $content")
@@ -91,9 +91,9 @@ class NativeChannelPlugin : MethodChannel.MethodCallHandler, FlutterPlugin {
             "openLink" -> {
                 val url = (call.arguments as Map<*, *>)["url"] as String
                 val intent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
-                ActivityHolder.get().currentActivity().startActivity(intent)
+                ActivityStack.getInstance().getTopActivity().startActivity(intent)
             }
-            "openScan" -> ScanLauncher.start(ActivityHolder.get().currentActivity(), 2)
+            "openScan" -> ScanLauncher.start(ActivityStack.getInstance().getTopActivity(), 2)
             "mineMoretools" -> ARouter.getInstance().build("/b2b/service_manage_activity").navigation()
             "update_user_info" -> {
                 // Replies before refreshing, so the Dart side does not wait on the user info
@@ -130,7 +130,7 @@ class NativeChannelPlugin : MethodChannel.MethodCallHandler, FlutterPlugin {
                     val videoUrl = map["videoUrl"] as String
                     val videoSize = map["videoSize"] as String
                     val video = videoUrl to videoSize
-                    MediaSaver().save(ActivityHolder.get().currentActivity(), list, video, null)
+                    MediaSaver().save(ActivityStack.getInstance().getTopActivity(), list, video, null)
                     // Returns from onMethodCall, skipping the image parsing below.
                     return
                 }
@@ -150,7 +150,7 @@ class NativeChannelPlugin : MethodChannel.MethodCallHandler, FlutterPlugin {
                     }
                 }
                 // Replies only once the save finishes, with its success flag.
-                MediaSaver().save(ActivityHolder.get().currentActivity(), list, null) { success ->
+                MediaSaver().save(ActivityStack.getInstance().getTopActivity(), list, null) { success ->
                     result.success(success)
                 }
             }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import com.dalsabex.base.ui.activity.ActivityHolder
+import app.activity.ActivityStack
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -19,9 +19,9 @@ object OpenAppSettingsListener : DialogInterface.OnClickListener {
         val intent = Intent()
         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         // Builds a "package:<name>" URI, the form the application details settings screen expects.
-        val uri: Uri = Uri.fromParts("package", ActivityHolder.get().currentActivity().packageName, null)
+        val uri: Uri = Uri.fromParts("package", ActivityStack.getInstance().getTopActivity().packageName, null)
         intent.data = uri
-        ActivityHolder.get().currentActivity().startActivityForResult(
+        ActivityStack.getInstance().getTopActivity().startActivityForResult(
             intent,
             16
         )

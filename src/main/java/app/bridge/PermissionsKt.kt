@@ -1,7 +1,7 @@
 package app.bridge
 
 import androidx.appcompat.app.AlertDialog
-import com.dalsabex.base.ui.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.permission.PermissionMessages
 import com.orhanobut.logger.Logger
 import io.flutter.plugin.common.MethodCall
@@ -22,10 +22,10 @@ fun NativeChannelPlugin.disPatchPermission(call: MethodCall, result: MethodChann
         val request_list =
             getPermissions(permissions)
         val alert_dialog_builder =
-            AlertDialog.Builder(ActivityHolder.get().currentActivity())
+            AlertDialog.Builder(ActivityStack.getInstance().getTopActivity())
         val describedDeniedWithAnd =
             PermissionMessages.get().describeDeniedWithAnd(
-                ActivityHolder.get().currentActivity(),
+                ActivityStack.getInstance().getTopActivity(),
                 request_list
             )
         alert_dialog_builder.setMessage("$describedDeniedWithAnd\u672a\u5f00\u542f\uff0c\u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u5e94\u7528\u6743\u9650\u4e2d\u5148\u5f00\u542f\u6743\u9650")

@@ -2,7 +2,7 @@ package app.deposit
 
 import android.content.Context
 import android.content.Intent
-import app.base.common.util.activity.ActivityHolder
+import app.activity.ActivityStack
 import com.hikvision.security.support.deposit.auditprogress.AuditProgressActivity
 import com.hikvision.security.support.deposit.depositdetail.DepositDetailActivity
 import com.hikvision.security.support.deposit.refund.RefundApplicationActivity
@@ -22,10 +22,10 @@ object DepositNavigator {
      * @param refundId 退款单id
      */
     fun openRefundApplication(
-        context: Context = ActivityHolder.get().currentActivity(),
+        context: Context = ActivityStack.getInstance().getTopActivity(),
         refundId: String
     ) {
-        // The context defaults to the current activity in ActivityHolder. A non-activity context
+        // The context defaults to the current activity in ActivityStack. A non-activity context
         // may need a new-task flag to start an activity.
         val intent = Intent()
         intent.setClass(context, RefundApplicationActivity::class.java)
@@ -43,7 +43,7 @@ object DepositNavigator {
      */
     @JvmStatic
     fun openAuditProgress(
-        context: Context = ActivityHolder.get().currentActivity(),
+        context: Context = ActivityStack.getInstance().getTopActivity(),
         refundId: String
     ) {
         val intent = Intent(context, AuditProgressActivity::class.java)
@@ -59,7 +59,7 @@ object DepositNavigator {
      * @param orderId 保证金单id
      */
     fun openRefundApplicationForOrder(
-        context: Context = ActivityHolder.get().currentActivity(),
+        context: Context = ActivityStack.getInstance().getTopActivity(),
         orderId: String
     ) {
         val intent = Intent()
@@ -77,7 +77,7 @@ object DepositNavigator {
      * @param orderId 保证金单id
      */
     fun openDepositDetail(
-        context: Context = ActivityHolder.get().currentActivity(),
+        context: Context = ActivityStack.getInstance().getTopActivity(),
         orderId: String
     ) {
         val intent = Intent(context, DepositDetailActivity::class.java)
@@ -92,7 +92,7 @@ object DepositNavigator {
      * @param refundId 退款单id
      */
     fun openRefundResult(
-        context: Context = ActivityHolder.get().currentActivity(),
+        context: Context = ActivityStack.getInstance().getTopActivity(),
         refundId: String
     ) {
         val intent = Intent()
@@ -110,7 +110,7 @@ object DepositNavigator {
      * @param resultType 结果种类
      */
     fun openWxPayResult(
-        context: Context = ActivityHolder.get().currentActivity(),
+        context: Context = ActivityStack.getInstance().getTopActivity(),
         resultCode: Int, resultType: Int
     ) {
         val intent = Intent()

@@ -1,8 +1,11 @@
+@file:JvmName("ProgramModules")
+
 package app.di
 
 import app.program.comment.CommentRepository
 import app.program.comment.ProgramDetailViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 val clientModule = module {
@@ -19,3 +22,5 @@ val serviceModule = module {
  * Both modules must be loaded together so that dependency can be resolved.
  */
 val modules = listOf(clientModule, serviceModule)
+
+fun getModules(): List<Module> = modules

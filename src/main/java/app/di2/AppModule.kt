@@ -19,7 +19,7 @@ import org.koin.core.module.Module
 import ugc.data.UgcLocalRepository
 
 // Each block declares a single-instance definition built by its factory on the module.
-val AppModule: Function1<Module, Unit> = { it: Module ->
+val DataModule: Function1<Module, Unit> = { it: Module ->
     val beanDefinition = it.single<CategoryRepository>(
         null,
         false,

@@ -24,6 +24,7 @@ object AppModules {
         dataModule
     )
 
+    @JvmStatic
     fun getModules(): List<Module> {
         return modules
     }

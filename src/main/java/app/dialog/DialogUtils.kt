@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Display
 import android.view.WindowManager
-import app.activity.ActivityHolder
+import app.activity.ActivityStack
 
 /**
  *Description:一些针对于dialog的扩展工具类
@@ -28,7 +28,7 @@ fun Dialog.setScaleDialog(f1: Double = 1.0, f2: Double = 1.0){
  */
 fun showConfirmDialog(job: () -> Unit){
     // The dialog attaches to whatever activity is current when this is called.
-    val activity = ActivityHolder.get().currentActivity()
+    val activity = ActivityStack.getInstance().getTopActivity()
     TextDialog(activity, JobConfirmListener(job))
         .withMessage("您即将跳转至外部应用，请注意阅读其隐私政策")
         .withCancelText("取消")

@@ -41,23 +41,23 @@ object CollectionApiHolder : Any() {
     interface CollectionApi {
 
         /**
-         * Every call sends rk from AccountManager.authorizationHeader, read when the call is made,
+         * Every call sends rk from AccountManager.getAuthorizationHeader(), read when the call is made,
          * unless a caller passes its own.
          */
         @FormUrlEncoded
         @POST("hikappservice/app_merchants/collection/quantity/modules/get")
-        fun getModulesQuantity(@Field("rk") rk: String = AccountManager.authorizationHeader): Observable<BaseResponse<FavoritesIndexBean>>;
+        fun getModulesQuantity(@Field("rk") rk: String = AccountManager.getAuthorizationHeader()): Observable<BaseResponse<FavoritesIndexBean>>;
 
         @FormUrlEncoded
         @POST("hikappservice/app_merchants/collection/get")
-        fun getCollection(@Field("rk") rk: String = AccountManager.authorizationHeader,
+        fun getCollection(@Field("rk") rk: String = AccountManager.getAuthorizationHeader(),
                           @Field("type") type: String,
                           @Field("pageSize") pageSize: Int,
                           @Field("pageNumber") pageNumber: Int): Observable<BaseResponse<Any>>
 
         @FormUrlEncoded
         @POST("hikappservice/app_merchants/collection/delete")
-        fun deleteCollection(@Field("rk") rk: String = AccountManager.authorizationHeader,
+        fun deleteCollection(@Field("rk") rk: String = AccountManager.getAuthorizationHeader(),
                              @Field("type") type: String,
                              @Field("id") id: String): Observable<BaseResponse<Any>>;
     }

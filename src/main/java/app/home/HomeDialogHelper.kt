@@ -1,6 +1,6 @@
 package app.home
 
-import app.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.post.publish.PromptDialog
 import app.support.nav.Navigator
 
@@ -14,11 +14,11 @@ object HomeDialogHelper{
                 Navigator.openSroWebDefault()
             }
             1 ->{
-                PromptDialog(ActivityHolder.get().currentActivity(),
+                PromptDialog(ActivityStack.getInstance().getTopActivity(),
                         userType).show()
             }
             2 ->{
-                PromptDialog(ActivityHolder.get().currentActivity(),
+                PromptDialog(ActivityStack.getInstance().getTopActivity(),
                         userType).show()
             }
         }

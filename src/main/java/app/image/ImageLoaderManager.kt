@@ -9,7 +9,7 @@ class ImageLoaderManager {
         private var sInstance: ImageLoaderManager? = null
 
         val instance: ImageLoaderManager
-            get() {
+            @JvmName("instance") get() {
                 if (sInstance == null) {
                     synchronized(ImageLoaderManager::class.java) {
                         if (sInstance == null) {
@@ -19,6 +19,9 @@ class ImageLoaderManager {
                 }
                 return sInstance!!
             }
+
+        @JvmStatic
+        fun getInstance(): ImageLoaderManager = instance
 
         /**
          * This loader is shared by the whole process through the companion, not held per instance.
@@ -38,20 +41,20 @@ class ImageLoaderManager {
         }
     }
 
-    fun loadUrl(url: String?): ImageLoaderOptions {
-        // Only builds options; nothing is loaded until display is called.
-        return ImageLoaderOptions().apply { load(url) }
+    fun loadUrl(url: String?): LoadRequest {
+        // Only builds the request; nothing is loaded until into is called.
+        return LoadRequest().setUrl(url)
     }
 
-    fun loadFile(file: File?): ImageLoaderOptions {
-        return ImageLoaderOptions().apply { load(file) }
+    fun loadFile(file: File?): LoadRequest {
+        return LoadRequest().setFile(file)
     }
 
-    fun loadDrawable(drawable: Drawable?): ImageLoaderOptions {
-        return ImageLoaderOptions().apply { load(drawable) }
+    fun loadDrawable(drawable: Drawable?): LoadRequest {
+        return LoadRequest().setDrawable(drawable)
     }
 
-    fun display(loaderOptions: ImageLoaderOptions) {
+    fun display(loaderOptions: LoadRequest) {
         // Throws if setDefaultImageLoader never installed a loader.
         val imageLoader = Companion.imageLoader
             ?: throw RuntimeException("you must init default image loader by method setDefaultImageLoader first!")

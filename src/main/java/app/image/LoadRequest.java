@@ -81,6 +81,6 @@ public class LoadRequest {
         this.target = target;
         // The request object is passed along as it is, so later changes to it may still affect the
         // load.
-        AccountRecoveryHelper.companion.getInstance().display(this);
+        ImageLoaderManager.getInstance().display(this);
     }
 }

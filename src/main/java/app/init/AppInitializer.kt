@@ -13,7 +13,7 @@ import app.network.NetworkState
 import app.router.initARouter
 import app.server.config.ServerEnvironment
 import app.server.config.ServerManager
-import app.ui.util.SentryConfig
+import app.ui.util.initSentry
 import com.dalsabex.base.net.observer.NetworkObserver
 import com.dalsabex.cpp.KeyStoreUtils
 import org.koin.core.KoinApplication
@@ -42,15 +42,15 @@ object AppInitializer {
         registerEventObservers()
         // Koin must be started before registerRouteBundles can load modules into it.
         createRouterConfig(app)
-        initARouter(app)
+        app.initARouter()
         initDatabase(app)
         registerNetworkObserver(app)
         // The server is selected before the production check below, which compares its base URL.
         ServerManager.selectServer(serverType, sign)
         // Production mode is true only when the chosen base URL equals the PRODUCE environment's
         // URL.
-        AppContextHolder.setProduce(ServerManager.getBaseUrl() == ServerEnvironment.PRODUCE.getBaseUrl())
-        SentryConfig.initSentry(app)
+        AppContextHolder.setProduce(ServerManager.baseUrl == ServerEnvironment.PRODUCE.url)
+        app.initSentry()
         // Push runs last, after the server and context are ready.
         initPush(app)
         return this
@@ -86,7 +86,7 @@ object AppInitializer {
      * 设置图片加载器
      */
     fun registerEventObservers() {
-        ImageLoaderManager.getInstance().setImageLoader(GlideImageLoader())
+        ImageLoaderManager.getInstance().setDefaultImageLoader(GlideImageLoader())
     }
 
     /**
@@ -108,7 +108,7 @@ object AppInitializer {
      * 秘钥初始化
      */
     fun initKeyStore(application: Application) {
-        KeyStoreUtils.init(application)
+        KeyStoreUtils.setApplication(application)
     }
 
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.ui.util.loadRemoteImage
 import com.hikvision.security.support.R
 import com.hikvision.security.support.bean.PackageImagesItemBean
 
-class ImagePagerAdapter(val context: Context = ActivityHolder.get().currentActivity()) : PagerAdapter() {
+class ImagePagerAdapter(val context: Context = ActivityStack.getInstance().getTopActivity()) : PagerAdapter() {
 
   private var items: List<PackageImagesItemBean> = listOf()
 

@@ -1,3 +1,5 @@
+@file:JvmName("ARouterKt")
+
 package app.router
 
 import android.app.Activity

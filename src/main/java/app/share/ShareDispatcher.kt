@@ -1,7 +1,7 @@
 package app.share
 
 import android.app.Activity
-import app.base.ui.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.util.GsonUtil
 import app.share.platform.ShareContent
 import com.dalsabex.share.sharektx.ShareData
@@ -15,7 +15,7 @@ object ShareDispatcher {
          val shareContent = GsonUtil.fromJson(
             any["shareData"] as String?, ShareData::class.java
          )
-         val activity: Activity = ActivityHolder.get().currentActivity()
+         val activity: Activity = ActivityStack.getInstance().getTopActivity()
          val share = ShareContent(
             activity,
             shareContent.url,

@@ -86,6 +86,6 @@ object AddressApiManager {
          */
         @FormUrlEncoded
         @POST("hikappservice/address/getUserAddress")
-        fun fetchUserAddresses(@Field("accessToken") accessToken: String = AccountManager.authorizationHeader): Observable<BaseResponse<List<AddressBean>>>
+        fun fetchUserAddresses(@Field("accessToken") accessToken: String = AccountManager.getAuthorizationHeader()): Observable<BaseResponse<List<AddressBean>>>
     }
 }

@@ -16,7 +16,7 @@ object AddressNavigator {
     @JvmStatic
     fun requireLogin(activity: FragmentActivity) {
         // Any state other than NOT_LOGIN passes silently; the activity argument is not used.
-        when (AccountManager.userStatus) {
+        when (AccountManager.getUserStatus()) {
             LoginState.NOT_LOGIN -> LoginRouter.openSmsLogin()
             else -> {}
         }
@@ -25,7 +25,7 @@ object AddressNavigator {
     @JvmStatic
     fun requireLoginStrict(activity: FragmentActivity) {
         // Same check as requireLogin.
-        when (AccountManager.userStatus) {
+        when (AccountManager.getUserStatus()) {
             LoginState.NOT_LOGIN -> LoginRouter.openSmsLogin()
             else -> {}
         }
@@ -34,7 +34,7 @@ object AddressNavigator {
     @JvmStatic
     fun openAddAddress(activity: FragmentActivity, isDefault: Boolean) {
         // Uses isLoggedIn rather than userStatus, so this gate can differ from requireLogin.
-        if (AccountManager.isLoggedIn) {
+        if (AccountManager.isLoggedIn()) {
             val intent = Intent(activity, AddAddressActivity::class.java)
             // Operate 0 means add and 1 means edit; the result arrives with request code 2 for add
             // and 4 for edit.
@@ -48,7 +48,7 @@ object AddressNavigator {
 
     @JvmStatic
     fun openEditAddress(activity: FragmentActivity, addressBean: CommonAddressBean) {
-        if (AccountManager.isLoggedIn) {
+        if (AccountManager.isLoggedIn()) {
             val intent = Intent(activity, AddAddressActivity::class.java)
             // Sends the bean being edited as an extra.
             intent.putExtra("operate", 1)

@@ -1,9 +1,9 @@
 package app.tools
 
 import android.text.TextUtils
-import app.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.dialog.ConfirmDialog
-import app.util.AppUtils
+import app.util.checkProxyClose
 import com.hikvision.aop.R
 import com.hikvision.security.support.main.HikApplication
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -37,7 +37,7 @@ object EnvChecker {
 
         // Check for proxy on production builds
         val appContext = HikApplication.getAppContext()
-        val hasProxy = AppUtils.hasSystemProxy(appContext)
+        val hasProxy = appContext.checkProxyClose()
         // Both arguments are the same literal, so this is always true, and the proxy check depends
         // only on hasProxy.
         val isProduction = TextUtils.equals("Produce", "Produce")
@@ -64,9 +64,9 @@ object EnvChecker {
      * Creates a non-cancelable warning dialog on the current activity.
      */
     private fun createWarningDialog(): ConfirmDialog {
-        // The dialog attaches to whichever activity ActivityHolder reports as current at call
+        // The dialog attaches to whichever activity ActivityStack reports as current at call
         // time.
-        val topActivity = ActivityHolder.get().currentActivity()
+        val topActivity = ActivityStack.getInstance().getTopActivity()
         val dialog = ConfirmDialog(topActivity, R.style.SplashDialog, true)
         dialog.setTitle("提示")
         dialog.setCancelable(false)
@@ -74,7 +74,7 @@ object EnvChecker {
     }
 
     private fun finishCurrentActivity() {
-        ActivityHolder.get().finishAll()
+        ActivityStack.getInstance().finishAll()
     }
 
     /**

@@ -3,7 +3,7 @@ package app.tools
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
-import app.activity.ActivityHolder
+import app.activity.ActivityStack
 import d.n.t.a.product.ProductConfirmLauncher
 import app.router.navigateWithJob
 import app.router.ARouter
@@ -20,7 +20,7 @@ object SlideNavigator {
 
     @JvmStatic
     fun openSlideTarget(
-        activity: Activity = ActivityHolder.get().currentActivity(),
+        activity: Activity = ActivityStack.getInstance().getTopActivity(),
         type: Int = 0,
         url: String? = "",
         detailId: Int = 0,

@@ -3,7 +3,7 @@ package app.upgrade
 import android.app.Activity
 import android.content.Context
 import app.update.core.UpdatePrompt
-import app.util.AppUtils
+import app.util.isAPPBroughtToBackground
 import com.hikvision.security.support.upgrade.UpdateAppImpl
 import io.reactivex.functions.Consumer
 
@@ -24,7 +24,7 @@ class ShowUpdateConsumer<T>(
             // The dialog is shown when the activity is finishing, destroyed or on top; otherwise
             // the result is dropped.
             if (activity.isFinishing || activity.isDestroyed ||
-                AppUtils.isTopActivity(activity)
+                activity.isAPPBroughtToBackground()
             ) {
                 updateApp.showNewVersionDialogOf(
                     context,

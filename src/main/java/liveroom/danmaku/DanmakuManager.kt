@@ -94,7 +94,7 @@ class DanmakuManager(val danmakuView: DanmakuView) {
                 danmaku.text = liveComment.message
                 danmaku.padding = 5
                 // The current user's comments differ only in n, set to 1 instead of 0.
-                if (liveComment.userId == AccountManager.userId) {
+                if (liveComment.userId == AccountManager.getUserId()) {
                     danmaku.priority = 1
                     danmaku.setTime(danmakuView.currentTime)
                     danmaku.isLive = true

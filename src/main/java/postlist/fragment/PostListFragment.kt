@@ -11,7 +11,7 @@ import app.log.Logger
 import com.dalsabex.base.bean.PagingBaseBean
 import com.dalsabex.base.fragment.BaseFragment
 import com.dalsabex.base.net.mvvm.RequestResult
-import com.dalsabex.base.ui.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.ui.layout.bindScrollFab
 import com.dalsabex.base.ui.recycleview.itemdecoration.HikItemDecoration
@@ -52,7 +52,7 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
     private var firstLoad = true
     protected val adapter: PostListAdapter by lazy {
         PostListAdapter(
-            activity ?: ActivityHolder.get().currentActivity(),
+            activity ?: ActivityStack.getInstance().getTopActivity(),
             pagingMode,
             this
         ).apply {

@@ -3,7 +3,7 @@ package velvavo.nav
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
-import app.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.router.navigateWithJob
 import app.event.FastClickChecker
 import com.hikvision.quavinix.bean.ProjectConsultEnum
@@ -29,7 +29,7 @@ object VelvaVoNavigator {
      * @param searchHistorySpTag String
      * @param articlePosition Int
      */
-    fun openSceneSearch(topActivity: Activity = ActivityHolder.get().currentActivity(), keyword: String? = null,
+    fun openSceneSearch(topActivity: Activity = ActivityStack.getInstance().getTopActivity(), keyword: String? = null,
                         onlySearch: Boolean = false, searchHistorySpTag: String = "SHARE_PRE_PROJECT_LIBRARY_HISTORY",
                         articlePosition: Int = 0) {
         val intent = Intent()
@@ -56,7 +56,7 @@ object VelvaVoNavigator {
      * @param initPageIndex Int
      */
     @JvmStatic
-    fun openSceneSearchIndex(topActivity: Activity = ActivityHolder.get().currentActivity(), keyword: String? = null,
+    fun openSceneSearchIndex(topActivity: Activity = ActivityStack.getInstance().getTopActivity(), keyword: String? = null,
                              isCloseAlpha: Boolean = false, initPageIndex: Int = 0) {
         val intent = Intent()
         intent.setClass(topActivity, VelvaVoSearchIndexActivity::class.java)
@@ -73,7 +73,7 @@ object VelvaVoNavigator {
      * @param topActivity Activity
      * @param projectId Int
      */
-    fun openSolutionComments(topActivity: Activity = ActivityHolder.get().currentActivity(), projectId: Int) {
+    fun openSolutionComments(topActivity: Activity = ActivityStack.getInstance().getTopActivity(), projectId: Int) {
         val intent = Intent(topActivity, CommentListActivity::class.java)
         intent.putExtra("id", projectId)
         // The type extra tells the shared comment list which content kind the id belongs to;
@@ -87,7 +87,7 @@ object VelvaVoNavigator {
      * @param topActivity Activity
      * @param projectId Int
      */
-    fun openQuaviNixDetail(topActivity: Activity = ActivityHolder.get().currentActivity(), projectId: Int) {
+    fun openQuaviNixDetail(topActivity: Activity = ActivityStack.getInstance().getTopActivity(), projectId: Int) {
         // Repeated taps within the fast click window are dropped, so only one detail screen opens;
         // topActivity is not used by this route.
         if (FastClickChecker.isFastClick()) return
@@ -103,7 +103,7 @@ object VelvaVoNavigator {
      * @param topActivity Activity
      * @param sceneId Int
      */
-    fun openSceneComments(topActivity: Activity = ActivityHolder.get().currentActivity(), sceneId: Int) {
+    fun openSceneComments(topActivity: Activity = ActivityStack.getInstance().getTopActivity(), sceneId: Int) {
         val intent = Intent(topActivity, CommentListActivity::class.java)
         intent.putExtra("id", sceneId)
         intent.putExtra("type", ProjectConsultEnum.SCENE_LIBRARY.type)
@@ -115,7 +115,7 @@ object VelvaVoNavigator {
      * @param topActivity Activity
      * @param packageId Int
      */
-    fun openPackageDetail(topActivity: Activity = ActivityHolder.get().currentActivity(), packageId: Int) {
+    fun openPackageDetail(topActivity: Activity = ActivityStack.getInstance().getTopActivity(), packageId: Int) {
         // Ignores a second tap in quick succession so the detail screen is not pushed twice.
         if (FastClickChecker.isFastClick()) return
 
@@ -129,7 +129,7 @@ object VelvaVoNavigator {
      * @param topActivity Activity
      * @param sceneId Int
      */
-    fun openSceneDetail(topActivity: Activity = ActivityHolder.get().currentActivity(), sceneId: Int) {
+    fun openSceneDetail(topActivity: Activity = ActivityStack.getInstance().getTopActivity(), sceneId: Int) {
         // Same fast click guard as the package detail, preventing duplicate scene detail screens.
         if (FastClickChecker.isFastClick()) return
 
@@ -143,7 +143,7 @@ object VelvaVoNavigator {
      * @param topActivity Activity
      * @param packageId Int
      */
-    fun openPackageComments(topActivity: Activity = ActivityHolder.get().currentActivity(), packageId: Int) {
+    fun openPackageComments(topActivity: Activity = ActivityStack.getInstance().getTopActivity(), packageId: Int) {
         val intent = Intent(topActivity, CommentListActivity::class.java)
         intent.putExtra("id", packageId)
         intent.putExtra("type", ProjectConsultEnum.PACKAGE.type)
@@ -151,7 +151,7 @@ object VelvaVoNavigator {
     }
 
     @JvmStatic
-    fun openSelectionPackage(topActivity: Activity = ActivityHolder.get().currentActivity()) {
+    fun openSelectionPackage(topActivity: Activity = ActivityStack.getInstance().getTopActivity()) {
         // No extras are passed; the list screen loads its own first page.
         val intent = Intent(topActivity, SelectionPackageActivity::class.java)
         topActivity.startActivity(intent)

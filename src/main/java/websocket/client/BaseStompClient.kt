@@ -68,7 +68,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
 
             // If userInfo is null this sends the text "null", unlike configure which sends the
             // account number or an empty string.
-            val userId = AccountManager.userInfo?.getId().toString()
+            val userId = AccountManager.getUserInfo()?.getId().toString()
             stompClient.connect(
                 listOf(StompHeader("userId", userId))
             )
@@ -130,7 +130,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
                     )
                 )
             Logger.t("WebsocketClient").d("reconnect" + 2)
-            val userId = AccountManager.userInfo?.getAccountNo() ?: ""
+            val userId = AccountManager.getUserInfo()?.getAccountNo() ?: ""
             stompClient.connect(
                 listOf(StompHeader("userId", userId))
             )

@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.core.view.GravityCompat
-import app.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.dialog.TextDialog
 import app.resource.getAppString
 import com.hikvision.account.R
@@ -13,7 +13,7 @@ object PrivacyPolicyDialog {
 
     fun rejectPrivacy() {
         // Declining leaves no screen open, so the app cannot be used without consent.
-        ActivityHolder.get().finishAll()
+        ActivityStack.getInstance().finishAll()
     }
 
     fun buildPrivacyText(): SpannableString {
@@ -44,7 +44,7 @@ object PrivacyPolicyDialog {
 
     fun showPrivacyDialog(agree: () -> Unit) {
         // Shown over whichever activity is current; agree runs only when the user confirms.
-        val activity = ActivityHolder.get().currentActivity()
+        val activity = ActivityStack.getInstance().getTopActivity()
         val listener = PrivacyDialogListener(agree)
         TextDialog(activity, listener).withTitle(R.string.account_privacy_title.getAppString())
             .withMessage(buildPrivacyText())

@@ -1,7 +1,7 @@
 package app.flutter.boost
 
 import android.app.Application
-import app.bridge.NativeBridgePlugin
+import app.bridge.NativeChannelPlugin
 import com.idlefish.flutterboost.FlutterBoost
 import io.flutter.embedding.android.FlutterView
 
@@ -12,10 +12,10 @@ object FlutterBoostInitializer {
     fun init(app: Application) {
         val builder = FlutterBoost.ConfigBuilder(app, BoostRouteOpener)
         builder.isDebug(true)
-        builder.whenEngineStart(FlutterBoost.ConfigBuilder.ANY_ACTIVITY_CREATED)
+        builder.whenEngineStart(FlutterBoost.ConfigBuilder.IMMEDIATELY)
         builder.renderMode(FlutterView.RenderMode.texture)
         FlutterBoost.instance().init(builder.build())
         // Runs after init so the engine provider exists when the bridge plugin is registered.
-        FlutterBoost.instance().engineProvider().plugins.add(NativeBridgePlugin())
+        FlutterBoost.instance().engineProvider().plugins.add(NativeChannelPlugin())
     }
 }

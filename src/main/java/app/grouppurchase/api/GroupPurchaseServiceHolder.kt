@@ -68,7 +68,7 @@ object GroupPurchaseServiceHolder {
         @POST("hikappservice/groupbuy/getDefaultAddress")
         @FormUrlEncoded
         fun getDefaultAddress(
-            @Field("accessToken") accessToken: String = AccountManager.authorizationHeader,
+            @Field("accessToken") accessToken: String = AccountManager.getAuthorizationHeader(),
             @Field("addressType") addressType: Int
         ): Observable<BaseResponse<AddressBean>>
 
@@ -78,7 +78,7 @@ object GroupPurchaseServiceHolder {
         @POST("hikappservice/groupbuy/createActivity")
         @FormUrlEncoded
         fun createActivity(
-            @Field("accessToken") accessToken: String = AccountManager.authorizationHeader,
+            @Field("accessToken") accessToken: String = AccountManager.getAuthorizationHeader(),
             @Field("activityId") activityId: Int,
             @Field("addressId") addressId: Int
         ): Observable<BaseResponse<PurchaseResultBean>>
@@ -89,7 +89,7 @@ object GroupPurchaseServiceHolder {
         @POST("hikappservice/groupbuy/getActivityDetail")
         @FormUrlEncoded
         fun loadGroupPurchaseDetail(
-            @Field("accessToken") accessToken: String = AccountManager.authorizationHeader,
+            @Field("accessToken") accessToken: String = AccountManager.getAuthorizationHeader(),
             @Field("id") activityId: Long
         ): Observable<BaseResponse<GroupPurchaseDetailBean>>
 
@@ -99,7 +99,7 @@ object GroupPurchaseServiceHolder {
         @POST("hikappservice/groupbuy/subscribeActivity")
         @FormUrlEncoded
         fun groupPurchaseRemindOrCancel(
-            @Field("accessToken") accessToken: String = AccountManager.authorizationHeader,
+            @Field("accessToken") accessToken: String = AccountManager.getAuthorizationHeader(),
             @Field("id") activityId: Long,
             @Field("isFollow") isFollow: Int,
             @Field("followPhone") followPhone: String?
@@ -111,7 +111,7 @@ object GroupPurchaseServiceHolder {
         @POST("hikappservice/groupbuy/getOrderList")
         @FormUrlEncoded
         fun fetchGroupPurchaseVoucherList(
-            @Field("accessToken") accessToken: String = AccountManager.authorizationHeader,
+            @Field("accessToken") accessToken: String = AccountManager.getAuthorizationHeader(),
             @Field("status") status: Int? = null,
             @Field("pageSize") pageSize: Int = 20,
             @Field("pageNum") pageNum: Int = 1
@@ -123,7 +123,7 @@ object GroupPurchaseServiceHolder {
         @POST("hikappservice/groupbuy/getOrderDetail")
         @FormUrlEncoded
         fun getOrderDetail(
-            @Field("accessToken") accessToken: String = AccountManager.authorizationHeader,
+            @Field("accessToken") accessToken: String = AccountManager.getAuthorizationHeader(),
             @Field("id") id: Int
         ): Observable<BaseResponse<GroupPurchaseOrderDetailVo>>
 
@@ -133,7 +133,7 @@ object GroupPurchaseServiceHolder {
         @POST("hikappservice/groupbuy/getActivityList")
         @FormUrlEncoded
         fun getActivityList(
-            @Field("accessToken") accessToken: String = AccountManager.authorizationHeader,
+            @Field("accessToken") accessToken: String = AccountManager.getAuthorizationHeader(),
             @Field("status") status: Int
         ): Observable<BaseResponse<List<GroupPurchaseBean>>>
 

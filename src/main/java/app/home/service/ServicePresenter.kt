@@ -20,7 +20,7 @@ class ServicePresenter : BasePresenter<ServiceView>(), ServiceContract {
      * disposable so they are tied to its lifecycle.
      */
     fun loadServiceList() {
-        HomeApi.instance.loadServiceList(AccountManager.authorizationHeader)
+        HomeApi.instance.loadServiceList(AccountManager.getAuthorizationHeader())
                 .compose(RxSchedulers.io_main())
                 .subscribe(ServiceListCallback(this, disposable))
     }
@@ -32,7 +32,7 @@ class ServicePresenter : BasePresenter<ServiceView>(), ServiceContract {
     }
 
     fun loadPopularServices() {
-        HomeApi.instance.loadPopularServices(AccountManager.authorizationHeader)
+        HomeApi.instance.loadPopularServices(AccountManager.getAuthorizationHeader())
                 .compose(RxSchedulers.io_main())
                 .subscribe(PopularServiceCallback(this, disposable))
     }

@@ -34,7 +34,7 @@ internal class ShareMenuClickHandler(private val presenter: LiveSharePresenter) 
             "我的邀请函" -> {
                 // Without a login only the SMS login opens; the dialogs stay up and no navigation
                 // happens.
-                if (AccountManager.isLoggedIn) {
+                if (AccountManager.isLoggedIn()) {
                     if (presenter.getShareDialog()?.isShowing == true) {
                         presenter.getShareDialog()?.dismiss()
                     }

@@ -3,7 +3,7 @@ package app.mall.order
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import app.activity.ActivityHolder
+import app.activity.ActivityStack
 import com.hikvision.security.support.mall.buy.confirmorder.PackageConfirmOrderActivity
 import com.hikvision.security.support.mall.buy.confirmorder.bean.PackageOrderConfirmExtra
 import com.hikvision.security.support.mall.buy.invoiceinfo.InvoiceInfoFillActivity
@@ -48,11 +48,11 @@ object OrderNavigator {
      *产品评价页
      */
     fun startEvaluate(
-        context: Activity = ActivityHolder.get().currentActivity(),
+        context: Activity = ActivityStack.getInstance().getTopActivity(),
         orderNum: String,
         orderType: Int = 1
     ) {
-        // By default this starts from whatever activity ActivityHolder reports as current, which
+        // By default this starts from whatever activity ActivityStack reports as current, which
         // is evaluated at call time, not at declaration.
         val intent = Intent(context, EvaluateActivity::class.java)
         // The order number travels under the generic key "id", which EvaluateActivity reads.
@@ -65,7 +65,7 @@ object OrderNavigator {
      * 进入订单详情页
      */
     fun startOrderDetail(
-        context: Activity = ActivityHolder.get().currentActivity(),
+        context: Activity = ActivityStack.getInstance().getTopActivity(),
         orderNum: String,
         orderType: String?
     ) {

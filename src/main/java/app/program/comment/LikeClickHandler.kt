@@ -14,7 +14,7 @@ class LikeClickHandler(
     override fun invoke(type: Int) {
         when (type) {
             0 -> context.dialogOf.showDialog()
-            2 -> if (AccountManager.isLoggedIn) {
+            2 -> if (AccountManager.isLoggedIn()) {
                 if (context.vm.pendingRefresh) {
                     view.setLikeChecked(false)
                     context.vm.deleteComment(context.contentIdOf)

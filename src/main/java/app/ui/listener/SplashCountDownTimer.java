@@ -24,15 +24,15 @@ public class SplashCountDownTimer extends CountDownTimer {
         // Integer division truncates, e.g. 2999 ms shows 2 and 999 ms hides the view.
         int seconds = (int) (l / 1000);
         if (seconds > 0) {
-            SplashActivity.getSkipView(activity).setText("跳过" + seconds);
+            SplashActivity.accessSkipView(activity).setText("跳过" + seconds);
         } else {
-            SplashActivity.getSkipView(activity).setVisibility(View.GONE);
+            SplashActivity.accessSkipView(activity).setVisibility(View.GONE);
         }
     }
 
     @Override public void onFinish() {
-        SplashActivity.getSkipView(activity).setVisibility(View.GONE);
+        SplashActivity.accessSkipView(activity).setVisibility(View.GONE);
         // The skip view is hidden before leaving so it does not show during the switch.
-        SplashActivity.goToMain(activity);
+        SplashActivity.accessStartHome(activity);
     }
 }

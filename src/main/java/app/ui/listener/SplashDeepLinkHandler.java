@@ -29,14 +29,14 @@ public class SplashDeepLinkHandler implements JMLinkResponse {
                 + response.type);
 
         // Routing uses the application context, so it does not tie up the splash activity.
-        DeepLinkRouter.Companion
+        DeepLinkRouter.INSTANCE
                 .route(ServiceLocator.getAppContext(), response.paramMap, (success, finished) -> {
                     // The countdown is stopped on failure or on a finished route; a success that
                     // is not finished leaves it running.
                     if (!success) {
-                        SplashActivity.getCountDownTimer(activity).cancel();
+                        SplashActivity.accessCountDownTimer(activity).cancel();
                     } else if (finished) {
-                        SplashActivity.getCountDownTimer(activity).cancel();
+                        SplashActivity.accessCountDownTimer(activity).cancel();
                     }
                     return null;
                 });

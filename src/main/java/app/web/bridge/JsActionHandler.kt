@@ -33,10 +33,10 @@ class JsActionHandler(
     override fun getLoginUserInfo(): String {
         var jsonObject=JSONObject()
 
-        val userInfo= AccountManager.userInfo
+        val userInfo= AccountManager.getUserInfo()
         if (userInfo != null) {
             try {
-                jsonObject.putOpt("t",AccountManager.authorizationHeader)
+                jsonObject.putOpt("t",AccountManager.getAuthorizationHeader())
                 jsonObject.putOpt("centerUserId",userInfo.id)
                 jsonObject.putOpt("mobile",userInfo.phone)
                 jsonObject.putOpt("name",userInfo.username)
@@ -59,7 +59,7 @@ class JsActionHandler(
     }
 
     override fun openOrderList() {
-        if (AccountManager.isLoggedIn){
+        if (AccountManager.isLoggedIn()){
             activity.startActivity(Intent(activity, B2BOrderActivity::class.java))
         }else{
             LoginRouter.openSmsLogin()

@@ -14,7 +14,7 @@ class FingerLoginCallback<T>(private val countManageActivity: CountManageActivit
         countManageActivity.hideLoading()
         if (pass != null) {
             countManageActivity.inputDialogOf().dismiss()
-            PrefsHelper.putString("finger_login_account", AccountManager.phone)
+            PrefsHelper.putString("finger_login_account", AccountManager.getPhone())
             PrefsHelper.putString("finger_login_password", pass)
             countManageActivity.showFingerprintDialogOf()
         } else {

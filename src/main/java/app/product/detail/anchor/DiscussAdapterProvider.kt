@@ -1,6 +1,6 @@
 package app.product.detail.anchor
 
-import app.base.ui.flutter.openFlutterPageWithMap
+import app.flutter.openFlutterPageWithMap
 import app.product.adapter.ProductEvaluateAdapter
 import com.hikvision.product.detail.view.AnchorDiscuss
 

@@ -11,7 +11,7 @@ import com.hikvision.data.bean.account.TokenInfo
 import com.hikvision.data.bean.account.UserInfo
 import app.account.AccountManager
 import app.account.net.AuthConfig
-import app.lib.base.flutter.openFlutterPageByPath
+import app.flutter.openFlutterPageByPath
 import app.auth.Token
 import app.net.rx.BaseObserver
 import app.net.rx.RxSchedulers

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.router.ARouter
 import com.dalsabex.base.flutter.openFlutterPageInContext
 import com.dalsabex.base.mvvm.BaseMVVMActivity
-import com.dalsabex.base.ui.activity.ActivityHolder
+import app.activity.ActivityStack
 import com.dalsabex.base.ui.dialog.BaseDialogBuilder
 import app.dialog.PromptDialog
 import app.ui.callbacks.toast.ToastUtils
@@ -60,7 +60,7 @@ class LoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener {
         if (forceLogin) {// 强制登录时不能返回
             // With a forced login, every other activity is closed and back is hidden, leaving no
             // screen to return to without logging in.
-            ActivityHolder.get().finishAllExceptActivity(this)
+            ActivityStack.getInstance().finishAllExceptActivity(this)
             ivBack.visibility = View.GONE
         }
         // Unregistered in onDestroy; registering twice on one instance would throw, so this must
@@ -229,7 +229,7 @@ class LoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener {
      */
     @Subscribe
     fun onEvent(event: UserToken) {
-        Logger.t("WxLogin").d("当前前台页面1：" + ActivityHolder.get().getPreviousActivity().javaClass.simpleName)
+        Logger.t("WxLogin").d("当前前台页面1：" + ActivityStack.getInstance().getPreviousActivity().javaClass.simpleName)
     }
 
     /**

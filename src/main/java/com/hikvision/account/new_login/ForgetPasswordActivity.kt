@@ -39,7 +39,7 @@ class ForgetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickL
             btnNext -> {
                 // A logged-in user's number is fixed from the account, so only logged-out users
                 // have it checked here.
-                if (!AccountManager.isLoggedIn) {
+                if (!AccountManager.isLoggedIn()) {
                     if (!PhoneValidator.validate(phoneSmsWidget.phoneNumberText)) {
                         ToastUtils.showTextToast("请输入正确的手机号")
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -69,11 +69,11 @@ class ForgetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickL
 
 
     override fun initData() {
-        if (AccountManager.isLoggedIn) {
+        if (AccountManager.isLoggedIn()) {
             tvTitle.text = "修改密码"
             // Setting this with an empty or null phone leaves the field editable, as the widget
             // ignores empty values.
-            phoneSmsWidget.setFixedMobileNumber(AccountManager.userInfo?.phone)
+            phoneSmsWidget.setFixedMobileNumber(AccountManager.getUserInfo()?.phone)
         } else {
             tvTitle.text = "找回密码"
         }
@@ -91,7 +91,7 @@ class ForgetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickL
     }
 
     override fun showMessage(mobile: String) {
-        if (AccountManager.isLoggedIn) {
+        if (AccountManager.isLoggedIn()) {
             // When logged in, tapping Send reloads the login state instead of requesting an SMS
             // directly.
             vm.loadLoginState()

@@ -34,7 +34,7 @@ import app.account.login.PwdLoginResponseHandler
 import app.account.login.WxTokenObserver
 import app.account.login.WxUserInfoObserver
 import com.platform.base.flutter.openFlutterPageInContext
-import com.platform.base.ui.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.activity.FinishableActivity
 import app.dialog.TextDialog
 import app.ui.callbacks.toast.ToastUtils
@@ -120,7 +120,7 @@ class PwdLoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListene
      * underneath.
      */
     private fun exitLogin() {
-        if (ActivityHolder.get().activityCount == 1) {
+        if (ActivityStack.getInstance().activityCount == 1) {
             finish()
             openFlutterPageInContext(this, "main_page")//返回首页
         } else {
@@ -141,12 +141,12 @@ class PwdLoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListene
 
     @Subscribe
     fun onEvent(event: UserToken) {
-        Logger.getLogger("WxLogin").log("当前前台页面2：${ActivityHolder.get().previousActivity.javaClass.simpleName}")
+        Logger.getLogger("WxLogin").log("当前前台页面2：${ActivityStack.getInstance().previousActivity.javaClass.simpleName}")
         // The result can arrive while another screen, such as the WeChat callback page, is on top.
         // The event is therefore accepted when this page is either the top or the previous
         // activity. A null token is ignored, and no loading dialog is shown for it.
-        if (ActivityHolder.get().topActivity == this
-            || ActivityHolder.get().previousActivity == this
+        if (ActivityStack.getInstance().topActivity == this
+            || ActivityStack.getInstance().previousActivity == this
         ) {
             val wxToken = event.token
             if (wxToken != null) {
@@ -165,7 +165,7 @@ class PwdLoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListene
         if (intent != null) {
             forceLogin = intent.getBooleanExtra("is_force", false)
             if (forceLogin) {
-                ActivityHolder.get().finishAllExceptActivity(this)
+                ActivityStack.getInstance().finishAllExceptActivity(this)
             }
         }
 
@@ -180,7 +180,7 @@ class PwdLoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListene
         AccountHelper.clearLocalLoginInfo()
         forceLogin = intent.getBooleanExtra("is_force", false)
         if (forceLogin) {
-            ActivityHolder.get().finishAllExceptActivity(this)
+            ActivityStack.getInstance().finishAllExceptActivity(this)
         }
         ivBack.setOnClickListener(this)
         tvRegister.setOnClickListener(this)

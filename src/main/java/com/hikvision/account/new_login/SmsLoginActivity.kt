@@ -16,7 +16,7 @@ import com.hikvision.account.R
 import com.hikvision.account.ex.AccountHelper
 import com.orhanobut.logger.Logger
 
-import app.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.activity.FinishableActivity
 import app.flutter.openFlutterPageInContext
 import app.richtext.SpanUtil
@@ -117,10 +117,10 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
 
     @Subscribe()
     fun onEvent(userToken: UserToken) {
-        Logger.t("login_debug").d("当前前台页面3：" + ActivityHolder.get().getTopActivity().javaClass.simpleName)
+        Logger.t("login_debug").d("当前前台页面3：" + ActivityStack.getInstance().getTopActivity().javaClass.simpleName)
         Logger.t("login_debug").d(userToken)
         //确保只有当前页面能够接受该消息
-        if (ActivityHolder.get().getCurrentActivity() == this || ActivityHolder.get().getTopActivity() == this) {
+        if (ActivityStack.getInstance().getTopActivity() == this || ActivityStack.getInstance().getTopActivity() == this) {
             var token = userToken.getToken()
             // A null token means the WeChat authorisation gave nothing to exchange, so no loading
             // is shown and no request is made.
@@ -141,7 +141,7 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
             if (forceLogin) {
                 // A relaunch of the existing instance also carries the force flag, so the other
                 // activities are closed here as well as in initData.
-                ActivityHolder.get().finishAllExcept(this);
+                ActivityStack.getInstance().finishAllExceptActivity(this);
             }
         }
     }
@@ -153,7 +153,7 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
         AccountHelper.clearLocalLoginInfo();
         forceLogin = intent.getBooleanExtra("is_force", false)
         if (forceLogin) {
-            ActivityHolder.get().finishAllExcept(this);
+            ActivityStack.getInstance().finishAllExceptActivity(this);
         }
         ivBack.setOnClickListener(this)
         tvRegister.setOnClickListener(this)
@@ -210,7 +210,7 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
     fun exitLogin() {
         // When this is the only activity, finishing alone would leave the app with no screen, so
         // the main Flutter page is opened instead.
-        if (ActivityHolder.get().getActivityCount() == 1) {
+        if (ActivityStack.getInstance().getActivityCount() == 1) {
             finish()
             openFlutterPageInContext(this, "main_page")
         } else {

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import app.core.base.flutter.openFlutterPageByPath
+import app.flutter.openFlutterPageByPath
 import app.auth.LoginRouter
 import app.server.config.ApiUrls
 import app.dialog.ConfirmDialog

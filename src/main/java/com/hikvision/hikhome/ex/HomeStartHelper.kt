@@ -1,6 +1,6 @@
 package com.hikvision.hikhome.ex
 
-import app.core.base.flutter.openFlutterPageWithMap
+import app.flutter.openFlutterPageWithMap
 import app.auth.LoginRouter
 import app.account.AccountManager
 

@@ -3,7 +3,7 @@ package com.hikvision.hikhome.ex
 import android.Manifest
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import com.dalsabex.base.flutter.openFlutterPageWithMap
+import app.flutter.openFlutterPageWithMap
 import app.auth.LoginRouter
 import app.permission.PermissionMessages
 import com.dalsabex.base.ui.widget.search.SearchBar

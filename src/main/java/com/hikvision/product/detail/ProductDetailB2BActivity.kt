@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelLazy
 import app.auth.LoginRouter
 import app.server.config.ApiUrls
-import app.common.base.ui.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.dialog.ConfirmDialog
 import app.menu.popup.MenuItem
 import app.common.base.ui.menu.popup.showPopupMenu
@@ -156,7 +156,7 @@ class ProductDetailB2BActivity : BaseAnchorActivity<ProductDetailViewModel>(), V
      * 页面关闭
      */
     override fun finish() {
-        val activityStack = ActivityHolder.get()
+        val activityStack = ActivityStack.getInstance()
         // When nothing sits below this screen in the activity stack, the home screen is opened
         // first, so closing this page does not leave the app with no screen.
         if (activityStack.previousActivity == null) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelLazy
 import app.auth.LoginRouter
-import app.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.account.AccountManager
 import app.flutter.openFlutterPageInContext
 import app.menu.popup.MenuItem
@@ -166,30 +166,30 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
             R.id.ivCar -> {             // 跳转购物车
                 // The cart, match list, PK list, join-PK and add-to-tool actions need a session.
                 // Without one, they open SMS login instead of acting.
-                if(AccountManager.isLoggedIn) navigate("/home/YUN_CartActivity")
+                if(AccountManager.isLoggedIn()) navigate("/home/YUN_CartActivity")
                 else LoginRouter.openSmsLogin()
             }
             R.id.ivShare -> onShareClick()  // 分享
             R.id.ivList -> {            // 配单
-                if(AccountManager.isLoggedIn) navigate("/matchlist/CurrentMatchListActivity")
+                if(AccountManager.isLoggedIn()) navigate("/matchlist/CurrentMatchListActivity")
                 else LoginRouter.openSmsLogin()
             }
             R.id.ivPK -> {
-                if(AccountManager.isLoggedIn) navigate("/home/ProContrastListActivity")
+                if(AccountManager.isLoggedIn()) navigate("/home/ProContrastListActivity")
                 else LoginRouter.openSmsLogin()
             }
             R.id.tvJoinPk -> {
-                if(AccountManager.isLoggedIn) vm2.submitSelection()
+                if(AccountManager.isLoggedIn()) vm2.submitSelection()
                 else LoginRouter.openSmsLogin()
             }
             R.id.tvJoinMenu -> {
-                if(AccountManager.isLoggedIn) vm2.addToTool()
+                if(AccountManager.isLoggedIn()) vm2.addToTool()
                 else LoginRouter.openSmsLogin()
 
             }
             R.id.tvCustomerService -> {
                 val builder = ARouter.getInstance().build("/home/HikWebActivity")
-                builder.withString("url", ApiUrls.instance.getChatUrlForUser(AccountManager.phoneNumber))
+                builder.withString("url", ApiUrls.instance.getChatUrlForUser(AccountManager.getPhoneNumber()))
                 builder.navigation()
             }
             R.id.tvAddCart -> {
@@ -285,7 +285,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
 
     override fun finish() {
         // 没有上一个页面时先打开首页
-        if (ActivityHolder.get().previousActivity == null)
+        if (ActivityStack.getInstance().previousActivity == null)
             openFlutterPageInContext(this, "main_page")
         // super.finish runs last, after the main page has been requested.
         super.finish()

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dalsabex.base.flutter.openFlutterPage
+import app.flutter.openFlutterPage
 import app.auth.LoginRouter
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import app.server.config.ApiUrls
-import com.dalsabex.base.ui.activity.ActivityHolder
+import app.activity.ActivityStack
 import com.dalsabex.base.ui.recycleview.adapter.CommonAdapter
 import com.dalsabex.base.ui.recycleview.adapter.getStringDiffUtil
 import com.dalsabex.base.ui.view.setVisibility
@@ -53,7 +53,7 @@ class QuaviNixDetailActivity : BaseMVVMActivity<ProgramDetailViewModel>(), View.
     override fun finish() {
         // With no activity left behind this one, the main Flutter page is opened before finishing
         // so the user does not exit the app.
-        if (ActivityHolder.get().previousActivity == null) {
+        if (ActivityStack.getInstance().previousActivity == null) {
             openFlutterPage(this, "main_page")
         }
         super.finish()

@@ -1,7 +1,7 @@
 package d.m.e.ugc
 
 import android.view.View
-import app.core.base.flutter.openFlutterPageWithMap
+import app.flutter.openFlutterPageWithMap
 import app.core.common.router.navigateWithJob
 import com.dalsabex.push.R
 import com.dalsabex.push.bean.MessageBaseBean

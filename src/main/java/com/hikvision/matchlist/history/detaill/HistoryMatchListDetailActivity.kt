@@ -36,7 +36,7 @@ import matchlist.download.DownloadDialogHelper
 
 import app.analytics.sensors.SensorsAnalytics
 import app.account.AccountManager
-import app.lib.base.flutter.openFlutterPage
+import app.flutter.openFlutterPage
 import app.dialog.ConfirmDialog
 import app.image.ImageLoaderManager
 import app.lib.common.router.startActivityForResult

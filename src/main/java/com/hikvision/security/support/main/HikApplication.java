@@ -99,7 +99,7 @@ public class HikApplication extends Application {
             //百度地图
             SDKInitializer.initialize(this);
             ListenerRegistry.getInstance().register(new BaseListener());
-            AppContextHolder.init();
+            AppContextHolder.init(this);
             registerActivityLifecycleCallbacks(UpdateCheckCallbacks.INSTANCE);
 
             // 首次安装(未记录版本号)时清空缓存、记录版本号并登出
@@ -131,7 +131,7 @@ public class HikApplication extends Application {
 
     public void registService() {
         // Other code looks up the ConnectionManager instance under the key "websocket".
-        ServiceLocator.registerService("websocket", ConnectionManager.Companion.getInstance());
+        ServiceLocator.registerService("websocket", ConnectionManager.Companion.createClient());
 
     }
     /**

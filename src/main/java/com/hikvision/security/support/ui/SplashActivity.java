@@ -43,7 +43,7 @@ import app.init.AppInitializer;
 import app.activity.ActivityTaskMover;
 import app.flutter.Router;
 import app.router.ARouterKt;
-import app.route.core.api.launcher.NavRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.log.Logger;
 
 import java.util.HashMap;
@@ -239,7 +239,7 @@ public class SplashActivity extends BaseSupportActivity implements View.OnClickL
             countdownSeconds = 3;
             skipView.setVisibility(View.VISIBLE);
             adImageView.setVisibility(View.VISIBLE);
-            ImageLoaderManager.INSTANCE.getInstance().loadUrl(adImageUrl).display(adImageView);
+            ImageLoaderManager.getInstance().loadUrl(adImageUrl).into(adImageView);
         } else {
             countdownSeconds = 1;
             skipView.setVisibility(View.INVISIBLE);
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseSupportActivity implements View.OnClickL
                 Router.openPage(this, "information_detail_page", subjectData);
                 break;
             case 7:
-                Postcard postcard = NavRouter.getInstance().build("/home/HikWebActivity");
+                Postcard postcard = ARouter.getInstance().build("/home/HikWebActivity");
                 postcard.withString("url", ad.getLinkUrl());
                 postcard.navigation();
                 break;

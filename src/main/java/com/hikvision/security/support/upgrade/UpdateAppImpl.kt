@@ -255,7 +255,7 @@ class UpdateAppImpl (private val listener: UpdateListener? = null) : UpdateCheck
     override fun checkUpdate(callBack: UpdatePrompt) {
         // A logged-in, non-anonymous account is disconnected before the version check; anonymous
         // or logged-out sessions are left as they are.
-        val needsDisconnect = (AccountManager.isLoggedIn() && !AccountManager.isAnonymous)
+        val needsDisconnect = (AccountManager.isLoggedIn() && !AccountManager.isAnonymous())
         if (needsDisconnect) {
             AccountManager.disconnect()
         }

@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.mvbase.BaseSupportActivity
-import com.dalsabex.base.ui.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.permission.PermissionMessages
 import app.menu.popup.MenuPopupWindow
 import com.dalsabex.base.ui.webview.SupportWebView
@@ -51,7 +51,7 @@ class HikWebActivity : BaseSupportActivity() {
 
 
     override fun finish() {
-        if (ActivityHolder.get().previousActivity == null) {
+        if (ActivityStack.getInstance().previousActivity == null) {
             Navigator.openMainPage()
         }
         super.finish()

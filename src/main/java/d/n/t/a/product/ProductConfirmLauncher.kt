@@ -2,7 +2,7 @@ package d.n.t.a.product
 
 import android.app.Activity
 import android.content.Intent
-import app.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.router.navigateWithJob
 import com.hikvision.product.bean.ProductConfirmOrderBean
 import com.hikvision.security.support.productorder.ProductConfirmOrderActivity
@@ -14,13 +14,13 @@ object ProductConfirmLauncher {
     /**
      * The activity argument is never read; navigation goes by route path only.
      */
-    fun openSkuDetail(activity: Activity = ActivityHolder.get().currentActivity(), skuId: String) {
+    fun openSkuDetail(activity: Activity = ActivityStack.getInstance().getTopActivity(), skuId: String) {
         navigateWithJob("/product/ProductDetailYunActivity") {
             withString("ids", skuId)
         }
     }
 
-    fun openItemDetail(activity: Activity = ActivityHolder.get().currentActivity(), itemId: String, position: Int = -1) {
+    fun openItemDetail(activity: Activity = ActivityStack.getInstance().getTopActivity(), itemId: String, position: Int = -1) {
         navigateWithJob("/product/ProductDetailYunActivity") {
             withString("ids", itemId)
             // Type "1" marks the id as an item id rather than a sku id for the same detail page.
@@ -32,7 +32,7 @@ object ProductConfirmLauncher {
      * @param source  产品来源：1 点击购买，2 购物车领取进入，3 待付款订单进入
      * @param product 产品信息
      */
-    fun openConfirmOrder(activity: Activity = ActivityHolder.get().currentActivity(),
+    fun openConfirmOrder(activity: Activity = ActivityStack.getInstance().getTopActivity(),
                          source: Int = 1,
                          product: ProductConfirmOrderBean.OrderProduct? = null,
                          ids: String? = null,

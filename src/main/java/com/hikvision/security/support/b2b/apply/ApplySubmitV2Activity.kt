@@ -549,7 +549,7 @@ class ApplySubmitV2Activity : BaseMVVMActivity<ApplySubmitViewModel>(), View.OnC
     fun showPreview(view: View, url: String) {
         view.findViewById<View>(R.id.rlPlaceholder).updateVisibility(View.GONE)
         view.findViewById<View>(R.id.flImage).updateVisibility(View.VISIBLE)
-        ImageLoaderManager.getInstance().loadUrl(url).display(
+        ImageLoaderManager.getInstance().loadUrl(url).into(
             view.findViewById(
                 R.id.ivPhoto
             )

@@ -10,9 +10,9 @@ import app.account.AccountManager
 data class UpdateAppParams(
     val os: Int = 0,
     val versionCode: String = PackageUtils.getAppVersionCode().toString(),
-    val mobile: String? = AccountManager.userInfo?.phonePlainText,
-    val province: String? = AccountManager.userInfo?.provinceCode,
-    val city: String? = AccountManager.userInfo?.cityCode,
-    val district: String? = AccountManager.userInfo?.areaCode,
+    val mobile: String? = AccountManager.getUserInfo()?.phonePlainText,
+    val province: String? = AccountManager.getUserInfo()?.provinceCode,
+    val city: String? = AccountManager.getUserInfo()?.cityCode,
+    val district: String? = AccountManager.getUserInfo()?.areaCode,
     val versionName: String = PackageUtils.getAppVersionName()
 )

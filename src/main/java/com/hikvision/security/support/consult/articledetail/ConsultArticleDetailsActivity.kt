@@ -29,7 +29,7 @@ import app.consult.presenter.ConsultView
 import app.consult.presenter.ConsultArticlePresenter
 import app.consult.presenter.ArticleUrlProvider
 import app.auth.LoginRouter
-import app.common.base.ui.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.account.AccountManager
 import app.support.nav.Navigator
 import app.analytics.sensors.SensorsAnalytics
@@ -369,7 +369,7 @@ class ConsultArticleDetailsActivity :
   override fun onBackPressed() {
     // When no page lies below this one, the main page is opened first, so going back does not
     // leave the app.
-    if (ActivityHolder.get().previousActivity == null) {
+    if (ActivityStack.getInstance().previousActivity == null) {
       Navigator.openMainPage()
     }
     super.onBackPressed()

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import app.account.AccountManager
 import app.auth.LoginRouter
-import com.dalsabex.base.ui.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.support.nav.Navigator
 import velvavo.nav.VelvaVoNavigator
 import com.dalsabex.common.text.toShortCount
@@ -216,7 +216,7 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
     override fun onBackPressed() {
         // With no activity below this one, the main page is opened before finishing, so going back
         // does not leave the app without a screen.
-        if (ActivityHolder.get().previousActivity == null) {
+        if (ActivityStack.getInstance().previousActivity == null) {
             Navigator.InitNavigator.openMainPage()// 跳转到主页面
         }
         super.onBackPressed()

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.tencent.tauth.IUiListener
 
-import core.base.common.util.activity.ActivityHolder
+import app.activity.ActivityStack
 import app.dialog.ConfirmDialog
 import app.auth.LoginRouter
 import app.account.AccountManager
@@ -204,7 +204,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
         if (Jzvd.backPress()) {
             return
         }
-        val currentActivity = ActivityHolder.get().previousActivity
+        val currentActivity = ActivityStack.getInstance().previousActivity
         // With no previous activity in the holder, the main page is opened before this one
         // finishes.
         if (currentActivity == null) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.dalsabex.base.flutter.openFlutterPageWithMap
+import app.flutter.openFlutterPageWithMap
 import app.auth.LoginRouter
 import com.dalsabex.base.ui.widget.RoundImageView
 import app.image.binding.AvatarBindingAdapter

@@ -16,7 +16,7 @@ import com.hikvision.security.support.b2b.activity.TransfarWalletActivity
 import com.hikvision.security.support.ui.ComplainActivity
 
 import app.auth.LoginRouter
-import app.base.core.flutter.openFlutterPageWithMap
+import app.flutter.openFlutterPageWithMap
 import app.net.rx.RxSchedulers
 import app.dialog.DialogUtils
 import app.state.AddressNavigator

@@ -359,7 +359,7 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
                 }
             }
         } else if (v == tvContactService) {
-            if (AccountManager.isLoggedIn) {
+            if (AccountManager.isLoggedIn()) {
                 // With no order-specific service URL, the default service page is opened instead.
                 if (TextUtils.isEmpty(orderDetail?.serviceUrl)) {
                     Navigator.openSroWebDefault()
