@@ -1,7 +1,7 @@
 package app.share2
 
 import android.content.Context
-import app.util.resource.getAppString
+import app.ui.resources.getAppString
 import com.dalsabex.share.R
 import com.dalsabex.share.featureset.FeatureCollectionDialog
 import com.dalsabex.share.featureset.FeatureCollectionLandScapeDialog

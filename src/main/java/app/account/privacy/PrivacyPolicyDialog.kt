@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.view.GravityCompat
 import app.activity.ActivityStack
 import app.dialog.TextDialog
-import app.resource.getAppString
+import app.ui.resources.getAppString
 import com.hikvision.account.R
 
 object PrivacyPolicyDialog {
@@ -19,7 +19,7 @@ object PrivacyPolicyDialog {
     fun buildPrivacyText(): SpannableString {
         // Offsets 10–16 and 17–23 are character positions in the string resource; changing its
         // text means moving them too, and a string shorter than 23 characters makes setSpan throw.
-        return SpannableString(R.string.account_privacy_content.getAppString()).apply {
+        return SpannableString(getAppString(R.string.account_privacy_content)).apply {
             setSpan(
                 UserAgreementSpan(),
                 10,
@@ -46,7 +46,7 @@ object PrivacyPolicyDialog {
         // Shown over whichever activity is current; agree runs only when the user confirms.
         val activity = ActivityStack.getInstance().getTopActivity()
         val listener = PrivacyDialogListener(agree)
-        TextDialog(activity, listener).withTitle(R.string.account_privacy_title.getAppString())
+        TextDialog(activity, listener).withTitle(getAppString(R.string.account_privacy_title))
             .withMessage(buildPrivacyText())
             .withGravity(GravityCompat.START)
             .withCancelText("暂不使用")

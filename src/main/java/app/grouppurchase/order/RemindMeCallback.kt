@@ -2,7 +2,7 @@ package app.grouppurchase.order
 
 import app.http.result.ApiCallback
 import app.http.result.Resource
-import app.common.base.util.res.getAppString
+import app.ui.resources.getAppString
 import com.hikvision.grouppurchase.R
 import io.reactivex.disposables.CompositeDisposable
 

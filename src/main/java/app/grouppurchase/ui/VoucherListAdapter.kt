@@ -12,7 +12,7 @@ import app.router.navigateWithJob
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter
 import app.ui.loadmore.adapter.BindingViewHolder
 import app.recycler.listener.OnItemClickListener
-import app.util.getAppString
+import app.ui.resources.getAppString
 import java.util.Locale
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.aop.R
 import com.hikvision.security.support.b2b.bean.ItemsBean
 import kotlinx.android.synthetic.main.item_product_order.view.*
-import lib.base.ui.resources.getAppString
+import app.ui.resources.getAppString
 import lib.base.ui.view.inflateView
 import app.image.ImageLoaderManager
 import java.util.Locale
