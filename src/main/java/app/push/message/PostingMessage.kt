@@ -2,7 +2,7 @@ package app.push.message
 
 import app.push.helper.MessageCategoryHelper
 import app.ui.loadmore.adapter.ItemTypeProvider
-import app.ui.util.getAppColor
+import app.ui.resources.getAppColor
 import base.date.BlankUtils
 import com.dalsabex.push.R
 import com.dalsabex.push.bean.PostingBean

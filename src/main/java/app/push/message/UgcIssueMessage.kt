@@ -1,7 +1,7 @@
 package app.push.message
 
 import app.push.helper.MessageCategoryHelper
-import app.ui.util.getAppColor
+import app.ui.resources.getAppColor
 import com.dalsabex.push.R
 import com.dalsabex.push.bean.UgcIssueBean
 

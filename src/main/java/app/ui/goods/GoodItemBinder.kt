@@ -7,7 +7,7 @@ import app.recycler.adapter.ItemViewHolder
 import app.ui.view.updateVisibility
 import com.hikvision.quavinix.R
 import com.hikvision.quavinix.bean.ProgramGoodItem
-import app.ui.res.getAppColor
+import app.ui.resources.getAppColor
 
 /**
  * Binds a single goods item: image, title, point and price.

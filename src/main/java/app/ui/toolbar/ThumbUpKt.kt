@@ -2,7 +2,7 @@ package app.ui.toolbar
 
 import com.hikvision.quavinix.R
 import com.dalsabex.base.ui.enteraction.EnterActionToolBar
-import app.ui.res.getAppColor
+import app.ui.resources.getAppColor
 
 /**
  * 更新点赞状态

@@ -13,7 +13,7 @@ import app.product.detail.anchor.CommentDiffCallbackProvider
 import app.product.detail.anchor.CommentListClickListener
 import app.product.detail.anchor.EvaluateAdapterProvider
 import app.product.detail.anchor.EvaluateDividerDecoration
-import app.resources.getAppColor
+import app.ui.resources.getAppColor
 import app.screen.DensityUtils
 import com.dalsabex.base.ui.recycleview.adapter.CommonAdapter
 import com.hikvision.product.R

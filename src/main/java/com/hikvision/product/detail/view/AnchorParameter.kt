@@ -10,7 +10,7 @@ import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
 import app.product.detail.anchor.ParameterAdapterProvider
 import app.product.detail.anchor.ParameterDividerDecoration
-import app.resources.getAppColor
+import app.ui.resources.getAppColor
 import app.screen.DensityUtils
 import com.hikvision.product.R
 import com.hikvision.product.bean.AttrTree

@@ -15,8 +15,8 @@ import com.hikvision.data.bean.ugc.PostCategoryBean
 import com.hikvision.ugc.R
 import app.ui.ScreenUtils2
 import app.ui.layout2.dp2px
-import app.ui.res.getAppColor
-import app.ui.res.getAppDrawable
+import app.ui.resources.getAppColor
+import app.ui.resources.getAppDrawable
 import app.util2.isNotEmpty
 import com.orhanobut.logger.Logger
 import ugc.binding.PROPERTIES

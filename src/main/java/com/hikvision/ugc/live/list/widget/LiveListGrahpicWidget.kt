@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.lib.base.ui.layout.dp2px
-import app.lib.base.ui.res.getAppDrawable
+import app.ui.resources.getAppDrawable
 import app.lib.common.collection.isNotEmpty
 import app.datetime.DateUtils
 import app.image.GlideHelper

@@ -21,7 +21,7 @@ import com.hikvision.ugc.bean.PostItemBean
 import com.hikvision.ugc.widget.PostShineButton
 import app.net.rx.RxSchedulers
 import app.auth.LoginRouter
-import app.base.core.util.res.getAppColor
+import app.ui.resources.getAppColor
 import app.account.AccountManager
 import app.ugc.api.UgcApi
 import app.comment.CommentInputHelper
