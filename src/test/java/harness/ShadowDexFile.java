@@ -1,0 +1,47 @@
+package harness;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+
+import dalvik.system.DexFile;
+
+/**
+ * Robolectric runs the app from class folders, not from a dex file. ARouter finds its route tables
+ * by reading the class names of the app's dex; here the "dex" lists the route tables that its
+ * processor generated into the app's classes.
+ */
+@Implements(DexFile.class)
+public class ShadowDexFile {
+    private static final String ROUTES = "com/alibaba/android/arouter/routes";
+
+    @Implementation
+    protected void __constructor__(String fileName) {
+    }
+
+    @Implementation
+    protected Enumeration<String> entries() {
+        List<String> names = new ArrayList<>();
+        URL url = ShadowDexFile.class.getClassLoader().getResource(ROUTES);
+        File[] files = url == null ? null : new File(url.getPath()).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                String name = file.getName();
+                if (name.endsWith(".class")) {
+                    names.add(ROUTES.replace('/', '.') + "." + name.substring(0, name.length() - 6));
+                }
+            }
+        }
+        return Collections.enumeration(names);
+    }
+
+    @Implementation
+    protected void close() {
+    }
+}
