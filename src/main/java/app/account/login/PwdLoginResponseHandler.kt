@@ -5,7 +5,7 @@ import app.dialog.ConfirmDialog
 import app.log.Logger
 import app.ui.callbacks.toast.ToastUtils
 import app.util.GsonUtil
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.ex.AccountHelper
 import com.hikvision.account.new_login.PwdLoginActivity

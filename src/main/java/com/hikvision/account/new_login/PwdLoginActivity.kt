@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.dalsabex.base.ui.dialog.BaseDialogBuilder
 import com.hikvision.account.R

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.dalsabex.base.ui.dialog.BaseDialogBuilder
 import com.hikvision.account.R
