@@ -26,13 +26,13 @@ class CommentListPresenter : BasePresenter<CommentListView>(),CommentView{
     fun loadComments(itemId:String,selectIndex:Int){
         // Incremented even when a request fails, so the next call asks for the following page.
         pageNo++
-        ProductApi.service.getCommentList(itemId,selectIndex,pageNo)
+        ProductApi.getService().getOrderCommentList(itemId,selectIndex,pageNo)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(CommentListCallback(this,disposables))
     }
 
     fun loadLabels(itemId: String){
-        ProductApi.service.getCommentLabels(itemId = itemId)
+        ProductApi.getService().getOrderCommentLabel(itemId = itemId)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(CommentLabelCallback(this,disposables))
     }

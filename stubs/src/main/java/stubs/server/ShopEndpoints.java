@@ -33,10 +33,10 @@ final class ShopEndpoints {
             }
             JsonObject label = new JsonObject();
             label.addProperty("totalNum", counts[0]);
-            label.addProperty("praiseNum", counts[1]);
-            label.addProperty("normalNum", counts[2]);
-            label.addProperty("badNum", counts[3]);
-            label.addProperty("haveImageTotalNum", counts[4]);
+            label.addProperty("haveImageTotalNum", counts[1]);
+            label.addProperty("praiseNum", counts[2]);
+            label.addProperty("normalNum", counts[3]);
+            label.addProperty("badNum", counts[4]);
             return StubServer.ok(label);
         });
         StubServer.add("/app_merchants/product/comment/getOrderCommentList", (request, store) -> {
@@ -59,14 +59,14 @@ final class ShopEndpoints {
         });
     }
 
-    /** 0 all, 1 good (4-5 stars), 2 middling (3), 3 bad (1-2), 4 with pictures. */
+    /** The list's type as the comment page sends it: 0 all, 1 with pictures, 2 good (4-5 stars), 3 middling (3), 4 bad (1-2). */
     static boolean isOfType(JsonObject comment, int type) {
         int stars = comment.get("commentNum").getAsInt();
         switch (type) {
-            case 1: return stars >= 4;
-            case 2: return stars == 3;
-            case 3: return stars <= 2;
-            case 4: return comment.has("imageList") && comment.getAsJsonArray("imageList").size() > 0;
+            case 1: return comment.has("imageList") && comment.getAsJsonArray("imageList").size() > 0;
+            case 2: return stars >= 4;
+            case 3: return stars == 3;
+            case 4: return stars <= 2;
             default: return true;
         }
     }
