@@ -15,6 +15,17 @@ import com.hikvision.product.bean.ProductCommentListBean
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.product_activity_comment_list.*
+import product.comment.ui.BackClickListener
+import product.comment.ui.CommentListPresenter
+import product.comment.ui.CommentListView
+import product.comment.ui.EmptyStatusViewInit
+import product.comment.ui.EvaluateAdapterInit
+import product.comment.ui.ItemIdInit
+import product.comment.ui.LabelColorInit
+import product.comment.ui.LoadMoreListener
+import product.comment.ui.MinLabelWidthInit
+import product.comment.ui.PtrRefreshHandler
+import product.comment.ui.TagClickListener
 
 /**
  * 评价列表
@@ -25,7 +36,7 @@ class CommentListActivity : BaseActivity<CommentListView, CommentListPresenter>(
 
     val itemId: String by lazy(ItemIdInit(this))
 
-    private val labelColor: ColorStateList by lazy(LabelColorInit(this))
+    private val labelColor: ColorStateList? by lazy(LabelColorInit(this))
     private val tabTitles = arrayOf("全部", "好评", "中评", "差评", "有图")
 
     var selectedIndex = 0

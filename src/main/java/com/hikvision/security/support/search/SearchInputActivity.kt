@@ -9,6 +9,12 @@ import androidx.lifecycle.ViewModelProviders
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import app.search.input.AssociateResultObserver
+import app.search.input.HotSearchAdapter
+import app.search.input.HotSearchObserver
+import app.search.input.SearchAssociateAdapterFactory
+import app.search.input.SearchEditorActionListener
+import app.search.input.SearchTextWatcher
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.dalsabex.base.ui.widget.TagFlowLayout
 import com.hikvision.security.support.R
