@@ -464,10 +464,10 @@ class CartProductAdapter : BaseLoadMoreAdapter<CartItem<CartProductBaseBean>>(),
 
                 when (getItemViewType(vTag)) {
                     VIEW_TYPE_NORMAL -> {
-                        ProductConfirmLauncher.openItemDetail(productId = (data as CartProductBean).skuId.toString())
+                        ProductConfirmLauncher.openItemDetail(itemId = (data as CartProductBean).skuId.toString())
                     }
                     VIEW_TYPE_EMPTY -> {
-                        ProductConfirmLauncher.openItemDetail(productId = data.id.toString())
+                        ProductConfirmLauncher.openItemDetail(itemId = data.id.toString())
                     }
                 }
             }

@@ -16,10 +16,10 @@ class ProductConfirmOrderBean(
      * One product row of the order; countPrice is the row total (price × quantity).
      */
     class OrderProduct(
-        var id: String? = null,
+        var itemId: String = "",
         var cartItemId: String? = null,
         var spuId: String? = null,
-        var productId: String? = null,
+        var productId: String = "",
         var quantity: Int = 1,
         var skuName: String? = null,
         var productName: String? = null,
