@@ -115,7 +115,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
     override fun configure(job: (Connection, LifecycleEvent) -> Unit) {
         if (!stompClient.isConnected() && !stompClient.isConnecting()) {
             subscription = stompClient
-                .h()
+                .lifecycle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(DisconnectAction(this))

@@ -179,7 +179,7 @@ class PreviewFragment: Fragment() {
                         override fun onPlayTimes() {
                             // The view count is reported by post id and video URL; success and
                             // failure are both ignored.
-                            UgcApi.instance.getService().countViewAmount(postId.toString(), url = graphicInfo.source)
+                            UgcApi.getService().countViewAmount(postId.toString(), url = graphicInfo.source)
                                 .compose(RxSchedulers.ioToMain())
                                 .subscribe(object : BaseObserver<Any>(disposable){
                                     override fun onSuccess(response: BaseResponse<Any>) {
