@@ -28,10 +28,6 @@ class FansUserAdapter(context: Context, private val listener: UserActionCallback
     BaseRecyclerAdapter<UgcUserDetailBean>(R.layout.ugc_item_fans_list, context),
     OnItemClickListener, CompoundButton.OnCheckedChangeListener {
 
-    init {
-        setOnItemClickListener(this)
-    }
-
     /**
      * A userStatus other than 0 shows the default avatar and a fixed placeholder name, and hides
      * the profile.
@@ -95,7 +91,7 @@ class FansUserAdapter(context: Context, private val listener: UserActionCallback
             }
         }
 
-        bindItemClick(holder, holder.itemView)
+        holder.itemView.setOnClickListener { onItemClick(it, holder.adapterPosition) }
     }
 
     /**

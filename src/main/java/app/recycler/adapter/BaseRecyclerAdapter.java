@@ -89,19 +89,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
     public void onBindItem(ViewHolder holder, T item) {
     }
 
-    public app.recycler.listener.OnItemClickListener onItemClickListener;
-
-    public void setOnItemClickListener(app.recycler.listener.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
-    }
-
-    /** Sends clicks on the view to the item click listener with the row's data position. */
-    public void bindItemClick(ViewHolder holder, View view) {
-        view.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(v, holder.getAdapterPosition() - getHeaderCount());
-        });
-    }
-
     /**
      * Subclasses set themselves as the click listener of row views and handle the click here.
      */

@@ -23,7 +23,7 @@ import app.net.rx.RxSchedulers
 import app.ui.callbacks.toast.ToastUtils
 import app.dialog.LoadingDialog
 import app.permission.PermissionMessages
-import app.common.base.ui.view.updateVisibility
+import app.ui.view.updateVisibility
 import app.image.ImageLoaderManager
 import app.ugc.api.UgcApi
 import com.dalsabex.base.net.retrofit.BaseResponse

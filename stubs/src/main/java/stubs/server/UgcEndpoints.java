@@ -39,6 +39,20 @@ final class UgcEndpoints {
         add("/api-cloud-merchant-service/v1/contentUser/focus", (request, store) -> follow(request, store, true));
         add("/api-cloud-merchant-service/v1/contentUser/unfocus", (request, store) -> follow(request, store, false));
         add("/api-cloud-merchant-service/v1/topicCategory/selectlist", (request, store) -> ok(store.list("ugcCategories")));
+        add("hikappservice/app_merchants/ugcComment/replyComment", (request, store) -> {
+            String content = request.param("commentContent");
+            if (content == null || content.trim().isEmpty()) return fail(1, "commentContent missing");
+            JsonArray comments = store.list("ugcComments");
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", comments.size() + 1);
+            for (String key : new String[]{"postId", "commentId", "replyUserId", "replyCommentId", "commentType", "userType"}) {
+                String value = request.param(key);
+                if (value != null) comment.addProperty(key, value);
+            }
+            comment.addProperty("commentContent", content);
+            comments.add(comment);
+            return ok(null);
+        });
         add("hikappservice/app_merchants/ugc/editUserHomepageInfo", (request, store) -> {
             String userId = request.param("userId");
             if (userId == null) return fail(1, "userId missing");

@@ -44,7 +44,7 @@ internal class UGCCInfoEditSingleLineActivity : BaseMVVMActivity<UserInfoViewMod
     }
 
 
-    internal fun getUserId(): Int {
+    internal fun getProfileUserId(): Int {
         return userIdLazy.value
     }
 

@@ -53,7 +53,7 @@ internal class UgcInfoTextActivity : BaseMVVMActivity<UserInfoViewModel>(), Text
 
     }
 
-    internal fun getUserId(): Int {
+    internal fun getProfileUserId(): Int {
         return userIdLazy.value
     }
 

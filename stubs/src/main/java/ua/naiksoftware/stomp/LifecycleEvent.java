@@ -15,9 +15,9 @@ public class LifecycleEvent {
         this.type = type;
     }
 
-    public LifecycleEvent(Type type, Exception exception) {
+    public LifecycleEvent(Type type, Throwable exception) {
         this.type = type;
-        this.exception = exception;
+        this.exception = exception instanceof Exception || exception == null ? (Exception) exception : new Exception(exception);
     }
 
     public LifecycleEvent(Type type, String message) {

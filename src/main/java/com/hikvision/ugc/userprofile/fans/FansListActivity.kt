@@ -73,7 +73,7 @@ class FansListActivity : BaseMVVMActivity<FansListViewModel>(), UserActionCallba
     internal fun loadUsers() {
         getTargetUserId()?.let {
             if (it >= 0) {
-                vm.loadFans(getUserType(), it, page + 1)
+                vm.loadFans(it, page + 1, 20)
                 return
             }
         }
@@ -90,11 +90,11 @@ class FansListActivity : BaseMVVMActivity<FansListViewModel>(), UserActionCallba
     }
 
     override fun onUnfollow(userBean: UgcUserBean) {
-        vm.followUser(userBean)
+        vm.unfollowUser(userBean)
     }
 
     override fun onFollow(userBean: UgcUserBean) {
-        vm.unfollowUser(userBean)
+        vm.followUser(userBean)
     }
 
     fun getAdapter(): FansUserAdapter {
