@@ -8,5 +8,6 @@ final class Endpoints {
     static void registerAll() {
         StartEndpoints.register();
         ShopEndpoints.register();
+        UgcEndpoints.register();
     }
 }
