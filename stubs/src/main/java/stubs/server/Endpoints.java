@@ -9,5 +9,6 @@ final class Endpoints {
         StartEndpoints.register();
         ShopEndpoints.register();
         UgcEndpoints.register();
+        AccountEndpoints.register();
     }
 }
