@@ -10,5 +10,6 @@ final class Endpoints {
         ShopEndpoints.register();
         UgcEndpoints.register();
         AccountEndpoints.register();
+        PointsEndpoints.register();
     }
 }
