@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Screen {
     private final List<ActivityController<?>> started = new ArrayList<>();
     private Activity current;
+    private ShadowActivity.PermissionsRequest answered;
 
     public Activity current() {
         return current;
@@ -73,12 +75,25 @@ public final class Screen {
     public void idle() {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
+            answerPermissions();
             Intent next = nextStarted();
             if (next == null) return;
             System.out.println("-> started " + describe(next));
             start(next);
             return;
         }
+    }
+
+    /** The user allows what the current screen asked for in the system's permission dialog. */
+    private void answerPermissions() {
+        if (current == null) return;
+        ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        if (request == null || request == answered) return;
+        answered = request;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        ShadowLooper.idleMainLooper();
     }
 
     private Intent nextStarted() {
