@@ -53,7 +53,7 @@ interface AuthService {
     fun resetPasswordBySms(@Body body: RequestBody): Observable<BaseResponse<Any>>
 
     @POST("usercenter-api/app/auth/bindWx")
-    fun bindWx(@Body body: RequestBody): Observable<BaseResponse<WxLoginResult?>>
+    fun bindWx(@Body body: RequestBody): Observable<BaseResponse<WxLoginResult>>
 
     @GET("usercenter-api/app/user/info")
     fun getUserInfo(

@@ -2,7 +2,7 @@ package app.account.login
 
 import android.view.View
 import app.dialog.ConfirmDialog
-import app.service.ServiceRouter
+import com.idlefish.flutterboost.FlutterBoost
 import java.util.HashMap
 
 /**
@@ -13,7 +13,7 @@ class ContactServiceClickListener(private val dialog: ConfirmDialog) : View.OnCl
         val paramMap = HashMap<String, String>()
         // shopNo is sent as an empty string rather than omitted.
         paramMap.put("shopNo","")
-        ServiceRouter.instance().service().navigate("link-service",paramMap)
+        FlutterBoost.instance().channel().sendEvent("link-service", paramMap)
         // Dismissed after navigating so the dialog does not remain over the new screen.
         dialog.dismiss()
     }

@@ -16,7 +16,7 @@ class FingerprintLoginCallback(
     override fun onResult(opCode: Int, result: String?, extra: String?) {
         activity.apply {
             showLoading()
-            vm2.submitPasswordLogin(account, password)
+            vm.submitPasswordLogin(account, password)
         }
     }
 

@@ -11,7 +11,7 @@ class LoginSuccessDialogProvider(val activity : RegisterActivity) : () -> Dialog
     override fun invoke(): DialogBuilder<PromptDialog> {
         return PromptDialog(activity).apply {
             setPromptAndIcon("登录成功")
-        }.build().apply {
+        }.getDialogBuilder().apply {
             // Gravity value is passed through to the builder as given.
             withGravity(2000)
             // Touch-outside and back both disabled so the prompt cannot be dismissed early.

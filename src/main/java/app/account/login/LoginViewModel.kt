@@ -26,14 +26,14 @@ class LoginViewModel : MvvmViewModel() {
 
     val wxTokenResult = MutableLiveData<WxTokenResponse>()
     val wxUserResult = MutableLiveData<WXUser>()
-    val sendSmsResult = MutableLiveData<BaseResponse<Any>>()
+    val sendSmsResult = MutableLiveData<BaseResponse<*>>()
 
     val pwdLoginResult = MutableLiveData<BaseResponse<Any>>()
     val smsLoginResult = MutableLiveData<BaseResponse<Any>>()
     val verifyCodeResult = MutableLiveData<BaseResponse<Any>>()
     val resetPwdResult = MutableLiveData<BaseResponse<Any>>()
 
-    val sendSmsLiveData: LiveData<BaseResponse<Any>> get() = sendSmsResult
+    val sendSmsLiveData: LiveData<BaseResponse<*>> get() = sendSmsResult
     val resetPwdLiveData: LiveData<BaseResponse<Any>> get() = resetPwdResult
     val verifyCodeLiveData: LiveData<BaseResponse<Any>> get() = verifyCodeResult
     val wxTokenLiveData: LiveData<WxTokenResponse> get() = wxTokenResult

@@ -9,6 +9,6 @@ import com.hikvision.account.new_login.PwdLoginActivity
 class PwdLoginConfirmAction(private val activity: PwdLoginActivity) : TextDialog.DefaultButtonListener() {
     override fun onConfirm() {
         super.onConfirm()
-        PwdLoginActivity.goToRegister(activity)
+        activity.openRegisterPage()
     }
 }

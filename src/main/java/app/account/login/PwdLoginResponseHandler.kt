@@ -14,8 +14,8 @@ import com.hikvision.data.bean.account.TokenInfo
 /**
  * Handles password login results; loading is hidden first, for every response code.
  */
-class PwdLoginResponseHandler(private val activity: PwdLoginActivity) : Observer<BaseResponse> {
-    override fun onChanged(response: BaseResponse) {
+class PwdLoginResponseHandler(private val activity: PwdLoginActivity) : Observer<BaseResponse<*>> {
+    override fun onChanged(response: BaseResponse<*>) {
         activity.hideLoading()
 
         when (response.code) {

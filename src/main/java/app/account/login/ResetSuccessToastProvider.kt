@@ -10,10 +10,10 @@ import com.hikvision.account.new_login.SetPasswordActivity
 class ResetSuccessToastProvider(val activity: SetPasswordActivity) : () -> DialogBuilder<PromptDialog> {
     override fun invoke(): DialogBuilder<PromptDialog> {
         val prompt = PromptDialog(activity).apply { setPromptAndIcon("重置成功") }
-            .create()
+            .getDialogBuilder()
             .apply {
                 // Duration is 2000 ms, two seconds.
-                withDuration(2000)
+                withGravity(2000)
                 withCanceledOnTouchOutside(false)
                 withCancelable(false)
             }

@@ -2,7 +2,7 @@ package app.account.login
 
 import android.view.View
 import app.dialog.ConfirmDialog
-import app.service.ServiceRouter
+import com.idlefish.flutterboost.FlutterBoost
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -13,7 +13,7 @@ class ServiceLinkClickListener(private val dialog: ConfirmDialog) : View.OnClick
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         val params = HashMap<String, String>().apply { put("shopNo", "") }
-        ServiceRouter.getRouter().service.navigate("link-service", params)
+        FlutterBoost.instance().channel().sendEvent("link-service", params)
         dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -15,9 +15,9 @@ class SetPasswordConfirmAction(private val activity: BoundPhoneActivity, private
         super.onConfirm()
         navigateWithJob("/account_m/SetPasswordActivity") {
             withInt("action", 3)
-            withString("unionId", activity.unionId())
+            withString("unionId", activity.unionId)
             // The phone is read from the widget at click time, not when the action is created.
-            withString("phone", activity.findViewById<PhoneNumberSmsWidget>(R.id.phoneSmsWidget).getPhoneNumberText())
+            withString("phone", activity.findViewById<PhoneNumberSmsWidget>(R.id.phoneSmsWidget).phoneNumberText)
             withString("smsUuid", smsUuid)
         }
     }

@@ -20,7 +20,7 @@ class SetPasswordResultObserver<T>(val activity: SetPasswordActivity) : Observer
             hideLoading()
             when (r.code) {
                 0 -> {
-                    SetPasswordActivity.handleSuccess(activity, r.data)
+                    activity.handleResult(r.data)
                 }
                 10904 -> {
                     try {

@@ -2,7 +2,7 @@ package app.account.login
 
 import android.view.View
 import app.dialog.ConfirmDialog
-import app.service.ServiceRouter
+import com.idlefish.flutterboost.FlutterBoost
 import java.util.HashMap
 
 /**
@@ -13,7 +13,7 @@ internal class ShopLinkClickListener(private val dialog: ConfirmDialog) : View.O
     override fun onClick(v: View) {
         val map = HashMap<String, String>()
         map.put("shopNo", "")
-        ServiceRouter.getService().tracker.track("link-service", map)
+        FlutterBoost.instance().channel().sendEvent("link-service", map)
         dialog.dismiss()
     }
 }

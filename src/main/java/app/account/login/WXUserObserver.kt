@@ -19,7 +19,7 @@ internal class WXUserObserver(private val presenter: LoginViewModel) : Observer<
 
     override fun onSubscribe(d: Disposable) {
         // Tracked here so clearing the view model cancels an in-flight request.
-        presenter.disposable.add(d)
+        presenter.mDisposable.add(d)
     }
 
     override fun onComplete() {

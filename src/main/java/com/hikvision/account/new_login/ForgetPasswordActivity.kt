@@ -10,7 +10,7 @@ import app.account.login.LoginViewModel
 import app.account.login.PhoneValidator
 import app.account.login.SmsBusinessType
 import app.ui.callbacks.toast.ToastUtils
-import app.common.util.track.ActivityTrackHelper
+import app.track.ActivityTrackHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.hikvision.account.R
@@ -58,7 +58,7 @@ class ForgetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickL
                 // Uses the widget check, which accepts a masked number with "****" at position 3;
                 // if it fails, nothing happens and no toast is shown.
                 if(phoneSmsWidget.isPhoneValid){
-                    ActivityTrackHelper.trackActivity(this)
+                    ActivityTrackHelper.track(this)
                     showLoading()
                     vm.loginByPhoneCode(phoneSmsWidget.phoneNumberText, phoneSmsWidget.smsText)
                 }

@@ -32,7 +32,7 @@ import app.account.login.LoginViewModel
 import app.util.GsonUtil
 import app.richtext.StringUtils
 import app.router.navigateWithJob
-import app.ui.ActivityTrackHelper
+import app.track.ActivityTrackHelper
 import app.ui.callbacks.toast.ToastUtils
 
 import java.util.regex.Pattern
@@ -97,7 +97,7 @@ class SetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickList
                     return
                 }
 
-                ActivityTrackHelper.trackActivity(this)
+                ActivityTrackHelper.track(this)
                 // Only 3 goes to registration; 0, 2 and any unknown value reset the password.
                 when (actionType) {
                     3 -> submitRegister()
@@ -200,7 +200,7 @@ class SetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickList
             showLoading()
             val password = AccountHelper.getEncryptPwd(findViewById<EditText>(R.id.etPwd).text.toString())
             // The callback hides the loading indicator that was shown above.
-            vm.register(phoneNumber, unionId!!, smsUuid, password) { hideLoading() }
+            vm.registerWx(phoneNumber, unionId!!, smsUuid, password) { hideLoading() }
         }
     }
 
@@ -217,7 +217,7 @@ class SetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickList
                 ToastUtils.showSuccess("密码设置成功")
                 // The password-setting flow does not finish here; it passes the result on to
                 // identity certification.
-                navigateWithJob("/account_m/IdentifyCertifyActivity") { it.withObject("data", obj) }
+                navigateWithJob("/account_m/IdentifyCertifyActivity") { withObject("data", obj) }
 
             }
             else -> {

@@ -79,7 +79,7 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
             openRegister()
         } else if (v == btnLogin) {
             if (!PhoneValidator.isPhoneValid(
-                    phoneSmsWidget.getPhoneNumberText()
+                    phoneSmsWidget.phoneNumberText
                 )
             ) {
                 ToastUtils.show("请输入正确的手机号")
@@ -87,15 +87,15 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
             }
             // The code must be exactly 6 characters; the phone is checked first so its message
             // wins when both are wrong.
-            if (phoneSmsWidget.getSmsText().length != 6) {
+            if (phoneSmsWidget.smsText.length != 6) {
                 ToastUtils.show("请输入正确的验证码")
                 return
             }
             ActivityTrackHelper.track(this)
             showLoading()
             vm.smsLogin(
-                phoneSmsWidget.getPhoneNumberText(),
-                phoneSmsWidget.getSmsText(),
+                phoneSmsWidget.phoneNumberText,
+                phoneSmsWidget.smsText,
                 1,
                 2,
                 1
@@ -233,20 +233,20 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
      * business type.
      */
     override fun showMessage(mobile: String) {
-        vm.sendSms(mobile, SmsBusinessType.AppSmsLogin.getCode())
+        vm.sendSms(mobile, SmsBusinessType.AppSmsLogin.code)
     }
 
     fun showAgreementDialog(account: String?) {
         val spanBuilder = SpanBuilder.create()
         spanBuilder.append("请仔细阅读并确认同意《示例平台注册协议》与《示例平台隐私政策》")
         spanBuilder.setClickableKeyword("《示例平台注册协议》", false, UserAgreementNavListener)
-        spanBuilder.setClickableKeyword("《示例平台隐私政策》", false, HikWebClickListener.instance)
+        spanBuilder.setClickableKeyword("《示例平台隐私政策》", false, HikWebClickListener)
         spanBuilder.colorKeyword(ContextCompat.getColor(this, R.color.blue_c1685ff), "《示例平台注册协议》")
         spanBuilder.colorKeyword(ContextCompat.getColor(this, R.color.blue_c1685ff), "《示例平台隐私政策》")
         val text = spanBuilder.getText()
         // Shows the number currently in the field, which may differ from the account argument
         // passed to the callback.
-        val msg = phoneSmsWidget.getPhoneNumberText() + "手机尚未注册\n是否立即注册？"
+        val msg = phoneSmsWidget.phoneNumberText + "手机尚未注册\n是否立即注册？"
         ConfirmDialog(
             this,
             msg,
@@ -261,7 +261,7 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
 
     override fun onInputChanged() {
         // Only non-empty is required here; format and length are checked on click.
-        btnLogin.isEnabled = phoneSmsWidget.getPhoneNumberText().isNotEmpty() &&
-                phoneSmsWidget.getSmsText().isNotEmpty()
+        btnLogin.isEnabled = phoneSmsWidget.phoneNumberText.isNotEmpty() &&
+                phoneSmsWidget.smsText.isNotEmpty()
     }
 }
