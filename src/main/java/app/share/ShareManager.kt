@@ -25,9 +25,9 @@ class ShareManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ShareManager() }
+        private val shared by lazy { ShareManager() }
 
         @JvmStatic
-        fun getInstance(): ShareManager = instance
+        fun getInstance(): ShareManager = shared
     }
 }

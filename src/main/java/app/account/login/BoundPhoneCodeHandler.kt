@@ -9,8 +9,8 @@ import com.hikvision.account.new_login.PhoneNumberSmsWidget
 /**
  * Reacts to send-code responses; only code 10406 is handled.
  */
-class BoundPhoneCodeHandler(private val activity: BoundPhoneActivity) : Observer<BaseResponse> {
-    override fun onChanged(response: BaseResponse) {
+class BoundPhoneCodeHandler(private val activity: BoundPhoneActivity) : Observer<BaseResponse<*>> {
+    override fun onChanged(response: BaseResponse<*>) {
         when (response.code) {
             10406 -> {
                 // Resets the countdown so the user can request a code again; other codes are

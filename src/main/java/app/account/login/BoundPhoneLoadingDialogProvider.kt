@@ -11,7 +11,7 @@ class BoundPhoneLoadingDialogProvider(private val activity: BoundPhoneActivity) 
     override fun invoke(): DialogBuilder<PromptDialog> {
         return PromptDialog(activity).run {
             setPromptAndIcon("绑定成功")
-            create().apply {
+            getDialogBuilder().apply {
                 withGravity(2000)
                 withCanceledOnTouchOutside(false)
                 withCancelable(false)

@@ -13,8 +13,8 @@ import com.hikvision.data.bean.account.TokenInfo
  * Handles the bind-phone result; loading is hidden first so every branch, including errors, clears
  * it.
  */
-class BoundPhoneResponseHandler(private val activity: BoundPhoneActivity) : Observer<BaseResponse> {
-    override fun onChanged(response: BaseResponse) {
+class BoundPhoneResponseHandler(private val activity: BoundPhoneActivity) : Observer<BaseResponse<*>> {
+    override fun onChanged(response: BaseResponse<*>) {
         activity.hideLoading()
 
         when (response.code) {
@@ -69,7 +69,7 @@ class BoundPhoneResponseHandler(private val activity: BoundPhoneActivity) : Obse
 
             10109 -> {
                 // Code 10109 starts the binding flow instead of showing an error.
-                activity.startBinding()
+                activity.showAgreementDialog()
             }
 
             // Both codes mean the phone is already bound elsewhere; the user is offered to log in.

@@ -1,6 +1,6 @@
 package app.account.login
 
-import app.auth.goSmsActivity
+import app.auth.LoginRouter
 import app.dialog.TextDialog
 
 /**
@@ -9,6 +9,6 @@ import app.dialog.TextDialog
 class DismissAwareDialog : TextDialog.DefaultButtonListener() {
     override fun onConfirm() {
         super.onConfirm()
-        goSmsActivity()
+        LoginRouter.openSmsLogin()
     }
 }

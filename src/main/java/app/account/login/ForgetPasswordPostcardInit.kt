@@ -9,7 +9,7 @@ import com.hikvision.account.new_login.PhoneNumberSmsWidget
  * Route arguments for resetting a password after forgot-password verification.
  */
 internal class ForgetPasswordPostcardInit(
-    private val response: BaseResponse,
+    private val response: BaseResponse<*>,
     private val responseHandler: ForgetPasswordResponseObserver<*>,
 ) : (Postcard) -> Unit {
 

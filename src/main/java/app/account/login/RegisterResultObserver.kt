@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.dialog.ConfirmDialog
 import app.dialog.TextDialog
 import app.log.Logger
-import app.router.navigate
+import app.router.navigateWithJob
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.R
@@ -26,7 +26,7 @@ class RegisterResultObserver<T>(val activity: RegisterActivity) : Observer<T> {
                 activity.let {
 
                     // Passes this observer so the action can reach the activity's view model.
-                    TextDialog(activity, action = RegisterSuccessAction(response, this))
+                    TextDialog(activity, RegisterSuccessAction(response, this))
                         .withTitle("友情提示")
                         .withMessage("您已注册，请直接登录")
                         .withCancelText("取消")
@@ -78,15 +78,14 @@ class RegisterResultObserver<T>(val activity: RegisterActivity) : Observer<T> {
             // Code 10109 leads to password setup, carrying phone and smsUuid.
             10109 -> {
                 //设置密码
-                navigate("/account_m/SetPasswordActivity")
-                {
+                navigateWithJob("/account_m/SetPasswordActivity") {
                     // Without a unionId the action is 2; with one, the action is 3 and the unionId
                     // is forwarded.
-                    if(RegisterActivity.getUnionIdOf(activity).isNullOrEmpty()) {
+                    if(activity.unionId.isNullOrEmpty()) {
                         withInt("action", 2)
                     }else{
                         withInt("action", 3)
-                        withString("unionId", RegisterActivity.getUnionIdOf(activity))
+                        withString("unionId", activity.unionId)
                     }
                     // The phone is read from the widget at navigation time, not from the response.
                     withString(

@@ -12,7 +12,7 @@ import com.hikvision.data.bean.account.TokenInfo
 /**
  * Works only when the observed value is a BaseResponse; any other type throws on the cast.
  */
-class RegisterResultObserver2<T>(private val activity: RegisterActivity) : Observer<T> {
+class RegisterResultObserver2<T>(val activity: RegisterActivity) : Observer<T> {
 
     override fun onChanged(result: T) {
         val response = result as BaseResponse<*>

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.Postcard
 object UserAgreementRouteArgs {
     fun putAgreementArgs(postcard: Postcard) {
         postcard.run {
-            withString("url", ApiUrls.getRegistrationUrl())
+            withString("url", ApiUrls.registrationUrl)
             withString("title", "蓝鲸助手注册协议")
         }
     }

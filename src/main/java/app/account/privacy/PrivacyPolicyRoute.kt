@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.Postcard
 object PrivacyPolicyRoute : (Postcard) -> Unit {
 
     override fun invoke(postcard: Postcard) {
-        postcard.withString("url", ApiUrls.instance.privacyPolicyUrl)
+        postcard.withString("url", ApiUrls.privacyPolicyUrl)
         postcard.withString("title", "星辰优选隐私政策")
     }
 }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.Postcard
 object UserAgreementRoute : (Postcard) -> Unit {
 
     override fun invoke(postcard: Postcard) {
-        postcard.withString("url", ApiUrls.instance.registrationUrl)
+        postcard.withString("url", ApiUrls.registrationUrl)
         postcard.withString("title", "星辰优选注册协议")
     }
 }

@@ -148,10 +148,16 @@ final class AccountEndpoints {
         return token(store, account);
     }
 
+    // A right code gives a ticket (the smsUuid as data) for the next step; for a phone with no
+    // account the same ticket comes with code 10109.
     private static Object verifyCode(StubServer.Request request, StubServer.Store store) {
         String phone = phoneOf(request);
         if (!takeCode(store, phone, request.param("verifyCode"))) return StubServer.fail(WRONG_CODE, "验证码错误");
-        return ticket(store, phone, 0, null);
+        String uuid = UUID.randomUUID().toString();
+        section(store, "smsTickets").addProperty(uuid, phone);
+        JsonObject out = account(store, phone) == null ? StubServer.fail(UNREGISTERED, "该手机号尚未注册") : StubServer.ok(null);
+        out.addProperty("data", uuid);
+        return out;
     }
 
     private static Object pwdLogin(StubServer.Request request, StubServer.Store store) {

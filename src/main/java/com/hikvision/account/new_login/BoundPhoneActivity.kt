@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import app.account.feature.login.AgreementNavClickListener
 import app.account.login.BoundPhoneCodeHandler
+import app.account.login.BoundPhoneLoadingDialogProvider
 import app.account.login.BoundPhoneHideLoadingAction
 import app.account.login.BoundPhoneResponseHandler
 import app.account.login.ConfirmDialog
@@ -15,9 +15,10 @@ import app.account.login.PhoneValidator
 import app.account.login.PrivacyPolicyNavClickListener
 import app.account.login.SetPasswordConfirmAction
 import app.account.login.SmsBusinessType
+import app.account.login.UserAgreementNavClickListener
 import app.ui.callbacks.toast.ToastUtils
-import app.common.util.span.SpanUtil
-import app.common.util.track.ActivityTrackHelper
+import app.richtext.SpanBuilder
+import app.track.ActivityTrackHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.hikvision.account.R
@@ -33,15 +34,8 @@ import kotlinx.android.synthetic.main.account_activity_bound_phone.*
 class BoundPhoneActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener, LoginView {
     // Null when the launching intent carries no union id; the Next handler checks this before
     // binding and closes the page if it is missing.
-    private val unionId by lazy { intent.getStringExtra(INTENT_UNION_ID_KEY) }
-    private val promptDialog by lazy {
-        PromptDialog(
-                this,
-                "请稍后",
-                "验证信息",
-                true
-        )
-    }
+    val unionId by lazy { intent.getStringExtra(INTENT_UNION_ID_KEY) }
+    private val promptDialog by lazy(BoundPhoneLoadingDialogProvider(this))
 
 
     // Only enables Next once both fields hold text; format checks happen on click, so an enabled
@@ -71,7 +65,7 @@ class BoundPhoneActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListe
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return
                     }
-                    ActivityTrackHelper.trackActivity(this)
+                    ActivityTrackHelper.track(this)
                     // Without a union id there is nothing to bind the phone to, so the page closes
                     // instead of letting the user retry.
                     if (unionId == null) {
@@ -83,7 +77,7 @@ class BoundPhoneActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListe
                         showLoading()
                         // The loading indicator shown just before is dismissed through
                         // BoundPhoneHideLoadingAction when the request completes.
-                        vm.bindPhone(
+                        vm.bindWx(
                                 phoneSmsWidget.phoneNumberText,
                                 unionId!!,
                                 phoneSmsWidget.smsText,
@@ -123,9 +117,9 @@ class BoundPhoneActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListe
      * 是否手机号注册
      */
     fun showAgreementDialog(data: String? = null) {
-        val spanBuilder = SpanUtil.newInstance()
+        val spanBuilder = SpanBuilder.create()
         spanBuilder.append("请仔细阅读并确认同意《星河商城注册协议》与《星河商城隐私政策》")
-        spanBuilder.setClickableKeyword("《星河商城注册协议》", false, AgreementNavClickListener)
+        spanBuilder.setClickableKeyword("《星河商城注册协议》", false, UserAgreementNavClickListener)
         spanBuilder.setClickableKeyword("《星河商城隐私政策》", false, PrivacyPolicyNavClickListener)
         spanBuilder.colorKeyword(ContextCompat.getColor(this, R.color.blue_c1685ff), "《星河商城注册协议》")
         spanBuilder.colorKeyword(ContextCompat.getColor(this, R.color.blue_c1685ff), "《星河商城隐私政策》")
@@ -139,7 +133,11 @@ class BoundPhoneActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListe
                 content,
                 "取消",
                 "同意协议",
-                SetPasswordConfirmAction(this, data)
+                SetPasswordConfirmAction(this, data.orEmpty())
         ).show()
+    }
+
+    companion object {
+        const val INTENT_UNION_ID_KEY = "unionId"
     }
 }

@@ -22,9 +22,9 @@ import app.account.login.RegisterResultObserver2
 import app.account.login.SmsBusinessType
 import app.account.login.UnionIdProvider
 import app.account.login.UserAgreementNavClickListener
-import com.platform.base.flutter.openFlutterPageInContext
+import app.flutter.openFlutterPage
 import app.ui.callbacks.toast.ToastUtils
-import com.platform.common.keyboard.hideKeyboard
+import app.track.ActivityTrackHelper
 import app.richtext.SpanBuilder
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -36,15 +36,15 @@ import kotlinx.android.synthetic.main.account_activity_register.*
  */
 @Route(path = "/account_m/RegisterActivity")
 class RegisterActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener, LoginView {
-    val unionId: String by lazy(UnionIdProvider(this))
+    val unionId: String? by lazy(UnionIdProvider(this))
 
     private val promptDialog: DialogBuilder<PromptDialog> by lazy(LoginSuccessDialogProvider(this))
 
     // Re-evaluated whenever the widget reports a change. Emptiness is the only test here.
     override fun onInputChanged() {
         btnNext.isEnabled =
-            phoneSmsWidget.getPhoneNumberText().isNotEmpty()
-                    && phoneSmsWidget.getSmsText().isNotEmpty()
+            phoneSmsWidget.phoneNumberText.isNotEmpty()
+                    && phoneSmsWidget.smsText.isNotEmpty()
     }
 
     override fun getLayout() = R.layout.account_activity_register
@@ -68,7 +68,7 @@ class RegisterActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListene
             // the agreement checkbox. The first failure shows a toast, tracks the click and
             // returns.
             if (!PhoneValidator.isPhoneValid(
-                    phoneSmsWidget.getPhoneNumberText()
+                    phoneSmsWidget.phoneNumberText
                 )
             ) {
                 ToastUtils.showToast("请输入正确的手机号")
@@ -76,7 +76,7 @@ class RegisterActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListene
                 return
             }
             //需要验证验证码
-            if (phoneSmsWidget.getSmsText().length != 6) {
+            if (phoneSmsWidget.smsText.length != 6) {
                 ToastUtils.showToast("请输入正确的验证码")
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
@@ -85,20 +85,20 @@ class RegisterActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListene
             // 判断协议
             if (!ivRulesCheck.isSelected) {
                 ToastUtils.showWarning("请先阅读并勾选《蓝鲸优选注册协议》与《蓝鲸优选隐私权政策》")
-                hideKeyboard(this)
+                ActivityTrackHelper.track(this)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
             }
 
-            hideKeyboard(this)
+            ActivityTrackHelper.track(this)
             // All stored account data is cleared before verification, so the new registration does
             // not mix with a previous session.
             AccountHelper.clearAll()
-            vm.checkVerifyCode(phoneSmsWidget.getPhoneNumberText(), phoneSmsWidget.getSmsText())
+            vm.checkVerifyCode(phoneSmsWidget.phoneNumberText, phoneSmsWidget.smsText)
 
 
         } else if (v == tvLookAround) {
-            openFlutterPageInContext(this, "main_page")//返回首页
+            openFlutterPage("main_page")//返回首页
         } else if (v == ivRulesCheck) {
             ivRulesCheck.isSelected = !ivRulesCheck.isSelected
         }
@@ -136,6 +136,6 @@ class RegisterActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListene
     // The widget calls this to request a code. The mobile number is sent with the register
     // business type, so the code is issued for registration rather than login.
     override fun showMessage(mobile: String) {
-        vm.sendSms(mobile, SmsBusinessType.AppRegister.getCode())
+        vm.sendSms(mobile, SmsBusinessType.AppRegister.code)
     }
 }

@@ -13,7 +13,7 @@ object WebOpenCallback : SpanBuilder.OnSpanClickListener {
     override fun onClick(position: Int, view: View?) {
         // The chat URL is built for the phone number read at click time.
         ARouter.getInstance().build("/home/HikWebActivity")
-            .withString("url", ApiUrls.instance.getChatUrlForUser(AccountManager.getPhoneNumber()))
+            .withString("url", ApiUrls.getChatUrlForUser(AccountManager.getPhoneNumber()))
             .navigation()
     }
 }
