@@ -4,14 +4,18 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.idlefish.flutterboost.FlutterBoost;
 import com.hikvision.account.new_login.PwdLoginActivity;
 import com.hikvision.account.new_login.SmsLoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,7 +23,13 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.koin.core.context.GlobalContext;
+
 import app.account.AccountManager;
+import app.flutter.boost.BoostRouteOpener;
+import app.init.AppInitializer;
 import app.auth.LoginRouter;
 import harness.Screen;
 import stubs.server.StubServer;
@@ -32,6 +42,7 @@ import static org.junit.Assert.assertTrue;
 
 /** SMS-code login (the login screen the app opens when a page needs a user) and the login store. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class SmsLoginTest {
 
     private Screen screen;
@@ -43,12 +54,26 @@ public class SmsLoginTest {
 
     @Before
     public void open() {
+        // What the start does before any page: the app's initializer, then the splash's flag.
+        GlobalContext.INSTANCE.stop();
+        AppInitializer.INSTANCE.init(RuntimeEnvironment.getApplication(), "Produce", "123456ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+        AppInitializer.initFlag = 1;
+        // The start sets up the Flutter container (FlutterBoostInitializer without the bridge plugin).
+        FlutterBoost.ConfigBuilder boost = new FlutterBoost.ConfigBuilder(RuntimeEnvironment.getApplication(), BoostRouteOpener.INSTANCE);
+        boost.whenEngineStart(FlutterBoost.ConfigBuilder.IMMEDIATELY);
+        FlutterBoost.instance().init(boost.build());
         screen = new Screen();
-        screen.launch();
         // A page that needs a user asks for login; the app opens the SMS login screen.
         assertFalse(isLogin(() -> Unit.INSTANCE));
         screen.idle();
         assertEquals(SmsLoginActivity.class, screen.current().getClass());
+    }
+
+    @After
+    public void close() {
+        AccountManager.INSTANCE.logout();
+        ARouter.getInstance().destroy();
+        GlobalContext.INSTANCE.stop();
     }
 
     private void waitFor(String what, BooleanSupplier done) throws InterruptedException {
