@@ -82,7 +82,7 @@ class GroupPurchaseHomeFragment : MvvmFragment<GroupPurchaseListViewModel>(), Ca
         ptrFrameLayout?.let {
             it.headerView = header
             it.addPtrUIHandler(header)
-            it.a(true)
+            it.disableWhenHorizontalMove(true)
             // Keeps the refresh header visible for at least 1500 ms.
             it.setLoadingMinTime(1500)
             it.setPtrHandler(object : PtrDefaultHandler() {

@@ -9,4 +9,6 @@ interface LoadingDialog {
     fun showWithText(text: String)
     fun dismiss()
     fun show()
+    fun showLoading() = show()
+    fun hideLoading() = dismiss()
 }

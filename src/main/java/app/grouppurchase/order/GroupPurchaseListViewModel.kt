@@ -38,7 +38,7 @@ class GroupPurchaseListViewModel : MvvmViewModel() {
          */
         override fun onResponse(response: Resource<*>) {
             @Suppress("UNCHECKED_CAST")
-            viewModel.groupPurchaseListEvent.b(response as Resource<List<GroupPurchaseBean>>)
+            viewModel.groupPurchaseListEvent.postValue(response as Resource<List<GroupPurchaseBean>>)
         }
     }
 }

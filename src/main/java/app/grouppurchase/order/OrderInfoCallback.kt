@@ -10,7 +10,7 @@ internal class OrderInfoCallback(
 ) : ApiCallback(disposable) {
     override fun onResponse(response: Resource<*>) {
         // The raw response is posted before anything is parsed, so observers see every state.
-        viewModel.detailData.b(response)
+        viewModel.detailData.postValue(response)
 
         if (response is Resource.Success) {
             val bean = response.data as GroupPurchaseOrderDetailVo?

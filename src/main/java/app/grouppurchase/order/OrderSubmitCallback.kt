@@ -11,6 +11,6 @@ internal class OrderSubmitCallback(
     override fun onResponse(response: Resource<*>) {
         // Every response, not only success, is forwarded to resultData for the page to handle.
         @Suppress("UNCHECKED_CAST")
-        viewModel.resultData.b(response as Resource<Any>)
+        viewModel.resultData.postValue(response as Resource<Any>)
     }
 }

@@ -63,7 +63,7 @@ class PurchaseOrderViewModel : MvvmViewModel() {
                 this, disposable
             ))
         } else {
-            detailData.b(Resource.Success(vo))
+            detailData.postValue(Resource.Success(vo))
             loadAddress(vo.addressType)
         }
     }

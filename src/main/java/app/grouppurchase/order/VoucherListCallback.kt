@@ -16,6 +16,6 @@ class VoucherListCallback(
     disposable
 ) {
     override fun onResponse(response: Resource<PagingBaseBean<GroupPurchaseVoucherBean>>) {
-        viewModel.voucherData.b(response)
+        viewModel.voucherData.postValue(response)
     }
 }

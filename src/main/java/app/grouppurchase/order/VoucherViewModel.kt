@@ -21,7 +21,7 @@ class VoucherViewModel : MvvmViewModel() {
     fun loadVouchers(activityId: Int?, type: Int) {
         // Loading is posted before the request, so observers see the loading state ahead of any
         // result.
-        voucherData.b(Resource.Loading)
+        voucherData.postValue(Resource.Loading)
         GroupPurchaseServiceHolder.service.getOrderList(activityId = activityId, type = type + 1)
             .compose(RxSchedulers.applySchedulers()).subscribe(
                 VoucherListCallback(

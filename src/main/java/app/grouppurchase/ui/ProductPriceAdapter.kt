@@ -20,7 +20,7 @@ class ProductPriceAdapter(
     override fun bindView(holder: ViewHolder, item: GroupPurchaseStepPriceBean) {
         // Always two decimals in the default locale, for example 12.5 becomes ¥12.50.
         holder.setText(R.id.tvStepPrice, String.format("¥%.2f", item.price))
-        holder.setSelected(R.id.tvStepPrice, selectedPosition - 1 == holder.g())
+        holder.setSelected(R.id.tvStepPrice, selectedPosition - 1 == holder.adapterPosition)
     }
 
 }

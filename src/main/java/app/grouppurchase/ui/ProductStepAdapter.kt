@@ -17,11 +17,11 @@ class ProductStepAdapter(
      */
     override fun bindView(holder: ViewHolder, item: String) {
         holder.setText(R.id.tvStepDesc, item)
-        holder.itemView.isSelected = holder.g() == selectedPosition - 1
+        holder.itemView.isSelected = holder.adapterPosition == selectedPosition - 1
         val tvStep = holder.getView(R.id.tvStep) as TextView
-        tvStep.isEnabled = holder.g() >= selectedPosition - 1
+        tvStep.isEnabled = holder.adapterPosition >= selectedPosition - 1
         // Step labels start at 1, so position 0 shows "1".
-        tvStep.text = (holder.g() + 1).toString()
+        tvStep.text = (holder.adapterPosition + 1).toString()
     }
 
 }

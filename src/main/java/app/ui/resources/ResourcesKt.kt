@@ -1,3 +1,5 @@
+@file:JvmName("ResourcesKt")
+
 package app.ui.resources
 
 import android.content.Context

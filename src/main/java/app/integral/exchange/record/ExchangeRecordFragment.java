@@ -59,7 +59,7 @@ public class ExchangeRecordFragment extends DisposableFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         final PtrDefaultHeader header = new PtrDefaultHeader(activity);
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.a(header);
+        ptrFrameLayout.addPtrUIHandler(header);
         ptrFrameLayout.setLoadingMinTime(1500);
     }
 

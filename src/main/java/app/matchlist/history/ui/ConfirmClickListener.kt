@@ -32,7 +32,7 @@ internal class ConfirmClickListener(
         // 获取到对应的历史办展信息ID，并删除数据
         val matchId = activity.historyList!![activity.selectedPosition].id.toString()
         // The loading dialog is shown before the request starts; this class never hides it.
-        activity.loadingDialog.show()
-        activity.presenter?.loadMatchDetail(matchId)
+        activity.mCloudLoading.show()
+        activity.getPresenter()?.loadMatchDetail(matchId)
     }
 }

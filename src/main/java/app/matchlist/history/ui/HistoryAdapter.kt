@@ -65,7 +65,7 @@ internal class HistoryAdapter(context: Context?, layoutResId: Int) : BaseRecycle
             // gmtCreate goes through DateUtils and is shown in yyyy-MM-dd form, for example
             // 2020-05-01.
             holder?.setText(R.id.tvTime,
-                    DateUtils.parseWithFormat(DateUtils.formatElapsed(item. gmtCreate),
+                    DateUtils.format2(DateUtils.parseDateTime(item.gmtCreate),
                             dateFormat))
             // The amount always shows two decimals, for example 12.5 becomes ¥12.50.
             holder?.setText(R.id.tvPrice, String.format("¥%.2f", item.amount))

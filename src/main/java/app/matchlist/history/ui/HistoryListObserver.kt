@@ -2,14 +2,14 @@ package app.matchlist.history.ui
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.matchlist.bean.HistoryListItemBean
-import app.loading.LoadingDialog
+import app.fragment.loading.LoadingDialog
 import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 观察者
  */
-internal class HistoryListObserver : BaseObserver<Any> {
+internal class HistoryListObserver : BaseObserver<List<HistoryListItemBean>> {
 
     /**
      * 展示者，主要用于展示对应的数据
@@ -40,7 +40,7 @@ internal class HistoryListObserver : BaseObserver<Any> {
      *
      * @param response 响应对象，其内部包含了响应状态码、响应消息
      */
-    override fun onFail(response: BaseResponse<Any>) {
+    override fun onFail(response: BaseResponse<List<HistoryListItemBean>>) {
         // data is cast without checks; a non-list payload would throw ClassCastException.
         presenter?.mvpView?.onHistoryLoaded(false, response.message,
                 response.data as MutableList<HistoryListItemBean>?)
@@ -51,7 +51,7 @@ internal class HistoryListObserver : BaseObserver<Any> {
      *
      * @param response 响应对象，其内部包含了响应数据、响应状态码、响应消息
      */
-    override fun onSuccess(response: BaseResponse<Any>) {
+    override fun onSuccess(response: BaseResponse<List<HistoryListItemBean>>) {
         presenter?.mvpView?.onHistoryLoaded(response.isSuccess, response.message,
                 response.data as MutableList<HistoryListItemBean>?)
     }

@@ -1,6 +1,6 @@
 package app.matchlist.history.ui
 
-import app.loading.LoadingDialog
+import app.fragment.loading.LoadingDialog
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import matchlist.api.MerchantApi
@@ -25,7 +25,7 @@ internal class HistoryPresenter : BasePresenter<HistoryView>(), HistoryContract 
 
         // Runs on an IO thread and delivers results on the main thread. The subscription is tied
         // to the presenter's disposable.
-        MerchantApi.getService()
+        MerchantApi.service
                 .getHistoryMatchList()
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(HistoryListObserver(this, isRefresh, disposable))
@@ -38,7 +38,7 @@ internal class HistoryPresenter : BasePresenter<HistoryView>(), HistoryContract 
      */
     fun loadMatchDetail(matchId: String) {
         // Despite its name, this method calls the remove endpoint with the given id.
-        MerchantApi.getService()
+        MerchantApi.service
                 .removeConfigOrder(matchId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(DetailObserver(this, disposable))

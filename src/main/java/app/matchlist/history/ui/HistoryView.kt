@@ -24,5 +24,5 @@ internal interface HistoryView : BaseView {
      * @param message 消息
      * @param data 获取到的数组数据
      */
-    fun onHistoryLoaded(isSuccess: Boolean, message: String?, data: MutableList<HistoryListItemBean>?)
+    fun onHistoryLoaded(isSuccess: Boolean, message: String?, data: List<HistoryListItemBean>?)
 }

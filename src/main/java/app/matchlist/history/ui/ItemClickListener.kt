@@ -38,6 +38,6 @@ internal class ItemClickListener(
         intent.putExtra("id", activity.historyList!![position].id)
         // Started for result with the activity's requestCode, so the list can react when the
         // detail screen returns.
-        activity.startActivityForResult(intent, activity.requestCode)
+        activity.startActivityForResult(intent, activity.currentListRequestCode)
     }
 }

@@ -22,7 +22,7 @@ internal class ItemLongClickListener(
     override fun onItemLongClick(v: View, position: Int): Boolean {
         // The position is stored so the confirm dialog's handler knows which row to delete.
         activity.selectedPosition = position
-        activity.showConfirmDialog()
+        activity.showDeleteDialog()
         // The adapter returns true itself, so this false value is not what the view receives.
         return false
     }

@@ -2,8 +2,8 @@ package app.matchlist.history.ui
 
 import android.view.View
 import com.hikvision.matchlist.history.list.HistoryMatchListActivity
-import pullrefresh.RefreshListener
-import pullrefresh.RefreshUtil
+import `in`.srain.cube.views.ptr.PtrDefaultHandler
+import `in`.srain.cube.views.ptr.PtrHandler
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 /**
@@ -14,17 +14,17 @@ internal class RefreshHandler(
      * 持有的Activity
      */
     private val activity: HistoryMatchListActivity
-) : RefreshListener {
+) : PtrHandler {
 
     /**
      * 检查刷新
      *
      * @param frame 布局
      */
-    override fun canRefresh(frame: PtrFrameLayout?, p1: View?, p2: View?): Boolean {
-        // Delegates the pull-down check to RefreshUtil, so refresh starts only when the content
+    override fun checkCanDoRefresh(frame: PtrFrameLayout?, p1: View?, p2: View?): Boolean {
+        // Delegates the pull-down check to PtrDefaultHandler, so refresh starts only when the content
         // can no longer scroll up.
-        return RefreshUtil.canPullDown(frame, p1, p2)
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, p1, p2)
     }
 
     /**
@@ -35,6 +35,6 @@ internal class RefreshHandler(
     override fun onRefreshBegin(frame: PtrFrameLayout?) {
         // Passes true so the presenter skips the loading dialog, because the pull-refresh header
         // already shows progress.
-        activity.presenter?.loadHistoryMatchList(true)
+        activity.getPresenter()?.loadHistoryMatchList(true)
     }
 }

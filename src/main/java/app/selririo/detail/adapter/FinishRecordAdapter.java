@@ -26,7 +26,7 @@ public class FinishRecordAdapter extends BaseLoadMoreAdapter<FinishRecordBean.Da
   @Override
   public void bindItem(BindingViewHolder viewHolder, int position) {
     FinishRecordItemBindingBase binding = (FinishRecordItemBindingBase) viewHolder.binding;
-    binding.a(62, items.get(position));
+    binding.setVariable(62, items.get(position));
     binding.executePendingBindings();
     viewHolder.b.setTag(position);
     viewHolder.b.setOnClickListener(this);

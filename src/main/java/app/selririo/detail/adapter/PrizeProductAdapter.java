@@ -16,7 +16,7 @@ public class PrizeProductAdapter extends BaseLoadMoreAdapter<PrizeProductBean.Da
   @Override
   public void bindItem(BindingViewHolder viewHolder, int position) {
     PrizeProductBaseBinding binding = (PrizeProductBaseBinding) viewHolder.binding;
-    binding.a(37, items.get(position));
+    binding.setVariable(37, items.get(position));
     binding.executePendingBindings();
   }
 

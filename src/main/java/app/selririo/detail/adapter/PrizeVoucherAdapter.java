@@ -17,7 +17,7 @@ public class PrizeVoucherAdapter extends BaseLoadMoreAdapter<PrizeVoucherBean.Da
   @Override
   public void bindItem(BindingViewHolder viewHolder, int position) {
     PrizeVoucherBinding binding = (PrizeVoucherBinding) viewHolder.binding;
-    binding.a(51, items.get(position));
+    binding.setVariable(51, items.get(position));
     binding.executePendingBindings();
   }
 

@@ -64,7 +64,7 @@ public class SelriRioListAdapter extends BaseLoadMoreAdapter<RewardTaskListBean.
     public void bindItem(BindingViewHolder viewHolder, int position) {
         if (isCompact) {
             CountdownRewardBinding binding = (CountdownRewardBinding) viewHolder.binding;
-            binding.a(36, items.get(position));
+            binding.setVariable(36, items.get(position));
             binding.setVariable(29, (Object) countdowns.get(position));
             binding.executePendingBindings();
             if (null != items.get(position).getPrizeTypes()) {
@@ -98,7 +98,7 @@ public class SelriRioListAdapter extends BaseLoadMoreAdapter<RewardTaskListBean.
             }
         } else {
             RewardProgressBinding binding = (RewardProgressBinding) viewHolder.binding;
-            binding.a(36, items.get(position));
+            binding.setVariable(36, items.get(position));
             binding.executePendingBindings();
             if (null != items.get(position).getPrizeTypes()) {
                 // at most five prize icons are shown

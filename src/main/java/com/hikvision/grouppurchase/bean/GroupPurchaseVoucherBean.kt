@@ -1,7 +1,7 @@
 package com.hikvision.grouppurchase.bean
 
-import app.common.base.util.resources.appString
-import app.common.core.format.toMoney
+import app.ui.resources.getAppString
+import app.util3.MoneyFormatter
 import com.google.gson.annotations.SerializedName
 import com.hikvision.grouppurchase.R
 
@@ -38,9 +38,9 @@ data class GroupPurchaseVoucherBean constructor(
      */
     val statusMessage: String
         get() = if (status == GroupPurchaseOrderStatus.GROUPING.status) {
-            R.string.group_purchase_voucher_status_submitted.appString() ?: ""
+            getAppString(R.string.group_purchase_voucher_status_submitted) ?: ""
         } else if (status == GroupPurchaseOrderStatus.GROUPED.status) {
-            R.string.group_purchase_voucher_status_completed.appString() ?: ""
+            getAppString(R.string.group_purchase_voucher_status_completed) ?: ""
         } else {
             ""
         }
@@ -53,7 +53,7 @@ data class GroupPurchaseVoucherBean constructor(
         get() = if (groupPurchaseProductNumber != null) {
             // Fills the format's "%s" with the count, so a count of 3 replaces "%s" with "3"; a
             // null count gives an empty string.
-            R.string.group_purchase_voucher_product_number_format.appString()
+            getAppString(R.string.group_purchase_voucher_product_number_format)
                 ?.replace("%s", groupPurchaseProductNumber.toString()) ?: ""
         } else {
             ""
@@ -67,7 +67,7 @@ data class GroupPurchaseVoucherBean constructor(
             // The priced amount is shown only once the status is GROUPED; other states show the
             // fixed text, and a null amount shows nothing.
             return if (status == GroupPurchaseOrderStatus.GROUPED.status) {
-                R.string.price_symbol.appString() + groupPurchaseAmount.toMoney()
+                getAppString(R.string.price_symbol) + MoneyFormatter.formatMoney(groupPurchaseAmount)
             } else {
                 "待成"
             }

@@ -84,7 +84,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
         headerBar.setBackListener(CloseClickListener(this))
         mCurrentMatchListAdapter = CurrentMatchListAdapter(this, layoutId)
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        recyclerView.a(VerticalSpaceDecoration())
+        recyclerView.addItemDecoration(VerticalSpaceDecoration())
         recyclerView.adapter = mCurrentMatchListAdapter
         setupHeaderByStatus()
         imgAllSelect.setOnClickListener(this)
@@ -96,7 +96,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
         val header = PtrDefaultHeader(this)
         ptrFrameLayout.setHeaderView(header)
         ptrFrameLayout.setLoadingMinTime(1500)
-        ptrFrameLayout.a(header)
+        ptrFrameLayout.addPtrUIHandler(header)
         ptrFrameLayout.setPtrHandler(PullRefreshListener(this))
 
     }
@@ -142,7 +142,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
         products: ArrayList<MatchProductBean>?
     ) {
         // Ends the pull-to-refresh animation whether the load succeeded or failed.
-        ptrFrameLayout.r()
+        ptrFrameLayout.refreshComplete()
         if (success){
             if (isNotEmpty(products)) {
                 headerBar.setMenuTitleVisibility(View.VISIBLE)
@@ -167,7 +167,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
         message: String?,
         data: HistoryDetailBean?
     ) {
-        ptrFrameLayout.r()
+        ptrFrameLayout.refreshComplete()
         if (success) {
             // rows is force-unwrapped; a non-null detail with null rows throws here instead of
             // showing the empty view.

@@ -203,7 +203,7 @@ class HistoryMatchListDetailActivity: BaseActivity<HistoryDetailView, HistoryMat
         ptrFrameLayout.headerView = headerView
         // Keeps the refresh header visible for at least 1500 ms, even if the load finishes sooner.
         ptrFrameLayout.setLoadingMinTime(1500)
-        ptrFrameLayout.a(headerView)
+        ptrFrameLayout.addPtrUIHandler(headerView)
         ptrFrameLayout.setPtrHandler(RefreshHandler(this))
     }
 

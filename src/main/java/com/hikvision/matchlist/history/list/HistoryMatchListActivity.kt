@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.dialog.ConfirmDialog
 import app.ui.decoration.VerticalSpaceDecoration
 import app.ui.callbacks.toast.ToastUtils
-import app.core.common.router.navigateForResult
+import app.router.startActivityByARouter
 import app.matchlist.history.ui.BackClickListener
 import app.matchlist.history.ui.ConfirmClickListener
 import app.matchlist.history.ui.CurrentFlagProvider
@@ -16,7 +16,7 @@ import app.matchlist.history.ui.HistoryPresenter
 import app.matchlist.history.ui.HistoryView
 import app.matchlist.history.ui.ItemClickListener
 import app.matchlist.history.ui.ItemLongClickListener
-import app.feature.matchlist.history.list.LoadingDialogProvider
+import app.matchlist.history.ui.LoadingDialogProvider
 import app.matchlist.history.ui.ProductExtractor
 import app.matchlist.history.ui.RefreshHandler
 import app.matchlist.history.ui.RetryClickListener
@@ -33,19 +33,19 @@ class HistoryMatchListActivity : BaseActivity<HistoryView,HistoryPresenter>(),
     HistoryView,EmptyStatusView.OnActionClickListener{
 
     private lateinit var mHistoryMatchListAdapter:HistoryAdapter
-    private var historyList:List<HistoryListItemBean>? = null
-    private var selectedPosition:Int = 0
-    private val currentListRequestCode = 1
+    var historyList:List<HistoryListItemBean>? = null
+    var selectedPosition:Int = 0
+    val currentListRequestCode = 1
 
     override fun onRetry() {
-        navigateForResult(this, "/matchlist/CurrentMatchListActivity",currentListRequestCode)
+        startActivityByARouter("/matchlist/CurrentMatchListActivity", currentListRequestCode)
     }
 
     override fun getLayoutId(): Int =R.layout.activity_history_match_list
 
     private val mCommodityBean by lazy(ProductExtractor(this))
     private val mIsCurrent by lazy (CurrentFlagProvider(this))
-    private val mCloudLoading by lazy(LoadingDialogProvider(this))
+    val mCloudLoading by lazy(LoadingDialogProvider(this))
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -69,14 +69,14 @@ class HistoryMatchListActivity : BaseActivity<HistoryView,HistoryPresenter>(),
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so the list is refreshed after returning from any other screen.
-        presenter?.loadHistoryMatchList()
+        getPresenter()?.loadHistoryMatchList()
     }
 
     override fun initView() {
         mHistoryMatchListAdapter = HistoryAdapter(this,R.layout.item_on_histoty_match_list_b2b)
         (recyclerView.itemAnimator as SimpleItemAnimator)
             .setSupportsChangeAnimations(false)
-        recyclerView.a(
+        recyclerView.addItemDecoration(
             VerticalSpaceDecoration(isShowLastLine = true)
         )
         recyclerView.adapter = mHistoryMatchListAdapter
@@ -112,7 +112,7 @@ class HistoryMatchListActivity : BaseActivity<HistoryView,HistoryPresenter>(),
         // Keeps the pull-to-refresh header visible for at least 1500 ms, even when loading ends
         // sooner.
         ptrFrameLayout.setLoadingMinTime(1500)
-        ptrFrameLayout.a(header)
+        ptrFrameLayout.addPtrUIHandler(header)
         ptrFrameLayout.setPtrHandler(RefreshHandler(this))
     }
 
@@ -124,7 +124,7 @@ class HistoryMatchListActivity : BaseActivity<HistoryView,HistoryPresenter>(),
         mHistoryMatchListAdapter.setOnItemLongClickListener(ItemLongClickListener(this))
     }
 
-    private fun showDeleteDialog(){
+    fun showDeleteDialog(){
         ConfirmDialog(this,false).apply {
             setTitle("确认删除该配单?")
             setMessage("删除的配单将无法恢复",true)
@@ -150,7 +150,7 @@ class HistoryMatchListActivity : BaseActivity<HistoryView,HistoryPresenter>(),
     override fun onHistoryLoaded(success: Boolean, message: String?, list: List<HistoryListItemBean>?) {
         // The refresh header is reset before any branch, so a failed load also ends the
         // pull-to-refresh.
-        ptrFrameLayout.r()
+        ptrFrameLayout.refreshComplete()
         if (!success){
             val emptyStatusView = EmptyStatusView(this)
             emptyStatusView.setErrorMessage(message)

@@ -177,7 +177,7 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
         refreshLayout = findViewById(R.id.ptrFrameLayout);
         PtrDefaultHeader header = new PtrDefaultHeader(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setLoadingMinTime(1500);
         refreshLayout.setPtrHandler(new ExchangeListRefreshHandler(this));
         recyclerView = findViewById(R.id.recyclerView);

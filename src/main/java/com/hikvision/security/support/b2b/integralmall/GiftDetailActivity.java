@@ -270,7 +270,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
         this.exchangeButton.setOnClickListener(this);
         this.buyNowButton.setOnClickListener(this);
         this.exchangeLayout.setOnClickListener(this);
-        this.viewPager.a(new GiftPageChangeListener(this));
+        this.viewPager.addOnPageChangeListener(new GiftPageChangeListener(this));
     }
 
     public final void initViews() {

@@ -84,7 +84,7 @@ public class IntegralDrawPrizeActivity extends NewBaseActivity {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         PtrDefaultHeader header = new PtrDefaultHeader(this);
         this.ptrFrameLayout.setHeaderView(header);
-        this.ptrFrameLayout.a(header);
+        this.ptrFrameLayout.addPtrUIHandler(header);
         this.ptrFrameLayout.setLoadingMinTime(1500);
         this.ptrFrameLayout.setPtrHandler(new IntegralDrawPrizeRefreshHandler(this));
         appHeaderBar.setBackListener(new IntegralDrawPrizeCloseListener(this));

@@ -127,7 +127,7 @@ public class FinishRecordActivity extends NewBaseActivity {
 
         PtrDefaultHeader header = new PtrDefaultHeader(this);
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.a(header);
+        ptrFrameLayout.addPtrUIHandler(header);
         // Keeps the pull header visible for at least 1500 ms even when the reply is faster.
         ptrFrameLayout.setLoadingMinTime(1500);
         headerBar.setBackListener(new FinishClickListener(this));
