@@ -22,7 +22,7 @@ class GroupPurchaseListViewModel : MvvmViewModel() {
      * index is passed as the list type, so each tab requests its own list.
      */
     fun fetchGroupPurchases(index: Int) {
-        GroupPurchaseServiceHolder.service.getGroupPurchaseList(type = index)
+        GroupPurchaseServiceHolder.service.getActivityList(status = index)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(GroupPurchaseListCallback(this, disposable))
     }
@@ -30,15 +30,14 @@ class GroupPurchaseListViewModel : MvvmViewModel() {
     internal class GroupPurchaseListCallback(
             private val viewModel: GroupPurchaseListViewModel,
             disposable: io.reactivex.disposables.CompositeDisposable
-    ) : ApiCallback(disposable) {
+    ) : ApiCallback<List<GroupPurchaseBean>>(disposable) {
 
         /**
          * Every response, including errors and loading, is forwarded so the observer can tell
          * apart an empty list and a failure.
          */
-        override fun onResponse(response: Resource<*>) {
-            @Suppress("UNCHECKED_CAST")
-            viewModel.groupPurchaseListEvent.postValue(response as Resource<List<GroupPurchaseBean>>)
+        override fun dispatchResult(result: Resource<List<GroupPurchaseBean>>) {
+            viewModel.groupPurchaseListEvent.postValue(result)
         }
     }
 }

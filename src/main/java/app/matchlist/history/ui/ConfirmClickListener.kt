@@ -33,6 +33,6 @@ internal class ConfirmClickListener(
         val matchId = activity.historyList!![activity.selectedPosition].id.toString()
         // The loading dialog is shown before the request starts; this class never hides it.
         activity.mCloudLoading.show()
-        activity.getPresenter()?.loadMatchDetail(matchId)
+        activity.presenter?.loadMatchDetail(matchId)
     }
 }

@@ -21,7 +21,7 @@ internal class DetailObserver : BaseObserver<Any> {
      * @param mDisposable Disposable对象
      */
     constructor(presenter: HistoryPresenter, mDisposable: CompositeDisposable): super(mDisposable) {
-        // Held so results can reach the view through presenter.mvpView.
+        // Held so results can reach the view through presenter.view.
         this.presenter = presenter
     }
 
@@ -32,7 +32,7 @@ internal class DetailObserver : BaseObserver<Any> {
      */
     override fun onFail(response: BaseResponse<Any>) {
         // Throws if the failure response has a null message.
-        presenter?.mvpView?.showResult(false, response.message!!)
+        presenter?.view?.showResult(false, response.message!!)
     }
 
     /**
@@ -43,6 +43,6 @@ internal class DetailObserver : BaseObserver<Any> {
     override fun onSuccess(response: BaseResponse<Any>) {
         // Passes the response's own success flag, so a reply that arrives but reports failure
         // still shows as unsuccessful.
-        presenter?.mvpView?.showResult(response.isSuccess, response.message!!)
+        presenter?.view?.showResult(response.isSuccess, response.message!!)
     }
 }

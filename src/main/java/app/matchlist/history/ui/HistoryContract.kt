@@ -5,7 +5,7 @@ import app.mvp.BasePresenterContract
 /**
  * The default isRefresh of false means a plain call shows the loading dialog.
  */
-internal interface HistoryContract : BasePresenterContract<HistoryView> {
+interface HistoryContract : BasePresenterContract<HistoryView> {
 
     /**
      * 加载处理过的办展类型信息

@@ -29,7 +29,7 @@ internal class HistoryListObserver : BaseObserver<List<HistoryListItemBean>> {
      * @param isRefresh 是否是刷新
      */
     constructor(presenter: HistoryPresenter, isRefresh: Boolean, mDisposable: CompositeDisposable): super(mDisposable) {
-        // Held so results can reach the view through presenter.mvpView.
+        // Held so results can reach the view through presenter.view.
         this.presenter = presenter
         // Remembered so onComplete hides only the dialog that loadHistoryMatchList showed.
         this.isRefresh = isRefresh
@@ -42,7 +42,7 @@ internal class HistoryListObserver : BaseObserver<List<HistoryListItemBean>> {
      */
     override fun onFail(response: BaseResponse<List<HistoryListItemBean>>) {
         // data is cast without checks; a non-list payload would throw ClassCastException.
-        presenter?.mvpView?.onHistoryLoaded(false, response.message,
+        presenter?.view?.onHistoryLoaded(false, response.message,
                 response.data as MutableList<HistoryListItemBean>?)
     }
 
@@ -52,7 +52,7 @@ internal class HistoryListObserver : BaseObserver<List<HistoryListItemBean>> {
      * @param response 响应对象，其内部包含了响应数据、响应状态码、响应消息
      */
     override fun onSuccess(response: BaseResponse<List<HistoryListItemBean>>) {
-        presenter?.mvpView?.onHistoryLoaded(response.isSuccess, response.message,
+        presenter?.view?.onHistoryLoaded(response.isSuccess, response.message,
                 response.data as MutableList<HistoryListItemBean>?)
     }
 
@@ -65,7 +65,7 @@ internal class HistoryListObserver : BaseObserver<List<HistoryListItemBean>> {
         // A refresh never showed the dialog, so hiding is skipped to match. onComplete is where
         // the dialog gets hidden.
         if (!isRefresh) {
-            (presenter?.mvpView as? LoadingDialog)?.hideLoading()
+            (presenter?.view as? LoadingDialog)?.hideLoading()
         }
     }
 }

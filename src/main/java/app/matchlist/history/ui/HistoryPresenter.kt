@@ -8,7 +8,7 @@ import matchlist.api.MerchantApi
 /**
  * 历史办展列表的展示者
  */
-internal class HistoryPresenter : BasePresenter<HistoryView>(), HistoryContract {
+class HistoryPresenter : BasePresenter<HistoryView>(), HistoryContract {
 
     /**
      * 加载处理过的办展类型信息
@@ -20,7 +20,7 @@ internal class HistoryPresenter : BasePresenter<HistoryView>(), HistoryContract 
         // The loading dialog appears only when the view implements LoadingDialog and this is not a
         // pull refresh.
         if (!isRefresh) {
-            (mvpView as? LoadingDialog)?.showLoading()
+            (view as? LoadingDialog)?.showLoading()
         }
 
         // Runs on an IO thread and delivers results on the main thread. The subscription is tied

@@ -7,7 +7,7 @@ import app.mvp.BaseView
  * Views may also implement LoadingDialog; the presenter and observer cast to it to show or hide
  * loading.
  */
-internal interface HistoryView : BaseView {
+interface HistoryView : BaseView {
 
     /**
      * 显示结果

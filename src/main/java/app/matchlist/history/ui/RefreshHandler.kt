@@ -35,6 +35,6 @@ internal class RefreshHandler(
     override fun onRefreshBegin(frame: PtrFrameLayout?) {
         // Passes true so the presenter skips the loading dialog, because the pull-refresh header
         // already shows progress.
-        activity.getPresenter()?.loadHistoryMatchList(true)
+        activity.presenter?.loadHistoryMatchList(true)
     }
 }

@@ -65,4 +65,6 @@ abstract class BaseActivity<V : BaseView, P : BasePresenter<V>>(private val dele
     fun close() {
         finish()
     }
+
+    override fun showContent() = dismiss()
 }

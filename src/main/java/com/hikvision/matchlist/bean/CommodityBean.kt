@@ -2,7 +2,7 @@ package com.hikvision.matchlist.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.base.core.text.concatTrimmed
+import app.ui.layout.concatTrimmed
 
 /**
  * Parcelable. The parcel constructor must read fields in exactly the order writeToParcel writes

@@ -69,7 +69,7 @@ class HistoryMatchListActivity : BaseActivity<HistoryView,HistoryPresenter>(),
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so the list is refreshed after returning from any other screen.
-        getPresenter()?.loadHistoryMatchList()
+        presenter?.loadHistoryMatchList()
     }
 
     override fun initView() {
@@ -77,7 +77,7 @@ class HistoryMatchListActivity : BaseActivity<HistoryView,HistoryPresenter>(),
         (recyclerView.itemAnimator as SimpleItemAnimator)
             .setSupportsChangeAnimations(false)
         recyclerView.addItemDecoration(
-            VerticalSpaceDecoration(isShowLastLine = true)
+            VerticalSpaceDecoration(useTopOffset = true)
         )
         recyclerView.adapter = mHistoryMatchListAdapter
         initPtrFrame()
@@ -87,12 +87,11 @@ class HistoryMatchListActivity : BaseActivity<HistoryView,HistoryPresenter>(),
     }
 
     fun checkEmptyList(){
-        // The selected position is pushed to the adapter before the empty check, so the selection
-        // is updated even when the list still has items.
-        mHistoryMatchListAdapter.setSelectedPosition(selectedPosition)
+        // The deleted row (the long-pressed one) leaves the adapter before the empty check.
+        mHistoryMatchListAdapter.removeItem(selectedPosition)
         // Throws if the adapter returns null data; an empty list is the only case that gets an
         // empty view.
-        val data =  mHistoryMatchListAdapter.getData()!!
+        val data =  mHistoryMatchListAdapter.getDataList()!!
         if(data.isEmpty()){
             val view = EmptyStatusView(this)
             view.setEmptyContent(R.drawable.default_empty_status,
@@ -127,12 +126,12 @@ class HistoryMatchListActivity : BaseActivity<HistoryView,HistoryPresenter>(),
     fun showDeleteDialog(){
         ConfirmDialog(this,false).apply {
             setTitle("确认删除该配单?")
-            setMessage("删除的配单将无法恢复",true)
+            setContent("删除的配单将无法恢复",true)
             show()
-            tvLeft.text = "取消"
-            tvRight.text = "确定"
-            tvLeft.setOnClickListener(RetryClickListener(this))
-            tvRight.setOnClickListener(ConfirmClickListener(this@HistoryMatchListActivity,this))
+            leftButton.text = "取消"
+            rightButton.text = "确定"
+            leftButton.setOnClickListener(RetryClickListener(this))
+            rightButton.setOnClickListener(ConfirmClickListener(this@HistoryMatchListActivity,this))
         }
     }
 
