@@ -28,7 +28,7 @@ class DownloadOptionListener(val matchId: Int, val activity: Activity) : ListDia
         }
         // Tracked before the browser check, so the event is recorded even if no browser can open
         // the link.
-        SensorsAnalytics.track2("APPMatchDownloadClick", param)
+        SensorsAnalytics.track("APPMatchDownloadClick", param)
         val intent = Intent()
         intent.action = "android.intent.action.VIEW"
         val contentUrl: Uri = Uri.parse(ServerManager.getBaseUrl()+path)

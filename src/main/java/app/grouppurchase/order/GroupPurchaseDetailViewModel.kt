@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.http.result.Resource
 import app.net.rx.RxSchedulers
-import app.ui.resources.ResourcesKt
+import app.ui.resources.getAppString
 
 import java.util.ArrayList
 import java.util.Locale
@@ -95,7 +95,7 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
     }
 
     fun fetchGroupPurchaseDetail() {
-        GroupPurchaseServiceHolder.service.getActivityDetail(groupPurchaseId = groupPurchaseId)
+        GroupPurchaseServiceHolder.service.loadGroupPurchaseDetail(activityId = groupPurchaseId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(DetailCallback(this, disposable))
     }
@@ -267,7 +267,7 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
      * 获取参与团购活动的用户信息
      */
     fun fetchPartakeUsers(userSids: String, showRollAnim: Boolean) {
-        GroupPurchaseServiceHolder.service.getPartakeUsers(userSids = userSids)
+        GroupPurchaseServiceHolder.service.getHeadPicList(ids = userSids)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(UserHeaderCallback(this, showRollAnim, disposable))
 
@@ -284,7 +284,7 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
             2 -> {
                 buttonBackground.set(R.drawable.shape_btn_gray)
                 buttonEnabled.set(false)
-                buttonText.set(ResourcesKt.getAppString(R.string.group_purchase_finished))
+                buttonText.set(getAppString(R.string.group_purchase_finished))
             }
             1 -> {
                 buttonBackground.set(R.drawable.shape_btn_gradient)
@@ -293,16 +293,15 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
                 if (repertory) {
                     if (limit) {
                         buttonEnabled.set(false)
-                        buttonText.set(ResourcesKt
-                                .getAppString(R.string.group_purchase_maximum_purchase))
+                        buttonText.set(getAppString(R.string.group_purchase_maximum_purchase))
                     } else {
                         buttonEnabled.set(true)
-                        buttonText.set(ResourcesKt.getAppString(R.string.group_purchase_partake))
+                        buttonText.set(getAppString(R.string.group_purchase_partake))
                     }
                 } else {
                     buttonEnabled.set(false)
                     buttonBackground.set(R.drawable.shape_btn_gray)
-                    buttonText.set(ResourcesKt.getAppString(R.string.group_purchase_sell_out))
+                    buttonText.set(getAppString(R.string.group_purchase_sell_out))
                 }
             }
             0 -> {
@@ -311,9 +310,9 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
                 // Before the start the button stays enabled, toggling between cancelling and
                 // setting the reminder according to purchaseState.
                 if (purchaseState == 1) {
-                    buttonText.set(ResourcesKt.getAppString(R.string.group_purchase_cancel_remind))
+                    buttonText.set(getAppString(R.string.group_purchase_cancel_remind))
                 } else {
-                    buttonText.set(ResourcesKt.getAppString(R.string.group_purchase_remind_me))
+                    buttonText.set(getAppString(R.string.group_purchase_remind_me))
                 }
             }
         }
@@ -322,7 +321,7 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
     fun checkPurchaseStatus() {
         // type 0 without a mobile is the check and cancel request; submitRemindMobile uses type 1
         // with the number.
-        GroupPurchaseServiceHolder.service.getOrderDetail(groupPurchaseId = groupPurchaseId, type = 0, mobile = null)
+        GroupPurchaseServiceHolder.service.groupPurchaseRemindOrCancel(activityId = groupPurchaseId, isFollow = 0, followPhone = null)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(RemindMeCallback(this, disposable))
     }
@@ -379,7 +378,7 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
      */
     fun submitRemindMobile(mobile: String) {
         // The response goes to CancelRemindCallback, the same as for a cancel.
-        GroupPurchaseServiceHolder.service.getOrderDetail(groupPurchaseId = groupPurchaseId, type = 1, mobile = mobile)
+        GroupPurchaseServiceHolder.service.groupPurchaseRemindOrCancel(activityId = groupPurchaseId, isFollow = 1, followPhone = mobile)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(CancelRemindCallback(this, disposable))
 

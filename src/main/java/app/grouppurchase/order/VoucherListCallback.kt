@@ -15,7 +15,7 @@ class VoucherListCallback(
 ) : ApiCallback<PagingBaseBean<GroupPurchaseVoucherBean>>(
     disposable
 ) {
-    override fun onResponse(response: Resource<PagingBaseBean<GroupPurchaseVoucherBean>>) {
-        viewModel.voucherData.postValue(response)
+    override fun dispatchResult(result: Resource<PagingBaseBean<GroupPurchaseVoucherBean>>) {
+        viewModel.voucherData.postValue(result)
     }
 }

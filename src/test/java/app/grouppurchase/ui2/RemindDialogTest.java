@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.hikvision.grouppurchase.R;
 
@@ -29,7 +29,7 @@ public class RemindDialogTest {
     private final List<String> phones = new ArrayList<>();
 
     private RemindDialog show() {
-        RemindDialog dialog = new RemindDialog(ApplicationProvider.getApplicationContext(), 3, phone -> {
+        RemindDialog dialog = new RemindDialog(RuntimeEnvironment.getApplication(), 3, phone -> {
             phones.add(phone);
             return kotlin.Unit.INSTANCE;
         });

@@ -31,7 +31,7 @@ internal class ItemClickListener(
         // historyList must be non-null and position within range here, or this throws.
         jsonObject.put("match_id", activity.historyList!![position].id)
         jsonObject.put("match_name", activity.historyList!![position].name)
-        SensorsAnalytics.track2("APPMatchListClick", jsonObject)
+        SensorsAnalytics.track("APPMatchListClick", jsonObject)
 
         // 跳转详情页面
         val intent = Intent(activity, HistoryMatchListDetailActivity::class.java)

@@ -72,7 +72,7 @@ class CommodityManageActivity : BaseActivity<ModifyMatchProductView, ModifyMatch
                 // The current match and other matches go to different presenter calls with the
                 // same arguments; only the current one is tracked in analytics.
                 if (mIsCurrent) {
-                    SensorsAnalytics.track2("APPMatchModifyDiscountClick", null)
+                    SensorsAnalytics.track("APPMatchModifyDiscountClick", null)
                     presenter?.modifyMatchProduct(
                         id = mCommodityBean.id,
                         price = mCommodityBean.price,

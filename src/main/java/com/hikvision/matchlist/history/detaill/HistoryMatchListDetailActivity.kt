@@ -120,12 +120,12 @@ class HistoryMatchListDetailActivity: BaseActivity<HistoryDetailView, HistoryMat
     override fun onClick(v: View) {
         when(v.id) {
             R.id.tvEditName, R.id.imgMore1 -> {
-                SensorsAnalytics.track2("APPMatchModifyProgramNameClick", null)
+                SensorsAnalytics.track("APPMatchModifyProgramNameClick", null)
                 // The name and design unit are limited to 50 characters, the remark to 250.
                 openModifyPage(tvName.text.toString(), tvEditName.text.toString(), 50)
             }
             R.id.tvEditUnit, R.id.imgMore2 -> {
-                SensorsAnalytics.track2("APPMatchModifyDesignOrgClick", null)
+                SensorsAnalytics.track("APPMatchModifyDesignOrgClick", null)
                 openModifyPage(tvUnit.text.toString(), tvEditUnit.text.toString(), 50)
             }
             R.id.tvEditRemark, R.id.imgMore3 -> {
@@ -137,7 +137,7 @@ class HistoryMatchListDetailActivity: BaseActivity<HistoryDetailView, HistoryMat
                 }
             }
             R.id.tvEditMatch, R.id.imgMore4 -> {
-                SensorsAnalytics.track2("APPMatchModifyProductClick", null)
+                SensorsAnalytics.track("APPMatchModifyProductClick", null)
                 startActivityForResult(this, "/matchlist/CurrentMatchListActivity", requestMatch, RouteParamsSetter(this))
             }
             R.id.tvOutput -> {
@@ -150,7 +150,7 @@ class HistoryMatchListDetailActivity: BaseActivity<HistoryDetailView, HistoryMat
                 }
             }
             R.id.tvAllocation2cart -> {
-                SensorsAnalytics.track2("APPMatchAddToCartClick", null)
+                SensorsAnalytics.track("APPMatchAddToCartClick", null)
                 presenter?.apply {
                     uploadProducts()
                 }
