@@ -56,9 +56,9 @@ public class RemindDialogTest {
     @Test
     public void invalidPhoneKeepsTheDialogOpen() {
         RemindDialog dialog = show();
-        type(dialog, "2380000000");
+        type(dialog, "23800000000");
         dialog.findViewById(R.id.tvSure).performClick();
-        type(dialog, "138000000001");
+        type(dialog, "1380000000");
         dialog.findViewById(R.id.tvSure).performClick();
         assertTrue(phones.isEmpty());
         assertTrue(dialog.isShowing());
