@@ -1,6 +1,6 @@
 package app.matchlist.history.ui
 
-import app.loading.LoadingDialog
+import app.fragment.loading.LoadingDialog
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import matchlist.api.MerchantApi
@@ -8,7 +8,7 @@ import matchlist.api.MerchantApi
 /**
  * 历史办展列表的展示者
  */
-internal class HistoryPresenter : BasePresenter<HistoryView>(), HistoryContract {
+class HistoryPresenter : BasePresenter<HistoryView>(), HistoryContract {
 
     /**
      * 加载处理过的办展类型信息
@@ -20,12 +20,12 @@ internal class HistoryPresenter : BasePresenter<HistoryView>(), HistoryContract 
         // The loading dialog appears only when the view implements LoadingDialog and this is not a
         // pull refresh.
         if (!isRefresh) {
-            (mvpView as? LoadingDialog)?.showLoading()
+            (view as? LoadingDialog)?.showLoading()
         }
 
         // Runs on an IO thread and delivers results on the main thread. The subscription is tied
         // to the presenter's disposable.
-        MerchantApi.getService()
+        MerchantApi.service
                 .getHistoryMatchList()
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(HistoryListObserver(this, isRefresh, disposable))
@@ -38,7 +38,7 @@ internal class HistoryPresenter : BasePresenter<HistoryView>(), HistoryContract 
      */
     fun loadMatchDetail(matchId: String) {
         // Despite its name, this method calls the remove endpoint with the given id.
-        MerchantApi.getService()
+        MerchantApi.service
                 .removeConfigOrder(matchId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(DetailObserver(this, disposable))
