@@ -7,6 +7,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.fragment.app.Fragment
 import com.hikvision.security.support.R
 
@@ -17,3 +19,11 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.lyIndicator: LinearLayout get() = find(R.id.lyIndicator)
 val Fragment.lyIndicator: LinearLayout get() = find(R.id.lyIndicator)
 val Dialog.lyIndicator: LinearLayout get() = find(R.id.lyIndicator)
+
+val Activity.vpWelcome: ViewPager get() = find(R.id.vpWelcome)
+val Fragment.vpWelcome: ViewPager get() = find(R.id.vpWelcome)
+val Dialog.vpWelcome: ViewPager get() = find(R.id.vpWelcome)
+
+val Activity.tvOpenApp: TextView get() = find(R.id.tvOpenApp)
+val Fragment.tvOpenApp: TextView get() = find(R.id.tvOpenApp)
+val Dialog.tvOpenApp: TextView get() = find(R.id.tvOpenApp)
