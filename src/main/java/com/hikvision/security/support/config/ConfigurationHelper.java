@@ -11,10 +11,10 @@ import com.hikvision.security.support.main.HikApplication;
 import app.net.rx.BaseObserver;
 import app.net.rx.RxSchedulers;
 import app.net.ServiceCreator;
-import d.m.c.h.FileUtils;
-import d.m.c.h.StorageDirs;
+import app.file.FileUtils;
+import app.file.StorageDirs;
 import app.util.GsonUtil;
-import app.digest.Md5Utils;
+import app.digest.HashUtils;
 import app.cache.PrefsHelper;
 import app.support.nav.DownloadApi;
 
@@ -114,7 +114,7 @@ public class ConfigurationHelper {
 		BufferedInputStream bufferedInputStream = null;
 		boolean success = false;
 		try {
-			String downloadDir = StorageDirs.getStorageDir();
+			String downloadDir = StorageDirs.getCacheDirectory();
 			File saved = new File(downloadDir + File.separator + fileName);
 			// Rejects names such as "../x" whose canonical path leaves the storage dir.
 			if (!isInsideDir(new File(downloadDir + File.separator), saved)) {
@@ -169,7 +169,7 @@ public class ConfigurationHelper {
 		File file = new File(appRoot + File.separator + startUpAd.getMd5());
 
 		final String cacheAdDirRoot = HikApplication.getAppContext().getCacheDir() + adDir;
-		FileUtils.createDirectory(new File(cacheAdDirRoot));
+		FileUtils.ensureDirectory(new File(cacheAdDirRoot));
 		final String real_file = cacheAdDirRoot + File.separator + startUpAd.getMd5();
 		if (!isInsideDir(new File(appRoot), file) || !isInsideDir(new File(cacheAdDirRoot), new File(real_file))) {
 			return;
@@ -204,7 +204,7 @@ public class ConfigurationHelper {
 		final String appRoot = HikApplication.getAppContext().getExternalCacheDir().getPath();
 		File file = new File(appRoot + File.separator + fileMD5);
 		if (file.exists()) {
-			String fileMD5Result = Md5Utils.hashFilePath(file.getPath());
+			String fileMD5Result = HashUtils.hashFilePath(file.getPath());
 			if (!TextUtils.isEmpty(fileMD5Result)) {
 				if (fileMD5Result.equals(fileMD5)) {
 					isValid = true;

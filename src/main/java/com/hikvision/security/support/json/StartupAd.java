@@ -1,6 +1,6 @@
 package com.hikvision.security.support.json;
 
-import app.digest.Md5Utils;
+import app.digest.HashUtils;
 
 /**
  * 启动页广告
@@ -27,10 +27,10 @@ public class StartupAd {
     }
 
     /**
-     * Hash of the image string; what this returns for a null image depends on Md5Utils.
+     * Hash of the image string; what this returns for a null image depends on HashUtils.
      */
     public String getMd5() {
-        return Md5Utils.hashString(image);
+        return HashUtils.hashString(image);
     }
 
     public void setImage(String image) {
