@@ -104,6 +104,9 @@ object AccountManager {
         accountInstance.setWxUser(user)
     }
 
+    // 断开推送和长连接: 本版本不建立这些连接 (同 AccountHelper.disconnectPushAndWebSocket)
+    fun disconnect() {}
+
     // 登出
     fun logout() {
         // 登出

@@ -19,7 +19,7 @@ class DownloadListenerImpl(
             listener.onProgress(progress, bytes)
         } else {
             // Progress travels only in arg1, so bytes is dropped on the handler path.
-            updateApp.handler.obtainMessage().apply {
+            updateApp.mHandler.obtainMessage().apply {
                 arg1 = progress
             }.sendToTarget()
         }
@@ -43,7 +43,7 @@ class DownloadListenerImpl(
         // Sent after onDownloadComplete, so the listener sees completion before the dismiss
         // message.
         if (notifyByHandler) {
-            updateApp.handler.sendEmptyMessage(updateApp.dismissCode)
+            updateApp.mHandler.sendEmptyMessage(updateApp.dismissCode)
         }
     }
 
@@ -54,7 +54,7 @@ class DownloadListenerImpl(
     override fun onError(message: String?) {
         listener.onError(message)
         if (notifyByHandler) {
-            updateApp.handler.sendEmptyMessage(updateApp.cancelCode)
+            updateApp.mHandler.sendEmptyMessage(updateApp.cancelCode)
         }
     }
 }

@@ -5,10 +5,11 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
 /**
- * Emits the file content read at path once and never completes or reports errors itself.
+ * Emits the size text of the file at path (local or remote) once and never completes or reports
+ * errors itself.
  */
-class PathSubscriber<T>(private val path: String) : ObservableOnSubscribe<String> {
+class PathSubscriber(private val path: String) : ObservableOnSubscribe<String> {
     override fun subscribe(emitter: ObservableEmitter<String>) {
-        emitter.onNext(FileUtils.read(path))
+        emitter.onNext(FileUtils.getRemoteSizeText(path))
     }
 }

@@ -7,26 +7,26 @@ import app.util.isAPPBroughtToBackground
 import com.hikvision.security.support.upgrade.UpdateAppImpl
 import io.reactivex.functions.Consumer
 
-class ShowUpdateConsumer<T>(
+class ShowUpdateConsumer(
     private val updateApp: UpdateAppImpl,
     private val context: Context,
-    private val apkUrl: String?,
+    private val apkUrl: String,
     private val versionId: Int?,
-    private val changeLog: String?,
+    private val changeLog: String,
     private val forceUpgrade: Boolean,
     private val showDialog: Boolean,
     private val callback: UpdatePrompt
 ) : Consumer<String> {
     override fun accept(fileSize: String?) {
-        // Nothing is shown unless context2 is an Activity.
-        if (updateApp.context2 is Activity) {
-            val activity = updateApp.context2 as Activity
+        // Nothing is shown unless the context of updateApp is an Activity.
+        if (updateApp.context is Activity) {
+            val activity = updateApp.context as Activity
             // The dialog is shown when the activity is finishing, destroyed or on top; otherwise
             // the result is dropped.
             if (activity.isFinishing || activity.isDestroyed ||
                 activity.isAPPBroughtToBackground()
             ) {
-                updateApp.showNewVersionDialogOf(
+                updateApp.showNewVersionDialog(
                     context,
                     fileSize!!,
                     apkUrl,

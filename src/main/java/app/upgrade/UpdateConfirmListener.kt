@@ -40,14 +40,14 @@ class UpdateConfirmListener(
 
             // Null or non-positive version codes skip the progress query.
             if (versionCode != null && versionCode > 0) {
-                updateApp.queryDownloadProgressOf(versionCode)
+                updateApp.queryDownloadProgress(versionCode)
             }
 
             // The dialog is shown before its fields are set, so it may briefly appear with old
             // values.
             if (showNote) {
-                updateApp.progressDialog.show()
-                updateApp.progressDialog
+                updateApp.mDownloadProgressDialog.show()
+                updateApp.mDownloadProgressDialog
                     .setNewVersionName(versionName)
                     .setUpdateNote(Html.fromHtml(updateNote).toString())
                     .setVersionSize(versionSize)

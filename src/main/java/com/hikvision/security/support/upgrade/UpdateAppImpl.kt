@@ -37,20 +37,20 @@ import com.hikvision.security.support.bean.params.UpdateAppParams
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 
-class UpdateAppImpl (private val listener: UpdateListener? = null) : UpdateChecker {
-    private var context: Context? = null
+class UpdateAppImpl (val listener: UpdateListener? = null) : UpdateChecker {
+    var context: Context? = null
     var forceUpdate: Boolean = false
     private val subscriptions = CompositeDisposable()
-    private val dismissCode = 1
-    private val cancelCode = 2
+    val dismissCode = 1
+    val cancelCode = 2
 
     /**
      * Built lazily on first use, so the dialog is not created until the handler or a caller first
      * touches it.
      */
-    private val mDownloadProgressDialog: UpdateAppImpl.DownloadProgressDialog by lazy(DownloadDialogFactory(this))
+    val mDownloadProgressDialog: UpdateAppImpl.DownloadProgressDialog by lazy(DownloadDialogFactory(this))
 
-    private val mHandler = object : Handler() {
+    val mHandler = object : Handler() {
 
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
@@ -199,7 +199,7 @@ class UpdateAppImpl (private val listener: UpdateListener? = null) : UpdateCheck
                              updateNote: String,
                              forceUpgrade: Boolean,
                              isWifi: Boolean,
-                             callback: UpdatePrompt?) {
+                             callback: UpdatePrompt) {
         val builder = AlertDialog.Builder(context)
         val layoutInflater = LayoutInflater.from(context)
         val layout: View = layoutInflater.inflate(R.layout.dialog_newversion_notice, null)

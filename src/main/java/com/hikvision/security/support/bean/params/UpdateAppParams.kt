@@ -1,6 +1,6 @@
 package com.hikvision.security.support.bean.params
 
-import app.common.core.utils.PackageUtils
+import app.device.AppInfo
 import app.account.AccountManager
 
 /**
@@ -9,10 +9,10 @@ import app.account.AccountManager
  */
 data class UpdateAppParams(
     val os: Int = 0,
-    val versionCode: String = PackageUtils.getAppVersionCode().toString(),
+    val versionCode: String = AppInfo.getVersionCode().toString(),
     val mobile: String? = AccountManager.getUserInfo()?.phonePlainText,
     val province: String? = AccountManager.getUserInfo()?.provinceCode,
     val city: String? = AccountManager.getUserInfo()?.cityCode,
     val district: String? = AccountManager.getUserInfo()?.areaCode,
-    val versionName: String = PackageUtils.getAppVersionName()
+    val versionName: String = AppInfo.getVersionName()
 )
