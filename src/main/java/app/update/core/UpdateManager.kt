@@ -56,7 +56,8 @@ object UpdateManager {
                 updateAppListener =  mUpdate,
                 versionCode = versionCode
             )
-            // The update dialog always opens; whether an update exists is passed as a flag.
+            // The update dialog always opens; whether the package is already downloaded is passed
+            // as a flag.
             val hiddenUpdate = UpdateUtils.needsUpdate(mActivity, updateBean!!)
             mUpdate.showUpdateDialog(
                 hiddenUpdate,
