@@ -21,7 +21,9 @@ abstract class BaseFragment : BaseFragment2() {
         }
     }
 
-    abstract fun setupViewPager()
+    open fun setupViewPager() = initView()
+
+    open fun initView() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -12,7 +12,7 @@ class HomePageChangeListener(private val activity: HomeActivity) : ViewPager.Sim
             StatusBarUtils.clearLightStatusBar(activity.window)
         } else
             StatusBarUtils.setLightStatusBar(activity.window)
-        activity.setLastSelectedIndex(position)
+        activity.lastSelectedIndex = position
         HomeActivity.scrollToTabStatic(activity, position)
     }
 }

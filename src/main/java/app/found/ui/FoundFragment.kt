@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.listener2.OnToggleListener
 import app.callback2.IndexListener
-import com.dalsabex.base.fragment.BaseFragment
+import app.fragment.BaseFragment
 import app.ui.callback.ItemCounter
 import com.dalsabex.base.ui.widget.search.SearchBar
 import app.ui.StatusBarUtils
@@ -31,13 +31,13 @@ class FoundFragment : BaseFragment(), IndexListener, ItemCounter {
     internal var pendingIndex: Int = 0
     private var tabListener: TabChangeListener? = null
 
-    override fun tabFlag(): Int
+    override fun getCount(): Int
     {
         // Indices 0 to 2, and the initial -1, map to flag 1; 3 and above map to 0.
         return if (tabIndex < 3) 1 else 0
     }
 
-    override fun initViews()
+    override fun initView()
     {
         val searchBar = requireView().findViewById(R.id.searchBar) as SearchBar
         searchBar.initSearchBar(activity!!)

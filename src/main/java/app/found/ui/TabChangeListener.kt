@@ -1,6 +1,6 @@
 package app.found.ui
 
-import com.dalsabex.base.ui.listener.HikServiceCall
+import app.ui.callback.FabController
 import com.idlefish.flutterboost.FlutterBoostPlugin
 
 class TabChangeListener(private val owner: FoundFragment) : FlutterBoostPlugin.EventListener {
@@ -14,7 +14,7 @@ class TabChangeListener(private val owner: FoundFragment) : FlutterBoostPlugin.E
         // reported again.
         if (index >= 0 && index != owner.tabIndex) {
             owner.tabIndex = index
-            (owner.activity as HikServiceCall).setCurrentTab(owner.tabFlag())
+            (owner.activity as FabController).setCurrentTab(owner.getCount())
         }
     }
 

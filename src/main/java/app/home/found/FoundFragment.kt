@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.account.AccountManager
-import app.base.ui.BaseFragment
+import app.fragment.BaseFragment
 import app.callback2.IndexListener
-import app.home.net.HomeApi
+import app.home.api.HomeApiClient
 import app.listener2.OnToggleListener
 import app.log.Logger
 import app.net.rx.RxSchedulers
-import app.service.DialogChannel
-import app.service.ServiceRouter
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.FlutterBoostPlugin
 import app.ui.StatusBarUtils
 import app.ui.callback.ItemCounter
 import app.ui.view.setVisibility
@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.found_fragment.*
 class FoundFragment : BaseFragment(), IndexListener, ItemCounter {
 
     // Kept so the same listener instance can be removed in onDestroy.
-    private var tabListener: DialogChannel.EventListener? = null
+    private var tabListener: FlutterBoostPlugin.EventListener? = null
     var lastIndex = 0
     private var foundPos = 0
     // 2 shows the search bar and 3 shows the cart title; see setHomePos.
@@ -47,7 +47,7 @@ class FoundFragment : BaseFragment(), IndexListener, ItemCounter {
         tabListener = TabChangeListener(this)
         // The listener is registered here and removed in onDestroy, so it stays registered across
         // view recreation.
-        ServiceRouter.instance().channel().addEventListener("ugc_home_tab_change", tabListener)
+        FlutterBoost.instance().channel().addEventListener("ugc_home_tab_change", tabListener)
     }
 
     @Suppress("DEPRECATION")
@@ -56,12 +56,12 @@ class FoundFragment : BaseFragment(), IndexListener, ItemCounter {
         params["foundPos"] = foundPos
         params["homePos"] = homePos
         val fragment = FlutterFragment.withNewEngine()
-            .a("b2b_home_found_and_cart")
-            .a(params)
+            .url("b2b_home_found_and_cart")
+            .params(params)
             .build<FlutterFragment>()
         val transaction = childFragmentManager.beginTransaction()
-        transaction.a(R.id.flFound, fragment)
-        transaction.a()
+        transaction.add(R.id.flFound, fragment)
+        transaction.commit()
         // The start position is passed once. Resetting it keeps a later show from reusing it
         // unless setFoundPos sets it again.
         foundPos = -1
@@ -112,15 +112,15 @@ class FoundFragment : BaseFragment(), IndexListener, ItemCounter {
     override fun onDestroy() {
         super.onDestroy()
         if (tabListener != null) {
-            ServiceRouter.instance().channel().removeEventListener(tabListener)
+            FlutterBoost.instance().channel().removeEventListener(tabListener)
         }
     }
 
     override fun onResume() {
         super.onResume()
         // 查询签到状态
-        HomeApi.getService()
-            .checkSign(AccountManager.getAuthorizationHeader())
+        HomeApiClient.instance
+            .checkSignNow(AccountManager.getAuthorizationHeader())
             .compose(RxSchedulers.ioToMain())
             .subscribe(SignCheckCallback(this, null))
     }

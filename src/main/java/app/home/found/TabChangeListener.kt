@@ -1,11 +1,11 @@
 package app.home.found
 
-import app.service.DialogChannel
-import com.dalsabex.base.ui.listener.HikServiceCall
+import app.ui.callback.FabController
+import com.idlefish.flutterboost.FlutterBoostPlugin
 
-class TabChangeListener(private val fragment: FoundFragment) : DialogChannel.EventListener {
+class TabChangeListener(private val fragment: FoundFragment) : FlutterBoostPlugin.EventListener {
 
-    override fun onEvent(name: String, arguments: Map<*, *>?) {
+    override fun onEvent(name: String, arguments: MutableMap<Any, Any>?) {
         // A missing or non-Int "index" makes this cast throw, because the nullable result is cast
         // to a non-null Int.
         val index = arguments?.get("index") as Int
@@ -14,7 +14,7 @@ class TabChangeListener(private val fragment: FoundFragment) : DialogChannel.Eve
         // tab.
         if (index >= 0 && index != fragment.selectedTab) {
             fragment.selectedTab = index
-            (fragment.activity as HikServiceCall).setCurrentTab(fragment.getCount())
+            (fragment.activity as FabController).setCurrentTab(fragment.getCount())
         }
     }
 }

@@ -25,8 +25,7 @@ class HotSaleFragment : BasePresenterFragment<HotSaleView, HotSalePresenterImpl>
 
     val emptyStatusView by lazy { EmptyStatusView(context) }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_hot_sale
+    override fun getLayoutId(): Int = R.layout.fragment_hot_sale
 
     override fun initView() {
         // Ties the scroll-to-top button to this list.

@@ -2,7 +2,7 @@ package app.home.hotsale
 
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
-import app.home.api.HomeApi
+import app.home.api.HomeApiClient
 
 class HotSalePresenterImpl : BasePresenter<HotSaleView>(), HotSalePresenter {
     /**
@@ -23,7 +23,7 @@ class HotSalePresenterImpl : BasePresenter<HotSaleView>(), HotSalePresenter {
     }
 
     private fun requestHotSales() {
-        HomeApi.instance.loadHotSalesWithPageNum(pageNum = pageNum)
+        HomeApiClient.instance.searchProductsMobile(p = pageNum)
                 .compose(RxSchedulers.io_main())
                 .subscribe(HotSaleListCallback(this, disposable))
     }

@@ -4,5 +4,5 @@ package app.ui.callback
  * Reports how many items the implementer currently holds.
  */
 interface ItemCounter {
-    fun count(): Int
+    fun getCount(): Int
 }

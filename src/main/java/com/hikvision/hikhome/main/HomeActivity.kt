@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import cn.jzvd.Jzvd
-import com.bridge.router.ServiceRouter
+import com.idlefish.flutterboost.FlutterBoost
 import app.dialog.ConfirmDialog
 import app.ui.callback.FabController
-import com.dalsabex.base.ui.listener.FloatButtonCall
+import app.ui.callback.ItemCounter
 import app.activity.ActivityStack
 import com.dalsabex.base.ui.view.inflateByContext
 import org.greenrobot.eventbus.EventBus
@@ -23,13 +23,18 @@ import app.ui.StatusBarUtils
 import com.hikvision.account.ex.AccountHelper
 import app.fingerprint.auth.FingerprintAuth
 import app.util.state.StateFlag
-import com.hikvision.hikhome.b2b.B2BHomeFlutterFragment
-import com.hikvision.hikhome.both.found.BackPressListener
-import com.hikvision.hikhome.both.found.FoundFragment
+import app.home.found.FoundFragment as B2BHomeFlutterFragment
+import app.found.ui.Selectable
+import app.found.ui.FoundFragment
 import com.hikvision.security.support.R
 import com.hikvision.security.support.account.model.AccountStateChecker
 import app.account.AccountManager
 import app.home.fastenter.FastEnterAnimator
+import app.home.HomePageChangeListener
+import app.home.HomeTabListener
+import app.home.HomeTipClickListener
+import app.home.ManageCountClickListener
+import app.home.PresenterClickListener
 import app.log.Logger
 import kotlinx.android.synthetic.main.activity_home.*
 import org.greenrobot.eventbus.Subscribe
@@ -87,8 +92,8 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
     private fun updateFabForPosition(position: Int) {
         // Pages that are not a FloatButtonCall, or positions past the list, reset the FAB icon to
         // tab 0.
-        if (position < fragmentList.size && fragmentList[position] is FloatButtonCall) {
-            val fragment = fragmentList[position] as FloatButtonCall
+        if (position < fragmentList.size && fragmentList[position] is ItemCounter) {
+            val fragment = fragmentList[position] as ItemCounter
             setCurrentTab(fragment.getCount())
         } else {
             setCurrentTab(0)
@@ -176,8 +181,8 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
             (supportFragmentManager.fragments[2] as B2BHomeFlutterFragment).setFoundPos(3)
             if (event.enabled) {
                 selectPage(2)
-                val channel = ServiceRouter.getInstance().channel
-                channel.send("changeLivePlay", null)
+                val channel = FlutterBoost.instance().channel()
+                channel.sendEvent("changeLivePlay", null)
             } else {
                 // The live-play switch is deferred until onResume sees this flag.
                 livePlayFlag = true
@@ -186,8 +191,8 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
             (supportFragmentManager.fragments[2] as FoundFragment).setPosition(3)
             if (event.enabled) {
                 selectPage(2)
-                val channel = ServiceRouter.getInstance().channel
-                channel.send("changeLivePlay", null)
+                val channel = FlutterBoost.instance().channel()
+                channel.sendEvent("changeLivePlay", null)
             } else {
                 livePlayFlag = true
             }
@@ -203,8 +208,8 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The current page can consume back itself. When its isReady returns true, nothing
             // else happens.
-            val isHandle = if (fragmentList[vpHome.currentItem] is BackPressListener) {
-                (fragmentList[vpHome.currentItem] as BackPressListener).isReady()
+            val isHandle = if (fragmentList[vpHome.currentItem] is Selectable) {
+                (fragmentList[vpHome.currentItem] as Selectable).isReady()
             } else {
                 false
             }
@@ -243,8 +248,8 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
             // Cleared before switching so the deferred switch fires once.
             livePlayFlag = false
             selectPage(2)
-            val channel = ServiceRouter.getInstance().channel
-            channel.send("changeLivePlay", null)
+            val channel = FlutterBoost.instance().channel()
+            channel.sendEvent("changeLivePlay", null)
         }
     }
 
@@ -353,14 +358,14 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
                 (fragmentList[2] as B2BHomeFlutterFragment).setHomePos(position)
                 homePosMap["homePos"] = position
                 vpHome.setCurrentItem(position, smoothScroll)
-                val channel = ServiceRouter.getInstance().channel
-                channel.send("changeHomePos", homePosMap)
+                val channel = FlutterBoost.instance().channel()
+                channel.sendEvent("changeHomePos", homePosMap)
             } else if (position == 3) {
                 (fragmentList[2] as B2BHomeFlutterFragment).setHomePos(position)
                 homePosMap["homePos"] = position
                 vpHome.setCurrentItem(2, smoothScroll)
-                val channel = ServiceRouter.getInstance().channel
-                channel.send("changeHomePos", homePosMap)
+                val channel = FlutterBoost.instance().channel()
+                channel.sendEvent("changeHomePos", homePosMap)
                 setCurrentTab(0)
             } else {
                 vpHome.setCurrentItem(position, smoothScroll)
@@ -382,4 +387,15 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
     }
 
 
+    companion object {
+        fun getFragments(activity: HomeActivity): List<Fragment> = activity.fragmentList
+
+        fun getPageAdapterOf(activity: HomeActivity): FragmentPagerAdapter = activity.pageAdapter
+
+        fun getCurrentPosition(activity: HomeActivity): Int = activity.currentIndex
+
+        fun selectTab(activity: HomeActivity, position: Int) = activity.onTabSelected(position)
+
+        fun scrollToTabStatic(activity: HomeActivity, position: Int) = activity.scrollToTab(position)
+    }
 }

@@ -1,0 +1,69 @@
+package com.hikvision.hikhome.main
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.home.B2BFragmentListProvider
+import app.home.PageSelectRunnable
+import app.home.found.FoundFragment
+import app.home.hotsale.HotSaleFragment
+import app.home.recommend.ProjectReferenceFragment
+import app.mine.home.MineFragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.hikvision.security.support.R
+import kotlinx.android.synthetic.main.activity_home.*
+
+/**
+ * 政企购首页: 首页、推荐、发现、购物车(与发现共用一页)、我的
+ */
+@Route(path = "/home/HomeB2BActivity")
+class HomeB2BActivity : HomeActivity() {
+
+    private val fragments: ArrayList<Fragment> by lazy(B2BFragmentListProvider(this))
+
+    override fun createFragmentList(): List<Fragment> {
+        if (fragments.isEmpty()) {
+            fragments.add(HotSaleFragment())
+            fragments.add(ProjectReferenceFragment())
+            fragments.add(FoundFragment())
+            // 购物车与发现共用第3页, 这一页只占位
+            fragments.add(Fragment())
+            fragments.add(MineFragment())
+        }
+        return fragments
+    }
+
+    override fun createTabInfoList(): ArrayList<Pair<String, Int>> {
+        return arrayListOf(
+            Pair(getString(R.string.home_tab_home), R.drawable.img_select_bottom),
+            Pair(getString(R.string.home_tab_recommend), R.drawable.img_unselect_bottom),
+            Pair(getString(R.string.home_tab_found), R.drawable.img_unselect_bottom),
+            Pair(getString(R.string.home_tab_cart), R.drawable.img_unselect_bottom),
+            Pair(getString(R.string.home_tab_mine), R.drawable.img_unselect_bottom)
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (isFinishing) return
+        vpHome.post(PageSelectRunnable(this))
+    }
+
+    /**
+     * 积分提示跟随签到状态: 未签到时显示
+     */
+    fun setScoreLabelVisible(visible: Boolean) {
+        fabCall.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        /**
+         * 打开时带 page 参数则切到对应Tab, -1 表示不切换
+         */
+        fun selectPage(activity: HomeB2BActivity, page: Int) {
+            if (page >= 0 && page < activity.createFragmentList().size) {
+                HomeActivity.selectTab(activity, page)
+            }
+        }
+    }
+}
