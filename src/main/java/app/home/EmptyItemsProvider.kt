@@ -1,6 +1,6 @@
 package app.home
 
-import app.base.BaseFragment2
+import app.fragment.BaseFragment2
 
 object EmptyItemsProvider : Function0<ArrayList<BaseFragment2>> {
     override fun invoke(): ArrayList<BaseFragment2> {

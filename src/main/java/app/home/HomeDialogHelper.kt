@@ -1,7 +1,7 @@
 package app.home
 
 import app.activity.ActivityStack
-import app.post.publish.PromptDialog
+import app.dialog.PromptDialog
 import app.support.nav.Navigator
 
 object HomeDialogHelper{
@@ -14,12 +14,10 @@ object HomeDialogHelper{
                 Navigator.openSroWebDefault()
             }
             1 ->{
-                PromptDialog(ActivityStack.getInstance().getTopActivity(),
-                        userType).show()
+                PromptDialog(ActivityStack.getInstance().getTopActivity()).show()
             }
             2 ->{
-                PromptDialog(ActivityStack.getInstance().getTopActivity(),
-                        userType).show()
+                PromptDialog(ActivityStack.getInstance().getTopActivity()).show()
             }
         }
     }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 class ManageCountClickListener(private val presenter: ConfirmDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        presenter.close()
+        presenter.dismiss()
         ARouter.getInstance().build("/support/CountManageActivity").navigation()
     }
 }

@@ -5,6 +5,6 @@ import app.dialog.ConfirmDialog
 
 class PresenterClickListener(private val presenter: ConfirmDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        presenter.close()
+        presenter.dismiss()
     }
 }

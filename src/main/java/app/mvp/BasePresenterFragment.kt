@@ -62,6 +62,10 @@ abstract class BasePresenterFragment<V : BaseView, P : BasePresenter<V>>(
         viewCache?.clear()
     }
 
+    override fun addImage(drawableRes: Int) = delegate.addImage(drawableRes)
+
+    override fun showWithText(text: String) = delegate.showWithText(text)
+
     override fun removeImage() {
         delegate.removeImage()
     }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.sensors.SensorsAnalytics
 import app.callback.Callback
-import app.router.navigateWithExtras
+import app.router.navigateWithJob
 import app.ui.decoration.GridSpacingDecoration
-import app.ui.scroll.bindScrollFab
+import app.ui.layout2.addScrollFabCall
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.hikhome.bean.HotSaleBean
 import com.hikvision.security.support.R
@@ -29,7 +29,7 @@ class HotSaleFragment : BasePresenterFragment<HotSaleView, HotSalePresenterImpl>
 
     override fun initView() {
         // Ties the scroll-to-top button to this list.
-        bindScrollFab(rv, activity)
+        rv.addScrollFabCall(activity)
 
         // init rv
         rv.addItemDecoration(GridSpacingDecoration())
@@ -87,7 +87,7 @@ class HotSaleFragment : BasePresenterFragment<HotSaleView, HotSalePresenterImpl>
         // A page shorter than 20 items is taken as the last one and stops further load-more;
         // exactly 20 keeps paging on.
         if (data.size < 20) {
-            adapter?.loadMoreEnd(2)
+            adapter?.loadMoreEnd()
         } else {
             adapter?.loadMoreComplete()
         }
@@ -118,8 +118,8 @@ class HotSaleFragment : BasePresenterFragment<HotSaleView, HotSalePresenterImpl>
      * HotSaleBean) -> Unit.
      */
     override fun invoke(position: Int, bean: HotSaleBean) {
-        navigateWithExtras("/product/ProductDetailB2BActivity") {
-            withString("id", bean.id)
+        navigateWithJob("/product/ProductDetailB2BActivity") {
+            withString("id", bean.id.toString())
             withInt("cartItemType", 0)
             withBoolean("isHot", false)
             withString("b2b_product_detail", "detail_hikvision")
@@ -131,7 +131,7 @@ class HotSaleFragment : BasePresenterFragment<HotSaleView, HotSalePresenterImpl>
             sensorData.put("commodityId", bean.id)
             sensorData.put("commodityName", bean.title)
             sensorData.put("commodityRank", position)
-            SensorsAnalytics.track2("B2BHomeHotSalesClick", sensorData)
+            SensorsAnalytics.track("B2BHomeHotSalesClick", sensorData)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -7,7 +7,7 @@ import app.analytics.sensors.SensorsAnalytics
 import app.callback.Callback
 import app.mvp.BasePresenterFragment
 import app.ui.decoration.GridSpacingDecoration
-import app.ui.layout2.bindScrollFab
+import app.ui.layout2.addScrollFabCall
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.security.support.R
 import com.hikvision.security.support.bean.ProjectDetailRecommendProject
@@ -42,7 +42,7 @@ class ProjectReferenceFragment : BasePresenterFragment<RecommendView, ReferenceP
 
     override fun setupViewPager() {
         val rv = requireView().findViewById<RecyclerView>(R.id.rv)
-        rv.bindScrollFab(activity)
+        rv.addScrollFabCall(activity)
         rv.addItemDecoration(GridSpacingDecoration())
         // Two columns per row.
         val layoutManager = GridLayoutManager(context, 2)
@@ -69,7 +69,7 @@ class ProjectReferenceFragment : BasePresenterFragment<RecommendView, ReferenceP
             jsonObject.put("projectReferenceId", item.id)
             jsonObject.put("projectReferenceName", item.title)
             jsonObject.put("projectReferenceRank", position)
-            SensorsAnalytics.track2("B2CHomeProjectReferenceClick", jsonObject)
+            SensorsAnalytics.track("B2CHomeProjectReferenceClick", jsonObject)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -34,8 +34,8 @@ fun SearchBar.initSearchBar(
     this.setListener(object : SearchBar.OnSearchBarClickListener {
         override fun leftClick() {
             // Scanning needs the camera permission. If it is denied, nothing happens.
-            PermissionMessages.getInstance().request(activity,
-                arrayOf(Manifest.permission.CAMERA)) { granted, _ ->
+            PermissionMessages.getInstance().requestPermissions(activity,
+                Manifest.permission.CAMERA) { granted, _ ->
                 if (granted) {
                     // 2 is the request code, and the scan result comes back to this activity's
                     // onActivityResult.

@@ -16,7 +16,7 @@ import app.dialog.ConfirmDialog
 import app.ui.callback.FabController
 import app.ui.callback.ItemCounter
 import app.activity.ActivityStack
-import com.dalsabex.base.ui.view.inflateByContext
+import app.ui.view.inflateByEx
 import org.greenrobot.eventbus.EventBus
 import app.cache.PrefsHelper
 import app.ui.StatusBarUtils
@@ -337,15 +337,15 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
         }
 
         val dialog = ConfirmDialog(this, false)
-        dialog.setMessage("示例商城检测到本机支持设置指纹或面部识别登录，是否去开启?", true)
-        dialog.init()
-        dialog.setPositiveText("去开启")
-        dialog.setNegativeText("取消")
+        dialog.setContent("示例商城检测到本机支持设置指纹或面部识别登录，是否去开启?", true)
+        dialog.setRightText("去开启")
+        dialog.setLeftText("取消")
         dialog.show()
-        val positiveClickListener = PresenterClickListener(dialog)
-        dialog.positiveButton().setOnClickListener(positiveClickListener)
-        val negativeClickListener = ManageCountClickListener(dialog)
-        dialog.negativeButton().setOnClickListener(negativeClickListener)
+        // "去开启" goes to account management, where finger login is switched on; "取消" only closes.
+        val positiveClickListener = ManageCountClickListener(dialog)
+        dialog.getRightButton().setOnClickListener(positiveClickListener)
+        val negativeClickListener = PresenterClickListener(dialog)
+        dialog.getLeftButton().setOnClickListener(negativeClickListener)
     }
 
 
@@ -378,7 +378,7 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
 
 
     private fun createTabView(title: String, icon: Int): View {
-        val tabView = this.inflateByContext(R.layout.item_homebottom_tab)
+        val tabView = this.inflateByEx(R.layout.item_homebottom_tab)
         val tabTitle = tabView.findViewById<TextView>(R.id.tb_tv)
         tabTitle.text = title
         val tabIcon = tabView.findViewById<ImageView>(R.id.tb_iv)

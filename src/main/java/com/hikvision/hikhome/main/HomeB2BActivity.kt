@@ -7,14 +7,12 @@ import app.home.B2BFragmentListProvider
 import app.home.PageSelectRunnable
 import app.home.found.FoundFragment
 import app.home.hotsale.HotSaleFragment
-import app.home.recommend.ProjectReferenceFragment
-import app.mine.home.MineFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hikvision.security.support.R
 import kotlinx.android.synthetic.main.activity_home.*
 
 /**
- * 政企购首页: 首页、推荐、发现、购物车(与发现共用一页)、我的
+ * 政企购首页: 首页(热销)、发现
  */
 @Route(path = "/home/HomeB2BActivity")
 class HomeB2BActivity : HomeActivity() {
@@ -24,11 +22,7 @@ class HomeB2BActivity : HomeActivity() {
     override fun createFragmentList(): List<Fragment> {
         if (fragments.isEmpty()) {
             fragments.add(HotSaleFragment())
-            fragments.add(ProjectReferenceFragment())
             fragments.add(FoundFragment())
-            // 购物车与发现共用第3页, 这一页只占位
-            fragments.add(Fragment())
-            fragments.add(MineFragment())
         }
         return fragments
     }
@@ -36,10 +30,7 @@ class HomeB2BActivity : HomeActivity() {
     override fun createTabInfoList(): ArrayList<Pair<String, Int>> {
         return arrayListOf(
             Pair(getString(R.string.home_tab_home), R.drawable.img_select_bottom),
-            Pair(getString(R.string.home_tab_recommend), R.drawable.img_unselect_bottom),
-            Pair(getString(R.string.home_tab_found), R.drawable.img_unselect_bottom),
-            Pair(getString(R.string.home_tab_cart), R.drawable.img_unselect_bottom),
-            Pair(getString(R.string.home_tab_mine), R.drawable.img_unselect_bottom)
+            Pair(getString(R.string.home_tab_found), R.drawable.img_unselect_bottom)
         )
     }
 

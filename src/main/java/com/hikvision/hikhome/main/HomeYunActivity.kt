@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.found.ui.FoundFragment
 import app.home.YunTabLoginChecker
-import app.home.hotsale.HotSaleFragment
+import app.product.category.ProductCategoryFragment
 import app.home.recommend.ProjectReferenceFragment
 import app.mine.MineFragment
 import com.hikvision.security.support.R
 
 /**
- * 云首页: 首页、热销、发现、我的(需登录)
+ * 云首页: 首页、分类、发现、我的(需登录)
  */
 open class HomeYunActivity : HomeActivity() {
 
@@ -19,7 +19,7 @@ open class HomeYunActivity : HomeActivity() {
     override fun createFragmentList(): List<Fragment> {
         if (fragments.isEmpty()) {
             fragments.add(ProjectReferenceFragment())
-            fragments.add(HotSaleFragment())
+            fragments.add(ProductCategoryFragment())
             fragments.add(FoundFragment())
             fragments.add(MineFragment())
         }
@@ -29,7 +29,7 @@ open class HomeYunActivity : HomeActivity() {
     override fun createTabInfoList(): ArrayList<Pair<String, Int>> {
         return arrayListOf(
             Pair(getString(R.string.home_tab_home), R.drawable.img_select_bottom),
-            Pair(getString(R.string.home_tab_hot_sale), R.drawable.img_unselect_bottom),
+            Pair(getString(R.string.home_tab_category), R.drawable.img_unselect_bottom),
             Pair(getString(R.string.home_tab_found), R.drawable.img_unselect_bottom),
             Pair(getString(R.string.home_tab_mine), R.drawable.img_unselect_bottom)
         )

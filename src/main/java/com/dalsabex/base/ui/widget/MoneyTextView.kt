@@ -57,7 +57,7 @@ class MoneyTextView : TextView {
         }
     }
 
-    private fun showPrice(price: Double) {
+    fun showPrice(price: Double) {
         // With two decimals the last three chars are the point and decimals; for ¥12.50 (length 6)
         // the symbol is 0..1, "12" is 1..3 and ".50" is 3..6.
         val priceWithoutSymbol = String.format("¥%.2f", price)

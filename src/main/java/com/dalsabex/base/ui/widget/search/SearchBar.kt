@@ -12,6 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import kotlinx.android.synthetic.main.search_bar.view.*
 
+import app.ui.callbacks.search.BadgeViewFactory
 import q.rorbin.badgeview.QBadgeView
 
 /**
