@@ -18,7 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.google.gson.JsonObject;
+
+import app.recycler.adapter.BaseRecyclerAdapter;
 import harness.Screen;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +36,9 @@ public class HomeShellTest {
     @Before
     public void setUp() throws Exception {
         HomeTestSupport.prepare();
+        JsonObject sign = StubServer.store().object("homeSign");
+        sign.addProperty("inAction", true);
+        sign.addProperty("inSign", false);
     }
 
     private ViewPager pager() {
@@ -57,6 +64,37 @@ public class HomeShellTest {
         assertEquals(1, pager().getCurrentItem());
         screen.tap("首页");
         assertEquals(0, pager().getCurrentItem());
+    }
+
+    @Test
+    public void aShortFirstPageEndsLoadingMore() throws Exception {
+        HomeTestSupport.open(screen, "/home/HomeB2BActivity");
+        RecyclerView list = screen.current().findViewById(R.id.rv);
+        HomeTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
+        BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) list.getAdapter();
+        assertEquals(4, adapter.getDataCount());
+        assertEquals(BaseRecyclerAdapter.LoadMoreView.STATUS_END, BaseRecyclerAdapter.getLoadMoreView(adapter).getStatus());
+    }
+
+    @Test
+    public void discoverShowsTheSignInButtonWhileNotSignedIn() throws Exception {
+        HomeTestSupport.open(screen, "/home/HomeB2BActivity");
+        screen.tap("发现");
+        View signIn = screen.current().findViewById(R.id.ivSignIn);
+        HomeTestSupport.await(() -> signIn.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+        HomeTestSupport.await(() -> screen.find("签到领积分").getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.find("签到领积分").getVisibility());
+    }
+
+    @Test
+    public void discoverHidesTheSignInButtonOutsideTheAction() throws Exception {
+        StubServer.store().object("homeSign").addProperty("inAction", false);
+        HomeTestSupport.open(screen, "/home/HomeB2BActivity");
+        screen.tap("发现");
+        View signIn = screen.current().findViewById(R.id.ivSignIn);
+        HomeTestSupport.await(() -> signIn.getVisibility() == View.GONE);
+        assertEquals(View.GONE, signIn.getVisibility());
     }
 
     @Test

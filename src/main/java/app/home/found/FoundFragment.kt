@@ -39,7 +39,7 @@ class FoundFragment : BaseFragment(), IndexListener, ItemCounter {
     }
 
     override fun initView() {
-        initSearchBar(searchBar, activity!!)
+        searchBar.initSearchBar(activity!!)
         searchBar.hideLeftIcon()
         ivSignIn.setOnClickListener(PersonalIntegralClickListener)
         StatusBarUtils.applyStatusBarPadding(root)

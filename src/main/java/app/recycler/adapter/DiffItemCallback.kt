@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * 差异比较辅助类
  */
-class DiffItemCallback<T>(
+class DiffItemCallback<T : Any>(
     private val itemSame: ((T, T) -> Boolean),
     private val contentsSame: ((T, T) -> Boolean)
 ) : androidx.recyclerview.widget.DiffUtil.ItemCallback<T>() {

@@ -17,11 +17,11 @@ class SearchTextWatcher(private val searchView: SearchView) : TextWatcher {
         // Empty or null text hides the clear icon, keeping its space, and shows the cancel label;
         // any text shows the search label.
         if (null == s || s.isEmpty()) {
-            searchView.mImageClear.visibility = View.INVISIBLE
-            searchView.mTvRight.text = searchView.cancelLabel
+            searchView.imageClear.visibility = View.INVISIBLE
+            searchView.tvRight.text = searchView.cancelLabel
         } else {
-            searchView.mImageClear.visibility = View.VISIBLE
-            searchView.mTvRight.text = searchView.searchLabel
+            searchView.imageClear.visibility = View.VISIBLE
+            searchView.tvRight.text = searchView.searchLabel
         }
     }
 

@@ -41,13 +41,16 @@ class HomeB2BActivity : HomeActivity() {
     }
 
     /**
-     * 积分提示跟随签到状态: 未签到时显示
+     * 发现Tab上的积分提示跟随签到状态: 未签到时显示
      */
     fun setScoreLabelVisible(visible: Boolean) {
-        fabCall.visibility = if (visible) View.VISIBLE else View.GONE
+        val label = tbHome.getTabAt(FOUND_TAB)?.customView?.findViewById<View>(R.id.tb_score) ?: return
+        label.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     companion object {
+        private const val FOUND_TAB = 1
+
         /**
          * 打开时带 page 参数则切到对应Tab, -1 表示不切换
          */

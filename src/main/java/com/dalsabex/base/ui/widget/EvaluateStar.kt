@@ -24,7 +24,7 @@ class EvaluateStar : RatingBar {
 
     var listener: RatingBar.OnRatingBarChangeListener? = null
 
-    private var step = 1F
+    internal var step = 1F
 
     fun initListener() {
         // 按步长对评分取整后再通知外部监听

@@ -7,7 +7,9 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -17,3 +19,9 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.lyIndicator: LinearLayout get() = find(R.id.lyIndicator)
 val Fragment.lyIndicator: LinearLayout get() = find(R.id.lyIndicator)
 val Dialog.lyIndicator: LinearLayout get() = find(R.id.lyIndicator)
+val Activity.vpWelcome: ViewPager get() = find(R.id.vpWelcome)
+val Fragment.vpWelcome: ViewPager get() = find(R.id.vpWelcome)
+val Dialog.vpWelcome: ViewPager get() = find(R.id.vpWelcome)
+val Activity.tvOpenApp: TextView get() = find(R.id.tvOpenApp)
+val Fragment.tvOpenApp: TextView get() = find(R.id.tvOpenApp)
+val Dialog.tvOpenApp: TextView get() = find(R.id.tvOpenApp)

@@ -8,6 +8,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.hikvision.security.support.R
@@ -28,3 +29,6 @@ val Dialog.lySearchBar: View get() = find(R.id.lySearchBar)
 val Activity.tvCartTitle: TextView get() = find(R.id.tvCartTitle)
 val Fragment.tvCartTitle: TextView get() = find(R.id.tvCartTitle)
 val Dialog.tvCartTitle: TextView get() = find(R.id.tvCartTitle)
+val Activity.root: LinearLayout get() = find(R.id.root)
+val Fragment.root: LinearLayout get() = find(R.id.root)
+val Dialog.root: LinearLayout get() = find(R.id.root)

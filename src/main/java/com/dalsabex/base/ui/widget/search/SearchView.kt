@@ -10,7 +10,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.dalsabex.base.ui.R
-import com.dalsabex.base.ui.view.updateVisibility
+import app.ui.view.updateVisibility
+import app.ui.callbacks.search.ClearIconProvider
+import app.ui.callbacks.search.LeftIconProvider
+import app.ui.callbacks.search.RightTextProvider
+import app.ui.callbacks.search.SearchActionListener
+import app.ui.callbacks.search.SearchEditTextProvider
+import app.ui.callbacks.search.SearchLabelProvider
+import app.ui.callbacks.search.SearchTextWatcher
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -20,13 +27,13 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * Child views are looked up lazily, so they must not be read before inflation in initView.
      */
     private val imageLeft by lazy(LeftIconProvider(this))
-    private val imageClear by lazy(ClearIconProvider(this))
-    private val tvRight by lazy(RightTextProvider(this))
+    internal val imageClear by lazy(ClearIconProvider(this))
+    internal val tvRight by lazy(RightTextProvider(this))
     private val etSearch: EditText by lazy(SearchEditTextProvider(this))
     private val tvSearch: TextView by lazy(SearchLabelProvider(this))
-    private var listener: OnSearchViewListener? = null
-    private val cancelLabel: String = "取消"
-    private val searchLabel: String = "搜索"
+    internal var listener: OnSearchViewListener? = null
+    internal val cancelLabel: String = "取消"
+    internal val searchLabel: String = "搜索"
 
     init {
         initView()
