@@ -83,8 +83,10 @@ public class HomeShellTest {
         View signIn = screen.current().findViewById(R.id.ivSignIn);
         HomeTestSupport.await(() -> signIn.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, signIn.getVisibility());
-        HomeTestSupport.await(() -> screen.find("签到领积分").getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, screen.find("签到领积分").getVisibility());
+        TabLayout tabs = screen.current().findViewById(R.id.tbHome);
+        View label = tabs.getTabAt(1).getCustomView().findViewById(R.id.tb_score);
+        HomeTestSupport.await(() -> label.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, label.getVisibility());
     }
 
     @Test
