@@ -64,7 +64,7 @@ public class SpanBuilder {
      */
     public SpanBuilder() {
         // Uses the application context, so a builder made this way never holds an Activity.
-        context = AppContextHolder.getInstance().getApplicationContext();
+        context = AppContextHolder.getApplication().getApplicationContext();
         this.spanFlags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
         this.text = new SpannableStringBuilder();
     }
