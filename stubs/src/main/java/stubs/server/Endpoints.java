@@ -11,5 +11,6 @@ final class Endpoints {
         UgcEndpoints.register();
         AccountEndpoints.register();
         PointsEndpoints.register();
+        HomeEndpoints.register();
     }
 }

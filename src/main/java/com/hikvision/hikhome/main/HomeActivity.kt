@@ -11,25 +11,30 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import cn.jzvd.Jzvd
-import com.bridge.router.ServiceRouter
+import com.idlefish.flutterboost.FlutterBoost
 import app.dialog.ConfirmDialog
 import app.ui.callback.FabController
-import com.dalsabex.base.ui.listener.FloatButtonCall
+import app.ui.callback.ItemCounter
 import app.activity.ActivityStack
-import com.dalsabex.base.ui.view.inflateByContext
+import app.ui.view.inflateByEx
 import org.greenrobot.eventbus.EventBus
 import app.cache.PrefsHelper
 import app.ui.StatusBarUtils
 import com.hikvision.account.ex.AccountHelper
 import app.fingerprint.auth.FingerprintAuth
 import app.util.state.StateFlag
-import com.hikvision.hikhome.b2b.B2BHomeFlutterFragment
-import com.hikvision.hikhome.both.found.BackPressListener
-import com.hikvision.hikhome.both.found.FoundFragment
+import app.home.found.FoundFragment as B2BHomeFlutterFragment
+import app.found.ui.Selectable
+import app.found.ui.FoundFragment
 import com.hikvision.security.support.R
 import com.hikvision.security.support.account.model.AccountStateChecker
 import app.account.AccountManager
 import app.home.fastenter.FastEnterAnimator
+import app.home.HomePageChangeListener
+import app.home.HomeTabListener
+import app.home.HomeTipClickListener
+import app.home.ManageCountClickListener
+import app.home.PresenterClickListener
 import app.log.Logger
 import kotlinx.android.synthetic.main.activity_home.*
 import org.greenrobot.eventbus.Subscribe
@@ -87,8 +92,8 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
     private fun updateFabForPosition(position: Int) {
         // Pages that are not a FloatButtonCall, or positions past the list, reset the FAB icon to
         // tab 0.
-        if (position < fragmentList.size && fragmentList[position] is FloatButtonCall) {
-            val fragment = fragmentList[position] as FloatButtonCall
+        if (position < fragmentList.size && fragmentList[position] is ItemCounter) {
+            val fragment = fragmentList[position] as ItemCounter
             setCurrentTab(fragment.getCount())
         } else {
             setCurrentTab(0)
@@ -176,8 +181,8 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
             (supportFragmentManager.fragments[2] as B2BHomeFlutterFragment).setFoundPos(3)
             if (event.enabled) {
                 selectPage(2)
-                val channel = ServiceRouter.getInstance().channel
-                channel.send("changeLivePlay", null)
+                val channel = FlutterBoost.instance().channel()
+                channel.sendEvent("changeLivePlay", null)
             } else {
                 // The live-play switch is deferred until onResume sees this flag.
                 livePlayFlag = true
@@ -186,8 +191,8 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
             (supportFragmentManager.fragments[2] as FoundFragment).setPosition(3)
             if (event.enabled) {
                 selectPage(2)
-                val channel = ServiceRouter.getInstance().channel
-                channel.send("changeLivePlay", null)
+                val channel = FlutterBoost.instance().channel()
+                channel.sendEvent("changeLivePlay", null)
             } else {
                 livePlayFlag = true
             }
@@ -203,8 +208,8 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The current page can consume back itself. When its isReady returns true, nothing
             // else happens.
-            val isHandle = if (fragmentList[vpHome.currentItem] is BackPressListener) {
-                (fragmentList[vpHome.currentItem] as BackPressListener).isReady()
+            val isHandle = if (fragmentList[vpHome.currentItem] is Selectable) {
+                (fragmentList[vpHome.currentItem] as Selectable).isReady()
             } else {
                 false
             }
@@ -243,8 +248,8 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
             // Cleared before switching so the deferred switch fires once.
             livePlayFlag = false
             selectPage(2)
-            val channel = ServiceRouter.getInstance().channel
-            channel.send("changeLivePlay", null)
+            val channel = FlutterBoost.instance().channel()
+            channel.sendEvent("changeLivePlay", null)
         }
     }
 
@@ -332,15 +337,15 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
         }
 
         val dialog = ConfirmDialog(this, false)
-        dialog.setMessage("示例商城检测到本机支持设置指纹或面部识别登录，是否去开启?", true)
-        dialog.init()
-        dialog.setPositiveText("去开启")
-        dialog.setNegativeText("取消")
+        dialog.setContent("示例商城检测到本机支持设置指纹或面部识别登录，是否去开启?", true)
+        dialog.setRightText("去开启")
+        dialog.setLeftText("取消")
         dialog.show()
-        val positiveClickListener = PresenterClickListener(dialog)
-        dialog.positiveButton().setOnClickListener(positiveClickListener)
-        val negativeClickListener = ManageCountClickListener(dialog)
-        dialog.negativeButton().setOnClickListener(negativeClickListener)
+        // "去开启" goes to account management, where finger login is switched on; "取消" only closes.
+        val positiveClickListener = ManageCountClickListener(dialog)
+        dialog.getRightButton().setOnClickListener(positiveClickListener)
+        val negativeClickListener = PresenterClickListener(dialog)
+        dialog.getLeftButton().setOnClickListener(negativeClickListener)
     }
 
 
@@ -353,14 +358,14 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
                 (fragmentList[2] as B2BHomeFlutterFragment).setHomePos(position)
                 homePosMap["homePos"] = position
                 vpHome.setCurrentItem(position, smoothScroll)
-                val channel = ServiceRouter.getInstance().channel
-                channel.send("changeHomePos", homePosMap)
+                val channel = FlutterBoost.instance().channel()
+                channel.sendEvent("changeHomePos", homePosMap)
             } else if (position == 3) {
                 (fragmentList[2] as B2BHomeFlutterFragment).setHomePos(position)
                 homePosMap["homePos"] = position
                 vpHome.setCurrentItem(2, smoothScroll)
-                val channel = ServiceRouter.getInstance().channel
-                channel.send("changeHomePos", homePosMap)
+                val channel = FlutterBoost.instance().channel()
+                channel.sendEvent("changeHomePos", homePosMap)
                 setCurrentTab(0)
             } else {
                 vpHome.setCurrentItem(position, smoothScroll)
@@ -373,7 +378,7 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
 
 
     private fun createTabView(title: String, icon: Int): View {
-        val tabView = this.inflateByContext(R.layout.item_homebottom_tab)
+        val tabView = this.inflateByEx(R.layout.item_homebottom_tab)
         val tabTitle = tabView.findViewById<TextView>(R.id.tb_tv)
         tabTitle.text = title
         val tabIcon = tabView.findViewById<ImageView>(R.id.tb_iv)
@@ -382,4 +387,15 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
     }
 
 
+    companion object {
+        fun getFragments(activity: HomeActivity): List<Fragment> = activity.fragmentList
+
+        fun getPageAdapterOf(activity: HomeActivity): FragmentPagerAdapter = activity.pageAdapter
+
+        fun getCurrentPosition(activity: HomeActivity): Int = activity.currentIndex
+
+        fun selectTab(activity: HomeActivity, position: Int) = activity.onTabSelected(position)
+
+        fun scrollToTabStatic(activity: HomeActivity, position: Int) = activity.scrollToTab(position)
+    }
 }
