@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.net.ServiceCreator;
 
-import app.storage.StorageDirs;
+import app.file.StorageDirs;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,7 +62,7 @@ public class FileDownloader {
     public final void writeFile(String savePath, String fileName, ResponseBody body, FileDownloader.DownloadListener listener) {
 
         // An empty or null savePath falls back to the default directory.
-        File note = TextUtils.isEmpty(savePath) ? new File(StorageDirs.getDefaultDir(), fileName) : new File(savePath, fileName);
+        File note = TextUtils.isEmpty(savePath) ? new File(StorageDirs.getCacheDirectory(), fileName) : new File(savePath, fileName);
         if (note.getParentFile().exists()) {
             if (note.exists()) {
                 // An existing file is deleted first so createNewFile below can succeed; a failed

@@ -9,6 +9,6 @@ class GroupProgressRunnable(val owner: GroupProgressCallback, val totalProgress:
      * Only updates the dialog text; it is posted to the main handler.
      */
     override fun run() {
-        owner.progressDialog.promptText = "正在下载${totalProgress}%"
+        owner.progressDialog.setTip("正在下载${totalProgress}%")
     }
 }

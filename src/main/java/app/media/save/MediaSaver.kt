@@ -34,7 +34,7 @@ class MediaSaver {
     fun requestSaveImage(activity: FragmentActivity, url: String, dialogMessage: String) {
         val permissionMessages = PermissionMessages.getInstance()
         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        permissionMessages.requestPermissions(activity, permissions, PermissionResultHandler(this, activity, url, dialogMessage))
+        permissionMessages.requestPermissions(activity, *permissions, btnCallback = PermissionResultHandler(this, activity, url, dialogMessage))
     }
 
     /**
@@ -47,7 +47,7 @@ class MediaSaver {
         // An empty list shows a prompt and returns before any permission request or dialog.
         if (list.isEmpty()) {
             (PromptDialog(activity)
-                .builder
+                .getDialogBuilder()
                 .withGravity(2000)
                 .create()
                 .apply {
@@ -58,8 +58,8 @@ class MediaSaver {
         }
         // The confirm dialog and download only happen if the write-storage permission is granted.
         PermissionMessages.getInstance().requestPermissions(activity,
-            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-            BatchPermissionHandler(this, list, activity, listener))
+            *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            btnCallback = BatchPermissionHandler(this, list, activity, listener))
 
     }
 

@@ -7,6 +7,6 @@ class ProgressUpdateRunnable(val owner: SingleDownloadCallback, val progress: In
 
     override fun run() {
         // Progress comes from the listener's first parameter, shown here as a percentage.
-        owner.progressDialog.promptText = "正在下载${progress}%"
+        owner.progressDialog.setTip("正在下载${progress}%")
     }
 }

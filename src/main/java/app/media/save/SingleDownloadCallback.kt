@@ -29,7 +29,7 @@ class SingleDownloadCallback(val task: SaveConfirmListener, val progressDialog: 
      * from.
      */
     override fun onStart() {
-        progressDialog.promptText = ("开始下载")
+        progressDialog.setTip(("开始下载"))
         progressDialog.show()
     }
 }

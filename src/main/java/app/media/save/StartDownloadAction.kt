@@ -10,7 +10,7 @@ class StartDownloadAction(private val saver: MediaSaver, private val progressDia
     override fun invoke() {
         // Only the first file in a batch, when nothing has finished yet, shows the dialog.
         if (saver.savedCount == 0 && saver.failedCount == 0) {
-            progressDialog.promptText = "开始下载"
+            progressDialog.setTip("开始下载")
             progressDialog.show()
         }
     }
