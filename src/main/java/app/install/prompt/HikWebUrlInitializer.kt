@@ -13,6 +13,6 @@ internal object HikWebUrlInitializer : (Postcard) -> Unit {
 
     private fun applyUrl(postcard: Postcard) {
         // fsmUrl is read at navigation time, not when this object is created.
-        postcard.withString("url", ApiUrls.instance.fsmUrl)
+        postcard.withString("url", ApiUrls.fsmUrl)
     }
 }

@@ -9,7 +9,7 @@ import app.account.AccountManager
 import app.activity.ActivityStack
 import app.auth.LoginRouter
 import app.dialog.ConfirmDialog
-import app.dialog.DialogUtils
+import app.dialog.showConfirmDialog
 import app.router.navigateWithJob
 import app.support.nav.task.DisplayUtils
 import com.alibaba.android.arouter.launcher.ARouter
@@ -67,15 +67,15 @@ object InstallPromptHelper {
             launchApp("com.hikvision.sentinels")
         } else {
             val dialog = ConfirmDialog(getContext(), false)
-            dialog.setMessage("您还没有安装海康云管,是否前往下载?", false)
-            dialog.setConfirmText("去安装")
-            dialog.setCancelText("取消")
+            dialog.setContent("您还没有安装海康云管,是否前往下载?", false)
+            dialog.setRightText("去安装")
+            dialog.setLeftText("取消")
             dialog.setTitle("下载提示")
             // The dialog must be shown before the button listeners are set, because
             // getCancelButton and getConfirmButton are called only after show().
             dialog.show()
-            dialog.getCancelButton().setOnClickListener(DialogDismissListenerSentinels(dialog))
-            dialog.getConfirmButton().setOnClickListener(SentinelsMarketLinkListener(dialog, "https://www.me-app.net/Sentinels"))
+            dialog.getLeftButton().setOnClickListener(DialogDismissListenerSentinels(dialog))
+            dialog.getRightButton().setOnClickListener(SentinelsMarketLinkListener(dialog, "https://www.me-app.net/Sentinels"))
         }
     }
 
@@ -86,13 +86,13 @@ object InstallPromptHelper {
             val dialog = ConfirmDialog(getContext(), false)
             // This prompt alone passes true to setMessage; the Sentinels and IVMS prompts pass
             // false.
-            dialog.setMessage("您还没有安装萤石云视频,是否前往下载?", true)
-            dialog.setConfirmText("去下载")
-            dialog.setCancelText("取消")
+            dialog.setContent("您还没有安装萤石云视频,是否前往下载?", true)
+            dialog.setRightText("去下载")
+            dialog.setLeftText("取消")
             dialog.setTitle("下载提示")
             dialog.show()
-            dialog.getCancelButton().setOnClickListener(DialogDismissListener(dialog))
-            dialog.getConfirmButton().setOnClickListener(VideogoMarketLinkListener(dialog, "com.videogo", "http://a.app.qq.com/o/simple.jsp?pkgname=com.videogo&g_f=991653"))
+            dialog.getLeftButton().setOnClickListener(DialogDismissListener(dialog))
+            dialog.getRightButton().setOnClickListener(VideogoMarketLinkListener(dialog, "com.videogo", "http://a.app.qq.com/o/simple.jsp?pkgname=com.videogo&g_f=991653"))
         }
     }
 
@@ -101,13 +101,13 @@ object InstallPromptHelper {
             launchApp("com.mcu.iVMS")
         } else {
             val dialog = ConfirmDialog(getContext(), false)
-            dialog.setMessage("您还没有安装IVMS-4500,是否前往下载?", false)
-            dialog.setConfirmText("去安装")
-            dialog.setCancelText("取消")
+            dialog.setContent("您还没有安装IVMS-4500,是否前往下载?", false)
+            dialog.setRightText("去安装")
+            dialog.setLeftText("取消")
             dialog.setTitle("下载提示")
             dialog.show()
-            dialog.getCancelButton().setOnClickListener(DialogDismissListenerIvms(dialog))
-            dialog.getConfirmButton().setOnClickListener(IvmsMarketLinkListener(dialog, "com.mcu.iVMS", "https://www.me-app.net/4tGD"))
+            dialog.getLeftButton().setOnClickListener(DialogDismissListenerIvms(dialog))
+            dialog.getRightButton().setOnClickListener(IvmsMarketLinkListener(dialog, "com.mcu.iVMS", "https://www.me-app.net/4tGD"))
         }
     }
 
@@ -130,7 +130,7 @@ object InstallPromptHelper {
     }
 
     fun runDeferredAction(code: Int?) {
-        // The action does not run at once; DialogUtils.runDeferred decides when it runs.
-        DialogUtils.runDeferred(ButtonActionRunner(code))
+        // The action does not run at once; it runs once the user confirms leaving for an external app.
+        showConfirmDialog(ButtonActionRunner(code))
     }
 }

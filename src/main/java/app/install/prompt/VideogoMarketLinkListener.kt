@@ -26,7 +26,7 @@ internal class VideogoMarketLinkListener(private val dialog: ConfirmDialog, priv
             intent.setData(Uri.parse(url))
             // This listener uses the application context from ServiceLocator and fails with an NPE
             // when that context is null.
-            val appContext: Context = ServiceLocator.appContext!!
+            val appContext: Context = ServiceLocator.getAppContext()!!
             // The chooser lets the user pick which browser opens the download URL.
             appContext.startActivity(Intent.createChooser(intent, "请选择浏览器"))
         }

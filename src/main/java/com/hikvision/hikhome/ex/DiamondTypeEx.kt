@@ -215,7 +215,7 @@ object DiamondTypeEx {
                         navigate("/matchlist/CurrentMatchListActivity")
                     }
                     "question" == brandName -> {//常见问题
-                        ARouter.getInstance().build("/home/HikWebActivity").withString("url", ApiUrls.instance.faqUrl).withString("title", "常见问题").navigation()
+                        ARouter.getInstance().build("/home/HikWebActivity").withString("url", ApiUrls.faqUrl).withString("title", "常见问题").navigation()
                     }
                     "map" == brandName -> {//寻购渠道
                         startSimpleActivity(PurchaseChannelsActivity::class.java)
