@@ -18,4 +18,22 @@ object ActivityTrackHelper {
         val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /**
+     * Brings up the soft keyboard when a page shows an input dialog.
+     */
+    @JvmStatic
+    fun trackShow(activity: Activity) {
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+    }
+
+    /**
+     * Hides the soft keyboard when the input dialog of a page is dismissed.
+     */
+    @JvmStatic
+    fun trackDismiss(activity: Activity) {
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
+    }
 }

@@ -12,8 +12,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
-import app.modules.base.ui.view.setVisibility
-import app.modules.common.tracking.ActivityTrackHelper
+import app.ui.view.setVisibility
+import app.track.ActivityTrackHelper
 import com.dalsabex.base.ui.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
