@@ -8,16 +8,17 @@ import app.account.AccountManager
 import app.media.save.MediaSaver
 import com.app.home.floating.FloatButtonManager
 import app.install.prompt.InstallPromptHelper
-import com.app.tools.support.scan.ScanLauncher
+import app.support.nav.Navigator
 import app.auth.LoginRouter
 import app.server.config.ServerManager
 import app.activity.ActivityStack
 import app.ui.comment.CommentDialog
 import app.util.GsonUtil
-import com.dalsabex.common.router.navigateWithExtras
+import app.router.navigateWithJob
 import com.dalsabex.common.security.codec.Base64Encoder
 import app.message.MessageRouter
 import app.share.ShareDispatcher
+import app.home.HomeDialogHelper
 import com.hikvision.account.ex.AccountHelper
 import com.hikvision.hikhome.ex.DiamondTypeEx
 import com.orhanobut.logger.Logger
@@ -71,14 +72,14 @@ class NativeChannelPlugin : MethodChannel.MethodCallHandler, FlutterPlugin {
             }
             "openDiamondAppPage" -> {
                 val map = call.arguments as Map<*, *>
-                DiamondTypeEx.openYunPage { map }
+                DiamondTypeEx.openYunPage(WidgetInfoAdapter(map as Map<String, Any?>))
             }
-            "dialog" -> HomeDialogHelper.show(call, result)
+            "dialog" -> HomeDialogHelper.showDialog(call.argument<Int>("itemPos")!!, call.argument<String>("userType"))
             "openMessageHomePage" -> {
-                if (AccountManager.isLogin()) {
-                    MessageRouter.openMessageHome()
+                if (AccountManager.isLoggedIn()) {
+                    MessageRouter.navigateToCloudMessage()
                 } else {
-                    LoginRouter.toLogin()
+                    LoginRouter.openSmsLogin()
                 }
             }
             "AnalyticsData" -> {
@@ -93,7 +94,7 @@ class NativeChannelPlugin : MethodChannel.MethodCallHandler, FlutterPlugin {
                 val intent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
                 ActivityStack.getInstance().getTopActivity().startActivity(intent)
             }
-            "openScan" -> ScanLauncher.start(ActivityStack.getInstance().getTopActivity(), 2)
+            "openScan" -> Navigator.openScanForResult(ActivityStack.getInstance().getTopActivity(), 2)
             "mineMoretools" -> ARouter.getInstance().build("/b2b/service_manage_activity").navigation()
             "update_user_info" -> {
                 // Replies before refreshing, so the Dart side does not wait on the user info
@@ -111,13 +112,13 @@ class NativeChannelPlugin : MethodChannel.MethodCallHandler, FlutterPlugin {
                 val url = map["url"] as String
                 // A safe cast, so a missing or non-string title is passed on as null.
                 val title = map["title"] as? String
-                navigateWithExtras("/home/HikWebActivity") {
+                navigateWithJob("/home/HikWebActivity") {
                     withString("url", url)
                     withString("title", title)
                 }
             }
-            "share" -> ShareDispatcher.share(call.arguments)
-            "LoginState" -> result.success(if (AccountManager.isLogin()) 1 else 0)
+            "share" -> ShareDispatcher.shareFromMap(call.arguments)
+            "LoginState" -> result.success(if (AccountManager.isLoggedIn()) 1 else 0)
             "user_info" -> result.success(GsonUtil.toJson(AccountManager.getUserInfo()))
             "downloadImages" -> {
                 val list = ArrayList<Pair<String, Long>>()
@@ -130,7 +131,7 @@ class NativeChannelPlugin : MethodChannel.MethodCallHandler, FlutterPlugin {
                     val videoUrl = map["videoUrl"] as String
                     val videoSize = map["videoSize"] as String
                     val video = videoUrl to videoSize
-                    MediaSaver().save(ActivityStack.getInstance().getTopActivity(), list, video, null)
+                    MediaSaver().confirmSaveDialog(ActivityStack.getInstance().getTopActivity(), list, video, null)
                     // Returns from onMethodCall, skipping the image parsing below.
                     return
                 }
@@ -149,26 +150,25 @@ class NativeChannelPlugin : MethodChannel.MethodCallHandler, FlutterPlugin {
                         list.add(key to jsonObject.optLong(key))
                     }
                 }
-                // Replies only once the save finishes, with its success flag.
-                MediaSaver().save(ActivityStack.getInstance().getTopActivity(), list, null) { success ->
-                    result.success(success)
-                }
+                // Replies only once the save finishes, and only when every file was saved.
+                MediaSaver().confirmSaveDialog(ActivityStack.getInstance().getTopActivity(), list, null,
+                    ScrollEndNotifier(result))
             }
             "openMineMerchantAddressActivitySelect" -> {
             }
-            "BaseEnvUrl" -> result.success(ServerManager.getBaseUrl())
+            "BaseEnvUrl" -> result.success(ServerManager.baseUrl)
             "NativeLog" -> Logger.t("ogami").d(call.arguments)
             "request_native_permission" -> disPatchPermission(call, result)
             "openOtherApp" -> {
                 val map = call.arguments as? Map<*, *>
                 if (map != null) {
-                    InstallPromptHelper.openApp(map["id"] as Int?)
+                    InstallPromptHelper.runDeferredAction(map["id"] as Int?)
                 }
                 // Replies even when the arguments are missing, so the Dart side is not left
                 // waiting.
                 result.success(null)
             }
-            "user_token" -> result.success(AccountManager.getToken())
+            "user_token" -> result.success(AccountManager.getAccessToken())
             else -> result.notImplemented()
         }
     }

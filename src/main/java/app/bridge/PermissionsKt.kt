@@ -24,7 +24,7 @@ fun NativeChannelPlugin.disPatchPermission(call: MethodCall, result: MethodChann
         val alert_dialog_builder =
             AlertDialog.Builder(ActivityStack.getInstance().getTopActivity())
         val describedDeniedWithAnd =
-            PermissionMessages.get().describeDeniedWithAnd(
+            PermissionMessages.getInstance().describeDeniedWithAnd(
                 ActivityStack.getInstance().getTopActivity(),
                 request_list
             )

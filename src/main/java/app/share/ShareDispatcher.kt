@@ -3,7 +3,7 @@ package app.share
 import android.app.Activity
 import app.activity.ActivityStack
 import app.util.GsonUtil
-import app.share.platform.ShareContent
+import app.share2.QqShareHelper
 import com.dalsabex.share.sharektx.ShareData
 import com.orhanobut.logger.Logger
 
@@ -16,7 +16,7 @@ object ShareDispatcher {
             any["shareData"] as String?, ShareData::class.java
          )
          val activity: Activity = ActivityStack.getInstance().getTopActivity()
-         val share = ShareContent(
+         val share = QqShareHelper(
             activity,
             shareContent.url,
             shareContent.title,

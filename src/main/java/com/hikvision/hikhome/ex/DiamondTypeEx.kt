@@ -12,9 +12,9 @@ import app.flutter.openFlutterPageByPath
 import app.auth.LoginRouter
 import app.server.config.ApiUrls
 import app.dialog.ConfirmDialog
-import app.dialog.DialogUtils
+import app.dialog.showConfirmDialog
 import app.activity.ActivityStack
-import app.core.router.ext.navigate
+import app.router.navigate
 import app.account.AccountManager
 import app.servicemanage.RecentServiceStore
 import app.tools.AppMarketHelper
@@ -78,26 +78,26 @@ object DiamondTypeEx {
 
     private fun openHikCloudManage() {
         val topActivity = ActivityStack.getInstance().topActivity
-        // Installed: launch directly through DialogUtils.execute. Otherwise offer to download it.
+        // Installed: launch after the leave-the-app confirmation. Otherwise offer to download it.
         if (DisplayUtils.isPackageInstalled(topActivity, "com.hikvision.sentinels")) {
-            DialogUtils.execute {
+            showConfirmDialog {
                 doStartApplicationWithPackageName(topActivity, "com.hikvision.sentinels")
             }
         } else {
             val dialog = ConfirmDialog(topActivity, false)
             dialog.setContent("您还没有安装智联管家,是否前往下载?", false)
-            dialog.setPositiveText("去安装")
-            dialog.setNegativeText("取消")
-            dialog.setTitleText("下载提示")
-            dialog.showDialog()
-            dialog.cancelButton().setOnClickListener({
-                dialog.dismissDialog()
+            dialog.setRightText("去安装")
+            dialog.setLeftText("取消")
+            dialog.setTitle("下载提示")
+            dialog.show()
+            dialog.leftButton.setOnClickListener({
+                dialog.dismiss()
             })
-            dialog.confirmButton().setOnClickListener({
-                dialog.dismissDialog()
+            dialog.rightButton.setOnClickListener({
+                dialog.dismiss()
                 // Falls back to a browser chooser on the download page when no app market can be
                 // opened.
-                if (!AppMarketHelper.openAppMarket(topActivity, "com.hikvision.sentinels")) {
+                if (!AppMarketHelper.openMarketIfInstalled(topActivity, "com.hikvision.sentinels")) {
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
                     intent.data = Uri.parse("https://www.app-download.example/Sentinels")
@@ -240,7 +240,7 @@ object DiamondTypeEx {
                 Logger.t("DiamondTypeEx").d("3-mark:" + widget.widgetMark + "; name: " + widget.widgetName + "; link: " + widget.widgetLink)
                 //H5跳转
                 when (widget.widgetMark) {
-                    "cloudClass" -> DialogUtils.execute {
+                    "cloudClass" -> showConfirmDialog {
                         Navigator.open(widget.widgetLink)
                     }
                     "member" -> {//云+会员
