@@ -17,22 +17,3 @@ class DeniedSettingsListener(private val handler: PermissionResultHandler) : Dia
         SensorsDataAutoTrackHelper.trackDialog(di, i)
     }
 }
-package app.permission
-
-import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-
-class DeniedSettingsListener(private val handler: PermissionResultHandler) : DialogInterface.OnClickListener {
-    @SensorsDataInstrumented
-    override fun onClick(di: DialogInterface?, i: Int) {
-        // Opens this app's page in system settings, where the denied permissions can be turned on.
-        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        intent.data = Uri.fromParts("package", handler.activity.packageName, null)
-        handler.activity.startActivity(intent)
-        SensorsDataAutoTrackHelper.trackDialog(di, i)
-    }
-}
