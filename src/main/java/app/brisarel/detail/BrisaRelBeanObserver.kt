@@ -11,7 +11,7 @@ import app.brisarel.status.TaskStatus
 import app.ui.view.setVisibility
 import com.hikvision.b2b.R
 import com.hikvision.b2b.bean.BrisaRelBean
-import com.hikvision.b2b.brisarel.view.BrisaRelDetailActivity
+import com.hikvision.b2b.fulldelivery.view.BrisaRelDetailActivity
 import com.hikvision.b2b.view.ImageCenterTextView
 import java.util.Locale
 

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.widget.TextView
 import app.util.text.TextFormatter
 import com.hikvision.b2b.R
-import com.hikvision.b2b.brisarel.view.BrisaRelDetailActivity
+import com.hikvision.b2b.fulldelivery.view.BrisaRelDetailActivity
 
 class CountDownFactory(val activity: BrisaRelDetailActivity) : () -> CountDownTimer {
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recycler.adapter.SimpleListAdapter
 import app.recycler.adapter.getStringDiffUtil
 import com.hikvision.b2b.R
-import com.hikvision.b2b.brisarel.view.BrisaRelDetailActivity
+import com.hikvision.b2b.fulldelivery.view.BrisaRelDetailActivity
 
 internal class ExplainAdapterProvider(private val activity: BrisaRelDetailActivity) :
     Function0<SimpleListAdapter<String>> {

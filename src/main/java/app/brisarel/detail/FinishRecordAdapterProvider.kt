@@ -4,7 +4,7 @@ import app.recycler.adapter.DiffItemCallback
 import app.recycler.adapter.SimpleListAdapter
 import com.hikvision.b2b.R
 import com.hikvision.b2b.bean.OrderListBean
-import com.hikvision.b2b.brisarel.view.BrisaRelDetailActivity
+import com.hikvision.b2b.fulldelivery.view.BrisaRelDetailActivity
 
 internal class FinishRecordAdapterProvider(val activity: BrisaRelDetailActivity) :
     Function0<SimpleListAdapter<OrderListBean>> {

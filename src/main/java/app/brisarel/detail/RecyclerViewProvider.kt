@@ -3,7 +3,7 @@ package app.brisarel.detail
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.b2b.R
-import com.hikvision.b2b.brisarel.view.BrisaRelDetailActivity
+import com.hikvision.b2b.fulldelivery.view.BrisaRelDetailActivity
 
 class RecyclerViewProvider(private val activity: BrisaRelDetailActivity) :
     Function0<RecyclerView> {

@@ -2,7 +2,7 @@ package app.brisarel.detail
 
 import com.hikvision.b2b.R
 import com.hikvision.b2b.bean.TaskPrizeProductBean
-import com.hikvision.b2b.brisarel.view.BrisaRelDetailActivity
+import com.hikvision.b2b.fulldelivery.view.BrisaRelDetailActivity
 import app.recycler.adapter.DiffItemCallback
 import app.recycler.adapter.SimpleListAdapter
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import com.hikvision.b2b.R
-import com.hikvision.b2b.brisarel.view.BrisaRelDetailActivity
+import com.hikvision.b2b.fulldelivery.view.BrisaRelDetailActivity
 
 class RewardsViewProvider(val activity: BrisaRelDetailActivity) :
     Function0<View> {

@@ -1,6 +1,6 @@
 package app.brisarel.detail
 
-import com.hikvision.b2b.brisarel.view.BrisaRelDetailActivity
+import com.hikvision.b2b.fulldelivery.view.BrisaRelDetailActivity
 
 class TaskIdProvider(private val activity: BrisaRelDetailActivity) : () -> Int {
 

@@ -2,7 +2,7 @@ package app.brisarel.detail
 
 import android.widget.TextView
 import com.hikvision.b2b.R
-import com.hikvision.b2b.brisarel.view.BrisaRelDetailActivity
+import com.hikvision.b2b.fulldelivery.view.BrisaRelDetailActivity
 
 class TextViewProvider(private val activity: BrisaRelDetailActivity) :
     Function0<TextView> {

@@ -11,7 +11,7 @@ class LotteryResultCallback(
 ) : BaseObserver<List<LotteryBean>?>(disposable) {
 
     override fun onFail(t: BaseResponse<List<LotteryBean>?>) {
-        viewModel.errorLiveData.postValue(Pair(t.code, t.message))
+        viewModel.errorLiveData.postValue(Pair(t.code, t.message.orEmpty()))
     }
 
     override fun onSuccess(t: BaseResponse<List<LotteryBean>?>) {

@@ -12,7 +12,7 @@ class ProgressTaskResultCallback(
 ) : BaseObserver<RowsBean<ProgressTaskBean>?>(disposable) {
 
     override fun onFail(t: BaseResponse<RowsBean<ProgressTaskBean>?>) {
-        viewModel.errorLiveData.postValue(Pair(t.code, t.message))
+        viewModel.errorLiveData.postValue(Pair(t.code, t.message.orEmpty()))
     }
 
     override fun onSuccess(t: BaseResponse<RowsBean<ProgressTaskBean>?>) {

@@ -34,14 +34,14 @@ class PromotionViewModel : MvvmViewModel() {
     val groupPurchaseList = MutableLiveData<Resource<List<GroupPurchaseBean>>>()
 
     fun loadSeckillList(isNew: Int) {
-        MallApi.service
+        MallApi.getService()
             .getSeckilling(isNew = isNew)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(SeckillResultCallback(this, disposable))
     }
 
     fun loadLotteryList(luckStatue: String) {
-        MallApi.service
+        MallApi.getService()
             .getLuckList(luckStatue = luckStatue)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(LotteryResultCallback(this, disposable))
@@ -58,7 +58,7 @@ class PromotionViewModel : MvvmViewModel() {
             progressTaskList.postValue(null as List<ProgressTaskBean>?)
             noMoreData.postValue(false)
         }
-        MallApi.service
+        MallApi.getService()
             .getProgressTask(rollStatue = rollStatue, pageNum = pageNum)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(ProgressTaskResultCallback(this, disposable))

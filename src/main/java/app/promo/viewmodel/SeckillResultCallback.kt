@@ -11,7 +11,7 @@ class SeckillResultCallback(
 ) : BaseObserver<List<SeckillListBean>?>(disposable) {
 
     override fun onFail(t: BaseResponse<List<SeckillListBean>?>) {
-        viewModel.errorLiveData.postValue(Pair(t.code, t.message))
+        viewModel.errorLiveData.postValue(Pair(t.code, t.message.orEmpty()))
     }
 
     override fun onSuccess(t: BaseResponse<List<SeckillListBean>?>) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalsabex.base.ui.R$layout;
+import com.dalsabex.base.ui.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -383,7 +383,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Bindin
                 binding = DataBindingUtil.inflate(layoutInflater, loadMoreLayout, parent, false);
                 break;
             case TYPE_LOAD_MORE:
-                binding = DataBindingUtil.inflate(layoutInflater, R$layout.item_load_more_on_mvvm, parent, false);
+                binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_load_more_on_mvvm, parent, false);
                 ((RecyclerView.LayoutParams) binding.getRoot().getLayoutParams()).bottomMargin = loadMoreBottomMargin;
                 break;
             default: //正常项

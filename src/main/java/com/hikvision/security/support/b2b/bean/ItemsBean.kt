@@ -1,6 +1,6 @@
 package com.hikvision.security.support.b2b.bean
 
-import app.ui.layout.text.concatTrimmed
+import app.ui.layout.concatTrimmed
 
 /**
  * Quantity, prices and ids default to zero and names to empty strings, so an instance built
