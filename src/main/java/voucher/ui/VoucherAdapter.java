@@ -55,7 +55,7 @@ public class VoucherAdapter extends BaseLoadMoreAdapter<VoucherBean.DataBean> {
     @Override
     public void bindItem(BindingViewHolder holder, int position) {
         VoucherItemBinding b = (VoucherItemBinding) holder.binding;
-        b.a(BindingVariables.item, items.get(position));
+        b.setVariable(BindingVariables.bean, items.get(position));
         b.executePendingBindings();
 
         String ableCouponCategory = items.get(position).getAbleCouponCategory();

@@ -90,7 +90,7 @@ public class SecKillConfirmItemBinding extends SecKillConfirmItemBindingBase {
     }
 
     public void setItem(@Nullable SecKillConfirmBean.DataBean.ItemsBean Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class SecKillConfirmItemBinding extends SecKillConfirmItemBindingBase {
         android.content.res.Resources productNumResources = null;
         java.lang.String itemNumText = null;
         java.lang.String itemPicUrl = null;
-        SecKillConfirmBean.DataBean.ItemsBean item = this.item;
+        SecKillConfirmBean.DataBean.ItemsBean item = this.mItem;
         java.lang.String itemProductName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -7,7 +7,7 @@ import com.hikvision.aop.R
 import com.hikvision.security.support.b2b.bean.ItemsBean
 import kotlinx.android.synthetic.main.item_product_order.view.*
 import app.ui.resources.getAppString
-import lib.base.ui.view.inflateView
+import app.ui.view.inflateView
 import app.image.ImageLoaderManager
 import java.util.Locale
 
