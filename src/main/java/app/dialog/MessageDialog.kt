@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.modules.common.richtext.hasText
+import app.richtext.StringUtils
 import com.dalsabex.base.ui.R
 import com.dalsabex.base.ui.dialog.BaseDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -57,7 +57,7 @@ class MessageDialog(context: Context) : BaseDialog<MessageDialog>(context), View
 
         // 标题
         titleView = findViewById(R.id.tvTitle)
-        if (title.hasText()) {
+        if (StringUtils.hasText(title)) {
             titleView?.text = this.title
         } else {
             titleView?.visibility = View.GONE

@@ -11,7 +11,7 @@ class ProductCartItem(
 
     override fun getItemType(): Int {
         // Invalid products get their own view type so the adapter can render them differently.
-        return if (productBean.isValid) {
+        return if (productBean.isValid()) {
             Type.TYPE_PRODUCT_VALID
         } else {
             Type.TYPE_PRODUCT_INVALID
@@ -19,7 +19,7 @@ class ProductCartItem(
     }
 
     fun getTitle(): String {
-        return concatTrimmed(productBean.subTitle, productBean.itemName)
+        return productBean.subTitle.concatTrimmed(productBean.itemName)
     }
 
     fun hasProductName(): Boolean {

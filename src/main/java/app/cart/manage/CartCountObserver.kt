@@ -2,9 +2,10 @@ package app.cart.manage
 
 import androidx.lifecycle.Observer
 import com.hikvision.security.support.mall.shoppingcart.merchant.CartActivity
+import kotlinx.android.synthetic.main.activity_cart.*
 
 /**选中列表变化时刷新底部栏*/
-class CartCountObserver<T>(private val activity: CartActivity) : Observer<ArrayList<Int>> {
+class CartCountObserver(private val activity: CartActivity) : Observer<ArrayList<Int>> {
     override fun onChanged(skuIds: ArrayList<Int>?) {
         // Nothing updates until the manage state has a value.
         if (activity.manageState.value == null) {

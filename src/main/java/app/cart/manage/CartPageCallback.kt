@@ -21,7 +21,7 @@ class CartPageCallback(
             ToastUtils.show(response.message)
         }
         // The view is still told which page failed so it can stop its loading state.
-        presenter.requireView()?.showCartCount(page)
+        presenter.getView()?.showCartCount(page)
     }
 
     override fun onSuccess(response: BaseResponse<PagingBaseBean<CartProductBean>>) {
@@ -29,7 +29,7 @@ class CartPageCallback(
         if (pagingBean == null) {
             presenter.productEnded = true
             ToastUtils.show("系统繁忙，请稍后重试")
-            presenter.requireView()?.showCartCount(page)
+            presenter.getView()?.showCartCount(page)
         } else {
             // The list is ended when currentPage times pageSize reaches totalCount, even if this
             // page still has rows.
@@ -39,7 +39,7 @@ class CartPageCallback(
             val beans = pagingBean.rows
             if (beans.isNullOrEmpty()) {
                 presenter.productEnded = true
-                presenter.requireView()?.showCartProducts(page, pagingBean.rows)
+                presenter.getView()?.showCartProducts(page, pagingBean.rows)
             } else {
                 // addProducts also updates validCount, so rows must be added through it and not
                 // straight into the list.
@@ -47,7 +47,7 @@ class CartPageCallback(
                 // nextPage only advances on a non-empty page; an empty or failed page leaves it
                 // unchanged.
                 presenter.nextPage = page + 1
-                presenter.requireView()?.showCartProducts(page, beans)
+                presenter.getView()?.showCartProducts(page, beans)
             }
         }
     }

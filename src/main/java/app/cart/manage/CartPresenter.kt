@@ -3,6 +3,7 @@ package app.cart.manage
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import com.dalsabex.base.bean.PagingBaseBean
+import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.mall.bean.CartProductBean
 import com.hikvision.security.support.mall.bean.CartRecommendProductBean
 
@@ -35,9 +36,9 @@ class CartPresenter : BasePresenter<CartView>(), CartApiSource {
     override fun loadRecommendProducts() {
         // The request asks for the page after currentPage, and the callback advances currentPage
         // on rows.
-        CartApiHolder.api8
-                .fetchCartRecommendProductListData(page = currentPage + 1)
-                .compose(RxSchedulers.applySchedulers<PagingBaseBean<CartRecommendProductBean>>())
+        CartApiHolder.api
+                .fetchCartRecommendProductListData(pageIndex = currentPage + 1)
+                .compose(RxSchedulers.applySchedulers<BaseResponse<PagingBaseBean<CartRecommendProductBean>>>())
                 .subscribe(RecommendPageCallback(this, disposable))
     }
 
@@ -61,9 +62,9 @@ class CartPresenter : BasePresenter<CartView>(), CartApiSource {
             return
         }
         // Ids are sent as one comma-joined string, e.g. [3, 7] becomes "3,7".
-        CartApiHolder.api8
-                .deleteProduct(skuIds = skuIds.joinToString(","))
-                .compose(RxSchedulers.applySchedulers<Int>())
+        CartApiHolder.api
+                .deleteProduct(productIds = skuIds.joinToString(","))
+                .compose(RxSchedulers.applySchedulers<BaseResponse<Int>>())
                 .subscribe(DeleteProductCallback(this, skuIds, disposable))
     }
 
@@ -76,10 +77,10 @@ class CartPresenter : BasePresenter<CartView>(), CartApiSource {
             page1 += 1
         }
         // lastId is the id of the last loaded row, or null when the list is empty.
-        CartApiHolder.api8
-                .fetchCartListData(page = page1,
-                        lastId = if (productList2.isEmpty()) null else productList2[productList2.size - 1].id)
-                .compose(RxSchedulers.applySchedulers<PagingBaseBean<CartProductBean>>())
+        CartApiHolder.api
+                .fetchCartListData(pageIndex = page1,
+                        merchantId = if (productList2.isEmpty()) null else productList2[productList2.size - 1].id)
+                .compose(RxSchedulers.applySchedulers<BaseResponse<PagingBaseBean<CartProductBean>>>())
                 .subscribe(CartPageCallback(this, page, disposable))
     }
 
@@ -87,9 +88,9 @@ class CartPresenter : BasePresenter<CartView>(), CartApiSource {
      * Here position is passed as the skuId of the quantity update.
      */
     override fun loadRecommendPage(position: Int, quantity: Int) {
-        CartApiHolder.api8
-                .updateProductNumber(skuId = position, quantity = quantity)
-                .compose(RxSchedulers.applySchedulers<Int>())
+        CartApiHolder.api
+                .updateProductNumber(productId = position, count = quantity)
+                .compose(RxSchedulers.applySchedulers<BaseResponse<Int>>())
                 .subscribe(ModifyQuantityCallback(this, position, disposable))
     }
 
@@ -97,7 +98,7 @@ class CartPresenter : BasePresenter<CartView>(), CartApiSource {
         productList2.addAll(products)
         products.forEach {
             // Only rows that are valid and have a price add to validCount.
-            if (it.isValid && it.hasPrice()) {
+            if (it.isValid() && it.hasPrice()) {
                 validCount += 1
             }
         }

@@ -63,13 +63,13 @@ class CartProductAdapter : BaseLoadMoreAdapter<CartItem<CartProductBaseBean>>(),
         setItemLayout(VIEW_TYPE_EMPTY, R.layout.cart_product_empty_item)
     }
 
-    fun getSelectedValidCount() = selectValidProductListObserver.value!!.size
+    val selectedValidCount get() = selectValidProductListObserver.value!!.size
 
     /**
      * True when position 1 holds a CartProductBean, which needs at least two rows.
      */
     fun hasProductItems(): Boolean =
-        dataDelegate.size >= 2 && dataDelegate[1].item is CartProductBean
+        items.size >= 2 && items[1].item is CartProductBean
 
     // 按照item的类型归类已选中的条目
     fun categorizeSelectedItems() {
@@ -81,7 +81,7 @@ class CartProductAdapter : BaseLoadMoreAdapter<CartItem<CartProductBaseBean>>(),
         val totalSelectCount = itemCount
         var ptr_op = -1
         for (index: Int in 0 until totalSelectCount) {
-            val itemViewType = getItemType(index)
+            val itemViewType = getItemViewType(index)
             if (itemViewType == VIEW_TYPE_NORMAL) {
                 val productAwareItem = getItem(index)?.item
                 //剔除sku无效的商品
@@ -98,7 +98,7 @@ class CartProductAdapter : BaseLoadMoreAdapter<CartItem<CartProductBaseBean>>(),
                         // In edit mode a normal row that cannot be bought is filed as no-price
                         // only when it is valid but has no price; anything else, including a null
                         // item, is filed as invalid.
-                        productAwareItem != null && productAwareItem.isValid && !(productAwareItem as CartProductBean).hasPrice() -> {
+                        productAwareItem != null && productAwareItem.isValid() && !(productAwareItem as CartProductBean).hasPrice() -> {
                             if (noPriceList!!.contains(index)) {
                                 noPriceList.remove(index)
                             }
@@ -154,11 +154,11 @@ class CartProductAdapter : BaseLoadMoreAdapter<CartItem<CartProductBaseBean>>(),
             val productIv = it.itemView.findViewById<ImageView>(R.id.productIv)
             productIv?.let {
                 if (item is ProductCartItem) {
-                    ImageLoaderManager.getInstance().loadUrl(item.product.picUrl)
+                    ImageLoaderManager.getInstance().loadUrl(item.productBean.picUrl)
                         .setPlaceholderResId(R.drawable.image_placeholder_279x210)
                         .into(productIv)
                 } else if (item is RecommendCartItem) {
-                    ImageLoaderManager.getInstance().loadUrl(item.recommend.picUrl)
+                    ImageLoaderManager.getInstance().loadUrl(item.recommendBean.picUrl)
                         .setPlaceholderResId(R.drawable.image_placeholder_279x210)
                         .into(productIv)
                 }
@@ -250,7 +250,7 @@ class CartProductAdapter : BaseLoadMoreAdapter<CartItem<CartProductBaseBean>>(),
 
     fun indexOfType(itemType: Int): Int {
         for (i in 0 until itemCount) {
-            if (getItemType(i) == itemType) return i
+            if (getItemViewType(i) == itemType) return i
         }
         return -1
     }
@@ -276,7 +276,7 @@ class CartProductAdapter : BaseLoadMoreAdapter<CartItem<CartProductBaseBean>>(),
     /**
      * 已选中条目的总数
      */
-    fun getTotalCount2(): Int =
+    val totalCount2: Int get() =
             selectValidProductListObserver.value!!.size +
             selectInvalidProductListObserver.value!!.size +
             selectNoPriceProductListObserver.value!!.size
@@ -290,7 +290,7 @@ class CartProductAdapter : BaseLoadMoreAdapter<CartItem<CartProductBaseBean>>(),
 
                 // Each position is added at most once. Other view types are ignored, and normal
                 // rows are filed by price alone, not by validity.
-                val itemViewType = getItemType(position)
+                val itemViewType = getItemViewType(position)
                 if (isChecked) {
                     when (itemViewType) {
                         VIEW_TYPE_INVALID -> {
@@ -370,7 +370,7 @@ class CartProductAdapter : BaseLoadMoreAdapter<CartItem<CartProductBaseBean>>(),
      * Sums only the purchasable selection. A missing price counts as 0 and a missing quantity as
      * 1; for example 12.5 × 2 + 3.0 × 1 = 28.0.
      */
-    fun getTotalPrice() =
+    val totalPrice get() =
     selectValidProductListObserver.value!!
             .mapNotNull { getItem(it)!!.item as? CartProductBean }
             .sumByDouble { (it.productPrice ?: 0.0) * (it.quantity ?: 1) }
@@ -462,12 +462,12 @@ class CartProductAdapter : BaseLoadMoreAdapter<CartItem<CartProductBaseBean>>(),
             if (item != null && item.item != null) {
                 val data: CartProductBaseBean = item.item!!
 
-                when (getItemType(vTag)) {
+                when (getItemViewType(vTag)) {
                     VIEW_TYPE_NORMAL -> {
-                        ProductConfirmLauncher.openItemDetail(productId = (data as CartProductBean).skuId.toString())
+                        ProductConfirmLauncher.openItemDetail(itemId = (data as CartProductBean).skuId.toString())
                     }
                     VIEW_TYPE_EMPTY -> {
-                        ProductConfirmLauncher.openItemDetail(productId = data.id.toString())
+                        ProductConfirmLauncher.openItemDetail(itemId = data.id.toString())
                     }
                 }
             }
@@ -478,7 +478,7 @@ class CartProductAdapter : BaseLoadMoreAdapter<CartItem<CartProductBaseBean>>(),
      * Purchasable means a CartProductBean that is valid and has a price; null gives false.
      */
     private fun isPurchasable(productAwareItem: CartProductBaseBean?): Boolean =
-        productAwareItem is CartProductBean && productAwareItem.isValid && productAwareItem.hasPrice()
+        productAwareItem is CartProductBean && productAwareItem.isValid() && productAwareItem.hasPrice()
 
 
     /**

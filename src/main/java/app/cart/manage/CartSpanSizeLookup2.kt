@@ -6,6 +6,6 @@ import com.hikvision.security.support.mall.shoppingcart.merchant.CartActivity
 class CartSpanSizeLookup2(private val activity: CartActivity) : GridLayoutManager.SpanSizeLookup() {
     // Items of type 4 take a single column; all others span both columns.
     override fun getSpanSize(position: Int): Int =
-        if (CartActivity.getAdapterOf(activity).getItemType(position) == 4) 1
+        if (CartActivity.getAdapterOf(activity).getItemViewType(position) == 4) 1
         else 2
 }

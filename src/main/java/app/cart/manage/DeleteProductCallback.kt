@@ -23,7 +23,7 @@ class DeleteProductCallback(
      * On success the view receives the skuIds that were sent for deletion.
      */
     override fun onSuccess(response: BaseResponse<Int>) {
-        presenter.requireView()?.showSelectedItems(skuIds)
+        presenter.getView()?.showSelectedItems(skuIds)
     }
 
 }

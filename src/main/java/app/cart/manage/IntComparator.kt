@@ -1,5 +1,5 @@
 package app.cart.manage
 
-class IntComparator<in T> : Comparator<T> {
+class IntComparator<T> : Comparator<T> {
     override fun compare(a: T, b: T): Int = (a as Number).toInt().compareTo((b as Number).toInt())
 }

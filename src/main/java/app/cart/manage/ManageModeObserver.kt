@@ -5,8 +5,9 @@ import androidx.lifecycle.Observer
 import app.ui.layout2.dp2px
 import com.hikvision.aop.R
 import com.hikvision.security.support.mall.shoppingcart.merchant.CartActivity
+import kotlinx.android.synthetic.main.activity_cart.*
 
-class ManageModeObserver<T>(private val activity: CartActivity) : Observer<Boolean> {
+class ManageModeObserver(private val activity: CartActivity) : Observer<Boolean> {
 
     override fun onChanged(isEdit: Boolean?) {
         // A null state hides the menu title and both bottom bars and turns off edit mode.
@@ -17,7 +18,7 @@ class ManageModeObserver<T>(private val activity: CartActivity) : Observer<Boole
             activity.adapter.setEditMode(false)
         } else {
             // Both edit and normal modes use a 50dp bottom bar height.
-            activity.adapter.setBottomBarHeight(50.dp2px())
+            activity.adapter.setLoadMoreBottomMargin(dp2px(50))
             if (isEdit) {
                 activity.buyToolbar.visibility = View.GONE
                 activity.headerBar.setMenuTitle("完成")
@@ -29,8 +30,8 @@ class ManageModeObserver<T>(private val activity: CartActivity) : Observer<Boole
             } else {
                 // Leaving edit mode clears the no-price and invalid selections before the buy bar
                 // is shown again.
-                activity.adapter.selectNoPriceProductListObserver2.value?.clear()
-                activity.adapter.selectInvalidProductListObserver2.value?.clear()
+                activity.adapter.selectNoPriceProductListObserver.value?.clear()
+                activity.adapter.selectInvalidProductListObserver.value?.clear()
                 activity.deleteToolbar?.visibility = View.GONE
                 activity.headerBar.setMenuTitle("管理")
                 activity.headerBar.setMenuTextColor(activity.resources.getColor(R.color.text_dark1))

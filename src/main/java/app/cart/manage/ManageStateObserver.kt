@@ -28,8 +28,8 @@ internal class ManageStateObserver<T>(private val presenter: CartFragment) : and
                 presenter.tvDelete.isEnabled = presenter.adapterDelegate.getTotalCount2() > 0
             } else {
                 // Leaving manage mode drops the invalid and no-price selections.
-                presenter.adapterDelegate.getSelectInvalidProductListObserver2().a()?.clear()
-                presenter.adapterDelegate.getSelectNoPriceProductListObserver2().a()?.clear()
+                presenter.adapterDelegate.getSelectInvalidProductListObserver().a()?.clear()
+                presenter.adapterDelegate.getSelectNoPriceProductListObserver().a()?.clear()
 
                 presenter.deleteToolbar?.visibility = View.GONE
                 presenter.headerBar.setMenuTitle("管理")

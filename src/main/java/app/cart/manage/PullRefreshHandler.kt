@@ -15,7 +15,7 @@ class PullRefreshHandler(private val activity: CartActivity) : PtrHandler {
 
     override fun onRefreshBegin(frame: PtrFrameLayout?) {
         // Adapter data is cleared before the page-0 load resets the presenter lists.
-        activity.adapter.clearData()
+        activity.adapter.clearItems()
         Logger.d("onRefreshBegin:loadValidProductInfo:0")
         // Passing 0 makes loadProductPage reset state and fetch page 1.
         activity.presenter?.loadProductPage(0)

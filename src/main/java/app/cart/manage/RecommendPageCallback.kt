@@ -15,7 +15,7 @@ class RecommendPageCallback(
         presenter.recommendEnded = true
         // On failure the view is called with the page that was requested, one past the last loaded
         // page.
-        presenter.requireView()?.showDeleteResult(presenter.currentPage + 1)
+        presenter.getView()?.showDeleteResult(presenter.currentPage + 1)
     }
 
     override fun onSuccess(response: BaseResponse<PagingBaseBean<CartRecommendProductBean>>) {
@@ -23,7 +23,7 @@ class RecommendPageCallback(
         if (pagingBean == null) {
             presenter.recommendEnded = true
             ToastUtils.show("系统繁忙，请稍后重试")
-            presenter.requireView()?.showRecommendProducts(presenter.currentPage + 1, null)
+            presenter.getView()?.showRecommendProducts(presenter.currentPage + 1, null)
         } else {
             // The list counts as ended once pages times page size reach the total, e.g. page 3 of
             // size 10 against 25 rows.
@@ -38,13 +38,13 @@ class RecommendPageCallback(
                 if (!presenter.recommendEnded) {
                     ToastUtils.show("系统繁忙，请稍后重试")
                 }
-                presenter.requireView()?.showRecommendProducts(presenter.currentPage + 1, null)
+                presenter.getView()?.showRecommendProducts(presenter.currentPage + 1, null)
             } else {
                 // Rows are appended and currentPage only advances when a page actually brought
                 // rows.
                 presenter.recommendProductList2.addAll(beans)
                 presenter.currentPage++
-                presenter.requireView()?.showRecommendProducts(presenter.currentPage, beans)
+                presenter.getView()?.showRecommendProducts(presenter.currentPage, beans)
             }
 
         }

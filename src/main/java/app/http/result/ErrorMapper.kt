@@ -1,6 +1,6 @@
 package app.http.result
 
-import app.thread.ThreadUtils
+import app.thread.runOnMainThread
 import com.dalsabex.base.net.retrofit.BaseResponse
 import retrofit2.HttpException
 import java.net.ConnectException
@@ -33,7 +33,7 @@ object ErrorMapper {
             // These server codes return the not-logged-in message with -1 instead of the server
             // code.
             1902, 1901,42001 -> {
-                ThreadUtils.runOnMainThread {
+                runOnMainThread {
 
                 }
                 return "未登录" to -1

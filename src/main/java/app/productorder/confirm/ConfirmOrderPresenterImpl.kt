@@ -1,10 +1,10 @@
 package app.productorder.confirm
 
-import app.loading.LoadingDialog
-import app.mall.order.OrderApi
+import app.fragment.loading.LoadingDialog
+import app.mall.order.OrderApiManager
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
-import d.n.t.a.product.ProductService
+import d.n.t.a.product.ProductApi
 import com.dalsabex.address.bean.MerchantAddressBean
 
 /**
@@ -34,10 +34,10 @@ class ConfirmOrderPresenterImpl : BasePresenter<ConfirmOrderView>(), ConfirmOrde
 
         // All lookup keys are passed through as given, and null ones are not filtered here.
         // Results return on the main thread.
-        ProductService.service.getProductInfo(
-                ids = ids, jsonArray = jsonArray, position = position, id = id, shareCode = shareCode)
+        ProductApi.getService.productOrderConfirm(
+                cartItemIds = ids, orderNum = jsonArray, orderConfirmSource = position, productId = id, quantity = shareCode)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(ProductLoadCallback(this,position,getDisposables()))
+                .subscribe(ProductLoadCallback(this,position,disposable))
     }
 
     //提交订单
@@ -47,9 +47,9 @@ class ConfirmOrderPresenterImpl : BasePresenter<ConfirmOrderView>(), ConfirmOrde
 
         // The loading dialog opened here is closed only after the follow-up order query completes,
         // or on failure.
-        ProductService.service.commitOrder(productOrderStr = productOrderStr)
+        ProductApi.getService.createProductOrder(productOrderStr = productOrderStr)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(CreateOrderCallback(this, getDisposables()))
+                .subscribe(CreateOrderCallback(this, disposable))
     }
 
     /**
@@ -57,9 +57,9 @@ class ConfirmOrderPresenterImpl : BasePresenter<ConfirmOrderView>(), ConfirmOrde
      */
     fun queryOrder(orderId: String) {
         // The order type is fixed at "SP" for every lookup from this screen.
-        OrderApi.service.getOrderString(orderId = orderId, orderType = "SP")
+        OrderApiManager.api.toCloudPay(orderId = orderId, orderType = "SP")
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(OrderStringCallback(this,getDisposables()))
+                .subscribe(OrderStringCallback(this,disposable))
     }
 
     /**
@@ -68,12 +68,12 @@ class ConfirmOrderPresenterImpl : BasePresenter<ConfirmOrderView>(), ConfirmOrde
     fun saveAddress(address: MerchantAddressBean) {
         // Only province, city and area are sent. The full address object goes to the callback to
         // be returned to the view.
-        ProductService.service.saveAddress(
+        ProductApi.getService.checkProductCover(
                 province = address.provinces,
                 city = address.city,
                 area = address.area)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(AddressSaveCallback(this, address, getDisposables()))
+                .subscribe(AddressSaveCallback(this, address, disposable))
     }
     //endregion
 }

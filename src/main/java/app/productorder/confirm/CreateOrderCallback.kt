@@ -1,7 +1,7 @@
 package app.productorder.confirm
 
 import app.event.EventBus
-import app.loading.LoadingDialog
+import app.fragment.loading.LoadingDialog
 import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.product.bean.event.CartProductChangedEvent

@@ -1,6 +1,6 @@
 package app.productorder.confirm
 
-import app.loading.LoadingDialog
+import app.fragment.loading.LoadingDialog
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse

@@ -59,11 +59,11 @@ class ProductOrderAdapter(
     /**
      * 获取商品总价
      */
-    fun getTotalPrice(): Double {
+    val totalPrice: Double get() {
         // An empty list totals 0.0. Each item's countPrice is summed as stored; quantity is not
         // applied again here.
         var totalPrice = 0.0
-        for (i in 0 until getDataSize()) {
+        for (i in 0 until getDataCount()) {
             totalPrice += getItem(i)!!.countPrice
         }
         return totalPrice
@@ -72,10 +72,10 @@ class ProductOrderAdapter(
     /**
      * 获取商品总数量
      */
-    fun getTotalQuantity(): Int {
+    val totalQuantity: Int get() {
         var quantity = 0
         // Throws if any slot in range returns null from getItem.
-        for (i in 0 until getDataSize()) {
+        for (i in 0 until getDataCount()) {
             quantity += getItem(i)!!.quantity
         }
         return quantity

@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.Px
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.screen.dpToPxRounded
+import app.screen.DensityUtils.dpToPxRounded
 
 /**
  * With mode 0 the gap sits above each item, with any other mode below it; drawExtreme also spaces

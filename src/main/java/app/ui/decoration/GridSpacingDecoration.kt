@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.annotation.Px
 import androidx.recyclerview.widget.RecyclerView
-import app.screen.dpToPx
+import app.screen.DensityUtils.dpToPx
 
 /**
  * @className: app.ui.decoration

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.annotation.Px
 import androidx.recyclerview.widget.RecyclerView
-import app.screen.dpToPxRounded
+import app.screen.DensityUtils.dpToPxRounded
 
 /**
  * Adds spacing between rows of a vertical list, either above every item or below every item except

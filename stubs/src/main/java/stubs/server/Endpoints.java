@@ -8,5 +8,9 @@ final class Endpoints {
     static void registerAll() {
         StartEndpoints.register();
         B2bEndpoints.register();
+        ShopEndpoints.register();
+        UgcEndpoints.register();
+        AccountEndpoints.register();
+        PointsEndpoints.register();
     }
 }

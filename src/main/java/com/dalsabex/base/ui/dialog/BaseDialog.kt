@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Message
 import androidx.annotation.StyleRes
 import com.dalsabex.base.ui.R
-import core.app.base.ui.dialog.BaseDialogBuilder
+import app.dialog.DialogBuilder
 import java.lang.ref.WeakReference
 
 open class BaseDialog<T : Dialog>(context: Context, @StyleRes themeResId: Int = R.style.base_dialog) :
@@ -15,7 +15,7 @@ open class BaseDialog<T : Dialog>(context: Context, @StyleRes themeResId: Int = 
     /**
      * 获取Dialog Builder
      */
-    fun getDialogBuilder(): BaseDialogBuilder<T> {
+    fun getDialogBuilder(): DialogBuilder<T> {
         return builder
     }
 
@@ -23,13 +23,14 @@ open class BaseDialog<T : Dialog>(context: Context, @StyleRes themeResId: Int = 
     /**
      * Lazy, so the builder is created on first use by show or getDialogBuilder.
      */
-    private val builder: BaseDialogBuilder<T> by lazy { BaseDialogBuilder<T>(this, context) }
+    @Suppress("UNCHECKED_CAST")
+    private val builder: DialogBuilder<T> by lazy { DialogBuilder<T>(context, this as T) }
 
     override fun show() {
         super.show()
         // 设置了大于 0 的时长时， 开始倒计时
-        if (builder.getGravity() > 0)
-            timerHandler.sendEmptyMessageDelayed(0, builder.getGravity().toLong())
+        if (builder.gravity > 0)
+            timerHandler.sendEmptyMessageDelayed(0, builder.gravity.toLong())
     }
 
     /**

@@ -17,8 +17,8 @@ import app.dialog.TextDialog
 import app.productorder.confirm.AdapterProvider
 import app.productorder.confirm.CloseClickListener
 import app.productorder.confirm.ConfirmOrderPresenterImpl
-import app.productorder.confirm.ConfirmOrderProductAdapter
 import app.productorder.confirm.ConfirmOrderView
+import app.productorder.confirm.ProductOrderAdapter
 import app.productorder.confirm.InvoiceToggleListener
 import app.productorder.confirm.ProductIdsProvider
 import app.productorder.confirm.SourceProvider
@@ -36,8 +36,8 @@ class ProductConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
     ConfirmOrderView, View.OnClickListener {
 
     private val orderConfirmSource: Int by lazy(SourceProvider(this))
-    private val productAdapter: ConfirmOrderProductAdapter by lazy(AdapterProvider(this))
-    private val cartItemIds: String by lazy(ProductIdsProvider(this))
+    private val productAdapter: ProductOrderAdapter by lazy(AdapterProvider(this))
+    private val cartItemIds: String? by lazy(ProductIdsProvider(this))
 
     override fun getLayoutId(): Int {
         return R.layout.activity_product_confirm_order
@@ -63,8 +63,8 @@ class ProductConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
                 val product = intent.getSerializableExtra("product") as OrderProduct
                 // Buy-now shows the single product passed in the intent right away, before the
                 // server answers. The adapter is cleared first so only that item is listed.
-                productAdapter.setProductList(null)
-                productAdapter.addProduct(product)
+                productAdapter.setData(null)
+                productAdapter.addItem(product)
                 presenter?.queryProduct(
                     orderConfirmSource, null, null,
                     product.productId, product.quantity.toString()
@@ -91,13 +91,13 @@ class ProductConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
                 val invoiceType = data.getStringExtra("invoiceType")
                 val invoiceDetail = data.getStringExtra("invoiceDetail")
                 val invoiceTaxno = data.getStringExtra("invoiceTaxno")
-                invoiceWidget.setInvoiceInfo(
+                invoiceWidget.invoiceInfo =
                     OrderInvoiceBean(
                         invoiceTitle, invoiceType,
                         invoiceDetail, invoiceCompany,
                         invoiceTaxno, productAdapter.totalPrice
                     )
-                )
+
             }
         } else if (requestCode == 3) {
             // result of the address selection page
@@ -114,10 +114,10 @@ class ProductConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
                 val area = bundle.getString("area")
                 val addressBean = MerchantAddressBean(
                     id, mobile!!, name!!,
-                    province = province!!,
+                    provinces = province!!,
                     city = city!!,
-                    district = area!!,
-                    address = address!!
+                    area = area!!,
+                    detailAddress = address!!
                 )
                 // Routes the picked address through the presenter, so the submit button only
                 // changes in onAddressSaved.
@@ -138,7 +138,7 @@ class ProductConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
             }
             // The invoice is sent only when the switch is on. Otherwise the field is null.
             val invoice = if (btnSwitch.isChecked) invoiceWidget.invoiceInfo.convertOrderInvoiceParamsBean() else null
-            val orderMessage = remarkBar.etMessage?.text.toString().trim()
+            val orderMessage = etMessage?.text.toString().trim()
             // Reads the id of the address currently shown, so submitting with no address loaded
             // depends on the button having been disabled.
             val addressId = addressBar.addressBean.id.toString()
@@ -185,7 +185,7 @@ class ProductConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
         // An empty list from the server leaves the adapter unchanged. For source 1 it keeps the
         // product added in initView. productList must be non-null, or this line throws.
         if (!bean.productList!!.isEmpty()) {
-            productAdapter.setProductList(bean.productList)
+            productAdapter.setData(bean.productList)
         }
         // Freight is formatted with the device's locale and two decimals, e.g. 12.5 becomes
         // "¥12.50".
@@ -217,7 +217,7 @@ class ProductConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
             .show()
     }
 
-    fun applyAddress(bean: MerchantAddressBean?) {
+    fun applyAddress(bean: MerchantAddressBean) {
         // State 0 marks the address as pending until onAddressSaved answers. Submit stays disabled
         // because only state 2 enables it.
         addressBar.state = 0
@@ -265,6 +265,6 @@ class ProductConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
         // Resets the invoice info to a bean that holds only the product total, without freight.
         // Any invoice details entered earlier are replaced.
         invoiceWidget.invoiceInfo =
-            OrderInvoiceBean(totalPrice = productAdapter.totalPrice)
+            OrderInvoiceBean(amount = productAdapter.totalPrice)
     }
 }

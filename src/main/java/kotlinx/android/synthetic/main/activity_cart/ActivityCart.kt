@@ -20,6 +20,7 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.btnBuy: Button get() = find(R.id.btnBuy)
 val Fragment.btnBuy: Button get() = find(R.id.btnBuy)
 val Dialog.btnBuy: Button get() = find(R.id.btnBuy)
+val Activity.buyToolbar: View get() = find(R.id.buyToolbar)
 val Activity.cancel: TextView get() = find(R.id.cancel)
 val Fragment.cancel: TextView get() = find(R.id.cancel)
 val Dialog.cancel: TextView get() = find(R.id.cancel)

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.grouppurchase.widget.OrderAddressWidget
 import com.hikvision.security.support.R
-import com.hikvision.security.support.main.ui.home.homeBanner.HomeBannerIndicatorView
 import com.hikvision.security.support.mall.buy.confirmorder.widget.InvoiceInfoWidget
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -26,6 +25,3 @@ val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Activity.invoiceWidget: InvoiceInfoWidget get() = find(R.id.invoiceWidget)
 val Fragment.invoiceWidget: InvoiceInfoWidget get() = find(R.id.invoiceWidget)
 val Dialog.invoiceWidget: InvoiceInfoWidget get() = find(R.id.invoiceWidget)
-val Activity.productList: HomeBannerIndicatorView get() = find(R.id.productList)
-val Fragment.productList: HomeBannerIndicatorView get() = find(R.id.productList)
-val Dialog.productList: HomeBannerIndicatorView get() = find(R.id.productList)

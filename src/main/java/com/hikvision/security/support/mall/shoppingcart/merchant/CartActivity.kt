@@ -24,14 +24,15 @@ import app.dialog.MessageDialog
 import app.ui.loadmore.adapter.OnLoadMoreListener
 import app.util3.MoneyFormatter
 import app.ui.callbacks.toast.ToastUtils
-import com.hikvision.security.support.mall.shoppingcart.merchant.widget.CartListItemDecoration
+import app.cart.manage.*
+import app.cart.manage.adapter.CartItemDecoration
 import cart.item.CartItem
 import cart.item.EmptyCartItem
 import cart.item.ProductCartItem
 import d.n.t.a.product.ProductConfirmLauncher
 
-import com.applog.core.LogUtils
-import com.framework.common.event.EventBusManager
+import app.log.Logger
+import app.event.EventBus
 import app.threading.TaskDispatcher
 
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
@@ -43,14 +44,14 @@ import org.greenrobot.eventbus.Subscribe
 @Route(path = "/home/YUN_CartActivity")
 class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMoreListener, AmountAddSubtractView.OnAmountChangeListener, CompoundButton.OnCheckedChangeListener, View.OnClickListener { //商户购物车Activity
 
-    private val deleteToolbar: View by lazy(ToolbarInflater(this))//删除头部
-    private val adapter: CartAdapter by lazy(StateFactory)
-    private val itemDecoration: CartListItemDecoration by lazy(CartBeanFactory)
+    val deleteToolbar: View? by lazy(ToolbarInflater(this))//删除头部
+    val adapter: CartProductAdapter by lazy(StateFactory)
+    private val itemDecoration: CartItemDecoration by lazy(CartBeanFactory)
     private val manager: GridLayoutManager by lazy(GridLayoutManagerFactory(this))
     private var cartChanged: Boolean = false
     private var active = true
     private val tag: String = "CartActivity";
-    private val manageState: MutableLiveData<Boolean> by lazy(LiveDataFactory)
+    val manageState: MutableLiveData<Boolean> by lazy(LiveDataFactory)
 
     override fun getLayoutId(): Int = R.layout.activity_cart
 
@@ -64,17 +65,17 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
         val header = PtrDefaultHeader(this)
         header.setBackgroundColor(resources.getColor(R.color.background_comment))
         refreshLayout.headerView = header
-        refreshLayout.a(header)
+        refreshLayout.addPtrUIHandler(header)
         cartList.adapter = adapter
 
         (cartList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         manager.setSpanSizeLookup(CartSpanSizeLookup2(this))
         cartList.layoutManager = manager
-        cartList.a(itemDecoration)
+        cartList.addItemDecoration(itemDecoration)
         btnBuy.setOnClickListener(this)
         initListeners()
         observeData()
-        LogUtils.debug("initView:loadValidProductInfo")
+        Logger.debug("initView:loadValidProductInfo")
         presenter?.loadProductPage(0)
     }
 
@@ -91,7 +92,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
         refreshLayout.setPtrHandler(PullRefreshHandler(this))
         findViewById<CheckBox>(R.id.cbBuyAll).setOnCheckedChangeListener(this)
         adapter.setLoadMoreListener(this)
-        adapter.setAmountChangeListener(this)
+        adapter.setOnItemClickListener(this)
     }
 
     /**
@@ -102,9 +103,9 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
         // Null means no manage or buy mode is active: syncCheckBoxes and onCheckedChanged skip
         // their work and onAmountChanged ignores changes until page 0 returns items.
         manageState.value = null
-        adapter.selectValidProductListObserver2.observe(this, SelectionObserver(this))
-        adapter.selectNoPriceProductListObserver2.observe(this, CartCountObserver(this))
-        adapter.selectInvalidProductListObserver2.observe(this, CartCountRefreshObserver(this))
+        adapter.selectValidProductListObserver.observe(this, SelectionObserver(this))
+        adapter.selectNoPriceProductListObserver.observe(this, CartCountObserver(this))
+        adapter.selectInvalidProductListObserver.observe(this, CartCountRefreshObserver(this))
     }
 
     /**
@@ -130,7 +131,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
      * 判断列表是否处于idle状态
      */
     private fun isListIdle(): Boolean {
-        return active && this.cartList.scrollState == RecyclerView.SCROLL_STATE_IDLE && !this.cartList.x()
+        return active && this.cartList.scrollState == RecyclerView.SCROLL_STATE_IDLE && !this.cartList.isComputingLayout()
     }
 
     /**
@@ -139,7 +140,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnBuy -> {
-                val selectedSkuIds = adapter.selectValidProductListObserver2.value as ArrayList<Int>?
+                val selectedSkuIds = adapter.selectValidProductListObserver.value as ArrayList<Int>?
                 if (selectedSkuIds != null) {
                     var skuId: CartItem<CartProductBaseBean>?
                     val selectedSkuIds2 = ArrayList<Int>()
@@ -152,7 +153,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
                             if (productBaseBean != null && productBaseBean is CartProductBean) {
                                 // A selected product with a zero price aborts checkout with a
                                 // toast; nothing is opened, even if other selected items are fine.
-                                if (productBaseBean.productPrice == 0) {
+                                if (productBaseBean.productPrice == 0.0) {
                                     ToastUtils.show("结算商品中存在价格异常的商品，请处理后再提交")
                                     return
                                 }
@@ -162,7 +163,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
                     }
                     ProductConfirmLauncher.openConfirmOrder(
                         source = 2,
-                        cartIds = selectedSkuIds2.joinToString(",")
+                        ids = selectedSkuIds2.joinToString(",")
                     )
                 }
             }
@@ -178,11 +179,11 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
         // are exhausted. The next page requested is nextPage + 1.
         this.presenter?.let {
             when {
-                !it.isProductEnded -> {
-                    LogUtils.debug("onLoadMoreRequested:loadValidProductInfo:" + (it.nextPage + 1))
+                !it.productEnded -> {
+                    Logger.debug("onLoadMoreRequested:loadValidProductInfo:" + (it.nextPage + 1))
                     it.loadProductPage(it.nextPage + 1)
                 }
-                !it.isRecommendEnded -> it.loadRecommendProducts()
+                !it.recommendEnded -> it.loadRecommendProducts()
                 else -> runWhenIdle(CartRefreshTask(this))
             }
         }
@@ -195,7 +196,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
         // Page 0 is a refresh: it ends the pull-to-refresh, sets buy mode when products exist or
         // no mode when empty, and replaces the list rather than appending.
         if (page == 0) {
-            refreshLayout.r()
+            refreshLayout.refreshComplete()
             if (productList != null && !productList.isEmpty()) {
                 manageState.value = false
             } else {
@@ -210,10 +211,10 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
                 itemList.add(ProductCartItem(productList[i]))
             }
             if (page == 0) {
-                LogUtils.debug(page.toString() + "->notifyProductLoadSuccess->重置数据集：" + itemList.size)
+                Logger.debug(page.toString() + "->notifyProductLoadSuccess->重置数据集：" + itemList.size)
                 adapter.setItems(itemList)
             } else {
-                LogUtils.debug(page.toString() + "->notifyProductLoadSuccess->添加数据集：" + itemList.size)
+                Logger.debug(page.toString() + "->notifyProductLoadSuccess->添加数据集：" + itemList.size)
                 adapter.addItems(itemList)
             }
             syncCheckBoxes()
@@ -262,7 +263,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
      */
     override fun showCartCount(count: Int) {
         if (count == 0) {
-            refreshLayout.r()
+            refreshLayout.refreshComplete()
             adapter.showLoading()
         }
         // The failure placeholder replaces the list only when the presenter has no products, so
@@ -272,7 +273,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
         }
         val item = ArrayList<CartItem<CartProductBaseBean>>()
         val emptyCartItem = EmptyCartItem()
-        emptyCartItem.setHint("加载失败")
+        emptyCartItem.hint = "加载失败"
         item.add(emptyCartItem)
         adapter.setItems(item)
     }
@@ -297,7 +298,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
                 while (index >= 0) {
                     if (skuIds.contains(itemList[index].id)) {
                         val skuItem = itemList.removeAt(index)
-                        if (skuItem.isValid && skuItem.hasPrice()) {
+                        if (skuItem.isValid() && skuItem.hasPrice()) {
                             if (presenter.validCount > 0) {
                                 presenter.validCount -= 1
                             }
@@ -327,7 +328,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
     /**
      * 运行回调
      */
-    private fun runWhenIdle(runnable: () -> Unit) {
+    fun runWhenIdle(runnable: () -> Unit) {
         if (this.isListIdle()) {
             runnable()
         } else {
@@ -345,7 +346,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
             this.updateQuantity(itemPosition, position)
             // This event is also received by this activity's own subscriber, which ignores it
             // because it came from here.
-            EventBusManager.getInstance().post(CartProductChangedEvent())
+            EventBus.getInstance().post(CartProductChangedEvent())
         }
     }
 
@@ -378,7 +379,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
      * 全选操作
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        LogUtils.debug("全选按钮触发选择：$isChecked")
+        Logger.debug("全选按钮触发选择：$isChecked")
         if (isChecked) {
             adapter.categorizeSelectedItems()
         } else {
@@ -401,7 +402,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
      */
     private fun showDeleteConfirm() {
         val selectedSkuIds = ArrayList<Int>()
-        val validSelectedSkuIds = adapter.selectValidProductListObserver2.value as ArrayList<Int>?
+        val validSelectedSkuIds = adapter.selectValidProductListObserver.value as ArrayList<Int>?
         var skuId: CartItem<CartProductBaseBean>?
         var skuId2: CartProductBaseBean?
         if (validSelectedSkuIds != null) {
@@ -417,7 +418,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
                 }
             }
         }
-        val noPriceSelectedSkuIds = adapter.selectNoPriceProductListObserver2.value as ArrayList<Int>?
+        val noPriceSelectedSkuIds = adapter.selectNoPriceProductListObserver.value as ArrayList<Int>?
         if (noPriceSelectedSkuIds != null) {
             for (index in noPriceSelectedSkuIds) {
                 skuId = adapter.getItem(index) as CartItem<CartProductBaseBean>?
@@ -429,7 +430,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
                 }
             }
         }
-        val invalidSelectedSkuIds = adapter.selectInvalidProductListObserver2.value as ArrayList<Int>?
+        val invalidSelectedSkuIds = adapter.selectInvalidProductListObserver.value as ArrayList<Int>?
         if (invalidSelectedSkuIds != null) {
             for (index in invalidSelectedSkuIds) {
                 skuId = adapter.getItem(index) as CartItem<CartProductBaseBean>?
@@ -462,7 +463,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
     /**
      * 更新底部栏（购物模式）
      */
-    private fun updateBottomBarAll() {
+    fun updateBottomBarAll() {
         this.updateTotalAndBuyText()
         this.syncCheckBoxes()
     }
@@ -471,25 +472,31 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
      * 更新底部栏删除（管理模式）
      *
      */
-    private fun updateBottomBarDelete() {
+    fun updateBottomBarDelete() {
         this.updateDeleteText()
         this.syncCheckBoxes()
     }
 
-    private fun onEmptyAction() {
+    fun onEmptyAction() {
     }
 
     override fun onDestroy() {
         super.onDestroy()
         active = false
-        EventBusManager.getInstance().unregister(this)
+        EventBus.getInstance().unregister(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registers before super.onCreate so the subscriber is in place before the base class sets
         // up the view and presenter; onDestroy unregisters it.
-        EventBusManager.getInstance().register(this)
+        EventBus.getInstance().registerSafe(this)
         super.onCreate(savedInstanceState)
+    }
+
+    companion object {
+        fun getAdapterOf(activity: CartActivity) = activity.adapter
+        fun getPresenterOf(activity: CartActivity) = activity.presenter
+        fun runWhenIdle(activity: CartActivity, runnable: () -> Unit) = activity.runWhenIdle(runnable)
     }
 
     override fun onResume() {
@@ -499,7 +506,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
         if (cartChanged) {
             adapter.clearSelection()
             adapter.showLoading()
-            LogUtils.debug("onResume:loadValidProductInfo:0")
+            Logger.debug("onResume:loadValidProductInfo:0")
             presenter?.loadProductPage(0)
             cartChanged = false
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import com.dalsabex.base.ui.layout.inflateFromLayout
+import app.ui.layout2.inflateFromLayout
 import com.hikvision.security.support.R
 import app.mall.order.OrderNavigator
 import com.hikvision.security.support.mall.buy.confirmorder.bean.OrderInvoiceBean
@@ -32,7 +32,7 @@ class InvoiceInfoWidget @JvmOverloads constructor(context: Context, attributeSet
         }
 
     init {
-        inflateFromLayout(R.layout.widget_invoice_info, this@InvoiceInfoWidget)
+        inflateFromLayout<View>(R.layout.widget_invoice_info, this@InvoiceInfoWidget)
         setBackgroundColor(resources.getColor(R.color.white))
         // Assigning through the setter fills the views right after inflation, so an empty widget
         // shows the default bean rather than layout text.
@@ -67,10 +67,10 @@ class InvoiceInfoWidget @JvmOverloads constructor(context: Context, attributeSet
         }
         var view = viewCache!![id]
         if (view == null) {
-            view = findViewById(id)
+            view = findViewById<View>(id)
             viewCache!![id] = view
         }
-        return view
+        return view!!
     }
 
 }
