@@ -24,7 +24,7 @@ class LotteryPresenterImpl : BasePresenter<LotteryView>(), LotteryPresenter {
      * pageNum is never sent, so every page requests the same list.
      */
     fun loadLotteries() {
-        MallApi.instance.getLucking()
+        MallApi.getService().getLucking()
             .compose(io())
             .subscribe(LotteryListCallback(this, disposable))
     }

@@ -38,17 +38,17 @@ class OrderListFragment : MvvmViewModel() {
     val opportunityData = MutableLiveData<OpportunityBean>()
 
     fun loadOpportunity(orderSid: String) {
-        MallApi.service.checkLotteryRaffle(orderSid)
+        MallApi.getService().checkLotteryRaffle(orderSid)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(OpportunityResponseCallback(this, disposable))
     }
 
-    private fun createOrderFragments(): List<OrderListPageFragment> {
-        val fragments = mutableListOf<OrderListPageFragment>()
+    private fun createOrderFragments(): List<OrderListFragment2> {
+        val fragments = mutableListOf<OrderListFragment2>()
         // Each page gets its status code and sale type through arguments, so the pages survive
         // recreation.
         statusTabs.forEach {
-            OrderListPageFragment().apply {
+            OrderListFragment2().apply {
                 val args = Bundle().apply {
                     putInt("order_status_key", it.second)
                     putInt("sale_type_key", 0)
@@ -81,12 +81,12 @@ class OrderListFragment : MvvmViewModel() {
     /**
      * Lazy, so these pages are created only when the other sale type is first shown.
      */
-    val orderFragmentsOther: List<OrderListPageFragment> by lazy { createSaleFragments() }
+    val orderFragmentsOther: List<OrderListFragment2> by lazy { createSaleFragments() }
 
-    private fun createSaleFragments(): List<OrderListPageFragment> {
-        val fragments = mutableListOf<OrderListPageFragment>()
+    private fun createSaleFragments(): List<OrderListFragment2> {
+        val fragments = mutableListOf<OrderListFragment2>()
         orderPairOther.forEach {
-            OrderListPageFragment().apply {
+            OrderListFragment2().apply {
                 val args = Bundle().apply {
                     putInt("order_status_key", it.second)
                     putInt("sale_type_key", 1)

@@ -81,14 +81,14 @@ class OrderListViewModel : MvvmViewModel() {
         }
 
         // a status of 0 is sent as no status filter
-        MallApi.getInstance()
+        MallApi.getService()
             .loadOrderList(saleType, if (orderStatus != null && orderStatus == 0) null else orderStatus, page)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(OrderListSubscriber(this))
     }
 
     fun payOrder(orderSid: String, totalPrice: Double, orderType: String) {
-        MallApi.getInstance()
+        MallApi.getService()
             .pay(orderSid, totalPrice, orderType)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(OrderDetailCallback(this, orderSid,disposable))
@@ -98,7 +98,7 @@ class OrderListViewModel : MvvmViewModel() {
      * The result lands in payResult through ConfirmOrderCallback.
      */
     fun confirmOrder(orderSid: String) {
-        MallApi.getInstance()
+        MallApi.getService()
             .confirmTakeCash(orderSid)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(ConfirmOrderCallback(this,disposable))
@@ -108,7 +108,7 @@ class OrderListViewModel : MvvmViewModel() {
      * The result lands in deleteResult through DeleteOrderCallback.
      */
     fun deleteOrderById(orderId: Long, saleType: Int) {
-        MallApi.getInstance()
+        MallApi.getService()
             .confirmTakeCredit(orderId,saleType)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(DeleteOrderCallback(this,disposable))
@@ -118,14 +118,14 @@ class OrderListViewModel : MvvmViewModel() {
      * The result lands in confirmResult through CancelByIdCallback.
      */
     fun cancelOrderById(orderId: Long, saleType: Int, reason: String) {
-        MallApi.getInstance()
+        MallApi.getService()
             .cancelOrderCredit(orderId, saleType, reason)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(CancelByIdCallback(this,disposable))
     }
 
     fun cancelOrderBySid(orderSid: String, totalPrice: Double, reason: String) {
-        MallApi.getInstance()
+        MallApi.getService()
             .cancelOrderCash(orderSid, totalPrice, reason)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(CancelBySidCallback(this,disposable))

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
  * Fragments and titles are matched by index, so both lists must have equal length and order.
  */
 class OrderPagerAdapter(
-    private val orderFragments: List<OrderListPageFragment>,
+    private val orderFragments: List<OrderListFragment2>,
     private val titles: List<Pair<String, Int>>,
     fm: FragmentManager
 ) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

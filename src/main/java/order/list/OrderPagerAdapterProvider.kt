@@ -8,9 +8,9 @@ import com.hikvision.b2b.order.list.B2BOrderActivity
 class OrderPagerAdapterProvider(private val activity : B2BOrderActivity) : () -> OrderPagerAdapter {
     override fun invoke(): OrderPagerAdapter {
         return OrderPagerAdapter(
-            ((activity.vm2()) as
+            ((activity.vm2) as
                     OrderListFragment).orderFragmentsOther,
-            ((activity.vm2()) as OrderListFragment).orderPairOther,
+            ((activity.vm2) as OrderListFragment).orderPairOther,
             activity.supportFragmentManager
         )
     }

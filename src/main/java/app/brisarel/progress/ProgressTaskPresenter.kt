@@ -23,7 +23,7 @@ class ProgressTaskPresenter : BasePresenter<ProgressTaskView>(),
     }
 
     fun loadData() {
-        MallApi.instance.service.getProgressTaskAll(pageNume = pageNum)
+        MallApi.getService().service.getProgressTaskAll(pageNume = pageNum)
             .compose(RxSchedulers.ioToMain())
             .subscribe(ProgressTaskCallback(this, disposable))
     }

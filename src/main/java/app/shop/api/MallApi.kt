@@ -211,7 +211,7 @@ object MallApi {
          * 查询抽奖机会
          */
         @FormUrlEncoded
-        @POST("hikappservice/shop/lottery/checkLotteryRaffle ")
+        @POST("hikappservice/shop/lottery/checkLotteryRaffle")
         fun checkLotteryRaffle(@Field("orderSid") id: String,  @Field("accessToken") token: String = AccountManager.getAuthorizationHeader()
         ): Observable<BaseResponse<OpportunityBean>>
 

@@ -17,7 +17,7 @@ class MainB2bActivity : AppCompatActivity() {
     setContentView(R.layout.b2b_activity_main)
     // The router must be initialised with the application before navigate is called, or the route
     // cannot be resolved.
-    initARouter(application)
+    application.initARouter()
     navigate("/b2b/PromoteTopActivity")
   }
 

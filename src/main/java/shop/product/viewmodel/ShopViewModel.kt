@@ -24,19 +24,19 @@ class ShopViewModel : MvvmViewModel() {
      */
     fun loadShopInfo() {
 
-        MallApi.instance.service.getHomeMallInfo()
+        MallApi.getService().service.getHomeMallInfo()
             .subscribeOn(RxSchedulers.io())
             .subscribe(ShopTitleCallback(this, disposable))
 
     }
 
     fun loadPictures() {
-        MallApi.instance.service.getHomeMallPPt().subscribeOn(RxSchedulers.io())
+        MallApi.getService().service.getHomeMallPPt().subscribeOn(RxSchedulers.io())
             .subscribe(PptUrlsCallback(this, disposable))
     }
 
     fun loadActiveTitles() {
-        MallApi.instance.service.getShopList().subscribeOn(RxSchedulers.io())
+        MallApi.getService().service.getShopList().subscribeOn(RxSchedulers.io())
             .subscribe(ActiveTitlesCallback(this, disposable))
     }
 
@@ -44,7 +44,7 @@ class ShopViewModel : MvvmViewModel() {
      * Fills both hikProducts and otherProducts from one request.
      */
     fun loadHikProducts() {
-        MallApi.instance.service.getHomeMallProducts().subscribeOn(RxSchedulers.io())
+        MallApi.getService().service.getHomeMallProducts().subscribeOn(RxSchedulers.io())
             .subscribe(FirstShopCallback(this, disposable))
     }
 }

@@ -10,6 +10,62 @@ final class B2bEndpoints {
     }
 
     static void register() {
+        // B2B orders of the user: searchType is the sale type, orderStatus filters (absent means all), p pages from 1.
+        StubServer.add("/order/getOrderListHik", (request, store) -> {
+            int saleType = Integer.parseInt(request.param("searchType", "0"));
+            String status = request.param("orderStatus");
+            int page = Math.max(1, Integer.parseInt(request.param("p", "1")));
+            JsonArray matching = new JsonArray();
+            for (JsonElement e : store.list("b2bOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("saleType").getAsInt() != saleType) continue;
+                if (status != null && !status.isEmpty() && !status.equals(o.get("orderStatus").getAsString())) continue;
+                matching.add(o);
+            }
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * 10; i < Math.min(matching.size(), page * 10); i++) data.add(matching.get(i));
+            JsonObject out = StubServer.ok(data);
+            out.addProperty("totalPage", (matching.size() + 9) / 10);
+            return out;
+        });
+        // Order counts by status for the order badges: 2 待支付, 1 待审核, 3 待发货, 6 已发货.
+        StubServer.add("/order/count", (request, store) -> {
+            int[] n = new int[8];
+            int total = 0;
+            for (JsonElement e : store.list("b2bOrders")) {
+                int st = e.getAsJsonObject().get("orderStatus").getAsInt();
+                if (st >= 0 && st < n.length) n[st]++;
+                total++;
+            }
+            JsonObject counts = new JsonObject();
+            counts.addProperty("prePayCount", n[2]);
+            counts.addProperty("preCheckCount", n[1]);
+            counts.addProperty("preDeliverCount", n[3]);
+            counts.addProperty("preAcceptCount", n[6]);
+            counts.addProperty("totalCount", total);
+            return StubServer.ok(counts);
+        });
+        // Cancel (credit orders by id; cash orders go through the refund path by sid): the order becomes 已撤单 (4).
+        StubServer.add("/order/cancelOrder", (request, store) -> setStatus(store, "id", request.param("orderId"), 4, "已撤单",
+                request.param("cancelReason")));
+        StubServer.add("/pay/refund", (request, store) -> setStatus(store, "sid", request.param("orderId"), 205, "退款中",
+                request.param("cancelReason")));
+        // Confirm receipt: the order becomes 已确认收货 (7).
+        StubServer.add("/order/receivedOrder", (request, store) -> setStatus(store, "id", request.param("orderId"), 7, "已确认收货", null));
+        StubServer.add("/order/receivePartOrder", (request, store) -> setStatus(store, "sid", request.param("orderSid"), 7, "已确认收货", null));
+        // A received order that carries a lottery gives the user a chance to draw: its lotteryId, else no data.
+        StubServer.add("/shop/lottery/checkLotteryRaffle", (request, store) -> {
+            for (JsonElement e : store.list("b2bOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("sid").getAsString().equals(request.param("orderSid")) && o.has("lotteryId")
+                        && o.get("orderStatus").getAsInt() == 7) {
+                    JsonObject chance = new JsonObject();
+                    chance.addProperty("lotteryId", o.get("lotteryId").getAsLong());
+                    return StubServer.ok(chance);
+                }
+            }
+            return StubServer.ok(null);
+        });
         // My vouchers, a page at a time (p from 1, n a page); the body is the list itself, not an envelope.
         StubServer.add("/coupon/getNewCouponList", (request, store) -> {
             JsonArray all = store.list("b2bVouchers");
@@ -40,5 +96,18 @@ final class B2bEndpoints {
             for (JsonElement e : store.list("b2bVouchers")) e.getAsJsonObject().addProperty("unseen", false);
             return StubServer.ok(null);
         });
+    }
+
+    private static Object setStatus(StubServer.Store store, String key, String value, int status, String name, String reason) {
+        for (JsonElement e : store.list("b2bOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (value != null && value.equals(o.get(key).getAsString())) {
+                o.addProperty("orderStatus", status);
+                o.addProperty("statusName", name);
+                if (reason != null) o.addProperty("cancelReason", reason);
+                return StubServer.ok(new com.google.gson.JsonPrimitive("success"));
+            }
+        }
+        return StubServer.fail(1, "订单不存在");
     }
 }

@@ -20,6 +20,9 @@ abstract class BaseMVVMActivity<VM : MvvmViewModel>(private val delegate: Loadin
      */
     val vm: VM by createViewModelLazy()
 
+    /** The same view model under the name the screens' helpers use. */
+    val vm2: VM get() = vm
+
     /**
      * Return a layout xml id, View or ViewDataBinding
      */

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.google.android.material.tabs.TabLayout
+import com.dalsabex.base.ui.tablayout.SegmentTabLayout
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -19,9 +19,9 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.img_back: ImageView get() = find(R.id.img_back)
 val Fragment.img_back: ImageView get() = find(R.id.img_back)
 val Dialog.img_back: ImageView get() = find(R.id.img_back)
-val Activity.tab_title: TabLayout get() = find(R.id.tab_title)
-val Fragment.tab_title: TabLayout get() = find(R.id.tab_title)
-val Dialog.tab_title: TabLayout get() = find(R.id.tab_title)
+val Activity.tab_title: SegmentTabLayout get() = find(R.id.tab_title)
+val Fragment.tab_title: SegmentTabLayout get() = find(R.id.tab_title)
+val Dialog.tab_title: SegmentTabLayout get() = find(R.id.tab_title)
 val Activity.vp_page: ViewPager get() = find(R.id.vp_page)
 val Fragment.vp_page: ViewPager get() = find(R.id.vp_page)
 val Dialog.vp_page: ViewPager get() = find(R.id.vp_page)
