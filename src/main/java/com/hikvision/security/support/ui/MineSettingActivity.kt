@@ -97,12 +97,12 @@ class MineSettingActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(), V
             R.id.btnLogout -> {
                 val dialog = ConfirmDialog(this, false)
                 dialog.setContent("您确定要退出登录吗?", true)
-                dialog.setConfirmText("确定")
-                dialog.setCancelText("取消")
+                dialog.setRightText("确定")
+                dialog.setLeftText("取消")
                 dialog.setTitle("退出提示")
                 dialog.show()
-                dialog.confirmButton.setOnClickListener(LogoutConfirmListener(dialog))
-                dialog.cancelButton.setOnClickListener(LogoutCancelListener(this, dialog))
+                dialog.rightButton.setOnClickListener(LogoutConfirmListener(dialog))
+                dialog.leftButton.setOnClickListener(LogoutCancelListener(this, dialog))
             }
             R.id.rlClean -> {
                 // A cache size of exactly "0.00K" means nothing to clear; the click is tracked and
@@ -113,11 +113,11 @@ class MineSettingActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(), V
                 } else {
                     val dialog = ConfirmDialog(this, false)
                     dialog.setContent("是否清除缓存?", true)
-                    dialog.setConfirmText("确定")
-                    dialog.setCancelText("取消")
+                    dialog.setRightText("确定")
+                    dialog.setLeftText("取消")
                     dialog.show()
-                    dialog.confirmButton.setOnClickListener(ClearCacheConfirmListener(dialog))
-                    dialog.cancelButton.setOnClickListener(ClearCacheCancelListener(this, dialog))
+                    dialog.rightButton.setOnClickListener(ClearCacheConfirmListener(dialog))
+                    dialog.leftButton.setOnClickListener(ClearCacheCancelListener(this, dialog))
                 }
             }
             R.id.rlSettingPrivacy -> {
