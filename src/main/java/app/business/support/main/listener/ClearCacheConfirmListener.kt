@@ -7,7 +7,7 @@ import app.dialog.ConfirmDialog
 /** Clears the app's cache files and closes the dialog. */
 class ClearCacheConfirmListener(private val dialog: ConfirmDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        CacheUtils.clearCache(dialog.context)
+        CacheUtils.clearCache(dialog.dialog.context)
         dialog.dismiss()
     }
 }
