@@ -12,5 +12,10 @@ final class Endpoints {
         AccountEndpoints.register();
         PointsEndpoints.register();
         HomeEndpoints.register();
+        B2bEndpoints.register();
+        ShopEndpoints.register();
+        UgcEndpoints.register();
+        AccountEndpoints.register();
+        PointsEndpoints.register();
     }
 }
