@@ -15,7 +15,7 @@ class InvoiceInputFilter(private val activity: InvoiceInfoFillActivity) : InputF
         // Scans the whole source, not just start until end.
         for (i in 0 until source.length) {
             val cur = source[i]
-            if (InvoiceInfoFillActivity.getTaxNoPatternOf(activity).matcher(cur.toString()).find()) {
+            if (activity.taxNoPattern.matcher(cur.toString()).find()) {
                 builder.append(cur)
             }
         }

@@ -5,6 +5,6 @@ import com.hikvision.security.support.mall.buy.invoiceinfo.InvoiceInfoFillActivi
 class InvoiceTextProvider(private val activity: InvoiceInfoFillActivity) : Function0<String> {
     override fun invoke(): String {
         // Supplies the activity's current invoice type text on demand.
-        return InvoiceInfoFillActivity.getInvoiceTypeOf(activity)
+        return activity.resolveInvoiceType()
     }
 }

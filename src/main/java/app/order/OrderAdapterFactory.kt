@@ -1,6 +1,6 @@
 package app.order
 
-import app.popup.CancelReasonDialog
+import app.databinding2.widget.CancelReasonDialog
 
 class OrderAdapterFactory(val fragment: OrderListFragment) : () -> CancelReasonDialog {
     override fun invoke(): CancelReasonDialog {

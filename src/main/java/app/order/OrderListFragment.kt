@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.dialog.TextDialog
 import d.n.t.a.product.ProductConfirmLauncher
-import app.widget.CancelReasonDialog
+import app.databinding2.widget.CancelReasonDialog
 import app.mvp.BaseMvpFragment
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.aop.R as AopR

@@ -84,17 +84,17 @@ class CancelReasonDialog(
         // The content view is set first because every findViewById below depends on it.
         setContentView(R.layout.dialog_cancel_reason)
         super.onCreate(savedInstanceState)
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener(this)
-        findViewById<Button>(R.id.btnConfirm).setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.btnConfirm)!!.setOnClickListener(this)
         optionLayouts.run {
-            add(findViewById<ConstraintLayout>(R.id.cl1))
-            add(findViewById<ConstraintLayout>(R.id.cl2))
-            add(findViewById<ConstraintLayout>(R.id.cl3))
-            add(findViewById<ConstraintLayout>(R.id.cl4))
-            findViewById<ConstraintLayout>(R.id.cl1).setOnClickListener(this@CancelReasonDialog)
-            findViewById<ConstraintLayout>(R.id.cl2).setOnClickListener(this@CancelReasonDialog)
-            findViewById<ConstraintLayout>(R.id.cl3).setOnClickListener(this@CancelReasonDialog)
-            findViewById<ConstraintLayout>(R.id.cl4).setOnClickListener(this@CancelReasonDialog)
+            add(findViewById<ConstraintLayout>(R.id.cl1)!!)
+            add(findViewById<ConstraintLayout>(R.id.cl2)!!)
+            add(findViewById<ConstraintLayout>(R.id.cl3)!!)
+            add(findViewById<ConstraintLayout>(R.id.cl4)!!)
+            findViewById<ConstraintLayout>(R.id.cl1)!!.setOnClickListener(this@CancelReasonDialog)
+            findViewById<ConstraintLayout>(R.id.cl2)!!.setOnClickListener(this@CancelReasonDialog)
+            findViewById<ConstraintLayout>(R.id.cl3)!!.setOnClickListener(this@CancelReasonDialog)
+            findViewById<ConstraintLayout>(R.id.cl4)!!.setOnClickListener(this@CancelReasonDialog)
             // Preselects the first reason, so confirm finds a checked option from the start.
             selectOption(0)
         }

@@ -11,4 +11,6 @@ interface LoadingDialog {
     fun show()
     fun showLoading() = show()
     fun hideLoading() = dismiss()
+    fun dismissLoading() = dismiss()
+    fun showLoading(text: String) = showWithText(text)
 }

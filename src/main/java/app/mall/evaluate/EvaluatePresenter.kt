@@ -3,7 +3,7 @@ package app.mall.evaluate
 import android.content.Intent
 import com.hikvision.security.support.mall.bean.EvaluateOrderInfo
 import com.hikvision.security.support.mall.bean.params.SubmitOrderEvaluateParams
-import app.mall.order.OrderApiHolder
+import app.mall.order.OrderApiManager
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import app.util.GsonUtil
@@ -25,7 +25,7 @@ class EvaluatePresenter : BasePresenter<EvaluateView>(), EvaluatePresenterContra
         if (totalCount == 2) {
             // The params are serialized to a JSON body and the result goes through the presenter's
             // disposable.
-            OrderApiHolder.api.publishEvaluation(GsonUtil.toRequestBody(submitBean))
+            OrderApiManager.api.publishEvaluation(GsonUtil.toRequestBody(submitBean))
                 .compose(RxSchedulers.transformer())
                 .subscribe(SubmitEvaluateCallback(this, disposable))
         }

@@ -5,7 +5,7 @@ import com.hikvision.security.support.mall.buy.confirmorder.bean.CreateOrderPara
 import app.mvp.BasePresenter
 import app.util.GsonUtil
 import app.net.rx.RxSchedulers
-import app.mall.order.OrderApiHolder
+import app.mall.order.OrderApiManager
 
 class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderContract {
 
@@ -13,16 +13,16 @@ class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderCon
      * Null once no view is attached, so every callback writes through a safe call.
      */
     val view: ConfirmOrderView?
-        get() = getMvpView()
+        get() = getView()
 
     public fun addProductToCart(productId: Int, skuId: String) {
         // Loading is hidden by ConfirmOrderCallback on either outcome, since the cart response is
         // handled as confirmation data.
         view?.showLoading()
-        OrderApiHolder.getApi()
-                .addProductToCart(productId = productId, skuId = skuId)
+        OrderApiManager.api
+                .fetchPackageOrderConfirmInfo(packageId = productId, combineIds = skuId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(ConfirmOrderCallback(this, getDisposable()))
+                .subscribe(ConfirmOrderCallback(this, disposable))
     }
 
     /**
@@ -31,7 +31,7 @@ class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderCon
     public fun loadServiceDealer(dealerNo: String, addressBean: MerchantAddressBean, scene: Int, time: String?, serveType: String) {
         // Province, city and area come from the address; time may be null and is passed through
         // unchanged.
-        OrderApiHolder.getApi()
+        OrderApiManager.api
                 .fetchSroUserInfo(
                         dealerNo,
                         addressBean.provinces,
@@ -42,7 +42,7 @@ class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderCon
                         serveType
                 )
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(DealerSelectCallback(this, dealerNo, getDisposable()))
+                .subscribe(DealerSelectCallback(this, dealerNo, disposable))
     }
 
     /**
@@ -50,10 +50,10 @@ class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderCon
      * SroUserAddressCallback along with this address.
      */
     fun submitAddress(type: Int?, addressBean: MerchantAddressBean, sceneId: Int?, remark: String?, channel: Int?) {
-        OrderApiHolder.getApi()
+        OrderApiManager.api
                 .fetchSroDealer(addressBean.id, sceneId, remark, channel, type)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(SroUserAddressCallback(this, addressBean, getDisposable()))
+                .subscribe(SroUserAddressCallback(this, addressBean, disposable))
     }
 
     public fun createOrder(params: CreateOrderParamsBean) {
@@ -61,19 +61,19 @@ class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderCon
         // CreateOrderCallback on failure or by OrderNumberCallback on completion.
         view?.showLoading()
         // Parameters are sent as a single JSON string serialized by Gson.
-        OrderApiHolder.getApi().createOrder(
-                params = GsonUtil.GsonString(params)
+        OrderApiManager.api.createOrder(
+                packageOrderStr = GsonUtil.GsonString(params)
         )
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(CreateOrderCallback(this, getDisposable()))
+                .subscribe(CreateOrderCallback(this, disposable))
     }
 
     /**
      * Called internally after an order is created; hides loading when it completes.
      */
     public fun loadOrderInfo(orderNum: String) {
-        OrderApiHolder.getApi().loadOrderInfo(orderNum = orderNum)
+        OrderApiManager.api.toCloudPay(orderId = orderNum, orderType = "TZ")
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(OrderNumberCallback(this, getDisposable()))
+                .subscribe(OrderNumberCallback(this, disposable))
     }
 }

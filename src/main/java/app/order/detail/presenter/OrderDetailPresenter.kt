@@ -1,7 +1,7 @@
 package app.order.detail.presenter
 
 import com.hikvision.aop.R
-import app.mall.order.OrderApiHolder
+import app.mall.order.OrderApiManager
 import app.order.detail2.OrderDetailContract
 import app.order.detail2.OrderDetailView
 import core.base.ui.animation.rotate
@@ -22,10 +22,10 @@ class OrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetailContra
      */
     fun queryOrderDetail(orderNum: String) {
         view?.showLoading()
-        OrderApiHolder.getService()
-            .queryOrderDetail(orderNum = orderNum)
+        OrderApiManager.api
+            .toCloudPay(orderId = orderNum, orderType = "TZ")
             .compose(RxSchedulers.ioToMain())
-            .subscribe(OrderNumberCallback(this, newDisposable()))
+            .subscribe(OrderNumberCallback(this, disposable))
     }
 
     /**
@@ -34,18 +34,18 @@ class OrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetailContra
      */
     fun refundOrder(orderNum: String, reason: String) {
         view?.showLoading()
-        OrderApiHolder.getService()
-            .refundOrder(orderNum = orderNum, reason = reason)
+        OrderApiManager.api
+            .packageOrderCancel(orderNum = orderNum, cancelReason = reason)
             .compose(RxSchedulers.ioToMain())
-            .subscribe(CancelOrderCallback(this, newDisposable()))
+            .subscribe(CancelOrderCallback(this, disposable))
     }
 
     fun queryPackage(packageId: String) {
         view?.showLoading()
-        OrderApiHolder.getService()
-            .queryPackage(packageId = packageId)
+        OrderApiManager.api
+            .packageStatus(id = packageId)
             .compose(RxSchedulers.ioToMain())
-            .subscribe(PackageStatusCallback(this, newDisposable()))
+            .subscribe(PackageStatusCallback(this, disposable))
     }
 
     /**
@@ -55,10 +55,10 @@ class OrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetailContra
     fun refreshOrderStatus(orderNum: String) {
         view?.findImageView(R.drawable.shape_chrysanthemum_anim_rotate)
             ?.rotate()
-        OrderApiHolder.getService()
-            .refreshOrderStatus(orderNum = orderNum)
+        OrderApiManager.api
+            .packageOrderDetail(orderNum = orderNum)
             .compose(RxSchedulers.ioToMain())
-            .subscribe(OrderDetailCallback(this, newDisposable()))
+            .subscribe(OrderDetailCallback(this, disposable))
     }
 
     /**
@@ -66,9 +66,9 @@ class OrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetailContra
      */
     fun cancelOrder(orderNum: String) {
         view?.showLoading()
-        OrderApiHolder.getService()
-            .cancelOrder(orderNum = orderNum)
+        OrderApiManager.api
+            .packageOrderConfirm(orderNum = orderNum)
             .compose(RxSchedulers.ioToMain())
-            .subscribe(OrderRefundCallback(this, newDisposable()))
+            .subscribe(OrderRefundCallback(this, disposable))
     }
 }

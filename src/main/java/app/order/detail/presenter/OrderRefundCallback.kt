@@ -2,7 +2,7 @@ package app.order.detail.presenter
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.net.rx.BaseObserver
-import core.base.ui.widget.toast.showToast
+import app.ui.callbacks.toast.showToast
 import io.reactivex.disposables.CompositeDisposable
 
 /**

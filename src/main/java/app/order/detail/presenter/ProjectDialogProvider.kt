@@ -1,6 +1,6 @@
 package app.order.detail.presenter
 
-import app.dialog.CancelReasonDialog
+import app.databinding2.widget.CancelReasonDialog
 import com.hikvision.security.support.mall.orderdetail.pack.ProjectOrderDetailActivity
 
 class ProjectDialogProvider(private val activity: ProjectOrderDetailActivity)

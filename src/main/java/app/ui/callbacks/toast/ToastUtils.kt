@@ -111,3 +111,5 @@ object ToastUtils {
     @JvmStatic
     fun showSelected(message: CharSequence?) = show(message)
 }
+
+fun CharSequence?.showToast() = ToastUtils.show(this)

@@ -1,7 +1,7 @@
 package mall.orderdetail.product.support
 
 import com.hikvision.security.support.mall.orderdetail.product.ProductOrderDetailActivity
-import mall.dialog.CancelReasonDialog
+import app.databinding2.widget.CancelReasonDialog
 
 /**
  * Function CancelReasonDialog

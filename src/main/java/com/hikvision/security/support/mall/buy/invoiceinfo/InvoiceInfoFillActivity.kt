@@ -15,11 +15,15 @@ import android.widget.TextView
 import app.mvp.BasePresenter
 import app.mvp.BaseView
 import com.dalsabex.base.mvp.BaseActivity
-import com.dalsabex.base.ui.animation.scaleGone
-import com.dalsabex.base.ui.animation.scaleVisible
+import app.ui.animation.scaleGone
+import app.ui.animation.scaleVisible
 import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import app.richtext.StringUtils
-import com.hikvision.common.utils.hideKeyboard
+import base.date.KeyboardUtils.hideKeyboard
+import invoiceinfo.FinishClickListener
+import invoiceinfo.InvoiceInputFilter
+import invoiceinfo.InvoicePriceProvider
+import invoiceinfo.InvoiceTextProvider
 import com.hikvision.security.support.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -33,7 +37,7 @@ class InvoiceInfoFillActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(
     val mInvoicePrice: Double by lazy(InvoicePriceProvider(this))
     private lateinit var mCompanyNameEt: EditText
     private lateinit var mTaxNoEt: EditText
-    private val taxNoPattern = Pattern.compile("^[a-z0-9A-Z]+$")
+    val taxNoPattern = Pattern.compile("^[a-z0-9A-Z]+$")
     private var viewCache: HashMap<Int, View>? = null
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -202,9 +206,9 @@ class InvoiceInfoFillActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(
         }
         var view = viewCache!![id]
         if (view == null) {
-            view = findViewById(id)
+            view = findViewById<View>(id)
             viewCache!![id] = view
         }
-        return view
+        return view!!
     }
 }

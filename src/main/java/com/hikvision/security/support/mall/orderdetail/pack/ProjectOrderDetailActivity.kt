@@ -16,7 +16,7 @@ import com.hikvision.security.support.b2b.activity.PayActivity
 import com.hikvision.security.support.event.OrderStatusEvent
 import com.hikvision.security.support.mall.bean.OrderDetailBean
 
-import com.hikvision.security.support.widget.CancelReasonDialog
+import app.databinding2.widget.CancelReasonDialog
 import app.order.detail2.OrderDetailView
 
 import app.ui.decoration.DividerDecoration

@@ -26,7 +26,7 @@ import com.hikvision.security.support.mall.bean.OrderDetailBean
 import app.order.detail2.OrderDetailView
 import com.hikvision.security.support.mall.orderdetail.OrderProductListAdapter
 import app.support.nav.Navigator
-import com.hikvision.security.support.widget.CancelReasonDialog
+import app.databinding2.widget.CancelReasonDialog
 import app.account.AccountManager
 import app.auth.LoginRouter
 import com.lib.base.ui.density.dp2px
