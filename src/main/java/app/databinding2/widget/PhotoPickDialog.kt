@@ -94,9 +94,9 @@ class PhotoPickDialog(
         // The content view is set first because the findViewById calls below depend on it.
         setContentView(R.layout.dialog_photo_pick);
         super.onCreate(savedInstanceState)
-        findViewById<TextView>(R.id.tvTakePhoto).setOnClickListener(this)
-        findViewById<TextView>(R.id.tvMyPhoto).setOnClickListener(this)
-        findViewById<TextView>(R.id.tvCancel).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvTakePhoto)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tvMyPhoto)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener(this)
     }
 
     companion object {

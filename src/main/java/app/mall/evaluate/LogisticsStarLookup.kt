@@ -9,6 +9,6 @@ import com.hikvision.security.support.mall.evaluate.EvaluateActivity
  */
 class LogisticsStarLookup(private val activity: EvaluateActivity) : () -> EvaluateStar {
     override fun invoke(): EvaluateStar {
-        return activity.headerView.findViewById(R.id.logistics_rating)
+        return activity.logisticsServiceEvaluation.findViewById(R.id.logistics_rating)
     }
 }

@@ -9,6 +9,6 @@ import com.hikvision.security.support.mall.evaluate.EvaluateActivity
  */
 class LogisticsTextLookup(private val activity: EvaluateActivity) : () -> TextView {
     override fun invoke(): TextView {
-        return activity.headerView.findViewById(R.id.tv_logistics_score)
+        return activity.logisticsServiceEvaluation.findViewById(R.id.tv_logistics_score)
     }
 }

@@ -8,6 +8,6 @@ import com.hikvision.security.support.mall.evaluate.EvaluateActivity
  */
 class ShopScoreTextLookup(private val activity: EvaluateActivity) : () -> TextView {
     override fun invoke(): TextView {
-        return activity.headerView.findViewById(2131298771)
+        return activity.logisticsServiceEvaluation.findViewById(2131298771)
     }
 }

@@ -9,6 +9,6 @@ import com.hikvision.security.support.mall.evaluate.EvaluateActivity
  */
 class ShopStarLookup(private val activity: EvaluateActivity) : () -> EvaluateStar {
     override fun invoke(): EvaluateStar {
-        return activity.headerView.findViewById(R.id.shop_rating)
+        return activity.logisticsServiceEvaluation.findViewById(R.id.shop_rating)
     }
 }

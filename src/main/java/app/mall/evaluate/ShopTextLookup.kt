@@ -9,6 +9,6 @@ import com.hikvision.security.support.mall.evaluate.EvaluateActivity
  */
 class ShopTextLookup(private val activity: EvaluateActivity) : () -> TextView {
     override fun invoke(): TextView {
-        return activity.headerView.findViewById(R.id.tv_shop_score)
+        return activity.logisticsServiceEvaluation.findViewById(R.id.tv_shop_score)
     }
 }

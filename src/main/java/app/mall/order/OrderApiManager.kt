@@ -138,6 +138,21 @@ object OrderApiManager {
 
         /**产品订单-再次购买按钮校验**/
         @FormUrlEncoded
+        @POST("hikappservice/app_merchants/productOrder/confirmReceipt")
+        fun productOrderConfirmReceipt(
+            @Field("rk") rk: String = AccountManager.getAuthorizationHeader(),
+            @Field("orderNum") orderNum: String
+        ): Observable<BaseResponse<Any>>
+
+        @FormUrlEncoded
+        @POST("hikappservice/app_merchants/productOrder/cancel")
+        fun productOrderCancel(
+            @Field("rk") rk: String = AccountManager.getAuthorizationHeader(),
+            @Field("orderNum") orderNum: String,
+            @Field("cancelReason") cancelReason: String
+        ): Observable<BaseResponse<Any>>
+
+        @FormUrlEncoded
         @POST("hikappservice/app_merchants/productOrder/productOrderOneMoreCheck")
         fun checkOrderCanBuy(
             @Field("rk") rk: String = AccountManager.getAuthorizationHeader(),

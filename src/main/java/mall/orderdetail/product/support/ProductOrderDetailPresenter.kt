@@ -4,7 +4,7 @@ import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import app.ui.animation.rotate
 import com.hikvision.aop.R
-import app.mall.order.MerchantOrderApi
+import app.mall.order.OrderApiManager
 import app.order.detail2.OrderDetailContract
 import app.order.detail2.OrderDetailView
 
@@ -23,9 +23,9 @@ class ProductOrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetai
      * hide it themselves.
      */
     override fun queryLogistics(orderNum: String) {
-        view?.showLoading(R.drawable.img_chrysanthemum_progress)?.apply { rotate(this) }
+        view?.addImage(R.drawable.img_chrysanthemum_progress)?.apply { rotate() }
         // The type "SP" is sent with every logistics query from this presenter.
-        MerchantOrderApi.service.queryLogistics(orderNum = orderNum, type = "SP")
+        OrderApiManager.api.toCloudPay(orderId = orderNum, orderType = "SP")
             .compose(RxSchedulers.ioMain())
             .subscribe(StringResultCallback(this, disposable))
     }
@@ -35,17 +35,17 @@ class ProductOrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetai
      * used elsewhere.
      */
     override fun confirmReceipt(orderNum: String) {
-        view?.showLoading(R.drawable.img_chrysanthemum_progress)?.apply { rotate(this, 0F, -360F) }
+        view?.addImage(R.drawable.img_chrysanthemum_progress)?.apply { rotate(0F, -360F) }
         // Requests run on the io scheduler and deliver on main, and share the presenter's
         // disposable so they end together.
-        MerchantOrderApi.service.confirmReceipt(orderNum = orderNum)
+        OrderApiManager.api.productOrderConfirmReceipt(orderNum = orderNum)
             .compose(RxSchedulers.ioMain())
             .subscribe(OrderActionCallback(this, disposable))
     }
 
     override fun refreshOrderStatus(orderNum: String) {
-        view?.showLoading(R.drawable.img_chrysanthemum_progress)?.apply { rotate(this) }
-        MerchantOrderApi.service.refreshOrderStatus(orderNum = orderNum)
+        view?.addImage(R.drawable.img_chrysanthemum_progress)?.apply { rotate() }
+        OrderApiManager.api.checkOrderCanBuy(orderNum = orderNum)
             .compose(RxSchedulers.ioMain())
             .subscribe(BooleanResultCallback(this, disposable))
     }
@@ -54,15 +54,15 @@ class ProductOrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetai
      * The reason string is forwarded unchecked; an empty reason is sent as is.
      */
     override fun cancelOrder(orderNum: String, reason: String) {
-        view?.showLoading(R.drawable.img_chrysanthemum_progress)?.apply { rotate(this) }
-        MerchantOrderApi.service.cancelOrder(orderNum = orderNum, reason = reason)
+        view?.addImage(R.drawable.img_chrysanthemum_progress)?.apply { rotate() }
+        OrderApiManager.api.productOrderCancel(orderNum = orderNum, cancelReason = reason)
             .compose(RxSchedulers.ioMain())
             .subscribe(CancelOrderCallback(this, disposable))
     }
 
     override fun loadOrderDetail(orderNum: String) {
-        view?.showLoading(R.drawable.img_chrysanthemum_progress)?.apply { rotate(this) }
-        MerchantOrderApi.service.loadOrderDetail(orderNum = orderNum)
+        view?.addImage(R.drawable.img_chrysanthemum_progress)?.apply { rotate() }
+        OrderApiManager.api.productOrderDetail(orderNum = orderNum)
             .compose(RxSchedulers.ioMain())
             .subscribe(OrderDetailCallback(this, disposable))
     }

@@ -17,8 +17,9 @@ import com.hikvision.security.support.event.OrderStatusEvent
 import com.hikvision.security.support.mall.bean.EvaluateOrderInfo
 import com.hikvision.security.support.mall.bean.params.SubmitOrderCommodityEvaluateParams
 import com.hikvision.security.support.mall.bean.params.SubmitOrderEvaluateParams
-import com.hikvision.security.support.widget.ImagePickerDialog
+import app.databinding2.widget.PhotoPickDialog
 import upload.IndexCallback
+import app.mall.evaluate.*
 import com.hikvision.security.support.widget.upload.UploadImageEntity
 import kotlinx.android.synthetic.main.evaluate_activity_main.*
 import org.greenrobot.eventbus.EventBus
@@ -27,23 +28,23 @@ import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 
 @Route(path = "/support/EvaluateActivity")
-class EvaluateActivity : BaseActivity<EvaluateView, EvaluatePresenter>(), EvaluateView, ImagePickerDialog.Callback, IndexCallback {
+class EvaluateActivity : BaseActivity<EvaluateView, EvaluatePresenter>(), EvaluateView, PhotoPickDialog.Callback, IndexCallback {
 
     val adapter by lazy(AdapterInitializer(this))
     private val evaluateType = 2 // 1:仅评价商品    2：评价订单与商品
-    private val logisticsServiceEvaluation: View by lazy(HeaderViewInflater(this))
+    val logisticsServiceEvaluation: View by lazy(HeaderViewInflater(this))
     private val tvShopName by lazy(ShopTextLookup(this))
     private val logisticsStar by lazy(LogisticsStarLookup(this))
-    private val tvLogisticsScore by lazy(LogisticsTextLookup(this))
+    val tvLogisticsScore by lazy(LogisticsTextLookup(this))
     private val shopStar by lazy(ShopStarLookup(this))
-    private val tvShopScore by lazy(ShopScoreTextLookup(this))
-    private var imagePickerDialog: ImagePickerDialog? = null
+    val tvShopScore by lazy(ShopScoreTextLookup(this))
+    private var imagePickerDialog: PhotoPickDialog? = null
     private val mOrderNum by lazy(IdExtraReader(this))
     private var photoPath: String? = null
     private var currentPosition = 0
     private var orderInfo: EvaluateOrderInfo? = null
     private val mLoading: CloudLoading by lazy(LoadingDialogFactory(this))
-    private var pendingSubmit: Boolean = false
+    var pendingSubmit: Boolean = false
 
    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -123,7 +124,7 @@ class EvaluateActivity : BaseActivity<EvaluateView, EvaluatePresenter>(), Evalua
         // so it has to be set before the picker opens.
         currentPosition = i
         if (imagePickerDialog == null) {
-            imagePickerDialog = ImagePickerDialog(this, this)
+            imagePickerDialog = PhotoPickDialog(this, this)
         }
         imagePickerDialog?.apply {
             // At most 5 images per item: with 2 already attached the picker allows 3 more, and
@@ -141,7 +142,7 @@ class EvaluateActivity : BaseActivity<EvaluateView, EvaluatePresenter>(), Evalua
         btnCommit?.setOnClickListener(SubmitClickListener(this))
     }
 
-    override fun onPhotoTaken(file: File) {
+    override fun onPhotoSelected(file: File) {
         photoPath = file.absolutePath
     }
 

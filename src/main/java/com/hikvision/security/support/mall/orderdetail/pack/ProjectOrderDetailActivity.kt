@@ -18,6 +18,7 @@ import com.hikvision.security.support.mall.bean.OrderDetailBean
 
 import app.databinding2.widget.CancelReasonDialog
 import app.order.detail2.OrderDetailView
+import app.order.detail.presenter.*
 
 import app.ui.decoration.DividerDecoration
 import app.dialog.TextDialog
@@ -85,11 +86,11 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
 
     override fun showError(message: String?) {
         empty?.visibility = View.VISIBLE
-        empty?.errorInfo(message)
+        empty?.setErrorMessage(message)
     }
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
-    override fun setData(data: OrderDetailBean) {
+    override fun showOrderDetail(data: OrderDetailBean) {
         orderDetail = data
         rootContainer.visibility = View.VISIBLE
         // Kept for the buy-again and package-detail flows, which run after the view is filled.
@@ -379,7 +380,7 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
 
     }
 
-    override fun applyRefund(reason: String) {
+    override fun onSelected(reason: String) {
         presenter?.refundOrder(orderNum, reason)
     }
 

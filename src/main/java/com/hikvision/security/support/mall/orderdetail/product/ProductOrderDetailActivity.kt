@@ -21,22 +21,22 @@ import com.hikvision.security.support.R
 import com.hikvision.security.support.b2b.activity.PayActivity
 import d.n.t.a.product.ProductConfirmLauncher
 import com.hikvision.security.support.event.OrderStatusEvent
-import com.hikvision.security.support.mall.EvaluateListActivity
+import app.mall.order.OrderNavigator
 import com.hikvision.security.support.mall.bean.OrderDetailBean
 import app.order.detail2.OrderDetailView
-import com.hikvision.security.support.mall.orderdetail.OrderProductListAdapter
+import app.order.detail2.ProductAdapter
+import mall.orderdetail.product.support.*
 import app.support.nav.Navigator
 import app.databinding2.widget.CancelReasonDialog
 import app.account.AccountManager
 import app.auth.LoginRouter
-import com.lib.base.ui.density.dp2px
 import app.dialog.ConfirmDialog
 import app.dialog.TextDialog
 import app.ui.decoration.DividerDecoration
 import app.ui.callbacks.toast.ToastUtils
-import com.lib.common.event.EventBusManager
+import app.event.EventBus as EventBusManager
 import app.richtext.StringUtils
-import com.common.log.LogUtil
+import app.log.Logger
 
 import kotlinx.android.synthetic.main.activity_order_product_detail2.*
 
@@ -59,7 +59,7 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
     val orderNum: String by lazy { intent.getStringExtra("orderNum") ?: "" }
 
     //适配器
-    val adapter: OrderProductListAdapter by lazy { OrderProductListAdapter(this) }
+    val adapter: ProductAdapter by lazy { ProductAdapter(this) }
 
     //订单倒计时
     private var countDownTimer: CountDownTimer? = null
@@ -86,11 +86,11 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
 
 
     override fun initView() {
-        EventBusManager.getInstance().register(this)
+        EventBusManager.getInstance().registerSafe(this)
         header?.setTitle("订单详情")
         header?.setBackListener { finish() }
 
-        productList.addItemDecoration(DividerDecoration(this, dividerHeight = dp2px(2), dividerColor = R.color.white, showLastDivider = false))
+        productList.addItemDecoration(DividerDecoration(this, lineHeightDp = 2f, colorRes = R.color.white, drawExtreme = false))
         productList.adapter = adapter
         productList?.isNestedScrollingEnabled = false
         tvBuyBack?.setOnClickListener(this)
@@ -103,7 +103,7 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
     }
 
     //选择取消原因后取消订单
-    override fun cancelOrder(reason: String) {
+    override fun onSelected(reason: String) {
         presenter?.cancelOrder(orderNum, reason)
     }
 
@@ -120,7 +120,7 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
 
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
-    override fun setData(data: OrderDetailBean) {
+    override fun showOrderDetail(data: OrderDetailBean) {
         orderDetail = data
         rootContainer.visibility = View.VISIBLE
         // Status codes not listed here leave the status views as they were, because nothing resets
@@ -147,14 +147,14 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
                     // clock does not skew the countdown.
                     countDownTimer = object : CountDownTimer(data.gmtCreateSeconds + 60 * 60 * 24 * 1000 - data.currentTime, 1000L) {
                         override fun onFinish() {
-                            LogUtil.debug("onFinish")
+                            Logger.debug("onFinish")
                             // When the payment window ends, the order is fetched again so the
                             // server can report the closed state.
                             loadOrderDetail()
                         }
 
                         override fun onTick(millisUntilFinished: Long) {
-                            LogUtil.debug("onTick")
+                            Logger.debug("onTick")
                             tvOrderStatusDesc?.setText("请及时支付订单，超时未支付剩余 ${formatter.format(millisUntilFinished)}")
                         }
 
@@ -265,7 +265,7 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
             btnPhone.setOnClickListener(this)
         }
         tvBuyerMessage?.setText(data.orderRemark)
-        adapter.setProductList(data.productList)
+        adapter.setData(data.productList)
         // The amounts are formatted to two decimals, so 12.5 becomes "¥12.50".
         tvOrderTotalPrice?.text = String.format("¥%.2f", data.actualAmount)
         tvProductTotalPrice?.text = String.format("¥%.2f", data.chooseProductTotalAmount())
@@ -290,16 +290,17 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
         }
         // Payment details appear only once a transaction id exists, which means payment has
         // happened.
-        if (data.paymentInfo == null || TextUtils.isEmpty(data.paymentInfo.trxOrderId)) {
+        val paymentInfo = data.paymentInfo
+        if (paymentInfo == null || TextUtils.isEmpty(paymentInfo.trxOrderId)) {
             clPayInfo?.visibility = View.GONE
         } else {
             clPayInfo?.visibility = View.VISIBLE
             val payInfoText = StringBuilder()
-            payInfoText.append("支付流水号：" + data.paymentInfo.trxOrderId)
-            payInfoText.append("\n支付金额：" + String.format("¥%.2f", data.paymentInfo.paymentAmount))
-            payInfoText.append("\n付款时间：" + data.paymentInfo.paymentTime)
-            if(StringUtils.hasText(data.paymentInfo.payWay)){
-                payInfoText.append("\n支付方式：" + data.paymentInfo.payWay)
+            payInfoText.append("支付流水号：" + paymentInfo.trxOrderId)
+            payInfoText.append("\n支付金额：" + String.format("¥%.2f", paymentInfo.paymentAmount))
+            payInfoText.append("\n付款时间：" + paymentInfo.paymentTime)
+            if(StringUtils.hasText(paymentInfo.payWay)){
+                payInfoText.append("\n支付方式：" + paymentInfo.payWay)
             }
             tvPayInfo?.text = payInfoText
         }
@@ -349,7 +350,7 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
 
     override fun showRefundState(success: Boolean) {
         if (success) {
-            ProductConfirmLauncher.openConfirmOrder(type = 3, orderNum = orderNum)
+            ProductConfirmLauncher.openConfirmOrder(source = 3, orderNum = orderNum)
         } else {
             TextDialog(this, null).withMessage("商品目前已下架，无法再次下单").withConfirmText("我知道了").show()
         }
@@ -401,7 +402,7 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
             // showRefundNumber once the presenter returns the pay info.
             when (btnSecond.text.toString()) {
                 "确认收货" -> {
-                    TextDialog(this, object : TextDialog.TextDialogCallback {
+                    TextDialog(this, object : TextDialog.ButtonListener {
                         override fun onConfirm() {
                             presenter?.confirmReceipt(orderNum)
                         }
@@ -414,7 +415,7 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
                 "去评价" -> {
                     orderDetail?.let {
                         // orderType must be a numeric string. parseInt throws on anything else.
-                        EvaluateListActivity.start(orderNum = orderNum, orderType = Integer.parseInt(it.orderType))
+                        OrderNavigator.startEvaluate(orderNum = orderNum, orderType = Integer.parseInt(it.orderType))
                     }
                 }
                 "立即支付" ->
@@ -469,12 +470,12 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
         // company "顺丰" gives a start index of 6.
         spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#3b82ff")), 4 + company.length, buffer.toString().length - 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val dialog = ConfirmDialog(this, false)
-        dialog.setConfirmText("确认")
-        dialog.setCancelText("取消")
-        dialog.setContent(spannableString, true)
-        dialog.showDialog()
-        dialog.getCancelButton().setOnClickListener { dialog.dismiss() }
-        dialog.getConfirmButton().setOnClickListener {
+        dialog.setRightText("确认")
+        dialog.setLeftText("取消")
+        dialog.setSpannableContent(spannableString, true)
+        dialog.show()
+        dialog.getLeftButton().setOnClickListener { dialog.dismiss() }
+        dialog.getRightButton().setOnClickListener {
             val data = Uri.parse("tel:" + phoneNumber)
             val intent = Intent(Intent.ACTION_DIAL, data)
             startActivity(intent)
