@@ -73,4 +73,10 @@ abstract class BaseMvpFragment<V : BaseView, P : BasePresenter<V>>(
     override fun show() {
         delegate.show()
     }
+
+    override fun showContent() {
+    }
+    override fun addImage(drawableRes: Int): android.widget.ImageView? = delegate.addImage(drawableRes)
+
+    override fun removeImage() = delegate.removeImage()
 }

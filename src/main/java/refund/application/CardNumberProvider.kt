@@ -1,5 +1,6 @@
 package refund.application
 
+import android.view.View
 import android.widget.EditText
 import com.hikvision.security.support.R
 import com.hikvision.security.support.deposit.refund.RefundApplicationActivity
@@ -15,5 +16,5 @@ class CardNumberProvider(val activity: RefundApplicationActivity) :
      * can reuse one input id.
      */
     override fun invoke() =
-        activity.findCachedView(R.id.label_card_number).findViewById<EditText>(R.id.item_input)
+        activity.findViewById<View>(R.id.label_card_number).findViewById<EditText>(R.id.item_input)
 }

@@ -1,5 +1,6 @@
 package refund.application
 
+import android.view.View
 import android.widget.EditText
 import com.hikvision.security.support.R
 import com.hikvision.security.support.deposit.refund.RefundApplicationActivity
@@ -13,7 +14,7 @@ class NameFieldProvider(val activity: RefundApplicationActivity) :
     /**
      * Same lookup as the card number: the label_name row, then its shared item_input field.
      */
-    override fun invoke() = activity.findCachedView(R.id.label_name).findViewById<EditText>(
+    override fun invoke() = activity.findViewById<View>(R.id.label_name).findViewById<EditText>(
         R.id.item_input
     )
 }

@@ -8,7 +8,7 @@ import com.hikvision.security.support.bean.DepositBank
 import com.hikvision.security.support.bean.DepositBean
 
 class RefundPresenter : BasePresenter<RefundView>(), RefundContract {
-    override val tag = "RefundPresenter"
+    val tag = "RefundPresenter"
 
     fun submitRefund(
         orderId: String,
@@ -21,11 +21,11 @@ class RefundPresenter : BasePresenter<RefundView>(), RefundContract {
         view!!.showLoading("正在提交")
         DepositApi.getService().submitRefundApplication(
             orderId = orderId,
-            openBank = binkInfo.bankName,
-            bankCode = binkInfo.bankCode,
-            cartNum = cardNumber,
-            userName = name,
-            remark = remark
+            accountBank = binkInfo.bankName,
+            accountNum = binkInfo.bankCode,
+            idCardNum = cardNumber,
+            name = name,
+            reason = remark
         )
             .compose(RxSchedulers.ioToMain())
             .subscribe(RefundOrderCallback(this, disposable))
@@ -49,11 +49,11 @@ class RefundPresenter : BasePresenter<RefundView>(), RefundContract {
             DepositApi.getService().afreshSubmitRefundApplication(
                 orderId = bean.orderId!!,
                 refundId = bean.refundId!!,
-                openBank = bean.openBank,
-                bankCode = bean.bankCode,
-                cartNum = bean.cartNum,
-                userName = bean.userName,
-                remark = bean.remark
+                accountBank = bean.openBank,
+                accountNum = bean.bankCode,
+                idCardNum = bean.cartNum,
+                name = bean.userName,
+                reason = bean.remark
             )
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(RefundSubmitCallback(this, bean, disposable))
@@ -63,7 +63,7 @@ class RefundPresenter : BasePresenter<RefundView>(), RefundContract {
     fun loadRefund(refundId: String) {
         // RefundLoadCallback dismisses this dialog in onComplete.
         view!!.showLoading("加载中")
-        DepositApi.getService().getAuditProgress(refundId = refundId)
+        DepositApi.getService().queryRefundApplicationInfo(refundId = refundId)
             .compose(RxSchedulers.ioToMain())
             .subscribe(RefundLoadCallback(this, disposable))
     }

@@ -6,6 +6,6 @@ import app.mvp.BasePresenter
  * Only supplies a tag; all other behaviour comes from BasePresenter.
  */
 class RefundResultPresenter : BasePresenter<RefundResultView>(), RefundResultContract {
-    override val tag = "RefundResultPresenter"
+    val tag = "RefundResultPresenter"
 
 }

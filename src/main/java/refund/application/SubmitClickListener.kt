@@ -13,7 +13,7 @@ class SubmitClickListener(val activity: RefundApplicationActivity) : View.OnClic
     override fun onClick(v: View?) {
         // Submission goes through the activity, which gathers the input fields before calling the
         // presenter.
-        RefundApplicationActivity.submitViaActivity(activity)
+        activity.submitRefund()
         // The click is tracked even when submission does nothing.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

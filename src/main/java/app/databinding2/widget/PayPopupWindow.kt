@@ -119,14 +119,14 @@ class PayPopupWindow(private val mContext: Context, private val parent: View, pr
      */
     fun submitOrder(payType: Int) {
         listener?.onRequestStart()
-        DepositApi.getService().getPayData(orderNo = orderNo!!, payType = payType)
+        DepositApi.getService().getPayData(orderId = orderNo!!, type = payType)
             .compose(RxSchedulers.schedulers())
-            .subscribe(object : BaseObserver<String?>(null) {
-                override fun onFail(response: BaseResponse<String?>) {
+            .subscribe(object : BaseObserver<String>(null) {
+                override fun onFail(response: BaseResponse<String>) {
                     listener?.onError(response.message)
                 }
 
-                override fun onSuccess(response: BaseResponse<String?>) {
+                override fun onSuccess(response: BaseResponse<String>) {
                     // Only payType 1 is acted on. Any other type gets no callback after
                     // onRequestStart.
                     if (payType == 1) { //支付宝支付

@@ -5,7 +5,7 @@ import com.hikvision.security.support.deposit.auditprogress.AuditProgressActivit
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-internal class AuditProgressCloseListener(private val activity: AuditProgressActivity) :
+class AuditProgressCloseListener(private val activity: AuditProgressActivity) :
     View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {

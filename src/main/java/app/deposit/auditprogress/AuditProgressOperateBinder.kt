@@ -9,7 +9,7 @@ import app.recycler.adapter.BaseRecyclerAdapter
 import app.ui.recycler.ViewHolder
 import java.text.SimpleDateFormat
 
-internal class AuditProgressOperateBinder(
+class AuditProgressOperateBinder(
     private val context: Context
 ) : BaseRecyclerAdapter<Operate>(R.layout.layout_item_audit_operate, context) {
     private val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")

@@ -2,4 +2,4 @@ package app.deposit.auditprogress
 
 import app.mvp.BasePresenterContract
 
-internal interface AuditProgressPresenter : BasePresenterContract<AuditProgressView>
+interface AuditProgressPresenter : BasePresenterContract<AuditProgressView>

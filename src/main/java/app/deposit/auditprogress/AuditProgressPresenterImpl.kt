@@ -4,7 +4,7 @@ import app.deposit.DepositApi
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
-internal class AuditProgressPresenterImpl :
+class AuditProgressPresenterImpl :
     BasePresenter<AuditProgressView>(), AuditProgressPresenter {
 
     // Exposes the protected view to the subscriber
@@ -13,7 +13,7 @@ internal class AuditProgressPresenterImpl :
 
     fun loadAuditProgress(refundId: String) {
         DepositApi.getService()
-            .getAuditProgress(refundsId = refundId)
+            .getAuditProgress(refundId = refundId)
             .compose(RxSchedulers.applyIoMain())
             .subscribe(AuditProgressSubscriber(this))
     }

@@ -4,7 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositAuditProgress
 import app.net.rx.BaseObserver
 
-internal class AuditProgressSubscriber(private val presenter: AuditProgressPresenterImpl):
+class AuditProgressSubscriber(private val presenter: AuditProgressPresenterImpl):
     BaseObserver<DepositAuditProgress>(){
     override fun onSuccess(t: BaseResponse<DepositAuditProgress>) {
         if (t.data != null) {

@@ -5,7 +5,7 @@ import com.hikvision.security.support.deposit.depositdetail.DepositDetailActivit
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-internal class DepositDetailCloseListener(private val activity: DepositDetailActivity) : View.OnClickListener {
+class DepositDetailCloseListener(private val activity: DepositDetailActivity) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         activity.finish()

@@ -2,4 +2,4 @@ package app.deposit.detail
 
 import app.mvp.BasePresenterContract
 
-internal interface DepositDetailPresenter : BasePresenterContract<DepositDetailView>
+interface DepositDetailPresenter : BasePresenterContract<DepositDetailView>

@@ -1,11 +1,11 @@
 package app.deposit.detail
 
 import app.deposit.DepositApi
-import base.ui.loading.LoadingDialog
+import app.fragment.loading.LoadingDialog
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
-internal class DepositDetailPresenterImpl : BasePresenter<DepositDetailView>(),
+class DepositDetailPresenterImpl : BasePresenter<DepositDetailView>(),
     DepositDetailPresenter {
 
     // Exposes the protected view to the subscriber

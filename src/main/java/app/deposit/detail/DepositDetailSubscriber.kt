@@ -2,11 +2,11 @@ package app.deposit.detail
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.bean.DepositDetail
-import base.ui.loading.LoadingDialog
+import app.fragment.loading.LoadingDialog
 import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
-internal class DepositDetailSubscriber(
+class DepositDetailSubscriber(
     private val presenter: DepositDetailPresenterImpl,
     disposable: CompositeDisposable
 ) : BaseObserver<DepositDetail>(disposable) {

@@ -11,18 +11,18 @@ class DepositIndexCallback(
         val showLoading: Boolean,
         disposable: CompositeDisposable
 ) : BaseObserver<DepositIndex>(disposable) {
-    override fun onFail(tBaseResponse: BaseResponse<DepositIndex?>) {
+    override fun onFail(tBaseResponse: BaseResponse<DepositIndex>) {
         presenter.getView()?.showError(tBaseResponse.message)
     }
 
-    override fun onSuccess(tBaseResponse: BaseResponse<DepositIndex?>) {
+    override fun onSuccess(tBaseResponse: BaseResponse<DepositIndex>) {
         presenter.getView()?.showDepositIndex(tBaseResponse.data)
     }
 
     override fun onComplete() {
         super.onComplete()
         if (showLoading) {
-            (presenter.getView() as? LoadingDialog)?.dismiss2()
+            (presenter.getView() as? LoadingDialog)?.dismiss()
         }
     }
 }

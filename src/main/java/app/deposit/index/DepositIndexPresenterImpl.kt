@@ -11,11 +11,11 @@ import app.mvp.BasePresenter
 class DepositIndexPresenterImpl : BasePresenter<DepositIndexView>(), DepositIndexPresenter {
     fun loadIndex(showLoading: Boolean) {
         if (showLoading) {
-            (getView() as? LoadingDialog)?.show2()
+            (getView() as? LoadingDialog)?.show()
         }
 
-        DepositApi.getService().queryRefundApplicationInfo()
+        DepositApi.getService().getBailHome()
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(DepositIndexCallback(this, showLoading, disposables))
+                .subscribe(DepositIndexCallback(this, showLoading, disposable))
     }
 }

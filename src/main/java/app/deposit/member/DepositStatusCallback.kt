@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class DepositStatusCallback(val presenter: MemberIndexPresenter, disposable: CompositeDisposable) :
         BaseObserver<DepositStatus>(disposable) {
-    override fun onSuccess(response: BaseResponse<DepositStatus?>) {
+    override fun onSuccess(response: BaseResponse<DepositStatus>) {
         val data = response.data
         if (data != null && data.status == 1) {
             presenter.getView()?.showDepositPaid()
@@ -17,12 +17,12 @@ class DepositStatusCallback(val presenter: MemberIndexPresenter, disposable: Com
         }
     }
 
-    override fun onFail(response: BaseResponse<DepositStatus?>) {
+    override fun onFail(response: BaseResponse<DepositStatus>) {
         presenter.getView()?.showError(response.message)
     }
 
     override fun onComplete() {
         super.onComplete()
-        (presenter.getView() as? LoadingDialog)?.dismiss2()
+        (presenter.getView() as? LoadingDialog)?.dismiss()
     }
 }

@@ -14,6 +14,6 @@ class MemberIndexPresenter : BasePresenter<MemberIndexView>(), MemberIndexPresen
      */
     fun requestDepositStatus() {
         DepositApi.getService().queryDepositStatus()
-                .compose(RxSchedulers.ioToMain()).subscribe(DepositStatusCallback(this, disposables))
+                .compose(RxSchedulers.ioToMain()).subscribe(DepositStatusCallback(this, disposable))
     }
 }

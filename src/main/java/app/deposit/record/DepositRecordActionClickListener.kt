@@ -7,7 +7,7 @@ import com.hikvision.security.support.bean.DepositRecord
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-internal class DepositRecordActionClickListener(
+class DepositRecordActionClickListener(
     private val adapter: DepositRecordAdapter,
     private val record: DepositRecord
 ) : View.OnClickListener {

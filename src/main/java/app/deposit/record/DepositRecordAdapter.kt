@@ -11,7 +11,7 @@ import app.ui.recycler.ViewHolder
 import java.text.SimpleDateFormat
 import base.date.DateUtils
 
-internal class DepositRecordAdapter(context: Context) :
+class DepositRecordAdapter(context: Context) :
     BaseRecyclerAdapter<DepositRecord>(R.layout.layout_item_deposit_record, context) {
 
     private val dateFormat = SimpleDateFormat("")

@@ -5,7 +5,7 @@ import com.hikvision.security.support.deposit.depositrecord.DepositRecordActivit
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-internal class DepositRecordCloseListener(private val activity: DepositRecordActivity) : View.OnClickListener {
+class DepositRecordCloseListener(private val activity: DepositRecordActivity) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {

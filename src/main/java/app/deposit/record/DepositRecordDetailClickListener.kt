@@ -7,7 +7,7 @@ import com.hikvision.security.support.bean.DepositRecord
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-internal class DepositRecordDetailClickListener(private val record: DepositRecord) : View.OnClickListener {
+class DepositRecordDetailClickListener(private val record: DepositRecord) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {

@@ -3,9 +3,9 @@ package app.deposit.record
 import com.hikvision.security.support.deposit.depositrecord.DepositRecordActivity
 import app.ui.loadmore.adapter.OnLoadMoreListener
 
-internal class DepositRecordLoadMoreHandler(private val activity: DepositRecordActivity) :
+class DepositRecordLoadMoreHandler(private val activity: DepositRecordActivity) :
     OnLoadMoreListener {
     override fun onLoadMore() {
-        activity.presenterOf?.nextPage()
+        activity.presenter?.nextPage()
     }
 }

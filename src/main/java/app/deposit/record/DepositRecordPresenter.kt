@@ -2,4 +2,4 @@ package app.deposit.record
 
 import app.mvp.BasePresenterContract
 
-internal interface DepositRecordPresenter : BasePresenterContract<DepositRecordView>
+interface DepositRecordPresenter : BasePresenterContract<DepositRecordView>

@@ -4,7 +4,7 @@ import app.deposit.DepositApi
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
-internal class DepositRecordPresenterImpl : BasePresenter<DepositRecordView>(),
+class DepositRecordPresenterImpl : BasePresenter<DepositRecordView>(),
     DepositRecordPresenter {
 
     var pageNum = 1
@@ -26,7 +26,7 @@ internal class DepositRecordPresenterImpl : BasePresenter<DepositRecordView>(),
 
     fun loadRecords() {
         DepositApi.getService()
-            .getBailList(pageNum = pageNum)
+            .getBailList(page = pageNum)
             .compose(RxSchedulers.applyIoMain())
             .subscribe(DepositRecordSubscriber(this, disposable))
     }

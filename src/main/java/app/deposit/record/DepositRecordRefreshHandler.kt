@@ -6,7 +6,7 @@ import `in`.srain.cube.views.ptr.PtrDefaultHandler
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.PtrHandler
 
-internal class DepositRecordRefreshHandler(
+class DepositRecordRefreshHandler(
     private val activity: DepositRecordActivity
 ) : PtrHandler {
     override fun checkCanDoRefresh(frame: PtrFrameLayout, content: View, header: View): Boolean {
@@ -14,6 +14,6 @@ internal class DepositRecordRefreshHandler(
     }
 
     override fun onRefreshBegin(frame: PtrFrameLayout) {
-        activity.presenterOf?.refresh()
+        activity.presenter?.refresh()
     }
 }

@@ -5,7 +5,7 @@ import com.hikvision.security.support.bean.DepositRecordData
 import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
-internal class DepositRecordSubscriber(
+class DepositRecordSubscriber(
     private val presenter: DepositRecordPresenterImpl,
     disposable: CompositeDisposable
 ) : BaseObserver<DepositRecordData>(disposable) {

@@ -3,7 +3,7 @@ package app.deposit.record
 import com.hikvision.security.support.bean.DepositRecordData
 import app.mvp.BaseView
 
-internal interface DepositRecordView : BaseView {
+interface DepositRecordView : BaseView {
     fun showRecords(isFirstPage: Boolean, data: DepositRecordData)
     fun showError(msg: String)
 }

@@ -9,42 +9,42 @@ import app.mvp.BaseMvpFragment
 import app.recycler.listener.OnItemClickListener
 import app.ui.callbacks.toast.ToastUtils
 import app.deposit.DepositNavigator
-import app.module.support.main.pay.PayDialog
+import app.databinding2.widget.PayPopupWindow
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.security.support.R
 import com.hikvision.security.support.bean.DepositPay
 import com.hikvision.security.support.bean.DepositVip
 
 class DepositVipFragment : BaseMvpFragment<DepositView, DepositVipPresenter>(), View.OnClickListener,
-    OnItemClickListener, DepositView, PayDialog.Callback {
+    OnItemClickListener, DepositView, PayPopupWindow.Listener {
 
     private var adapter: VipGradeAdapter? = null
     /**
      * -1 means no grade is chosen; the pay button refuses to pay in that state.
      */
     private var selectedVipId = -1
-    private var payDialog: PayDialog? = null
+    private var payDialog: PayPopupWindow? = null
 
-    override fun initViews(mRootView: View) {
+    override fun initView(view: View) {
 
     }
 
-    override fun loadData() {
-        DepositNavigator.openWxPayResult(status = 0, type = 1)
+    override fun onPaySuccess() {
+        DepositNavigator.openWxPayResult(resultCode = 0, resultType = 1)
     }
 
-    override fun showPaying() {
+    override fun onRequestStart() {
         showLoading("支付中...")
     }
 
-    override fun onRetry() {
+    override fun onOrderCreated() {
         hideLoading()
     }
 
     override fun showPayResult(result: DepositPay?) {
         // The pay dialog is created on the first result and reused for later ones.
         if (payDialog == null) {
-            val payDialog = PayDialog(context!!, view!!.findViewById<FrameLayout>(R.id.root), this)
+            val payDialog = PayPopupWindow(context!!, view!!.findViewById<FrameLayout>(R.id.root), this)
             this.payDialog = payDialog
         }
         payDialog?.show(result?.orderId, result?.amount!!)
@@ -106,7 +106,7 @@ class DepositVipFragment : BaseMvpFragment<DepositView, DepositVipPresenter>(), 
         presenter?.loadVipList()
     }
 
-    override fun showToast(message: String?) {
+    override fun onError(message: String?) {
         ToastUtils.showMessage(message)
     }
 

@@ -14,13 +14,13 @@ class DepositVipPresenter : BasePresenter<DepositView>(), VipContract {
      */
     fun loadVipList() {
         view?.showLoading()
-        DepositApi.service.getVipList()
+        DepositApi.getService().getVipList()
             .compose(RxSchedulers.applySchedulers())
             .subscribe(VipListSubscriber(this, disposable))
     }
 
     fun pay(vipId: Int) {
-        DepositApi.service.getBailList(vipId = vipId)
+        DepositApi.getService().addBail(vipId = vipId)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(PaySubscriber(this, disposable))
     }

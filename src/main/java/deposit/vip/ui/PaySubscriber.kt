@@ -8,7 +8,7 @@ import app.ui.callbacks.toast.ToastUtils
 
 class PaySubscriber(
     private val presenter: DepositVipPresenter,
-    d: Disposable
+    d: io.reactivex.disposables.CompositeDisposable
 ) : BaseObserver<DepositPay>(d) {
     override fun onSuccess(response: BaseResponse<DepositPay>) {
         // currentView() is null once the view is detached, so late results are dropped.

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 
 class VipListSubscriber(
     private val presenter: DepositVipPresenter,
-    d: Disposable
+    d: io.reactivex.disposables.CompositeDisposable
 ) : BaseObserver<List<DepositVip>>(d) {
     override fun onSuccess(response: BaseResponse<List<DepositVip>>) {
         // Results that arrive after the view is detached are dropped.

@@ -12,7 +12,7 @@ class BankPresenter : BasePresenter<BankListView>(), BankPresenterContract {
         // The request runs on IO and is delivered on main; its subscription joins the presenter's
         // disposable, so it is disposed together with the presenter.
         DepositApi.getService()
-                .getBankList(key = key)
+                .getBankList(bankName = key)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(BankListCallback(this, disposable))
     }

@@ -31,7 +31,7 @@ class BankSearchAdapter(private val context: Context, val listener: OnBankSelect
     //更新高亮关键字并刷新
     fun filter(value: String) {
         searchKey = value
-        refresh()
+        notifyDataSetChanged()
     }
 
 

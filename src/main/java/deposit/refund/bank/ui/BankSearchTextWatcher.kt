@@ -29,7 +29,7 @@ class BankSearchTextWatcher(private val activity: RefundBankActivity) : TextWatc
         // Four or more characters ask the server for results; shorter input only re-highlights the
         // rows already loaded.
         if (etBank.text.length >= 4) {
-            RefundBankActivity.triggerSearch(activity)
+            activity.search()
         } else {
             if (etBank.text.isNotEmpty()) {
                 // Highlighting uses the trimmed text, so surrounding spaces do not prevent a

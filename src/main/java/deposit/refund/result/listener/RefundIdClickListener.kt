@@ -12,9 +12,9 @@ import com.hikvision.security.support.deposit.refund.result.RefundResultActivity
 class RefundIdClickListener(private val activity: RefundResultActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // TextUtils.isEmpty treats both null and "" as missing, so the !! below cannot throw.
-        if (!TextUtils.isEmpty(activity.refundId)) {
-            DepositNavigator.openRefundApplicationForOrder(
-                    refundId = activity.refundId!!)
+        if (!TextUtils.isEmpty(activity.mRefundId)) {
+            DepositNavigator.openRefundApplication(
+                    refundId = activity.mRefundId!!)
             // The result screen closes once the refund application opens, so back does not return
             // to it.
             activity.finish()

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.support.feature.deposit.audit.AuditProgressAdapter
+import app.deposit.auditprogress.AuditProgressOperateBinder
 import app.deposit.auditprogress.AuditProgressCloseListener
 import app.deposit.auditprogress.AuditProgressPresenterImpl
 import app.deposit.auditprogress.AuditProgressView
@@ -34,7 +34,7 @@ class AuditProgressActivity : BaseActivity<AuditProgressView, AuditProgressPrese
      * the first row's icon.
      */
     private var picStatus = 0
-    private var mAdapter:AuditProgressAdapter?=null
+    private var mAdapter:AuditProgressOperateBinder?=null
     private var iconNormal: Bitmap? = null
     private var iconSuccess: Bitmap? = null
     private var iconReject: Bitmap? = null
@@ -62,7 +62,7 @@ class AuditProgressActivity : BaseActivity<AuditProgressView, AuditProgressPrese
         findViewById<AppHeaderBar>(id.header).setBackListener(AuditProgressCloseListener(this))
         findViewById<RecyclerView>(id.recyclerView).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(id.recyclerView).addItemDecoration(ProgressItemDecoration(this))
-        mAdapter = AuditProgressAdapter(this)
+        mAdapter = AuditProgressOperateBinder(this)
         findViewById<RecyclerView>(id.recyclerView).adapter = mAdapter
         // A loading layout fills the list until data arrives, because the request starts right
         // after this.
@@ -139,9 +139,9 @@ class AuditProgressActivity : BaseActivity<AuditProgressView, AuditProgressPrese
             for (i in 0 until childCount) {
                 val view = parent.getChildAt(i)
                 val position = view.let { parent.getChildAdapterPosition(it) }
-                // The decoration assumes the list's adapter is always an AuditProgressAdapter. The
+                // The decoration assumes the list's adapter is always an AuditProgressOperateBinder. The
                 // cast throws otherwise.
-                val adapter = parent.adapter as AuditProgressAdapter
+                val adapter = parent.adapter as AuditProgressOperateBinder
 
                 // Lines are drawn only when there is more than one entry. A single entry gets just
                 // the normal icon, and an empty list gets nothing.

@@ -101,7 +101,7 @@ class DepositDetailActivity :
     override fun onClick(v: View?) {
         if (v == lyStatus) {
             // The !! throws if the detail, its bail or the refundId has not been loaded.
-            DepositNavigator.openRefundStatus(refundId = depositDetail?.bail?.refundId!!)
+            DepositNavigator.openRefundResult(refundId = depositDetail?.bail?.refundId!!)
         } else if (v == btnRefund) {
             // Guards the !! below against a click before any detail arrives.
             if (depositDetail == null || depositDetail?.bail == null) {

@@ -3,11 +3,11 @@ package com.hikvision.security.support.deposit.memberindex
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.activity.ActivityStack
-import app.security.support.module.deposit.member.MemberIndexBackListener
-import app.security.support.module.deposit.member.MemberIndexMenuListener
-import app.security.support.module.deposit.member.MemberIndexPresenter
-import app.security.support.module.deposit.member.MemberIndexView
-import app.security.support.module.deposit.paid.MemberPaidFragment
+import app.deposit.member.CloseClickListener
+import app.deposit.member.OpenDepositRecordListener
+import app.deposit.member.MemberIndexPresenter
+import app.deposit.member.MemberIndexView
+import app.deposit.index.MemberPaidFragment
 import deposit.vip.ui.DepositVipFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvp.BaseActivity
@@ -27,7 +27,7 @@ class MemberIndexActivity : BaseActivity<MemberIndexView, MemberIndexPresenter>(
 
     override fun getLayoutId() = 2131492998
 
-    override fun showPaidFragment() {
+    override fun showDepositPaid() {
         if (findViewById<EmptyStatusView>(R.id.empty)?.visibility == View.VISIBLE) {
             findViewById<EmptyStatusView>(R.id.empty)?.visibility = View.GONE
         }
@@ -52,7 +52,7 @@ class MemberIndexActivity : BaseActivity<MemberIndexView, MemberIndexPresenter>(
             .finishActivityByName(HikWebActivity::class.java.name)
     }
 
-    override fun showVipFragment() {
+    override fun showDepositUnpaid() {
         if (findViewById<EmptyStatusView>(R.id.empty)?.visibility == View.VISIBLE) {
             findViewById<EmptyStatusView>(R.id.empty)?.visibility = View.GONE
         }
@@ -71,7 +71,7 @@ class MemberIndexActivity : BaseActivity<MemberIndexView, MemberIndexPresenter>(
 
     }
 
-    override fun showEmptyMessage(msg: String?) {
+    override fun showError(msg: String?) {
         findViewById<EmptyStatusView>(R.id.empty)?.setMsg(msg)
         findViewById<EmptyStatusView>(R.id.empty)?.visibility = View.VISIBLE
     }
@@ -83,7 +83,7 @@ class MemberIndexActivity : BaseActivity<MemberIndexView, MemberIndexPresenter>(
         currentFragment?.let {
             when (currentFragment) {
                 is MemberPaidFragment -> {
-                    (currentFragment as MemberPaidFragment).refresh(false)
+                    (currentFragment as MemberPaidFragment).loadData(false)
                 }
                 is DepositVipFragment -> {
                     refreshData()
@@ -95,9 +95,9 @@ class MemberIndexActivity : BaseActivity<MemberIndexView, MemberIndexPresenter>(
     override fun initView() {
         findViewById<AppHeaderBar>(R.id.header).setTitle(getString(2131689859))
         findViewById<AppHeaderBar>(R.id.header).setMenuTitle("VIP记录")
-        findViewById<AppHeaderBar>(R.id.header).setMenuListener(MemberIndexMenuListener(this))
+        findViewById<AppHeaderBar>(R.id.header).setMenuListener(OpenDepositRecordListener(this))
         findViewById<AppHeaderBar>(R.id.header).setMenuTitleVisibility(View.INVISIBLE)
-        findViewById<AppHeaderBar>(R.id.header).setBackListener(MemberIndexBackListener(this))
+        findViewById<AppHeaderBar>(R.id.header).setBackListener(CloseClickListener(this))
         refreshData()
     }
 
@@ -109,7 +109,7 @@ class MemberIndexActivity : BaseActivity<MemberIndexView, MemberIndexPresenter>(
         if (currentFragment != null) {
             showLoading()
         }
-        presenter?.checkMemberStatus()
+        presenter?.requestDepositStatus()
     }
 
 

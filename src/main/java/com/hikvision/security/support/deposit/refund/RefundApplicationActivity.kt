@@ -57,8 +57,7 @@ class RefundApplicationActivity : BaseActivity<RefundView, RefundPresenter>(), R
 
     private var depositBean: DepositBean? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_refund_application
+    override fun getLayoutId(): Int = R.layout.activity_refund_application
 
     /**
      * A null bank is ignored, so the previous selection and label stay in place.
@@ -245,17 +244,17 @@ class RefundApplicationActivity : BaseActivity<RefundView, RefundPresenter>(), R
                 ToastUtils.showToast("系统繁忙，请稍后重试")
                 return
             }
-            depositBean!!.setUserName(name!!)
-            depositBean!!.setCartNum(cardNumber!!)
-            depositBean!!.setRemark(remarks!!)
+            depositBean!!.userName = name!!
+            depositBean!!.cartNum = cardNumber!!
+            depositBean!!.remark = remarks!!
 
             // Bank fields of depositBean are overwritten only when a bank was selected on this
             // screen or filled from the bean.
             if (selectedBank != null) {
-                depositBean!!.setBankCode(selectedBank!!.bankCode)
-                depositBean!!.setOpenBank(selectedBank!!.bankName)
-                depositBean!!.setCountry(selectedBank!!.country)
-                depositBean!!.setCity(selectedBank!!.city)
+                depositBean!!.bankCode = selectedBank!!.bankCode
+                depositBean!!.openBank = selectedBank!!.bankName
+                depositBean!!.country = selectedBank!!.country
+                depositBean!!.city = selectedBank!!.city
 
             }
 
@@ -272,6 +271,10 @@ class RefundApplicationActivity : BaseActivity<RefundView, RefundPresenter>(), R
             findViewById<TextView>(R.id.btnSubmit).isEnabled = true
             populateFromBean()
         }
+    }
+
+    override fun refresh() {
+        finish()
     }
 
     override fun createPresenter(): RefundPresenter {

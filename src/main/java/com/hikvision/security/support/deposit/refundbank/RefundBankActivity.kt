@@ -140,7 +140,7 @@ class RefundBankActivity : BaseActivity<BankListView, BankPresenter>(), BankList
     /**
      * Only the stored list is trimmed; tags already on screen are left as they are.
      */
-    override fun removeHistoryFrom(i: Int) {
+    override fun onOverflow(i: Int) {
         val histories = getHistory()
         // drop every entry from index i on
         for (j in histories.size - 1 downTo 0) {
@@ -183,7 +183,7 @@ class RefundBankActivity : BaseActivity<BankListView, BankPresenter>(), BankList
         }
     }
 
-    override fun showBanks(datas: MutableList<DepositBank>?) {
+    override fun showBanks(datas: List<DepositBank>?) {
         // A blank query hides the list whatever results arrive, so a late response after clearing
         // cannot reopen it.
         if (TextUtils.isEmpty(findViewById<EditText>(R.id.etBank).text.trim())) {
@@ -192,7 +192,7 @@ class RefundBankActivity : BaseActivity<BankListView, BankPresenter>(), BankList
             }
         } else {
             // refresh recyclerView
-            bankAdapter?.filterList(datas, findViewById<EditText>(R.id.etBank).text.trim().toString())
+            bankAdapter?.filterList(datas?.toMutableList(), findViewById<EditText>(R.id.etBank).text.trim().toString())
             findViewById<RecyclerView>(R.id.recyclerView)?.let {
                 // The list stays hidden when the filter leaves nothing to show.
                 it.visibility = if (bankAdapter?.getDataCount()!! > 0) View.VISIBLE else View.GONE

@@ -20,7 +20,7 @@ open class RefundResultActivity : BaseActivity<RefundResultView, RefundResultPre
      * Resolved on first access only, so reading it before injection has run would freeze an unset
      * value.
      */
-    val mRefundId: String by lazy(RefundIdProvider(this))
+    val mRefundId: String? by lazy(RefundIdProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate so routed extras are in place before the base class runs
