@@ -1,0 +1,298 @@
+// Stand-in back end (see StubServer): carts, product orders, payment and the VIP deposit with its refund.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import static stubs.server.StubServer.add;
+import static stubs.server.StubServer.fail;
+import static stubs.server.StubServer.ok;
+
+final class TradeEndpoints {
+    private TradeEndpoints() {
+    }
+
+    static void register() {
+        // cloud-mall cart
+        add("/app_merchants/shopcart/getShopCartListData", (r, s) -> page(s.list("tradeCart"), r.param("pageNumber", "1"), r.param("pageSize", "20")));
+        add("/app_merchants/product/appShopcartHotProductList", (r, s) -> page(s.list("tradeRecommend"), r.param("pageNumber", "1"), r.param("pageSize", "20")));
+        add("/app_merchants/shopcart/updateProductNum", (r, s) -> {
+            JsonObject item = byId(s.list("tradeCart"), "id", r.param("id"));
+            if (item == null) return fail(1, "商品不存在");
+            int quantity = Integer.parseInt(r.param("quantity", "1"));
+            item.addProperty("quantity", quantity);
+            item.addProperty("countPrice", item.get("productPrice").getAsDouble() * quantity);
+            return ok(new JsonPrimitive(quantity));
+        });
+        add("/app_merchants/shopcart/delProduct", (r, s) -> ok(new JsonPrimitive(removeIds(s.list("tradeCart"), "id", r.param("ids", "")))));
+
+        // product orders
+        add("/app_merchants/productOrder/productOrderInfoConfirm", (r, s) -> {
+            JsonObject data = new JsonObject();
+            data.add("userAddressDO", s.object("tradeAddress").deepCopy());
+            data.add("productList", orderProducts(r, s));
+            data.addProperty("freightAmount", 0.0);
+            return ok(data);
+        });
+        add("/app_merchants/productOrder/productCoverStatus", (r, s) -> ok(new JsonPrimitive(true)));
+        add("/app_merchants/productOrder/createProductOrder", (r, s) -> {
+            JsonObject sent = JsonParser.parseString(r.param("productOrderStr", "{}")).getAsJsonObject();
+            JsonArray orders = s.list("tradeOrders");
+            String orderNum = "SP" + (100001 + orders.size());
+            JsonObject order = new JsonObject();
+            order.addProperty("orderNum", orderNum);
+            order.addProperty("orderType", "2");
+            order.addProperty("orderStatus", "1");
+            order.addProperty("orderRemark", sent.has("orderRemark") ? sent.get("orderRemark").getAsString() : "");
+            JsonArray products = new JsonArray();
+            double total = 0;
+            if (sent.has("orderDetailVOS")) {
+                for (JsonElement e : sent.getAsJsonArray("orderDetailVOS")) {
+                    JsonObject line = e.getAsJsonObject();
+                    JsonObject product = productById(s, line.has("productId") ? line.get("productId").getAsString() : "");
+                    JsonObject row = new JsonObject();
+                    int quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 1;
+                    double price = product == null ? 0 : product.get("productPrice").getAsDouble();
+                    row.addProperty("itemId", line.has("itemId") ? line.get("itemId").getAsString() : "");
+                    row.addProperty("productId", line.has("productId") ? line.get("productId").getAsString() : "");
+                    row.addProperty("productName", product == null ? "" : product.get("productName").getAsString());
+                    row.addProperty("productImage", product == null ? "" : product.get("productImage").getAsString());
+                    row.addProperty("quantity", quantity);
+                    row.addProperty("productPrice", price);
+                    total += price * quantity;
+                    products.add(row);
+                }
+            }
+            order.add("productList", products);
+            order.addProperty("actualAmount", total);
+            order.addProperty("freightAmount", 0.0);
+            orders.add(order);
+            // ordered products leave the cart
+            if (sent.has("ids") && !sent.get("ids").isJsonNull()) {
+                removeIds(s.list("tradeCart"), "id", sent.get("ids").getAsString());
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("orderId", orderNum);
+            return ok(data);
+        });
+        add("/app_merchants/productOrder/orderDetail", (r, s) -> orderOr404(s, r.param("orderNum")));
+        add("/app_merchants/package/order/detail", (r, s) -> orderOr404(s, r.param("orderNum")));
+        add("/app_merchants/productOrder/cancel", (r, s) -> setStatus(s, r.param("orderNum"), "5", r.param("cancelReason")));
+        add("/app_merchants/productOrder/confirmReceipt", (r, s) -> setStatus(s, r.param("orderNum"), "4", null));
+        add("/app_merchants/package/order/cancel", (r, s) -> setStatus(s, r.param("orderNum"), "5", r.param("cancelReason")));
+        add("/app_merchants/package/order/confirm", (r, s) -> setStatus(s, r.param("orderNum"), "4", null));
+        add("/app_merchants/productOrder/productOrderOneMoreCheck", (r, s) -> ok(new JsonPrimitive(true)));
+        add("/app_merchants/package/order/list", (r, s) -> {
+            String status = r.param("orderStatus", "0");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.list("tradeOrders")) {
+                if ("0".equals(status) || status.equals(e.getAsJsonObject().get("orderStatus").getAsString())) rows.add(e);
+            }
+            JsonObject data = new JsonObject();
+            data.add("rows", rows);
+            data.addProperty("total", rows.size());
+            return ok(data);
+        });
+        // the cashier: a page that shows the order and stays unpaid
+        add("/pay/toCloudPay", (r, s) -> {
+            JsonObject order = byId(s.list("tradeOrders"), "orderNum", r.param("orderId"));
+            if (order == null) return fail(1, "订单不存在");
+            return ok(new JsonPrimitive("<html><body><h3>收银台</h3><p>订单 " + r.param("orderId")
+                    + "</p><p>应付 ¥" + order.get("actualAmount").getAsDouble() + "</p><p>未支付</p></body></html>"));
+        });
+
+        // VIP deposit
+        add("/bail/home", (r, s) -> ok(s.object("tradeDeposit").deepCopy()));
+        add("/bail/status", (r, s) -> {
+            JsonObject deposit = s.object("tradeDeposit");
+            JsonObject data = new JsonObject();
+            data.addProperty("status", deposit.has("orderId") ? 1 : 0);
+            data.addProperty("vipName", deposit.has("orderTitle") ? deposit.get("orderTitle").getAsString() : "");
+            return ok(data);
+        });
+        add("/bail/list", (r, s) -> {
+            JsonObject data = new JsonObject();
+            JsonArray records = s.list("tradeDepositRecords");
+            data.add("data", records.deepCopy());
+            data.addProperty("pageIndex", Integer.parseInt(r.param("p", "1")));
+            data.addProperty("pageSize", 20);
+            data.addProperty("totalRecord", records.size());
+            return ok(data);
+        });
+        add("/bail/detail", (r, s) -> {
+            JsonObject deposit = s.object("tradeDeposit");
+            JsonObject data = deposit.deepCopy();
+            data.add("bail", deposit.deepCopy());
+            return ok(data);
+        });
+        add("/bail/bailVipList", (r, s) -> ok(s.list("tradeVipGrades").deepCopy()));
+        add("/bail/add", (r, s) -> {
+            JsonObject grade = byId(s.list("tradeVipGrades"), "id", r.param("vipId"));
+            if (grade == null) return fail(1, "请先选择VIP");
+            JsonObject pay = new JsonObject();
+            pay.addProperty("orderId", "BZ" + (200001 + s.list("tradeDepositRecords").size()));
+            pay.addProperty("amount", grade.get("amount").getAsDouble());
+            pay.addProperty("orderTitle", grade.get("name").getAsString());
+            pay.addProperty("status", 0);
+            return ok(pay);
+        });
+        add("/bail/pay", (r, s) -> ok(new JsonPrimitive("orderId=" + r.param("orderId") + "&type=" + r.param("transactionType"))));
+        add("/bail/getBankList", (r, s) -> {
+            String key = r.param("openBank", "");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.list("tradeBanks")) {
+                if (e.getAsJsonObject().get("bankName").getAsString().contains(key)) out.add(e);
+            }
+            return ok(out);
+        });
+        add("/bail/refund", (r, s) -> {
+            JsonObject deposit = s.object("tradeDeposit");
+            if (!r.param("orderId", "").equals(deposit.has("orderId") ? deposit.get("orderId").getAsString() : null)) {
+                return fail(1, "保证金订单不存在");
+            }
+            fillRefund(deposit, r);
+            deposit.addProperty("refundId", "TK" + deposit.get("orderId").getAsString());
+            deposit.addProperty("operateStatus", 1);
+            deposit.addProperty("statusStr", "退款审核中");
+            addOperate(s, "提交申请", "申请人", r.param("remark", ""));
+            return ok(deposit.deepCopy());
+        });
+        add("/bail/reSubmitRefund", (r, s) -> {
+            JsonObject deposit = s.object("tradeDeposit");
+            if (!r.param("refundId", "").equals(deposit.has("refundId") ? deposit.get("refundId").getAsString() : null)) {
+                return fail(1, "抱歉，您的退款信息不存在");
+            }
+            fillRefund(deposit, r);
+            deposit.addProperty("operateStatus", 1);
+            deposit.addProperty("statusStr", "退款审核中");
+            addOperate(s, "重新提交", "申请人", r.param("remark", ""));
+            return ok(deposit.deepCopy());
+        });
+        add("/bail/refundBankInfo", (r, s) -> {
+            JsonObject deposit = s.object("tradeDeposit");
+            if (!r.param("refundId", "").equals(deposit.has("refundId") ? deposit.get("refundId").getAsString() : null)) {
+                return fail(1, "抱歉，您的退款信息不存在");
+            }
+            return ok(deposit.deepCopy());
+        });
+        add("/bail/refundOperate", (r, s) -> {
+            JsonObject deposit = s.object("tradeDeposit");
+            JsonObject data = new JsonObject();
+            data.addProperty("dataDate", deposit.has("updateDate") ? deposit.get("updateDate").getAsString() : "");
+            data.addProperty("statusStr", deposit.has("statusStr") ? deposit.get("statusStr").getAsString() : "");
+            data.addProperty("picStatus", deposit.has("operateStatus") ? deposit.get("operateStatus").getAsInt() : 0);
+            data.add("operateList", s.list("tradeRefundOperates").deepCopy());
+            return ok(data);
+        });
+    }
+
+    private static JsonObject page(JsonArray all, String pageText, String sizeText) {
+        int page = Math.max(1, Integer.parseInt(pageText));
+        int size = Math.max(1, Integer.parseInt(sizeText));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) rows.add(all.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", all.size());
+        data.addProperty("pageSize", size);
+        data.addProperty("currentPage", page);
+        data.add("rows", rows);
+        return ok(data);
+    }
+
+    private static JsonObject byId(JsonArray list, String field, String id) {
+        if (id == null) return null;
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && id.equals(o.get(field).getAsString())) return o;
+        }
+        return null;
+    }
+
+    private static int removeIds(JsonArray list, String field, String ids) {
+        Set<String> wanted = new HashSet<>();
+        for (String id : ids.split(",")) if (!id.trim().isEmpty()) wanted.add(id.trim());
+        int removed = 0;
+        for (int i = list.size() - 1; i >= 0; i--) {
+            JsonObject o = list.get(i).getAsJsonObject();
+            if (o.has(field) && wanted.contains(o.get(field).getAsString())) {
+                list.remove(i);
+                removed++;
+            }
+        }
+        return removed;
+    }
+
+    private static JsonObject productById(StubServer.Store s, String productId) {
+        for (JsonElement e : s.list("tradeCart")) {
+            JsonObject o = e.getAsJsonObject();
+            if (productId.equals(o.get("productId").getAsString())) return o;
+        }
+        return null;
+    }
+
+    /** The rows of the order being confirmed: the chosen cart rows, or the product bought at once. */
+    private static JsonArray orderProducts(StubServer.Request r, StubServer.Store s) {
+        JsonArray out = new JsonArray();
+        String cartIds = r.param("cartItemIds");
+        if (cartIds != null && !cartIds.isEmpty()) {
+            Set<String> wanted = new HashSet<>();
+            for (String id : cartIds.split(",")) wanted.add(id.trim());
+            for (JsonElement e : s.list("tradeCart")) {
+                JsonObject c = e.getAsJsonObject();
+                if (wanted.contains(c.get("id").getAsString())) out.add(orderRow(c, c.get("quantity").getAsInt()));
+            }
+        } else if (r.param("productId") != null) {
+            JsonObject c = productById(s, r.param("productId"));
+            if (c != null) out.add(orderRow(c, Integer.parseInt(r.param("quantity", "1"))));
+        }
+        return out;
+    }
+
+    private static JsonObject orderRow(JsonObject cart, int quantity) {
+        JsonObject row = new JsonObject();
+        row.addProperty("itemId", cart.get("itemId").getAsString());
+        row.addProperty("cartItemId", cart.get("id").getAsString());
+        row.addProperty("productId", cart.get("productId").getAsString());
+        row.addProperty("quantity", quantity);
+        row.addProperty("productName", cart.get("productName").getAsString());
+        row.addProperty("skuName", cart.get("itemName").getAsString());
+        row.addProperty("productImage", cart.get("productImage").getAsString());
+        row.addProperty("productPrice", cart.get("productPrice").getAsDouble());
+        row.addProperty("countPrice", cart.get("productPrice").getAsDouble() * quantity);
+        return row;
+    }
+
+    private static JsonObject orderOr404(StubServer.Store s, String orderNum) {
+        JsonObject order = byId(s.list("tradeOrders"), "orderNum", orderNum);
+        return order == null ? fail(1, "订单不存在") : ok(order.deepCopy());
+    }
+
+    private static JsonObject setStatus(StubServer.Store s, String orderNum, String status, String reason) {
+        JsonObject order = byId(s.list("tradeOrders"), "orderNum", orderNum);
+        if (order == null) return fail(1, "订单不存在");
+        order.addProperty("orderStatus", status);
+        if (reason != null) order.addProperty("reasonRemark", reason);
+        return ok(new JsonObject());
+    }
+
+    private static void fillRefund(JsonObject deposit, StubServer.Request r) {
+        for (String field : new String[]{"openBank", "bankCode", "cartNum", "userName", "remark"}) {
+            deposit.addProperty(field, r.param(field, ""));
+        }
+    }
+
+    private static void addOperate(StubServer.Store s, String result, String role, String remark) {
+        JsonObject step = new JsonObject();
+        step.addProperty("resultstr", result);
+        step.addProperty("roleStr", role);
+        step.addProperty("options", remark);
+        step.addProperty("dataDate", "2026-01-01 10:00:00");
+        s.list("tradeRefundOperates").add(step);
+    }
+}
