@@ -29,7 +29,7 @@ class SubmitClickListener(private val activity: EvaluateActivity) : View.OnClick
             // here.
             activity.pendingSubmit = true
         } else {
-            activity.submitEvaluate()
+            activity.submitEvaluation()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

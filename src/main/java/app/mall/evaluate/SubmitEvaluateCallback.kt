@@ -14,7 +14,7 @@ class SubmitEvaluateCallback(private val presenter: EvaluatePresenter, disposabl
 
     override fun onSuccess(response: BaseResponse<Boolean>) {
         // Success needs data exactly true; false or null is reported with a fixed error message.
-        if (response.getData() == true) {
+        if (response.data == true) {
             presenter.view?.showSubmitResult(true, response.message)
         } else {
             presenter.view?.showSubmitResult(false, "系统异常，请稍后重试")

@@ -2,12 +2,12 @@ package app.order.detail.presenter
 
 import com.hikvision.security.support.mall.orderdetail.pack.ProjectOrderDetailActivity
 
-class OrderIdProvider(private val activity: ProjectOrderDetailActivity) : () -> String? {
+class OrderIdProvider(private val activity: ProjectOrderDetailActivity) : () -> String {
 
     /**
-     * Returns null when the screen was started without an "id" extra.
+     * Returns an empty id when the screen was started without an "id" extra.
      */
-    override fun invoke(): String? {
-        return activity.intent.getStringExtra("id")
+    override fun invoke(): String {
+        return activity.intent.getStringExtra("id") ?: ""
     }
 }

@@ -149,7 +149,7 @@ class EvaluateActivity : BaseActivity<EvaluateView, EvaluatePresenter>(), Evalua
     /**
      * 提交
      */
-    private fun submitEvaluation() {
+    fun submitEvaluation() {
         // shopScore is read from logisticsStar and serviceScore from shopStar, so the two stars
         // are passed to the params in that crossed order; swapping them changes which score the
         // server receives.
@@ -193,12 +193,12 @@ class EvaluateActivity : BaseActivity<EvaluateView, EvaluatePresenter>(), Evalua
                         commodity.skuNo)
                 )
             }
-            adapter.data = productList
+            adapter.setData(productList)
 
             if (evaluateType == 2) {
                 // The header carries the logistics and shop stars, so it is added only when order
                 // and products are rated together (type 2).
-                adapter.addHeaderView(logisticsServiceEvaluation, 0)
+                adapter.addHeaderView(logisticsServiceEvaluation)
                 tvShopName.text = info.shopName
                 logisticsStar.listener = LogisticsRatingListener(this)
                 shopStar.listener = ShopRatingListener(this)

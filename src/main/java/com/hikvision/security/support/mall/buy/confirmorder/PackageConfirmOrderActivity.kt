@@ -189,8 +189,8 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
             R.id.clPackageContainer -> {
                 with(rvProductList) {
                     when (visibility) {
-                        View.VISIBLE -> scaleGone(this)
-                        View.GONE -> scaleVisible(this)
+                        View.VISIBLE -> scaleGone()
+                        View.GONE -> scaleVisible()
                     }
 
                 }
@@ -245,11 +245,11 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
         if (isChecked) {
             if (invoiceWidgetStub != null && invoiceWidgetStub.parent != null) {
                 invoiceWidget = invoiceWidgetStub.inflate() as InvoiceInfoWidget
-                invoiceWidget?.setInvoiceInfo(OrderInvoiceBean(price = totalPrice))
+                invoiceWidget?.invoiceInfo = OrderInvoiceBean(amount = totalPrice)
             }
-            if (invoiceWidget != null) scaleVisible(invoiceWidget!!)
+            if (invoiceWidget != null) invoiceWidget!!.scaleVisible()
         } else {
-            if (invoiceWidget != null) scaleGone(invoiceWidget!!)
+            if (invoiceWidget != null) invoiceWidget!!.scaleGone()
         }
     }
 
@@ -291,7 +291,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
         productList.let {
             productAdapter.setNewData(it)
             rvProductList.adapter = productAdapter
-            scaleVisible(rvProductList)
+            rvProductList.scaleVisible()
         }
         serviceScenes = packageInfo.serviceSceneArray
         var productNumber = 0
@@ -327,7 +327,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
                 val invoiceBusinessPart: String = intent.getStringExtra("invoiceDetail")
                 val invoiceContent: String? = intent.getStringExtra("")
 
-                invoiceWidget?.setInvoiceInfo(OrderInvoiceBean(invoiceName, invoiceHeadType, invoiceBusinessPart, invoiceTaxNo, invoiceContent, totalPrice))
+                invoiceWidget?.invoiceInfo = OrderInvoiceBean(invoiceName, invoiceHeadType, invoiceBusinessPart, invoiceTaxNo, invoiceContent, totalPrice)
             }
         } else if (requestCode == REQUESTCODE_ADD_NEW_ADDRESS) {
             if (intent != null) {
