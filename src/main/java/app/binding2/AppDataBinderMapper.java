@@ -54,6 +54,17 @@ public class AppDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
+
+    public String convertBrIdToString(int localId) {
+
+      // This module keeps no table of its BR names.
+
+      return null;
+
+    }
+
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
        result.add(new DataBinderMapperImpl());

@@ -3,7 +3,7 @@ package app.bridge
 import android.content.Intent
 import android.net.Proxy
 import android.net.Uri
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.account.AccountManager
 import app.media.save.MediaSaver
 import com.app.home.floating.FloatButtonManager

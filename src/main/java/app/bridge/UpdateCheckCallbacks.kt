@@ -14,7 +14,7 @@ object UpdateCheckCallbacks : Application.ActivityLifecycleCallbacks {
         // The extra is compared as an Object, so only a String "main_page" matches.
         activity?.intent?.extras?.get("url")?.let {
             if ("main_page" == it) {
-                UpdateManager.instance.checkForUpdate(activity, UpdateAppImpl())
+                UpdateManager.checkForUpdate(activity, UpdateAppImpl())
             }
         }
     }

@@ -29,7 +29,7 @@ class CategoriesObserver(val activity: ChooseCategoryActivity,val labels:ArrayLi
                     activity.launch(Dispatchers.Default) {
                         // The labels passed to this observer are marked on the loaded categories
                         // before display; a null list is passed on as is.
-                        val markData = activity.vm2.markChosenLabels(labels,result.data)
+                        val markData = activity.vm.markChosenLabels(labels,result.data)
                         activity.categoryAdapter.setItems(markData)
                     }
                 }

@@ -15,13 +15,13 @@ class CategoryRepository : ApiCallHelper() {
      * the request fails.
      */
     suspend fun requestCategories(): Resource<List<CategoryBean>> {
-        return apiCall { loadCategoryList() }
+        return safeApiCall { loadCategoryList() }
     }
 
     suspend fun loadCategoryList(): Resource<List<CategoryBean>> {
-        // The call object is passed to handleResponse, which turns the response into a Resource.
+        // The call object is passed to executeResponse, which turns the response into a Resource.
         val call = UgcApi.getService().getTopicCategoryList()
-        return handleResponse(call)
+        return executeResponse(call)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.choosecategory
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  *    function: 通过 Koin 获取 LabelViewModel
  */
 class ChooseCategoryViewModelFactory(
-    private val owner: LifecycleOwner,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel  {
@@ -19,5 +19,5 @@ class ChooseCategoryViewModelFactory(
      * owner's scope.
      */
     override fun invoke(): ViewModel =
-        owner.getViewModel(LabelViewModel::class, qualifier, parameters)
+        owner.getViewModel(qualifier, null, LabelViewModel::class, parameters)
 }

@@ -10,7 +10,7 @@ import com.hikvision.ugc.choosecategory.ChooseCategoryActivity
 class SubmitCategoriesAction(private val activity: ChooseCategoryActivity) {
     suspend operator fun invoke() {
         Intent().apply {
-            val resultList = activity.vm2.collectSelectedLabels()
+            val resultList = activity.vm.collectSelectedLabels()
             // The selected labels go back to the caller under the "category_label" key with
             // RESULT_OK, then this page closes.
             activity.setResult(Activity.RESULT_OK, putParcelableArrayListExtra("category_label", resultList))

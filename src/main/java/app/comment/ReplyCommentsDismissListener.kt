@@ -9,7 +9,7 @@ import com.hikvision.ugc.comments.ReplyCommentsActivity
 class ReplyCommentsDismissListener(private val activity: ReplyCommentsActivity) :
   View.OnClickListener{
   override fun onClick(v: View) {
-    ReplyCommentsActivity.sendCommentFrom(activity)
+    activity.sendComment()
     activity.finish()
   }
 }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
  * ignored.
  */
 class ReplyPostCallback(d: CompositeDisposable?) : ApiCallback<Any>(d) {
-    override fun onResponse(res: Resource<out Any>) {
+    override fun dispatchResult(res: Resource<Any>) {
         if (res is Resource.Success) {
             ToastUtils.show("评论成功")
         } else if (res is Resource.Error) {

@@ -158,6 +158,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+
+  public String convertBrIdToString(int localId) {
+
+    // This module keeps no table of its BR names.
+
+    return null;
+
+  }
+
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Mappers of the dependent modules, so their layouts can be resolved too.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);

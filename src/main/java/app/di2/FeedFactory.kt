@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal val Module.FeedFactory: Function2<Scope, DefinitionParameters, PostDetailViewModel>
     get() = { scope, params ->
-        val repository = scope.get<PostDetailRepository>(clazz = PostDetailRepository::class, null, null)
+        val repository = scope.get<PostDetailRepository>(PostDetailRepository::class, null, null)
         PostDetailViewModel(repository)
     }

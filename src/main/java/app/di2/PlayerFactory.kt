@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal val Module.PlayerFactory: Function2<Scope, DefinitionParameters, ProductViewModel>
     get() = { scope, params ->
-        val repository = scope.get<ProductRepository>(clazz = ProductRepository::class, null, null)
+        val repository = scope.get<ProductRepository>(ProductRepository::class, null, null)
         ProductViewModel(repository)
     }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal val Module.ProfileFactory: Function2<Scope, DefinitionParameters, UserInfoViewModel>
     get() = { scope, params ->
-        val repository = scope.get<UserInfoRepository>(clazz = UserInfoRepository::class, null, null)
+        val repository = scope.get<UserInfoRepository>(UserInfoRepository::class, null, null)
         UserInfoViewModel(repository)
     }

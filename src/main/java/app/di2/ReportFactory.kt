@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal val Module.ReportFactory: Function2<Scope, DefinitionParameters, CheckViewModel>
     get() = { scope, params ->
-        val repository = scope.get<CheckRepository>(clazz = CheckRepository::class, null, null)
+        val repository = scope.get<CheckRepository>(CheckRepository::class, null, null)
         CheckViewModel(repository)
     }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal val Module.ResultFactory: Function2<Scope, DefinitionParameters, PostCategoryViewModel>
     get() = { scope, params ->
-        val repository = scope.get<UgcLocalRepository>(clazz = UgcLocalRepository::class, null, null)
+        val repository = scope.get<UgcLocalRepository>(UgcLocalRepository::class, null, null)
         PostCategoryViewModel(repository)
     }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal val Module.SessionFactory: Function2<Scope, DefinitionParameters, LabelViewModel>
     get() = { scope, params ->
-        val repository = scope.get<CategoryRepository>(clazz = CategoryRepository::class, null, null)
+        val repository = scope.get<CategoryRepository>(CategoryRepository::class, null, null)
         LabelViewModel(repository)
     }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal val Module.StatsFactory: Function2<Scope, DefinitionParameters, PostViewModel>
     get() = { scope, params ->
-        val repository = scope.get<UgcRemoteRepository>(clazz = UgcRemoteRepository::class, null, null)
+        val repository = scope.get<UgcRemoteRepository>(UgcRemoteRepository::class, null, null)
         PostViewModel(repository)
     }

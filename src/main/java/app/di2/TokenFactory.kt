@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal val Module.TokenFactory: Function2<Scope, DefinitionParameters, AnswerViewModel>
     get() = { scope, params ->
-        val repository = scope.get<AnswerRepository>(clazz = AnswerRepository::class, null, null)
+        val repository = scope.get<AnswerRepository>(AnswerRepository::class, null, null)
         AnswerViewModel(repository)
     }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal val Module.WidgetStateFactory: Function2<Scope, DefinitionParameters, VisitorListViewModel>
     get() = { scope, params ->
-        val repository = scope.get<UgcUserRepository>(clazz = UgcUserRepository::class, null, null)
+        val repository = scope.get<UgcUserRepository>(UgcUserRepository::class, null, null)
         VisitorListViewModel(repository)
     }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal val Module.ZoneFactory: Function2<Scope, DefinitionParameters, PublishViewModel>
     get() = { scope, params ->
-        val repository = scope.get<PostRepository>(clazz = PostRepository::class, null, null)
+        val repository = scope.get<PostRepository>(PostRepository::class, null, null)
         PublishViewModel(repository)
     }

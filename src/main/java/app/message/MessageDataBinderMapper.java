@@ -212,6 +212,17 @@ public class MessageDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
+
+    public String convertBrIdToString(int localId) {
+
+      // This module keeps no table of its BR names.
+
+      return null;
+
+    }
+
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         // Mappers from the other modules it depends on, so their layouts resolve through the same
         // lookup.

@@ -20,13 +20,13 @@ object EnvChecker {
         // Verify APK signature integrity
         if (!SignatureChecker.isSignatureMatching()) {
             val dialog = createWarningDialog()
-            dialog.setMessage(
+            dialog.setContent(
                 "您安装的APK包存在被篡改的可能性，建议您去官方应用市场重新下载安装",
                 true
             )
             // The only button closes every tracked activity. The dialog is non-cancelable, so the
             // user cannot dismiss it and continue.
-            dialog.setNegativeButton("退出应用") { v ->
+            dialog.setSureButton("退出应用") { v ->
                 dialog.dismiss()
                 finishCurrentActivity()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -44,11 +44,11 @@ object EnvChecker {
 
         if (hasProxy && isProduction) {
             val dialog = createWarningDialog()
-            dialog.setMessage(
+            dialog.setContent(
                 "您的设备当前连接的是代理网络，为保障您的账户安全，建议您关闭代理网络后重新启动应用",
                 true
             )
-            dialog.setNegativeButton("退出应用") { v ->
+            dialog.setSureButton("退出应用") { v ->
                 dialog.dismiss()
                 finishCurrentActivity()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.activity.ActivityStack
 import d.n.t.a.product.ProductConfirmLauncher
 import app.router.navigateWithJob
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.security.support.bean.ProjectHomePage
 import com.hikvision.security.support.consult.articledetail.ConsultArticleDetailsActivity
 import kotlin.jvm.JvmStatic

@@ -16,7 +16,7 @@ class CommodityChangedListener(private val activity: AssociateActivity) :
             TextUtils.equals(name, "associateCommodityChanged") -> {
                 // Assumes data is non-null for this event and throws otherwise. A missing "data"
                 // entry passes null, which saveProducts ignores.
-                activity.vm2.saveProducts(data!!["data"]?.toString())
+                activity.vm.saveProducts(data!!["data"]?.toString())
             }
         }
     }

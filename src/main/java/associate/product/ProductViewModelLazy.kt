@@ -1,12 +1,12 @@
 package associate.product
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class ProductViewModelLazy(
-    private val owner: LifecycleOwner,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : Function0<ProductViewModel> {
@@ -15,6 +15,6 @@ class ProductViewModelLazy(
      * instance.
      */
     override fun invoke(): ProductViewModel {
-        return owner.getViewModel(ProductViewModel::class, qualifier, parameters)
+        return owner.getViewModel(qualifier, null, ProductViewModel::class, parameters)
     }
 }

@@ -3,7 +3,7 @@ package order.list
 import androidx.lifecycle.Observer
 import app.http.result.Resource
 import app.ui.callbacks.toast.ToastUtils
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.b2b.order.bean.RefreshOrderEvent
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale

@@ -4,7 +4,7 @@ import d.m.e.websocket.BaseCallback
 import d.m.e.websocket.Connection
 import app.messaging.topic.Resource
 import app.messaging.topic.Topic
-import app.core.util.network.status.NetHelper
+import app.network.NetworkState
 import app.account.AccountManager
 import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,7 +39,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
         // Skips when either isConnected() or isConnecting() is true, the same guard configure uses.
         if (!stompClient.isConnecting() && !stompClient.isConnected()) {
             //将当前订阅的主题列表保存起来,然后重新连接,最后再重新订阅主题
-            Logger.t("WebsocketClient").d("reconnect：先确保断开连接：" + getName() + "：" + NetHelper.isNetworkAvailable())
+            Logger.t("WebsocketClient").d("reconnect：先确保断开连接：" + getName() + "：" + NetworkState.isNetworkAvailable())
             val reconnectFlag = Ref.BooleanRef()
             reconnectFlag.element = false
             val topics = HashMap<String, Topic<String>>()
@@ -68,7 +68,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
 
             // If userInfo is null this sends the text "null", unlike configure which sends the
             // account number or an empty string.
-            val userId = AccountManager.getUserInfo()?.getId().toString()
+            val userId = AccountManager.getUserInfo()?.id.toString()
             stompClient.connect(
                 listOf(StompHeader("userId", userId))
             )
@@ -87,8 +87,8 @@ abstract class BaseStompClient(val stompClient: StompClient) :
 
     //重试机制
     fun retryOnError() {
-        Logger.t("WebsocketClient").d("retryOnError:  " + NetHelper.isNetworkAvailable())
-        if (NetHelper.isNetworkAvailable()) {//有网络才重联
+        Logger.t("WebsocketClient").d("retryOnError:  " + NetworkState.isNetworkAvailable())
+        if (NetworkState.isNetworkAvailable()) {//有网络才重联
             Logger.t("WebsocketClient").d("retryOnError, network可用")
             // Increments before close(), so a close that fails and errors again still counts
             // towards the limit.
@@ -115,7 +115,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
     override fun configure(job: (Connection, LifecycleEvent) -> Unit) {
         if (!stompClient.isConnected() && !stompClient.isConnecting()) {
             subscription = stompClient
-                .h()
+                .lifecycle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(DisconnectAction(this))
@@ -130,7 +130,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
                     )
                 )
             Logger.t("WebsocketClient").d("reconnect" + 2)
-            val userId = AccountManager.getUserInfo()?.getAccountNo() ?: ""
+            val userId = AccountManager.getUserInfo()?.accountNo ?: ""
             stompClient.connect(
                 listOf(StompHeader("userId", userId))
             )
@@ -185,7 +185,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
                 Logger.t("WebsocketClient").d("add subscriber->${subscriber.id}")
                 // Adds the subscriber and then pushes a Loading state before any message can
                 // arrive.
-                dispatch(subscriber)
+                addSubscriber(subscriber)
                 dispatch(Resource.Loading())
             }
             //订阅
@@ -207,7 +207,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
             topicHub[topic]?.setClient(subscribe)
         } else {
             //已经订阅过
-            topicHub[topic]?.dispatch(subscriber)
+            topicHub[topic]?.addSubscriber(subscriber)
         }
     }
 

@@ -30,7 +30,7 @@ class ConnectEventConsumer(
             subscribers.keys.forEach { topicName ->
                 subscribers[topicName]?.apply {
                     Logger.t("WebsocketClient").d("reconnect--resubscribe："+topicName)
-                    this.subscribers.forEach { subscriber ->
+                    this.subscriberHub.forEach { subscriber ->
                         Logger.t("WebsocketClient").d("reconnect--resubscribe--subscriber："+subscriber.id)
                         client.unsubscribe(topicName, subscriber)
                     }

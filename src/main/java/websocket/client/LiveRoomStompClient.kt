@@ -9,7 +9,7 @@ class LiveRoomStompClient(stompClient: StompClient) :
         return "liveroom"
     }
 
-    override fun buildDestination(vararg params: String): String {
+    override fun buildUrl(vararg params: String): String {
         // Without parameters an empty destination is returned and an error is logged.
         return if (params.isNotEmpty()) {
             // Only the first parameter fills the pattern, e.g. "42" gives "/topic/chat/42".

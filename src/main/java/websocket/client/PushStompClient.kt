@@ -8,7 +8,7 @@ class PushStompClient(stompClient: StompClient) :
         return "push"
     }
 
-    override fun buildDestination(vararg params: String): String {
+    override fun buildUrl(vararg params: String): String {
         // No empty check here; format throws when params is empty, e.g. "7" gives
         // "/user/7/message".
         return String.format("/user/%s/message", *params)

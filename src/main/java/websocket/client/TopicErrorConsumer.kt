@@ -10,7 +10,7 @@ class TopicErrorConsumer(val client: BaseStompClient, val topic: String) : Consu
      * gone.
      */
     override fun accept(throwable: Throwable) {
-        val failure = Resource.Failure<String>(throwable)
+        val failure = Resource.Failure(throwable)
         client.topicHub[topic]?.dispatch(failure)
     }
 }

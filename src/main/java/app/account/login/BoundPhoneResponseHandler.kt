@@ -28,17 +28,17 @@ class BoundPhoneResponseHandler(private val activity: BoundPhoneActivity) : Obse
                 // account disabled
                 try {
                     val dialog = ConfirmDialog(activity, false)
-                    dialog.setMessage("您的账号已停用，请联系管客服", true)
-                    dialog.setConfirmText("联系客服")
-                    dialog.setCancelText("取消")
+                    dialog.setContent("您的账号已停用，请联系管客服", true)
+                    dialog.setRightText("联系客服")
+                    dialog.setLeftText("取消")
                     // Refresh applies the texts before the buttons are wired; it runs again after
                     // the listeners are set.
-                    dialog.refresh()
+                    dialog.show()
 
                     // 在下面监听中处理点击事件
-                    dialog.confirmButton().setOnClickListener(ShopLinkConfirmListener(dialog))
-                    dialog.cancelButton().setOnClickListener(DialogDismissListener(dialog))
-                    dialog.refresh()
+                    dialog.rightButton.setOnClickListener(ShopLinkConfirmListener(dialog))
+                    dialog.leftButton.setOnClickListener(DialogDismissListener(dialog))
+                    dialog.show()
                 } catch (e: Exception) {
                     // ignored
                 }
@@ -52,16 +52,16 @@ class BoundPhoneResponseHandler(private val activity: BoundPhoneActivity) : Obse
             10904 -> {
                 try {
                     val dialog = ConfirmDialog(activity, false)
-                    dialog.setMessage("该账号暂未在本次Beta公测范围内，请前往应用商城下载蓝鲸助手APP", true)
-                    dialog.prepareNotice()
-                    dialog.setConfirmText("确定")
-                    dialog.setCancelText("取消")
-                    dialog.refresh()
+                    dialog.setContent("该账号暂未在本次Beta公测范围内，请前往应用商城下载蓝鲸助手APP", true)
+                    dialog.hideTitle()
+                    dialog.setRightText("确定")
+                    dialog.setLeftText("取消")
+                    dialog.show()
 
                     // 在下面监听中处理点击事件
-                    dialog.confirmButton().setOnClickListener(DialogDismissListener2(dialog))
-                    dialog.cancelButton().setOnClickListener(DialogCancelListener(dialog))
-                    dialog.refresh()
+                    dialog.rightButton.setOnClickListener(DialogDismissListener2(dialog))
+                    dialog.leftButton.setOnClickListener(DialogCancelListener(dialog))
+                    dialog.show()
                 } catch (e: Exception) {
                     // ignored
                 }

@@ -38,14 +38,13 @@ class ConfirmDialog(
         findViewById<TextView>(R.id.tvCancel).text = negativeText
         findViewById<TextView>(R.id.tvConfirm).text = positiveText
         findViewById<TextView>(R.id.tvCancel).setOnClickListener {
-            // Both buttons dismiss before notifying the listener, so the listener tells them apart
-            // by the clicked TextView.
+            // Both buttons dismiss before notifying the listener.
             dismiss()
-            listener.onClick(it as TextView)
+            listener.onCancel()
         }
         findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
             dismiss()
-            listener.onClick(it as TextView)
+            listener.onConfirm()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.hikvision.account.new_login.PhoneNumberSmsWidget
 internal class ForgetPasswordPostcardInit(
     private val response: BaseResponse,
     private val responseHandler: ForgetPasswordResponseObserver<*>,
-) : Postcard.() -> Unit {
+) : (Postcard) -> Unit {
 
     override fun invoke(p: Postcard) {
         p.withInt("action", 1)

@@ -16,7 +16,7 @@ internal class ForgetPasswordResponseObserver<T>(val activity: ForgetPasswordAct
     Observer<T> {
 
     override fun onChanged(t: T) {
-        val response = t as BaseResponse
+        val response = t as BaseResponse<*>
         activity.hideLoading()
         if (response.isSuccess) {
             // Navigation is started before finishing, so the postcard still reads the phone widget
@@ -33,13 +33,13 @@ internal class ForgetPasswordResponseObserver<T>(val activity: ForgetPasswordAct
             // attached.
             try {
                 val dlg = ConfirmDialog(activity, false)
-                dlg.setMessage("该账号暂未在本次Beta公测范围内，请前往应用商城下载晨帆优选APP", true)
-                dlg.setup()
-                dlg.setConfirmText("确定")
-                dlg.setCancelText("取消")
+                dlg.setContent("该账号暂未在本次Beta公测范围内，请前往应用商城下载晨帆优选APP", true)
+                dlg.hideTitle()
+                dlg.setRightText("确定")
+                dlg.setLeftText("取消")
                 dlg.show()
-                dlg.confirmButton.setOnClickListener(ForgetDialogCloseListener(dlg))
-                dlg.cancelButton.setOnClickListener(ForgetDialogCancelListener(dlg))
+                dlg.rightButton.setOnClickListener(ForgetDialogCloseListener(dlg))
+                dlg.leftButton.setOnClickListener(ForgetDialogCancelListener(dlg))
                 dlg.show()
             } catch (e: Exception) {
                 Logger.withTag("kestrel").error(e)

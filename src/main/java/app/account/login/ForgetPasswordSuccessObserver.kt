@@ -13,7 +13,7 @@ internal class ForgetPasswordSuccessObserver<T>(private val activity: ForgetPass
     Observer<T> {
 
     override fun onChanged(t: T) {
-        val baseResponse = t as BaseResponse
+        val baseResponse = t as BaseResponse<*>
         if (baseResponse.isSuccess) {
             val countdownView = activity.findViewById<PhoneNumberSmsWidget>(R.id.phoneSmsWidget)
             countdownView.startCountdown()

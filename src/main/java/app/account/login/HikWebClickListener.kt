@@ -10,6 +10,6 @@ import app.router.navigateWithJob
 object HikWebClickListener : SpanBuilder.OnSpanClickListener {
 
     override fun onClick(pos: Int, view: View?) {
-        "/home/HikWebActivity".navigateWithJob(PrivacyPolicyPostcardConfig)
+        navigateWithJob("/home/HikWebActivity", PrivacyPolicyPostcardConfig)
     }
 }

@@ -14,7 +14,7 @@ internal class LoginSuccessDialogProvider2(val activity: SmsLoginActivity) :
     override fun invoke(): DialogBuilder<PromptDialog> {
         val dialog = PromptDialog(activity)
         dialog.setPromptAndIcon("登录成功")
-        return dialog.build().apply {
+        return dialog.getDialogBuilder().apply {
             // The value is passed to withGravity unchanged.
             withGravity(2000)
             withCanceledOnTouchOutside(false)

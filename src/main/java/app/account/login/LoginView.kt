@@ -1,9 +1,9 @@
 package app.account.login
 
 /**
- * Callbacks for a login screen: success, or a message to display.
+ * Callbacks for a login screen: input changed, or a code to send for a number.
  */
 interface LoginView {
-    fun onSuccess()
+    fun onInputChanged()
     fun showMessage(message: String)
 }

@@ -44,17 +44,27 @@ class LoginViewModel : MvvmViewModel() {
     fun loadLoginState() {
         AuthService.service().loginByCode()
             .compose(RxSchedulers.ioToMain())
-            .subscribe(SmsRetryCallback(this, disposable))
+            .subscribe(SmsRetryCallback(this, mDisposable))
     }
 
     /**
      * 微信登录
      */
     fun wxLogin(wxCode: String, callback: (() -> Unit)?) {
-        val params = WxLoginParams(wxCode = wxCode)
+        val params = WxLoginParams(code = wxCode)
         AuthService.service().wxLogin(GsonUtil.toRequestBody(params))
             .compose(RxSchedulers.ioToMain())
-            .subscribe(WxLoginCallback(this, callback, disposable))
+            .subscribe(WxLoginCallback(this, callback, mDisposable))
+    }
+
+    /**
+     * 微信用户登录 (by the union id of the WeChat user)
+     */
+    fun loginByUnionId(unionId: String, callback: (() -> Unit)?) {
+        val body = mapOf("unionId" to unionId, "loginWay" to 1).toRequestBody()
+        AuthService.service().wxLogin(body)
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(WxLoginCallback(this, callback, mDisposable))
     }
 
     /**
@@ -66,13 +76,13 @@ class LoginViewModel : MvvmViewModel() {
         if (AccountManager.isLoggedIn()) {
             AuthService.service().loginByCode(verifyCode)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(PasswordCallback(this, disposable))
+                .subscribe(PasswordCallback(this, mDisposable))
         } else {
             val params = mapOf("phone" to phone, "verifyCode" to verifyCode)
 
             AuthService.service().verifyCode(params.toRequestBody())
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(ProfileCallback(this, disposable))
+                .subscribe(ProfileCallback(this, mDisposable))
         }
 
     }
@@ -105,7 +115,7 @@ class LoginViewModel : MvvmViewModel() {
         val map = mapOf("phone" to phone, "sjbh" to sjbh)
         AuthService.service().sendSms(map.toRequestBody())
             .compose(RxSchedulers.ioToMain())
-            .subscribe(SmsCodeCallback(this, disposable))
+            .subscribe(SmsCodeCallback(this, mDisposable))
     }
 
     /**
@@ -116,7 +126,7 @@ class LoginViewModel : MvvmViewModel() {
         val map = mapOf("username" to username, "password" to password)
         AuthService.service().loginWithPassword(map.toRequestBody())
             .compose(RxSchedulers.ioToMain())
-            .subscribe(BindCallback(this, disposable))
+            .subscribe(BindCallback(this, mDisposable))
     }
 
     /**
@@ -128,7 +138,7 @@ class LoginViewModel : MvvmViewModel() {
         val map = mapOf("smsUuid" to smsCode, "newPassword" to newPassword)
         AuthService.service().resetPassword(map.toRequestBody())
             .compose(RxSchedulers.ioToMain())
-            .subscribe(SmsSendCallback(this, disposable))
+            .subscribe(SmsSendCallback(this, mDisposable))
 
     }
 
@@ -166,7 +176,7 @@ class LoginViewModel : MvvmViewModel() {
         }
         AuthService.service().smsLogin(body)
             .compose(RxSchedulers.ioToMain())
-            .subscribe(ThirdPartyCallback(this, disposable))
+            .subscribe(ThirdPartyCallback(this, mDisposable))
     }
 
     /**
@@ -181,7 +191,7 @@ class LoginViewModel : MvvmViewModel() {
         ).toRequestBody()
         AuthService.service().resetPasswordBySms(body)
             .compose(RxSchedulers.ioToMain())
-            .subscribe(UnbindCallback(this, disposable))
+            .subscribe(UnbindCallback(this, mDisposable))
     }
 
 
@@ -194,7 +204,7 @@ class LoginViewModel : MvvmViewModel() {
         val map = mapOf("phone" to phone, "verifyCode" to verifyCode)
         AuthService.service().verifyCode(map.toRequestBody())
             .compose(RxSchedulers.ioToMain())
-            .subscribe(RegisterCallback(this, disposable))
+            .subscribe(RegisterCallback(this, mDisposable))
     }
 
 
@@ -207,10 +217,10 @@ class LoginViewModel : MvvmViewModel() {
         code: String,
         callback: (() -> Unit)?
     ) {
-        val params = BindWxParams(phone = phone, wxUnionId = wxUnionId, sms_code = code)
+        val params = BindWxParams(phone = phone, unionId = wxUnionId, smsCode = code)
         AuthService.service().bindWx(GsonUtil.toRequestBody(params))
             .compose(RxSchedulers.ioToMain())
-            .subscribe(WxLoginCallback2(this, callback, disposable))
+            .subscribe(WxLoginCallback2(this, callback, mDisposable))
     }
 
     /**
@@ -227,12 +237,12 @@ class LoginViewModel : MvvmViewModel() {
         // and reports through a different callback.
         val params = WxRegisterParams(
             phone = phone,
-            wxUnionId = wxUnionId,
+            unionId = wxUnionId,
             smsUuid = smsUuid,
             newPassword = newPassword
         )
         AuthService.service().bindWx(GsonUtil.toRequestBody(params))
             .compose(RxSchedulers.ioToMain())
-            .subscribe(WxLoginDialogCallback(this, callback, disposable))
+            .subscribe(WxLoginDialogCallback(this, callback, mDisposable))
     }
 }

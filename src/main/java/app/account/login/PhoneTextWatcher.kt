@@ -30,7 +30,7 @@ class PhoneTextWatcher(private val widget: PhoneNumberSmsWidget) : SimpleTextWat
                 if (s.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
         }
 
-        widget.findViewById<TextView>(R.id.tvSendSms).isSelected = !widget.isPhoneValid()
+        widget.findViewById<TextView>(R.id.tvSendSms).isSelected = !widget.isPhoneValid
         widget.listener?.onInputChanged()
 
         // A length of 13 on the formatted text moves focus to the SMS field.

@@ -10,6 +10,6 @@ import app.router.navigateWithJob
 internal object PrivacyPolicyNavClickListener : OnSpanClickListener {
 
     override fun onClick(index: Int, widget: View) {
-        navigateWithJob<Any>("/home/HikWebActivity", PrivacyPolicyPostcardInit)
+        navigateWithJob("/home/HikWebActivity", PrivacyPolicyPostcardInit)
     }
 }

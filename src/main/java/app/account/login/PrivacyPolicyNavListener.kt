@@ -10,6 +10,6 @@ import app.router.navigateWithJob
 internal object PrivacyPolicyNavListener : OnSpanClickListener {
 
     override fun onClick(index: Int, widget: View) {
-        navigateWithJob<Any>("/home/HikWebActivity", PrivacyPolicyPostcardSetup)
+        navigateWithJob("/home/HikWebActivity", PrivacyPolicyPostcardSetup)
     }
 }

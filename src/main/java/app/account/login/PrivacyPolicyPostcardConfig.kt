@@ -6,7 +6,7 @@ import app.server.config.ApiUrls
 /**
  * Route arguments for the privacy policy web page.
  */
-internal object PrivacyPolicyPostcardConfig : Postcard.() -> Unit {
+internal object PrivacyPolicyPostcardConfig : (Postcard) -> Unit {
 
     override fun invoke(p: Postcard) {
         p.withString("url", ApiUrls.privacyPolicyUrl)

@@ -6,7 +6,7 @@ import app.server.config.ApiUrls
 /**
  * Fills the route arguments for the web page that shows the privacy policy.
  */
-internal object PrivacyPolicyPostcardInit : Postcard.() -> Unit {
+internal object PrivacyPolicyPostcardInit : (Postcard) -> Unit {
 
     override fun invoke(p: Postcard) {
         p.withString("url", ApiUrls.privacyPolicyUrl)

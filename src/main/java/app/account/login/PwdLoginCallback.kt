@@ -14,7 +14,7 @@ class PwdLoginCallback(private val activity: PwdLoginActivity, private val phone
         // 成功回调，进行登录
         activity.hideLoading()
         // The password is submitted as stored, with no encryption step in this path.
-        activity.vm2.submitPasswordLogin(phone, password)
+        activity.vm.submitPasswordLogin(phone, password)
     }
     override fun onError(requestCode: Int, errorCode: Int, errString: CharSequence?) {
         // 错误回调，提示错误信息并清除指纹登录信息

@@ -11,7 +11,7 @@ class PwdLoginLoadingDialogProvider(private val activity: PwdLoginActivity) : ()
     override fun invoke(): DialogBuilder<PromptDialog> {
         return PromptDialog(activity).run {
             setPromptAndIcon("登录成功")
-            create().apply {
+            getDialogBuilder().apply {
                 withGravity(2000)
                 withCanceledOnTouchOutside(false)
                 withCancelable(false)

@@ -5,7 +5,7 @@ import app.dialog.ConfirmDialog
 import app.log.Logger
 import app.ui.callbacks.toast.ToastUtils
 import app.util.GsonUtil
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.ex.AccountHelper
 import com.hikvision.account.new_login.PwdLoginActivity
@@ -26,12 +26,12 @@ class PwdLoginResponseHandler(private val activity: PwdLoginActivity) : Observer
                     // Data is round-tripped through JSON so any map-shaped payload becomes a
                     // TokenInfo.
                     val tokenInfo = GsonUtil.GsonToBean(GsonUtil.toJson(bean), TokenInfo::class.java)
-                    activity.applyTokenFor(tokenInfo)
+                    activity.applyToken(tokenInfo)
                 }
             }
             // Unregistered user: prompts to register instead of showing an error.
             10109 -> {
-                PwdLoginActivity.showRegisterPrompt(activity)
+                activity.showRegisterDialog()
             }
 
             // The account must bind a phone before login can finish.
@@ -44,17 +44,17 @@ class PwdLoginResponseHandler(private val activity: PwdLoginActivity) : Observer
                 // user disabled
                 try {
                     val dialog = ConfirmDialog(activity, false)
-                    dialog.setMessage("您的账号已停用，请联系管客服", true)
-                    dialog.setConfirmText("联系客服")
-                    dialog.setCancelText("取消")
-                    // First refresh shows the texts; the second, after wiring listeners,
+                    dialog.setContent("您的账号已停用，请联系管客服", true)
+                    dialog.setRightText("联系客服")
+                    dialog.setLeftText("取消")
+                    // The first show() displays the texts; the second, after wiring listeners,
                     // re-applies the state.
-                    dialog.refresh()
+                    dialog.show()
 
                     // 在下面监听中处理点击事件
-                    dialog.confirmButton().setOnClickListener(ShopLinkCancelListener(dialog))
-                    dialog.cancelButton().setOnClickListener(SimpleDismissListener(dialog))
-                    dialog.refresh()
+                    dialog.rightButton.setOnClickListener(ShopLinkCancelListener(dialog))
+                    dialog.leftButton.setOnClickListener(SimpleDismissListener(dialog))
+                    dialog.show()
                 } catch (e: Exception) {
                     // ignored
                 }
@@ -65,16 +65,16 @@ class PwdLoginResponseHandler(private val activity: PwdLoginActivity) : Observer
             10904 -> {
                 try {
                     val dialog = ConfirmDialog(activity, false)
-                    dialog.setMessage("该账号暂未在本次Beta公测范围内，请前往应用商城下载蓝鲸助手APP", true)
-                    dialog.prepareNotice()
-                    dialog.setConfirmText("确定")
-                    dialog.setCancelText("取消")
-                    dialog.refresh()
+                    dialog.setContent("该账号暂未在本次Beta公测范围内，请前往应用商城下载蓝鲸助手APP", true)
+                    dialog.hideTitle()
+                    dialog.setRightText("确定")
+                    dialog.setLeftText("取消")
+                    dialog.show()
 
                     // 在下面监听中处理点击事件
-                    dialog.confirmButton().setOnClickListener(PwdLoginDisabledContactListener(dialog))
-                    dialog.cancelButton().setOnClickListener(PwdLoginDisabledCancelListener(dialog))
-                    dialog.refresh()
+                    dialog.rightButton.setOnClickListener(PwdLoginDisabledContactListener(dialog))
+                    dialog.leftButton.setOnClickListener(PwdLoginDisabledCancelListener(dialog))
+                    dialog.show()
                 } catch (e: Exception) {
                     Logger.tag("devtag").error(e)
                 }
@@ -84,15 +84,15 @@ class PwdLoginResponseHandler(private val activity: PwdLoginActivity) : Observer
             10110 -> {
                 try {
                     val dialog = ConfirmDialog(activity, false)
-                    dialog.setMessage(response.msg, true)
-                    dialog.setConfirmText("去登录")
-                    dialog.setCancelText("取消")
-                    dialog.refresh()
+                    dialog.setContent(response.msg, true)
+                    dialog.setRightText("去登录")
+                    dialog.setLeftText("取消")
+                    dialog.show()
 
                     // 在下面监听中处理点击事件
-                    dialog.confirmButton().setOnClickListener(PwdLoginGoLoginListener(dialog))
-                    dialog.cancelButton().setOnClickListener(PwdLoginCancelListener(dialog))
-                    dialog.refresh()
+                    dialog.rightButton.setOnClickListener(PwdLoginGoLoginListener(dialog))
+                    dialog.leftButton.setOnClickListener(PwdLoginCancelListener(dialog))
+                    dialog.show()
                 } catch (e: Exception) {
                     // ignored
                 }

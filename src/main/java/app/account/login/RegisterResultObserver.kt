@@ -42,13 +42,13 @@ class RegisterResultObserver<T>(val activity: RegisterActivity) : Observer<T> {
                         activity,
                         false
                     )
-                    dialog.setMessage(msg = response.msg, message = true)
-                    dialog.setConfirmText("联系客服")
-                    dialog.setCancelText("取消")
+                    dialog.setContent(response.msg, true)
+                    dialog.setRightText("联系客服")
+                    dialog.setLeftText("取消")
                     dialog.show();
                     // Listeners are attached after the first show, then show is called again.
-                    dialog.cancelButton().setOnClickListener(ContactServiceClickListener(dialog))
-                    dialog.confirmButton().setOnClickListener(ContactCancelClickListener(dialog))
+                    dialog.leftButton.setOnClickListener(ContactServiceClickListener(dialog))
+                    dialog.rightButton.setOnClickListener(ContactCancelClickListener(dialog))
                     dialog.show();
                 } catch (e: Exception) {
 
@@ -62,14 +62,14 @@ class RegisterResultObserver<T>(val activity: RegisterActivity) : Observer<T> {
                         activity,
                         false
                     )
-                    dialog.setMessage(msg = "该账号暂未在本次Beta公测范围内，请前往应用商城下载星辰易购APP", message = true)
-                    // setup is called here before the button texts are set.
-                    dialog.setup()
-                    dialog.setConfirmText("确定")
-                    dialog.setCancelText("取消")
+                    dialog.setContent("该账号暂未在本次Beta公测范围内，请前往应用商城下载星辰易购APP", true)
+                    // The title is hidden here before the button texts are set.
+                    dialog.hideTitle()
+                    dialog.setRightText("确定")
+                    dialog.setLeftText("取消")
                     dialog.show();
-                    dialog.cancelButton().setOnClickListener(DialogCancelClickListener(dialog))
-                    dialog.confirmButton().setOnClickListener(DialogCancelClickListener2(dialog))
+                    dialog.leftButton.setOnClickListener(DialogCancelClickListener(dialog))
+                    dialog.rightButton.setOnClickListener(DialogCancelClickListener2(dialog))
                     dialog.show();
                 } catch (e: Exception) {
                     Logger.tag("devlog").log(e)

@@ -32,13 +32,13 @@ class RegisterResultObserver2<T>(private val activity: RegisterActivity) : Obser
             // Account is outside the current beta test
             10904 -> try {
                 ConfirmDialog(activity, false).run {
-                    setMessage("该账号暂未在本次Beta公测范围内，请前往应用商城下载星辰优选APP", true)
+                    setContent("该账号暂未在本次Beta公测范围内，请前往应用商城下载星辰优选APP", true)
                     hideTitle()
-                    setConfirmText("确定")
-                    setCancelText("取消")
+                    setRightText("确定")
+                    setLeftText("取消")
                     show()
-                    cancelButton().setOnClickListener(PasswordDialogCloseListener(this))
-                    confirmButton().setOnClickListener(PhoneDialogCloseListener(this))
+                    leftButton.setOnClickListener(PasswordDialogCloseListener(this))
+                    rightButton.setOnClickListener(PhoneDialogCloseListener(this))
                     show()
                 }
             } catch (e: Exception) {
@@ -48,12 +48,12 @@ class RegisterResultObserver2<T>(private val activity: RegisterActivity) : Obser
             // never crashes.
             10103 -> try {
                 ConfirmDialog(activity, false).run {
-                    setMessage(response.msg, true)
-                    setConfirmText("联系客服")
-                    setCancelText("取消")
+                    setContent(response.msg, true)
+                    setRightText("联系客服")
+                    setLeftText("取消")
                     show()
-                    cancelButton().setOnClickListener(ShopLinkClickListener(this))
-                    confirmButton().setOnClickListener(SmsDialogCancelListener(this))
+                    leftButton.setOnClickListener(ShopLinkClickListener(this))
+                    rightButton.setOnClickListener(SmsDialogCancelListener(this))
                     show()
                 }
             } catch (e: Exception) {

@@ -11,6 +11,6 @@ class RegisterSuccessAction(val response: BaseResponse<*>, private val registerO
         super.onConfirm()
         // The smsUuid comes from the registration response data, stringified, so a null data
         // yields the text "null".
-        registerObserver.activity.vm2.smsLogin(loginType = 1, accountType = 2, clientType = 1, smsUuid = response.data.toString())
+        registerObserver.activity.vm.smsLogin(loginWay = 1, channel = 2, terminal = 1, smsUuid = response.data.toString())
     }
 }

@@ -8,7 +8,7 @@ import com.hikvision.account.new_login.PhoneNumberSmsWidget
  * Route arguments for setting a password after SMS login.
  */
 internal class SetPasswordPostcardInit2(private val host: SetPasswordNavCallback) :
-    Postcard.() -> Unit {
+    (Postcard) -> Unit {
 
     override fun invoke(p: Postcard) {
         // Action 0 marks the SMS-login flow; the forgot-password flow sends 1.

@@ -27,20 +27,20 @@ class SetPasswordResultObserver<T>(val activity: SetPasswordActivity) : Observer
                         // 处理10904错误码
                         val dialog = ConfirmDialog(activity, false)
                         // The dialog is shown before the texts and listeners are set.
-                        dialog.setMessage("该账号暂未在本次Beta公测范围内，请前往应用商城下载星河优选APP", true)
+                        dialog.setContent("该账号暂未在本次Beta公测范围内，请前往应用商城下载星河优选APP", true)
                         dialog.show()
 
-                        dialog.setConfirmText("确定")
-                        dialog.setCancelText("取消")
+                        dialog.setRightText("确定")
+                        dialog.setLeftText("取消")
 
                         // Build runs before the views are fetched so they exist for the listeners.
-                        dialog.build()
-                        dialog.getConfirmView().setOnClickListener(BetaNoticeConfirmListener(dialog))
+                        dialog.show()
+                        dialog.rightButton.setOnClickListener(BetaNoticeConfirmListener(dialog))
 
-                        dialog.getCancelView().setOnClickListener(BetaNoticeCancelListener(dialog))
+                        dialog.leftButton.setOnClickListener(BetaNoticeCancelListener(dialog))
 
                         // Rebuilt after the listeners are attached.
-                        dialog.build()
+                        dialog.show()
                     } catch (ex: Exception) {
                     }
                 }

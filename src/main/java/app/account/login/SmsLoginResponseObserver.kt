@@ -5,7 +5,7 @@ import app.dialog.ConfirmDialog
 import app.log.Logger
 import app.ui.callbacks.toast.ToastUtils
 import app.util.GsonUtil
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.bean.SmsUuidBean
 import com.hikvision.account.ex.AccountHelper
@@ -20,7 +20,7 @@ internal class SmsLoginResponseObserver<T>(val activity: SmsLoginActivity) : Obs
 
     override fun onChanged(t: T) {
         // The cast throws if the observed value is not a BaseResponse.
-        val response = t as BaseResponse
+        val response = t as BaseResponse<*>
         // Loading is hidden before branching, so every result code ends the spinner.
         activity.hideLoading()
         val logger = Logger.withTag("kestrel")
@@ -39,12 +39,12 @@ internal class SmsLoginResponseObserver<T>(val activity: SmsLoginActivity) : Obs
             // only then; show() is then called again.
             10103 -> try {
                 val dlg = ConfirmDialog(activity, false)
-                dlg.setMessage(response.msg, true)
-                dlg.setConfirmText("联系客服")
-                dlg.setCancelText("取消")
+                dlg.setContent(response.msg, true)
+                dlg.setRightText("联系客服")
+                dlg.setLeftText("取消")
                 dlg.show()
-                dlg.confirmButton.setOnClickListener(ServiceLinkClickListener(dlg))
-                dlg.cancelButton.setOnClickListener(DialogRetryListener(dlg))
+                dlg.rightButton.setOnClickListener(ServiceLinkClickListener(dlg))
+                dlg.leftButton.setOnClickListener(DialogRetryListener(dlg))
                 dlg.show()
             } catch (e: Exception) {
                 // a dialog that cannot be shown is skipped silently
@@ -55,21 +55,21 @@ internal class SmsLoginResponseObserver<T>(val activity: SmsLoginActivity) : Obs
                 try {
                     val json = GsonUtil.toJson(response.data)
                     val smsUuidBean = GsonUtil.GsonToBean(json, SmsUuidBean::class.java)
-                    SmsLoginActivity.onSmsUuidReceived(activity, smsUuidBean.smsUuid)
+                    activity.showAgreementDialog(smsUuidBean.smsUuid)
                 } catch (e: Exception) {
                     Logger.withTag("kestrel").error(e)
                 }
             }
-            // This dialog calls setup() before the texts are set, unlike the branch above.
+            // This dialog hides its title before the texts are set, unlike the branch above.
             10904 -> try {
                 val dlg = ConfirmDialog(activity, false)
-                dlg.setMessage("该账号暂未在本次Beta公测范围内，请前往应用商城下载晨帆优选APP", true)
-                dlg.setup()
-                dlg.setConfirmText("确定")
-                dlg.setCancelText("取消")
+                dlg.setContent("该账号暂未在本次Beta公测范围内，请前往应用商城下载晨帆优选APP", true)
+                dlg.hideTitle()
+                dlg.setRightText("确定")
+                dlg.setLeftText("取消")
                 dlg.show()
-                dlg.confirmButton.setOnClickListener(DialogConfirmListener(dlg))
-                dlg.cancelButton.setOnClickListener(SmsDialogCloseListener(dlg))
+                dlg.rightButton.setOnClickListener(DialogConfirmListener(dlg))
+                dlg.leftButton.setOnClickListener(SmsDialogCloseListener(dlg))
                 dlg.show()
             } catch (e: Exception) {
                 // a dialog that cannot be shown is skipped silently

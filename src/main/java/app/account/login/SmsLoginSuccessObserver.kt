@@ -13,7 +13,7 @@ import com.hikvision.account.new_login.SmsLoginActivity
 internal class SmsLoginSuccessObserver<T>(val activity: SmsLoginActivity) : Observer<T> {
 
     override fun onChanged(t: T) {
-        val baseResponse = t as BaseResponse
+        val baseResponse = t as BaseResponse<*>
         if (baseResponse.isSuccess) {
             val countdown = activity.findViewById<PhoneNumberSmsWidget>(R.id.phoneSmsWidget)
             countdown.startCountdown()

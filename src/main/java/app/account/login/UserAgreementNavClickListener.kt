@@ -10,6 +10,6 @@ import app.router.navigateWithJob
 internal object UserAgreementNavClickListener : OnSpanClickListener {
 
     override fun onClick(index: Int, widget: View) {
-        navigateWithJob<Any>("/home/HikWebActivity", UserAgreementPostcardInit)
+        navigateWithJob("/home/HikWebActivity", UserAgreementPostcardInit)
     }
 }

@@ -10,6 +10,6 @@ import app.router.navigateWithJob
 internal object UserAgreementNavListener : OnSpanClickListener {
 
     override fun onClick(index: Int, widget: View) {
-        navigateWithJob<Any>("/home/HikWebActivity", UserAgreementPostcardSetup)
+        navigateWithJob("/home/HikWebActivity", UserAgreementPostcardSetup)
     }
 }

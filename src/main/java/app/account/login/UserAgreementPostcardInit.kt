@@ -6,7 +6,7 @@ import app.server.config.ApiUrls
 /**
  * Fills the route arguments for the web page that shows the registration agreement.
  */
-internal object UserAgreementPostcardInit : Postcard.() -> Unit {
+internal object UserAgreementPostcardInit : (Postcard) -> Unit {
 
     override fun invoke(p: Postcard) {
         p.withString("url", ApiUrls.registrationUrl)

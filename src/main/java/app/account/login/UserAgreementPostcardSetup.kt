@@ -6,7 +6,7 @@ import app.server.config.ApiUrls
 /**
  * Route arguments for the registration agreement web page.
  */
-object UserAgreementPostcardSetup : Postcard.() -> Unit {
+object UserAgreementPostcardSetup : (Postcard) -> Unit {
 
     override fun invoke(p: Postcard) {
         p.withString("url", ApiUrls.registrationUrl)

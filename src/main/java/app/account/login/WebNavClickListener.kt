@@ -11,6 +11,6 @@ import app.router.navigateWithJob
 internal object WebNavClickListener : OnSpanClickListener {
 
     override fun onClick(index: Int, widget: View) {
-        navigateWithJob<Any>("/home/HikWebActivity", UserAgreementRouteArgs)
+        navigateWithJob("/home/HikWebActivity", UserAgreementRouteArgs)
     }
 }

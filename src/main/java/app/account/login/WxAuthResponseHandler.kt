@@ -12,7 +12,7 @@ class WxAuthResponseHandler(private val activity: SmsLoginActivity) : Observer<W
     override fun onChanged(bean: WxTokenResponse?) {
         if (bean != null) {
             // Loading stays visible here; the user-info handler hides it later.
-            activity.vm2.fetchWxUserInfo(bean.access_token, bean.openid)
+            activity.vm.fetchWxUserInfo(bean.access_token, bean.openid)
         } else {
             // No token means authorisation failed, so loading is cleared and an error shown.
             activity.hideLoading()

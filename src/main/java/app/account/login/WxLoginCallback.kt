@@ -1,7 +1,7 @@
 package app.account.login
 
 import com.alibaba.android.arouter.facade.Postcard
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.bean.WxLoginResult
 import app.net.rx.BaseObserver

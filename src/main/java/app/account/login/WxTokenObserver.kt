@@ -13,7 +13,7 @@ class WxTokenObserver<T>(val activity: PwdLoginActivity) : Observer<T> {
         val token: WxTokenResponse? = it as WxTokenResponse?
         token?.let {
             // Loading stays visible because the next request continues the flow.
-            activity.vm2.fetchWxUserInfo(it.access_token, it.openid)
+            activity.vm.fetchWxUserInfo(it.access_token, it.openid)
         } ?: activity.apply {
             hideLoading()
             ToastUtils.showNotice("微信授权失败")

@@ -17,7 +17,7 @@ class WxUserInfoObserver<T>(val activity: PwdLoginActivity) : Observer<T> {
             AccountManager.saveWxUser(it)
 
             // A null unionid is sent as an empty string, not skipped.
-            activity.vm2.loginByUnionId(it.unionid ?: "",
+            activity.vm.loginByUnionId(it.unionid ?: "",
                     WxUserInfoCallback(this@WxUserInfoObserver))
         } ?: activity.apply {
             hideLoading()

@@ -16,7 +16,7 @@ class WxUserInfoResponseHandler(private val activity: SmsLoginActivity) : Observ
 
             // A missing unionid is sent as an empty string; loading is hidden when the login call
             // completes.
-            activity.vm2.loginByUnionId(bean.unionid ?: "") {
+            activity.vm.loginByUnionId(bean.unionid ?: "") {
                 activity.hideLoading()
             }
         } else {

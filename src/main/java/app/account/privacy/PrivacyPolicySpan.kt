@@ -21,7 +21,7 @@ class PrivacyPolicySpan : ClickableSpan() {
 
     @SensorsDataInstrumented
     override fun onClick(widget: View) {
-        "/home/HikWebActivity".navigateWithJob(PrivacyPolicyRoute)
+        navigateWithJob("/home/HikWebActivity", PrivacyPolicyRoute)
         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
     }
 }

@@ -14,7 +14,7 @@ class UserAgreementSpan : ClickableSpan() {
 
     @SensorsDataInstrumented
     override fun onClick(widget: View) {
-        "/home/HikWebActivity".navigateWithJob(UserAgreementRoute)
+        navigateWithJob("/home/HikWebActivity", UserAgreementRoute)
         // Reports the click to analytics after navigation is started.
         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
     }

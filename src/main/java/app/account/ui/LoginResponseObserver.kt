@@ -5,7 +5,7 @@ import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.ex.AccountHelper
 import com.hikvision.account.login.LoginActivity
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class LoginResponseObserver<T>(private val activity: LoginActivity) : Observer<T> {
 

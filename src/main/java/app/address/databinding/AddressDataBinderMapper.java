@@ -117,6 +117,17 @@ public class AddressDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
+
+  public String convertBrIdToString(int localId) {
+
+    // This module keeps no table of its BR names.
+
+    return null;
+
+  }
+
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Other mappers are consulted for layouts and variables this one does not know.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);

@@ -14,7 +14,7 @@ internal class FansAdapterProvider(
         val rv = activity.findViewById<RecyclerView>(R.id.rvList)
         // Binding to rvList here means the activity layout must already be set before this
         // provider runs.
-        adapter.attachRecyclerView(activity, rv)
+        adapter.setOnLoadMoreListener(activity)
         return adapter
     }
 }

@@ -30,18 +30,18 @@ internal class FansListObserver(
                     val bean = result.data
                     val list = bean?.rows
                     if (list.isNullOrEmpty()) {
-                        val emptyView = activity.emptyView
+                        val emptyView = activity.getEmptyView()
                         // Empty and failed first pages reuse the same empty view with different
                         // text.
-                        emptyView.text = "暂无粉丝"
-                        activity.adapter.setEmptyView(emptyView)
+                        emptyView.message = "暂无粉丝"
+                        activity.getAdapter().setEmptyView(emptyView)
                     } else {
-                        activity.adapter.setData(list)
+                        activity.getAdapter().setData(list)
                         activity.page++
                         if (bean != null && bean.hasMore()) {
-                            activity.adapter.loadMoreComplete()
+                            activity.getAdapter().loadMoreComplete()
                         } else {
-                            activity.adapter.loadMoreEnd()
+                            activity.getAdapter().loadMoreEnd()
                         }
                     }
                     // Stops the pull-to-refresh animation on every first-page result, including
@@ -53,37 +53,38 @@ internal class FansListObserver(
                     if (bean != null && bean.hasMore()) {
                         // When more pages exist rows are taken as non-null; a null rows list here
                         // would throw.
-                        activity.adapter.addData(bean.rows!!)
+                        activity.getAdapter().addData(bean.rows!!)
                         activity.page++
-                        activity.adapter.loadMoreComplete()
+                        activity.getAdapter().loadMoreComplete()
                     } else {
                         // On the last page rows are optional; page advances only if some arrived,
                         // so a later load-more never skips a page.
                         bean?.rows?.let {
-                            activity.adapter.addData(it)
+                            activity.getAdapter().addData(it)
                             activity.page++
                         }
-                        activity.adapter.finishLoadMore()
+                        activity.getAdapter().loadMoreEnd()
                     }
                 }
                 // Cleared after both success and error so the first load is considered finished
                 // either way.
-                activity.firstLoad = false
+                activity.isFirstLoad = false
             }
 
             is Resource.Error -> {
                 if (activity.page == 0) {
-                    val emptyView = activity.emptyView
-                    emptyView.text = "加载失败"
-                    activity.adapter.setEmptyView(emptyView)
+                    val emptyView = activity.getEmptyView()
+                    emptyView.message = "加载失败"
+                    activity.getAdapter().setEmptyView(emptyView)
                     activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
                 } else {
                     // A failed later page keeps the current rows and page, so retrying requests
                     // the same page again.
-                    activity.adapter.loadMoreFailed()
+                    activity.getAdapter().loadMoreFail()
                 }
-                activity.firstLoad = false
+                activity.isFirstLoad = false
             }
+            else -> {}
         }
     }
 }

@@ -12,7 +12,7 @@ import com.hikvision.ugc.bean.UgcUserDetailBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class FansListViewModel(
+class FansListViewModel(
     private val repository: UgcUserRepository
 ) : MvvmViewModel() {
 

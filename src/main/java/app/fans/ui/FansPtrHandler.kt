@@ -20,6 +20,6 @@ internal class FansPtrHandler(
      */
     override fun onRefreshBegin(frame: PtrFrameLayout) {
         activity.page = 0
-        activity.reloadUsers()
+        activity.loadUsers()
     }
 }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import app.account.AccountManager
-import app.auth.openSmsLogin
+import app.auth.LoginRouter.openSmsLogin
 import app.flutter.openFlutterPageWithMap
 import app.image.binding.AvatarBindingAdapter
 import app.ui.recycler.ViewHolder
@@ -27,10 +27,6 @@ import com.hikvision.ugc.bean.UgcUserDetailBean
 class FansUserAdapter(context: Context, private val listener: UserActionCallback) :
     BaseRecyclerAdapter<UgcUserDetailBean>(R.layout.ugc_item_fans_list, context),
     OnItemClickListener, CompoundButton.OnCheckedChangeListener {
-
-    init {
-        setOnItemClickListener(this)
-    }
 
     /**
      * A userStatus other than 0 shows the default avatar and a fixed placeholder name, and hides
@@ -95,7 +91,7 @@ class FansUserAdapter(context: Context, private val listener: UserActionCallback
             }
         }
 
-        bindItemClick(holder, holder.itemView)
+        holder.itemView.setOnClickListener { onItemClick(it, holder.adapterPosition) }
     }
 
     /**

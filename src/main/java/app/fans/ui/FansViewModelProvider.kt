@@ -1,12 +1,12 @@
 package app.fans.ui
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 internal class FansViewModelProvider(
-    private val owner: LifecycleOwner,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
 ) : () -> FansListViewModel {
@@ -16,6 +16,6 @@ internal class FansViewModelProvider(
      * one view model.
      */
     override fun invoke(): FansListViewModel {
-        return owner.getViewModel(FansListViewModel::class, qualifier, parameters)
+        return owner.getViewModel(qualifier, null, FansListViewModel::class, parameters)
     }
 }

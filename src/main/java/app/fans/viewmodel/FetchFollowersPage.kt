@@ -10,8 +10,8 @@ import com.hikvision.ugc.bean.UgcUserDetailBean
  */
 class FetchFollowersPage(private val repository: UgcUserRepository, private val userId: Int, private val pageIndex: Int, private val pageSize: Int) {
     suspend operator fun invoke(): Resource<PagingBaseBean<UgcUserDetailBean>> {
-        val service = UgcApi.instance.getService()
-        val response = service.getVisitorList(0, userId, pageIndex, pageSize)
-        return repository.handleResponse(response)
+        val service = UgcApi.getService()
+        val response = service.getVisitorList(0, userId = userId, indexPage = pageIndex, pageSize = pageSize)
+        return repository.executeResponse(response)
     }
 }

@@ -13,11 +13,11 @@ import com.hikvision.ugc.bean.FollowUserParams
 class FollowUserRequest(private val repository: UgcUserRepository, private val userId: Int, private val type: Int?) {
     suspend operator fun invoke(): Resource<Boolean> {
         val list = arrayListOf<FollowUserInfoParams>()
-        list.add(FollowUserInfoParams(userId, type))
+        list.add(FollowUserInfoParams(userId.toLong(), type))
         val params = FollowUserParams(list, 0)
-        val service = UgcApi.instance.getService()
+        val service = UgcApi.getService()
         // The params are serialized to a JSON request body by GsonUtil.
         val response = service.focusUser(GsonUtil.toRequestBody(params))
-        return repository.handleResponse(response)
+        return repository.executeResponse(response)
     }
 }

@@ -12,10 +12,10 @@ import com.hikvision.ugc.bean.FollowUserParams
 class UnfollowUserRequest(private val repository: UgcUserRepository, private val userId: Int, private val type: Int?) {
     suspend operator fun invoke(): Resource<Boolean> {
         val list = arrayListOf<FollowUserInfoParams>()
-        list.add(FollowUserInfoParams(userId, type))
+        list.add(FollowUserInfoParams(userId.toLong(), type))
         val params = FollowUserParams(list, 1)
-        val service = UgcApi.instance.getService()
+        val service = UgcApi.getService()
         val response = service.focusUser(GsonUtil.toRequestBody(params))
-        return repository.handleResponse(response)
+        return repository.executeResponse(response)
     }
 }

@@ -10,7 +10,7 @@ interface LoadingDialog {
     fun dismiss()
     fun show()
     fun showLoading() = show()
+    fun showLoading(text: String) = showWithText(text)
     fun hideLoading() = dismiss()
     fun dismissLoading() = dismiss()
-    fun showLoading(text: String) = showWithText(text)
 }

@@ -12,7 +12,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.DialogUtils
 import app.router.navigateWithJob
 import app.support.nav.task.DisplayUtils
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Launches partner apps when they are installed and otherwise offers a download dialog. All

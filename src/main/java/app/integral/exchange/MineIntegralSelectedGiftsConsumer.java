@@ -19,7 +19,7 @@ public class MineIntegralSelectedGiftsConsumer implements Consumer<IntegralSelec
         MineIntegralActivity.finishRefresh(activity);
         if (result != null && "0".equals(result.getCode())) {
             MineIntegralActivity.setRows(activity, result.getData().getRows());
-            MineIntegralActivity.getAdapter(activity).b(MineIntegralActivity.getRows(activity));
+            MineIntegralActivity.getAdapter(activity).setItems(MineIntegralActivity.getRows(activity));
         }
     }
 }

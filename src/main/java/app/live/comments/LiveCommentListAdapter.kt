@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
-import app.auth.openSmsLogin
+import app.auth.LoginRouter.openSmsLogin
 import app.flutter.openFlutterPageWithMap
 import app.ui.loadmore.adapter.BindingViewHolder
 import app.util2.isNotEmpty

@@ -133,7 +133,7 @@ internal class LiveSharePresenter(private val liveDetail: LiveDetailBean) {
                     )
                 )
 
-                UgcApi.ApiClientHolder.apiClient.shareContent(body)
+                UgcApi.getService().shareContent(body)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.live.invitation
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -9,10 +9,10 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves LiveRoomViewModel through Koin, scoped to the given owner.
  */
-class LiveViewModelProvider(private val owner: LifecycleOwner,
+class LiveViewModelProvider(private val owner: ViewModelStoreOwner,
                             private val qualifier: Qualifier?,
                             private val parameters: ParametersDefinition?) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        return owner.getViewModel<LiveRoomViewModel>(qualifier, parameters)
+        return owner.getViewModel<LiveRoomViewModel>(qualifier, parameters = parameters)
     }
 }

@@ -17,7 +17,7 @@ class PasswordCheckObserver(private val activity: LiveRoomActivity) : Observer<R
                 // Permission is set before loading user status, so later code sees the room as
                 // unlocked.
                 activity.isHavePermission = true
-                activity.vm2.loadUserStatus(activity.liveId)
+                activity.vm.loadUserStatus(activity.liveId)
                 activity.hideLoading()
                 activity.onPasswordVerified()
             } else {

@@ -40,7 +40,7 @@ class PasswordSubmitListener(
                 // The join request is sent only for a positive liveId, and it sends the untrimmed
                 // content.
                 if (activity.liveId > 0)
-                    activity.vm2.joinLiveWithPassword(activity.liveId, content)
+                    activity.vm.joinLiveWithPassword(activity.liveId, content)
             }
         }
 

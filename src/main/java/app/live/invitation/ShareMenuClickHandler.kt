@@ -1,7 +1,7 @@
 package app.live.invitation
 
 import app.account.AccountManager
-import app.auth.openSmsLogin
+import app.auth.LoginRouter.openSmsLogin
 import app.router.navigateWithJob
 import app.share2.qq
 import app.share2.qqZone

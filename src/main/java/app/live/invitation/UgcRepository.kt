@@ -26,26 +26,26 @@ class UgcRepository : ApiCallHelper() {
 
     suspend fun getLiveDetail(liveId: Long): Resource<LiveDetailBean> {
         return safeApiCall {
-            UgcApi.service.getLiveDetail(liveId).toResource()
+            UgcApi.getService().getLiveDetail(liveId).toResource()
         }
     }
 
     suspend fun getLiveComments(liveId: Long): Resource<List<LiveCommentBean>> {
         return safeApiCall {
-            UgcApi.service.getLiveMessagePage(liveId).toResource()
+            UgcApi.getService().getLiveMessagePage(liveId).toResource()
         }
     }
 
     suspend fun getInvitationRank(liveId: Long): Resource<List<InvitationRankBean>> {
         return safeApiCall {
-            UgcApi.service.getLiveRank(liveId).toResource()
+            UgcApi.getService().getLiveRank(liveId).toResource()
         }
     }
 
     suspend fun checkContent(contentId: Long, checkStr: String): Resource<Boolean> {
         return safeApiCall {
             val body = GsonUtil.toRequestBody(mapOf("contentId" to contentId, "checkStr" to checkStr))
-            UgcApi.service.checkLiveAccess(body).toResource()
+            UgcApi.getService().checkLiveAccess(body).toResource()
         }
     }
 
@@ -58,7 +58,7 @@ class UgcRepository : ApiCallHelper() {
         return safeApiCall {
             val body =
                 GsonUtil.toRequestBody(mapOf("focusId" to focusId, "focusType" to 1, "actionType" to 5))
-            UgcApi.service.focusUser(body).toResource()
+            UgcApi.getService().focusUser(body).toResource()
         }
     }
 
@@ -66,7 +66,7 @@ class UgcRepository : ApiCallHelper() {
         return safeApiCall {
             val body =
                 GsonUtil.toRequestBody(mapOf("focusId" to focusId, "focusType" to 1, "actionType" to 5))
-            UgcApi.service.unfocusUser(body).toResource()
+            UgcApi.getService().unfocusUser(body).toResource()
         }
     }
 
@@ -77,9 +77,9 @@ class UgcRepository : ApiCallHelper() {
     suspend fun setSubscribed(recordId: Long, subscribed: Boolean): Resource<Any> {
         return safeApiCall {
             val response = if (subscribed) {
-                UgcApi.service.likeContent(recordId)
+                UgcApi.getService().likeContent(recordId)
             } else {
-                UgcApi.service.unlikeContent(recordId)
+                UgcApi.getService().unlikeContent(recordId)
             }
             response.toResource()
         }

@@ -1,23 +1,23 @@
 package app.messaging.topic
 
 sealed class Resource<out T> {
-   data class Message<T>(val data: T) : Resource<T>() {
+   data class Success<T>(val data: T) : Resource<T>() {
 
    }
 
-   data class Error(val throwable: Throwable) : Resource<Nothing>()
+   data class Failure(val throwable: Throwable) : Resource<Nothing>()
 
    class Loading : Resource<Nothing>()
    /**
-    * Maps each state to a code: Message gives 2, Error gives 0, and Loading or any other subclass
+    * Maps each state to a code: Success gives 2, Failure gives 0, and Loading or any other subclass
     * gives 1.
     */
    fun getStateCode(): Int {
       return when (this) {
-         is Message -> {
+         is Success -> {
             2
          }
-         is Resource.Error -> {
+         is Resource.Failure -> {
             0
          }
          else -> {

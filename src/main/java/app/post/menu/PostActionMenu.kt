@@ -168,7 +168,7 @@ class PostActionMenu(
     private fun reportPost(postItem: PostItemBean) {
         if (AccountManager.isLoggedIn()) {
             GlobalScope.launch {
-                UgcApi.ApiClientHolder.getService().countActionAmountByUser(
+                UgcApi.getService().countActionAmountByUser(
                     postItem.id.toString(),
                     accountNo = AccountManager.getAccountNo(),
                     nickName = AccountManager.getNickName()

@@ -16,9 +16,9 @@ class PostRepository : ApiCallHelper() {
 
     suspend fun postText(text: String): Resource<PostResultBean> {
         return execute {
-            val service = UgcApi.ApiClientHolder.getService()
+            val service = UgcApi.getService()
             val result = service.modifyTopic(text)
-            handleResponse(result)
+            executeResponse(result)
         }
     }
 }

@@ -8,7 +8,7 @@ import android.transition.Fade
 import android.view.View
 import android.widget.CompoundButton
 import app.account.AccountManager
-import app.auth.openSmsLogin
+import app.auth.LoginRouter.openSmsLogin
 import app.event.FastClickChecker
 import app.flutter.openFlutterPageWithMap
 import app.navigation.NavRouter

@@ -15,12 +15,12 @@ class UgcRemoteRepository : ApiCallHelper() {
     //获取帖子列表
     suspend fun loadPostPage(page: Int, topicId: String) = call {
         // The page number is passed on unchanged; callers are expected to add one first.
-        UgcApi.ApiClientHolder.service.searchItemTopicList(topicId, page).call()
+        UgcApi.getService().searchItemTopicList(topicId, page).call()
     }
 
     //获取帖子详情
     suspend fun loadPostDetail(itemId: Long) = call {
-        UgcApi.ApiClientHolder.service.deleteTopic(itemId.toString()).call()
+        UgcApi.getService().deleteTopic(itemId.toString()).call()
     }
 
     //取消关注
@@ -30,7 +30,7 @@ class UgcRemoteRepository : ApiCallHelper() {
         paramsList.add(FollowUserInfoParams(userId, userType))
         val params = FollowUserParams(paramsList, 1)
         //请求体为空字符串
-        UgcApi.ApiClientHolder.service.focusUser(GsonUtil.toRequestBody("")).call()
+        UgcApi.getService().focusUser(GsonUtil.toRequestBody("")).call()
     }
 
     //关注
@@ -40,12 +40,12 @@ class UgcRemoteRepository : ApiCallHelper() {
         paramsList.add(FollowUserInfoParams(user.id, user.userType))
         val params = FollowUserParams(paramsList, 0)
         //请求体为空字符串
-        UgcApi.ApiClientHolder.service.focusUser(GsonUtil.toRequestBody("")).call()
+        UgcApi.getService().focusUser(GsonUtil.toRequestBody("")).call()
     }
 
     //分页获取列表
     suspend fun loadUserList(page: Int) = call {
         // type is fixed at 1 for this list.
-        UgcApi.ApiClientHolder.service.getLiveTopicPage(page, type = 1).call()
+        UgcApi.getService().getLiveTopicPage(page, type = 1).call()
     }
 }

@@ -8,7 +8,7 @@ import com.hikvision.security.support.bean.HotSearchBean
 import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 
-class HotSearchAdapter protected constructor() :
+class HotSearchAdapter constructor() :
     BaseRecyclerAdapter<HotSearchBean>(0, null),
     View.OnClickListener {
     /**
@@ -41,7 +41,7 @@ class HotSearchAdapter protected constructor() :
                 holder.setTextColor(R.id.tvSort, ContextCompat.getColor(context, R.color.gray_666666))
             }
         }
-        if (item.isHot) {
+        if (item.isHotFlag()) {
             holder.setVisibility(R.id.tvHot, true)
         } else {
             holder.setVisibility(R.id.tvHot, false)

@@ -8,11 +8,11 @@ import com.hikvision.ugc.bean.CheckBeanWarp
 class CheckRepository : ApiCallHelper() {
 
     suspend fun queryByKeyword(keyword: String): Resource<Boolean> =
-        handleRequest {
+        safeApiCall {
 
-            val response = UgcApi.INSTANCE.getService().deleteCollection(keyword = keyword)
+            val response = UgcApi.getService().deleteCollection(keyword = keyword)
 
-            handleResponse(response)
+            executeResponse(response)
         }
 
     /**
@@ -20,16 +20,16 @@ class CheckRepository : ApiCallHelper() {
      */
     suspend fun requestPage(page: Int, pageSize: Int): Resource<CheckBeanWarp> {
         val response =
-            UgcApi.INSTANCE.getService().getCollection(page = page, rows = pageSize)
-        return handleResponse(response)
+            UgcApi.getService().getCollection(page = page, rows = pageSize)
+        return executeResponse(response)
     }
 
     /**
-     * Wraps requestPage in handleRequest so thrown errors come back as a Resource instead of
+     * Wraps requestPage in safeApiCall so thrown errors come back as a Resource instead of
      * escaping.
      */
     suspend fun loadPage(page: Int, pageSize: Int): Resource<CheckBeanWarp> =
-        handleRequest {
+        safeApiCall {
 
             requestPage(page, pageSize)
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.image.ImageLoaderManager
 import app.datetime.TimeFormatter
-import app.base.core.ui.ext.updateVisibility
+import app.ui.view.updateVisibility
 import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import com.hikvision.ugc.R

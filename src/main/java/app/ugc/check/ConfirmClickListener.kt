@@ -16,7 +16,7 @@ class ConfirmClickListener(
         // Dismisses before reloading so the dialog is gone while the first page loads.
         callback.dismiss()
         // Reloads from the first page rather than the next page.
-        activity.vm2.loadFirstPage()
+        activity.vm.loadFirstPage()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

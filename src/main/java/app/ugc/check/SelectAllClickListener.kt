@@ -12,7 +12,7 @@ class SelectAllClickListener(
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Toggles checking mode on the activity's vm2.
-        activity.vm2.toggleChecking()
+        activity.vm.toggleChecking()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

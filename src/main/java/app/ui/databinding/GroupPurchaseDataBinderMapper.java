@@ -217,6 +217,12 @@ public class GroupPurchaseDataBinderMapper extends DataBinderMapper {
 
   // Mappers of the modules this one depends on
   @Override
+  public String convertBrIdToString(int localId) {
+    // This module keeps no table of its BR names.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added below. The list is built again on every call.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);

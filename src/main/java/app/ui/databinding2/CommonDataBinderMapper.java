@@ -131,6 +131,17 @@ public class CommonDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
+
+    public String convertBrIdToString(int localId) {
+
+      // This module keeps no table of its BR names.
+
+      return null;
+
+    }
+
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -21,3 +21,5 @@ fun setVisibility(view: View?, visibility: Int){
         view.visibility = visibility
     }
 }
+
+fun View.updateVisibility(visibility: Int) = setVisibility(this, visibility)

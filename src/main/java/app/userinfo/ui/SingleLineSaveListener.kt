@@ -14,15 +14,15 @@ internal class SingleLineSaveListener(private val activity: UGCCInfoEditSingleLi
         val title = activity.intent.getStringExtra("title")
         when(title) {
             "修改昵称" -> {
-                val viewModel = activity.getVm()
+                val viewModel = activity.vm
                 // Input is trimmed before sending, so whitespace-only text becomes an empty
                 // string.
-                viewModel.updateNickName(activity.userId, activity.userType, activity.findViewById<EditText>(R.id.etContent).text.toString().trim())
+                viewModel.updateNickName(activity.getProfileUserId(), activity.getUserType(), activity.findViewById<EditText>(R.id.etContent).text.toString().trim())
             }
 
             "修改头衔" -> {
-                val viewModel = activity.getVm()
-                viewModel.updateUserRank(activity.userId, activity.userType, activity.findViewById<EditText>(R.id.etContent).text.toString().trim())
+                val viewModel = activity.vm
+                viewModel.updateUserRank(activity.getProfileUserId(), activity.getUserType(), activity.findViewById<EditText>(R.id.etContent).text.toString().trim())
             }
 
             else -> {

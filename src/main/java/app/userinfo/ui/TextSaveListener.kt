@@ -11,8 +11,8 @@ internal class TextSaveListener(private val activity: UgcInfoTextActivity): View
         // Only the "个人简介" title triggers an update; any other title does nothing.
         when(title) {
             "个人简介" -> {
-                val viewModel = activity.getVm()
-                viewModel.updateSynopsis(activity.userId, activity.userType, activity.findViewById<EditText>(R.id.etContent).text.toString().trim())
+                val viewModel = activity.vm
+                viewModel.updateSynopsis(activity.getProfileUserId(), activity.getUserType(), activity.findViewById<EditText>(R.id.etContent).text.toString().trim())
             }
 
             "公司名称修改" -> {

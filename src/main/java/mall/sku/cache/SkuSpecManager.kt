@@ -96,7 +96,8 @@ object SkuSpecManager {
             }
         }
 
-        specItemInfo.specsCombineAttr = fullSkuAttr.asList()
+        @Suppress("UNCHECKED_CAST")
+        specItemInfo.specsCombineAttr = fullSkuAttr.asList() as List<SpecOptionBean>
     }
 
     /**

@@ -21,7 +21,7 @@ class CommentListCallback(val presenter: CommentListPresenter,disposable: Compos
     override fun onSubscribe(d: Disposable) {
         super.onSubscribe(d)
         // Keeps the newest list subscription so refresh() can cancel it.
-        presenter.disposable=d
+        presenter.listDisposable=d
     }
 
     override fun onSuccess(response: BaseResponse<ProductCommentListBean>) {

@@ -13,28 +13,28 @@ class CommentListPresenter : BasePresenter<CommentListView>(),CommentView{
      * for page 1.
      */
     var pageNo=0
-    var disposable: Disposable?=null
+    var listDisposable: Disposable?=null
 
     fun refresh(itemId:String,selectIndex:Int){
         // Resetting to 0 and cancelling the pending list request stops an older page from arriving
         // after the reload.
         pageNo=0
-        disposable?.dispose()
+        listDisposable?.dispose()
         loadComments(itemId,selectIndex)
     }
 
     fun loadComments(itemId:String,selectIndex:Int){
         // Incremented even when a request fails, so the next call asks for the following page.
         pageNo++
-        ProductApi.service.getCommentList(itemId,selectIndex,pageNo)
+        ProductApi.getService().getOrderCommentList(itemId,selectIndex,pageNo)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(CommentListCallback(this,disposables))
+            .subscribe(CommentListCallback(this,disposable))
     }
 
     fun loadLabels(itemId: String){
-        ProductApi.service.getCommentLabels(itemId = itemId)
+        ProductApi.getService().getOrderCommentLabel(itemId = itemId)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(CommentLabelCallback(this,disposables))
+            .subscribe(CommentLabelCallback(this,disposable))
     }
 
 }

@@ -2,10 +2,10 @@ package product.comment.ui
 
 import com.hikvision.product.comment.CommentListActivity
 
-class ItemIdInit(val activity: CommentListActivity) : () -> String? {
+class ItemIdInit(val activity: CommentListActivity) : () -> String {
 
     /**
-     * Returns null when the launching intent has no "spuNo" extra.
+     * The product id comes in the "id" extra the product page puts in; without it the id is empty.
      */
-    override fun invoke(): String? = activity.intent.getStringExtra("spuNo")
+    override fun invoke(): String = activity.intent.getStringExtra("id") ?: ""
 }

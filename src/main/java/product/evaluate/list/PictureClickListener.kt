@@ -16,7 +16,7 @@ internal class PictureClickListener(owner: CommentListAdapter, holder: ViewHolde
      */
     override fun onItemClick(view: View, position: Int) {
         navigateWithJob("/product/CommentPictureActivity") {
-            withSerializable("data", adapter.items[holder.adapterPosition] as Serializable)
+            withSerializable("data", adapter.dataList[holder.adapterPosition] as Serializable)
             // The page index is passed one-based: tapping the first picture sends 1.
             withInt("position", position + 1)
         }

@@ -7,5 +7,5 @@ import app.ugc.api.UgcApi
  */
 internal suspend fun collectPost(postId: Long, isCollect: Boolean) {
     // The type is inverted: collecting sends 0, uncollecting sends 1.
-    UgcApi.service.doCollect(postId = postId.toString(), type = if (!isCollect) 1 else 0)
+    UgcApi.getService().doCollect(postId = postId.toString(), type = if (!isCollect) 1 else 0)
 }

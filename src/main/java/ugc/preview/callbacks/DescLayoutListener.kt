@@ -1,7 +1,7 @@
 package ugc.preview.callbacks
 
 import android.widget.TextView
-import app.common.base.ui.view.updateVisibility
+import app.ui.view.updateVisibility
 import com.hikvision.ugc.R
 import com.hikvision.ugc.preview.PreviewActivity
 

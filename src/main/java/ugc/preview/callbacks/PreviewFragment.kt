@@ -23,7 +23,7 @@ import app.net.rx.RxSchedulers
 import app.ui.callbacks.toast.ToastUtils
 import app.dialog.LoadingDialog
 import app.permission.PermissionMessages
-import app.common.base.ui.view.updateVisibility
+import app.ui.view.updateVisibility
 import app.image.ImageLoaderManager
 import app.ugc.api.UgcApi
 import com.dalsabex.base.net.retrofit.BaseResponse
@@ -179,7 +179,7 @@ class PreviewFragment: Fragment() {
                         override fun onPlayTimes() {
                             // The view count is reported by post id and video URL; success and
                             // failure are both ignored.
-                            UgcApi.instance.getService().countViewAmount(postId.toString(), url = graphicInfo.source)
+                            UgcApi.getService().countViewAmount(postId.toString(), url = graphicInfo.source)
                                 .compose(RxSchedulers.ioToMain())
                                 .subscribe(object : BaseObserver<Any>(disposable){
                                     override fun onSuccess(response: BaseResponse<Any>) {

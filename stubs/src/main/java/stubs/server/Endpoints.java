@@ -7,6 +7,10 @@ final class Endpoints {
 
     static void registerAll() {
         StartEndpoints.register();
+        ShopEndpoints.register();
+        UgcEndpoints.register();
+        AccountEndpoints.register();
+        PointsEndpoints.register();
         TradeEndpoints.register();
     }
 }

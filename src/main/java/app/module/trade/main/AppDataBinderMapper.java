@@ -912,6 +912,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
    * layouts, so the order matters only when two modules claim the same layout.
    */
   @Override
+  public String convertBrIdToString(int localId) {
+    // This module keeps no table of its BR names.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -922,10 +928,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
     // androidx base-adapters class with the same simple name that appears above it.
     result.add(new DataBinderMapperImpl());
     result.add(new app.ui.databinding.GroupPurchaseDataBinderMapper());
-    // This is a separate class from this one, in the shop module package. The shared simple name
+    // This is a separate class from this one, in the app.binding2 package. The shared simple name
     // is why it is written fully qualified.
-    result.add(new app.module.shop.AppDataBinderMapper());
-    result.add(new app.module.ui.UiDataBinderMapper());
+    result.add(new app.binding2.AppDataBinderMapper());
+    result.add(new app.binding2.AppDataBinderMapper());
     return result;
   }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoaderManager
 import app.recycler.adapter.ItemViewHolder
-import app.module.product.detail.adapter.EvaluateListItemAdapter
+import product.detail.adapter.EvaluateListItemAdapter
 import com.hikvision.product.R
 import com.hikvision.product.bean.ProductCommentListBean.CommentBean
 import com.hikvision.product.detail.view.AnchorEvaluate

@@ -1,7 +1,7 @@
 package app.product.detail.wiring
 
 import com.hikvision.product.R
-import com.hikvision.product.bean.Menu
+import com.hikvision.matchlist.bean.Menu
 import com.hikvision.product.detail.ProductDetailB2BActivity
 
 // 分享菜单列表构造：完整菜单或仅含“分享”

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.dalsabex.base.mvbase.BaseSupportActivity
-import core.app.base.mvvm.BaseViewModel
-import core.app.base.widget.loading.LoadingDelegate
-import core.app.base.widget.loading.LoadingDialog
+import com.dalsabex.base.mvvm.core.MvvmViewModel
+import app.fragment.loading.LoadingDelegate
+import app.fragment.loading.LoadingDialog
 
 /**
  * VM 表示具体的 BaseViewModel 实现类
  */
-abstract class BaseMVVMActivity<VM : BaseViewModel>(private val delegate: LoadingDelegate = LoadingDelegate()) :
+abstract class BaseMVVMActivity<VM : MvvmViewModel>(private val delegate: LoadingDelegate = LoadingDelegate()) :
     BaseSupportActivity(),
     LoadingDialog by delegate {
     /**
@@ -37,7 +37,7 @@ abstract class BaseMVVMActivity<VM : BaseViewModel>(private val delegate: Loadin
     abstract fun initView()
 
     fun attachView() {
-        delegate.attach(this)
+        delegate.bindActivity(this)
     }
 
     /**

@@ -10,7 +10,7 @@ import com.hikvision.data.bean.account.B2BUser
 import com.hikvision.data.bean.account.TokenInfo
 import com.hikvision.data.bean.account.UserInfo
 import app.account.AccountManager
-import app.account.net.AuthConfig
+import app.account.api.AuthService
 import app.flutter.openFlutterPageByPath
 import app.auth.Token
 import app.net.rx.BaseObserver
@@ -176,7 +176,7 @@ object AccountHelper {
     }
 
     fun getUserInfo() {
-        AuthConfig.getApi().userInfo
+        AuthService.service().getUserInfo()
             .compose(RxSchedulers.transformer())
             .subscribe(object : BaseObserver<UserInfo>() {
                 override fun onSuccess(response: BaseResponse<UserInfo>) {
@@ -228,14 +228,14 @@ object AccountHelper {
 
     fun alertUserMustModifyPassword() {
         val dialog = ConfirmDialog(ActivityStack.getInstance().getTopActivity(), true)
-        dialog.setMessage(
+        dialog.setContent(
             "星河商城和星河分销平台账号已整合，系统检测到您原有平台密码不统一，存在安全隐患，" +
                     "建议您立即更新密码",
             true
         )
         dialog.setTitle("风险提示")
-        dialog.setPositiveText("去修改")
-        dialog.getPositiveButton().setOnClickListener {
+        dialog.setSureText("去修改")
+        dialog.sureButton.setOnClickListener {
             ARouter.getInstance().build("/account_m/ForgetPasswordActivity").navigation()
             dialog.dismiss()
         }

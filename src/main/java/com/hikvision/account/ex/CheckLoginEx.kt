@@ -2,7 +2,7 @@ package com.hikvision.account.ex
 
 import android.view.View
 import app.account.AccountManager
-import app.lib.base.fragment.BaseFragment2
+import app.fragment.BaseFragment2
 import app.auth.LoginRouter
 import com.dalsabex.base.mvbase.BaseSupportActivity
 

@@ -8,11 +8,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.flutter.openFlutterPageInContext
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import app.activity.ActivityStack
-import com.dalsabex.base.ui.dialog.BaseDialogBuilder
+import app.dialog.DialogBuilder
 import app.dialog.PromptDialog
 import app.ui.callbacks.toast.ToastUtils
 import app.cache.PrefsHelper
@@ -38,7 +38,7 @@ class LoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener {
     private var forceLogin = false
     // 1:手机号密码登录，2:手机号快捷登录/注册
     private var loginType = 2
-    private val promptDialog by lazy { BaseDialogBuilder<PromptDialog>(this) }
+    private val promptDialog by lazy { PromptDialog(this).getDialogBuilder() }
 
     override fun getLayout(): Any = R.layout.account_activity_login
 

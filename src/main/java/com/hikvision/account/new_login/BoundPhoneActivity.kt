@@ -62,7 +62,7 @@ class BoundPhoneActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListe
             }
             btnNext -> {
                 val phone = phoneSmsWidget.phoneNumberText
-                if (PhoneValidator.validate(phone)) {
+                if (PhoneValidator.isPhoneValid(phone)) {
                     val code = phoneSmsWidget.smsText
                     if (TextUtils.isEmpty(code)) {
                         ToastUtils.showResToast(R.string.account_input_verification_code)

@@ -40,7 +40,7 @@ class ForgetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickL
                 // A logged-in user's number is fixed from the account, so only logged-out users
                 // have it checked here.
                 if (!AccountManager.isLoggedIn()) {
-                    if (!PhoneValidator.validate(phoneSmsWidget.phoneNumberText)) {
+                    if (!PhoneValidator.isPhoneValid(phoneSmsWidget.phoneNumberText)) {
                         ToastUtils.showTextToast("请输入正确的手机号")
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return

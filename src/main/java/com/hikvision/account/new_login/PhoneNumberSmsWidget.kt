@@ -13,7 +13,7 @@ import app.account.login.PhoneTextWatcher
 import app.account.login.PhoneValidator
 import app.account.login.SmsFocusListener
 import app.account.login.SmsTextWatcher
-import app.common.base.ui.view.setVisibility
+import app.ui.view.setVisibility
 import com.hikvision.account.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -25,7 +25,7 @@ class PhoneNumberSmsWidget @JvmOverloads constructor(
         defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle), View.OnClickListener {
 
-    private var listener: LoginView? = null
+    var listener: LoginView? = null
     private var countDownTimer: CountDownTimer? = null
     private var smsSent = false
 
@@ -38,7 +38,7 @@ class PhoneNumberSmsWidget @JvmOverloads constructor(
 
     // Puts spaces after the 3rd and 7th digits, so "13812345678" becomes "138 1234 5678"; builder
     // lengths 3 and 8 count the first inserted space.
-    private val editTextWithSpace: String
+    val formattedPhoneText: String
         get() {
             val s = phoneNumberText
             val builder = StringBuilder()
@@ -161,7 +161,7 @@ class PhoneNumberSmsWidget @JvmOverloads constructor(
             if (num.contains("****") && num.indexOf("****") == 3) {
                 num = num.replace("****", "0000")
             }
-            return PhoneValidator.validate(num)
+            return PhoneValidator.isPhoneValid(num)
         }
 
     private fun updateSendButton(countDownSec: Int) {

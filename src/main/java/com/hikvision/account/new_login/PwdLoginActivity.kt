@@ -8,9 +8,10 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.mvvm.BaseMVVMActivity
-import com.dalsabex.base.ui.dialog.BaseDialogBuilder
+import app.dialog.DialogBuilder
+import app.dialog.PromptDialog
 import com.hikvision.account.R
 import com.hikvision.account.ex.AccountHelper
 import com.hikvision.data.bean.account.TokenInfo
@@ -33,14 +34,14 @@ import app.account.login.PwdLoginLoadingDialogProvider
 import app.account.login.PwdLoginResponseHandler
 import app.account.login.WxTokenObserver
 import app.account.login.WxUserInfoObserver
-import com.platform.base.flutter.openFlutterPageInContext
+import app.flutter.openFlutterPage
 import app.activity.ActivityStack
 import app.activity.FinishableActivity
 import app.dialog.TextDialog
 import app.ui.callbacks.toast.ToastUtils
-import com.platform.common.keyboard.hideKeyboard
-import com.platform.common.router.navigate
-import com.platform.share.ShareHelper
+import app.track.ActivityTrackHelper
+import app.router.navigate
+import app.share.ShareManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import kotlinx.android.synthetic.main.account_activity_pwd_login.*
@@ -53,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 @Route(path = "/account_m/PwdLoginActivity")
 class PwdLoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener, FinishableActivity {
-    private val promptDialog: BaseDialogBuilder by lazy(PwdLoginLoadingDialogProvider(this))
+    private val promptDialog: DialogBuilder<PromptDialog> by lazy(PwdLoginLoadingDialogProvider(this))
 
     override fun getLayout() = R.layout.account_activity_pwd_login
 
@@ -97,15 +98,15 @@ class PwdLoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListene
             }
             // The keyboard is hidden and the loading dialog shown before the request, so the user
             // cannot edit or resubmit while the login is in flight.
-            hideKeyboard(this)//点击登录时隐藏键盘
-            showLoadingDialog()
+            ActivityTrackHelper.track(this)//点击登录时隐藏键盘
+            showLoading()
             vm.loginWithPassword(etPhone.text.toString(), etPwd.text.toString())
         } else if (v == tvForgetPwd) {
             ARouter.getInstance().build("/account_m/ForgetPasswordActivity").navigation()
         } else if (v == tvLookAround) {
             exitLogin()
         } else if (v == lyWxLogin) {
-            ShareHelper.getInstance().loginWeChat(this)
+            ShareManager.getInstance().wxLogin(this)
         } else if (v == lySmsLogin) {
             navigate("/account_m/SmsLoginActivity")
             // The SMS login page replaces this one instead of stacking on top of it.
@@ -122,7 +123,7 @@ class PwdLoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListene
     private fun exitLogin() {
         if (ActivityStack.getInstance().activityCount == 1) {
             finish()
-            openFlutterPageInContext(this, "main_page")//返回首页
+            openFlutterPage("main_page")//返回首页
         } else {
             finish()
         }
@@ -151,7 +152,7 @@ class PwdLoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListene
             val wxToken = event.token
             if (wxToken != null) {
                 showLoading("获取微信授权信息...")
-                vm.fetchWxToken(wxToken, PwdLoginHideLoadingAction(this))
+                vm.wxLogin(wxToken, PwdLoginHideLoadingAction(this))
             }
         }
     }

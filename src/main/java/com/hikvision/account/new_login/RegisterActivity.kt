@@ -5,7 +5,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvvm.BaseMVVMActivity
-import com.dalsabex.base.ui.dialog.BaseDialogBuilder
+import app.dialog.DialogBuilder
+import app.dialog.PromptDialog
 import com.hikvision.account.R
 import com.hikvision.account.ex.AccountHelper
 import app.account.login.ActivityViewModelFactoryProvider3
@@ -37,10 +38,10 @@ import kotlinx.android.synthetic.main.account_activity_register.*
 class RegisterActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener, LoginView {
     val unionId: String by lazy(UnionIdProvider(this))
 
-    private val promptDialog: BaseDialogBuilder by lazy(LoginSuccessDialogProvider(this))
+    private val promptDialog: DialogBuilder<PromptDialog> by lazy(LoginSuccessDialogProvider(this))
 
     // Re-evaluated whenever the widget reports a change. Emptiness is the only test here.
-    override fun updateNextButton() {
+    override fun onInputChanged() {
         btnNext.isEnabled =
             phoneSmsWidget.getPhoneNumberText().isNotEmpty()
                     && phoneSmsWidget.getSmsText().isNotEmpty()
@@ -66,7 +67,7 @@ class RegisterActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListene
             // Checks run in a fixed order: phone format, then a code of exactly 6 characters, then
             // the agreement checkbox. The first failure shows a toast, tracks the click and
             // returns.
-            if (!PhoneValidator.instance.isPhoneValid(
+            if (!PhoneValidator.isPhoneValid(
                     phoneSmsWidget.getPhoneNumberText()
                 )
             ) {

@@ -18,7 +18,8 @@ import androidx.lifecycle.Observer
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvvm.BaseMVVMActivity
-import com.dalsabex.base.ui.dialog.BaseDialogBuilder
+import app.dialog.DialogBuilder
+import app.dialog.PromptDialog
 import com.hikvision.account.R
 import com.hikvision.account.bean.WxLoginResult
 import com.hikvision.account.ex.AccountHelper
@@ -49,7 +50,7 @@ class SetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickList
     private val passwordPattern: Pattern =
         Pattern.compile("""^(?![a-zA-Z]+${'$'})(?![A-Z0-9]+${'$'})(?![A-Z\W_]+${'$'})(?![a-z0-9]+${'$'})(?![a-z\W_]+${'$'})(?![0-9\W_]+${'$'})[a-zA-Z0-9\W_]{8,16}${'$'}""")
     private val unionId by lazy { intent.getStringExtra("unionId") }
-    private val promptDialog: BaseDialogBuilder by lazy { BaseDialogBuilder(this) }
+    private val promptDialog: DialogBuilder<PromptDialog> by lazy { PromptDialog(this).getDialogBuilder() }
 
     override fun getLayout(): Any {
         return R.layout.account_activity_set_password

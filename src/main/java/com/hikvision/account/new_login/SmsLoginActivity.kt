@@ -9,23 +9,25 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.mvvm.BaseMVVMActivity
-import com.dalsabex.base.ui.dialog.BaseDialogBuilder
+import app.dialog.DialogBuilder
+import app.dialog.PromptDialog
 import com.hikvision.account.R
 import com.hikvision.account.ex.AccountHelper
 import com.orhanobut.logger.Logger
 
 import app.activity.ActivityStack
 import app.activity.FinishableActivity
-import app.flutter.openFlutterPageInContext
-import app.richtext.SpanUtil
+import app.flutter.openFlutterPage
+import app.richtext.SpanBuilder
 import app.share.ShareManager
 import app.track.ActivityTrackHelper
-import app.ui.callbacks.toast.payToast
+import app.ui.callbacks.toast.ToastUtils
 import app.account.login.ConfirmDialog
 import app.account.login.FingerprintLoginCallback
 import app.account.login.HikWebClickListener
+import app.account.login.LoginSuccessDialogProvider2
 import app.account.login.LoginView
 import app.account.login.LoginViewModel
 import app.account.login.PhoneValidator
@@ -76,22 +78,22 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
         } else if (v == tvRegister) {
             openRegister()
         } else if (v == btnLogin) {
-            if (!PhoneValidator.instance.isPhoneValid(
+            if (!PhoneValidator.isPhoneValid(
                     phoneSmsWidget.getPhoneNumberText()
                 )
             ) {
-                "请输入正确的手机号".payToast()
+                ToastUtils.show("请输入正确的手机号")
                 return
             }
             // The code must be exactly 6 characters; the phone is checked first so its message
             // wins when both are wrong.
             if (phoneSmsWidget.getSmsText().length != 6) {
-                "请输入正确的验证码".payToast()
+                ToastUtils.show("请输入正确的验证码")
                 return
             }
             ActivityTrackHelper.track(this)
             showLoading()
-            vm2().smsLogin(
+            vm.smsLogin(
                 phoneSmsWidget.getPhoneNumberText(),
                 phoneSmsWidget.getSmsText(),
                 1,
@@ -126,7 +128,7 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
             // is shown and no request is made.
             token?.let {
                 showLoading("获取微信授权信息...")
-                vm2().loginWithWxToken(
+                vm.wxLogin(
                     it,
                     SmsLoginRefreshAction(this)
                 )
@@ -169,10 +171,10 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
     }
 
     override fun initView() {
-        vm2().getWxTokenResult().observe(this, WxAuthResponseHandler(this))
-        vm2().getWxUserResult().observe(this, WxUserInfoResponseHandler(this))
-        vm2().getSendSmsResult().observe(this, SmsLoginResponseObserver(this))
-        vm2().getVerifyCodeResult().observe(
+        vm.wxTokenLiveData.observe(this, WxAuthResponseHandler(this))
+        vm.wxUserLiveData.observe(this, WxUserInfoResponseHandler(this))
+        vm.sendSmsLiveData.observe(this, SmsLoginResponseObserver(this))
+        vm.verifyCodeLiveData.observe(
             this,
             SmsLoginSuccessObserver(
                 this
@@ -212,7 +214,7 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
         // the main Flutter page is opened instead.
         if (ActivityStack.getInstance().getActivityCount() == 1) {
             finish()
-            openFlutterPageInContext(this, "main_page")
+            openFlutterPage("main_page")
         } else {
             finish()
         }
@@ -231,11 +233,11 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
      * business type.
      */
     override fun showMessage(mobile: String) {
-        vm2().sendSms(mobile, SmsBusinessType.AppSmsLogin.getCode())
+        vm.sendSms(mobile, SmsBusinessType.AppSmsLogin.getCode())
     }
 
     fun showAgreementDialog(account: String?) {
-        val spanBuilder = SpanUtil.newInstance()
+        val spanBuilder = SpanBuilder.create()
         spanBuilder.append("请仔细阅读并确认同意《示例平台注册协议》与《示例平台隐私政策》")
         spanBuilder.setClickableKeyword("《示例平台注册协议》", false, UserAgreementNavListener)
         spanBuilder.setClickableKeyword("《示例平台隐私政策》", false, HikWebClickListener.instance)
@@ -251,13 +253,13 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
             text,
             "取消",
             "同意协议",
-            SetPasswordNavCallback(this, account)
+            SetPasswordNavCallback(this, account ?: "")
         ).show()
     }
 
-    private val promptDialog: BaseDialogBuilder by lazy { BaseDialogBuilder(this) }
+    private val promptDialog: DialogBuilder<PromptDialog> by lazy(LoginSuccessDialogProvider2(this))
 
-    override fun updateLoginButton() {
+    override fun onInputChanged() {
         // Only non-empty is required here; format and length are checked on click.
         btnLogin.isEnabled = phoneSmsWidget.getPhoneNumberText().isNotEmpty() &&
                 phoneSmsWidget.getSmsText().isNotEmpty()

@@ -3,6 +3,7 @@ package com.hikvision.data.db;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import account.db.AccountDao;
 import account.db.AccountDao2;
@@ -76,6 +77,25 @@ public final class AccountDataBase_Impl
 				userDao = new AccountDao2(this);
 			}
 			return userDao;
+		}
+	}
+
+	@Override
+	public void clearAllTables()
+	{
+		super.assertNotMainThread();
+		SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+		try
+		{
+			super.beginTransaction();
+			db.execSQL("DELETE FROM `UserStatusInfo`");
+			db.execSQL("DELETE FROM `TokenInfo`");
+			db.execSQL("DELETE FROM `UserInfo`");
+			super.setTransactionSuccessful();
+		}
+		finally
+		{
+			super.endTransaction();
 		}
 	}
 }

@@ -22,7 +22,7 @@ import velvavo.nav.VelvaVoNavigator
 import account.b2b.B2bLoadingDialog
 import app.support.nav.Navigator
 import app.support.nav.task.DisplayUtils
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.ui.widget.ServiceWidget
 import com.hikvision.security.support.demandpurchase.publish.DemandPublishActivity
 import com.hikvision.security.support.ui.MaintenancePointActivity

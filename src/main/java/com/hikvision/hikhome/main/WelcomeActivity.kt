@@ -1,5 +1,6 @@
 package com.hikvision.hikhome.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -10,11 +11,11 @@ import app.cache.PrefsHelper
 import app.home.WelcomePageChangeListener
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.hikvision.aop.R
-import com.hikvision.hikhome.ex.HomeStartHelper
+import com.hikvision.security.support.ui.SplashActivity
 import kotlinx.android.synthetic.main.activity_welcome.*
 
 /**
- * 引导页: 首次启动时由启动页打开, 翻到最后一页后"立即体验"进入首页, 之后不再展示.
+ * 引导页: 首次启动时由启动页打开, 翻到最后一页后"立即体验"回到启动页(再次检查环境后进入首页), 之后不再展示.
  */
 class WelcomeActivity : BaseSupportActivity() {
 
@@ -39,7 +40,8 @@ class WelcomeActivity : BaseSupportActivity() {
         tvOpenApp.visibility = View.INVISIBLE
         tvOpenApp.setOnClickListener {
             PrefsHelper.putBoolean("show_guide_page_v27", false)
-            HomeStartHelper.startHome()
+            // Back through the splash, which runs the environment check again before home.
+            startActivity(Intent(this, SplashActivity::class.java))
             finish()
         }
     }

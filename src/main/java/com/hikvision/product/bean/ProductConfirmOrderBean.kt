@@ -16,6 +16,8 @@ class ProductConfirmOrderBean(
      * One product row of the order; countPrice is the row total (price × quantity).
      */
     class OrderProduct(
+        var id: String = "",
+        var cartId: String = "",
         var itemId: String = "",
         var cartItemId: String? = null,
         var spuId: String? = null,
@@ -23,10 +25,13 @@ class ProductConfirmOrderBean(
         var quantity: Int = 1,
         var skuName: String? = null,
         var productName: String? = null,
+        var mainTitle: String? = null,
         var subTitle: String? = null,
         var productImage: String? = null,
         var productPrice: Double = 0.0,
         var countPrice: Double = 0.0,
+        var totalPrice: Double = 0.0,
+        var productType: Int = 0,
         var status: Int = 0
     ) : Serializable {
 

@@ -15,6 +15,17 @@ import com.hikvision.product.bean.ProductCommentListBean
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.product_activity_comment_list.*
+import product.comment.ui.BackClickListener
+import product.comment.ui.CommentListPresenter
+import product.comment.ui.CommentListView
+import product.comment.ui.EmptyStatusViewInit
+import product.comment.ui.EvaluateAdapterInit
+import product.comment.ui.ItemIdInit
+import product.comment.ui.LabelColorInit
+import product.comment.ui.LoadMoreListener
+import product.comment.ui.MinLabelWidthInit
+import product.comment.ui.PtrRefreshHandler
+import product.comment.ui.TagClickListener
 
 /**
  * 评价列表
@@ -23,12 +34,12 @@ import kotlinx.android.synthetic.main.product_activity_comment_list.*
 @Route(path = "/product/CommentListActivity")
 class CommentListActivity : BaseActivity<CommentListView, CommentListPresenter>(), CommentListView {
 
-    private val itemId: String by lazy(ItemIdInit(this))
+    val itemId: String by lazy(ItemIdInit(this))
 
-    private val labelColor: ColorStateList by lazy(LabelColorInit(this))
+    private val labelColor: ColorStateList? by lazy(LabelColorInit(this))
     private val tabTitles = arrayOf("全部", "好评", "中评", "差评", "有图")
 
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     private val evaluateAdapter by lazy(EvaluateAdapterInit(this))
     private val emptyStatusView by lazy(EmptyStatusViewInit(this))
@@ -56,17 +67,16 @@ class CommentListActivity : BaseActivity<CommentListView, CommentListPresenter>(
         return view
     }
 
-    override fun showMessage(message: String?) {
+    override fun showError(message: String?) {
         ptrFrameLayout?.refreshComplete()
-        evaluateAdapter.q()
+        evaluateAdapter.loadMoreComplete()
         // Data is cleared before the empty view is set, so the message replaces any earlier rows.
-        evaluateAdapter.b(null as List<ProductCommentListBean.CommentBean>?)
-        emptyStatusView.a(message)
-        evaluateAdapter.b(emptyStatusView)
+        evaluateAdapter.setNewData(null as List<ProductCommentListBean.CommentBean>?)
+        emptyStatusView.setMessage(message)
+        evaluateAdapter.setEmptyView(emptyStatusView)
     }
 
-    override val layoutId: Int
-        get() = R.layout.product_activity_comment_list
+    override fun getLayoutId(): Int = R.layout.product_activity_comment_list
 
     override fun initView() {
         header.setTitle("全部评价")
@@ -78,16 +88,16 @@ class CommentListActivity : BaseActivity<CommentListView, CommentListPresenter>(
         ptrFrameLayout.setLoadingMinTime(1500)
         ptrFrameLayout.setPtrHandler(PtrRefreshHandler(this))
 
-        evaluateAdapter.a(LoadMoreListener(this))
+        evaluateAdapter.setOnLoadMoreListener(LoadMoreListener(this))
 
         recyclerView.adapter = evaluateAdapter
         for (i in tabTitles.indices) {
             tagFlowLayout.addView(createTagView(i))
         }
-        presenter?.a(itemId)
+        presenter?.loadLabels(itemId)
         // A loading view is shown until the first page arrives.
-        evaluateAdapter.b(LayoutInflater.from(this).inflate(R.layout.default_loading, null))
-        presenter?.b(itemId, selectedIndex)
+        evaluateAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.default_loading, null))
+        presenter?.refresh(itemId, selectedIndex)
     }
 
     override fun createPresenter(): CommentListPresenter {
@@ -96,7 +106,7 @@ class CommentListActivity : BaseActivity<CommentListView, CommentListPresenter>(
 
     // Assumes exactly five tag children in tabTitles order, as built in initView.
     @SuppressLint("SetTextI18n")
-    override fun updateTabCounts(bean: CommentLabelBean) {
+    override fun showLabels(bean: CommentLabelBean) {
         (tagFlowLayout.getChildAt(0) as TextView).text = tabTitles[0] + bean.totalNum
         (tagFlowLayout.getChildAt(1) as TextView).text = tabTitles[1] + bean.praiseNum
         (tagFlowLayout.getChildAt(2) as TextView).text = tabTitles[2] + bean.normalNum
@@ -107,23 +117,23 @@ class CommentListActivity : BaseActivity<CommentListView, CommentListPresenter>(
         tagFlowLayout.requestLayout()
     }
 
-    override fun onCommentListLoaded(isRefresh: Boolean, bean: ProductCommentListBean) {
+    override fun showComments(isRefresh: Boolean, bean: ProductCommentListBean) {
         if (isRefresh) {
             ptrFrameLayout.refreshComplete()
-            evaluateAdapter.b(bean.rows)
-            evaluateAdapter.q()
+            evaluateAdapter.setNewData(bean.rows)
+            evaluateAdapter.loadMoreComplete()
         } else {
-            evaluateAdapter.a(bean.rows!!)
-            evaluateAdapter.q()
+            evaluateAdapter.addData(bean.rows!!)
+            evaluateAdapter.loadMoreComplete()
         }
         // A page shorter than pageSize is taken as the last one; a null rows list throws here.
         if (bean.rows?.size!! < bean.pageSize) {
-            evaluateAdapter.r()
+            evaluateAdapter.loadMoreEnd()
         }
         // Checked after both refresh and load-more, so an empty result shows the empty message
         // instead of a blank list.
-        if (evaluateAdapter.e() == 0) {
-            showMessage("暂无评论")
+        if (evaluateAdapter.getDataCount() == 0) {
+            showError("暂无评论")
         }
     }
 }

@@ -47,7 +47,7 @@ import com.dalsabex.base.ui.tablayout.SlidingTabLayout
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.dalsabex.share.ShareDialog
 import com.hikvision.product.R
-import com.hikvision.product.bean.Menu
+import com.hikvision.matchlist.bean.Menu
 import com.hikvision.product.bean.ProductDetailBean
 import com.hikvision.product.detail.view.AnchorDescription
 import com.hikvision.product.detail.view.AnchorEvaluate

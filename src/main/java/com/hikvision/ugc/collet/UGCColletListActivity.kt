@@ -8,7 +8,7 @@ import com.hikvision.ugc.R
 import app.ui.loadmore.adapter.OnLoadMoreListener
 import app.recycler.listener.OnItemClickListener
 import app.resource.getContextColor
-import app.view.updateVisibility
+import app.ui.view.updateVisibility
 import app.dialog.ConfirmDialog
 import `in`.srain.cube.views.ptr.PtrHandler
 import `in`.srain.cube.views.ptr.PtrFrameLayout

@@ -47,7 +47,7 @@ class ReplyCommentsActivity : BaseSupportActivity() {
 
     fun sendComment() {
         // the last parameter of replyComment keeps its default value
-        UgcApi.service.replyComment(
+        UgcApi.getService().replyComment(
             postId,
             if (commentId > 0) commentId else null,
             if (replyUserId > 0) replyUserId else null,

@@ -12,7 +12,7 @@ import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.hikvision.ugc.R
 import kotlinx.android.synthetic.main.ugc_common_in_text_singleline.*
 
-class UGCCInfoEditSingleLineActivity : BaseMVVMActivity<UserInfoViewModel>() {
+internal class UGCCInfoEditSingleLineActivity : BaseMVVMActivity<UserInfoViewModel>() {
     private val userIdLazy = lazy(SingleLineUserIdProvider(this))
     private val userTypeLazy = lazy(SingleLineUserTypeProvider(this))
     override fun createViewModelLazy(): Lazy<UserInfoViewModel> =
@@ -44,7 +44,7 @@ class UGCCInfoEditSingleLineActivity : BaseMVVMActivity<UserInfoViewModel>() {
     }
 
 
-    internal fun getUserId(): Int {
+    internal fun getProfileUserId(): Int {
         return userIdLazy.value
     }
 

@@ -14,7 +14,7 @@ import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.hikvision.ugc.R
 import kotlinx.android.synthetic.main.ugc_common_in_text.*
 
-class UgcInfoTextActivity : BaseMVVMActivity<UserInfoViewModel>(), TextWatcher {
+internal class UgcInfoTextActivity : BaseMVVMActivity<UserInfoViewModel>(), TextWatcher {
     private val userIdLazy = lazy(TextUserIdProvider(this))
     private val userTypeLazy = lazy(TextUserTypeProvider(this))
 
@@ -53,7 +53,7 @@ class UgcInfoTextActivity : BaseMVVMActivity<UserInfoViewModel>(), TextWatcher {
 
     }
 
-    internal fun getUserId(): Int {
+    internal fun getProfileUserId(): Int {
         return userIdLazy.value
     }
 

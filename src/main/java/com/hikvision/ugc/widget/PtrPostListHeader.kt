@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.orhanobut.logger.Logger
 
-import app.util.dp2px
+import app.ui.layout2.dp2px
 
 import post.list.ProductListAdapter
 

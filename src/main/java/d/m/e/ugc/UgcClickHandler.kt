@@ -2,7 +2,7 @@ package d.m.e.ugc
 
 import android.view.View
 import app.flutter.openFlutterPageWithMap
-import app.core.common.router.navigateWithJob
+import app.router.navigateWithJob
 import com.dalsabex.push.R
 import com.dalsabex.push.bean.MessageBaseBean
 import com.dalsabex.push.bean.UgcDiscussBean

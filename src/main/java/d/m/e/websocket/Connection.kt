@@ -16,7 +16,7 @@ interface Connection {
     fun getStatus(): Int
     fun subscribe(topic: String, callback: BaseCallback<String>)
     fun close()
-    val name: String
+    fun getName(): String
 
     companion object{
 

@@ -42,7 +42,7 @@ class WebsocketClient : ConnectionManager {
         if (TextUtils.equals("com.dalsabex.action.network.enabled", event.value)) {
             Logger.t("WebsocketClient").d("onNetworkChanged2-->${event.value}")
             connectPool.values.forEach {
-                Logger.t("WebsocketClient").d("onNetworkChanged3-->${it.name}")
+                Logger.t("WebsocketClient").d("onNetworkChanged3-->${it.getName()}")
                 it.close()
             }
         }
@@ -51,7 +51,7 @@ class WebsocketClient : ConnectionManager {
     override fun start() {
         started = true
         // Needed so onNetworkChanged receives events.
-        EventBus.getInstance().register(this)
+        EventBus.getInstance().registerSafe(this)
     }
 
     override fun getConnection(connectName: String): Connection? {
@@ -73,7 +73,7 @@ class WebsocketClient : ConnectionManager {
     }
 
     private fun createConnection(connectName: String, job: (Connection, LifecycleEvent) -> Unit): Connection? {
-        val websocketUrl = ApiUrls.instance.getWebSocketUrl(connectName)
+        val websocketUrl = ApiUrls.getWebSocketUrl(connectName)
         val stompClient = Stomp.over(okhttp3.WebSocket::class.java, websocketUrl, null, HttpClientProvider.getClient())
         // Passes 10000 to the client before it is wrapped.
         stompClient.setHeartbeat(10000)

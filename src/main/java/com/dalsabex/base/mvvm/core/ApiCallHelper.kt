@@ -1,7 +1,7 @@
 package com.dalsabex.base.mvvm.core
 
 import app.log.Logger
-import com.dalsabex.base.net.result.ErrorMapper
+import app.http.result.ErrorMapper
 import app.http.result.Resource
 import com.dalsabex.base.net.retrofit.BaseResponse
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ open class ApiCallHelper {
             if (errorTip != null) {
                 Resource.Error(errorTip.first, errorTip.second)
             } else {
-                val pair = ErrorMapper.pairOnRequestError(e)
+                val pair = ErrorMapper.fromThrowable(e)
                 Resource.Error(pair.first, pair.second)
             }
         }
@@ -54,14 +54,14 @@ open class ApiCallHelper {
         // Callbacks run inside a child scope, so this returns only after any coroutines they
         // launch finish.
         return coroutineScope {
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 onSuccess?.invoke(this)
                 Resource.Success(response.data)
             } else {
                 onError?.invoke(this)
                 // The mapped result is discarded; the error returned uses the response's own
                 // message, or "" when that is null.
-                ErrorMapper.pairOnRequestError(response)
+                ErrorMapper.fromResponse(response)
                 Resource.Error(response.message ?: "", response.code)
             }
         }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.dalsabex.base.ui.BaseFragment
-import com.dalsabex.base.ui.loading.LoadingDelegate
+import app.fragment.BaseFragment2
+import app.fragment.loading.LoadingDelegate
 import com.dalsabex.base.ui.loading.LoadingDialog
 
 /**
@@ -18,7 +18,7 @@ import com.dalsabex.base.ui.loading.LoadingDialog
  */
 abstract class MvvmFragment<VM : MvvmViewModel>(
     private val delegate: LoadingDelegate = LoadingDelegate()
-) : BaseFragment(), LoadingDialog {
+) : BaseFragment2(), LoadingDialog {
 
     /**
      * Creation is deferred until vm is first read, so subclasses can build it from arguments or
@@ -70,14 +70,14 @@ abstract class MvvmFragment<VM : MvvmViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The delegate is attached only when an activity is present.
-        activity?.let { delegate.attach(it) }
+        activity?.let { delegate.bindActivity(it) }
 
 
     }
 
 
     override fun showLoading(text: String) {
-        delegate.show(text)
+        delegate.showWithText(text)
     }
 
     override fun dismissLoading() {

@@ -43,7 +43,7 @@ import app.brisarel.detail.ViewModelFactoryProvider
 import app.brisarel.detail.ViewModelStoreProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.dalsabex.share.ShareDialog
 import com.hikvision.b2b.R

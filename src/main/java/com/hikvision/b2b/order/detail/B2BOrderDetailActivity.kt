@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.hikvision.b2b.R
 import com.hikvision.b2b.order.logistics.TracesLogisticsActivity

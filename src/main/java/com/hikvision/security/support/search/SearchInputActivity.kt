@@ -1,12 +1,20 @@
 package com.hikvision.security.support.search
 
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import app.search.input.AssociateResultObserver
+import app.search.input.HotSearchAdapter
+import app.search.input.HotSearchObserver
+import app.search.input.SearchAssociateAdapterFactory
+import app.search.input.SearchEditorActionListener
+import app.search.input.SearchTextWatcher
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.dalsabex.base.ui.widget.TagFlowLayout
 import com.hikvision.security.support.R
@@ -64,16 +72,34 @@ class SearchInputActivity : BaseSupportActivity(), View.OnClickListener, TagFlow
         searchViewModel = ViewModelProviders.of(this).get(SearchViewModel::class.java)
         searchViewModel.apply {
             loadData()
-            getHotSearchData().a(this@SearchInputActivity, HotSearchObserver(this@SearchInputActivity))
-            getAssociateData().a(this@SearchInputActivity, AssociateResultObserver(this@SearchInputActivity))
+            getHotSearchData().observe(this@SearchInputActivity, HotSearchObserver<Any>(this@SearchInputActivity))
+            getAssociateData().observe(this@SearchInputActivity, AssociateResultObserver<Any>(this@SearchInputActivity))
         }
     }
 
     fun initAdapters() {
+        hotSearchAdapter = HotSearchAdapter()
+        hotSearchAdapter.context = this
+        hotSearchAdapter.layoutResId = R.layout.item_hot_search
+        hotSearchAdapter.onItemClickListener = { doSearch(it) }
+        findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHotSearch).adapter = hotSearchAdapter
         // Clears the history tags before they are rebuilt, so the entries are not doubled.
         tagFlowLayout?.removeAllViews()
-        getSearchHistory()
+        val history = getSearchHistory()
+        for (word in history) {
+            val tag = TextView(this)
+            tag.text = word
+            tag.setOnClickListener { doSearch(word) }
+            tagFlowLayout?.addView(tag)
+        }
+        flRecentlySearch?.visibility = if (history.isEmpty()) View.GONE else View.VISIBLE
     }
+
+    fun getSearchViewModel() = searchViewModel
+
+    fun getHotSearchAdapter() = hotSearchAdapter
+
+    fun getAssociateAdapter() = searchAssociateAdapter
 
     override fun onClick(v: View?) {
         if (v == ivFinish) {
@@ -90,14 +116,17 @@ class SearchInputActivity : BaseSupportActivity(), View.OnClickListener, TagFlow
     }
 
     fun hideRecentlySearch() {
+       getSharedPreferences(HISTORY_FILE, Context.MODE_PRIVATE).edit().remove(HISTORY_KEY).apply()
        tagFlowLayout?.removeAllViews()
        flRecentlySearch?.visibility = View.GONE
     }
 
-    // Always throws a NullPointerException.
-    fun getSearchHistory(): List<String> {throw NullPointerException()}
+    // Newest first, one keyword a line.
+    fun getSearchHistory(): List<String> =
+        getSharedPreferences(HISTORY_FILE, Context.MODE_PRIVATE).getString(HISTORY_KEY, "")!!
+            .split("\n").filter { it.isNotEmpty() }
 
-    override fun onTagClick(position: Int) {
+    override fun onOverflow(visibleCount: Int) {
         getSearchHistory()
     }
 
@@ -109,6 +138,22 @@ class SearchInputActivity : BaseSupportActivity(), View.OnClickListener, TagFlow
     }
 
     fun searchKeyword(keyword: String) {
-        getSearchHistory()
+        val history = (listOf(keyword) + getSearchHistory().filter { it != keyword }).take(MAX_HISTORY)
+        getSharedPreferences(HISTORY_FILE, Context.MODE_PRIVATE).edit()
+            .putString(HISTORY_KEY, history.joinToString("\n")).apply()
+        ARouter.getInstance().build("/yun/search_result_activity")
+            .withString("keyword", keyword)
+            .withInt("childPosition", childPosition)
+            .navigation(this)
+    }
+
+    companion object {
+        private const val HISTORY_FILE = "search_history"
+        private const val HISTORY_KEY = "keywords"
+        private const val MAX_HISTORY = 10
+
+        fun performSearch(activity: SearchInputActivity, keyword: String) {
+            activity.doSearch(keyword)
+        }
     }
 }

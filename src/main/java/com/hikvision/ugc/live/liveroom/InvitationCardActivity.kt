@@ -19,7 +19,7 @@ import app.image.GlideHelper
 import app.image.BitmapSaver
 import app.image.binding.loadAvatar
 import app.ui.view.applyVisibility
-import app.ui.dimen.dp2px
+import app.ui.layout2.dp2px
 import app.ui.ScreenUtils
 import app.screen.dip2px
 import app.datetime.DateUtils

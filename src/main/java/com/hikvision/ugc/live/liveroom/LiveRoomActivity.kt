@@ -16,14 +16,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.dalsabex.base.flutter.openFlutterPageWithParams
-import com.dalsabex.base.login.openSmsLogin
+import app.auth.LoginRouter.openSmsLogin
 import app.http.result.Resource
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.dalsabex.base.ui.animation.rotate
 import app.image.binding.AvatarBindingAdapter
 import com.dalsabex.base.ui.dialog.InputDialog
 import app.ui.callbacks.toast.ToastUtils
-import com.dalsabex.base.ui.view.updateVisibility
+import app.ui.view.updateVisibility
 import com.dalsabex.base.ui.widget.HikCheckBox
 import com.dalsabex.base.ui.widget.shinebutton.ShineButton
 import com.dalsabex.common.format.toShortCount

@@ -1,15 +1,15 @@
 package com.hikvision.ugc.userprofile.fans
 
 import app.ui.loadmore.adapter.OnLoadMoreListener
-import app.base.ui.widget.skeleton.Skeleton
-import app.base.ui.widget.skeleton.SkeletonScreen
+import com.base.ui.widget.skeleton.Skeleton
+import com.base.ui.widget.skeleton.SkeletonScreen
 import app.fans.ui.BackClickListener
 import app.fans.ui.EmptyViewProvider
 import app.fans.ui.FansAdapterProvider
 import app.fans.ui.FansListObserver
 import app.fans.ui.FansListViewModel
 import app.fans.ui.FansPtrHandler
-import app.fans.ui.FansUserListAdapter
+import app.fans.ui.FansUserAdapter
 import app.fans.ui.FansViewModelProvider
 import app.fans.ui.NoOpObserver
 import app.fans.ui.UserActionCallback
@@ -66,14 +66,14 @@ class FansListActivity : BaseMVVMActivity<FansListViewModel>(), UserActionCallba
 
     override fun initView() {
         vm.fansLiveData.observe(this, FansListObserver(this))
-        vm.actionLiveData.observe(this, NoOpObserver.INSTANCE)
+        vm.actionLiveData.observe(this, NoOpObserver)
         this.loadUsers()
     }
 
     internal fun loadUsers() {
-        getUserId()?.let {
+        getTargetUserId()?.let {
             if (it >= 0) {
-                vm.loadFans(getUserType(), it, page + 1)
+                vm.loadFans(it, page + 1, 20)
                 return
             }
         }
@@ -85,19 +85,19 @@ class FansListActivity : BaseMVVMActivity<FansListViewModel>(), UserActionCallba
         }
     }
 
-    override fun onRetry() {
+    override fun onLoadMore() {
         loadUsers()
     }
 
     override fun onUnfollow(userBean: UgcUserBean) {
-        vm.followUser(userBean)
-    }
-
-    override fun onFollow(userBean: UgcUserBean) {
         vm.unfollowUser(userBean)
     }
 
-    fun getAdapter(): FansUserListAdapter {
+    override fun onFollow(userBean: UgcUserBean) {
+        vm.followUser(userBean)
+    }
+
+    fun getAdapter(): FansUserAdapter {
         return adapterLazy.value
     }
 
@@ -105,7 +105,7 @@ class FansListActivity : BaseMVVMActivity<FansListViewModel>(), UserActionCallba
         return emptyViewLazy.value
     }
 
-    fun getUserId(): Int? {
+    fun getTargetUserId(): Int? {
         return userIdLazy.value
     }
 

@@ -18,7 +18,7 @@ import com.hikvision.security.support.ui.UpdateUserInfoActivity
 import org.greenrobot.eventbus.Subscribe
 
 import app.net.rx.RxSchedulers
-import com.dalsabex.base.ui.dialog.BaseDialogBuilder
+import app.dialog.DialogBuilder
 import app.dialog.PromptDialog
 import com.dalsabex.base.ui.widget.picker.builder.OptionPickerBuilder
 import app.ui.callbacks.toast.ToastUtils
@@ -38,7 +38,7 @@ class PerfectUserInfoActivity : NewBaseActivity(), View.OnClickListener {
 
     var photoUrl: String? = null
     private var photoPicker: PhotoPickDialog? = null
-    val promptDialog: BaseDialogBuilder<PromptDialog> by lazy(RegisterSuccessToastProvider(this))
+    val promptDialog: DialogBuilder<PromptDialog> by lazy(RegisterSuccessToastProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import com.hikvision.account.ex.AccountHelper
 
 import app.net.rx.RxSchedulers
 import app.auth.LoginRouter
-import com.dalsabex.base.ui.dialog.BaseDialogBuilder
+import app.dialog.DialogBuilder
 import app.dialog.PromptDialog
 import app.ui.callbacks.toast.ToastUtils
 import app.device.AppInfo
@@ -18,7 +18,7 @@ import com.hikvision.api.AuthConfig
 @Route(name = "绑定手机号验证页", path = "/home/RegisterIdentifyCodeActivity")
 class RegisterIdentifyCodeActivity : IdentifyCodeActivity() {
 
-    val promptDialog: BaseDialogBuilder<PromptDialog> by lazy(LoginSuccessToastProvider(this))
+    val promptDialog: DialogBuilder<PromptDialog> by lazy(LoginSuccessToastProvider(this))
 
     override fun getPageTitle(): String {
         return "快捷登录"

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.lib.base.ui.layout.dp2px
+import app.ui.layout2.dp2px
 import app.ui.resources.getAppDrawable
 import app.lib.common.collection.isNotEmpty
 import app.datetime.DateUtils

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.ImageView
-import app.lib.base.ui.layout.dp2px
+import app.ui.layout2.dp2px
 import kotlin.math.abs
 
 /**

@@ -233,7 +233,7 @@ class PostActionToolBar(
             return
         }
         if (AccountManager.isLoggedIn()) {
-            UgcApi.instance.countActionAmount(
+            UgcApi.getService().countActionAmount(
                 postItem!!.id.toString(),
                 actionType.toString(),
                 AccountManager.getAccountNo(),

@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import app.account.AccountManager
-import app.auth.openSmsLogin
+import app.auth.LoginRouter.openSmsLogin
 import app.flutter.openFlutterPageWithMap
 import app.image.binding.AvatarBindingAdapter
 import app.ui.recycler.ViewHolder

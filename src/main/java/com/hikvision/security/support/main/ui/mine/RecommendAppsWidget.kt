@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.security.support.R
 
 import app.auth.LoginRouter

@@ -1,0 +1,29 @@
+package ugc
+
+import android.app.Application
+import app.di2.ViewModelDefinition
+import app.fans.viewmodel.UgcUserRepository
+import app.init.AppInitializer
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import stubs.server.StubServer
+
+/**
+ * The app's own set-up (AppInitializer) with the UGC view models of the app's Koin definitions;
+ * stands in for the Application while the start is joined elsewhere.
+ */
+class UgcTestApp : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        StubServer.start()
+        stopKoin()
+        AppInitializer.init(this)
+        AppInitializer.initFlag = 1
+        loadKoinModules(module {
+            single { UgcUserRepository() }
+            viewModel(definition = ViewModelDefinition)
+        })
+    }
+}

@@ -1,0 +1,233 @@
+// Stand-in back end (see StubServer): login, SMS codes, passwords, WeChat binding and user info.
+// Accounts, sent codes, SMS tickets (smsUuid) and issued tokens live in the store under "account".
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.UUID;
+
+final class AccountEndpoints {
+    static final int UNREGISTERED = 10109;
+    static final int MUST_BIND_PHONE = 10128;
+    static final int WRONG_CODE = 10105;
+    static final int WRONG_PASSWORD = 10106;
+
+    private AccountEndpoints() {
+    }
+
+    static void register() {
+        StubServer.add("/usercenter-api/app/auth/sendSms", AccountEndpoints::sendSms);
+        StubServer.add("/usercenter-api/app/auth/smsLogin", AccountEndpoints::smsLogin);
+        StubServer.add("/usercenter-api/app/auth/verifyCode", AccountEndpoints::verifyCode);
+        StubServer.add("/usercenter-api/app/auth/pwdLogin", AccountEndpoints::pwdLogin);
+        StubServer.add("/usercenter-api/app/auth/resetPasswordBySms", AccountEndpoints::resetPasswordBySms);
+        StubServer.add("/usercenter-api/app/auth/resetPassword", AccountEndpoints::resetPassword);
+        StubServer.add("/usercenter-api/app/auth/wxLogin", AccountEndpoints::wxLogin);
+        StubServer.add("/usercenter-api/app/auth/bindWx", AccountEndpoints::bindWx);
+        StubServer.add("/usercenter-api/app/auth/loginState", AccountEndpoints::loginState);
+        StubServer.add("/usercenter-api/app/user/info", AccountEndpoints::userInfo);
+    }
+
+    private static JsonObject root(StubServer.Store store) {
+        return store.object("account");
+    }
+
+    private static JsonObject section(StubServer.Store store, String name) {
+        JsonObject root = root(store);
+        if (!root.has(name) || !root.get(name).isJsonObject()) root.add(name, new JsonObject());
+        return root.getAsJsonObject(name);
+    }
+
+    /** The account of a phone number, or null. */
+    static JsonObject account(StubServer.Store store, String phone) {
+        if (phone == null) return null;
+        for (JsonElement element : store.list("accounts")) {
+            JsonObject account = element.getAsJsonObject();
+            if (phone.equals(account.get("phone").getAsString())) return account;
+        }
+        return null;
+    }
+
+    /** The account a request's bearer token was issued to, or null. */
+    static JsonObject byToken(StubServer.Request request, StubServer.Store store) {
+        String header = request.headers.getOrDefault("authorization", "");
+        if (!header.startsWith("Bearer ")) return null;
+        JsonElement phone = section(store, "tokens").get(header.substring(7));
+        return phone == null ? null : account(store, phone.getAsString());
+    }
+
+    private static JsonObject newAccount(StubServer.Store store, String phone) {
+        JsonObject account = new JsonObject();
+        int id = 1000 + store.list("accounts").size() + 1;
+        account.addProperty("id", id);
+        account.addProperty("accountNo", "U" + id);
+        account.addProperty("username", phone);
+        account.addProperty("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+        account.addProperty("phone", phone.substring(0, 3) + "****" + phone.substring(7));
+        account.addProperty("phonePlainText", phone);
+        store.list("accounts").add(account);
+        return account;
+    }
+
+    /** A token envelope as the login calls answer it; the token is remembered for the account. */
+    private static JsonObject token(StubServer.Store store, JsonObject account) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        section(store, "tokens").addProperty(token, account.get("phonePlainText").getAsString());
+        JsonObject data = new JsonObject();
+        data.addProperty("access_token", token);
+        data.addProperty("token_type", "bearer");
+        data.addProperty("refresh_token", UUID.randomUUID().toString().replace("-", ""));
+        data.addProperty("expires_in", "7199");
+        data.addProperty("scope", "app");
+        data.addProperty("system", "APP");
+        return StubServer.ok(data);
+    }
+
+    private static String phoneOf(StubServer.Request request) {
+        String phone = request.param("phone");
+        if (phone == null) phone = request.param("username");
+        return phone == null ? null : phone.replace(" ", "");
+    }
+
+    /** True when the code is the one last sent to the phone; a used code is spent. */
+    private static boolean takeCode(StubServer.Store store, String phone, String code) {
+        JsonObject sent = section(store, "sentCodes");
+        if (phone == null || code == null || !sent.has(phone)) return false;
+        if (!code.equals(sent.get(phone).getAsString())) return false;
+        sent.remove(phone);
+        return true;
+    }
+
+    private static JsonObject ticket(StubServer.Store store, String phone, int code, String message) {
+        String uuid = UUID.randomUUID().toString();
+        section(store, "smsTickets").addProperty(uuid, phone);
+        JsonObject data = new JsonObject();
+        data.addProperty("smsUuid", uuid);
+        JsonObject out = code == 0 ? StubServer.ok(data) : StubServer.fail(code, message);
+        out.add("data", data);
+        return out;
+    }
+
+    private static String phoneOfTicket(StubServer.Store store, String uuid) {
+        JsonElement phone = uuid == null ? null : section(store, "smsTickets").get(uuid);
+        return phone == null ? null : phone.getAsString();
+    }
+
+    // The gateway "sends" the configured test code and remembers it for the phone.
+    private static Object sendSms(StubServer.Request request, StubServer.Store store) {
+        String phone = phoneOf(request);
+        if (phone == null || !phone.matches("1\\d{10}")) return StubServer.fail(10100, "手机号格式不正确");
+        String code = root(store).has("smsCode") ? root(store).get("smsCode").getAsString() : "123456";
+        section(store, "sentCodes").addProperty(phone, code);
+        JsonObject log = new JsonObject();
+        log.addProperty("phone", phone);
+        log.addProperty("code", code);
+        log.addProperty("business", request.param("sjbh", ""));
+        store.list("accountSmsLog").add(log);
+        return StubServer.ok(null);
+    }
+
+    // Phone + code, or a ticket from an earlier check; an unknown phone gets a ticket to register with.
+    private static Object smsLogin(StubServer.Request request, StubServer.Store store) {
+        String uuid = request.param("smsUuid");
+        String phone;
+        if (uuid != null && !uuid.isEmpty()) {
+            phone = phoneOfTicket(store, uuid);
+            if (phone == null) return StubServer.fail(WRONG_CODE, "验证码已失效");
+        } else {
+            phone = phoneOf(request);
+            if (!takeCode(store, phone, request.param("sms_code"))) return StubServer.fail(WRONG_CODE, "验证码错误");
+        }
+        JsonObject account = account(store, phone);
+        if (account == null) return ticket(store, phone, UNREGISTERED, "该手机号尚未注册");
+        if (account.has("disabled") && account.get("disabled").getAsBoolean()) {
+            return StubServer.fail(10103, "您的账号已停用，请联系客服");
+        }
+        return token(store, account);
+    }
+
+    private static Object verifyCode(StubServer.Request request, StubServer.Store store) {
+        String phone = phoneOf(request);
+        if (!takeCode(store, phone, request.param("verifyCode"))) return StubServer.fail(WRONG_CODE, "验证码错误");
+        return ticket(store, phone, 0, null);
+    }
+
+    private static Object pwdLogin(StubServer.Request request, StubServer.Store store) {
+        JsonObject account = account(store, phoneOf(request));
+        if (account == null) return StubServer.fail(UNREGISTERED, "该手机号尚未注册");
+        String password = request.param("password");
+        if (!account.has("password") || !account.get("password").getAsString().equals(password)) {
+            return StubServer.fail(WRONG_PASSWORD, "账号或密码错误");
+        }
+        return token(store, account);
+    }
+
+    // Sets the password of the ticket's phone; a phone with no account yet is registered here.
+    private static Object resetPasswordBySms(StubServer.Request request, StubServer.Store store) {
+        String phone = phoneOfTicket(store, request.param("smsUuid"));
+        if (phone == null) return StubServer.fail(WRONG_CODE, "验证码已失效");
+        JsonObject account = account(store, phone);
+        if (account == null) account = newAccount(store, phone);
+        account.addProperty("password", request.param("newPassword", ""));
+        return token(store, account);
+    }
+
+    private static Object resetPassword(StubServer.Request request, StubServer.Store store) {
+        JsonObject account = byToken(request, store);
+        if (account == null) account = account(store, phoneOfTicket(store, request.param("smsUuid")));
+        if (account == null) return StubServer.fail(401, "未登录");
+        account.addProperty("password", request.param("newPassword", ""));
+        return StubServer.ok(null);
+    }
+
+    // A WeChat code or union id logs in the account bound to it; otherwise the app must bind a phone.
+    private static Object wxLogin(StubServer.Request request, StubServer.Store store) {
+        String unionId = request.param("unionId");
+        if (unionId == null) unionId = "wx-" + request.param("code", "");
+        for (JsonElement element : store.list("accounts")) {
+            JsonObject account = element.getAsJsonObject();
+            if (account.has("unionId") && unionId.equals(account.get("unionId").getAsString())) {
+                return token(store, account);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("unionId", unionId);
+        JsonObject out = StubServer.fail(MUST_BIND_PHONE, "请绑定手机号");
+        out.add("data", data);
+        return out;
+    }
+
+    private static Object bindWx(StubServer.Request request, StubServer.Store store) {
+        String phone = phoneOf(request);
+        boolean byCode = request.param("smsCode") != null;
+        if (byCode ? !takeCode(store, phone, request.param("smsCode"))
+                : !phone.equals(phoneOfTicket(store, request.param("smsUuid")))) {
+            return StubServer.fail(WRONG_CODE, "验证码错误");
+        }
+        JsonObject account = account(store, phone);
+        if (account == null) account = newAccount(store, phone);
+        account.addProperty("unionId", request.param("unionId", ""));
+        if (request.param("newPassword") != null) account.addProperty("password", request.param("newPassword"));
+        return token(store, account);
+    }
+
+    private static Object loginState(StubServer.Request request, StubServer.Store store) {
+        JsonObject account = byToken(request, store);
+        if (account == null) return StubServer.fail(100999, "登录已失效");
+        JsonObject data = new JsonObject();
+        data.addProperty("status", 1);
+        return StubServer.ok(data);
+    }
+
+    private static Object userInfo(StubServer.Request request, StubServer.Store store) {
+        JsonObject account = byToken(request, store);
+        if (account == null) return StubServer.fail(401, "未登录");
+        JsonObject data = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : account.entrySet()) {
+            if (!entry.getKey().equals("password") && !entry.getKey().equals("disabled")) data.add(entry.getKey(), entry.getValue());
+        }
+        return StubServer.ok(data);
+    }
+}

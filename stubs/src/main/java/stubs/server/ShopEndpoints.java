@@ -1,0 +1,73 @@
+// Stand-in back end (see StubServer): products, search and product comments.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class ShopEndpoints {
+    private ShopEndpoints() {
+    }
+
+    static void register() {
+        // Search input: hot terms, and hints for what was typed (every query is kept in shopSearchLog).
+        StubServer.add("/app_merchants/search/queryHotSearch", (request, store) -> StubServer.ok(store.list("shopHotSearch")));
+        StubServer.add("/app_merchants/search/queryHint", (request, store) -> {
+            String query = request.param("queryString", "");
+            store.list("shopSearchLog").add(query);
+            JsonArray hints = new JsonArray();
+            for (JsonElement word : store.list("shopSearchHints")) {
+                if (word.getAsString().toLowerCase().contains(query.toLowerCase())) hints.add(word);
+            }
+            return StubServer.ok(hints);
+        });
+
+        // Comments of a product: counts by kind, and one page of one kind.
+        StubServer.add("/app_merchants/product/comment/getOrderCommentStateList", (request, store) -> {
+            String itemId = request.param("itemId", "");
+            int[] counts = new int[5];
+            for (JsonElement e : store.list("shopComments")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!itemId.equals(c.get("itemId").getAsString())) continue;
+                for (int type = 0; type < 5; type++) if (isOfType(c, type)) counts[type]++;
+            }
+            JsonObject label = new JsonObject();
+            label.addProperty("totalNum", counts[0]);
+            label.addProperty("haveImageTotalNum", counts[1]);
+            label.addProperty("praiseNum", counts[2]);
+            label.addProperty("normalNum", counts[3]);
+            label.addProperty("badNum", counts[4]);
+            return StubServer.ok(label);
+        });
+        StubServer.add("/app_merchants/product/comment/getOrderCommentList", (request, store) -> {
+            String itemId = request.param("itemId", "");
+            int type = Integer.parseInt(request.param("type", "0"));
+            int page = Integer.parseInt(request.param("pageNumber", "1"));
+            int size = Integer.parseInt(request.param("pageSize", "10"));
+            JsonArray matching = new JsonArray();
+            for (JsonElement e : store.list("shopComments")) {
+                JsonObject c = e.getAsJsonObject();
+                if (itemId.equals(c.get("itemId").getAsString()) && isOfType(c, type)) matching.add(c);
+            }
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(matching.size(), page * size); i++) rows.add(matching.get(i));
+            JsonObject out = new JsonObject();
+            out.add("rows", rows);
+            out.addProperty("pageSize", size);
+            out.addProperty("totalCount", matching.size());
+            return StubServer.ok(out);
+        });
+    }
+
+    /** The list's type as the comment page sends it: 0 all, 1 with pictures, 2 good (4-5 stars), 3 middling (3), 4 bad (1-2). */
+    static boolean isOfType(JsonObject comment, int type) {
+        int stars = comment.get("commentNum").getAsInt();
+        switch (type) {
+            case 1: return comment.has("imageList") && comment.getAsJsonArray("imageList").size() > 0;
+            case 2: return stars >= 4;
+            case 3: return stars == 3;
+            case 4: return stars <= 2;
+            default: return true;
+        }
+    }
+}

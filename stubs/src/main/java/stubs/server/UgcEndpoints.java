@@ -1,0 +1,131 @@
+// Stand-in back end (see StubServer): user posts and people (fans, follows, visitors, profile text).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static stubs.server.StubServer.add;
+import static stubs.server.StubServer.fail;
+import static stubs.server.StubServer.ok;
+
+final class UgcEndpoints {
+    private UgcEndpoints() {
+    }
+
+    static void register() {
+        // listType 1: recent visitors, 2: fans (users following userId), 0 and 3: users userId follows
+        add("hikappservice/app_merchants/ugc/getVisitorList", (request, store) -> {
+            int userId = Integer.parseInt(request.param("userId", "0"));
+            int listType = Integer.parseInt(request.param("listType", "2"));
+            int page = Math.max(1, Integer.parseInt(request.param("indexPage", "1")));
+            int size = Math.max(1, Integer.parseInt(request.param("pageSize", "20")));
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : store.list("ugcFollows")) {
+                JsonObject f = e.getAsJsonObject();
+                int from = f.get("from").getAsInt();
+                int to = f.get("to").getAsInt();
+                if (listType == 2 && to == userId) rows.add(user(store, from, userId));
+                else if ((listType == 0 || listType == 3) && from == userId) rows.add(user(store, to, userId));
+            }
+            if (listType == 1) {
+                for (JsonElement e : store.list("ugcVisitors")) {
+                    JsonObject v = e.getAsJsonObject();
+                    if (v.get("to").getAsInt() == userId) rows.add(user(store, v.get("from").getAsInt(), userId));
+                }
+            }
+            return ok(paging(rows, page, size));
+        });
+        add("/api-cloud-merchant-service/v1/contentUser/focus", (request, store) -> follow(request, store, true));
+        add("/api-cloud-merchant-service/v1/contentUser/unfocus", (request, store) -> follow(request, store, false));
+        add("/api-cloud-merchant-service/v1/topicCategory/selectlist", (request, store) -> ok(store.list("ugcCategories")));
+        add("hikappservice/app_merchants/ugcComment/replyComment", (request, store) -> {
+            String content = request.param("commentContent");
+            if (content == null || content.trim().isEmpty()) return fail(1, "commentContent missing");
+            JsonArray comments = store.list("ugcComments");
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", comments.size() + 1);
+            for (String key : new String[]{"postId", "commentId", "replyUserId", "replyCommentId", "commentType", "userType"}) {
+                String value = request.param(key);
+                if (value != null) comment.addProperty(key, value);
+            }
+            comment.addProperty("commentContent", content);
+            comments.add(comment);
+            return ok(null);
+        });
+        add("hikappservice/app_merchants/ugc/editUserHomepageInfo", (request, store) -> {
+            String userId = request.param("userId");
+            if (userId == null) return fail(1, "userId missing");
+            JsonObject user = findUser(store, Integer.parseInt(userId));
+            if (user == null) {
+                user = new JsonObject();
+                user.addProperty("userId", Integer.parseInt(userId));
+                store.list("ugcUsers").add(user);
+            }
+            copy(request, user, "nickName", "name");
+            copy(request, user, "avatar", "avatar");
+            copy(request, user, "userRank", "userRank");
+            copy(request, user, "userSynopsis", "userSynopsis");
+            return ok(null);
+        });
+    }
+
+    /** Follows or unfollows each user of socialList for the signed-in user (seed key ugcMe). */
+    private static JsonObject follow(StubServer.Request request, StubServer.Store store, boolean focus) {
+        if (request.json == null || !request.json.has("socialList")) return fail(1, "socialList missing");
+        int me = store.object("ugcMe").has("userId") ? store.object("ugcMe").get("userId").getAsInt() : 0;
+        JsonArray follows = store.list("ugcFollows");
+        for (JsonElement e : request.json.getAsJsonArray("socialList")) {
+            int to = e.getAsJsonObject().get("socialUserId").getAsInt();
+            for (int i = follows.size() - 1; i >= 0; i--) {
+                JsonObject f = follows.get(i).getAsJsonObject();
+                if (f.get("from").getAsInt() == me && f.get("to").getAsInt() == to) follows.remove(i);
+            }
+            if (focus) {
+                JsonObject f = new JsonObject();
+                f.addProperty("from", me);
+                f.addProperty("to", to);
+                follows.add(f);
+            }
+        }
+        return ok(new com.google.gson.JsonPrimitive(true));
+    }
+
+    private static JsonObject user(StubServer.Store store, int id, int viewer) {
+        JsonObject found = findUser(store, id);
+        JsonObject user = found == null ? new JsonObject() : found.deepCopy();
+        user.addProperty("userId", id);
+        boolean follows = false;
+        boolean followed = false;
+        for (JsonElement e : store.list("ugcFollows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("from").getAsInt() == viewer && f.get("to").getAsInt() == id) follows = true;
+            if (f.get("from").getAsInt() == id && f.get("to").getAsInt() == viewer) followed = true;
+        }
+        user.addProperty("isFollow", follows ? (followed ? 2 : 1) : 0);
+        return user;
+    }
+
+    static JsonObject findUser(StubServer.Store store, int id) {
+        for (JsonElement e : store.list("ugcUsers")) {
+            if (e.getAsJsonObject().get("userId").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static JsonObject paging(JsonArray all, int page, int size) {
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) rows.add(all.get(i));
+        JsonObject out = new JsonObject();
+        out.addProperty("totalCount", all.size());
+        out.addProperty("pageSize", size);
+        out.addProperty("currentPage", page);
+        out.add("rows", rows);
+        return out;
+    }
+
+    private static void copy(StubServer.Request request, JsonObject into, String from, String to) {
+        String value = request.param(from);
+        if (value != null) into.addProperty(to, value);
+    }
+}
