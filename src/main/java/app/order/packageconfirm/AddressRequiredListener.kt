@@ -20,7 +20,7 @@ class AddressRequiredListener(private val activity: PackageConfirmOrderActivity)
     override fun onClick(v: View): Boolean {
         val addressBar = activity.findViewById<OrderAddressWidget>(R.id.addressBar)
         // Any address bar not in its address state counts as unusable, and a toast asks for one.
-        if (!addressBar.isAddressState) {
+        if (!addressBar.isAddressState()) {
             ToastUtils.show("请添加可用的地址")
             return true
         }

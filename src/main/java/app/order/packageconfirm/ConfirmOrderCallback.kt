@@ -10,7 +10,7 @@ class ConfirmOrderCallback(
 ) : BaseObserver<PackageOrderConfirmBean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<PackageOrderConfirmBean>) {
-        val data = response.getData()
+        val data = response.data
         // Missing data shows nothing, yet loading is still hidden below.
         data.let {
             if (it != null) {

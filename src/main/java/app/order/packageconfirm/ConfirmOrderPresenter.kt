@@ -12,9 +12,6 @@ class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderCon
     /**
      * Null once no view is attached, so every callback writes through a safe call.
      */
-    val view: ConfirmOrderView?
-        get() = getView()
-
     public fun addProductToCart(productId: Int, skuId: String) {
         // Loading is hidden by ConfirmOrderCallback on either outcome, since the cart response is
         // handled as confirmation data.

@@ -11,7 +11,7 @@ class CreateOrderCallback(
 ) : BaseObserver<PackageConfirmOrderResultBean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<PackageConfirmOrderResultBean>) {
-        val data = response.getData()
+        val data = response.data
         if (data != null) {
             // Order creation chains into loading the order by its id, so the loading indicator
             // stays up until that request completes.

@@ -12,7 +12,7 @@ class DealerSelectCallback(
 ) : BaseObserver<SroUserBean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<SroUserBean>) {
-        val data = response.getData()
+        val data = response.data
         if (data != null) {
             presenter.view?.showDealerInfo(dealerNo, data)
         }

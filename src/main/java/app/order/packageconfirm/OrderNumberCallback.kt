@@ -13,7 +13,7 @@ internal class OrderNumberCallback(
      * A response without data leaves the view untouched.
      */
     override fun onSuccess(response: BaseResponse<String>) {
-        val data = response.getData()
+        val data = response.data
         if (data != null) {
             presenter.view?.showOrderNumber(data)
         }

@@ -17,7 +17,7 @@ class SroUserAddressCallback(
      * with a toast.
      */
     override fun onSuccess(response: BaseResponse<SroUserBean>) {
-        val data = response.getData()
+        val data = response.data
         if (data != null) {
             presenter.view?.showSroUser(data, address)
         } else {

@@ -4,7 +4,7 @@ import com.hikvision.aop.R
 import app.mall.order.OrderApiManager
 import app.order.detail2.OrderDetailContract
 import app.order.detail2.OrderDetailView
-import core.base.ui.animation.rotate
+import app.ui.animation.rotate
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
@@ -53,7 +53,7 @@ class OrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetailContra
      * observer still hides loading on completion.
      */
     fun refreshOrderStatus(orderNum: String) {
-        view?.findImageView(R.drawable.shape_chrysanthemum_anim_rotate)
+        view?.addImage(R.drawable.shape_chrysanthemum_anim_rotate)
             ?.rotate()
         OrderApiManager.api
             .packageOrderDetail(orderNum = orderNum)

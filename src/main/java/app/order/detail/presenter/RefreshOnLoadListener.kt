@@ -11,6 +11,6 @@ class RefreshOnLoadListener(private val activity: ProjectOrderDetailActivity)
      */
     override fun onConfirm() {
         super.onConfirm()
-        activity.presenter?.cancelOrder(activity.orderId)
+        activity.presenter?.cancelOrder(activity.orderNum)
     }
 }

@@ -22,5 +22,5 @@ data class ProductBean(
      * order.
      */
     val manAndSubTitle: String
-        get() = concatTrimmed(itemSubTitle, itemTitle)
+        get() = itemSubTitle.concatTrimmed(itemTitle)
 }

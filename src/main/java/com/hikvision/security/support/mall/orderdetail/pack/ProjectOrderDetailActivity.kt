@@ -46,7 +46,7 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
      * Resolved on first access rather than at construction, after the activity has its intent and
      * context.
      */
-    private val orderNum: String by lazy(OrderIdProvider(this))
+    val orderNum: String by lazy(OrderIdProvider(this))
     private val adapter by lazy(ProductAdapterProvider(this))
     private var orderDetail: OrderDetailBean? = null
     override fun createPresenter(): OrderDetailPresenter = OrderDetailPresenter()
