@@ -15,9 +15,9 @@ class PaymentManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { PaymentManager() }
+        private val shared by lazy { PaymentManager() }
 
         @JvmStatic
-        fun getInstance(): PaymentManager = instance
+        fun getInstance(): PaymentManager = shared
     }
 }

@@ -32,9 +32,9 @@ class MessageResources private constructor() {
     }
 
     companion object {
-        private val instance by lazy { MessageResources() }
+        private val shared by lazy { MessageResources() }
 
         @JvmStatic
-        fun getInstance(): MessageResources = instance
+        fun getInstance(): MessageResources = shared
     }
 }
