@@ -17,5 +17,10 @@ final class Endpoints {
         UgcEndpoints.register();
         AccountEndpoints.register();
         PointsEndpoints.register();
+        ShopEndpoints.register();
+        UgcEndpoints.register();
+        AccountEndpoints.register();
+        PointsEndpoints.register();
+        TradeEndpoints.register();
     }
 }

@@ -16,8 +16,9 @@ import com.hikvision.security.support.b2b.activity.PayActivity
 import com.hikvision.security.support.event.OrderStatusEvent
 import com.hikvision.security.support.mall.bean.OrderDetailBean
 
-import com.hikvision.security.support.widget.CancelReasonDialog
+import app.databinding2.widget.CancelReasonDialog
 import app.order.detail2.OrderDetailView
+import app.order.detail.presenter.*
 
 import app.ui.decoration.DividerDecoration
 import app.dialog.TextDialog
@@ -45,7 +46,7 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
      * Resolved on first access rather than at construction, after the activity has its intent and
      * context.
      */
-    private val orderNum: String by lazy(OrderIdProvider(this))
+    val orderNum: String by lazy(OrderIdProvider(this))
     private val adapter by lazy(ProductAdapterProvider(this))
     private var orderDetail: OrderDetailBean? = null
     override fun createPresenter(): OrderDetailPresenter = OrderDetailPresenter()
@@ -85,11 +86,11 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
 
     override fun showError(message: String?) {
         empty?.visibility = View.VISIBLE
-        empty?.errorInfo(message)
+        empty?.setErrorMessage(message)
     }
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
-    override fun setData(data: OrderDetailBean) {
+    override fun showOrderDetail(data: OrderDetailBean) {
         orderDetail = data
         rootContainer.visibility = View.VISIBLE
         // Kept for the buy-again and package-detail flows, which run after the view is filled.
@@ -379,7 +380,7 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
 
     }
 
-    override fun applyRefund(reason: String) {
+    override fun onSelected(reason: String) {
         presenter?.refundOrder(orderNum, reason)
     }
 
