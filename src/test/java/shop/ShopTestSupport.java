@@ -44,8 +44,10 @@ final class ShopTestSupport {
     }
 
     /** Opens a route the way the app does and follows the activity it starts. */
-    static void open(Screen screen, String route) {
-        ARouter.getInstance().build(route).navigation(RuntimeEnvironment.getApplication());
+    static void open(Screen screen, String route, String... extras) {
+        com.alibaba.android.arouter.facade.Postcard postcard = ARouter.getInstance().build(route);
+        for (int i = 0; i + 1 < extras.length; i += 2) postcard.withString(extras[i], extras[i + 1]);
+        postcard.navigation(RuntimeEnvironment.getApplication());
         screen.idle();
     }
 

@@ -8,10 +8,10 @@ class CommentItemLoader(activity: CommentPictureActivity) : () -> CommodityComme
     /// 获取评论项
     private val activity: CommentPictureActivity = activity
     /**
-     * Parses the comment item from the "data" intent extra as JSON; every call parses again rather
+     * Reads the comment put in the "data" extra (a serializable comment) as the item bean; every call parses again rather
      * than caching.
      */
     override fun invoke(): CommodityCommentItemBean {
-        return GsonUtil.fromJson(activity.intent.getStringExtra("data"), CommodityCommentItemBean::class.java)
+        return GsonUtil.fromJson(GsonUtil.toJson(activity.intent.getSerializableExtra("data")), CommodityCommentItemBean::class.java)
     }
 }

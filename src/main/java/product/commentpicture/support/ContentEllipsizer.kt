@@ -15,7 +15,7 @@ class ContentEllipsizer internal constructor(activity: CommentPictureActivity) :
             val endIndex = (activity.findViewById<View>(R.id.tvContent) as AlignTextView)
                     .layout
                     .getLineEnd(4)
-            var content = activity.properties.message!!.trim().subSequence(0, endIndex)
+            var content = activity.data.message!!.trim().subSequence(0, endIndex)
             // A leading or trailing newline is dropped once each so the ellipsis follows visible
             // text instead of starting or ending on a blank line.
             if (content.startsWith("\n")) {

@@ -16,7 +16,7 @@ internal class ImageCounterPageListener(activity: CommentPictureActivity) : Page
         // title as a side effect.
         val targetPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
         // 标题显示当前图片序号与总数
-        (activity.findViewById<View>(R.id.tvTitle) as TextView).text = Math.min(targetPosition + 1, activity.properties.imageList!!.size).toString() + "/" + activity.properties.imageList!!.size
+        (activity.findViewById<View>(R.id.tvTitle) as TextView).text = Math.min(targetPosition + 1, activity.data.imageList!!.size).toString() + "/" + activity.data.imageList!!.size
         return targetPosition
     }
 

@@ -1,5 +1,7 @@
 package com.hikvision.product.bean
 
+import java.io.Serializable
+
 /**
  * One page of a product's comments.
  */
@@ -16,5 +18,5 @@ class ProductCommentListBean {
         var gmtCreate: Long = 0,
         var commentNum: Int = 0,
         var imageList: List<String>? = null
-    )
+    ) : Serializable
 }

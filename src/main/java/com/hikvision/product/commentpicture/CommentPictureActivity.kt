@@ -13,8 +13,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvp.BaseActivity
 import app.mvp.BasePresenter
 import app.mvp.BaseView
-import com.dalsabex.base.ui.animation.fadeInVisible
-import com.dalsabex.base.ui.animation.fadeOutGone
+import app.ui.animation.fadeInVisible
+import app.ui.animation.fadeOutGone
 import app.recycler.listener.OnItemClickListener
 import com.dalsabex.base.ui.textview.AlignTextView
 import app.ui.StatusBarUtils
