@@ -15,8 +15,8 @@ import app.util3.MoneyFormatter
 import app.ui.ScreenUtils2
 import app.mall.order.OrderNavigator
 import mall.sku.cache.SkuSpecManager
-import mall.sku.cache.SkuSpecObserver
-import app.module.shop.mall.order.buy.sku.cache.SkuSpecPresenter
+import mall.sku.cache.SkuSpecView
+import mall.sku.cache.SkuSpecPresenter
 import mall.sku.view.SkuSpecAdapter
 import mall.sku.view.SpecSelectionCallback
 import com.hikvision.security.support.R
@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.dialog_choose_sku.*
  * @description DialogFragment of sku info showing
  */
 
-class SkuSpecDialogFragment : BaseDialogFragment<SkuSpecObserver, SkuSpecPresenter>(), SkuSpecObserver, View.OnClickListener {
+class SkuSpecDialogFragment : BaseDialogFragment<SkuSpecView, SkuSpecPresenter>(), SkuSpecView, View.OnClickListener {
 
     private val adapter by lazy { SkuSpecAdapter() }
     // Values are read once from the arguments; a missing bundle leaves them null.
@@ -55,7 +55,7 @@ class SkuSpecDialogFragment : BaseDialogFragment<SkuSpecObserver, SkuSpecPresent
     // non-zero price; every other path falls through to disable it.
     private fun setSelectedSpec(allSelected: Boolean, specKey: String?) {
         if (allSelected) {
-            selectedSku = SkuSpecManager.instance.getAllSkuSubset()[specKey]
+            selectedSku = SkuSpecManager.allSkuSubset[specKey]
             // A zero price counts as no price, so the user cannot confirm an unpriced SKU.
             if (selectedSku != null && selectedSku!!.price != 0) {
                 skuPriceTv.text = "¥${MoneyFormatter.formatTwoDecimals(selectedSku!!.price.toDouble())}"
@@ -68,7 +68,7 @@ class SkuSpecDialogFragment : BaseDialogFragment<SkuSpecObserver, SkuSpecPresent
             // With a partial selection the matching SKU price is shown if known, otherwise the
             // current text is left unchanged.
             if (TextUtils.isEmpty(specKey).not()) {
-                selectedSku = SkuSpecManager.instance.getAllSkuSubset()[specKey]
+                selectedSku = SkuSpecManager.allSkuSubset[specKey]
                 selectedSku?.apply {
                     if (price != 0) {
                         skuPriceTv.text = "¥${MoneyFormatter.formatTwoDecimals(price.toDouble())}"
@@ -90,10 +90,10 @@ class SkuSpecDialogFragment : BaseDialogFragment<SkuSpecObserver, SkuSpecPresent
 
 
     fun initSkuList() {
-        val list = SkuSpecManager.instance.getSpecCache().getSpecGroups()
+        val list = SkuSpecManager.productModel.specGroups
         // Status is updated before the list goes to the adapter so availability shows on first
         // draw.
-        SkuSpecManager.instance.updateStatus(list)
+        SkuSpecManager.updateStatus(list)
         adapter.setData(list)
         adapter.setSelectionCallback(object : SpecSelectionCallback {
             override fun onResult(hasSpec: Boolean, specKey: String?) {
