@@ -1,6 +1,6 @@
 package app.productsearch
 
-import app.base.loading.LoadingDialog
+import app.fragment.loading.LoadingDialog
 import app.net.rx.BaseObserver
 import com.dalsabex.base.bean.RowsBean
 import com.dalsabex.base.net.retrofit.BaseResponse

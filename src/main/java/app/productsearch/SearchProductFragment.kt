@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.base.mvp.BasePresenterFragment
+import app.mvp.BasePresenterFragment
 import app.ui.callbacks.toast.ToastUtils
 import app.router.navigateWithJob
 import app.search.KeywordProvider

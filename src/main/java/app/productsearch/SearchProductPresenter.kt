@@ -1,6 +1,6 @@
 package app.productsearch
 
-import app.base.loading.LoadingDialog
+import app.fragment.loading.LoadingDialog
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 import app.shop.api.ProductApi

@@ -3,7 +3,7 @@ package product.list
 import android.text.TextUtils
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.common.router.navigateWithJob
+import app.router.navigateWithJob
 import app.mvp.BasePresenterFragment
 import app.base.core.ui.layout.bindScrollFab
 import app.ui.decoration.GridSpacingDecoration

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import base.mvp.BasePresenterFragment
+import app.mvp.BasePresenterFragment
 import app.ui.loadmore.adapter.OnLoadMoreListener
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.ui.widget.EmptyStatusView

@@ -1,7 +1,7 @@
 package shop.product.detail
 
 import android.view.View
-import app.common.router.navigation.navigateWithJob
+import app.router.navigateWithJob
 
 class TabClickHandler(private val fragment: ProductDetailFragment) : (View, Int) -> Unit {
     override fun invoke(view: View, position: Int) {

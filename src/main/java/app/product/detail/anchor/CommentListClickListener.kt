@@ -1,7 +1,7 @@
 package app.product.detail.anchor
 
 import android.view.View
-import app.base.core.router.startActivityByARouter
+import app.router.navigateWithJob as startActivityByARouter
 
 /**
  * 打开商品评论列表

@@ -1,7 +1,7 @@
 package app.product.detail.anchor
 
 import android.view.View
-import app.base.core.router.startActivityByARouter
+import app.router.navigateWithJob as startActivityByARouter
 import app.recycler.listener.OnItemClickListener
 import com.hikvision.product.R
 import com.hikvision.product.bean.ProductCommentListBean.CommentBean

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.lib.mvp.BasePresenterFragment
+import app.mvp.BasePresenterFragment
 import app.ui.callbacks.toast.ToastUtils
 import app.log.Logger
 import ui.category.filter.CategoryFilterPopup

@@ -11,10 +11,10 @@ import app.server.config.ApiUrls
 import app.activity.ActivityStack
 import app.dialog.ConfirmDialog
 import app.menu.popup.MenuItem
-import app.common.base.ui.menu.popup.showPopupMenu
+import app.menu.popup.showPopupMenu
 import app.common.base.ui.view.setViewVisibility
-import app.common.router.core.navigate
-import app.common.router.core.navigateWithJob
+import app.router.navigate
+import app.router.navigateWithJob
 import app.account.AccountManager
 import app.product.detail.wiring.BottomAreaObserver
 import app.product.detail.wiring.BuyBadgeObserver

@@ -16,8 +16,8 @@ import com.hikvision.product.widget.productGallery.json.GalleryVideoBean
 import kotlinx.android.synthetic.main.product_gallery_container.view.*
 
 import app.ui.ScreenUtils2
-import lib.base.ui.view.anim.scaleAlphaGone
-import lib.base.ui.view.anim.scaleAlphaVisible
+import app.ui.animation.scaleAlphaGone
+import app.ui.animation.scaleAlphaVisible
 
 import lib.product.widget.gallery.adapter.GalleryPagerAdapter
 import lib.product.widget.gallery.adapter.GalleryPlaybackControl

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.log.Logger
 import app.ui.ScreenUtils2
-import base.module.util.view.dimension.dp2px
+import app.ui.layout2.dp2px
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
