@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.product.comment.CommentListActivity;
+import com.hikvision.product.commentpicture.CommentPictureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,5 +59,21 @@ public class CommentListTest {
         list.layout(0, 0, 1080, 1920);
         TextView message = list.getChildAt(0).findViewById(com.hikvision.product.R.id.tvMessage);
         assertEquals("此用户没有填写评价。", message.getText().toString());
+    }
+
+    @Test
+    public void aPictureOpensTheCommentPictures() throws Exception {
+        ShopTestSupport.await(() -> comments().getDataCount() == 3);
+        RecyclerView list = screen.current().findViewById(com.hikvision.product.R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView pictures = list.getChildAt(0).findViewById(com.hikvision.product.R.id.rvEvaluateItem);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 1080, 400);
+        pictures.getChildAt(0).performClick();
+        screen.idle();
+        assertTrue(screen.current() instanceof CommentPictureActivity);
+        assertTrue(screen.text(), screen.text().contains("1/1"));
+        assertTrue(screen.text().contains("画面清晰，安装方便"));
     }
 }

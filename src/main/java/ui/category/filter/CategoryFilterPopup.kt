@@ -114,7 +114,7 @@ class CategoryFilterPopup(mContext: Context,val selectListener: CategorySelectLi
      * Opening the parent view and setting the flag happen even if the popup is already showing.
      */
     fun showAt(parent: SelectConditionView) {
-        parent.open()
+        parent.expandArrow()
         isOpenFlag = true
         if (!this.isShowing) {
             // Offset of 1 pixel places the list just below the parent view.

@@ -20,6 +20,15 @@ import com.dalsabex.base.ui.textview.AlignTextView
 import app.ui.StatusBarUtils
 import com.hikvision.product.R
 import com.hikvision.product.widget.PreviewRecyclerView
+import product.commentpicture.support.CommentItemLoader
+import product.commentpicture.support.ContentEllipsizer
+import product.commentpicture.support.FinishClickListener
+import product.commentpicture.support.ImageCounterPageListener
+import product.commentpicture.support.PictureAdapterProvider
+import product.commentpicture.support.SlideInBottomAnimProvider
+import product.commentpicture.support.SlideInTopAnimProvider
+import product.commentpicture.support.SlideOutBottomAnimProvider
+import product.commentpicture.support.SlideOutTopAnimProvider
 
 @Route(path = "/product/CommentPictureActivity")
 class CommentPictureActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(), OnItemClickListener {
@@ -28,7 +37,7 @@ class CommentPictureActivity : BaseActivity<BaseView, BasePresenter<BaseView>>()
 
     // uses to toggle top and bottom animations.
     var topVisible = true;
-    val snapHelper = ImageCounterPageListener(this)
+    private val snapHelper = ImageCounterPageListener(this)
 
     val topInAnimation by lazy(SlideInTopAnimProvider(this))
     val topOutAnimation by lazy(SlideOutTopAnimProvider(this))

@@ -1,6 +1,6 @@
 package com.hikvision.security.support.keyword;
 
-import com.hikvision.common.util.StringUtils;
+import util.text.StringUtils;
 
 import java.util.regex.Pattern;
 

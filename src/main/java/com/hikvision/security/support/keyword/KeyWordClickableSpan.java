@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.hikvision.common.util.StringUtils;
+import util.text.StringUtils;
 
 /**
  * @ClassName: KeyWordClickableSpan 

@@ -2,7 +2,7 @@ package com.hikvision.security.support.keyword;
 
 import android.content.Context;
 
-import com.hikvision.common.util.StringUtils;
+import util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
