@@ -20,8 +20,8 @@ import user.login.LoginState;
 
 /**
  * What the shop tests need from the start while the Application is not in the build: the app
- * context, ARouter, the init flag of BaseSupportActivity, the base URL at the stand-in server and
- * a logged-out account that does not touch the account database.
+ * context, ARouter, the init flag of BaseSupportActivity, the image loader, the base URL at the
+ * stand-in server and a logged-out account that does not touch the account database.
  */
 final class ShopTestSupport {
     private ShopTestSupport() {
@@ -33,6 +33,7 @@ final class ShopTestSupport {
         AppContextHolder.init(app);
         ARouter.init(app);
         AppInitializer.initFlag = 1;
+        AppInitializer.INSTANCE.registerEventObservers();
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
         baseUrl.setAccessible(true);
         baseUrl.set(null, url);
@@ -40,6 +41,12 @@ final class ShopTestSupport {
         Field status = account.getClass().getDeclaredField("statusField");
         status.setAccessible(true);
         status.set(account, LoginState.NOT_LOGIN);
+        // An account table with nothing stored: no token, no user.
+        Field dao = account.getClass().getDeclaredField("accountDao$delegate");
+        dao.setAccessible(true);
+        dao.set(account, kotlin.LazyKt.lazyOf(java.lang.reflect.Proxy.newProxyInstance(
+                ShopTestSupport.class.getClassLoader(), new Class<?>[]{account.db.AccountDao.class},
+                (proxy, method, args) -> null)));
         return app;
     }
 

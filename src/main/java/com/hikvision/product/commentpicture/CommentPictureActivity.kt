@@ -62,11 +62,11 @@ class CommentPictureActivity : BaseActivity<BaseView, BasePresenter<BaseView>>()
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        snapHelper.attachTo(findViewById<PreviewRecyclerView>(R.id.recyclerView))
+        snapHelper.attachToRecyclerView(findViewById<PreviewRecyclerView>(R.id.recyclerView))
 
         val position = intent.getIntExtra("position", 1)
 
-        adapter.setImages(data.imageList)
+        adapter.setData(data.imageList)
 
         findViewById<TextView>(R.id.tvTitle).text = "${position}/${data.imageList?.size}"
         findViewById<RatingBar>(R.id.ratingBar).rating = data.score
