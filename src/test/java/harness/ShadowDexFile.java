@@ -28,9 +28,17 @@ public class ShadowDexFile {
     @Implementation
     protected Enumeration<String> entries() {
         List<String> names = new ArrayList<>();
-        URL url = ShadowDexFile.class.getClassLoader().getResource(ROUTES);
-        File[] files = url == null ? null : new File(url.getPath()).listFiles();
-        if (files != null) {
+        // Every class folder that holds route tables: the app's and ARouter's own (its services).
+        Enumeration<URL> urls;
+        try {
+            urls = ShadowDexFile.class.getClassLoader().getResources(ROUTES);
+        } catch (java.io.IOException e) {
+            urls = Collections.emptyEnumeration();
+        }
+        while (urls.hasMoreElements()) {
+            URL url = urls.nextElement();
+            File[] files = "file".equals(url.getProtocol()) ? new File(url.getPath()).listFiles() : null;
+            if (files == null) continue;
             for (File file : files) {
                 String name = file.getName();
                 if (name.endsWith(".class")) {
