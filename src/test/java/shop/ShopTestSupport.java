@@ -31,7 +31,7 @@ final class ShopTestSupport {
         String url = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
-        ARouter.init(app);
+        app.router.ARouterKt.initARouter(app);
         AppInitializer.initFlag = 1;
         AppInitializer.INSTANCE.registerEventObservers();
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
