@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 import app.account.AccountHolder;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
+import app.router.ARouterKt;
 import app.server.config.ServerManager;
 import harness.Screen;
 import stubs.server.StubServer;
@@ -31,7 +32,7 @@ final class ShopTestSupport {
         String url = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
-        app.router.ARouterKt.initARouter(app);
+        ARouterKt.initARouter(app);
         AppInitializer.initFlag = 1;
         AppInitializer.INSTANCE.registerEventObservers();
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
