@@ -37,6 +37,19 @@ public class ShadowDexFile {
         }
         while (urls.hasMoreElements()) {
             URL url = urls.nextElement();
+            if ("jar".equals(url.getProtocol())) {
+                try (java.util.jar.JarFile jar = ((java.net.JarURLConnection) url.openConnection()).getJarFile()) {
+                    for (java.util.jar.JarEntry entry : Collections.list(jar.entries())) {
+                        String path = entry.getName();
+                        if (path.startsWith(ROUTES + "/") && path.endsWith(".class") && path.indexOf('/', ROUTES.length() + 1) < 0) {
+                            names.add(path.substring(0, path.length() - 6).replace('/', '.'));
+                        }
+                    }
+                } catch (java.io.IOException ignored) {
+                    // an unreadable jar adds no route tables
+                }
+                continue;
+            }
             File[] files = "file".equals(url.getProtocol()) ? new File(url.getPath()).listFiles() : null;
             if (files == null) continue;
             for (File file : files) {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Reviews of a product (/product/CommentListActivity): counts on the label tags, filtering by tag. */
-@Ignore("ARouter.init leaves its interceptor service unset under Robolectric here, so navigation() fails; see the report")
+@Ignore("the rows load their pictures through app.image.GlideImageLoader, which casts Glide's RequestManager to app.image.RequestManager and fails; see the report")
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CommentListTest {

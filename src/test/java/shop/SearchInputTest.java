@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hikvision.security.support.search.SearchInputActivity;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +21,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Search input (/search/search_input_activity): hot terms, hints from three characters, history. */
-@Ignore("ARouter.init leaves its interceptor service unset under Robolectric here, so navigation() fails; see the report")
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchInputTest {
