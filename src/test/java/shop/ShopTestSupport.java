@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 import app.account.AccountHolder;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
+import app.router.ARouterKt;
 import app.server.config.ServerManager;
 import harness.Screen;
 import stubs.server.StubServer;
@@ -20,8 +21,8 @@ import user.login.LoginState;
 
 /**
  * What the shop tests need from the start while the Application is not in the build: the app
- * context, ARouter, the init flag of BaseSupportActivity, the base URL at the stand-in server and
- * a logged-out account that does not touch the account database.
+ * context, ARouter, the init flag of BaseSupportActivity, the image loader, the base URL at the
+ * stand-in server and a logged-out account that does not touch the account database.
  */
 final class ShopTestSupport {
     private ShopTestSupport() {
@@ -31,8 +32,9 @@ final class ShopTestSupport {
         String url = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
-        ARouter.init(app);
+        ARouterKt.initARouter(app);
         AppInitializer.initFlag = 1;
+        AppInitializer.INSTANCE.registerEventObservers();
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
         baseUrl.setAccessible(true);
         baseUrl.set(null, url);
@@ -40,12 +42,20 @@ final class ShopTestSupport {
         Field status = account.getClass().getDeclaredField("statusField");
         status.setAccessible(true);
         status.set(account, LoginState.NOT_LOGIN);
+        // An account table with nothing stored: no token, no user.
+        Field dao = account.getClass().getDeclaredField("accountDao$delegate");
+        dao.setAccessible(true);
+        dao.set(account, kotlin.LazyKt.lazyOf(java.lang.reflect.Proxy.newProxyInstance(
+                ShopTestSupport.class.getClassLoader(), new Class<?>[]{account.db.AccountDao.class},
+                (proxy, method, args) -> null)));
         return app;
     }
 
     /** Opens a route the way the app does and follows the activity it starts. */
-    static void open(Screen screen, String route) {
-        ARouter.getInstance().build(route).navigation(RuntimeEnvironment.getApplication());
+    static void open(Screen screen, String route, String... extras) {
+        com.alibaba.android.arouter.facade.Postcard postcard = ARouter.getInstance().build(route);
+        for (int i = 0; i + 1 < extras.length; i += 2) postcard.withString(extras[i], extras[i + 1]);
+        postcard.navigation(RuntimeEnvironment.getApplication());
         screen.idle();
     }
 

@@ -13,13 +13,22 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvp.BaseActivity
 import app.mvp.BasePresenter
 import app.mvp.BaseView
-import com.dalsabex.base.ui.animation.fadeInVisible
-import com.dalsabex.base.ui.animation.fadeOutGone
+import app.ui.animation.fadeInVisible
+import app.ui.animation.fadeOutGone
 import app.recycler.listener.OnItemClickListener
 import com.dalsabex.base.ui.textview.AlignTextView
 import app.ui.StatusBarUtils
 import com.hikvision.product.R
 import com.hikvision.product.widget.PreviewRecyclerView
+import product.commentpicture.support.CommentItemLoader
+import product.commentpicture.support.ContentEllipsizer
+import product.commentpicture.support.FinishClickListener
+import product.commentpicture.support.ImageCounterPageListener
+import product.commentpicture.support.PictureAdapterProvider
+import product.commentpicture.support.SlideInBottomAnimProvider
+import product.commentpicture.support.SlideInTopAnimProvider
+import product.commentpicture.support.SlideOutBottomAnimProvider
+import product.commentpicture.support.SlideOutTopAnimProvider
 
 @Route(path = "/product/CommentPictureActivity")
 class CommentPictureActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(), OnItemClickListener {
@@ -28,7 +37,7 @@ class CommentPictureActivity : BaseActivity<BaseView, BasePresenter<BaseView>>()
 
     // uses to toggle top and bottom animations.
     var topVisible = true;
-    val snapHelper = ImageCounterPageListener(this)
+    private val snapHelper = ImageCounterPageListener(this)
 
     val topInAnimation by lazy(SlideInTopAnimProvider(this))
     val topOutAnimation by lazy(SlideOutTopAnimProvider(this))
@@ -53,11 +62,11 @@ class CommentPictureActivity : BaseActivity<BaseView, BasePresenter<BaseView>>()
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        snapHelper.attachTo(findViewById<PreviewRecyclerView>(R.id.recyclerView))
+        snapHelper.attachToRecyclerView(findViewById<PreviewRecyclerView>(R.id.recyclerView))
 
         val position = intent.getIntExtra("position", 1)
 
-        adapter.setImages(data.imageList)
+        adapter.setData(data.imageList)
 
         findViewById<TextView>(R.id.tvTitle).text = "${position}/${data.imageList?.size}"
         findViewById<RatingBar>(R.id.ratingBar).rating = data.score
