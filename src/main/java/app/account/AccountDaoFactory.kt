@@ -9,6 +9,6 @@ import com.hikvision.data.db.AccountDataBase
  */
 object AccountDaoFactory : Function0<AccountDao> {
     override final operator fun invoke(): AccountDao {
-        return AccountDataBase.getDatabase(AppContextHolder.getApplication()).getAccountDao()
+        return AccountDataBase.getDatabase(AppContextHolder.getApplication()).accountDao
     }
 }

@@ -45,7 +45,7 @@ class AccountUserImpl : AccountUser {
         }
         set(status) {
             statusField = status
-            accountDao.insertUserStatus(UserStatusInfo(userStatus = status.value))
+            accountDao.insertUserStatus(UserStatusInfo(userStatus = status.getValue()))
         }
 
     override fun getToken(): TokenInfo? {
@@ -75,7 +75,7 @@ class AccountUserImpl : AccountUser {
         statusField = LoginState.NOT_LOGIN
         // Writes the not-logged-in status rather than deleting it, so a later status read finds a
         // row.
-        accountDao.insertUserStatus(UserStatusInfo(0, LoginState.NOT_LOGIN.value))
+        accountDao.insertUserStatus(UserStatusInfo(0, LoginState.NOT_LOGIN.getValue()))
         accountDao.deleteUserInfo()
         accountDao.deleteToken()
         tokenInfo = null

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.router.navigateWithJob
-import app.router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 object LoginRouter {
 

@@ -8,5 +8,5 @@ import com.dalsabex.cpp.KeyStoreUtils
  */
 object DecryptFunction : (String)->String? {
     override fun invoke(input: String): String? =
-        SafetyUtils.cipher.decrypt(input, KeyStoreUtils.instance.getKey())
+        SafetyUtils.encryptData(input, KeyStoreUtils.getKey())
 }

@@ -8,5 +8,5 @@ import com.dalsabex.cpp.KeyStoreUtils
  */
 object EncryptFunction : (String)->String? {
     override fun invoke(input: String): String? =
-        SafetyUtils.encrypt(input, KeyStoreUtils.instance.getKey())
+        SafetyUtils.decryptData(input, KeyStoreUtils.getKey())
 }

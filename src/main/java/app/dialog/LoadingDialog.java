@@ -22,6 +22,10 @@ public class LoadingDialog extends Dialog {
         super(context, themeResId);
     }
 
+    public void setMessage(String message) {
+        setTip(message);
+    }
+
     public void setTip(String tip) {
         // A null tip falls back to the loading string resource.
         if (tip == null) {

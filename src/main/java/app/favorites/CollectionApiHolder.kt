@@ -53,7 +53,7 @@ object CollectionApiHolder : Any() {
         fun getCollection(@Field("rk") rk: String = AccountManager.getAuthorizationHeader(),
                           @Field("type") type: String,
                           @Field("pageSize") pageSize: Int,
-                          @Field("pageNumber") pageNumber: Int): Observable<BaseResponse<Any>>
+                          @Field("pageNumber") page: Int): Observable<BaseResponse<Any>>
 
         @FormUrlEncoded
         @POST("hikappservice/app_merchants/collection/delete")

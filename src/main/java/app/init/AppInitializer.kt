@@ -115,7 +115,7 @@ object AppInitializer {
     /**
      * 启动 Koin 并设置 Android 上下文
      */
-    fun createRouterConfig(application: Application): KoinApplication = startKoin(RouterConfigLambda(application))
+    fun createRouterConfig(application: Application): KoinApplication = startKoin(appDeclaration = RouterConfigLambda(application))
 
     /**
      * 注册网络状态变化广播,控制网络状态

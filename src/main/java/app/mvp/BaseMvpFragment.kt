@@ -10,7 +10,7 @@ import app.fragment.loading.LoadingDelegate
 import app.fragment.loading.LoadingDialog
 import java.util.HashMap
 
-abstract class BaseMvpFragment<out V : BaseView, out P : BasePresenter<V>>(
+abstract class BaseMvpFragment<V : BaseView, P : BasePresenter<V>>(
     val delegate: LoadingDelegate = LoadingDelegate()
 ) : BaseFragment2(), BaseView, LoadingDialog {
 

@@ -10,7 +10,7 @@ import app.fragment.loading.LoadingDelegate
 import app.fragment.loading.LoadingDialog
 import java.util.HashMap
 
-abstract class BasePresenterFragment<out V : BaseView, out P : BasePresenter<V>>(
+abstract class BasePresenterFragment<V : BaseView, P : BasePresenter<V>>(
     val delegate: LoadingDelegate = LoadingDelegate()
 ) : BaseFragment(), BaseView, LoadingDialog {
 

@@ -4,5 +4,5 @@ import app.fragment.loading.LoadingDialog
 
 interface BaseView : LoadingDialog {
 
-    fun showContent()
+    fun showContent() {}
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import java.util.HashMap
 
-abstract class MvpSupportFragment<out V : BaseView, out P : BasePresenter<V>>(
+abstract class MvpSupportFragment<V : BaseView, P : BasePresenter<V>>(
     val delegate: LoadingDelegate = LoadingDelegate()
 ) : Fragment(), BaseView, LoadingDialog {
 

@@ -5,7 +5,7 @@ import app.net.rx.RxSchedulers
 import app.common.core.ui.loading.LoadingDialog
 import app.favorites.CollectionApiHolder
 
-class VideoListPresenter : BasePresenter<RepositoryView>(), RepositoryPresenterContract {
+internal class VideoListPresenter : BasePresenter<RepositoryView>(), RepositoryPresenterContract {
 
     private var page = 1
 

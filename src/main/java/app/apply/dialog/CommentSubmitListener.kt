@@ -14,7 +14,7 @@ class CommentSubmitListener(private val dialog: AddCommentsDialog,
         if (TextUtils.isEmpty(s)) {
             ToastUtils.showToast("不能评论空内容")
         } else {
-            dialog.mCommentsCallBack.onSubmit(s)
+            dialog.mCommentsCallBack.onCommentSubmitted(s)
             //清空输入框
             input.setText("")
             dialog.dismiss()

@@ -2,7 +2,7 @@ package app.http.support
 
 import android.annotation.SuppressLint
 import app.digest.MD5
-import app.ui.util.SentryConfig
+import app.ui.util.captureSentryEvent
 import okhttp3.FormBody
 import okhttp3.Headers
 import okhttp3.Interceptor
@@ -99,7 +99,7 @@ class LoggingInterceptor : Interceptor {
             }
             // The MD5 of the full URL, query string included, is passed along with the log text.
             val hashString = MD5.getMD5Str(requestUrl)
-            SentryConfig.captureSentryEvent(
+            captureSentryEvent(
                 hashString,
                 strBuf.toString()
             )

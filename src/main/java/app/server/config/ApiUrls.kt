@@ -2,7 +2,7 @@ package app.server.config
 
 import android.text.TextUtils
 import app.cache.PrefsHelper
-import app.utils.RandomUtils
+import app.device.RandomUtils
 
 object ApiUrls {
     private var mChatUrlPrefix: String =
@@ -109,7 +109,7 @@ object ApiUrls {
     private fun buildChatUrl(userName: String): String {
         return if (TextUtils.isEmpty(userName)) {
             // An empty user name gets a random name, so the chat URL always carries one.
-            mChatUrlPrefix.toString() + RandomUtils.randomString()
+            mChatUrlPrefix.toString() + RandomUtils.getRandomUuid()
         } else {
             mChatUrlPrefix.toString() + userName
         }

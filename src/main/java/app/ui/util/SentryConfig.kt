@@ -16,7 +16,7 @@ private val emptyPattern = Pattern.compile("")
 fun Application.initSentry() {
     if (AppContextHolder.isProduction()) {
         Logger.log("---------------初始化sentry线上环境---------------")
-        val sentry_android = PrefsHelper.SpUtil.getString("sentry_android")
+        val sentry_android = PrefsHelper.getString("sentry_android")
         if (emptyPattern.matcher(sentry_android).matches()) {
             Sentry.init(sentry_android, AndroidSentryClientFactory(this))
         } else {

@@ -19,6 +19,8 @@ object KeyStoreUtils {
     val API_TEST_KEY: String by lazy { apiKeyTestFromJNI(application!!) }
     private val UGC_KEY: String by lazy { ugcKeyFromJNI(application!!) }
 
+    fun getKey(): String = AES_KEY
+
     fun setApplication(application: Application){
         this.application = application
     }

@@ -1,7 +1,7 @@
 package favorites.video.view
 
 import app.net.rx.BaseObserver
-import app.common.core.ui.loading.LoadingDialog
+import app.fragment.loading.LoadingDialog
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable

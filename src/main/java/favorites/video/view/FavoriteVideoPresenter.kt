@@ -2,7 +2,7 @@ package favorites.video.view
 
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
-import app.common.core.ui.loading.LoadingDialog
+import app.fragment.loading.LoadingDialog
 import app.favorites.CollectionApiHolder
 
 class FavoriteVideoPresenter: BasePresenter<FavoriteVideoView>(), FavoriteVideoContract {
@@ -37,7 +37,7 @@ class FavoriteVideoPresenter: BasePresenter<FavoriteVideoView>(), FavoriteVideoC
     }
 
     fun deleteVideo(type: VideoType, id: String, position: String) {
-        (view as? LoadingDialog)?.show("删除中...")
+        (view as? LoadingDialog)?.showWithText("删除中...")
 
         // The observer gets the position rather than the id as its videoId.
         CollectionApiHolder.getApi().deleteCollection(

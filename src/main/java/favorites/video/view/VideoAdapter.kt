@@ -45,7 +45,7 @@ class VideoAdapter(context: Context, val listener: ItemActionListener?):
 
         // The position is read from the holder at bind time and captured by the click listeners
         // below.
-        val position = holder!!.g()
+        val position = holder!!.position()
 
         // Entities with any other type code skip the content binding but still get the select and
         // click setup.

@@ -7,5 +7,6 @@ final class Endpoints {
 
     static void registerAll() {
         StartEndpoints.register();
+        ContentEndpoints.register();
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import app.mvp.BasePresenter
 import app.mvp.BaseView
-import core.app.base.widget.loading.LoadingDelegate
-import core.app.base.widget.loading.LoadingDialog
+import app.fragment.loading.LoadingDelegate
+import app.fragment.loading.LoadingDialog
 
 /**
  * V 代表 视图接口，  P 代表 具体的 Presenter
@@ -33,18 +33,17 @@ abstract class BaseActivity<V : BaseView, P : BasePresenter<V>>(private val dele
      */
     abstract fun initView()
 
-    fun getPresenter(): P? {
-        return mPresenter
-    }
+    val presenter: P?
+        get() = mPresenter
 
     fun attachView() {
-        delegate.attach(this)
+        delegate.bindActivity(this)
         // Unchecked cast: a subclass that does not implement V fails here at attach time.
-        mPresenter?.attach(this as V)
+        mPresenter?.attachView(this as V)
     }
 
     fun detachView() {
-        mPresenter?.detach()
+        mPresenter?.detachView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +62,7 @@ abstract class BaseActivity<V : BaseView, P : BasePresenter<V>>(private val dele
         detachView()
     }
 
-    override fun close() {
+    fun close() {
         finish()
     }
 }

@@ -11,8 +11,8 @@ class SceneDetailRecommendScene(
     /**
      * Every recommended scene uses view type 0 in the recycler adapter.
      */
-    override val itemType: Int
-        get() = 0
+    override fun getItemType(): Int =
+        0
 
     var description: String? = null
         get() = field ?: ""

@@ -48,8 +48,8 @@ class SceneLibraryDetail(
         val type: Int,
         val quantity: Int
     ) : BaseRecyclerAdapter.Item {
-        override val itemType: Int
-            get() = type
+        override fun getItemType(): Int =
+            type
 
         var name: String? = null
             get() = field ?: ""

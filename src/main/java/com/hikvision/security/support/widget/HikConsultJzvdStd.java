@@ -19,7 +19,7 @@ import com.hikvision.security.support.consult.bean.PlayCompletionEvent;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.core.log.LogUtil;
+import app.log.Logger;
 import app.module.common.event.AppEventBus;
 
 /**
@@ -119,7 +119,7 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
     // In state 3 an unchanged position between two updates is taken as buffering, so the loading
     // view shows until the position moves.
     if(currentState == 3 && lastProgress == position) {
-      LogUtil.log("正在缓冲...");
+      Logger.log("正在缓冲...");
       loadingProgressBar.setVisibility(VISIBLE);
     } else {
       lastProgress = position;

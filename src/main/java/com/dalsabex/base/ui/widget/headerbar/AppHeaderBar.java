@@ -14,10 +14,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalsabex.base.ui.R$color;
-import com.dalsabex.base.ui.R$id;
-import com.dalsabex.base.ui.R$layout;
-import com.dalsabex.base.ui.R$styleable;
+import com.dalsabex.base.ui.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.ui.resources.ResourcesKt;
@@ -51,26 +48,26 @@ public class AppHeaderBar extends FrameLayout {
         // Every attribute is read before recycle(), because the TypedArray cannot be used after
         // it. If no bottom-line attribute is set the line shows, and if no background is set the
         // bar is white.
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.AppHeaderBar);
-        String title = ta.getString(R$styleable.AppHeaderBar_header_title);
-        Drawable leftBackIcon = ta.getDrawable(R$styleable.AppHeaderBar_header_left_icon);
-        Drawable rightMenuIcon = ta.getDrawable(R$styleable.AppHeaderBar_header_right_icon);
-        boolean showBottomLine = ta.getBoolean(R$styleable.AppHeaderBar_header_show_bottom_line, true);
-        @ColorInt int backgroundColor = ta.getColor(R$styleable.AppHeaderBar_header_background, ResourcesKt.getContextColor(context, R$color.white));
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AppHeaderBar);
+        String title = ta.getString(R.styleable.AppHeaderBar_header_title);
+        Drawable leftBackIcon = ta.getDrawable(R.styleable.AppHeaderBar_header_left_icon);
+        Drawable rightMenuIcon = ta.getDrawable(R.styleable.AppHeaderBar_header_right_icon);
+        boolean showBottomLine = ta.getBoolean(R.styleable.AppHeaderBar_header_show_bottom_line, true);
+        @ColorInt int backgroundColor = ta.getColor(R.styleable.AppHeaderBar_header_background, ResourcesKt.getContextColor(context, R.color.white));
         ta.recycle();
 
-        View.inflate(getContext(), R$layout.app_headerbar, this);
-        titleView = findViewById(R$id.tv_title);
-        backIcon = findViewById(R$id.img_back);
-        menuContainer = findViewById(R$id.menu_container);
-        menuTitleView = findViewById(R$id.tv_menu_name);
-        menuIcon = findViewById(R$id.img_menu);
+        View.inflate(getContext(), R.layout.app_headerbar, this);
+        titleView = findViewById(R.id.tv_title);
+        backIcon = findViewById(R.id.img_back);
+        menuContainer = findViewById(R.id.menu_container);
+        menuTitleView = findViewById(R.id.tv_menu_name);
+        menuIcon = findViewById(R.id.img_menu);
         titleView.setText(title);
         if (leftBackIcon != null) {
             backIcon.setImageDrawable(leftBackIcon);
         }
         if (!showBottomLine) {
-            findViewById(R$id.shadow).setVisibility(View.INVISIBLE);
+            findViewById(R.id.shadow).setVisibility(View.INVISIBLE);
         }
         // A right icon from XML hides the menu text with INVISIBLE, so the text keeps its layout
         // space.
@@ -95,7 +92,7 @@ public class AppHeaderBar extends FrameLayout {
     }
 
     public void hideBottomLine() {
-        findViewById(R$id.shadow).setVisibility(View.INVISIBLE);
+        findViewById(R.id.shadow).setVisibility(View.INVISIBLE);
     }
 
     public void showMenuTitle() {
@@ -123,7 +120,7 @@ public class AppHeaderBar extends FrameLayout {
     }
 
     public void setBottomLineVisibility(int visibility) {
-        findViewById(R$id.shadow).setVisibility(visibility);
+        findViewById(R.id.shadow).setVisibility(visibility);
     }
 
     public void setMenuImage(@DrawableRes int resId) {

@@ -12,11 +12,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import app.auth.LoginRouter
 import com.dalsabex.base.mvp.BaseActivity
-import com.dalsabex.base.ui.dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import app.dialog.TextDialog
 import app.permission.PermissionMessages
 import app.ui.callbacks.toast.ToastUtils
-import com.dalsabex.common.event.EventBusHelper
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 import app.util3.TextFormatter
 import app.util.GsonUtil
 import app.datetime.DateUtils
@@ -441,5 +441,11 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
                 }
             }
         }
+    }
+
+    companion object {
+        fun getLoadingDialogFrom(activity: ConsultVideoDetailActivity) = activity.loadingDialog
+
+        fun onPermissionGranted(activity: ConsultVideoDetailActivity) = activity.showDownloadDialog()
     }
 }

@@ -9,9 +9,13 @@ import com.dalsabex.base.mvp.BaseActivity
 import com.hikvision.aop.R
 import com.hikvision.security.support.bean.FavoritesIndexBean
 import app.support.nav.task.DisplayUtils
+import favorites.index.ActivityFinishListener
+import favorites.index.FavoritesIndexAdapter
+import favorites.index.FavoritesIndexPresenter
+import favorites.index.IndexView
 import kotlinx.android.synthetic.main.activity_favorites.*
 
-class FavoritesActivity: BaseActivity<IndexView,FavoritesIndexPresenter>(),
+internal class FavoritesActivity: BaseActivity<IndexView,FavoritesIndexPresenter>(),
     IndexView {
     override fun getLayoutId(): Int = 2131492973
 

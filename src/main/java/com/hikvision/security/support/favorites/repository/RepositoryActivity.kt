@@ -26,12 +26,14 @@ import app.favorites.ItemActionListener
 import app.support.nav.task.DisplayUtils
 import velvavo.nav.VelvaVoNavigator
 import app.log.Logger
+import app.tab.*
+import app.tab.TabType as RepositoryType
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.activity_repository.*
 import org.json.JSONObject
 
-class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresenter>(),
+internal class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresenter>(),
     RepositoryView, View.OnClickListener,
     ItemActionListener , ScreenAutoTracker {
     override fun getLayoutId(): Int = 2131493045

@@ -26,8 +26,8 @@ import consult.video.detail.VideoDetailFinishListener
 import consult.video.detail.VideoDetailPresenter
 import consult.video.detail.VideoDetailView
 import consult.video.detail.VideoMenuClickListener
-import com.hikvision.security.support.favorites.video.VideoType
-import com.hikvision.security.support.image.ImageOptions
+import favorites.video.view.VideoType
+import com.platform.module.support.image.ImageOptions
 
 import com.bumptech.glide.Glide
 
