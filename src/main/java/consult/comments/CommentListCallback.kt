@@ -18,7 +18,7 @@ class CommentListCallback constructor(private val presenter: CommentsPresenter?,
     override fun onSuccess(response: BaseResponse<ConsultCommentListBean>) {
         // The flags are read before they are reset, letting the view tell an append from a
         // replace.
-        presenter?.currentView?.showComments(presenter.loadingMore,presenter.refreshing,response.data!!)
+        presenter?.currentView?.showComments(presenter.refreshing, presenter.loadingMore, response.data!!)
         presenter?.refreshing = false
         presenter?.loadingMore= false
     }

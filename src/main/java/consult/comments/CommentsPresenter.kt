@@ -40,31 +40,30 @@ class CommentsPresenter: BasePresenter<CommentsView>(), CommentsPresenterContrac
     fun fetchComments(contentId: Int, type: String) {
         ConsultApi.getService().getComment(type = type, id = contentId, pageSize = pageSize, page = page)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(CommentListCallback(this, getDisposable()))
+                .subscribe(CommentListCallback(this, disposable))
     }
 
     fun requestSceneScore(contentId: Int, type: String){
         val loadingDialog = getView()
         loadingDialog?.showLoading()
-        VelvaVoApi.getService().doThumbUp(type = type, id = contentId)
+        VelvaVoApi.getService().getCommentScore(type = type, id = contentId)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(SceneScoreCallback(this,getDisposable()))
+            .subscribe(SceneScoreCallback(this,disposable))
     }
 
     fun scoreComment(score: Int, contentId: Int, type: String){
         VelvaVoApi.getService().doCommentScore(type = type, score = score, id = contentId)
-            .compose(RxSchedulers.applySchedulers()).subscribe(ScoreCallback(this,score,type,getDisposable()))
+            .compose(RxSchedulers.applySchedulers()).subscribe(ScoreCallback(this,score,type,disposable))
     }
 
     fun submitComment(id: Int, type: String, content: String){
         VelvaVoApi.getService().doComment(type = type, id = id, content = content)
-            .compose(RxSchedulers.applySchedulers()).subscribe(CommentSubmitCallback(this,getDisposable()))
+            .compose(RxSchedulers.applySchedulers()).subscribe(CommentSubmitCallback(this,disposable))
     }
 
     fun deleteComment(id: Int,type: String){
-        // Calls the comment score endpoint, whose result is ignored.
-        VelvaVoApi.getService().getCommentScore(type = type, id = id)
-            .compose(RxSchedulers.applySchedulers()).subscribe(SilentCallback(this,getDisposable()))
+        VelvaVoApi.getService().doThumbUp(type = type, id = id)
+            .compose(RxSchedulers.applySchedulers()).subscribe(SilentCallback(this,disposable))
     }
 
     /**

@@ -8,6 +8,6 @@ import com.hikvision.security.support.consult.comments.ConsultCommentsActivity
  */
 class LoadMoreHandler constructor(private val activity: ConsultCommentsActivity) : OnLoadMoreListener {
     override fun onLoadMore() {
-        activity.commentPresenter?.loadMore(activity.contentId,activity.contentType)
+        ConsultCommentsActivity.getCommentPresenter(activity)?.loadMore(ConsultCommentsActivity.getContentId(activity), ConsultCommentsActivity.getContentType(activity))
     }
 }

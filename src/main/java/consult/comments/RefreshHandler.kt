@@ -19,7 +19,7 @@ class RefreshHandler (private val activity: ConsultCommentsActivity): PtrHandler
      * already loaded.
      */
     override fun onRefreshBegin(frame: PtrFrameLayout) {
-        activity.commentPresenter?.reloadComments(activity.isSceneLoaded,activity.contentId,activity.contentType)
+        ConsultCommentsActivity.getCommentPresenter(activity)?.reloadComments(ConsultCommentsActivity.isSceneLoaded(activity), ConsultCommentsActivity.getContentId(activity), ConsultCommentsActivity.getContentType(activity))
     }
 
 }

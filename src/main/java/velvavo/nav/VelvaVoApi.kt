@@ -99,7 +99,7 @@ object VelvaVoApi {
         @FormUrlEncoded
         @POST("hikappservice/app_merchants/thumbUp/do")
         fun doThumbUp(@Field("rk") rk: String = AccountManager.getAuthorizationHeader(), @Field("type") type: String,
-                      @Field("id") contentId: Int): Observable<BaseResponse<Any>>
+                      @Field("id") id: Int): Observable<BaseResponse<Any>>
 
         /**
          * 发布评论

@@ -107,7 +107,7 @@ object ConsultApi {
       @Field("type") type: String,
       @Field("id") id: Int,
       @Field("pageSize") pageSize: Int,
-      @Field("pageNumber") pageNumber: Int
+      @Field("pageNumber") page: Int
     ): Observable<BaseResponse<ConsultCommentListBean>>
 
     @FormUrlEncoded

@@ -32,9 +32,9 @@ class InformationPresenterImpl : BasePresenter<InformationView>(), InformationPr
     }
 
     private fun requestPage(type: Int, keyword: String?){
-        ConsultApi.getInstance().getInformationList(type, pageSize, page, keyword)
+        ConsultApi.getService().getInformationList(type, pageSize, page, keyword)
             .compose(RxSchedulers.ioToMain())
-            .subscribe(InformationCallback(this, type, getDisposable()))
+            .subscribe(InformationCallback(this, type, disposable))
     }
 
 

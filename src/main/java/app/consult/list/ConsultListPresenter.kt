@@ -27,7 +27,7 @@ class ConsultListPresenter : BasePresenter<ConsultListView>(), ConsultListPresen
     }
 
     fun fetch(id: Int?, keyword: String?) {
-        ConsultApi.ConsultDetailClient.service.getConsultArticleList(null, id, pageSize, page, keyword)
+        ConsultApi.getService().getConsultArticleList(null, id, pageSize, page, keyword)
                 .compose(RxSchedulers.applySchedulers()).subscribe(ConsultListCallback(this, disposable()))
     }
 
@@ -37,10 +37,10 @@ class ConsultListPresenter : BasePresenter<ConsultListView>(), ConsultListPresen
      */
     override fun loadByType(type: String, keyword: String?) {
         if (type == ProjectConsultEnum.LEARNING_VIDEO.type) {
-            ConsultApi.ConsultDetailClient.service.getConsultLearningVideoList(null, pageSize, page, keyword)
+            ConsultApi.getService().getConsultLearningVideoList(null, pageSize, page, keyword)
                     .compose(RxSchedulers.applySchedulers()).subscribe(LearningVideoListCallback(this, disposable()))
         } else if (type == ProjectConsultEnum.SCENE_VIDEO.type) {
-            ConsultApi.ConsultDetailClient.service.getConsultSceneVideoList(null, pageSize, page, keyword)
+            ConsultApi.getService().getConsultSceneVideoList(null, pageSize, page, keyword)
                     .compose(RxSchedulers.applySchedulers()).subscribe(SceneVideoListCallback(this, disposable()))
         }
 
@@ -79,7 +79,7 @@ class ConsultListPresenter : BasePresenter<ConsultListView>(), ConsultListPresen
      * Poster list request; its callback resets both flags when the response arrives.
      */
     override fun requestList(keyword: String?) {
-        ConsultApi.ConsultDetailClient.service.getConsultPosterList(null, pageSize, page, keyword)
+        ConsultApi.getService().getConsultPosterList(null, pageSize, page, keyword)
                 .compose(RxSchedulers.applySchedulers()).subscribe(ConsultListCallback2(this, disposable()))
     }
 

@@ -9,4 +9,8 @@ interface LoadingDialog {
     fun showWithText(text: String)
     fun dismiss()
     fun show()
+    fun showLoading() = show()
+    fun showLoading(text: String) = showWithText(text)
+    fun hideLoading() = dismiss()
+    fun dismissLoading() = dismiss()
 }

@@ -21,7 +21,7 @@ class RalneRexPresenterImpl : BasePresenter<RalneRexView?>(),
 
     private fun loadPage(page: Int) {
         // Page size 20 must match the fragment's last-page check.
-        VelvaVoApi.service.fetchSelectionPackageList(pageSize = 20, pageNo = page)
+        VelvaVoApi.getService().fetchSelectionPackageList(pageSize = 20, pageNo = page)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(RalneRexCallback(this, disposables))
     }

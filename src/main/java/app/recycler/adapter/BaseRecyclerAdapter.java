@@ -389,6 +389,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
         notifyDataSetChanged();
     }
 
+    /**
+     * Header and footer always show beside the empty view here, so both flags are already in force.
+     */
+    public void setHeaderFooterEmpty(boolean headerAndEmpty, boolean footerAndEmpty) {
+    }
+
     public void setFooterView(View footer) {
         if (footerLayout == null) {
             footerLayout = newLinearLayout(footer.getContext());

@@ -7,7 +7,7 @@ class AddCommentDialogListener(val activity: CommentListActivity): AddCommentsDi
 
     override fun onCommentSubmitted(comments: String) {
         // Submits the dialog text for the current id and type.
-        activity.getPresenter()?.addComment(activity.getCommentId(), activity.getType(), comments)
+        activity.presenter?.addComment(activity.getCommentId(), activity.getType(), comments)
     }
 
 }

@@ -19,9 +19,9 @@ class CommentPresenterImpl : BasePresenter<CommentListView>(), CommentPresenter 
         // Incremented before building params, so the first request uses pageNo 1.
         page += 1
         val params = FetchCommentListParams(id = commentId, pageNo = page)
-        VelvaVoApi.service.getCommentList(GsonUtil.toRequestBody(params))
+        VelvaVoApi.getService().getCommentList(GsonUtil.toRequestBody(params))
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(FetchCommentsCallback(this, getDisposable()))
+            .subscribe(FetchCommentsCallback(this, disposable))
     }
 
     fun refreshComments(commentId: Int, type: String) {
@@ -35,18 +35,18 @@ class CommentPresenterImpl : BasePresenter<CommentListView>(), CommentPresenter 
     }
 
     fun addComment(commentId: Int, type: String, content: String) {
-        VelvaVoApi.service.doComment(type = type, id = commentId, content = content)
+        VelvaVoApi.getService().doComment(type = type, id = commentId, content = content)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(AddCommentCallback(this, getDisposable()))
+            .subscribe(AddCommentCallback(this, disposable))
     }
 
     /**
      * commentId here receives an adapter position from CommentTypeListener.
      */
     fun updateCommentStatus(commentId: Int, type: String) {
-        VelvaVoApi.service.doCommentThumbUp(type = type, id = commentId)
+        VelvaVoApi.getService().doCommentThumbUp(type = type, id = commentId)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(AddCommentSilentCallback(this, getDisposable()))
+            .subscribe(AddCommentSilentCallback(this, disposable))
     }
 
 }

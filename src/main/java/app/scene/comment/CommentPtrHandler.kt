@@ -15,7 +15,7 @@ class CommentPtrHandler(val activity: CommentListActivity): PtrHandler {
 
     override fun onRefreshBegin(frame: PtrFrameLayout) {
         // Resets paging so the fetch requests page 1 again.
-        activity.getPresenter()?.refreshComments(activity.getCommentId(), activity.getType())
+        activity.presenter?.refreshComments(activity.getCommentId(), activity.getType())
     }
 
 }

@@ -6,7 +6,7 @@ import app.ui.loadmore.adapter.OnLoadMoreListener
 class CommentReloadListener(val activity: CommentListActivity): OnLoadMoreListener {
     override fun onLoadMore() {
         // Each call advances the presenter's page by one before fetching.
-        activity.getPresenter()?.loadComments(activity.getCommentId(), activity.getType())
+        activity.presenter?.loadComments(activity.getCommentId(), activity.getType())
     }
 
 }

@@ -7,7 +7,7 @@ class CommentTypeListener(val activity: CommentListActivity): CommentAdapter.Com
 
     override fun onLike(position: Int) {
         // The adapter position is passed as the id argument of updateCommentStatus.
-        activity.getPresenter()?.updateCommentStatus(position, activity.getType())
+        activity.presenter?.updateCommentStatus(position, activity.getType())
     }
 
     /**

@@ -24,7 +24,7 @@ interface SceneLibraryView : BaseView {
      */
     fun showRecommendScenes(scenes: MutableList<SceneDetailRecommendScene>)
 
-    fun hideLoading()
+    override fun hideLoading()
 
     /**
      * message may be null, so implementations must handle a missing text.

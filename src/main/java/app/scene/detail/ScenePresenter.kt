@@ -18,22 +18,22 @@ class ScenePresenter : BasePresenter<SceneLibraryView>(), DownloadCallback {
         attachedView()?.showLoading()
         // Accounts where isExpired is true use the B2B endpoint, the others the regular one.
         if (!AccountManager.isExpired()) {
-            VelvaVoApi.service.getSceneDetail(id = sceneId)
+            VelvaVoApi.getService().getSceneDetail(id = sceneId)
         } else {
-            VelvaVoApi.service.getSceneDetailForB2B(id = sceneId)
+            VelvaVoApi.getService().getSceneDetailForB2B(id = sceneId)
         }
             .compose(RxSchedulers.io())
             .subscribe(SceneDetailCallback(this, disposable))
     }
 
     internal fun loadRecommendList(sceneId: Int) {
-        VelvaVoApi.service.getSceneRelevant(id = sceneId)
+        VelvaVoApi.getService().getSceneRelevant(id = sceneId)
             .compose(RxSchedulers.io())
             .subscribe(RecommendListCallback(this, disposable))
     }
 
     internal fun loadProducts(sceneId: Int) {
-        VelvaVoApi.service.getProductCanBuy(
+        VelvaVoApi.getService().getProductCanBuy(
             type = ProjectConsultEnum.SCENE_LIBRARY.type,
             id = sceneId
         )
@@ -46,13 +46,13 @@ class ScenePresenter : BasePresenter<SceneLibraryView>(), DownloadCallback {
      * slot.
      */
     internal fun toggleCollect(sceneId: Int, action: Int) {
-        VelvaVoApi.service.doCollect(type = ProjectConsultEnum.SCENE_LIBRARY.type, id = sceneId, action = action)
+        VelvaVoApi.getService().doCollect(type = ProjectConsultEnum.SCENE_LIBRARY.type, id = sceneId, action = action)
             .compose(RxSchedulers.io())
             .subscribe(CollectCallback(this, action, sceneId, disposable))
     }
 
     internal fun postComment(sceneId: Int, comment: String) {
-        VelvaVoApi.service.doComment(type = ProjectConsultEnum.SCENE_LIBRARY.type, id = sceneId, content = comment)
+        VelvaVoApi.getService().doComment(type = ProjectConsultEnum.SCENE_LIBRARY.type, id = sceneId, content = comment)
             .compose(RxSchedulers.io())
             .subscribe(CommentCallback(this, disposable))
     }
@@ -61,7 +61,7 @@ class ScenePresenter : BasePresenter<SceneLibraryView>(), DownloadCallback {
      * Every request here shares the presenter's disposable container.
      */
     override fun loadContentByType(contentId: Int, contentType: String) {
-        VelvaVoApi.service.fetchContentByType(type = contentType, id = contentId)
+        VelvaVoApi.getService().fetchContentByType(type = contentType, id = contentId)
             .compose(RxSchedulers.io())
             .subscribe(SilentCallback(this, disposable))
     }
@@ -70,7 +70,7 @@ class ScenePresenter : BasePresenter<SceneLibraryView>(), DownloadCallback {
      * DeleteSceneCallback passes this id on to showTotalCount.
      */
     internal fun deleteScene(id: Int) {
-        VelvaVoApi.service.deleteScene(id = id)
+        VelvaVoApi.getService().deleteScene(id = id)
             .compose(RxSchedulers.io())
             .subscribe(DeleteSceneCallback(this, id, disposable))
     }

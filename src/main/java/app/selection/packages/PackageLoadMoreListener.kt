@@ -8,6 +8,6 @@ import app.ui.loadmore.adapter.OnLoadMoreListener
  */
 class PackageLoadMoreListener(private val activity: SelectionPackageActivity) : OnLoadMoreListener {
     override fun loadMore() {
-        activity.getPresenter()?.loadNextPage()
+        activity.presenter?.loadNextPage()
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("ResourcesKt")
 package app.ui.resources
 
 import android.content.Context
@@ -20,3 +21,6 @@ fun getAppDrawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(
 
 @ColorInt
 fun Context.getColorEx(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
+
+@ColorInt
+fun getContextColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)

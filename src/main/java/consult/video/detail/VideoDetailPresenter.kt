@@ -33,16 +33,16 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailContra
         // neither a loaded nor a failed callback.
         when (videoType) {
             VideoType.STUDY -> {
-                // Each request hands its observer the presenter's disposable from getDisposable(),
+                // Each request hands its observer the presenter's disposable from disposable,
                 // so every call here is tied to the same one.
                 ConsultApi.getService().getStudyVideoDetail(id = consultId)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(StudyConsultCallback(this, videoType, getDisposable()))
+                    .subscribe(StudyConsultCallback(this, videoType, disposable))
             }
             VideoType.SCENES -> {
                 ConsultApi.getService().getSceneVideoDetail(id = consultId)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(SceneConsultCallback(this, videoType, getDisposable()))
+                    .subscribe(SceneConsultCallback(this, videoType, disposable))
             }
             else -> {
             }
@@ -59,12 +59,12 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailContra
                 // type. The same mapping is used for collect state, comments and collecting.
                 VelvaVoApi.getService().unbindConsult(type = ProjectConsultEnum.LEARNING_VIDEO.getType(), id = videoId)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(StudyUnbindCallback(this, getDisposable()))
+                    .subscribe(StudyUnbindCallback(this, disposable))
             }
             VideoType.SCENES -> {
                 VelvaVoApi.getService().unbindConsult(type = ProjectConsultEnum.SCENE_VIDEO.getType(), id = videoId)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(SceneUnbindCallback(this, getDisposable()))
+                    .subscribe(SceneUnbindCallback(this, disposable))
             }
             else -> {
             }
@@ -83,12 +83,12 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailContra
             VideoType.STUDY -> {
                 VelvaVoApi.getService().updateCollectState(type = ProjectConsultEnum.LEARNING_VIDEO.getType(), id = videoId, state = position)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(StudyUpdateCallback(this, position, getDisposable()))
+                    .subscribe(StudyUpdateCallback(this, position, disposable))
             }
             VideoType.SCENES -> {
                 VelvaVoApi.getService().updateCollectState(type = ProjectConsultEnum.SCENE_VIDEO.getType(), id = videoId, state = position)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(SceneUpdateCallback(this, position, getDisposable()))
+                    .subscribe(SceneUpdateCallback(this, position, disposable))
             }
             else -> {
             }
@@ -105,12 +105,12 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailContra
             VideoType.STUDY -> {
                 VelvaVoApi.getService().submitComment(type = ProjectConsultEnum.LEARNING_VIDEO.getType(), id = videoId, comments = comments)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(StudyCommentCallback(this, videoType, getDisposable()))
+                    .subscribe(StudyCommentCallback(this, videoType, disposable))
             }
             VideoType.SCENES -> {
                 VelvaVoApi.getService().submitComment(type = ProjectConsultEnum.SCENE_VIDEO.getType(), id = videoId, comments = comments)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(SceneCommentCallback(this, videoType, getDisposable()))
+                    .subscribe(SceneCommentCallback(this, videoType, disposable))
             }
             else -> {
             }
@@ -127,12 +127,12 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailContra
             VideoType.STUDY -> {
                 VelvaVoApi.getService().collectConsult(type = ProjectConsultEnum.LEARNING_VIDEO.getType(), id = videoId)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(StudyCollectCallback(this, getDisposable()))
+                    .subscribe(StudyCollectCallback(this, disposable))
             }
             VideoType.SCENES -> {
                 VelvaVoApi.getService().collectConsult(type = ProjectConsultEnum.SCENE_VIDEO.getType(), id = videoId)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(SceneCollectCallback(this, getDisposable()))
+                    .subscribe(SceneCollectCallback(this, disposable))
             }
             else -> {
             }

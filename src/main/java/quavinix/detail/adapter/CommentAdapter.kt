@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.util2.CollectionKt
+import app.util2.isNotEmpty
 import app.image.ImageLoaderManager
 import app.util3.TextFormatter
 import app.log.Logger
@@ -100,7 +100,7 @@ class CommentAdapter(context: Context, val listener: CommentActionListener?) :
         //评论回复
         val lyOfficial = holder?.getView<LinearLayout>(R.id.lyOfficial)
         // Only the first reply is shown; the fixed name stands in when that reply has no author.
-        if (CollectionKt.isNotEmpty(comment?.commentReplyList)) {
+        if (isNotEmpty(comment?.commentReplyList)) {
             lyOfficial?.visibility = View.VISIBLE
             holder?.setText(
                 R.id.tvOfficialNickName,

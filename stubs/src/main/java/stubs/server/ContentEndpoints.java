@@ -14,6 +14,7 @@ final class ContentEndpoints {
     }
 
     static void register() {
+        registerComments();
         // Favourites: one list a type (article, sceneLibrary, solutionLibrary, sceneVideo, learningVideo).
         StubServer.add("/app_merchants/collection/quantity/modules/get", (request, store) -> {
             JsonObject favorites = store.object("content_favorites");
@@ -47,6 +48,91 @@ final class ContentEndpoints {
             }
             return StubServer.ok(null);
         });
+    }
+
+    static void registerComments() {
+        // Comments and scores of a content, keyed "type:id"; the score object also holds the title and picture.
+        StubServer.add("/vendorappservice/app_merchants/comment/get", (request, store) -> {
+            JsonArray all = list(store.object("content_comments"), request.param("type", "") + ":" + request.param("id", ""));
+            int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+            int page = Integer.parseInt(request.param("pageNumber", "1"));
+            JsonObject data = new JsonObject();
+            data.addProperty("totalCount", all.size());
+            data.addProperty("pageSize", pageSize);
+            data.addProperty("currentPage", page);
+            data.add("rows", page(all, page, pageSize));
+            return StubServer.ok(data);
+        });
+        StubServer.add("/hikappservice/app_merchants/comment/get", (request, store) -> {
+            JsonArray all = new JsonArray();
+            JsonObject comments = store.object("content_comments");
+            for (String key : comments.keySet()) {
+                if (key.endsWith(":" + request.param("id", ""))) all.addAll(comments.getAsJsonArray(key));
+            }
+            int pageSize = Integer.parseInt(request.param("pageSize", "20"));
+            JsonObject out = StubServer.ok(page(all, Integer.parseInt(request.param("pageNo", "1")), pageSize));
+            out.addProperty("count", all.size());
+            out.addProperty("pages", (all.size() + pageSize - 1) / pageSize);
+            return out;
+        });
+        StubServer.add("/app_merchants/comment/do", (request, store) -> {
+            String content = request.param("content", "");
+            if (content.trim().isEmpty()) return StubServer.fail(1, "评论内容不能为空");
+            JsonArray all = list(store.object("content_comments"), request.param("type", "") + ":" + request.param("id", ""));
+            JsonObject comment = new JsonObject();
+            int id = 9000 + store.list("content_comment_ids").size();
+            store.list("content_comment_ids").add(id);
+            comment.addProperty("id", id);
+            comment.addProperty("contentId", Integer.parseInt(request.param("id", "0")));
+            comment.addProperty("content", content);
+            comment.addProperty("nickname", "我");
+            comment.addProperty("author", "我");
+            comment.addProperty("userId", "1");
+            comment.addProperty("star", 5);
+            comment.addProperty("likeCount", 0);
+            comment.addProperty("likenumInt", 0);
+            comment.addProperty("replyCount", 0);
+            comment.addProperty("gmtCreate", "2024-03-01 10:00:00");
+            comment.add("commentReplyList", new JsonArray());
+            all.add(comment);
+            return StubServer.ok(null);
+        });
+        StubServer.add("/app_merchants/comment/thumbUp/do", (request, store) -> {
+            for (JsonElement list : store.object("content_comments").entrySet().stream().map(e -> e.getValue()).toArray(JsonElement[]::new)) {
+                for (JsonElement item : list.getAsJsonArray()) {
+                    JsonObject comment = item.getAsJsonObject();
+                    if (comment.get("id").getAsString().equals(request.param("id", ""))) {
+                        int likes = comment.has("likeCount") ? comment.get("likeCount").getAsInt() : 0;
+                        comment.addProperty("likeCount", likes + 1);
+                        comment.addProperty("likenumInt", likes + 1);
+                        comment.addProperty("isThumbUp", 1);
+                    }
+                }
+            }
+            return StubServer.ok(null);
+        });
+        StubServer.add("/app_merchants/thumbUp/do", (request, store) -> StubServer.ok(null));
+        StubServer.add("/app_merchants/comment/score/get", (request, store) -> {
+            JsonObject score = scoreOf(store, request);
+            return score == null ? StubServer.fail(404, "内容不存在") : StubServer.ok(score);
+        });
+        StubServer.add("/app_merchants/comment/score/do", (request, store) -> {
+            JsonObject score = scoreOf(store, request);
+            if (score == null) return StubServer.fail(404, "内容不存在");
+            score.addProperty("score", Integer.parseInt(request.param("score", "0")));
+            return StubServer.ok(null);
+        });
+    }
+
+    private static JsonObject scoreOf(StubServer.Store store, StubServer.Request request) {
+        JsonElement score = store.object("content_scores").get(request.param("type", "") + ":" + request.param("id", ""));
+        return score == null ? null : score.getAsJsonObject();
+    }
+
+    private static JsonArray page(JsonArray all, int page, int pageSize) {
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(all.size(), page * pageSize); i++) rows.add(all.get(i));
+        return rows;
     }
 
     private static JsonArray list(JsonObject favorites, String type) {

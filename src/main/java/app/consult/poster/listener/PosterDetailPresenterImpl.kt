@@ -16,7 +16,7 @@ class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetai
     fun loadDetail(projectItemId: Int) {
 
         // Detail comes from ConsultApi; the other calls in this class use VelvaVoApi.
-        ConsultApi.getInstance().getDetail(id = projectItemId)
+        ConsultApi.getService().getDetail(id = projectItemId)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(DetailCallback(this, disposables))
     }
@@ -24,7 +24,7 @@ class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetai
     fun checkStatus(projectItemId: Int) {
 
         // The response is discarded through NoopCallback.
-        VelvaVoApi.getInstance().checkStatus(type = ProjectConsultEnum.IMAGE.type, id = projectItemId)
+        VelvaVoApi.getService().checkStatus(type = ProjectConsultEnum.IMAGE.type, id = projectItemId)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(NoopCallback(this, disposables))
     }
@@ -32,7 +32,7 @@ class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetai
     fun loadComments(projectItemId: Int, position: Int) {
 
         // position travels with the request and comes back unchanged through CommentCallback.
-        VelvaVoApi.getInstance().loadComments(type = ProjectConsultEnum.IMAGE.type,
+        VelvaVoApi.getService().loadComments(type = ProjectConsultEnum.IMAGE.type,
             id = projectItemId, position = position)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(CommentCallback(this, position, disposables))
@@ -42,7 +42,7 @@ class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetai
     fun submitComment(projectItemId: Int, comments: String) {
 
         // Only the response code reaches the view, through onCodeResult.
-        VelvaVoApi.getInstance().submitComment(type = ProjectConsultEnum.IMAGE.type,
+        VelvaVoApi.getService().submitComment(type = ProjectConsultEnum.IMAGE.type,
             id = projectItemId, comments = comments)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(ActionCodeCallback(this, disposables))
@@ -52,7 +52,7 @@ class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetai
 
         // This uses the ARTICLE type where the other calls use IMAGE, and its responses are
         // discarded.
-        VelvaVoApi.getInstance().loadArticle(type = ProjectConsultEnum.ARTICLE.type, id = projectItemId)
+        VelvaVoApi.getService().loadArticle(type = ProjectConsultEnum.ARTICLE.type, id = projectItemId)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(ArticleCallback(this, disposables))
     }

@@ -1,6 +1,6 @@
 package app.consult.video.task
 
-import app.permission.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import com.hikvision.security.support.consult.videodetail.ConsultVideoDetailActivity
 
 class VideoDetailConfirmHandler constructor(private val activity: ConsultVideoDetailActivity) : Function2<Boolean, Permission, Unit> {

@@ -25,11 +25,11 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailPresen
         if (videoType == ProjectConsultEnum.LEARNING_VIDEO.type) {
             // Each request is run through the shared schedulers and added to the presenter's
             // disposable so it is cleared with it.
-            ConsultApi.service.getConsultArticleDetailRecommend(id = id)
+            ConsultApi.getService().getConsultArticleDetailRecommend(id = id)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(LearningDetailCallback(this, videoType, getCompositeDisposable()))
         } else if (videoType == ProjectConsultEnum.SCENE_VIDEO.type) {
-            ConsultApi.service.getConsultSceneVideoDetail(id = id)
+            ConsultApi.getService().getConsultSceneVideoDetail(id = id)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(SceneDetailCallback(this, videoType, getCompositeDisposable()))
         }
@@ -37,7 +37,7 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailPresen
 
     open fun loadVideoSummary(id: Int, videoType: String) {
         // The response is ignored; the view hears nothing back.
-        VelvaVoApi.service.doCommentThumbUp(videoType = videoType, id = id)
+        VelvaVoApi.getService().doCommentThumbUp(videoType = videoType, id = id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(SilentVideoCallback(this, getCompositeDisposable()))
     }
@@ -45,21 +45,21 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailPresen
 
     open fun submitScore(score: Int, id: Int, videoType: String) {
         // The outcome is reported to the view with the same id.
-        VelvaVoApi.service.doCollect(videoType = videoType, score = score, id = id)
+        VelvaVoApi.getService().doCollect(videoType = videoType, score = score, id = id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(OperationResultCallback(this, id, getCompositeDisposable()))
     }
 
     open fun submitLike(id: Int, videoType: String) {
         // The result is discarded, so the view gets no feedback.
-        VelvaVoApi.service.getCommentScore(videoType = videoType, id = id)
+        VelvaVoApi.getService().getCommentScore(videoType = videoType, id = id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(SilentOperationCallback(this, getCompositeDisposable()))
     }
 
     open fun submitComment(id: Int, comments: String, videoType: String) {
         // The outcome is reported with the response code and the video type.
-        VelvaVoApi.service.doComment(videoType = videoType, id = id, comments = comments)
+        VelvaVoApi.getService().doComment(videoType = videoType, id = id, comments = comments)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(CommentResultCallback(this, videoType, getCompositeDisposable()))
     }

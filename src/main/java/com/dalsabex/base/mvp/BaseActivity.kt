@@ -62,6 +62,9 @@ abstract class BaseActivity<V : BaseView, P : BasePresenter<V>>(private val dele
         detachView()
     }
 
+    override fun showContent() {
+    }
+
     fun close() {
         finish()
     }

@@ -32,6 +32,6 @@ class SceneDetailProduct(
     fun getMainAndSubTitle(): String {
         // Joins the subtitle and name; both getters turn null into an empty string before they are
         // passed.
-        return concatTrimmed(itemSubTitle, name)
+        return itemSubTitle.concatTrimmed(name)
     }
 }

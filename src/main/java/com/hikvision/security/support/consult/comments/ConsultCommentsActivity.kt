@@ -65,7 +65,7 @@ class ConsultCommentsActivity : BaseActivity<CommentsView, CommentsPresenter>(),
 
         fun isSceneLoaded(obj: ConsultCommentsActivity) = obj.sceneLoaded
 
-        fun getCommentPresenter(obj: ConsultCommentsActivity) = obj.getPresenter()
+        fun getCommentPresenter(obj: ConsultCommentsActivity) = obj.presenter
 
     }
 
@@ -90,7 +90,7 @@ class ConsultCommentsActivity : BaseActivity<CommentsView, CommentsPresenter>(),
 
         commentAdapter?.setLoadMoreListener(LoadMoreHandler(this))
 
-        commentAdapter?.loadData(true, false)
+        commentAdapter?.setHeaderFooterEmpty(true, false)
 
         val header = PtrDefaultHeader(this)
 
@@ -123,7 +123,7 @@ class ConsultCommentsActivity : BaseActivity<CommentsView, CommentsPresenter>(),
         val commentHeader: View = LayoutInflater.from(this).inflate(R.layout.header_consult_comment_head_view,
             null);
 
-        commentAdapter?.addHeaderView(commentHeader, 0)
+        commentAdapter?.addHeaderView(commentHeader)
 
         ivStar1 = commentHeader.findViewById<ImageView>(R.id.ivStar1);
         ivStar2 = commentHeader.findViewById<ImageView>(R.id.ivStar2);
@@ -288,7 +288,7 @@ class ConsultCommentsActivity : BaseActivity<CommentsView, CommentsPresenter>(),
             }
 
         } else if (isLoadMore) {
-            if (data.isLoadEnd) {
+            if (data.isLoadEnd()) {
                 // rows is forced non-null on load-more; a null rows here throws.
                 commentAdapter?.addData(data.rows!!)
                 commentAdapter?.loadMoreEnd()

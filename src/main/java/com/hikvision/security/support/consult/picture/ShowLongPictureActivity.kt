@@ -3,12 +3,12 @@ package com.hikvision.security.support.consult.picture
 import com.dalsabex.base.mvp.BaseActivity
 import com.hikvision.security.support.R
 
-import app.feature.support.module.consult.picture.LongPictureView
-import app.feature.support.module.consult.picture.LongPicturePresenter
-import app.feature.support.module.consult.picture.BackClickListener
-import app.feature.support.module.consult.picture.LoadImageRunnable
+import app.consult.longpicture.LongPictureView
+import app.consult.longpicture.LongPicturePresenter
+import app.consult.longpicture.BackClickListener
+import app.consult.longpicture.LoadImageRunnable
 
-import app.base.common.file.FileUtils
+import app.file.FileUtils
 
 import kotlinx.android.synthetic.main.activity_show_long_picture.*
 
@@ -48,6 +48,6 @@ class ShowLongPictureActivity : BaseActivity<LongPictureView, LongPicturePresent
     override fun onDestroy() {
         super.onDestroy()
         // Deletes the file by the name that was passed to downloadImage.
-        FileUtils.deleteFile(fileName)
+        FileUtils.deletePath(fileName)
     }
 }

@@ -134,8 +134,8 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
             }
             R.id.ivDownload -> {
                 // 下载到手机
-                PermissionMessages.instance().requestPermissions(this,
-                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                PermissionMessages.getInstance().requestPermissions(this,
+                        *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         VideoDetailConfirmHandler(this))
             }
             // 分享

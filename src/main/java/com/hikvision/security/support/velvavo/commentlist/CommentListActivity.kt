@@ -82,7 +82,7 @@ class CommentListActivity : BaseActivity<CommentListView, CommentPresenterImpl>(
 
         val header = PtrDefaultHeader(this)
         ptrFrameLayout.headerView = header
-        ptrFrameLayout.a(header)
+        ptrFrameLayout.addPtrUIHandler(header)
         // The refresh header stays at least 1500 ms so a fast response does not make it flash.
         ptrFrameLayout.setLoadingMinTime(1500)
         ptrFrameLayout.setPtrHandler(CommentPtrHandler(this))
@@ -105,7 +105,7 @@ class CommentListActivity : BaseActivity<CommentListView, CommentPresenterImpl>(
     fun addCommentHeader() {
         val commentHeader =
             LayoutInflater.from(this).inflate(R.layout.view_detail_commenthead, null)
-        adapter.addHeaderView(commentHeader, 0)
+        adapter.addHeaderView(commentHeader)
         tvListTitle = commentHeader.findViewById(R.id.tvListTitle)
     }
 
@@ -114,7 +114,7 @@ class CommentListActivity : BaseActivity<CommentListView, CommentPresenterImpl>(
             emptyView = LayoutInflater.from(this).inflate(R.layout.view_comment_empty, null)
         }
         // Adds the cached view as a footer on every call; emptyMsg is not used.
-        adapter.addFooterView(emptyView)
+        adapter.setFooterView(emptyView)
     }
 
     override fun showComments(isRefresh: Boolean, data: BaseResponse<List<ProjectDetailComment>>) {
@@ -140,7 +140,7 @@ class CommentListActivity : BaseActivity<CommentListView, CommentPresenterImpl>(
             // A refresh replaces the list and stops the pull-to-refresh animation; a later page
             // appends and only ends the load-more spinner.
             adapter.setNewData(data.data)
-            ptrFrameLayout.r()
+            ptrFrameLayout.refreshComplete()
         } else {
             adapter.addData(data.data ?: emptyList())
             adapter.loadMoreComplete()
@@ -157,4 +157,8 @@ class CommentListActivity : BaseActivity<CommentListView, CommentPresenterImpl>(
         }
     }
 
+
+    fun getCommentId() = commentId
+
+    fun getType() = type
 }

@@ -1,0 +1,98 @@
+package content;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.consult.comments.ConsultCommentsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Application;
+
+import app.recycler.adapter.BaseRecyclerAdapter;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Comments of an article (opened the way the article and video pages open it): the score header
+ * and the list from the server, star scoring, and a new comment from the comment dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConsultCommentsTest {
+    private final Screen screen = new Screen();
+
+    private void open(boolean loggedIn) throws Exception {
+        open(loggedIn, 101);
+        ContentTestSupport.await(() -> comments().getDataCount() == 2);
+    }
+
+    private void open(boolean loggedIn, int id) throws Exception {
+        ContentTestSupport.prepare(loggedIn);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultCommentsActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("type", "article");
+        screen.start(intent);
+    }
+
+    private BaseRecyclerAdapter<?> comments() {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        return (BaseRecyclerAdapter<?>) list.getAdapter();
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.current().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheScoreHeaderAndTheComments() throws Exception {
+        open(false);
+        assertEquals(2, comments().getDataCount());
+        assertEquals("全部评论（2）", text(R.id.tvListTitle));
+        assertEquals("Choosing a camera for a shop front", text(R.id.tvTitle));
+        assertEquals("给这篇文章打个分？", text(R.id.tvScoreTip));
+    }
+
+    @Test
+    public void aStarScoresTheArticleOnlyWhenLoggedIn() throws Exception {
+        open(false);
+        screen.current().findViewById(R.id.ivStar4).performClick();
+        ContentTestSupport.await(() -> false);
+        assertEquals(0, StubServer.store().object("content_scores").getAsJsonObject("article:101").get("score").getAsInt());
+        assertFalse(screen.current().findViewById(R.id.ivStar1).isSelected());
+
+        open(true);
+        screen.current().findViewById(R.id.ivStar4).performClick();
+        ContentTestSupport.await(() -> "打分成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, StubServer.store().object("content_scores").getAsJsonObject("article:101").get("score").getAsInt());
+        assertTrue(screen.current().findViewById(R.id.ivStar4).isSelected());
+        assertFalse(screen.current().findViewById(R.id.ivStar5).isSelected());
+    }
+
+    @Test
+    public void aNewCommentFromTheDialogReachesTheServer() throws Exception {
+        open(true, 102);
+        screen.current().findViewById(R.id.tv_add_comments).performClick();
+        screen.idle();
+        EditText input = screen.dialog().findViewById(R.id.editText);
+        input.setText("支持，已经收藏。");
+        screen.dialog().findViewById(R.id.btn_send).performClick();
+        ContentTestSupport.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray stored = StubServer.store().object("content_comments").getAsJsonArray("article:102");
+        assertEquals("支持，已经收藏。", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
+    }
+}

@@ -1,0 +1,71 @@
+package content;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.data.bean.account.TokenInfo;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.account.AccountHolder;
+import app.context.AppContextHolder;
+import app.init.AppInitializer;
+import app.server.config.ServerManager;
+import harness.Screen;
+import stubs.server.StubServer;
+import user.login.LoginState;
+
+/**
+ * What the content tests need from the start while the Application is not in the build: the app
+ * context, ARouter, the init flag of BaseSupportActivity, the base URL at the stand-in server and
+ * an account that is logged out (or in, with a token held in memory only).
+ */
+final class ContentTestSupport {
+    private ContentTestSupport() {
+    }
+
+    static Application prepare(boolean loggedIn) throws Exception {
+        String url = StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        ARouter.init(app);
+        AppInitializer.initFlag = 1;
+        Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(null, url);
+        Object account = AccountHolder.INSTANCE.getAccountInstance();
+        set(account, "statusField", loggedIn ? LoginState.LOGIN : LoginState.NOT_LOGIN);
+        TokenInfo token = null;
+        if (loggedIn) {
+            token = new TokenInfo();
+            token.setAccess_token("test-token");
+        }
+        set(account, "tokenInfo", token);
+        return app;
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    /** Opens a route the way the app does and follows the activity it starts. */
+    static void open(Screen screen, Postcard postcard) {
+        postcard.navigation(RuntimeEnvironment.getApplication());
+        screen.idle();
+    }
+
+    /** Lets the stand-in answer and the main thread deliver, until the condition holds. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
