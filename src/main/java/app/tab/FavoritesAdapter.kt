@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 internal class FavoritesAdapter(
     context: Context,
     val listener: ItemActionListener?
-) : BaseMultiTypeAdapter<MultiCheckedItemEntity>(null, context) {
+) : BaseMultiTypeAdapter<MultiCheckedItemEntity>(0, context) {
 
     private var editMode = false
 

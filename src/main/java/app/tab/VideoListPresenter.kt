@@ -2,12 +2,17 @@ package app.tab
 
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
-import app.common.core.ui.loading.LoadingDialog
+import app.fragment.loading.LoadingDialog
 import app.favorites.CollectionApiHolder
 
 internal class VideoListPresenter : BasePresenter<RepositoryView>(), RepositoryPresenterContract {
 
     private var page = 1
+
+    // Lets the list and delete callbacks reach the page number and the attached view.
+    fun accessPage() = page
+
+    fun accessView(): RepositoryView? = getView()
 
     fun loadVideos(type: TabType) {
         CollectionApiHolder.getApi().getCollection(
@@ -37,7 +42,7 @@ internal class VideoListPresenter : BasePresenter<RepositoryView>(), RepositoryP
      * position back.
      */
     override fun deleteVideo(type: TabType, id: String, position: String) {
-        (view as? LoadingDialog)?.show("删除中...")
+        (view as? LoadingDialog)?.showWithText("删除中...")
 
         CollectionApiHolder.getApi().deleteCollection(
             type = type.label, id = id
