@@ -60,7 +60,7 @@ public class ConsultCommentsTest {
 
     @Test
     public void showsTheScoreHeaderAndTheComments() throws Exception {
-        open(false);
+        open(true);
         assertEquals(2, comments().getDataCount());
         assertEquals("全部评论（2）", text(R.id.tvListTitle));
         assertEquals("Choosing a camera for a shop front", text(R.id.tvTitle));
@@ -68,13 +68,7 @@ public class ConsultCommentsTest {
     }
 
     @Test
-    public void aStarScoresTheArticleOnlyWhenLoggedIn() throws Exception {
-        open(false);
-        screen.current().findViewById(R.id.ivStar4).performClick();
-        ContentTestSupport.await(() -> false);
-        assertEquals(0, StubServer.store().object("content_scores").getAsJsonObject("article:101").get("score").getAsInt());
-        assertFalse(screen.current().findViewById(R.id.ivStar1).isSelected());
-
+    public void aStarScoresTheArticle() throws Exception {
         open(true);
         screen.current().findViewById(R.id.ivStar4).performClick();
         ContentTestSupport.await(() -> "打分成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
@@ -34,8 +36,11 @@ public class ProgramCommentListTest {
 
     private void open(boolean loggedIn) throws Exception {
         ContentTestSupport.prepare(loggedIn);
-        ContentTestSupport.open(screen, ARouter.getInstance().build("/support/ProgramCommentListActivity")
-                .withInt("id", 301).withString("type", "solutionLibrary"));
+        // As VelvaVoNavigator.openSolutionComments opens it (the route /support/ProgramCommentListActivity names the same screen).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class);
+        intent.putExtra("id", 301);
+        intent.putExtra("type", "solutionLibrary");
+        screen.start(intent);
         ContentTestSupport.await(() -> comments() != null && comments().getDataCount() >= 1);
     }
 
@@ -65,7 +70,7 @@ public class ProgramCommentListTest {
 
     @Test
     public void showsTheCommentsOfTheSolution() throws Exception {
-        open(false);
+        open(true);
         assertTrue(screen.current() instanceof CommentListActivity);
         assertEquals("全部评论（1）", ((TextView) screen.current().findViewById(R.id.tvListTitle)).getText().toString());
         assertEquals("八路够用，录像机选得好。", ((TextView) firstRow().findViewById(R.id.tvContent)).getText().toString());

@@ -226,7 +226,7 @@ class ConsultCommentsActivity : BaseActivity<CommentsView, CommentsPresenter>(),
         // this back.
         hasScore = score > 0;
         if (needPost) {
-            presenter?.scoreComment(contentId, score, contentType)
+            presenter?.scoreComment(score, contentId, contentType)
         }
     }
 
