@@ -22,7 +22,8 @@ import user.login.LoginState;
 
 /**
  * What the content tests need from the start while the Application is not in the build: the app
- * context, ARouter, the init flag of BaseSupportActivity, the base URL at the stand-in server and
+ * context, ARouter, the init flag of BaseSupportActivity, the image loader the start sets, the
+ * base URL at the stand-in server and
  * an account that is logged out (or in, with a token held in memory only).
  */
 final class ContentTestSupport {
@@ -35,6 +36,7 @@ final class ContentTestSupport {
         AppContextHolder.init(app);
         ARouter.init(app);
         AppInitializer.initFlag = 1;
+        AppInitializer.INSTANCE.registerEventObservers();
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
         baseUrl.setAccessible(true);
         baseUrl.set(null, url);
