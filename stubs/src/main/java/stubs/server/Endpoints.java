@@ -22,5 +22,6 @@ final class Endpoints {
         AccountEndpoints.register();
         PointsEndpoints.register();
         TradeEndpoints.register();
+        ContentEndpoints.register();
     }
 }
