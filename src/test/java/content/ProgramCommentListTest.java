@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.velvavo.commentlist.CommentListActivity;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +29,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Comments of a solution (/support/ProgramCommentListActivity): the list, a like and a new comment. */
-@Ignore("rows load their avatars through app.image.ImageLoaderManager, whose Glide loader casts Glide's"
-        + " RequestManager to app.image.RequestManager (base part); runs once that loader works")
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProgramCommentListTest {

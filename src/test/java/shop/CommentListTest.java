@@ -9,7 +9,6 @@ import com.hikvision.product.comment.CommentListActivity;
 import com.hikvision.product.commentpicture.CommentPictureActivity;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +21,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Reviews of a product (/product/CommentListActivity): counts on the label tags, filtering by tag. */
-@Ignore("the rows load their pictures through app.image.GlideImageLoader, which casts Glide's RequestManager to app.image.RequestManager and fails; see the report")
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CommentListTest {
