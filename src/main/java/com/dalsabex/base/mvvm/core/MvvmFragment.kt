@@ -44,6 +44,7 @@ abstract class MvvmFragment<VM : MvvmViewModel>(
     protected lateinit var binding: ViewDataBinding
 
     @Suppress("UNCHECKED_CAST")
+    @JvmName("getTypedBinding")
     protected fun <B : ViewDataBinding> getBinding(): B = binding as B
 
 

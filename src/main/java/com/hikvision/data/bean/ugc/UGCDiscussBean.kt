@@ -4,7 +4,7 @@ package com.hikvision.data.bean.ugc
  * Defaults keep fields non-null when the payload omits them. The Any? fields are untyped
  * placeholders, so reading them needs a cast.
  */
-class UGCDiscussBean {
+open class UGCDiscussBean {
     /**
      * Nullable despite the empty default, because a payload can still set it to null.
      */
