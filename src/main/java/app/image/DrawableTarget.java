@@ -26,12 +26,12 @@ public class DrawableTarget extends SimpleTarget<Drawable> {
         super.onLoadFailed(errorDrawable);
         // super.onLoadFailed runs first so the base target finishes its own failure handling before the
         // callback fires.
-        request.listener.onLoadFailed();
+        request.listener.onLoadComplete(null);
     }
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         // The transition is ignored; the drawable goes straight to the listener.
-        request.listener.onLoaded(resource);
+        request.listener.onLoadComplete(resource);
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.BindingAdapter;
 import com.dalsabex.base.ui.R;
 
 import app.image.GlideHelper;
-import app.core.common.image.ImageRequest;
+import app.image.RequestBuilder;
 
 /**
  * The loadAvatar attribute uses the same avatar fallback as remoteHead in ImageBindingAdapters.
@@ -21,7 +21,7 @@ public class AvatarBindingAdapter {
     @BindingAdapter("loadAvatar")
     public static void loadAvatar(ImageView imageView, String avatarUrl) {
         // The request is built from the view's context and is started by into().
-        ImageRequest<Drawable> request = GlideHelper.with(imageView.getContext())
+        RequestBuilder<Drawable> request = GlideHelper.with(imageView.getContext())
                 .load(avatarUrl);
         request.error(R.drawable.img_default_avatar);
         request.into(imageView);

@@ -8,7 +8,7 @@ import androidx.databinding.BindingAdapter;
 import com.dalsabex.base.ui.R;
 
 import app.image.GlideHelper;
-import app.core.common.image.ImageRequest;
+import app.image.RequestBuilder;
 
 /**
  * Data binding adapters that load a remote image into an ImageView, each with its own fallback
@@ -22,7 +22,7 @@ public class ImageBindingAdapters {
     @BindingAdapter("remoteHead")
     public static void loadRemoteHead(ImageView imageView, String url) {
         // The request is tied to the view's context, so the load follows that screen's lifecycle.
-        ImageRequest<Drawable> request = GlideHelper.with(imageView.getContext())
+        RequestBuilder<Drawable> request = GlideHelper.with(imageView.getContext())
                 .load(url);
         // The error drawable is set before into(), because the request must be fully configured
         // before it starts.
@@ -35,7 +35,7 @@ public class ImageBindingAdapters {
      */
     @BindingAdapter("loadMessageImage")
     public static void loadMessageImage(ImageView imageView, String url) {
-        ImageRequest<Drawable> request = GlideHelper.with(imageView.getContext())
+        RequestBuilder<Drawable> request = GlideHelper.with(imageView.getContext())
                 .load(url);
         // The fallback for message images differs from the avatar fallback.
         request.error(R.drawable.img_message_default);
@@ -47,7 +47,7 @@ public class ImageBindingAdapters {
      */
     @BindingAdapter("loadProductImage")
     public static void loadProductImage(ImageView imageView, String url) {
-        ImageRequest<Drawable> request = GlideHelper.with(imageView.getContext())
+        RequestBuilder<Drawable> request = GlideHelper.with(imageView.getContext())
                 .load(url);
         // A product placeholder is shown when the product image cannot be loaded.
         request.error(R.drawable.product_seat);
@@ -59,7 +59,7 @@ public class ImageBindingAdapters {
      */
     @BindingAdapter("remotePushImage")
     public static void loadPushImage(ImageView imageView, String url) {
-        ImageRequest<Drawable> request = GlideHelper.with(imageView.getContext())
+        RequestBuilder<Drawable> request = GlideHelper.with(imageView.getContext())
                 .load(url);
         // The push-specific default icon is used when the push image fails.
         request.error(R.drawable.push_icon_dis_default);
@@ -74,7 +74,7 @@ public class ImageBindingAdapters {
     public static void loadRemoteImage(ImageView imageView, String url) {
         // This is the generic "remote" attribute; the fallback is a product placeholder used for
         // any image without a dedicated adapter.
-        ImageRequest<Drawable> request = GlideHelper.with(imageView.getContext())
+        RequestBuilder<Drawable> request = GlideHelper.with(imageView.getContext())
                 .load(url);
         request.error(R.drawable.product_placeholder_148x148);
         request.into(imageView);

@@ -57,20 +57,20 @@ public class AccountDataBaseOpenCallback extends RoomOpenHelper.Delegate {
         db.execSQL("DROP TABLE IF EXISTS `UserInfo`");
         // The loop runs only when the callback collection exists, so a null collection skips
         // notification rather than throwing.
-        if(AccountDataBase_Impl.getTableNames(database) != null) {
-            final int _size = AccountDataBase_Impl.getTableList(database).size();
+        if(AccountDataBase_Impl.getCallbacks(database) != null) {
+            final int _size = AccountDataBase_Impl.getCallbacks(database).size();
             for (int _i = 0; _i < _size; _i ++) {
-                ((RoomDatabase.Callback) AccountDataBase_Impl.getTableNameList(database).get(_i)).onDestructiveMigration(db);
+                ((RoomDatabase.Callback) AccountDataBase_Impl.getCallbacks(database).get(_i)).onDestructiveMigration(db);
             }
         }
     }
 
     @Override
     protected void onCreate(SupportSQLiteDatabase db) {
-        if(AccountDataBase_Impl.getTableNameSet(database) != null) {
-            final int _size = AccountDataBase_Impl.getTableItems(database).size();
+        if(AccountDataBase_Impl.getCallbacks(database) != null) {
+            final int _size = AccountDataBase_Impl.getCallbacks(database).size();
             for (int _i = 0; _i < _size; _i ++) {
-                ((RoomDatabase.Callback) AccountDataBase_Impl.getTableRows(database).get(_i)).onCreate(db);
+                ((RoomDatabase.Callback) AccountDataBase_Impl.getCallbacks(database).get(_i)).onCreate(db);
             }
         }
     }
@@ -81,10 +81,10 @@ public class AccountDataBaseOpenCallback extends RoomOpenHelper.Delegate {
         // database.
         AccountDataBase_Impl.assignDatabase(database, db);
         AccountDataBase_Impl.initDatabase(database, db);
-        if(AccountDataBase_Impl.getTableKeys(database) != null) {
-            final int _size = AccountDataBase_Impl.getTableMapping(database).size();
+        if(AccountDataBase_Impl.getCallbacks(database) != null) {
+            final int _size = AccountDataBase_Impl.getCallbacks(database).size();
             for (int _i = 0; _i < _size; _i ++) {
-                ((RoomDatabase.Callback) AccountDataBase_Impl.getTableEntries(database).get(_i)).onOpen(db);
+                ((RoomDatabase.Callback) AccountDataBase_Impl.getCallbacks(database).get(_i)).onOpen(db);
             }
         }
     }

@@ -9,7 +9,10 @@ import account.db.AccountDao;
 import account.db.AccountDao2;
 import app.data.db.schema.AccountDataBaseOpenCallback;
 
+import androidx.room.RoomDatabase;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -97,5 +100,21 @@ public final class AccountDataBase_Impl
 		{
 			super.endTransaction();
 		}
+	}
+
+	// Reached from the open callback, which sits in another package.
+	public static List<RoomDatabase.Callback> getCallbacks(AccountDataBase_Impl database)
+	{
+		return database.mCallbacks;
+	}
+
+	public static void assignDatabase(AccountDataBase_Impl database, SupportSQLiteDatabase db)
+	{
+		database.mDatabase = db;
+	}
+
+	public static void initDatabase(AccountDataBase_Impl database, SupportSQLiteDatabase db)
+	{
+		database.internalInitInvalidationTracker(db);
 	}
 }
