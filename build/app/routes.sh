@@ -14,4 +14,4 @@ rm -rf "$gen"; mkdir -p "$gen"
 javac -proc:only -processor com.alibaba.android.arouter.compiler.processor.RouteProcessor \
   -AAROUTER_MODULE_NAME=app -cp "$out:$cp" -s "$gen" $classes
 find "$gen" -name '*.java' > "$gen.list"
-javac -nowarn -encoding UTF-8 -cp "$out:$cp" -d "$out" @"$gen.list"
+javac -nowarn -proc:none -encoding UTF-8 -cp "$out:$cp" -d "$out" @"$gen.list"
