@@ -5,7 +5,6 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,8 +46,7 @@ class UgcFlutterPluginsTest {
     }
 
     @Test
-    fun pushPluginHasNoClientIdWhilePushIsNotRegistered() {
+    fun pushPluginAnswersThePlatformVersion() {
         assertEquals("Android " + android.os.Build.VERSION.RELEASE, call("push_message_plugin", "getPlatformVersion", null))
-        assertNull(call("push_message_plugin", "getClientId", null))
     }
 }

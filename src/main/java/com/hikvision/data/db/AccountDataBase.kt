@@ -51,6 +51,8 @@ abstract class AccountDataBase:RoomDatabase() {
                     // Any other version without a migration path is also wiped rather than
                     // crashing on open.
                     builder.fallbackToDestructiveMigration()
+                    // The account store is read on the main thread (AccountManager.isLoggedIn and the like).
+                    builder.allowMainThreadQueries()
                     //--- Migration define end ---
                     builder.build().also { instance = it }
                 }
