@@ -28,15 +28,20 @@ public class ShadowDexFile {
     @Implementation
     protected Enumeration<String> entries() {
         List<String> names = new ArrayList<>();
-        URL url = ShadowDexFile.class.getClassLoader().getResource(ROUTES);
-        File[] files = url == null ? null : new File(url.getPath()).listFiles();
-        if (files != null) {
-            for (File file : files) {
-                String name = file.getName();
-                if (name.endsWith(".class")) {
-                    names.add(ROUTES.replace('/', '.') + "." + name.substring(0, name.length() - 6));
+        // The app's tables and the library's own (its interceptor service) sit in different folders.
+        try {
+            for (URL url : Collections.list(ShadowDexFile.class.getClassLoader().getResources(ROUTES))) {
+                File[] files = "file".equals(url.getProtocol()) ? new File(url.getPath()).listFiles() : null;
+                if (files == null) continue;
+                for (File file : files) {
+                    String name = file.getName();
+                    if (name.endsWith(".class")) {
+                        names.add(ROUTES.replace('/', '.') + "." + name.substring(0, name.length() - 6));
+                    }
                 }
             }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
         return Collections.enumeration(names);
     }
