@@ -31,6 +31,16 @@ public class ShadowDexFile {
         // The app's tables and the library's own (its interceptor service) sit in different folders.
         try {
             for (URL url : Collections.list(ShadowDexFile.class.getClassLoader().getResources(ROUTES))) {
+                if ("jar".equals(url.getProtocol())) {
+                    java.net.JarURLConnection jar = (java.net.JarURLConnection) url.openConnection();
+                    for (java.util.jar.JarEntry entry : Collections.list(jar.getJarFile().entries())) {
+                        String entryName = entry.getName();
+                        if (entryName.startsWith(ROUTES + "/") && entryName.endsWith(".class") && entryName.indexOf('/', ROUTES.length() + 1) < 0) {
+                            names.add(entryName.substring(0, entryName.length() - 6).replace('/', '.'));
+                        }
+                    }
+                    continue;
+                }
                 File[] files = "file".equals(url.getProtocol()) ? new File(url.getPath()).listFiles() : null;
                 if (files == null) continue;
                 for (File file : files) {
