@@ -4,6 +4,7 @@ import android.app.Application
 import app.di2.ViewModelDefinition
 import app.fans.viewmodel.UgcUserRepository
 import app.init.AppInitializer
+import com.alibaba.android.arouter.launcher.ARouter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
@@ -19,6 +20,8 @@ class UgcTestApp : Application() {
         super.onCreate()
         StubServer.start()
         stopKoin()
+        // Each test has a new Application: the router starts over on it (it keeps its first context).
+        ARouter.getInstance().destroy()
         AppInitializer.init(this)
         AppInitializer.initFlag = 1
         loadKoinModules(module {
