@@ -21,7 +21,7 @@ class UgcTestApp : Application() {
         StubServer.start()
         stopKoin()
         // Each test has a new Application: the router starts over on it (it keeps its first context).
-        ARouter.getInstance().destroy()
+        try { ARouter.getInstance().destroy() } catch (e: RuntimeException) { }
         AppInitializer.init(this)
         AppInitializer.initFlag = 1
         loadKoinModules(module {
