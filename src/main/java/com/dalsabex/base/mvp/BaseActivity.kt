@@ -68,6 +68,4 @@ abstract class BaseActivity<V : BaseView, P : BasePresenter<V>>(private val dele
     fun close() {
         finish()
     }
-
-    override fun showContent() = dismiss()
 }
