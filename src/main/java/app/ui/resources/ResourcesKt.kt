@@ -20,7 +20,4 @@ fun getAppString(@StringRes id: Int): String? = AppContextHolder.getApplication(
 fun getAppDrawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(AppContextHolder.getApplication()!!, id)
 
 @ColorInt
-fun Context.getColorEx(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
-
-@ColorInt
 fun getContextColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
