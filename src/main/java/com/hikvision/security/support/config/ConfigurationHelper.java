@@ -286,13 +286,13 @@ public class ConfigurationHelper {
 	private void handleClosedAds() {
 		StartupAd startUpAd = upgradeStartupAdMap.get(ConfigDefine.AD_IMAGE_SYSTEM_APP);
 		if (startUpAd == null) {
-			if (PrefsHelper.INSTANCE.contains2("ad_image_info_APP")) {
+			if (PrefsHelper.INSTANCE.contains("ad_image_info_APP")) {
 				PrefsHelper.INSTANCE.remove("ad_image_info_APP");
 			}
 		}
 		startUpAd = upgradeStartupAdMap.get(ConfigDefine.AD_IMAGE_SYSTEM_B2B);
 		if (startUpAd == null) {
-			if (PrefsHelper.INSTANCE.contains2("ad_image_info_B2B")) {
+			if (PrefsHelper.INSTANCE.contains("ad_image_info_B2B")) {
 				PrefsHelper.INSTANCE.remove("ad_image_info_B2B");
 			}
 		}
@@ -310,7 +310,7 @@ public class ConfigurationHelper {
 					int length = response.getData().getPreference().size();
 					for (int i = 0; i < length; i++) {
 						List<ConfigureBean.PreferenceBean> preference = response.getData().getPreference();
-						if (PrefsHelper.INSTANCE.contains2(preference.get(i).getKey())) {
+						if (PrefsHelper.INSTANCE.contains(preference.get(i).getKey())) {
 							if (ConfigDefine.CONFIGURE_POLICY_OVERWRITE.equals(preference.get(i).getPolicy())) {
 								saveConfigureInfo(preference.get(i).getDataType(), preference.get(i).getKey(),
 										preference.get(i).getValue(), true);
