@@ -78,13 +78,13 @@ val DataModule: Function1<Module, Unit> = { it: Module ->
         null,
         false,
         false,
-        EmptyUnitFactory
+        it.EmptyUnitFactory
     )
     val beanDefinition10 = it.single<GoodsRelativeRepository>(
         null,
         false,
         false,
-        EmptyMediaFactory
+        it.EmptyMediaFactory
     )
     val beanDefinition11 = it.single<LivePostRepository>(
         null,

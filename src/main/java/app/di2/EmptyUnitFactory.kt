@@ -1,6 +1,6 @@
 package app.di2
 
-import app.ugc.content.sync.SyncClient
+import app.sync.SyncClient
 import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -1,12 +1,12 @@
 package app.di2
 
-import com.hikvision.ugc.userprofile.vistor.model.VisitorManageViewModel
+import com.hikvision.ugc.userprofile.vistor.model.FollowLineViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition; the VisitorManageViewModel dependency comes from scope resolution.
+ * Koin definition; the FollowLineViewModel dependency comes from scope resolution.
  */
-val PreviewDefinition: Scope.(DefinitionParameters) -> VisitorManageViewModel = {
-    VisitorManageViewModel(get())
+internal val PreviewDefinition: Scope.(DefinitionParameters) -> FollowLineViewModel = {
+    FollowLineViewModel(get())
 }

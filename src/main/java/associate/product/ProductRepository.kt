@@ -7,7 +7,7 @@ class ProductRepository : ApiCallHelper() {
     private val remoteData by lazy(ProductRepositoryProvider)
 
     suspend fun loadProducts(): List<RelationProductBean> {
-        return remoteData.relationProducts
+        return remoteData.getRelationProducts()
     }
 
     suspend fun removeProduct(product: RelationProductBean?): Unit? {

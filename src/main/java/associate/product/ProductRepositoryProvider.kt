@@ -1,10 +1,10 @@
 package associate.product
 
-import com.hikvision.data.product.RelationProductFactory
+import product.store.RelationProductCache
 
-object ProductRepositoryProvider : () -> RelationProductFactory {
-    override fun invoke(): RelationProductFactory {
-        // Hands back the shared RelationProductFactory object, not a new instance.
-        return RelationProductFactory
+object ProductRepositoryProvider : () -> RelationProductCache {
+    override fun invoke(): RelationProductCache {
+        // Hands back the shared RelationProductCache object, not a new instance.
+        return RelationProductCache
     }
 }

@@ -8,7 +8,7 @@ import app.util.GsonUtil
 import app.util2.isNotEmpty
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.hikvision.data.bean.RelationProductBean
-import com.hikvision.data.product.RelationProductFactory
+import product.store.RelationProductCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -38,12 +38,12 @@ class ProductViewModel(private val repository: ProductRepository) : MvvmViewMode
         if (!TextUtils.isEmpty(data)) {
             // Clears stored products only when data is non-empty, so an empty payload keeps the
             // current list.
-            RelationProductFactory.clear()
-            val productList = GsonUtil.fromJson(data, RelationProductBean::class.java)
+            RelationProductCache.clear()
+            val productList = GsonUtil.parseList(data, RelationProductBean::class.java)
             // An empty parse leaves the store cleared. Nothing is published until refreshProducts
             // runs.
             if (productList.isNotEmpty()) {
-                RelationProductFactory.relationProducts.addAll(productList)
+                RelationProductCache.getRelationProducts().addAll(productList)
             }
         }
     }

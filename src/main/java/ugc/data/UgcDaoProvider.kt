@@ -1,15 +1,15 @@
 package ugc.data
 
-import com.app.data.dao.UgcDao
+import account.db.LiveRoomDecryptHistoryDao
 import com.hikvision.data.db.AppDataBase
 import service.locator.ServiceLocator
 
-object UgcDaoProvider :()-> UgcDao{
-    override fun invoke(): UgcDao {
+object UgcDaoProvider :()-> LiveRoomDecryptHistoryDao{
+    override fun invoke(): LiveRoomDecryptHistoryDao {
         // appContext must be set before the first call, otherwise the !! throws
         // NullPointerException.
-        return ServiceLocator.appContext!!.let {
-            AppDataBase.getDatabase(it).ugcDao
+        return ServiceLocator.getAppContext()!!.let {
+            AppDataBase.getDatabase(it).productDao
         }
     }
 }

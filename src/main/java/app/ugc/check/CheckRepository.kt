@@ -10,7 +10,7 @@ class CheckRepository : ApiCallHelper() {
     suspend fun queryByKeyword(keyword: String): Resource<Boolean> =
         safeApiCall {
 
-            val response = UgcApi.getService().deleteCollection(keyword = keyword)
+            val response = UgcApi.getService().deleteCollection(id = keyword)
 
             executeResponse(response)
         }
@@ -20,7 +20,7 @@ class CheckRepository : ApiCallHelper() {
      */
     suspend fun requestPage(page: Int, pageSize: Int): Resource<CheckBeanWarp> {
         val response =
-            UgcApi.getService().getCollection(page = page, rows = pageSize)
+            UgcApi.getService().getCollection(pageNumber = page, pageSize = pageSize)
         return executeResponse(response)
     }
 

@@ -116,14 +116,14 @@ class CheckViewModel(private val repository: CheckRepository) : MvvmViewModel() 
                     // clears it.
                     checkedAll.value = count { it.checked } == size
                 } else
-                    openFlutterPageWithMap(route = "postDetail", map = mapOf("postId" to get(position).id))
+                    openFlutterPageWithMap(path = "postDetail", params = mapOf("postId" to get(position).id))
             }
         }
     }
 
     fun convertPage(result: Resource<CheckBeanWarp>): Resource<ArrayList<CheckBean>>? = when (result) {
         is Resource.Success -> Resource.Success(data = result.data?.rows)
-        is Resource.Error -> Resource.Error(msg = result.message, code = result.code)
+        is Resource.Error -> Resource.Error(errMsg = result.message, errCode = result.code)
         else -> null
     }
 

@@ -10,6 +10,6 @@ import org.koin.core.parameter.ParametersDefinition
  */
 internal class TextInfoViewModelLazy(private val viewModelStoreOwner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parametersProvider: ParametersDefinition?): () -> UserInfoViewModel {
     override fun invoke(): UserInfoViewModel {
-        return viewModelStoreOwner.getViewModel(UserInfoViewModel::class, qualifier, parametersProvider)
+        return viewModelStoreOwner.getViewModel(qualifier, null, UserInfoViewModel::class, parametersProvider)
     }
 }

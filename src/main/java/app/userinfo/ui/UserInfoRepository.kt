@@ -4,7 +4,7 @@ import com.dalsabex.base.mvvm.core.ApiCallHelper
 import app.http.result.Resource
 import app.ugc.api.UgcApi
 
-internal class UserInfoRepository : ApiCallHelper() {
+class UserInfoRepository : ApiCallHelper() {
 
     /**
      * Null fields are passed straight through to editUserHomepageInfo; callers set only the field
@@ -22,9 +22,9 @@ internal class UserInfoRepository : ApiCallHelper() {
         // exception.
         return safeApiCall {
             val response =
-                UgcApi.getService().editUserHomepageInfo(userId, userType, userRank, companyName, nickName, synopsis)
+                UgcApi.getService().editUserHomepageInfo(userId = userId, userType = userType, nickName = nickName, avatar = null, userRank = userRank, userSynopsis = synopsis)
 
-            handleResponse(response)
+            executeResponse(response)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dalsabex.base.mvvm.core.MvvmViewModel
 /**
  * Holds editable text fields as separate LiveData, one per field.
  */
-internal class UserInfoTextViewModel: MvvmViewModel() {
+class UserInfoTextViewModel: MvvmViewModel() {
     val nickNameData= MutableLiveData<String>()
 
     var synopsisData= MutableLiveData<String>()

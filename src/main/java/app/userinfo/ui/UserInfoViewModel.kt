@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Each update sends only its own field to the repository, leaving the other named fields null.
  */
-internal class UserInfoViewModel(private val repository: UserInfoRepository) : MvvmViewModel() {
+class UserInfoViewModel(private val repository: UserInfoRepository) : MvvmViewModel() {
 
     private val savingFlag = MutableLiveData<Boolean>()
     /**

@@ -43,7 +43,7 @@ import lib.module.ugc.question.LabelClickListener
 import lib.module.ugc.question.PermissionCallback
 import lib.module.ugc.question.QuestionObserver
 import lib.module.ugc.question.SelectedCallback
-import lib.module.ugc.question.SyncService
+import app.sync.SyncService
 import lib.module.ugc.question.UploadResultConsumer
 import lib.module.ugc.util.TitleValidator
 import java.io.File
