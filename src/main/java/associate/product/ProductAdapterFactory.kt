@@ -16,7 +16,7 @@ object ProductAdapterFactory {
     fun createProductAdapter(itemClick: Function2<View, Int, Unit>): SimpleListAdapter<RelationProductBean> {
         // Each item uses the choose-associate layout, bound by ProductItemBinder.
         return SimpleListAdapter(productAdapterDiff, R.layout.ugc_item_choose_associate, ProductItemBinder).apply {
-            setClickListener(itemClick)
+            clickListener = itemClick
         }
     }
 }

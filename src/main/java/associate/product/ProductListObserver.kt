@@ -8,7 +8,7 @@ import com.hikvision.data.bean.RelationProductBean
 import com.hikvision.ugc.R
 import com.hikvision.ugc.associate.AssociateActivity
 
-class ProductListObserver<T>(private val activity: AssociateActivity) :
+class ProductListObserver(private val activity: AssociateActivity) :
     Observer<List<RelationProductBean>?> {
     override fun onChanged(list: List<RelationProductBean>?) {
         renderProducts(list)
@@ -25,7 +25,7 @@ class ProductListObserver<T>(private val activity: AssociateActivity) :
             activity.findViewById<LinearLayout>(R.id.llEmpty).updateVisibility(View.GONE)
         }
         // The adapter is refreshed even when the list is empty, so stale items are cleared.
-        activity.adapter.setItems(products)
+        activity.adapter.submitList(products)
         // A full refresh is forced on top of the diff callback, so every row rebinds.
         activity.adapter.notifyDataSetChanged()
     }

@@ -13,7 +13,7 @@ import associate.product.CommodityChangedListener
 import associate.product.ProductAdapterFactory
 import associate.product.ProductListObserver
 import associate.product.ProductViewModel
-import associate.product.ProductViewModelProvider
+import associate.product.ProductViewModelLazy
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
@@ -28,14 +28,14 @@ class AssociateActivity : BaseMVVMActivity<ProductViewModel>(),
      */
     val adapter = ProductAdapterFactory.createProductAdapter(AssociateItemClickListener(this))
 
-    override fun createViewModelLazy(): Lazy<ProductViewModel> = lazy(ProductViewModelProvider(this, null, null))
+    override fun createViewModelLazy(): Lazy<ProductViewModel> = lazy(ProductViewModelLazy(this, null, null))
 
     override fun getLayout(): Int = R.layout.ugc_activity_associate
 
     override fun initView() {
         // Observing with the activity as owner ties delivery to its lifecycle, so list updates
         // stop once it is destroyed.
-        vm.products.observe(
+        vm.getProducts().observe(
             this,
             ProductListObserver(this)
         )
@@ -73,10 +73,10 @@ class AssociateActivity : BaseMVVMActivity<ProductViewModel>(),
      * associated; a null list serializes as null.
      */
     override fun onClick(v: View?) {
-        Router.open(
+        Router.openPage(
             this,
             "select_commodity_page",
-            mapOf("data" to GsonUtil.toJson(vm.products.value))
+            mapOf("data" to GsonUtil.toJson(vm.getProducts().value))
         )
     }
 
