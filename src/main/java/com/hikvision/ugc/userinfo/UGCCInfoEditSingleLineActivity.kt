@@ -26,7 +26,6 @@ internal class UGCCInfoEditSingleLineActivity : BaseMVVMActivity<UserInfoViewMod
             setBackListener(SingleLineCloseListener(this@UGCCInfoEditSingleLineActivity))
             setMenuTitle("保存")
             setMenuListener(SingleLineSaveListener(this@UGCCInfoEditSingleLineActivity))
-            build()
         }
 
         intent?.let {

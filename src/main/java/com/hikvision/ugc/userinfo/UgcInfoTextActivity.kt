@@ -31,7 +31,6 @@ internal class UgcInfoTextActivity : BaseMVVMActivity<UserInfoViewModel>(), Text
             setBackListener(TextCloseListener(this@UgcInfoTextActivity))
             setMenuTitle("保存")
             setMenuListener(TextSaveListener(this@UgcInfoTextActivity))
-            build()
         }
         intent?.let {
             it.getStringExtra("title")?.let { title ->
