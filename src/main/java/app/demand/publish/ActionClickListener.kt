@@ -6,6 +6,6 @@ import app.dialog.ConfirmDialog
 class ActionClickListener(private val target: ConfirmDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Dismisses the dialog and does nothing else.
-        target.close()
+        target.dismiss()
     }
 }

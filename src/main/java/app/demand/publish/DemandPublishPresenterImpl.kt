@@ -36,7 +36,7 @@ class DemandPublishPresenterImpl : BasePresenter<DemandPublishView>(), DemandPub
         DemandRepository.getApi()
             .demandPublish(demandArea = demandArea, demandDetail = demandDetail)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(PublishResponseCallback(this, this.getDisposables()))
+            .subscribe(PublishResponseCallback(this, this.disposable))
     }
 
     companion object {

@@ -7,6 +7,6 @@ import com.hikvision.security.support.demandpurchase.publish.DemandPublishActivi
 class PublishKeyboardListener(private val activity: DemandPublishActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Despite the name, this opens the published list from the publish screen.
-        Navigator.openPublishedList(this.activity)
+        Navigator.openDemandPublished(this.activity)
     }
 }

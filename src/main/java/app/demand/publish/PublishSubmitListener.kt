@@ -12,7 +12,7 @@ class PublishSubmitListener(
 ) : View.OnClickListener{
     override fun onClick(v: View?) {
         // Closes the dialog before navigating so it is not left over the instruction screen.
-        target.close()
-        Navigator.openInstruction(activity as Context)
+        target.dismiss()
+        Navigator.openPublishInstruction(activity as Context)
     }
 }

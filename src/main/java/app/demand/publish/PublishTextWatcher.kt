@@ -24,8 +24,8 @@ class PublishTextWatcher(private val activity: DemandPublishActivity) : TextWatc
 
         // Disables publishing once either rule breaks: no area chosen, or fewer than 10
         // characters; the ready flag stops repeated toggling.
-        if (DemandPublishActivity.isPickerReady(activity) && (activity.findViewById<TextView>(R.id.tvSelectArea).text.isEmpty() || data.length < 10)) {
-            DemandPublishActivity.setPickerReady(activity, false)
+        if (activity.pickerReady && (activity.findViewById<TextView>(R.id.tvSelectArea).text.isEmpty() || data.length < 10)) {
+            activity.pickerReady = false
 
             val btnPublish = activity.findViewById<Button>(R.id.btnPublish)
             btnPublish.isEnabled = false
@@ -36,8 +36,8 @@ class PublishTextWatcher(private val activity: DemandPublishActivity) : TextWatc
 
         // Re-enables only on the transition to valid, e.g. area set and text grows from 9 to 10
         // characters.
-        if (!DemandPublishActivity.isPickerReady(activity) && activity.findViewById<TextView>(R.id.tvSelectArea).text.isNotEmpty() && data.length >= 10) {
-            DemandPublishActivity.setPickerReady(activity, true)
+        if (!activity.pickerReady && activity.findViewById<TextView>(R.id.tvSelectArea).text.isNotEmpty() && data.length >= 10) {
+            activity.pickerReady = true
 
             val publishBtn = activity.findViewById<Button>(R.id.btnPublish)
             publishBtn.isEnabled = true

@@ -6,19 +6,19 @@ import android.widget.EditText
 import android.widget.TextView
 import com.hikvision.security.support.R
 import com.hikvision.security.support.demandpurchase.publish.DemandPublishActivity
-import d.m.b.n.w.j.e.f_2
+import lib.base.core.ui.widget.picker.listener.OnOptionsSelectListener
 
 class RegionPickerListener(
     private val activity: DemandPublishActivity,
     private val options1Items: List<String>,
     private val options2Items: List<List<String>>,
     private val options3Items: List<List<List<String>>>,
-) : f_2 {
+) : OnOptionsSelectListener {
     /**
      * Indexes must be in range of the nested lists; options2 indexes the sublist for options1,
      * options3 the one for both.
      */
-    override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         val opt1tx: String? = options1Items[options1]
         val opt2tx: String? = options2Items[options1][options2]
         val opt3tx: String? = options3Items[options1][options2][options3]
@@ -32,7 +32,7 @@ class RegionPickerListener(
         // Only enables when the explanation already has at least 10 characters; it never disables,
         // leaving that to the text watcher.
         if (explain.text.toString().isNotEmpty() && explain.text.toString().length >= 10) {
-            DemandPublishActivity.setPickerReady(activity, true)
+            activity.pickerReady = true
 
             val publishBtn = activity.findViewById<Button>(R.id.btnPublish)
             publishBtn.isEnabled = true

@@ -9,7 +9,7 @@ class LoadMoreListener(private val activity: DemandPublishedActivity) :
     override fun onLoadMore() {
         // The page counter advances even when the presenter is null or the request fails, so a
         // retry asks for the following page.
-        activity.pageNum++
-        activity.presenterOf?.loadPage(activity.pageNum, false)
+        activity.mPageNum++
+        activity.presenter?.loadPage(activity.mPageNum, false)
     }
 }

@@ -2,7 +2,7 @@ package demand.published.ui
 
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
-import app.demand.DemandApi
+import app.demand.DemandRepository
 
 class PublishedPresenter : BasePresenter<PublishedView>(), PublishedContract {
 
@@ -18,7 +18,7 @@ class PublishedPresenter : BasePresenter<PublishedView>(), PublishedContract {
             view?.showLoading()
         }
         // Page numbers start at 1, matching the reset in RefreshListener.
-        val observable = DemandApi.service.getPublishedDemandList(pageNum = pageNum)
+        val observable = DemandRepository.getApi().demandPublished(pageNumber = pageNum)
         // Applies the shared scheduler transform, then subscribes with a callback that uses the
         // presenter's disposable.
         observable.compose(RxSchedulers.transformer())

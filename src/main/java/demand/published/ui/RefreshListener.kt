@@ -24,9 +24,9 @@ class RefreshListener(private val activity: DemandPublishedActivity) :
     override fun onRefreshBegin(frame: PtrFrameLayout?) {
         // Reset before loading so a later load-more continues from page 2 rather than from the old
         // page count.
-        activity.pageNum = 1
+        activity.mPageNum = 1
         // Silent, because the pull header already shows progress; nothing loads if the presenter
         // is null.
-        activity.presenterOf?.loadPage(activity.pageNum, true)
+        activity.presenter?.loadPage(activity.mPageNum, true)
     }
 }

@@ -21,16 +21,16 @@ import app.dialog.ConfirmDialog
 import lib.base.core.ui.widget.picker.builder.OptionPickerBuilder
 import lib.base.core.ui.widget.picker.view.OptionPickerView
 import app.ui.callbacks.toast.ToastUtils
-import lib.base.util.track.ActivityTrackHelper
+import app.track.ActivityTrackHelper
 
 class DemandPublishActivity : BaseActivity<DemandPublishView, DemandPublishPresenterImpl>(), DemandPublishView,
 	View.OnClickListener {
 
 	private var regionPicker: OptionPickerView<String>? = null
-	private var pickerReady = false
+	internal var pickerReady = false
 
 	@SuppressLint("SetTextI18n")
-	override fun showRegions(data: MutableList<RegionBean>) {
+	override fun showRegions(data: List<RegionBean>) {
 		//省级数据
 		val options1Items = mutableListOf<String>()
 		//地级城市列表
@@ -143,15 +143,15 @@ class DemandPublishActivity : BaseActivity<DemandPublishView, DemandPublishPrese
 	private fun showInstructionDialog() {
 		val dialog = ConfirmDialog(this, false)
 		dialog.setTitle("温馨提示")
-		dialog.setMessage("鉴于您首次访问示例科技需求发布服务，请先阅读《需求发布说明》", false)
-		dialog.setPositiveText("开始发布")
-		dialog.setNegativeText("查看发布说明")
+		dialog.setContent("鉴于您首次访问示例科技需求发布服务，请先阅读《需求发布说明》", false)
+		dialog.setRightText("开始发布")
+		dialog.setLeftText("查看发布说明")
 		dialog.show()
 		// The button listeners are attached after show(), so the buttons must already exist by
 		// that point.
-		val first = dialog.getNegativeButton()
+		val first = dialog.getLeftButton()
 		first.setOnClickListener(ActionClickListener(dialog))
-		val two = dialog.getPositiveButton()
+		val two = dialog.getRightButton()
 		two.setOnClickListener(PublishSubmitListener(this, dialog))
 	}
 }

@@ -5,10 +5,10 @@ import demand.published.ui.AdapterProvider
 import demand.published.ui.EmptyViewProvider
 import demand.published.ui.FinishClickListener
 import demand.published.ui.ItemClickListener
-import app.ui.loadmore.adapter.OnLoadMoreListener
+import demand.published.ui.LoadMoreListener
 import demand.published.ui.PublishedPresenter
 import demand.published.ui.PublishedView
-import app.core.support.feature.demand.published.RefreshListener
+import demand.published.ui.RefreshListener
 import com.dalsabex.base.mvp.BaseActivity
 import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
@@ -24,8 +24,8 @@ class DemandPublishedActivity :BaseActivity<PublishedView,PublishedPresenter>(),
     private val mDemandPublishedAdapter by lazy(AdapterProvider(this))
     private val mEmptyStatusView by lazy(EmptyViewProvider(this))
 
-    private var publishedList :MutableList<DemandPublishedBean>?=null
-    private var mPageNum :Int=1
+    internal var publishedList :MutableList<DemandPublishedBean>?=null
+    internal var mPageNum :Int=1
     private var mPageSize:Int=10
 
     override fun getLayoutId(): Int {
@@ -45,8 +45,8 @@ class DemandPublishedActivity :BaseActivity<PublishedView,PublishedPresenter>(),
         findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).setLoadingMinTime(1500)
         findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).addPtrUIHandler(header)
         findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).setPtrHandler(RefreshListener(this))
-        mDemandPublishedAdapter.setOnLoadMoreListener(OnLoadMoreListener(this))
-        mDemandPublishedAdapter.setClickListener(ItemClickListener(this))
+        mDemandPublishedAdapter.setOnLoadMoreListener(LoadMoreListener(this))
+        mDemandPublishedAdapter.setOnItemClickListener(ItemClickListener(this))
         presenter?.loadPage(mPageNum,false)
     }
 
@@ -54,15 +54,15 @@ class DemandPublishedActivity :BaseActivity<PublishedView,PublishedPresenter>(),
         return PublishedPresenter()
     }
 
-    override fun showPublishedList(error:String?,dataList: MutableList<DemandPublishedBean>?) {
+    override fun showPublishedList(error:String?,dataList: List<DemandPublishedBean>?) {
         findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
         if (dataList!=null){
             // The first page replaces the list and clears any earlier end-of-list state. Later
             // pages only append.
             if (mPageNum==1){
-                mDemandPublishedAdapter.resetLoadMore()
+                mDemandPublishedAdapter.loadMoreComplete()
                 if (dataList.size>0){
-                    publishedList = dataList
+                    publishedList = dataList.toMutableList()
                     mDemandPublishedAdapter.setNewData(publishedList)
                 }else{
                     // An empty first page clears the held list before the empty view shows, so
@@ -86,7 +86,7 @@ class DemandPublishedActivity :BaseActivity<PublishedView,PublishedPresenter>(),
             // A null list counts as a failure. Load-more is reset so the next attempt can page
             // again. The server message is shown when present, and a fixed fallback text
             // otherwise.
-            mDemandPublishedAdapter.resetLoadMore()
+            mDemandPublishedAdapter.loadMoreComplete()
             if (error!=null){
                 showEmptyView(error)
             }else{

@@ -1,0 +1,40 @@
+package lib.base.core.ui.widget.picker.builder
+
+import android.content.Context
+import android.graphics.Typeface
+import lib.base.core.ui.widget.picker.listener.OnOptionsSelectListener
+import lib.base.core.ui.widget.picker.view.OptionPickerView
+
+class OptionPickerBuilder(private val context: Context, private val listener: OnOptionsSelectListener) {
+    private var cyclic = false
+    private var lineSpacingMultiplier = 1.6f
+    private var typeface: Typeface? = null
+    private var option1 = 0
+    private var option2 = 0
+    private var option3 = 0
+
+    fun setCyclic(cyclic: Boolean): OptionPickerBuilder {
+        this.cyclic = cyclic
+        return this
+    }
+
+    fun setLineSpacingMultiplier(multiplier: Float): OptionPickerBuilder {
+        this.lineSpacingMultiplier = multiplier
+        return this
+    }
+
+    fun setSelectOptions(option1: Int, option2: Int, option3: Int): OptionPickerBuilder {
+        this.option1 = option1
+        this.option2 = option2
+        this.option3 = option3
+        return this
+    }
+
+    fun setTypeface(typeface: Typeface): OptionPickerBuilder {
+        this.typeface = typeface
+        return this
+    }
+
+    fun <T> build(): OptionPickerView<T> =
+        OptionPickerView(context, listener, cyclic, lineSpacingMultiplier, typeface, intArrayOf(option1, option2, option3))
+}
