@@ -23,7 +23,7 @@ public class MaintenanceAnimationEndListener implements Animation.AnimationListe
 
     @Override public void onAnimationEnd(Animation animation) {
         // Reaches the activity through the click listener that started the spin.
-        MaintenancePointActivity.refreshBranches(owner.activity);
+        owner.activity.new MaintenancePointTask().executeParallel();
     }
 
     @Override

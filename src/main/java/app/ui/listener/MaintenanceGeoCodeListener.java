@@ -36,7 +36,7 @@ public class MaintenanceGeoCodeListener implements OnGetGeoCoderResultListener {
                     .append(detail.city)
                     .append(detail.district)
                     .append(detail.street);
-            MaintenancePointActivity.getLocationTextView(activity).setText(buffer.toString());
+            activity.tv_location.setText(buffer.toString());
         }
     }
 }

@@ -22,20 +22,20 @@ public class MaintenanceLocationListener implements BDLocationListener {
 
     @Override public void onReceiveLocation(BDLocation location) {
         // Fixes are dropped when the map view is gone, e.g. after it is torn down.
-        if (location == null || MaintenancePointActivity.getMapView(activity) == null) {
+        if (location == null || activity.mapView == null) {
             return;
         }
 
         // For location type 167 the province panel is shown and the coordinates are set to 0,0
         // before the lookup runs.
         if (location.getLocType() == 167) {
-            MaintenancePointActivity.showProvincePanel(activity);
-            MaintenancePointActivity.setLatitude(activity, 0);
-            MaintenancePointActivity.setLongitude(activity, 0);
-            activity.new ReverseGeocodeTask().executeParallel();
+            activity.showProvincePanel();
+            activity.latitude = 0;
+            activity.longitude = 0;
+            activity.new MaintenancePointTask().executeParallel();
 
         } else {
-            MaintenancePointActivity.reverseGeocodeOf(activity, location);
+            activity.reverseGeocode(location);
 
             MyLocationData data = new MyLocationData.Builder()
                     .accuracy(0)
@@ -45,19 +45,19 @@ public class MaintenanceLocationListener implements BDLocationListener {
                     .build();
             // Accuracy 0 draws no accuracy circle; direction is a fixed 100.
             activity.baiduMap.setMyLocationData(data);
-            MaintenancePointActivity.setLatitude(activity, location.getLatitude());
-            MaintenancePointActivity.setLongitude(activity, location.getLongitude());
+            activity.latitude = location.getLatitude();
+            activity.longitude = location.getLongitude();
 
             // Centres the map only once; clearing the flag first keeps later fixes from moving the
             // map.
             if (activity.autoLocate) {
                 activity.autoLocate = false;
-                MaintenancePointActivity.moveMapToOf(activity, location.getLatitude(), location.getLongitude());
-                activity.new ReverseGeocodeTask().executeParallel();
-                MaintenancePointActivity.getLocationTextView(activity).setVisibility(View.VISIBLE);
+                activity.moveMapTo(location.getLatitude(), location.getLongitude());
+                activity.new MaintenancePointTask().executeParallel();
+                activity.tv_location.setVisibility(View.VISIBLE);
                 // The bottom panel may be null, so it is checked before it is hidden.
-                if (MaintenancePointActivity.getBottomPanel(activity) != null) {
-                    MaintenancePointActivity.getBottomPanel(activity).setVisibility(View.GONE);
+                if (activity.ll_province != null) {
+                    activity.ll_province.setVisibility(View.GONE);
                 }
             }
         }

@@ -29,7 +29,7 @@ public class MaintenancePointDetailSelectClickListener implements View.OnClickLi
         // Dismissed first so the dialog is not left showing when the dialer opens.
         this.dialog.dismiss();
         MaintenancePointDetailActivity activity = this.activity;
-        Navigator.dialPhone(activity, MaintenancePointDetailActivity.getPhone(activity));
+        Navigator.dialPhone(activity, activity.phone);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

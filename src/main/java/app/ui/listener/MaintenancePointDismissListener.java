@@ -19,10 +19,8 @@ public class MaintenancePointDismissListener implements PopupWindow.OnDismissLis
 
     @Override
     public void onDismiss() {
-        MaintenancePointActivity.rotateArrowOf(activity,
-                MaintenancePointActivity.getArrowView(activity),
-                180f, 0f);
+        activity.rotateArrow(activity.img_arrow, 180f, 0f);
         // HIDE overlay view
-        MaintenancePointActivity.getOverlayView(activity).setVisibility(View.GONE);
+        activity.view_overlay.setVisibility(View.GONE);
     }
 }

@@ -24,12 +24,12 @@ public class MaintenancePointItemClickListener implements OnItemClickListener {
     public void onItemClick(@NonNull View view, int position) {
         switch (view.getId()) {
             case R.id.ivRepairPhone:
-                MaintenancePointActivity.callBranchOf(activity, position);
+                activity.callPhone(position);
                 break;
             case R.id.rlRepairPoint:
             // The row id and every unknown id both fall through to opening the detail.
             default:
-                MaintenancePointActivity.openBranchDetailOf(activity, position);
+                activity.intentToDetail(position);
                 break;
         }
     }

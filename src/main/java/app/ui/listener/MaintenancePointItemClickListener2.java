@@ -22,33 +22,33 @@ public class MaintenancePointItemClickListener2 implements OnItemClickListener {
     @Override public void onItemClick(@NonNull View view, int position) {
         // Tapping the already selected province does nothing, so the list and popup stay as they
         // are.
-        if (!MaintenancePointActivity.getProvinces(activity).get(position).isSelect()) {
+        if (!activity.list.get(position).isSelect()) {
             // Clears the old selection first; the stored index must point at a valid province or
             // this throws.
-            MaintenancePointActivity.getProvinces(activity)
-                    .get(MaintenancePointActivity.getSelectedIndex(activity)).setSelect(false);
-            MaintenancePointActivity.getProvinces(activity).get(position).setSelect(true);
+            activity.list
+                    .get(activity.provincePosition).setSelect(false);
+            activity.list.get(position).setSelect(true);
 
             // The stored index must follow the flag change so the next tap clears the right item.
-            MaintenancePointActivity.setSelectedIndex(activity, position);
+            activity.provincePosition = position;
 
-            MaintenancePointActivity.getProvinceAdapter(activity).notifyDataSetChanged();
+            activity.proviceAdapter.notifyDataSetChanged();
             // Branches are replaced in place because the branch adapter holds this same list.
-            MaintenancePointActivity.getBranches(activity).clear();
-            MaintenancePointActivity.getBranches(activity)
-                    .addAll(MaintenancePointActivity.getProvinces(activity).get(position).getTServiceBranch());
-            MaintenancePointActivity.getBranchAdapter(activity).notifyDataSetChanged();
+            activity.branches.clear();
+            activity.branches
+                    .addAll(activity.list.get(position).getTServiceBranch());
+            activity.branchAdapter.notifyDataSetChanged();
 
-            MaintenancePointActivity.getProvincePopup(activity).dismiss();
+            activity.provincePopup.dismiss();
 
             StringBuffer buffer = new StringBuffer();
             // Title reads as name plus count in brackets, e.g. a province with 12 points shows
             // "Name (12)".
-            buffer.append(MaintenancePointActivity.getProvinces(activity).get(position).getProvinceName())
+            buffer.append(activity.list.get(position).getProvinceName())
                     .append(" (")
-                    .append(MaintenancePointActivity.getProvinces(activity).get(position).getProvinceNum())
+                    .append(activity.list.get(position).getProvinceNum())
                     .append(")");
-            MaintenancePointActivity.getTitleView(activity).setText(buffer.toString());
+            activity.tv_title.setText(buffer.toString());
         }
     }
 }

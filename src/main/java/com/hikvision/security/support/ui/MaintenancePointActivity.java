@@ -48,7 +48,7 @@ import app.dialog.ConfirmDialog;
 import app.ui.listener.MaintenancePointMoveRunnable;
 import app.ui.listener.MaintenancePointDismissListener;
 import app.ui.listener.MaintenancePointItemClickListener;
-import app.feature.support.ui.listener.MaintenanceProvinceClickListener;
+import app.ui.listener.MaintenancePointItemClickListener2;
 import app.ui.listener.MaintenancePointCloseListener;
 import app.ui.listener.MaintenancePointNavigateListener;
 import app.ui.listener.MaintenanceRefreshClickListener;
@@ -60,7 +60,7 @@ import app.ui.adapter.ServiceBranchAdapter;
 import app.feature.support.ui.view.popup.ProvincePopup;
 import app.permission.PermissionRequester;
 import app.ui.callbacks.toast.ToastUtils;
-import app.common.base.net.HttpUtilsProvider;
+import app.http.HttpClientHolder;
 import app.common.util.json.JsonParser;
 
 import java.util.ArrayList;
@@ -122,14 +122,14 @@ public class MaintenancePointActivity extends NewBaseActivity implements View.On
     public class MaintenancePointTask extends ParallelTask<Void, Void, MaintenancePointBean> {
 
         public MaintenancePointTask() {
-            super(taskManager);
+            super(MaintenancePointActivity.this.taskManager);
         }
 
         @Override
         public MaintenancePointBean doInBackground(Void... params) {
             String url = URLs.getMaintenancePoint();
             try {
-                HttpUtils httpUtils = HttpUtilsProvider.Companion.getHttpUtils();
+                HttpUtils httpUtils = HttpClientHolder.HttpUtilsProvider.getHttpUtils();
                 RequestParams requestParams = new RequestParams();
                 requestParams.addBodyParameter("latitude", String.valueOf(latitude));
                 requestParams.addBodyParameter("longitude", String.valueOf(longitude));
@@ -238,8 +238,8 @@ public class MaintenancePointActivity extends NewBaseActivity implements View.On
         findViewById(R.id.img_back).setOnClickListener(this);
         findViewById(R.id.tv_title_arrow).setOnClickListener(this);
         provincePopup.setOnDismissListener(new MaintenancePointDismissListener(this));
-        branchAdapter.setOnItemClickListener(new MaintenancePointItemClickListener(this));
-        proviceAdapter.setOnItemClickListener(new MaintenanceProvinceClickListener(this));
+        branchAdapter.setItemClickListener(new MaintenancePointItemClickListener(this));
+        proviceAdapter.setItemClickListener(new MaintenancePointItemClickListener2(this));
     }
 
     public final void startLocation() {
@@ -388,12 +388,12 @@ public class MaintenancePointActivity extends NewBaseActivity implements View.On
         // A branch without tels gets a toast, and no dialog is shown.
         if (tels != null) {
             ConfirmDialog dialog = new ConfirmDialog(this,false);
-            dialog.setMessage(tels,true);
-            dialog.setNegativeText("取消");
-            dialog.setPositiveText("拨号");
-            dialog.showDialog();
-            dialog.getNegativeButton().setOnClickListener(new MaintenancePointCloseListener(this,dialog));
-            dialog.getPositiveButton().setOnClickListener(new MaintenancePointNavigateListener(this,dialog,tels));
+            dialog.setContent(tels,true);
+            dialog.setLeftText("取消");
+            dialog.setRightText("拨号");
+            dialog.show();
+            dialog.getLeftButton().setOnClickListener(new MaintenancePointCloseListener(this,dialog));
+            dialog.getRightButton().setOnClickListener(new MaintenancePointNavigateListener(this,dialog,tels));
         } else {
             ToastUtils.show("暂无联系方式");
         }

@@ -129,10 +129,10 @@ public class MaintenancePointDetailActivity extends NewBaseActivity implements V
         // A missing phone extra leaves this null, and a toast is shown in place of the dialog.
         if (phone != null) {
             ConfirmDialog dialog = new ConfirmDialog(this, false);
-            dialog.setMessage(phone, true);
+            dialog.setContent(phone, true);
             dialog.setLeftText("取消");
             dialog.setRightText("拨号");
-            dialog.showDialog();
+            dialog.show();
             // Listeners are set after showDialog, so the buttons are taken from a dialog already
             // on screen.
             dialog.getLeftButton().setOnClickListener(new MaintenancePointDetailCancelClickListener(this, dialog));

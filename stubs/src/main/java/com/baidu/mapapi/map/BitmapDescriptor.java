@@ -8,4 +8,7 @@ public final class BitmapDescriptor {
     BitmapDescriptor(int resourceId) {
         this.resourceId = resourceId;
     }
+
+    public void recycle() {
+    }
 }
