@@ -24,8 +24,8 @@ public class ChannelDistItemClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The position from the list view indexes the adapter directly, so a list with header rows
         // would shift it.
-        ChannelDist channelDist = ChannelDistActivity.getAdapter(activity).getItem(i);
-        Navigator.openPurchaseChannel(activity, channelDist, ChannelDistActivity.getType(activity));
+        ChannelDist channelDist = activity.channelAdapter.getItem(i);
+        Navigator.openPurchaseChannel(activity, channelDist, activity.type);
         SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
     }
 }

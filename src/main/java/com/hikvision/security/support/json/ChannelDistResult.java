@@ -1,7 +1,7 @@
 package com.hikvision.security.support.json;
 
 import com.dalsabex.base.bean.Proguard;
-import com.hikvision.json.Base;
+import com.hikvision.json.BaseResponse;
 import com.hikvision.security.support.bean.ChannelDist;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with the province list; callers should check hasData() before reading it, since the
  * list can be null.
  */
-public class ChannelDistResult extends Base implements Proguard {
+public class ChannelDistResult extends BaseResponse implements Proguard {
     
     public ArrayList<ChannelDist> provinceList;
     

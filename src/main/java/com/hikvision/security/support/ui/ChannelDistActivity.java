@@ -213,6 +213,14 @@ public class ChannelDistActivity extends NewBaseActivity {
         this.emptyView.setVisibility(View.GONE);
     }
 
+    public final void showLoading(){
+        this.loadingView.setVisibility(View.VISIBLE);
+    }
+
+    public final void hideLoading(){
+        this.loadingView.setVisibility(View.GONE);
+    }
+
     /**
      * 显示空视图
      */
