@@ -26,20 +26,20 @@ public class DealerListItemClickListener implements OnItemClickListener {
         final PurchaseChannelsActivity thiz = this.activity;
         // The selected dealer is set before the switch, so every branch, including default, works
         // on the tapped row.
-        PurchaseChannelsActivity.setSelectedDealer(thiz, (DeaLerListBean.DataBean) PurchaseChannelsActivity.getDealerListData(thiz).get(position));
+        thiz.selectedDealer = (DeaLerListBean.DataBean) thiz.dealerList.get(position);
 
         switch (view.getId()) {
             case R.id.rlDealer:
-                PurchaseChannelsActivity.moveToCurrentLocation(thiz);
+                thiz.moveMapTo(thiz.currentLatitude, thiz.currentLongitude);
                 break;
             case R.id.ivDealerRouteIcon:
-                PurchaseChannelsActivity.openRoute(thiz);
+                thiz.getLegalFaceImage();
                 break;
             // This raw id has no R constant shown here; it clears the panel selection and opens
             // the dealer detail.
             case 2131298030:
-                PurchaseChannelsActivity.getAddressPanel(thiz).clearSelection();
-                PurchaseChannelsActivity.showDealerDetail(thiz, PurchaseChannelsActivity.getSelectedDealer(thiz));
+                thiz.mQBadgeCar.clearProjectList();
+                thiz.showDealerInfo(thiz.selectedDealer);
                 break;
             default:
                 break;

@@ -26,10 +26,10 @@ public class DealerMarkerClickListener implements BaiduMap.OnMarkerClickListener
         DeaLerListBean.DataBean dataBean = (DeaLerListBean.DataBean) extraInfo.getSerializable("dataBean");
         dataBean.getCompanyName();
 
-        PurchaseChannelsActivity.getAddressPanel(activity).clearSelection();
+        activity.mQBadgeCar.clearProjectList();
         // Show the dealer detail panel
-        PurchaseChannelsActivity.setSelectedDealer(activity, dataBean);
-        PurchaseChannelsActivity.showDealerDetail(activity, PurchaseChannelsActivity.getSelectedDealer(activity));
+        activity.selectedDealer = dataBean;
+        activity.showDealerInfo(activity.selectedDealer);
         // Returning false leaves the tap unconsumed, so the map's default marker handling still
         // runs.
         return false;

@@ -28,7 +28,7 @@ public class DealerPhoneClickListener implements View.OnClickListener {
         callback.dismiss();
         // A selected dealer must already be set, since its phone number is read without a null
         // check.
-        Navigator.dialPhone(activity, PurchaseChannelsActivity.getSelectedDealer(activity).getPhone());
+        Navigator.dialPhone(activity, activity.selectedDealer.getPhone());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -24,23 +24,23 @@ public class DealerTypeItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(@NonNull View view, int position) {
         // Tapping the type that is already selected does nothing, which avoids a repeated query.
-        if (!((DeaLerTypeBean) PurchaseChannelsActivity.getDealerTypes(activity).get(position)).isSelect()) {
-            for (int i = 0; i < PurchaseChannelsActivity.getDealerTypes(activity).size(); i++) {
+        if (!((DeaLerTypeBean) activity.dealerTypes.get(position)).isSelect()) {
+            for (int i = 0; i < activity.dealerTypes.size(); i++) {
                 if (i == position) {
-                    ((DeaLerTypeBean) PurchaseChannelsActivity.getDealerTypes(activity).get(i)).setSelect(true);
-                    PurchaseChannelsActivity.setDealerType(activity, ((DeaLerTypeBean) PurchaseChannelsActivity.getDealerTypes(activity).get(position)).getType());
+                    ((DeaLerTypeBean) activity.dealerTypes.get(i)).setSelect(true);
+                    activity.selectedAddress = ((DeaLerTypeBean) activity.dealerTypes.get(position)).getType();
                     // The query starts inside the loop, but only at the tapped index, so exactly
                     // one query runs per change.
-                    activity.new DealerListTask(PurchaseChannelsActivity.getContext(activity),
-                            PurchaseChannelsActivity.getDealerType(activity),
-                            PurchaseChannelsActivity.getLatitude(activity),
-                            PurchaseChannelsActivity.getLongitude(activity)).executeParallel();
+                    activity.new DealerListTask(activity.selectedAddress,
+                            activity.city,
+                            activity.currentLatitude,
+                            activity.currentLongitude).executeParallel();
                 } else {
-                    ((DeaLerTypeBean) PurchaseChannelsActivity.getDealerTypes(activity).get(i)).setSelect(false);
+                    ((DeaLerTypeBean) activity.dealerTypes.get(i)).setSelect(false);
                 }
             }
             // One refresh after the loop redraws all changed check states together.
-            PurchaseChannelsActivity.getDealerTypeAdapter(activity).notifyDataSetChanged();
+            activity.dealerTypeAdapter.notifyDataSetChanged();
         }
     }
 }

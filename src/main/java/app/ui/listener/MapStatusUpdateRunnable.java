@@ -18,7 +18,7 @@ public class MapStatusUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.baiduMap.animateMapStatus(mapUpdate);
+        activity.kProperties.animateMapStatus(mapUpdate);
     }
 
 }

@@ -19,12 +19,11 @@ public class PurchaseChannelsLocationListener implements BDLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation location) {
-        // A fix is ignored while the activity holds no last location yet, so the activity must set
-        // one before updates take effect.
-        if (location == null || PurchaseChannelsActivity.getLastLocation(activity) == null) {
+        // Fixes are dropped when the map view is gone.
+        if (location == null || activity.alphanumeric == null) {
             return;
         }
-        PurchaseChannelsActivity.setLastLocation(activity, location);
+        activity.lastLocation = location;
 
         // Set custom-location
         MyLocationData locationData = new MyLocationData.Builder()
@@ -33,18 +32,18 @@ public class PurchaseChannelsLocationListener implements BDLocationListener {
                 .latitude(location.getLatitude())
                 .longitude(location.getLongitude())
                 .build();
-        activity.baiduMap.setMyLocationData(locationData);
+        activity.kProperties.setMyLocationData(locationData);
 
         // Set location entity
-        PurchaseChannelsActivity.setLatitude(activity, location.getLatitude());
-        PurchaseChannelsActivity.setLongitude(activity, location.getLongitude());
+        activity.currentLatitude = location.getLatitude();
+        activity.currentLongitude = location.getLongitude();
         // autoLocate is cleared before moving, so only the first accepted fix recenters the map
         // and queries dealers; later fixes only update the marker and coordinates.
-        if (activity.autoLocate) {
+        if (activity.isPaused) {
             // Move map center to current location, and initiate the query.
-            activity.autoLocate = false;
-            PurchaseChannelsActivity.moveMapTo(activity, location.getLatitude(), location.getLongitude());
-            PurchaseChannelsActivity.refreshDealers(activity);
+            activity.isPaused = false;
+            activity.moveMapTo(location.getLatitude(), location.getLongitude());
+            activity.refreshDealers();
         }
     }
 }

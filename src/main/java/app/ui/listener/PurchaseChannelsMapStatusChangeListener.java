@@ -30,9 +30,9 @@ public class PurchaseChannelsMapStatusChangeListener implements BaiduMap.OnMapSt
     public void onMapStatusChangeFinish(MapStatus mapStatus) {
         // No geocode is requested until the geocode option exists; the target is written into it
         // before the request is sent.
-        if (PurchaseChannelsActivity.getGeoCodeOption(activity) != null) {
-            PurchaseChannelsActivity.setGeoCodeOption(activity, PurchaseChannelsActivity.getGeoCodeOption(activity).location(mapStatus.target));
-            PurchaseChannelsActivity.getGeoCoder(activity).reverseGeoCode(PurchaseChannelsActivity.getReverseGeoOption(activity));
+        if (activity.geoCodeOption != null) {
+            activity.ReverseGeoCodeOpt = activity.geoCodeOption.location(mapStatus.target);
+            activity.legalBackImage.reverseGeoCode(activity.ReverseGeoCodeOpt);
         }
     }
 }

@@ -36,40 +36,40 @@ public class PurchaseChannelsReverseGeoCodeListener implements OnGetGeoCoderResu
             return;
         }
 
-        PurchaseChannelsActivity.setReverseLatitude(activity, location.latitude);
-        PurchaseChannelsActivity.setReverseLongitude(activity, location.longitude);
+        activity.targetLatitude = location.latitude;
+        activity.targetLongitude = location.longitude;
 
         // Fetch address details
         ReverseGeoCodeResult.AddressComponent detail = result.getAddressDetail();
         // Dealer queries run at most once per 1000 ms; for example, results at t=0 and t=600 ms
         // start only one query, and t=1200 ms starts another.
-        if ((System.currentTimeMillis() - PurchaseChannelsActivity.getLastGeocodeTime(activity)) > 1000) {
+        if ((System.currentTimeMillis() - activity.getToolbar) > 1000) {
             // detail is read here before the null check below, so the query assumes an address
             // detail is present.
-            activity.new DealerListTask(PurchaseChannelsActivity.getContext(activity),
+            activity.new DealerListTask(activity.selectedAddress,
                     detail.city,
-                    PurchaseChannelsActivity.getLatitude(activity),
-                    PurchaseChannelsActivity.getLongitude(activity)).executeParallel();
-            PurchaseChannelsActivity.setLastGeocodeTime(activity, System.currentTimeMillis());
+                    activity.currentLatitude,
+                    activity.currentLongitude).executeParallel();
+            activity.getToolbar = System.currentTimeMillis();
         }
 
         if (detail != null) {
-            PurchaseChannelsActivity.setCity(activity, detail.city);
+            activity.city = detail.city;
 
             // The shared builder is emptied first so the new address does not append to the
             // previous one.
-            PurchaseChannelsActivity.getAddressBuilder(activity).setLength(0);
-            PurchaseChannelsActivity.getAddressBuilder(activity).append(detail.province)
+            activity.addressBuffer.setLength(0);
+            activity.addressBuffer.append(detail.province)
                     .append(detail.city)
                     .append(detail.district)
                     .append(detail.street);
 
             // The panel text is only set while its fragment is added; otherwise the address stays
             // in the builder only.
-            if (PurchaseChannelsActivity.getAddressPanel(activity) != null
-                    && PurchaseChannelsActivity.getAddressPanel(activity).isAdded()) {
+            if (activity.mQBadgeCar != null
+                    && activity.mQBadgeCar.isAdded()) {
                 // Show the address information on address panel.
-                PurchaseChannelsActivity.getAddressPanel(activity).setAddressText(PurchaseChannelsActivity.getAddressBuilder(activity).toString());
+                activity.mQBadgeCar.setTitle(activity.addressBuffer.toString());
             }
 
         }

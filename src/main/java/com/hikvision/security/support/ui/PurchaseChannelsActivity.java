@@ -161,10 +161,18 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
     public ParallelTask.TaskManager taskManager = new ParallelTask.TaskManager();
 
     public double currentLatitude, currentLongitude;
+    public BDLocation lastLocation;
 
 
     public BDLocationListener locationListener = new PurchaseChannelsLocationListener(this);
     public OnGetGeoCoderResultListener bindImageClicks = new PurchaseChannelsReverseGeoCodeListener(this);
+
+    /**
+     * 按当前经销商类型和城市查询经销商列表
+     */
+    public final void refreshDealers() {
+        new DealerListTask(selectedAddress, city, currentLatitude, currentLongitude).executeParallel();
+    }
 
     /**
      * 清空地图标记
@@ -490,11 +498,11 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
         // 拨号确认对话框
         ConfirmDialog confirmDialog = new ConfirmDialog(this, false);
         confirmDialog.setContent(selectedDealer.getPhone(), true);
-        confirmDialog.setCancelText("取消");
-        confirmDialog.setConfirmText("拨号");
+        confirmDialog.setLeftText("取消");
+        confirmDialog.setRightText("拨号");
         confirmDialog.show();
-        confirmDialog.getConfirmButton().setOnClickListener(new PurchaseChannelsActionClickListener(this, confirmDialog));
-        confirmDialog.getCancelButton().setOnClickListener(new DealerPhoneClickListener(this, confirmDialog));
+        confirmDialog.getRightButton().setOnClickListener(new DealerPhoneClickListener(this, confirmDialog));
+        confirmDialog.getLeftButton().setOnClickListener(new PurchaseChannelsActionClickListener(this, confirmDialog));
     }
 
     /**
@@ -662,7 +670,7 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
          * @param lng 经度
          */
         public DealerListTask(String dealerType, String address, double lat, double lng) {
-            super(taskManager);
+            super(PurchaseChannelsActivity.this.taskManager);
             this.dealerType = dealerType;
             this.address = address;
             this.lat = lat;
