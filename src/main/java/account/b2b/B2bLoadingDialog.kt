@@ -20,7 +20,7 @@ import com.hikvision.aop.R
  */
 class B2bLoadingDialog : MvvmDialogFragment<B2bLoginViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun getLayout(): Any = R.layout.default_loading_on_dialog
 

@@ -27,7 +27,7 @@ class B2bLoginViewModel : MvvmViewModel() {
         AuthApi.AuthConfig.getBase()
             .loginProfessional("B2B", AccountManager.getAuthorizationHeader())
             .compose(RxSchedulers.compose())
-            .subscribe(B2bLoginObserver(this, disposable))
+            .subscribe(B2bLoginObserver(this, mDisposable))
     }
 
     fun setStatus (status: Int) {

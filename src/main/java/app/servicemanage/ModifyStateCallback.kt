@@ -13,7 +13,7 @@ class ModifyStateCallback(private val presenter: ServiceManagePresenterImpl, dis
         // A null payload is ignored; otherwise the flag is stored and the view, event bus and home
         // listeners are notified.
         response.data?.let {
-            FeatureFlags.setEnabled(it)
+            FeatureFlags.enabled = it
             presenter.attachedView()?.onMyAppsUpdated()
             EventBus.getDefault().post(MyServiceUpdateEvent())
             // Tells listeners which home module changed so it can refresh.

@@ -1,6 +1,8 @@
 package app.ui.callbacks
 
 /**
- * Top-level mutable flag, shared and changeable from anywhere in the process.
+ * Process-wide mutable flag, shared and changeable from anywhere in the process.
  */
-var enabled: Boolean = false
+object FeatureFlags {
+    var enabled: Boolean = false
+}

@@ -58,16 +58,16 @@ class ServiceItemTouchCallback(private val widget: ServiceWidget): ItemTouchHelp
         // 更新数据顺序
         if (fromPos < toPos) {
             for (i in fromPos until toPos) {
-                Collections.swap(ServiceWidget.getAdapterOf(widget).getItems(), i, i + 1)
+                Collections.swap(widget.adapter.getDataList(), i, i + 1)
             }
         } else {
             for (i in fromPos downTo toPos + 1) {
-                Collections.swap(ServiceWidget.getAdapterOf(widget).getItems(), i, i - 1)
+                Collections.swap(widget.adapter.getDataList(), i, i - 1)
             }
         }
         // The adapter is told of one move from fromPos to toPos, matching the list change made
         // just above.
-        ServiceWidget.getAdapterOf(widget).notifyItemMoved(fromPos, toPos)
+        widget.adapter.notifyItemMoved(fromPos, toPos)
         return true
     }
 
@@ -107,7 +107,7 @@ class ServiceItemTouchCallback(private val widget: ServiceWidget): ItemTouchHelp
             .scaleY(1.0f)
             .start()
         //对整列的数据变化完成之后的回调
-        ServiceWidget.getAdapterOf(widget).onDragFinished()
+        widget.adapter.onDragFinished()
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {

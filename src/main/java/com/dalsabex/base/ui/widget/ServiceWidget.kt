@@ -36,7 +36,7 @@ class ServiceWidget @JvmOverloads constructor(context: Context?, attrs: Attribut
     private val touchHelper: ItemTouchHelper =
         ItemTouchHelper(ServiceItemTouchCallback(this))
 
-    private val adapter by lazy { ServiceAdapter(this.context) }
+    val adapter by lazy { ServiceAdapter(this.context) }
 
     val widgets: List<ServiceItem>?
         get() = adapter.getDataList()
@@ -259,14 +259,14 @@ class ServiceWidget @JvmOverloads constructor(context: Context?, attrs: Attribut
             if (TextUtils.isEmpty(item.widgetIconBig)) {
                 holder.setImageResource(R.id.ivWidget, item.widgetPicResource)
             } else {
-                val request = ImageLoaderManager.imageLoader().loadUrl(item.widgetIconBig)
+                val request = ImageLoaderManager.getInstance().loadUrl(item.widgetIconBig)
                 request.setPlaceholderResId(R.drawable.product_placeholder_148x148)
                 request.into(holder.findView(R.id.ivWidget))
             }
             // 是否开启服务动画
             val ivPlaying = holder.findView(R.id.ivPlaying) as GifImageView
             val ivPlayTv = holder.findView(R.id.ivPlayTv) as LivePlayTv
-            if (FeatureFlags.getEnabled() && item.widgetMark == "livePlay") {
+            if (FeatureFlags.enabled && item.widgetMark == "livePlay") {
                 ivPlaying.setGifResource(R.drawable.live_play_anim)
                 ivPlayTv.visibility = View.VISIBLE
                 holder.setVisible(R.id.ivWidget, false)
@@ -279,6 +279,11 @@ class ServiceWidget @JvmOverloads constructor(context: Context?, attrs: Attribut
             }
             // onClick reads this tag as an Int index into mData, so it is set on every bind.
             holder.itemView.tag = holder.getAdapterPosition()
+        }
+
+        /** Rebinds the rows after a drag, so each row's tag holds its new position. */
+        fun onDragFinished() {
+            notifyDataSetChanged()
         }
     }
 
