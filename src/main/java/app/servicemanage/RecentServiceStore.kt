@@ -49,7 +49,7 @@ object RecentServiceStore {
                         ,iWidget.widgetLink
                         ,System.currentTimeMillis()
                         ,iWidget.actionType
-                        ,iWidget.isRecommend
+                        ,iWidget.isRecommend()
                 )
                 serviceDao.insert(beanEntity)
             }

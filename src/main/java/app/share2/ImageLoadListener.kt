@@ -1,7 +1,7 @@
 package app.share2
 
 import android.graphics.BitmapFactory
-import app.download.DownloadListener
+import app.download.FileDownloader.DownloadListener
 import app.threading.TaskDispatcher
 
 /**
@@ -27,7 +27,7 @@ class ImageLoadListener(private val qqShareHelper: QqShareHelper, val onLoaded: 
         // The decode is of the full, uncompressed image, which is shrunk before it becomes the
         // thumbnail.
         val bitmap = BitmapFactory.decodeFile(path)//解码文件路径获得的Bitmap为原始大图
-        qqShareHelper.params.thumbnail = QqShareHelper.compressBitmap(qqShareHelper, bitmap)
+        qqShareHelper.params.thumbData = with(qqShareHelper) { bitmap.compressThumbnail() }
         TaskDispatcher.post {
             onLoaded?.invoke()
         }

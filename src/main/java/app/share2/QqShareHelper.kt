@@ -24,13 +24,13 @@ import java.io.ByteArrayOutputStream
  * report QQ and Qzone outcomes only.
  */
 class QqShareHelper(private val context: Context, url: String, title: String, summary: String?, private val imageUrl: String?) : IUiListener {
-    private val params = ShareParams()
+    val params = ShareParams()
     private val tencent: Tencent? = Tencent.createInstance("YOUR_QQ_APP_ID", context)
-    private val wxSender = WxShareSender(context)
+    val wxSender = WxShareSender(context)
     private val iconRes = R.drawable.share_icon_app_logo
     private var qqBundle: Bundle?
     private var qzoneBundle: Bundle?
-    private var compressing = false
+    var compressing = false
 
     init {
         prepareImage(imageUrl)

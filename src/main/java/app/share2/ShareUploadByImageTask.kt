@@ -11,17 +11,17 @@ class ShareUploadByImageTask(
     override fun invoke() {
         val wxSender = qqShareHelper.wxSender
         val params = qqShareHelper.params
-        val thumbBytes = if (params.thumbBytes != null) {
-            params.thumbBytes!!
+        val thumbBytes = if (params.thumbData != null) {
+            params.thumbData!!
         } else {
-            params.imageBytes!!
+            params.imageData!!
         }
         wxSender.sendWebPage(
-            webpageUrl = params.url!!,
+            webPageUrl = params.targetUrl!!,
             title = params.title!!,
-            description = params.desc,
-            thumbBytes = thumbBytes,
-            scene = wxSender.getTimelineScene()
+            description = params.summary,
+            thumbData = thumbBytes,
+            scene = wxSender.timelineScene
         )
         // Call success
         successCallBack?.invoke()

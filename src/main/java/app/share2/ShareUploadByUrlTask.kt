@@ -1,7 +1,7 @@
 package app.share2
 
 /**
- * Sends the page to the session scene, using thumbBytes when set and otherwise imageBytes; url and
+ * Sends the page to the session scene, using thumbData when set and otherwise imageData; url and
  * title must not be null.
  */
 class ShareUploadByUrlTask(
@@ -11,17 +11,17 @@ class ShareUploadByUrlTask(
     override fun invoke() {
         val wxSender = qqShareHelper.wxSender
         val params = qqShareHelper.params
-        val thumbBytes = if (params.thumbBytes != null) {
-            params.thumbBytes!!
+        val thumbBytes = if (params.thumbData != null) {
+            params.thumbData!!
         } else {
-            params.imageBytes!!
+            params.imageData!!
         }
         wxSender.sendWebPage(
-            webpageUrl = params.url!!,
+            webPageUrl = params.targetUrl!!,
             title = params.title!!,
-            description = params.desc,
-            thumbBytes = thumbBytes,
-            scene = wxSender.getSessionScene()
+            description = params.summary,
+            thumbData = thumbBytes,
+            scene = wxSender.sessionScene
         )
         // Call success
         successCallBack?.invoke()
