@@ -12,7 +12,7 @@ import com.hikvision.b2b.bean.ServiceManageBean
  * One row per service section; every row is a ServiceWidget that shares the edit state and click
  * listener.
  */
-class ServiceManageAdapter(context: Context, private val clickListener: ServiceWidget.ItemClickListener) : BaseRecyclerAdapter<ServiceManageBean>(R.layout.b2b_item_service_manage, context) {
+class ServiceManageAdapter(context: Context, private val clickListener: ServiceWidget.OnItemClickListener) : BaseRecyclerAdapter<ServiceManageBean>(R.layout.b2b_item_service_manage, context) {
     var editMode: Boolean = false
     var selectedWidgets: List<ServiceWidget.ServiceItem>? = null
 
@@ -31,7 +31,7 @@ class ServiceManageAdapter(context: Context, private val clickListener: ServiceW
         }
         val serviceWidget = holder.itemView as ServiceWidget
         // The last section fills the parent, the others wrap their content
-        if (holder.g() == data.size - 1) {
+        if (holder.position() == getDataCount() - 1) {
             // The params are set on both branches because recycled views keep whatever size the
             // previous bind gave them.
             val params = holder.itemView.layoutParams
@@ -45,14 +45,14 @@ class ServiceManageAdapter(context: Context, private val clickListener: ServiceW
             holder.itemView.layoutParams = params
         }
 
-        serviceWidget.setEditable(editMode, selectedWidgets)
+        serviceWidget.updateEditing(editMode, selectedWidgets?.toMutableList())
 
         // The first section is bound without a module, so it gets no module header.
-        if (holder.g() == 0) {
-            serviceWidget.bind(null, null, bean!!.applicationList, ServiceWidget.Category.OTHER_SERVICE)
+        if (holder.position() == 0) {
+            serviceWidget.setData(null, null, bean!!.applicationList, ServiceWidget.ServiceType.OTHER_SERVICE)
         } else {
-            serviceWidget.bind(bean!!.module, null, bean.applicationList, ServiceWidget.Category.OTHER_SERVICE)
+            serviceWidget.setData(bean!!.module, null, bean.applicationList, ServiceWidget.ServiceType.OTHER_SERVICE)
         }
-        serviceWidget.itemClickListener = clickListener
+        serviceWidget.setItemClickListener(clickListener)
     }
 }

@@ -16,15 +16,15 @@ class ServiceManagePresenterImpl : BasePresenter<ServiceManageView>(), ServiceMa
     fun attachedView(): ServiceManageView? = view
 
     fun loadServiceList() {
-        MallApi.getService().myService()
+        MallApi.getService().getMyService()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(ServiceListCallback(this, mCompositeDisposable))
+                .subscribe(ServiceListCallback(this, disposable))
     }
 
     fun loadManageList() {
-        MallApi.getService().allServices()
+        MallApi.getService().getAllModelForSecond()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(ManageListCallback(this, mCompositeDisposable))
+                .subscribe(ManageListCallback(this, disposable))
     }
 
     /**
@@ -43,17 +43,17 @@ class ServiceManagePresenterImpl : BasePresenter<ServiceManageView>(), ServiceMa
     }
 
     fun postAppIds(ids: String) {
-        val paramsObj = ModifyMyServiceAppParams(appIds = ids)
+        val paramsObj = ModifyMyServiceAppParams(applicationIds = ids)
         val body = GsonUtil.toRequestBody(paramsObj)
         MallApi.getService().editService(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(ModifyResultCallback(this, mCompositeDisposable))
+                .subscribe(ModifyResultCallback(this, disposable))
     }
 
     fun saveMyApps(){
         MallApi.getService().existCurrentlyLive()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(ModifyStateCallback(this, mCompositeDisposable))
+                .subscribe(ModifyStateCallback(this, disposable))
     }
 
     /**
