@@ -56,9 +56,9 @@ fun Context.obtainFCShareDialog(
 ): FeatureCollectionDialog {
     val qqShareHelper = QqShareHelper(
         context = this,
-        link = data.url,
+        url = data.url,
         title = data.title,
-        description = data.desc,
+        summary = data.desc,
         imageUrl = data.imgUrl
     )
     // Declared before construction so the click lambda can capture it; it is assigned before any
@@ -106,9 +106,9 @@ fun Context.obtainFCLandScapeShareDialog(
 ): FeatureCollectionLandScapeDialog {
     val qqShareHelper = QqShareHelper(
         context = this,
-        link = data.url,
+        url = data.url,
         title = data.title,
-        description = data.desc,
+        summary = data.desc,
         imageUrl = data.imgUrl
     )
     var dialog: FeatureCollectionLandScapeDialog? = null

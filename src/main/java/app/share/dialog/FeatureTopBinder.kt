@@ -11,9 +11,9 @@ class FeatureTopBinder(val dialog: FeatureCollectionDialog) :
     Function2<ItemViewHolder<Pair<String, Int>>, Pair<String, Int>, Unit> {
     override fun invoke(p1: ItemViewHolder<Pair<String, Int>>, p2: Pair<String, Int>) {
 
-        (p1.findView<ImageView?>(R.id.ivDrawable))?.setImageResource(p2.second)
-        (p1.findView<TextView?>(R.id.tvTitle))?.text = p2.first
-        val llRoot = p1.findView<View?>(R.id.llRoot)
+        (p1.findView<ImageView>(R.id.ivDrawable))?.setImageResource(p2.second)
+        (p1.findView<TextView>(R.id.tvTitle))?.text = p2.first
+        val llRoot = p1.findView<View>(R.id.llRoot)
         if (llRoot != null) {
             val params = llRoot.layoutParams
             // With no top items, the divisor comes from bottomList size and 4. Otherwise there are

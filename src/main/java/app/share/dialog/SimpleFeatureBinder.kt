@@ -13,9 +13,9 @@ import com.dalsabex.share.featureset.FeatureCollectionDialog
 class SimpleFeatureBinder(val dialog: FeatureCollectionDialog) :
     Function2<ItemViewHolder<Pair<String, Int>>, Pair<String, Int>, Unit> {
     override fun invoke(p1: ItemViewHolder<Pair<String, Int>>, p2: Pair<String, Int>) {
-        (p1.findView<ImageView?>(R.id.ivDrawable))?.setImageResource(p2.second)
-        (p1.findView<TextView?>(R.id.tvTitle))?.text = p2.first
-        val llRoot = p1.findView<View?>(R.id.llRoot)
+        (p1.findView<ImageView>(R.id.ivDrawable))?.setImageResource(p2.second)
+        (p1.findView<TextView>(R.id.tvTitle))?.text = p2.first
+        val llRoot = p1.findView<View>(R.id.llRoot)
         if (llRoot != null) {
             val params = llRoot.layoutParams
             // Integer division drops the remainder, e.g. 1081 / 4 = 270.
