@@ -2,11 +2,11 @@ package app.ui.callbacks
 
 import com.dalsabex.base.ui.widget.ServiceWidget
 
-class ServiceViewFactory(private val widget: ServiceWidget) : Function0<ServiceWidget.ServiceView> {
+class ServiceViewFactory(private val widget: ServiceWidget) : Function0<ServiceWidget.ServiceAdapter> {
 
     /**
-     * Builds a new inner ServiceView on the widget's context on each call.
+     * Builds a new inner ServiceAdapter on the widget's context on each call.
      */
-    override fun invoke(): ServiceWidget.ServiceView = widget.ServiceView( widget.context)
+    override fun invoke(): ServiceWidget.ServiceAdapter = widget.ServiceAdapter( widget.context)
 
 }
