@@ -31,7 +31,7 @@ class DownloadOptionListener(val matchId: Int, val activity: Activity) : ListDia
         SensorsAnalytics.track("APPMatchDownloadClick", param)
         val intent = Intent()
         intent.action = "android.intent.action.VIEW"
-        val contentUrl: Uri = Uri.parse(ServerManager.getBaseUrl()+path)
+        val contentUrl: Uri = Uri.parse(ServerManager.baseUrl+path)
         intent.data = contentUrl
         // Without a handling app the tap silently does nothing instead of crashing.
         if (intent.resolveActivity(activity.packageManager) != null) {

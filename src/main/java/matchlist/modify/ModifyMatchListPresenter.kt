@@ -15,7 +15,7 @@ class ModifyMatchListPresenter : BasePresenter<ModifyMatchListView>(), ModifyMat
         val paramJson = GsonUtil.toRequestBody(params)
         // Runs on the IO thread and delivers the result on the main thread; the subscription is
         // tied to the presenter's disposable.
-        MerchantApi.getService().updateConfigOrder(paramJson)
+        MerchantApi.service.updateConfigOrder(paramJson)
             .compose(RxSchedulers.ioToMain())
             .subscribe(ModifyMatchCallback(this, disposable))
     }

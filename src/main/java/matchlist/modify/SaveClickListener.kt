@@ -19,10 +19,10 @@ class SaveClickListener(private val activity: ModifyMatchListInfoActivity, priva
             // update.
             if (originalText != editText.etMessage?.text.toString()) {
                 //进行更新的操作
-                activity.loadingDialog.show()
+                activity.mCloudLoading.show()
                 // Exactly one field is sent; the other two stay null. A title matching none of the
                 // three sends nothing, yet the loading dialog stays shown.
-                when (activity.pageTitle) {
+                when (activity.mTitle) {
                     "项目名称" -> activity.presenter?.updateMatchInfo(rowId, editText.etMessage?.text.toString(), null, null)
                     "设计单位" -> activity.presenter?.updateMatchInfo(rowId, null, editText.etMessage?.text.toString(), null)
                     "备注" -> activity.presenter?.updateMatchInfo(rowId, null, null, editText.etMessage?.text.toString())

@@ -7,6 +7,6 @@ class ActionClickListener(private val actionHelper: ConfirmDialog) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // Only dismisses the dialog; no request is made.
-        actionHelper.close()
+        actionHelper.dismiss()
     }
 }

@@ -2,7 +2,7 @@ package app.matchlist.history.detail
 
 import matchlist.api.MerchantApi
 import app.mvp.BasePresenter
-import app.net.RequestBodyUtil
+import app.util.GsonUtil
 import app.net.rx.RxSchedulers
 import com.hikvision.matchlist.bean.MatchProductBean
 
@@ -23,21 +23,21 @@ class HistoryMatchListDetailPresenter :
             products.clear()
         }
 
-        MerchantApi.service.getHistoryMatchListDetail(id)
+        MerchantApi.service.getOrderDetail(id)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(HistoryDetailCallback(this, isRefresh, disposables))
+            .subscribe(HistoryDetailCallback(this, isRefresh, disposable))
     }
 
     fun loadMatchDetail(matchId: String) {
-        MerchantApi.service.loadMatchDetail(matchId)
+        MerchantApi.service.removeConfigOrder(matchId)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(ActionResultCallback(this, disposables))
+            .subscribe(ActionResultCallback(this, disposable))
     }
 
     fun uploadProducts() {
-        MerchantApi.service.submitOrder(RequestBodyUtil.create(mapOf("data" to buildProductPayload())))
+        MerchantApi.service.batchAddToCart(GsonUtil.toRequestBody(mapOf("data" to buildProductPayload())))
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(OrderSubmitCallback(this, disposables))
+            .subscribe(OrderSubmitCallback(this, disposable))
     }
 
     fun buildProductPayload() =

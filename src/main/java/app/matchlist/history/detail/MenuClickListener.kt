@@ -13,19 +13,19 @@ class MenuClickListener(private val activity: HistoryMatchListDetailActivity) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val headerBar = activity.findCachedViewById(R.id.headerBar) as AppHeaderBar
-        headerBar.menuBtn.showPopupMenu(activity.menuList) {
+        val headerBar = activity.findViewById<View>(R.id.headerBar) as AppHeaderBar
+        headerBar.menuBtn.showPopupMenu(activity.menus) {
             when (it.name) {
                 // Share link is shareHostUrl plus "configOrder?id=" and the match id, e.g. id 42
                 // gives "...configOrder?id=42".
-                activity.shareMenu.d() -> {
+                activity.shareMenu.second -> {
                     val buffer = StringBuffer()
                     buffer.append(ApiUrls.shareHostUrl)
                         .append("configOrder?id=")
                         .append(HistoryMatchListDetailActivity.getMatchId(activity))
                     // The merchant name is read from the on-screen text, so it reflects any edit
                     // not yet saved.
-                    val merchantName = (activity.findCachedViewById(R.id.tvEditName) as TextView).text.toString()
+                    val merchantName = (activity.findViewById<View>(R.id.tvEditName) as TextView).text.toString()
                     Logger.t("devlog").d(buffer.toString())
                     // The same URL built above is both logged and shared; the share title is the
                     // merchant name.
@@ -37,7 +37,7 @@ class MenuClickListener(private val activity: HistoryMatchListDetailActivity) :
                     activity.shareDialog.show()
                 }
                 // Menu items match on name; a name matching neither entry does nothing.
-                activity.actionMenu.d() -> HistoryMatchListDetailActivity.showActionDialog(activity)
+                activity.deleteMenu.second -> HistoryMatchListDetailActivity.showActionDialog(activity)
             }
         }
     }

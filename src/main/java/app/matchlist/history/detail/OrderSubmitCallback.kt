@@ -1,7 +1,7 @@
 package app.matchlist.history.detail
 
 import app.net.rx.BaseObserver
-import app.toast.showToast
+import app.ui.callbacks.toast.showToast
 import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable
 import com.orhanobut.logger.Logger

@@ -1,7 +1,7 @@
 package app.matchlist.history.detail
 
 import android.view.View
-import app.flutter.openFlutterPageWithParams
+import app.flutter.openFlutterPage
 import com.hikvision.matchlist.bean.MatchProductBean
 import com.hikvision.matchlist.history.detaill.HistoryMatchListDetailActivity
 
@@ -14,8 +14,8 @@ class ProductItemClickListener(
     override fun onClick(view: View?) {
         // Opens the Flutter product detail page for the tapped row, keyed by its spuNo with
         // pageType 1; position is fixed at construction.
-        openFlutterPageWithParams(
-            activity, "product_detail_page",
+        activity.openFlutterPage(
+            "product_detail_page",
             mapOf("spuNo" to items[position].spuNo, "pageType" to 1)
         )
     }

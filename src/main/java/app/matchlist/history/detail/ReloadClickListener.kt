@@ -11,7 +11,7 @@ class ReloadClickListener(
 
     override fun onClick(v: View?) {
         // The dialog closes even when the presenter is missing and no reload happens.
-        actionHelper.close()
+        actionHelper.dismiss()
         val presenter = HistoryMatchListDetailActivity.getPresenter(activity) ?: return
         // The id is sent as a string here, unlike the Int used by the detail request.
         presenter.loadMatchDetail(HistoryMatchListDetailActivity.getMatchId(activity).toString())

@@ -6,11 +6,11 @@ import app.menu.popup.MenuItem
  * Adapts a drawable id and title to the popup menu item interface.
  */
 class Menu(val drawableRes: Int, val title: String) : MenuItem {
-    override fun getName(): String {
+    override val name: String get() {
         return title
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return drawableRes
     }
 }

@@ -39,9 +39,9 @@ import app.account.AccountManager
 import app.flutter.openFlutterPage
 import app.dialog.ConfirmDialog
 import app.image.ImageLoaderManager
-import app.lib.common.router.startActivityForResult
+import app.router.startActivityByARouterForResult
 import app.ui.callbacks.toast.ToastUtils
-import app.lib.base.ui.view.changeVisibility
+import app.ui.view.updateVisibility as changeVisibility
 
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
@@ -110,7 +110,7 @@ class HistoryMatchListDetailActivity: BaseActivity<HistoryDetailView, HistoryMat
                 presenter?.apply {
                     // The second argument marks this as a forced reload after the product list was
                     // edited, unlike the plain onResume load.
-                    loadPage(matchId, true)
+                    getHistoryMatchListDetail(matchId, true)
                 }
                 setResult(Activity.RESULT_OK)
             }
@@ -138,7 +138,7 @@ class HistoryMatchListDetailActivity: BaseActivity<HistoryDetailView, HistoryMat
             }
             R.id.tvEditMatch, R.id.imgMore4 -> {
                 SensorsAnalytics.track("APPMatchModifyProductClick", null)
-                startActivityForResult(this, "/matchlist/CurrentMatchListActivity", requestMatch, RouteParamsSetter(this))
+                startActivityByARouterForResult("/matchlist/CurrentMatchListActivity", requestMatch, RouteParamsSetter(this))
             }
             R.id.tvOutput -> {
                 // Export needs a non-blank account number, which is only set by a successful
@@ -162,7 +162,7 @@ class HistoryMatchListDetailActivity: BaseActivity<HistoryDetailView, HistoryMat
         super.onResume()
         // Reloads on every resume, including after returning from the modify or match screens.
         presenter?.apply {
-            loadPage(matchId)
+            getHistoryMatchListDetail(matchId)
         }
     }
 
@@ -209,15 +209,14 @@ class HistoryMatchListDetailActivity: BaseActivity<HistoryDetailView, HistoryMat
 
     private fun showDeleteDialog() {
         val dialog = ConfirmDialog(this, false)
-        dialog.setupDialog()
-        dialog.setMessage("确认要删除该历史配单?", true)
-        dialog.showDialog()
-        dialog.tvLeft.text = "取消"
-        dialog.tvRight.text = "确定"
-        dialog.tvLeft.setOnClickListener(ActionClickListener(dialog))
+        dialog.setContent("确认要删除该历史配单?", true)
+        dialog.show()
+        dialog.leftButton.text = "取消"
+        dialog.rightButton.text = "确定"
+        dialog.leftButton.setOnClickListener(ActionClickListener(dialog))
         // The confirm button's handler is given both the activity and the dialog, so it can close
         // the dialog and act on the page.
-        dialog.tvRight.setOnClickListener(ReloadClickListener(this, dialog))
+        dialog.rightButton.setOnClickListener(ReloadClickListener(this, dialog))
     }
 
     @SuppressLint("InflateParams", "SetTextI18n")
@@ -405,5 +404,15 @@ class HistoryMatchListDetailActivity: BaseActivity<HistoryDetailView, HistoryMat
         intent.putExtra("modify", modify)
         intent.putExtra("max_words", maxWords)
         startActivityForResult(intent, requestModify)
+    }
+
+    companion object {
+        fun getMatchId(activity: HistoryMatchListDetailActivity) = activity.matchId
+
+        fun getPresenter(activity: HistoryMatchListDetailActivity) = activity.presenter
+
+        fun getShareImage(activity: HistoryMatchListDetailActivity) = activity.firstProductImage
+
+        fun showActionDialog(activity: HistoryMatchListDetailActivity) = activity.showDeleteDialog()
     }
 }

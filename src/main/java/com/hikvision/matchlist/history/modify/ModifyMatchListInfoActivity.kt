@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.richtext.StringUtils
 import app.ui.callbacks.toast.ToastUtils
 import matchlist.modify.CancelClickListener
-import app.feature.matchlist.history.modify.LoadingDialogProvider
+import matchlist.modify.LoadingDialogProvider
 import matchlist.modify.ModifyMatchListPresenter
 import matchlist.modify.ModifyMatchListView
 import matchlist.modify.SaveClickListener
@@ -16,8 +16,8 @@ import kotlinx.android.synthetic.main.activity_modify_match_list_info.*
 
 class ModifyMatchListInfoActivity : BaseActivity<ModifyMatchListView,ModifyMatchListPresenter>(), ModifyMatchListView {
 
-    private val mTitle by lazy(TitleProvider(this))
-    private val mCloudLoading by lazy(LoadingDialogProvider(this))
+    internal val mTitle by lazy(TitleProvider(this))
+    internal val mCloudLoading by lazy(LoadingDialogProvider(this))
 
     override fun onModifyResult( success: Boolean, message: String) {
         mCloudLoading.dismiss()
@@ -49,9 +49,9 @@ class ModifyMatchListInfoActivity : BaseActivity<ModifyMatchListView,ModifyMatch
         // grows to its byte length so the text is not cut. For example, 30 bytes with max_words 20
         // gives a limit of 30.
         val bytes = StringUtils.byteLength(modify)
-        if (bytes <= maxWords) inputEditText.setMaxInput(maxWords)
+        if (bytes <= maxWords) inputEditText.maxInput = maxWords
         //否则设置最大限制为输入信息的长度
-        else inputEditText.setMaxInput(StringUtils.byteLength(modify))
+        else inputEditText.maxInput = StringUtils.byteLength(modify)
         //设置EditText的光标默认位置为原始备注内容长度处
         inputEditText.etMessage?.setText(modify)
         // The cursor goes to the end of the original text, then selectAll selects the whole text
