@@ -31,7 +31,7 @@ class ModifyMatchProductPresenterImpl : BasePresenter<ModifyMatchProductView>(),
             originalPrice
         )
         val paramsBody = GsonUtil.toRequestBody(updateUserProduct)
-        MerchantApi.getService().updateProjectProduct(paramsBody)
+        MerchantApi.service.updateProjectProduct(paramsBody)
             .compose(RxSchedulers.transformer())
             .subscribe(ModifyMatchProductBodyCallback(this, disposable))
     }
@@ -57,7 +57,7 @@ class ModifyMatchProductPresenterImpl : BasePresenter<ModifyMatchProductView>(),
             originalPrice
         )
         val paramsRequestBody = GsonUtil.toRequestBody(updateUserProduct)
-        MerchantApi.getService().updateUserProduct(paramsRequestBody)
+        MerchantApi.service.updateUserProduct(paramsRequestBody)
             .compose(RxSchedulers.transformer())
             .subscribe(ModifyMatchProductCallback(this, disposable))
     }

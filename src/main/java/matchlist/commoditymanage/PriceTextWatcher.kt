@@ -34,9 +34,9 @@ class PriceTextWatcher(private val activity: CommodityManageActivity) : TextWatc
                     // A value above the original price is replaced by ratePrice and the watcher
                     // stops, so the rate is not recomputed here.
                     if (!this.startsWith(".") && this.toString().toDouble() > activity.originalPrice) {
-                        Logger.t("CommodityManageActivity").d("文本2：${activity.commodityBean.ratePrice}")
-                        activity.setDiscountPrice(activity.commodityBean.ratePrice)
-                        activity.findViewById<EditText>(R.id.etDiscountPrice).setSelection(activity.commodityBean.ratePrice.toString().length+1)
+                        Logger.t("CommodityManageActivity").d("文本2：${activity.mCommodityBean.ratePrice}")
+                        activity.setDiscountPrice(activity.mCommodityBean.ratePrice)
+                        activity.findViewById<EditText>(R.id.etDiscountPrice).setSelection(activity.mCommodityBean.ratePrice.toString().length+1)
                         return
                     }
 
@@ -59,7 +59,7 @@ class PriceTextWatcher(private val activity: CommodityManageActivity) : TextWatc
                     }
                 } else {
                     if (this.toString().toDouble() > activity.originalPrice) {
-                        activity.setDiscountPrice(activity.commodityBean.ratePrice)
+                        activity.setDiscountPrice(activity.mCommodityBean.ratePrice)
                         activity.findViewById<EditText>(R.id.etDiscountPrice)
                             .setSelection(activity.originalPrice.toString().length + 1)
                         return

@@ -9,10 +9,10 @@ import com.hikvision.matchlist.current.perfectinfo.MatchListPerfectActivity
 class BackClickListener(private val activity: MatchListPerfectActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        if (activity.isFormEmpty) {
+        if (activity.isFormEmpty()) {
             activity.finish()
         } else {
-            activity.triggerLeaveDialog()
+            activity.showLeaveDialog()
         }
     }
 }

@@ -15,8 +15,8 @@ class CreateMatchPresenter : BasePresenter<PerfectInfoView>(), PerfectInfoContra
      * The params are serialized to JSON as the request body; the subscription is tracked by the
      * presenter's disposable.
      */
-    override fun createMatch(userAllocationParam: CreateMatchParams) {
-         MerchantApi.getService()
+    fun createMatch(userAllocationParam: CreateMatchParams) {
+         MerchantApi.service
             .addConfigOrder(GsonUtil.toRequestBody(userAllocationParam))
             .compose(RxSchedulers.transformer())
             .subscribe(CreateMatchCallback(this, disposable))

@@ -17,14 +17,14 @@ class SaveClickListener(private val activity: MatchListPerfectActivity) : View.O
     override fun onClick(v: View) {
         // The loading dialog is shown before the product check, so it is still shown when the
         // toast path is taken.
-        activity.cloudLoading.show()
+        activity.mCloudLoading.show()
         val data = activity.intent.extras?.getParcelableArrayList<MatchProductBean>("data_1")
-        if (data.isNotEmpty()) {
+        if (isNotEmpty(data)) {
             val name = activity.findViewById<EditText>(R.id.etName).text.toString().trim()
             val level = activity.findViewById<EditText>(R.id.etUnit).text.toString().trim()
             val client = activity.unit.trim()
             // data is non-null here because isNotEmpty passed.
-            activity.presenter?.createMatch(CreateMatchParams(name, level, client, data = data!!))
+            activity.presenter?.createMatch(CreateMatchParams(name, level, client, productLists = data!!))
         } else {
             ToastUtils.showToast("请先选择产品")
         }

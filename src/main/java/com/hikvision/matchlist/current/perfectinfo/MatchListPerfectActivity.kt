@@ -37,7 +37,7 @@ class MatchListPerfectActivity : BaseActivity<PerfectInfoView, CreateMatchPresen
     PerfectInfoView {
 
     val mCloudLoading: CloudLoading by lazy(LoadingDialogProvider(this))
-    var saving: Boolean = false
+    var isSaving: Boolean = false
     var matchId: Int = 0
     var productCount: Int = 0
     var unit: String = ""
@@ -91,7 +91,7 @@ class MatchListPerfectActivity : BaseActivity<PerfectInfoView, CreateMatchPresen
     private fun addTextWatchers() {
         etName.addTextChangedListener(NameTextWatcher(this))
         etUnit.addTextChangedListener(UnitTextWatcher(this))
-        etRemarks.setTextChangeListener(
+        etRemarks.textChangeListener = (
             InputTextListener(this)
         )
     }
@@ -112,14 +112,14 @@ class MatchListPerfectActivity : BaseActivity<PerfectInfoView, CreateMatchPresen
     fun showLeaveDialog() {
         val confirmDialog = ConfirmDialog(this, false)
         confirmDialog.setContent("您填写的内容未保存,确认离开吗?", true)
-        confirmDialog.setConfirmText("确定")
-        confirmDialog.setCancelText("取消")
-        confirmDialog.setTitleText("离开提示")
-        confirmDialog.showDialog()
-        // Listeners are attached after showDialog, so the buttons already exist when they are
+        confirmDialog.setRightText("确定")
+        confirmDialog.setLeftText("取消")
+        confirmDialog.setTitle("离开提示")
+        confirmDialog.show()
+        // Listeners are attached after show, so the buttons already exist when they are
         // fetched.
-        confirmDialog.cancelButton().setOnClickListener(DismissClickListener(confirmDialog))
-        confirmDialog.confirmButton().setOnClickListener(
+        confirmDialog.leftButton.setOnClickListener(DismissClickListener(confirmDialog))
+        confirmDialog.rightButton.setOnClickListener(
             DismissFinishClickListener(this, confirmDialog)
         )
     }
@@ -147,14 +147,14 @@ class MatchListPerfectActivity : BaseActivity<PerfectInfoView, CreateMatchPresen
 
         val confirmDialog = ConfirmDialog(this, false)
         confirmDialog.setContent("前往查看", true)
-        confirmDialog.setConfirmText("去查看")
-        confirmDialog.setCancelText("不去了")
-        confirmDialog.setTitleText("生成配单成功")
-        confirmDialog.showDialog()
-        confirmDialog.cancelButton().setOnClickListener(
+        confirmDialog.setRightText("去查看")
+        confirmDialog.setLeftText("不去了")
+        confirmDialog.setTitle("生成配单成功")
+        confirmDialog.show()
+        confirmDialog.leftButton.setOnClickListener(
             CancelFinishClickListener(this, confirmDialog)
         )
-        confirmDialog.confirmButton().setOnClickListener(
+        confirmDialog.rightButton.setOnClickListener(
             OpenDetailClickListener(this, confirmDialog, matchId)
         )
     }

@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.view.View
 import app.ui.callbacks.toast.ToastUtils
 import app.image.ImageLoaderManager
-import app.common.core.router.navigateWithJob
+import app.router.navigateWithJob
 import app.analytics.sensors.SensorsAnalytics
 import matchlist.commoditymanage.BackClickListener
 import matchlist.commoditymanage.IdProvider
@@ -31,9 +31,9 @@ class CommodityManageActivity : BaseActivity<ModifyMatchProductView, ModifyMatch
     ModifyMatchProductView, View.OnClickListener {
 
     private val mIsCurrent by lazy(IsCurrentProvider(this))
-    private var originalPrice = 0.0
+    internal var originalPrice = 0.0
     private val mOrderId by lazy(IdProvider(this))
-    private val mCommodityBean by lazy(ProductProvider(this))
+    internal val mCommodityBean by lazy(ProductProvider(this))
 
 
     private val mCloudLoading by lazy(LoadingDialogProvider(this))
@@ -65,7 +65,7 @@ class CommodityManageActivity : BaseActivity<ModifyMatchProductView, ModifyMatch
                 val inputPrice = if (etDiscountPrice.text.isNullOrEmpty()) 0.0 else etDiscountPrice.text.toString()
                     .toDouble()
 
-                val quantity = amountView.getAmount()
+                val quantity = amountView.amount
                 // BigDecimal keeps the unit price exact before multiplying by quantity, e.g. 19.9
                 // × 3 gives 59.7 rather than a binary rounding artefact.
                 val totalDiscountPrice = BigDecimal.valueOf(inputPrice).multiply(BigDecimal(quantity)).toDouble()
@@ -75,25 +75,25 @@ class CommodityManageActivity : BaseActivity<ModifyMatchProductView, ModifyMatch
                     SensorsAnalytics.track("APPMatchModifyDiscountClick", null)
                     presenter?.modifyMatchProduct(
                         id = mCommodityBean.id,
-                        price = mCommodityBean.price,
-                        rate = inputRate,
+                        costPrice = mCommodityBean.price,
+                        marketPrice = inputRate,
                         ratePrice = inputPrice,
-                        quantity = quantity,
-                        totalDiscountPrice = totalDiscountPrice,
+                        discountPercent = quantity,
+                        originalPrice = totalDiscountPrice,
                     )
 
                 } else
                     presenter?.modifyMatchProductBody(
                         id = mCommodityBean.id,
-                        price = mCommodityBean.price,
-                        rate = inputRate,
+                        costPrice = mCommodityBean.price,
+                        marketPrice = inputRate,
                         ratePrice = inputPrice,
-                        quantity = quantity,
-                        totalDiscountPrice = totalDiscountPrice,
+                        discountPercent = quantity,
+                        originalPrice = totalDiscountPrice,
                     )
 
             }
-            imgProduct -> navigateWithJob<Boolean>("/product/ProductDetailYunActivity", RouteParamsSetter(this))
+            imgProduct -> navigateWithJob("/product/ProductDetailYunActivity", RouteParamsSetter(this))
         }
     }
 
@@ -147,7 +147,7 @@ class CommodityManageActivity : BaseActivity<ModifyMatchProductView, ModifyMatch
     }
 
     // 仅在与当前输入不同时才重新设置折扣价
-    private fun setDiscountPrice(discount_price: Double) {
+    internal fun setDiscountPrice(discount_price: Double) {
         val string = etDiscountPrice.text
         val inputRate = if (string.isNullOrEmpty()) -1 else string.toString().toDouble()
         // The empty case yields -1 so that any price, including 0.0, is written; skipping equal

@@ -7,6 +7,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.dalsabex.base.ui.widget.MaxInputEditText
 import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
@@ -17,3 +18,6 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
+val Activity.etRemarks: MaxInputEditText get() = find(R.id.etRemarks)
+val Fragment.etRemarks: MaxInputEditText get() = find(R.id.etRemarks)
+val Dialog.etRemarks: MaxInputEditText get() = find(R.id.etRemarks)
