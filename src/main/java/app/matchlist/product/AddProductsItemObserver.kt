@@ -9,12 +9,12 @@ import io.reactivex.disposables.CompositeDisposable
 class AddProductsItemObserver(val presenter: MatchProductPresenter, val item: HistoryListItemBean, disposable: CompositeDisposable) : BaseObserver<Boolean>(disposable) {
 
     override fun onSuccess(data: BaseResponse<Boolean>) {
-        presenter?.loadingDialog?.dismiss2()
+        presenter?.view?.hideLoading()
         ToastUtils.show("${item?.name}")
     }
 
     override fun onFail(errorResponse: BaseResponse<Boolean>) {
-        presenter?.loadingDialog?.dismiss2()
+        presenter?.view?.hideLoading()
         ToastUtils.showError(errorResponse.message)
     }
 }

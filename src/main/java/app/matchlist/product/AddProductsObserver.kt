@@ -7,12 +7,12 @@ import io.reactivex.disposables.CompositeDisposable
 class AddProductsObserver(val presenter: MatchProductPresenter, disposable: CompositeDisposable):BaseObserver<Boolean>(disposable) {
 
     override fun onSuccess(data: BaseResponse<Boolean>) {
-        presenter?.loadingDialog?.dismiss2()
+        presenter?.view?.hideLoading()
         presenter?.view?.onOperationResult(true,data.message)
     }
 
     override fun onFail(errorResponse: BaseResponse<Boolean>) {
-        presenter?.loadingDialog?.dismiss2()
+        presenter?.view?.hideLoading()
         presenter?.view?.onOperationResult(false,errorResponse.message)
     }
 }

@@ -9,7 +9,7 @@ class BottomPanelToggleListener(private val activity: CurrentMatchListActivity) 
     @SensorsDataInstrumented
     override fun onClick(view: View) {
         // Compared with true because isEditMode may return null; null takes the else branch.
-        if (CurrentMatchListActivity.getCurrentAdapterFrom(activity).isEditMode() == true) {
+        if (CurrentMatchListActivity.getCurrentAdapterFrom(activity).selectable == true) {
             CurrentMatchListActivity.callExitEditMode(activity)
         } else {
             CurrentMatchListActivity.finishEditModeFrom(activity)

@@ -9,7 +9,7 @@ class HistoryLoadObserver(val presenter: MatchProductPresenter, disposable: Comp
 
     override fun onComplete() {
         super.onComplete()
-        presenter?.loadingDialog?.dismiss2()
+        presenter?.view?.hideLoading()
     }
 
     override fun onSuccess(data: BaseResponse<List<HistoryListItemBean>>) {

@@ -12,7 +12,7 @@ class MatchDetailObserver(val presenter: MatchProductPresenter,
     override fun onComplete() {
         super.onComplete()
         if(!keepLoading){
-            presenter?.loadingDialog?.dismiss2()
+            presenter?.view?.hideLoading()
         }
     }
     override fun onSuccess(data: BaseResponse<HistoryDetailBean>) {

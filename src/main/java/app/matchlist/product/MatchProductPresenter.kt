@@ -21,34 +21,34 @@ class MatchProductPresenter : BasePresenter<MatchProductView>(), MatchProductCon
      * The loading indicator is shown only when showLoading is false, so callers pass true when
      * they show their own indicator.
      */
-    override fun loadHistoryDetail(id: Int, showLoading: Boolean, isRefresh: Boolean) {
+    fun loadHistoryDetail(id: Int, showLoading: Boolean, isRefresh: Boolean = false) {
         if (!showLoading) {
             getView()?.showLoading()
         }
         // The id and the isRefresh and showLoading flags are handed to the observer, which decides
         // how to present the detail.
-        MerchantApi.getService().getOrderDetail(id).compose(RxSchedulers.ioMain())
-            .subscribe(MatchDetailObserver(this, isRefresh, showLoading, uniqueScope))
+        MerchantApi.service.getOrderDetail(id).compose(RxSchedulers.ioMain())
+            .subscribe(MatchDetailObserver(this, isRefresh, showLoading, disposable))
     }
 
     /**
      * isDrop and showLoading go to RefreshListObserver unchanged; the list request itself takes no
      * arguments.
      */
-    override fun refreshList(showLoading: Boolean, isDrop: Boolean) {
+    fun refreshList(showLoading: Boolean, isDrop: Boolean = false) {
         if (!showLoading) {
             getView()?.showLoading()
         }
         // key is built from the authorization header but is never passed to the request below.
         val key = "rKey:" + AccountManager.getAuthorizationHeader()
-        MerchantApi.getService().getCurrentMatchList().compose(RxSchedulers.ioMain())
-            .subscribe(RefreshListObserver(this, isDrop, showLoading, uniqueScope))
+        MerchantApi.service.getCurrentMatchList().compose(RxSchedulers.ioMain())
+            .subscribe(RefreshListObserver(this, isDrop, showLoading, disposable))
     }
 
     fun loadHistoryList() {
         getView()?.showLoading()
-        MerchantApi.getService().getHistoryMatchList().compose(RxSchedulers.ioMain())
-            .subscribe(HistoryLoadObserver(this, uniqueScope))
+        MerchantApi.service.getHistoryMatchList().compose(RxSchedulers.ioMain())
+            .subscribe(HistoryLoadObserver(this, disposable))
     }
 
     /**
@@ -58,8 +58,8 @@ class MatchProductPresenter : BasePresenter<MatchProductView>(), MatchProductCon
         getView()?.showLoading()
         val params = AddProductToHistoryMatchParams(id, list)
         val body = GsonUtil.toRequestBody(params)
-        MerchantApi.getService().addProductToProject(body).compose(RxSchedulers.ioMain())
-            .subscribe(AddProductsObserver(this, uniqueScope))
+        MerchantApi.service.addProductToProject(body).compose(RxSchedulers.ioMain())
+            .subscribe(AddProductsObserver(this, disposable))
     }
 
     /**
@@ -68,10 +68,10 @@ class MatchProductPresenter : BasePresenter<MatchProductView>(), MatchProductCon
      */
     fun addProductsToHistoryItem(item: HistoryListItemBean, list: List<MatchProductBean>) {
         getView()?.showLoading()
-        val params = AddProductToHistoryMatchParams(item.getId(), list)
+        val params = AddProductToHistoryMatchParams(item.id, list)
         val body = GsonUtil.toRequestBody(params)
-        MerchantApi.getService().addProductToProject(body).compose(RxSchedulers.ioMain())
-            .subscribe(AddProductsItemObserver(this, item, uniqueScope))
+        MerchantApi.service.addProductToProject(body).compose(RxSchedulers.ioMain())
+            .subscribe(AddProductsItemObserver(this, item, disposable))
     }
 
     /**
@@ -79,16 +79,16 @@ class MatchProductPresenter : BasePresenter<MatchProductView>(), MatchProductCon
      */
     fun deleteProducts(ids: String) {
         Logger.tag("rowan").d(ids)
-        MerchantApi.getService().removeUserProduct(ids).compose(RxSchedulers.ioMain())
-            .subscribe(DeleteProductsObserver(this, uniqueScope))
+        MerchantApi.service.removeUserProduct(ids).compose(RxSchedulers.ioMain())
+            .subscribe(DeleteProductsObserver(this, disposable))
     }
 
     /**
      * projectId is not sent; only ids reach removeProject.
      */
     fun deleteProductsOfMatch(projectId: Int, ids: String) {
-        MerchantApi.getService().removeProject(ids).compose(RxSchedulers.ioMain())
-            .subscribe(DeleteProductsByMatchObserver(this, uniqueScope))
+        MerchantApi.service.removeProject(ids).compose(RxSchedulers.ioMain())
+            .subscribe(DeleteProductsByMatchObserver(this, disposable))
     }
 
     fun updateMatchProduct(
@@ -110,8 +110,8 @@ class MatchProductPresenter : BasePresenter<MatchProductView>(), MatchProductCon
             stockAdjustment
         )
         val body = GsonUtil.toRequestBody(params)
-        MerchantApi.getService().updateProjectProduct(body).compose(RxSchedulers.ioMain())
-            .subscribe(ModifyProductsObserver(this, safeQuantity, uniqueScope))
+        MerchantApi.service.updateProjectProduct(body).compose(RxSchedulers.ioMain())
+            .subscribe(ModifyProductsObserver(this, safeQuantity, disposable))
     }
 
     fun updateUserProduct(
@@ -132,8 +132,8 @@ class MatchProductPresenter : BasePresenter<MatchProductView>(), MatchProductCon
             stockAdjustment
         )
         val body = GsonUtil.toRequestBody(params)
-        MerchantApi.getService().updateUserProduct(body).compose(RxSchedulers.ioMain())
-            .subscribe(ModifyProductObserver(this, safeQuantity, uniqueScope))
+        MerchantApi.service.updateUserProduct(body).compose(RxSchedulers.ioMain())
+            .subscribe(ModifyProductObserver(this, safeQuantity, disposable))
     }
 
 }

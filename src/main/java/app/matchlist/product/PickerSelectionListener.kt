@@ -10,7 +10,7 @@ class PickerSelectionListener(private val pickerFactory: PickerFactory) : Option
         //收集选中的商品
         var selectedProductIds = arrayListOf<MatchProductBean>()
         // Collects every product whose select flag is set, in adapter order.
-        CurrentMatchListActivity.getCurrentAdapterFrom(pickerFactory.activity).getProducts().forEach {
+        CurrentMatchListActivity.getCurrentAdapterFrom(pickerFactory.activity).getDataList().forEach {
             if (it.select) {
                 selectedProductIds.add(it)
             }

@@ -2,7 +2,7 @@ package app.matchlist.product
 
 import android.content.Intent
 import android.view.View
-import app.base.flutter.openFlutterPageWithParams
+import app.flutter.openFlutterPage
 import app.recycler.listener.OnItemClickListener
 import com.hikvision.matchlist.R
 import com.hikvision.matchlist.current.list.CurrentMatchListActivity
@@ -52,7 +52,7 @@ class ProductItemClickListener(private val activity: CurrentMatchListActivity, p
             }
         } else {
             val product = CurrentMatchListActivity.getMatchProductsFrom(activity)!![position - 1]
-            openFlutterPageWithParams(activity, "product_detail_page", mapOf<String, Any>(
+            activity.openFlutterPage("product_detail_page", mapOf<String, Any>(
                 "spuNo" to product.spuNo,
                 "pageType" to 1
             )

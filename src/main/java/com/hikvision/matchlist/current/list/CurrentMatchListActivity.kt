@@ -17,17 +17,18 @@ import app.dialog.ConfirmDialog
 import app.ui.decoration.VerticalSpaceDecoration
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import app.ui.callbacks.toast.ToastUtils
-import com.dalsabex.base.ui.widget.wheelview.view.OptionsPickerView
-import com.dalsabex.common.router.navigateForResult
+import app.base.ui.picker.options.view.OptionPickerView
+import app.router.startActivityByARouterForResult
 import app.screen.DensityUtils
 import app.richtext.SpanBuilder
-import com.dalsabex.common.util.isNotEmpty
+import app.util2.isNotEmpty
 import app.analytics.sensors.SensorsAnalytics
 import com.hikvision.matchlist.R
 import com.hikvision.matchlist.bean.HistoryDetailBean
 import com.hikvision.matchlist.bean.HistoryListItemBean
 import com.hikvision.matchlist.bean.MatchProductBean
 import com.hikvision.matchlist.current.perfectinfo.MatchListPerfectActivity
+import app.matchlist.product.*
 
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 
@@ -45,7 +46,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
 
     private var allSelected = false
     private val mSelects = ArrayList<MatchProductBean>()
-    private lateinit var mCurrentMatchListAdapter: CurrentMatchListAdapter
+    private lateinit var mCurrentMatchListAdapter: MatchProductAdapter
     private var matchListId = 0
     private var matchProducts:ArrayList<MatchProductBean>? = null
     private var selectedPosition = 0
@@ -64,11 +65,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
     private val requestCodeExisting: Int = 0X02
     private val requestCodePerfect: Int = 0X03
     private val requestCodeFindProduct = 0X04
-    private val optionDialog: OptionsPickerView<String> by lazy {
-        val pickerView = OptionsPickerView<String>(this)
-        pickerView.setOnOptionPickerListener(PickerFactory(this))
-        pickerView
-    }
+    private val optionDialog: OptionPickerView<String> by lazy(PickerFactory(this))
     private var canRefresh = true
 
     override fun getLayoutId(): Int {
@@ -82,7 +79,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
         productStatus = intent.getIntExtra("product_status",1)
         val layoutId = R.layout.item_commodity_on_match_list_b2b
         headerBar.setBackListener(CloseClickListener(this))
-        mCurrentMatchListAdapter = CurrentMatchListAdapter(this, layoutId)
+        mCurrentMatchListAdapter = MatchProductAdapter(this, layoutId)
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         recyclerView.addItemDecoration(VerticalSpaceDecoration())
         recyclerView.adapter = mCurrentMatchListAdapter
@@ -109,7 +106,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
         super.onResume()
         loadProductList(false)
     }
-    override fun onHistoryLoaded(
+    override fun onHistoryListLoaded(
         success: Boolean,
         message: String?,
         products: List<HistoryListItemBean>?
@@ -135,7 +132,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
         optionDialog.show()
     }
 
-    override fun onPageRefresh(
+    override fun onProductsLoaded(
         success: Boolean,
         isRequest: Boolean,
         message: String?,
@@ -161,7 +158,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
         }
     }
 
-    override fun onDetailLoaded(
+    override fun onHistoryDetailLoaded(
         success: Boolean,
         isRefresh: Boolean,
         message: String?,
@@ -203,7 +200,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
         val emptyView = EmptyStatusView(this)
         emptyView.setMessage(message)
         mCurrentMatchListAdapter.setEmptyView(emptyView)
-        headerBar.hideMenu()
+        headerBar.hideMenuTitle()
     }
 
     private fun showDefaultBottomBar() {
@@ -230,8 +227,8 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
         mHeaderView.textSize = 14f
         updateTotalMoney()
         // Headers are cleared first so that repeated loads never stack a second total row.
-        mCurrentMatchListAdapter.removeAllHeaders()
-        mCurrentMatchListAdapter.addHeader(mHeaderView,0)
+        mCurrentMatchListAdapter.headerLayout?.removeAllViews()
+        mCurrentMatchListAdapter.addHeaderView(mHeaderView)
 
     }
 
@@ -273,7 +270,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
         emptyView.setEmptyStatus(R.drawable.default_empty_status, R.string.tip_match_list_product_empty, this, R.string.go_add_product)
         mCurrentMatchListAdapter.setEmptyView(emptyView)
         clOption.visibility = View.GONE
-        headerBar.hideMenu()
+        headerBar.hideMenuTitle()
     }
 
     override fun onEmptyClick() {
@@ -359,8 +356,8 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
      * list, not the current list.
      */
     private fun setAdapterCallbacks(isCurrentList: Boolean = true) {
-        mCurrentMatchListAdapter.setOnProductClickListener(ProductItemClickListener(this,isCurrentList))
-        mCurrentMatchListAdapter.setOnAmountChangeListener(AmountChangeListener(this,isCurrentList))
+        mCurrentMatchListAdapter.setOnItemClickListener(ProductItemClickListener(this,isCurrentList))
+        mCurrentMatchListAdapter.setAmountListener(AmountChangeListener(this,isCurrentList))
     }
 
     override fun onClick(v: View?) {
@@ -371,7 +368,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
             R.id.tvSureAdd -> {
                 // The selection is read from the adapter's item flags, not mSelects. The cast
                 // relies on filter returning an ArrayList.
-                val selects =  mCurrentMatchListAdapter.getData().filter { it.select }
+                val selects =  mCurrentMatchListAdapter.getDataList().filter { it.select }
                 if (selects.isEmpty()) {
                     ToastUtils.show("请先选择产品")
                     return
@@ -387,7 +384,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
                 }
             }
             R.id.tvMakeList -> {
-                val selects = mCurrentMatchListAdapter.getData().filter { it.select }
+                val selects = mCurrentMatchListAdapter.getDataList().filter { it.select }
                 if (selects.isEmpty()){
                     ToastUtils.show("请先选择产品")
                     return
@@ -401,7 +398,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
 
             }
             R.id.tvAddToList -> {
-                val selects = mCurrentMatchListAdapter.getData().filter { it.select }
+                val selects = mCurrentMatchListAdapter.getDataList().filter { it.select }
                 if (selects.isEmpty()){
                     ToastUtils.show("请先选择产品")
                     return
@@ -427,17 +424,16 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
 
     private fun showRemoveConfirmDialog() {
         val dialog = ConfirmDialog(this, false)
-        dialog.initDialog()
-        dialog.setMessage("确认要将选中的商品移出配单?", true)
+        dialog.setContent("确认要将选中的商品移出配单?", true)
         dialog.show()
-        dialog.tvLeft.text = "取消"
-        dialog.tvRight.text = "确定"
-        dialog.tvLeft.setOnClickListener(ActionClickListener(dialog))
+        dialog.leftButton.text = "取消"
+        dialog.rightButton.text = "确定"
+        dialog.leftButton.setOnClickListener(ActionClickListener(dialog))
 
-        dialog.tvRight.setOnClickListener(SubmitClickListener(this, dialog))
+        dialog.rightButton.setOnClickListener(SubmitClickListener(this, dialog))
     }
 
-    override fun onRemoved(
+    override fun onActionResult(
         success: Boolean,
         isCurrentList: Boolean,
         message: String
@@ -454,7 +450,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
         }
     }
 
-    override fun onAddResult(success: Boolean, message: String?) {
+    override fun onOperationResult(success: Boolean, message: String?) {
         if (success) {
             ToastUtils.show("添加成功")
             finish()
@@ -473,14 +469,14 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
         // When the last product is gone, the empty state is shown directly and no reload is
         // requested. Otherwise the list is reloaded for the current mode.
         if (matchProducts?.size == 0){
-            mCurrentMatchListAdapter.removeAllHeaders()
+            mCurrentMatchListAdapter.headerLayout?.removeAllViews()
             mCurrentMatchListAdapter.clearData()
             showEmptyView()
             headerBar.setMenuTitleVisibility(View.GONE)
             resetSelection()
         } else{
             mSelects.clear()
-            mCurrentMatchListAdapter.d()
+            mCurrentMatchListAdapter.notifyDataSetChanged()
             // Mode 1 reloads the current list; other modes reload this match list's detail, with
             // both flags set as a refresh.
             if (productStatus == 1){
@@ -525,19 +521,19 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
                 mSelects.add(matchProducts!![i])
             }
         }
-        mCurrentMatchListAdapter.d()
+        mCurrentMatchListAdapter.notifyDataSetChanged()
         updateTotalMoney()
     }
 
     fun exitEditMode() {
-        mCurrentMatchListAdapter.setEditMode(false)
+        mCurrentMatchListAdapter.selectable = false
         headerBar.setMenuTitle("管理")
         headerBar.setMenuTextColor(ContextCompat.getColor(this, R.color.text_dark1))
         showDefaultBottomBar()
     }
 
     fun finishEditMode() {
-        mCurrentMatchListAdapter.setEditMode(true)
+        mCurrentMatchListAdapter.selectable = true
         headerBar.setMenuTitle("完成")
         headerBar.setMenuTextColor(ContextCompat.getColor(this, R.color.red_f02c38))
         showDeleteBar()
@@ -572,7 +568,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
         }
     }
 
-    override fun onQuantityUpdated(
+    override fun onCountUpdated(
         success: Boolean,
         isRefresh: Boolean,
         message: String
@@ -584,7 +580,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
             if (quantity!=null){
                 // selectedPosition indexes matchProducts, while the adapter position is one higher
                 // because the total header sits at adapter position 0.
-                matchProducts!![selectedPosition].setQuantity(quantity)
+                matchProducts!![selectedPosition].quantity = quantity
             }
             // The +1 skips the total header added at position 0 in showTotalHeader.
             mCurrentMatchListAdapter.refreshItem(selectedPosition+1)
@@ -598,8 +594,8 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
     }
 
     private fun navigateToFindProduct( ) {
-        navigateForResult(this
-            , "/matchlist/CurrentMatchListActivity"
+        startActivityByARouterForResult(
+            "/matchlist/CurrentMatchListActivity"
             ,requestCodeFindProduct
             , RouteParamsAction(this))
     }
@@ -613,5 +609,43 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
             mCurrentMatchListAdapter.clearData()
         }
         mSelects.clear()
+    }
+
+    companion object {
+        fun getPresenterFrom(activity: CurrentMatchListActivity) = activity.presenter
+
+        fun getMatchProductsFrom(activity: CurrentMatchListActivity) = activity.matchProducts
+
+        fun getSelectedPositionFrom(activity: CurrentMatchListActivity) = activity.selectedPosition
+
+        fun setSelectedPositionFrom(activity: CurrentMatchListActivity, position: Int) {
+            activity.selectedPosition = position
+        }
+
+        fun getCloudLoadingFrom(activity: CurrentMatchListActivity) = activity.mCloudLoading
+
+        fun getCurrentAdapterFrom(activity: CurrentMatchListActivity) = activity.mCurrentMatchListAdapter
+
+        fun getSelectsFrom(activity: CurrentMatchListActivity) = activity.mSelects
+
+        fun getProductStatusFrom(activity: CurrentMatchListActivity) = activity.productStatus
+
+        fun getExistingRequestCodeFrom(activity: CurrentMatchListActivity) = activity.requestCodeExisting
+
+        fun getHistoryListFrom(activity: CurrentMatchListActivity) = activity.historyList
+
+        fun isAllSelectedFrom(activity: CurrentMatchListActivity) = activity.allSelected
+
+        fun toggleAllSelectFrom(activity: CurrentMatchListActivity, updateAdapter: Boolean) = activity.toggleAllSelect(updateAdapter)
+
+        fun callUpdateSelectedCount(activity: CurrentMatchListActivity) = activity.updateSelectedCount()
+
+        fun callUpdateTotalMoney(activity: CurrentMatchListActivity) = activity.updateTotalMoney()
+
+        fun callExitEditMode(activity: CurrentMatchListActivity) = activity.exitEditMode()
+
+        fun finishEditModeFrom(activity: CurrentMatchListActivity) = activity.finishEditMode()
+
+        fun loadProductListFrom(activity: CurrentMatchListActivity, isRefresh: Boolean) = activity.loadProductList(isRefresh)
     }
 }
