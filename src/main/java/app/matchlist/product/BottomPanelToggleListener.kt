@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class BottomPanelToggleListener(private val activity: CurrentMatchListActivity) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(view: View) {
-        // Compared with true because isEditMode may return null; null takes the else branch.
+        // The adapter's selectable flag marks edit mode.
         if (CurrentMatchListActivity.getCurrentAdapterFrom(activity).selectable == true) {
             CurrentMatchListActivity.callExitEditMode(activity)
         } else {

@@ -13,7 +13,7 @@ import matchlist.api.MerchantApi
 
 /**
  * Presenter for the match product screens; each call subscribes an observer built with
- * uniqueScope, and results reach the view through that observer.
+ * the presenter's disposable, and results reach the view through that observer.
  */
 class MatchProductPresenter : BasePresenter<MatchProductView>(), MatchProductContract {
 
