@@ -9,16 +9,19 @@ import okhttp3.RequestBody
 class PostRepository : ApiCallHelper() {
 
     suspend fun postBody(body: RequestBody): Resource<Any> {
-        return execute {
+        return safeApiCall {
             createPostBody(body)
         }
     }
 
     suspend fun postText(text: String): Resource<PostResultBean> {
-        return execute {
+        return safeApiCall {
             val service = UgcApi.getService()
             val result = service.modifyTopic(text)
             executeResponse(result)
         }
     }
+
+    private suspend fun createPostBody(body: RequestBody) =
+        executeResponse(UgcApi.getService().addPost(body))
 }

@@ -8,5 +8,5 @@ suspend fun CoroutineScope.PostPageLoadingTask(viewModel: PostViewModel,
 ){
     // Turns a zero-based page into a one-based one: page 0 requests page 1. LiveData.value must be
     // set on the main thread.
-    viewModel.detailPostsLive.value = viewModel.repository.loadPostPage(page+1, topicId)
+    viewModel.detailPosts.value = viewModel.repository.loadPostPage(page+1, topicId)
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Exposes paged post, follow, count and user lists as LiveData; each load launches on the main
  * dispatcher and posts the repository result when it returns.
  */
-class PostViewModel(private val repository: UgcRemoteRepository) : MvvmViewModel() {
+class PostViewModel(internal val repository: UgcRemoteRepository) : MvvmViewModel() {
     private val latestPosts = MutableLiveData<Resource<PagingBaseBean<PostItemBean>>>()
 
     private val hotPosts = MutableLiveData<Resource<PagingBaseBean<PostItemBean>>>()
@@ -29,7 +29,7 @@ class PostViewModel(private val repository: UgcRemoteRepository) : MvvmViewModel
 
     private val userPosts = MutableLiveData<Resource<PagingBaseBean<PostItemBean>>>()
 
-    private val detailPosts = MutableLiveData<Resource<PagingBaseBean<PostItemBean>>>()
+    internal val detailPosts = MutableLiveData<Resource<PagingBaseBean<PostItemBean>>>()
 
     /**
      * The Int in each pair is the page the request was made for, so observers can match a result
@@ -39,13 +39,13 @@ class PostViewModel(private val repository: UgcRemoteRepository) : MvvmViewModel
 
     private val followStateLive = MutableLiveData<Pair<Int, Resource<Any>>>()
 
-    private val commentCountLive = MutableLiveData<Pair<Int, Resource<Any>>>()
+    internal val commentCountLive = MutableLiveData<Pair<Int, Resource<Any>>>()
 
     private val userList = MutableLiveData<Resource<List<UgcUserBean>>>()
     private val userPage = MutableLiveData<Resource<PagingBaseBean<UgcUserBean>>>()
 
     private val recommendPosts = MutableLiveData<Resource<PagingBaseBean<PostItemBean>>>()
-    private val recommendLive = MutableLiveData<Resource<PagingBaseBean<PostItemBean>>>()
+    internal val recommendLive = MutableLiveData<Resource<PagingBaseBean<PostItemBean>>>()
 
     /**
      * Read once at construction, so a later change in the account's expiry does not alter it for

@@ -13,39 +13,51 @@ import app.util.GsonUtil
  */
 class UgcRemoteRepository : ApiCallHelper() {
     //获取帖子列表
-    suspend fun loadPostPage(page: Int, topicId: String) = call {
+    suspend fun loadPostPage(page: Int, topicId: String) = safeApiCall {
         // The page number is passed on unchanged; callers are expected to add one first.
-        UgcApi.getService().searchItemTopicList(topicId, page).call()
+        executeResponse(UgcApi.getService().searchItemTopicList(topicId, page))
     }
 
     //获取帖子详情
-    suspend fun loadPostDetail(itemId: Long) = call {
-        UgcApi.getService().deleteTopic(itemId.toString()).call()
+    suspend fun loadPostDetail(itemId: Long) = safeApiCall {
+        executeResponse(UgcApi.getService().deleteTopic(itemId.toString()))
     }
 
     //取消关注
-    suspend fun setFollowState(userId: Int, userType: Int?): Resource<Boolean> = call {
+    suspend fun setFollowState(userId: Int, userType: Int?): Resource<Boolean> = safeApiCall {
         // A one-entry list for this user with flag 1.
         val paramsList = ArrayList<FollowUserInfoParams>()
-        paramsList.add(FollowUserInfoParams(userId, userType))
+        paramsList.add(FollowUserInfoParams(userId.toLong(), userType))
         val params = FollowUserParams(paramsList, 1)
         //请求体为空字符串
-        UgcApi.getService().focusUser(GsonUtil.toRequestBody("")).call()
+        executeResponse(UgcApi.getService().focusUser(GsonUtil.toRequestBody("")))
     }
 
     //关注
-    suspend fun followUser(user: UgcUserBean): Resource<Boolean> = call {
+    suspend fun followUser(user: UgcUserBean): Resource<Boolean> = safeApiCall {
         // The same one-entry list as above, but with flag 0.
         val paramsList = ArrayList<FollowUserInfoParams>()
-        paramsList.add(FollowUserInfoParams(user.id, user.userType))
+        paramsList.add(FollowUserInfoParams(user.id.toLong(), user.userType))
         val params = FollowUserParams(paramsList, 0)
         //请求体为空字符串
-        UgcApi.getService().focusUser(GsonUtil.toRequestBody("")).call()
+        executeResponse(UgcApi.getService().focusUser(GsonUtil.toRequestBody("")))
     }
 
     //分页获取列表
-    suspend fun loadUserList(page: Int) = call {
+    suspend fun loadUserList(page: Int) = safeApiCall {
         // type is fixed at 1 for this list.
-        UgcApi.getService().getLiveTopicPage(page, type = 1).call()
+        executeResponse(UgcApi.getService().getLiveTopicPage(page, isHistory = 1))
+    }
+
+    suspend fun loadRecommendPosts(page: Int) = safeApiCall {
+        executeResponse(UgcApi.getService().searchItemTopicList(null, page))
+    }
+
+    suspend fun loadGoodsPosts(page: Int, goodsId: String) = safeApiCall {
+        executeResponse(UgcApi.getService().searchItemTopicList(goodsId, page))
+    }
+
+    suspend fun loadCommentCount(userId: Int) = safeApiCall {
+        executeResponse(UgcApi.getService().countActionAmountByUser(userId.toString()))
     }
 }
