@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 
 class AnswerRepository : ApiCallHelper() {
     suspend fun postAnswer(requestBody: RequestBody): Resource<Any> = safeApiCall {
-        val response = UgcApi.instance.addAnswer(requestBody)
+        val response = UgcApi.getService().addAnswer(requestBody)
         executeResponse(response)
     }
 }

@@ -5,7 +5,7 @@ import app.http.result.Resource
 import app.log.Logger
 
 class ResponseLogger : ApiCallback<Any>() {
-    override fun onResponse(response: Resource<out Any>) {
+    override fun dispatchResult(response: Resource<Any>) {
         Logger.log("$response")
     }
 }

@@ -16,7 +16,7 @@ import app.flutter.openFlutterPageWithMap
 import app.image.GlideHelper
 import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.ui.view.changeVisibility
+import app.ui.view.setVisibility as changeVisibility
 import app.util3.TextFormatter
 import com.dalsabex.base.ui.widget.RoundImageView
 import com.hikvision.ugc.R

@@ -9,9 +9,9 @@ import app.http.result.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class CommentListViewModel(private val repository: CommentRepository) : MvvmViewModel() {
+class CommentListViewModel(internal val repository: CommentRepository) : MvvmViewModel() {
 
-    private val _comments = MutableLiveData<Resource<CommentListBean>>()
+    internal val _comments = MutableLiveData<Resource<CommentListBean>>()
     val comments: LiveData<Resource<CommentListBean>> get() = _comments
 
     /**
@@ -20,7 +20,7 @@ class CommentListViewModel(private val repository: CommentRepository) : MvvmView
      */
     var page: Int = 1
         private set
-    private val pageSize: Int = 20
+    internal val pageSize: Int = 20
 
     fun loadComments(topicId: Long, commentType: Long) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -11,17 +11,17 @@ class CommentRepository : ApiCallHelper() {
         commentType: Long,
         page: Int,
         pageSize: Int
-    ): Resource<CommentListBean> = callApi {
-        val r = UgcApi.instance.service.getTopicCommentReplyList(topicId, commentType, page, pageSize)
-        handleResponse(r)
+    ): Resource<CommentListBean> = safeApiCall {
+        val r = UgcApi.getService().getTopicCommentReplyList(topicId, commentType, page, pageSize)
+        executeResponse(r)
     }
 
     suspend fun fetchCommentPage(
         commentId: Long, topicId: Long, page: Int
-    ): Resource<Any?> = callApi {
+    ): Resource<Any?> = safeApiCall {
         // Returns Resource<Any?> because no body type is read from this call.
-        val r2 = UgcApi.instance.service.getTopicCommentReplyPage(commentId, topicId, page)
-        handleResponse(r2)
+        val r2 = UgcApi.getService().getTopicCommentReplyList(topicId, commentId, page, 20)
+        executeResponse(r2)
     }
 
 }

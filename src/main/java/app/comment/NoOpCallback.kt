@@ -11,7 +11,7 @@ class NoOpCallback(disposable: CompositeDisposable?) : ApiCallback<Any>(disposab
     /**
      * Used where the response to a request is not needed, as with report submission.
      */
-    override fun onResult(response: Resource<Any>) {
+    override fun dispatchResult(response: Resource<Any>) {
         // do nothing
     }
 

@@ -20,7 +20,7 @@ import app.account.AccountManager
 import app.auth.LoginRouter
 import app.net.rx.RxSchedulers
 import app.ui.callbacks.toast.ToastUtils
-import app.lib.base.ui.view.setVisibility
+import app.ui.view.setVisibility
 import app.screen.DensityUtils
 import com.hikvision.ugc.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -193,13 +193,13 @@ class ReportDialog(context: Context, private val reportType: Int) : Dialog(conte
     }
 
     private fun submitReport(contentId: Long, reportType: Int, reason: String) {
-        UgcApi.instance.reportContent(contentId, reportType, reason)
+        UgcApi.getService().saveReport(contentId, reportType, reason)
             .compose(RxSchedulers.io())
             .subscribe(NoOpCallback(null))
     }
 
     private fun deleteContent(contentId: Long, userId: Long) {
-        UgcApi.instance.deleteContent(contentId, userId)
+        UgcApi.getService().deleteComment(contentId, userId)
             .compose(RxSchedulers.io())
             .subscribe(DeleteCallback(this, contentId, null))
     }

@@ -11,7 +11,7 @@ class ReportLoadCoroutine(
      * mutableComments.
      */
     suspend fun load() {
-        viewModel.mutableComments.a(
+        viewModel._comments.postValue(
             viewModel.repository.fetchComments(
                 userId,
                 targetId,

@@ -1,6 +1,6 @@
 package app.comment
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -11,9 +11,9 @@ import org.koin.core.qualifier.Qualifier
  * on each invoke.
  */
 class ViewModelInit(
-  private val owner: LifecycleOwner,
+  private val owner: ViewModelStoreOwner,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?
 ) : Function0<ViewModel> {
-  override fun invoke(): ViewModel = owner.getViewModel(CommentListViewModel::class, qualifier, parameters)
+  override fun invoke(): ViewModel = owner.getViewModel(qualifier = qualifier, clazz = CommentListViewModel::class, parameters = parameters)
 }

@@ -1,16 +1,16 @@
 package app.program.comment
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class ProgramDetailViewModelProvider(
-    private val owner: LifecycleOwner,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel =
-        owner.getViewModel(ProgramDetailViewModel::class, qualifier, parameters)
+        owner.getViewModel(qualifier = qualifier, clazz = ProgramDetailViewModel::class, parameters = parameters)
 }
