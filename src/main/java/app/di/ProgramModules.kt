@@ -21,6 +21,6 @@ val serviceModule = module {
 /**
  * Both modules must be loaded together so that dependency can be resolved.
  */
-val modules = listOf(clientModule, serviceModule)
+private val modules = listOf(clientModule, serviceModule)
 
 fun getModules(): List<Module> = modules

@@ -1,6 +1,6 @@
 package app.program.comment
 
-import app.base.net.http.util.RequestBodyCreator
+import app.util.GsonUtil
 
 /**
  * 获取解决方案评论列表
@@ -9,11 +9,11 @@ class CommentListLoader(private val request: ProgramDetailViewModel) {
 
     suspend fun load(contentId: Int, page: Int, size: Int, sort: String, order: String) {
 
-        val commentList = ProgramDetailViewModel.getCommentList(request)
+        val commentList = request.commentsData
         val params = mapOf("contentId" to contentId, "page" to page, "size" to size , "sort" to sort, "order" to order)
-        val body = RequestBodyCreator.create(params)
+        val body = GsonUtil.toRequestBody(params)
         // Posts the whole response, success or error, into the comment list LiveData for observers
         // to handle.
-        commentList.value = request.repository.queryComments(body)
+        commentList.value = request.repository.getComments(body)
     }
 }

@@ -1,6 +1,6 @@
 package app.program.comment
 
-import app.base.net.http.util.RequestBodyCreator
+import app.util.GsonUtil
 
 /**
  * 按类型收藏或取消收藏内容
@@ -12,8 +12,8 @@ class CommentPageLoader(private val parent: ProgramDetailViewModel) {
      */
     suspend fun load(type: Int, contentId: Int) = if (type == 1) {
         // The body carries only the content id under the key contentId.
-        parent.repository.favouriteContent(RequestBodyCreator.create(mapOf("contentId" to contentId)))
+        parent.repository.addComment(GsonUtil.toRequestBody(mapOf("contentId" to contentId)))
     } else {
-        parent.repository.unfavouriteContent(RequestBodyCreator.create(mapOf("contentId" to contentId)))
+        parent.repository.deleteComment(GsonUtil.toRequestBody(mapOf("contentId" to contentId)))
     }
 }

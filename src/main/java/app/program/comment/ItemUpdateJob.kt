@@ -12,10 +12,8 @@ internal class ItemUpdateJob(
     val tag: String
 ) {
     suspend fun run() {
-        // Constructs CommentListLoader on the IO dispatcher; run suspends until that construction
-        // returns.
         withContext(Dispatchers.IO) {
-            CommentListLoader(this@ItemUpdateJob)
+            CommentListLoader(store).load(count, size, mode, key, tag)
         }
     }
 }

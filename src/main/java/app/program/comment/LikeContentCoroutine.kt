@@ -1,6 +1,6 @@
 package app.program.comment
 
-import app.base.net.http.result.ApiResult
+import app.http.result.Resource as ApiResult
 
 /**
  * 点赞内容，成功时处理返回的结果
@@ -15,7 +15,7 @@ class LikeContentCoroutine(val parent: ProgramDetailViewModel, val id: Int) {
 
     suspend fun run(): Unit? {
 
-        val data = parent.repository.likeContent(id)
+        val data = parent.repository.likeComment(id)
         // Success returns the handler's Unit, Error returns null, and any other result returns
         // Unit.
         return when (data) {

@@ -22,7 +22,7 @@ class LikeResultHandler(private val coroutine: LikeContentCoroutine) : (Boolean?
         if (data == true) {
             // Publishes (content id, 1) so observers mark this content as liked; a false or null
             // result posts nothing.
-            ProgramDetailViewModel.getFavorite(coroutine.repositoryOwner).value =
+            coroutine.repositoryOwner.favoriteData.value =
                 Pair(coroutine.id, 1)
         }
     }

@@ -10,11 +10,11 @@ internal class LoadJob(
 ) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            val result = ProgramDetailViewModel.repositoryOf(store).hideComment(count)
+            val result = store.repository.hideComment(count)
             // Success marks a refresh pending; an Error goes to DefaultErrorHandler, which
             // discards it, so a failed hide leaves the pending-refresh state unchanged.
             when (result) {
-                is Resource.Success -> store.setPendingRefresh(true)
+                is Resource.Success -> store.pendingRefresh = true
                 is Resource.Error -> DefaultErrorHandler.ignoreError(
                     result.code,
                     result.message

@@ -1,6 +1,6 @@
 package app.program.comment
 
-import app.base.net.http.result.ApiResult
+import app.http.result.Resource as ApiResult
 
 /**
  * 取消点赞内容
@@ -12,7 +12,7 @@ class ProgramDetailLoader(private var parent: ProgramDetailViewModel) {
      */
     suspend fun load(id: Int): Unit? {
 
-        val data = parent.repository.unlikeContent(id)
+        val data = parent.repository.reportComment(id)
 
         return when (data) {
             is ApiResult.Success -> UnlikeResultHandler(parent, id).handleUnlikeResult(data.data)

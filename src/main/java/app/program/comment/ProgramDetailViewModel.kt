@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
 /**
  * 方案详情相关评论相关ViewModel
  */
-class ProgramDetailViewModel(private val repository: CommentRepository) :
+class ProgramDetailViewModel(internal val repository: CommentRepository) :
     MvvmViewModel() {
-    private val detailData = MutableLiveData<Resource<ProgramDetailBean>>()
-    private val favoriteData = MutableLiveData<Pair<Boolean, Int>>()
-    private val commentsData = MutableLiveData<Resource<List<ProjectDetailComment>>>()
-    private val loadingData = MutableLiveData<Boolean>()
+    internal val detailData = MutableLiveData<Resource<ProgramDetailBean>>()
+    internal val favoriteData = MutableLiveData<Pair<Int, Int>>()
+    internal val commentsData = MutableLiveData<Resource<List<ProjectDetailComment>>>()
+    internal val loadingData = MutableLiveData<Boolean>()
     private val favoriteResultData = MutableLiveData<Pair<Boolean, Int>>()
     private val pageInfoData = MutableLiveData<Pair<Int, Int>>()
     val detail: LiveData<Resource<ProgramDetailBean>>
@@ -31,7 +31,7 @@ class ProgramDetailViewModel(private val repository: CommentRepository) :
     val loading: LiveData<Boolean>
         get() = loadingData
 
-    val favorite: LiveData<Pair<Boolean, Int>>
+    val favorite: LiveData<Pair<Int, Int>>
         get() = favoriteData
 
     val favoriteResult: LiveData<Pair<Boolean, Int>>
@@ -41,19 +41,19 @@ class ProgramDetailViewModel(private val repository: CommentRepository) :
         get() = pageInfoData
 
     fun loadDetail(id: Int): Job {
-        return viewModelScope.launch(Dispatchers.IO, block = LikeContentLauncher(this, id))
+        return viewModelScope.launch(Dispatchers.IO, block = { LikeContentLauncher(this@ProgramDetailViewModel, id).launch() })
     }
 
     fun addView(id: Int): Job {
-        return viewModelScope.launch(Dispatchers.IO, block = ProgramDetailLauncher(this, id))
+        return viewModelScope.launch(Dispatchers.IO, block = { ProgramDetailLauncher(this@ProgramDetailViewModel).launch(id) })
     }
 
     fun addFavorite(id: Int): Job {
-        return viewModelScope.launch(Dispatchers.IO, block = ResultPostJob(this, id))
+        return viewModelScope.launch(Dispatchers.IO, block = { ResultPostJob(this@ProgramDetailViewModel, id).run() })
     }
 
     fun deleteComment(id: Int): Job {
-        return viewModelScope.launch(Dispatchers.IO, block = RemoveJob(this, id))
+        return viewModelScope.launch(Dispatchers.IO, block = { RemoveJob(this@ProgramDetailViewModel, id).run() })
     }
 
     fun addComment(id: Int): Job {
@@ -61,22 +61,29 @@ class ProgramDetailViewModel(private val repository: CommentRepository) :
     }
 
     fun unlikeComment(id: Int): Job {
-        return viewModelScope.launch(Dispatchers.IO, block = LoadJob(this, id))
+        return viewModelScope.launch(Dispatchers.IO, block = { LoadJob(this@ProgramDetailViewModel, id).run() })
     }
 
     fun addComment(id: Int, content: String, uid: Int, flag: Boolean): Job {
-        return viewModelScope.launch(Dispatchers.IO, block = SaveJob(this, id, content, uid, flag))
+        return viewModelScope.launch(Dispatchers.IO, block = { SaveJob(this@ProgramDetailViewModel, id, content, uid, flag).run() })
+    }
+
+    /**
+     * Records a view of the content once its detail is loaded.
+     */
+    fun likeComment(id: Int): Job {
+        return viewModelScope.launch(Dispatchers.IO) { repository.loadDetailSuspend(id) }
     }
 
     fun replyComment(id: Int, content: Int): Job {
-        return viewModelScope.launch(Dispatchers.IO, block = CommentPageLauncher(this, content, id))
+        return viewModelScope.launch(Dispatchers.IO, block = { CommentPageLauncher(this@ProgramDetailViewModel, content, id).launch() })
     }
     /**
      * 加载评论列表
      */
     fun loadComments(id: Int, pageNumber: Int = 1, pageSize: Int = 20, orderBy: String = "gmt_create", orderRole: String = "desc") {
 
-        viewModelScope.launch(Dispatchers.IO, block = ItemUpdateJob(this, id, pageNumber, pageSize, orderBy, orderRole))
+        viewModelScope.launch(Dispatchers.IO, block = { ItemUpdateJob(this@ProgramDetailViewModel, id, pageNumber, pageSize, orderBy, orderRole).run() })
 
     }
 

@@ -10,11 +10,11 @@ internal class RemoveJob(
 ) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            val result = ProgramDetailViewModel.repositoryOf(store).reportComment(count)
+            val result = store.repository.reportComment(count)
             // Success sets pending refresh to false after reporting; an Error goes to
             // DefaultStatusHandler, which discards it, so failures leave the state unchanged.
             when (result) {
-                is Resource.Success -> store.setPendingRefresh(false)
+                is Resource.Success -> store.pendingRefresh = false
                 is Resource.Error -> DefaultStatusHandler.ignoreStatus(
                     result.code,
                     result.message

@@ -8,11 +8,11 @@ internal class ResultPostJob(
     private val count: Int
 ) {
     suspend fun run() {
-        val target = ProgramDetailViewModel.resultOf(store)
+        val target = store.detailData
         // The fetch runs on IO, then setValue and likeComment run back on the caller's dispatcher,
         // in that order.
         val data = withContext(Dispatchers.IO) {
-            ProgramDetailViewModel.repositoryOf(store).getProgramDetail(count)
+            store.repository.getProgramDetail(count)
         }
         target.setValue(data)
         store.likeComment(count)

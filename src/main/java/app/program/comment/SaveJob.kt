@@ -13,12 +13,12 @@ internal class SaveJob(
 ) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            val result = ProgramDetailViewModel.repositoryOf(store).submitComment(count, name, retries, flag)
+            val result = store.repository.submitComment(count, name, retries, flag)
             // postValue is used because this branch runs on an IO thread. Success posts true and
             // Error posts false to pending refresh; Loading leaves it unchanged.
             when (result) {
-                is Resource.Success -> ProgramDetailViewModel.pendingRefreshOf(store).postValue(true)
-                is Resource.Error -> ProgramDetailViewModel.pendingRefreshOf(store).postValue(false)
+                is Resource.Success -> store.loadingData.postValue(true)
+                is Resource.Error -> store.loadingData.postValue(false)
                 is Resource.Loading -> Unit
             }
         }

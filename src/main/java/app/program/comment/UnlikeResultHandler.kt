@@ -17,7 +17,7 @@ class UnlikeResultHandler(private val parent: ProgramDetailViewModel, private va
 
         // Only a true result resets the like state to 0; false or null leaves it unchanged.
         if (data == true) {
-            ProgramDetailViewModel.getFavorite(parent).value =
+            parent.favoriteData.value =
                 Pair(id, 0)
         }
     }
