@@ -21,7 +21,7 @@ internal class CommentSocketListener(
 
             // On each open the comment is serialized to JSON and sent to the view model's topic,
             // so a reconnect resends it.
-            LifecycleEvent.Type.OPENED -> client.send(viewModel.topicPath, GsonUtil.beanToJson(commentBean))
+            LifecycleEvent.Type.OPENED -> client.send(viewModel.getTopicPath(), GsonUtil.beanToJson(commentBean))
         }
 
     }

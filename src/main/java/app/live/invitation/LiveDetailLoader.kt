@@ -5,5 +5,5 @@ package app.live.invitation
  * liveDetailLiveData.
  */
 internal suspend fun loadLiveDetail(viewModel: LiveRoomViewModel, roomId: Long) {
-    viewModel.liveDetailLiveData.value = viewModel.repository.getLiveDetail(roomId)
+    viewModel.liveDetail.value = viewModel.repository.getLiveDetail(roomId)
 }

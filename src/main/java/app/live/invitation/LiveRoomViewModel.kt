@@ -9,7 +9,7 @@ import app.http.result.Resource
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.ui.callbacks.toast.ToastUtils
 import app.util.GsonUtil
-import app.framework.common.network.state.NetworkHelper
+import com.hikvision.common.util.NetworkUtils
 import d.m.e.websocket.Connection
 import d.m.e.websocket.ConnectionManager
 import com.hikvision.ugc.bean.InvitationRankBean
@@ -20,22 +20,23 @@ import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import service.locator.ServiceLocator
 import java.util.concurrent.ArrayBlockingQueue
 
 /**
  * Holds one live room's state. liveId is unset until subscribeTopic runs, and the topic, comment
  * and moderation calls depend on it.
  */
-class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel() {
-    private val comments = MutableLiveData<Resource<List<LiveCommentBean>>>()
-    private val liveDetail = MutableLiveData<Resource<LiveDetailBean>>()
-    private val newComment = MutableLiveData<LiveCommentBean>()
-    private val userStatus = MutableLiveData<LiveRoomUserStatusChangeEvent>()
-    private val actionResult = MutableLiveData<Resource<Boolean>>()
-    private val reportResult = MutableLiveData<Resource<Any>>()
-    private val banResult = MutableLiveData<Resource<Any>>()
-    private val shareResult = MutableLiveData<Resource<Any>>()
-    private var liveId: Long? = null
+class LiveRoomViewModel(internal val repository: UgcRepository) : MvvmViewModel() {
+    internal val comments = MutableLiveData<Resource<List<LiveCommentBean>>>()
+    internal val liveDetail = MutableLiveData<Resource<LiveDetailBean>>()
+    internal val newComment = MutableLiveData<LiveCommentBean>()
+    internal val userStatus = MutableLiveData<LiveRoomUserStatusChangeEvent>()
+    internal val actionResult = MutableLiveData<Resource<Boolean>>()
+    internal val reportResult = MutableLiveData<Resource<Any>>()
+    internal val banResult = MutableLiveData<Resource<Any>>()
+    internal val shareResult = MutableLiveData<Resource<Any>>()
+    internal var liveId: Long? = null
     /**
      * Keeps the send times of the last five comments, so a sixth comment inside ten seconds is
      * refused.
@@ -43,7 +44,7 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
     private val sendMessageTimeStampQueueLazy: Lazy<ArrayBlockingQueue<Long>> = lazy {
         ArrayBlockingQueue<Long>(5)
     }
-    private val invitationRank = MutableLiveData<Resource<List<InvitationRankBean>>>()
+    internal val invitationRank = MutableLiveData<Resource<List<InvitationRankBean>>>()
     fun parseLiveDetail(params: Bundle): LiveDetailBean? {
         return null
     }
@@ -52,7 +53,7 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
 
     fun updateLiveState(id: Long, isJoin: Boolean) {
         viewModelScope.launch(Dispatchers.Default) {
-            repository.updateLiveState(id, isJoin)
+            repository.setSubscribed(id, isJoin)
         }
     }
 
@@ -63,13 +64,13 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
     fun loadComments(id: Long): Job {
         return viewModelScope.launch(Dispatchers.Default) {
             var cs: Resource<List<LiveCommentBean>>? = null
-            cs = repository.loadLiveComments(id)
-            if (cs?.isSuccess == true) {
+            cs = repository.getLiveComments(id)
+            if (cs is Resource.Success) {
                 comments.postValue(cs)
             } else {
                 // On failure, observers still get a Resource, an error carrying the repository's
                 // message and code. The code falls back to -1 when the repository returned null.
-                comments.postValue(Resource.error(null, cs?.message, cs?.code ?: -1))
+                comments.postValue(Resource.Error((cs as? Resource.Error)?.message ?: "", (cs as? Resource.Error)?.code ?: -1))
             }
         }
     }
@@ -77,12 +78,12 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
     fun loadLiveDetail(id: Long): Job {
         return viewModelScope.launch(Dispatchers.Default) {
             var lds: Resource<LiveDetailBean>? = null
-            lds = repository.loadLiveStatus(id)
-            if (lds?.isSuccess == true) {
+            lds = repository.getLiveDetail(id)
+            if (lds is Resource.Success) {
                 liveDetail.postValue(lds)
             } else
             {
-                liveDetail.postValue(Resource.error(null, lds?.message, lds?.code ?: -1))
+                liveDetail.postValue(Resource.Error((lds as? Resource.Error)?.message ?: "", (lds as? Resource.Error)?.code ?: -1))
             }
         }
     }
@@ -95,13 +96,13 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
         return newComment
     }
 
-    private val subscriber = LiveWebsocketListener(this)
-    private fun getTopicPath(): String {
+    internal val subscriber = LiveWebsocketListener(this)
+    internal fun getTopicPath(): String {
         return "/open/topic/chat/$liveId"
     }
 
-    private val webServiceLazy: Lazy<ConnectionManager> = lazy {
-        ConnectionManager.getInstance()
+    private val webServiceLazy: Lazy<ConnectionManager?> = lazy {
+        WebSocketClientProvider()
     }
 
     /**
@@ -119,10 +120,10 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
         if (refCount != null && refCount == 2) service?.getConnection("liveroom")?.let {
             val topicName: String = it.buildUrl(liveId.toString())
             if (it.getRefCount(topicName) == 0) {
-                Logger.t("WebsocketClient").d("开始订阅topic：$topicName, subscriber: ${subscriber.getId()}")
+                Logger.t("WebsocketClient").d("开始订阅topic：$topicName, subscriber: ${subscriber.id}")
                 it.subscribe(topicName, subscriber)
             } else {
-                Logger.t("WebsocketClient").d("开始向已订阅的topic插入新的订阅者：$topicName, subscriber: ${subscriber.getId()}")
+                Logger.t("WebsocketClient").d("开始向已订阅的topic插入新的订阅者：$topicName, subscriber: ${subscriber.id}")
                 it.getConnection(topicName)?.addSubscriber(subscriber)
             }
         }
@@ -135,13 +136,13 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
 
     private val webService: ConnectionManager?
         private get() {
-            val service: ConnectionManager = webServiceLazy.value
+            val service: ConnectionManager? = webServiceLazy.value
 
             return service
         }
 
     fun subscribeTopic(id: Long) {
-        Logger.t("WebsocketClient").d("subscribeTopic:" + id +", "+ subscriber.getId())
+        Logger.t("WebsocketClient").d("subscribeTopic:" + id +", "+ subscriber.id)
         liveId = id
         ensureTopicSubscribed()
     }
@@ -171,16 +172,12 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
 
         return viewModelScope.launch(Dispatchers.Default) {
             var liveStatus: Resource<LiveDetailBean>? = null
-            liveStatus = repository.loadLiveStatus(id)
-            if (liveStatus?.isSuccess == true) {
-                val detail = liveStatus?.data
+            liveStatus = repository.getLiveDetail(id)
+            if (liveStatus is Resource.Success) {
+                val detail = liveStatus.data
                 if (detail != null) {
                     userStatus.postValue(
-                            LiveRoomUserStatusChangeEvent(status = detail.liveStatus,
-                            kickUser = false, kickStartTime = detail.kickStartTime,
-                            kickEndTime = detail.kickEndTime, silentUser = false,
-                            silentEndTime = detail.banEndTime,
-                            silentStartTime = detail.banStartTime, userRole = detail.userRole))
+                            LiveRoomUserStatusChangeEvent(canSendMessage = detail.userMutedStatus ?: 1))
                 }
             }
         }
@@ -214,12 +211,12 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
         val uuid = AccountManager.getUserId()
         val account = AccountManager.getAccountNo()
 
-        var commentBean = LiveCommentBean(content = message, nickName = senderName, userUuid = uuid, userAccount = account, userAvatarUrl = avatar)
+        var commentBean = LiveCommentBean(message = message, userName = senderName, userId = uuid, accountNo = account, userAvatar = avatar)
 
         // A send happens only with a reference count of 2. Otherwise a reconnect is started, and
         // CommentSocketListener is handed the pending comment.
         if (webService?.getRefCount("liveroom") == 2) {
-            if (NetworkHelper.isConnected()) {
+            if (NetworkUtils.isNetWorkConnected(ServiceLocator.getAppContext())) {
                 val service: Connection? = webService?.getConnection("liveroom")
                 val sendMessage: String = GsonUtil.beanToJson(commentBean)
                 service?.send(getTopicPath(), sendMessage)
@@ -227,7 +224,7 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
                 ToastUtils.show("网络连接已中断，无法发送消息")
             }
         } else {
-            webService?.connect("liveroom",CommentSocketListener(this, commentBean))
+            webService?.connect("liveroom",CommentSocketListener(this, commentBean)::onSocketEvent)
         }
 
     }
@@ -235,8 +232,8 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
     fun joinLiveWithPassword(id: Long, passwordKey: String): Job {
         return viewModelScope.launch(Dispatchers.Default) {
             var joinResult: Resource<Boolean>? = null
-            joinResult = repository.joinLiveWithPassword(id, passwordKey)
-            if (joinResult?.isSuccess == true) {
+            joinResult = repository.checkContent(id, passwordKey)
+            if (joinResult is Resource.Success) {
                 // After a successful password join the user status is refreshed. Failures post
                 // nothing.
                 loadUserStatus(id)
@@ -255,7 +252,7 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
 
     fun loadInvitationRank(id: Long) {
         viewModelScope.launch(Dispatchers.Default) {
-            val rank = repository.loadInvitationRank(id)
+            val rank = repository.getInvitationRank(id)
             invitationRank.postValue(rank)
         }
     }
@@ -272,7 +269,7 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
             var kickResult: Resource<Boolean>? = null
             // Needs subscribeTopic to have set liveId first, otherwise this throws inside the
             // coroutine. The same applies to muteUser.
-            kickResult = repository.kickUser(liveId!!, userId)
+            kickResult = repository.sendFocusAction(userId)
             if (kickResult != null) {
                 actionResult.postValue(kickResult)
             }
@@ -285,7 +282,7 @@ class LiveRoomViewModel(private val repository: UgcRepository) : MvvmViewModel()
     fun muteUser(userId: String) {
         viewModelScope.launch(Dispatchers.Default) {
             var result: Resource<Boolean>? = null
-            result = repository.muteUser(liveId!!, userId)
+            result = repository.reportFocus(userId)
             if (result != null) {
                 actionResult.postValue(result)
             }

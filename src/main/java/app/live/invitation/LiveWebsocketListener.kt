@@ -11,11 +11,11 @@ import org.json.JSONObject
 
 internal class LiveWebsocketListener(
     private val viewModel: LiveRoomViewModel
-): BaseCallback() {
+): BaseCallback<String>() {
     /**
      * The base callback runs first, then the frame is dispatched by resource state.
      */
-    override fun onResult(result: Resource) {
+    override fun onResult(result: Resource<String>) {
         super.onResult(result)
         when (result) {
             is Resource.Loading -> {
@@ -38,12 +38,12 @@ internal class LiveWebsocketListener(
                             // A frame without a "message" object ends handling for this result
                             // without posting anything.
                             val messageObj = obj.optJSONObject("message") ?: return
-                            viewModel.newCommentLiveData.a(
+                            viewModel.newComment.postValue(
                                 GsonUtil.fromJson(messageObj.toString(), LiveCommentBean::class.java)
                             )
                         } else if (type == 2) {
                             val messageObj = obj.optJSONObject("message") ?: return
-                            viewModel.userStatusLiveData.a(
+                            viewModel.userStatus.postValue(
                                 GsonUtil.fromJson(messageObj.toString(), LiveRoomUserStatusChangeEvent::class.java)
                             )
                         }

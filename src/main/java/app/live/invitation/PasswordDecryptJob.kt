@@ -11,7 +11,7 @@ internal class PasswordDecryptJob(
         // Logs the password as received, before the repository checks it.
         Logger.t("json").d("密文密码：$password")
         // The check result is posted as-is for observers to act on.
-        viewModel.actionResult.a(
+        viewModel.actionResult.postValue(
             viewModel.repository.checkContent(
                 roomId,
                 password

@@ -6,7 +6,7 @@ internal class RoomFetchJob(
 ) {
     suspend operator fun invoke() {
         // Posts the invitation rank for this room to observers.
-        viewModel.invitationRankLiveData.a(
+        viewModel.invitationRank.postValue(
             viewModel.repository.getInvitationRank(roomId)
         )
     }

@@ -6,7 +6,7 @@ internal class RoomRefreshJob(
 ) {
     suspend operator fun invoke() {
         // Posts this room's comment list to observers.
-        viewModel.commentsLiveData.a(
+        viewModel.comments.postValue(
             viewModel.repository.getLiveComments(roomId)
         )
     }

@@ -22,30 +22,30 @@ class UgcRepository : ApiCallHelper() {
      * Lazy, so the database opens on first history lookup; getAppContext() must be non-null by
      * then or the !! throws.
      */
-    private val ugcDao by lazy { AppDataBase.getDatabase(ServiceLocator.getAppContext()!!).productDao() }
+    private val ugcDao by lazy { AppDataBase.getDatabase(ServiceLocator.getAppContext()!!).productDao }
 
     suspend fun getLiveDetail(liveId: Long): Resource<LiveDetailBean> {
         return safeApiCall {
-            UgcApi.getService().getLiveDetail(liveId).toResource()
+            executeResponse(UgcApi.getService().getLiveDetail(liveId))
         }
     }
 
     suspend fun getLiveComments(liveId: Long): Resource<List<LiveCommentBean>> {
         return safeApiCall {
-            UgcApi.getService().getLiveMessagePage(liveId).toResource()
+            executeResponse(UgcApi.getService().getLiveMessagePage(liveId))
         }
     }
 
     suspend fun getInvitationRank(liveId: Long): Resource<List<InvitationRankBean>> {
         return safeApiCall {
-            UgcApi.getService().getLiveRank(liveId).toResource()
+            executeResponse(UgcApi.getService().getLiveRank(liveId))
         }
     }
 
     suspend fun checkContent(contentId: Long, checkStr: String): Resource<Boolean> {
         return safeApiCall {
             val body = GsonUtil.toRequestBody(mapOf("contentId" to contentId, "checkStr" to checkStr))
-            UgcApi.getService().checkLiveAccess(body).toResource()
+            executeResponse(UgcApi.getService().checkLiveAccess(body))
         }
     }
 
@@ -58,7 +58,7 @@ class UgcRepository : ApiCallHelper() {
         return safeApiCall {
             val body =
                 GsonUtil.toRequestBody(mapOf("focusId" to focusId, "focusType" to 1, "actionType" to 5))
-            UgcApi.getService().focusUser(body).toResource()
+            executeResponse(UgcApi.getService().focusUser(body))
         }
     }
 
@@ -66,7 +66,7 @@ class UgcRepository : ApiCallHelper() {
         return safeApiCall {
             val body =
                 GsonUtil.toRequestBody(mapOf("focusId" to focusId, "focusType" to 1, "actionType" to 5))
-            UgcApi.getService().unfocusUser(body).toResource()
+            executeResponse(UgcApi.getService().unfocusUser(body))
         }
     }
 
@@ -81,7 +81,7 @@ class UgcRepository : ApiCallHelper() {
             } else {
                 UgcApi.getService().unlikeContent(recordId)
             }
-            response.toResource()
+            executeResponse(response)
         }
     }
 
@@ -89,7 +89,7 @@ class UgcRepository : ApiCallHelper() {
      * Runs the DAO query on the calling thread, unlike the suspend network calls; userId defaults
      * to the current account.
      */
-    fun countDecryptHistory(liveId: Long, userId: Long = AccountManager.getUserId()): Int {
+    fun countDecryptHistory(liveId: Long, userId: Long = AccountManager.getUserId().toLong()): Int {
         return ugcDao.countByLiveAndUser(liveId, userId)
     }
 
@@ -97,7 +97,7 @@ class UgcRepository : ApiCallHelper() {
      * Each call inserts one row, so repeated calls for the same pair add to the count returned by
      * countDecryptHistory.
      */
-    fun recordDecryptHistory(liveId: Long, userId: Long = AccountManager.getUserId()) {
+    fun recordDecryptHistory(liveId: Long, userId: Long = AccountManager.getUserId().toLong()) {
         ugcDao.insert(LiveRoomDecryptHistory(liveId, userId))
     }
 }
