@@ -2,6 +2,7 @@ package app.live.invitation
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
@@ -19,10 +20,10 @@ class RankViewModelLazy(
 
     override fun invoke(): LiveRoomViewModel {
         return fragment.getViewModel(
-            LiveRoomViewModel::class,
-            qualifier,
-            ownerProvider,
-            parametersProvider
+            clazz = LiveRoomViewModel::class,
+            qualifier = qualifier,
+            owner = { ViewModelOwner.from(ownerProvider()) },
+            parameters = parametersProvider
         )
     }
 }
