@@ -1,7 +1,7 @@
 package app.program.comment
 
 import app.feature.program.helper.ProjectCommentController
-import com.hikvision.quavinix.detail.QuaviNixDetailActivity
+import com.hikvision.programlib.detail.QuaviNixDetailActivity
 
 class CommentPresenterProvider(val activity: QuaviNixDetailActivity) : () -> ProjectCommentController {
     override fun invoke(): ProjectCommentController =

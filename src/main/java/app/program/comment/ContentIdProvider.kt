@@ -1,6 +1,6 @@
 package app.program.comment
 
-import com.hikvision.quavinix.detail.QuaviNixDetailActivity
+import com.hikvision.programlib.detail.QuaviNixDetailActivity
 
 class ContentIdProvider(private val activity: QuaviNixDetailActivity) : () -> Int {
     override fun invoke(): Int =

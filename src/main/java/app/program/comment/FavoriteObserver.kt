@@ -2,7 +2,7 @@ package app.program.comment
 
 import androidx.lifecycle.Observer
 import app.ui.callbacks.toast.ToastUtils
-import com.hikvision.quavinix.detail.QuaviNixDetailActivity
+import com.hikvision.programlib.detail.QuaviNixDetailActivity
 
 class FavoriteObserver(private val activity: QuaviNixDetailActivity) : Observer<Pair<Boolean, Int>> {
     override fun onChanged(result: Pair<Boolean, Int>) {

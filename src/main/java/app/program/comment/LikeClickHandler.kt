@@ -5,7 +5,7 @@ import app.auth.LoginRouter
 import app.program.comment.toolbar.setLikeChecked
 import com.dalsabex.base.ui.enteraction.EnterActionToolBar
 import com.hikvision.quavinix.R
-import com.hikvision.quavinix.detail.QuaviNixDetailActivity
+import com.hikvision.programlib.detail.QuaviNixDetailActivity
 
 class LikeClickHandler(
     private val view: EnterActionToolBar,

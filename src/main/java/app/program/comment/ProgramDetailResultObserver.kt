@@ -3,7 +3,7 @@ package app.program.comment
 import androidx.lifecycle.Observer
 import app.http.result.Resource
 import com.hikvision.quavinix.bean.ProgramDetailBean
-import com.hikvision.quavinix.detail.QuaviNixDetailActivity
+import com.hikvision.programlib.detail.QuaviNixDetailActivity
 
 class ProgramDetailResultObserver(val activity: QuaviNixDetailActivity) : Observer<Resource<ProgramDetailBean>> {
     override fun onChanged(result: Resource<ProgramDetailBean>) {

@@ -1,6 +1,6 @@
 package app.program.comment
 
-import com.hikvision.quavinix.detail.QuaviNixDetailActivity
+import com.hikvision.programlib.detail.QuaviNixDetailActivity
 
 class ShareClickHandler(private val activity: QuaviNixDetailActivity) : (Pair<String, Int>) -> Unit {
     override fun invoke(data: Pair<String, Int>) {
