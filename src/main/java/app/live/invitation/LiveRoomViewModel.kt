@@ -69,7 +69,7 @@ class LiveRoomViewModel(internal val repository: UgcRepository) : MvvmViewModel(
                 comments.postValue(cs)
             } else {
                 // On failure, observers still get a Resource, an error carrying the repository's
-                // message and code. The code falls back to -1 when the repository returned null.
+                // message and code. The code falls back to -1 when the result is not an error.
                 comments.postValue(Resource.Error((cs as? Resource.Error)?.message ?: "", (cs as? Resource.Error)?.code ?: -1))
             }
         }
@@ -165,8 +165,8 @@ class LiveRoomViewModel(internal val repository: UgcRepository) : MvvmViewModel(
     }
 
     /**
-     * Builds the user status from the live detail. kickUser and silentUser are always false here,
-     * and only the time windows and role come from the server.
+     * Builds the user status from the live detail: the user's mute status becomes canSendMessage
+     * (0 muted, 1 not muted), with no userId so it applies to the current user.
      */
     fun loadUserStatus(id: Long): Job {
 
@@ -269,7 +269,7 @@ class LiveRoomViewModel(internal val repository: UgcRepository) : MvvmViewModel(
             var kickResult: Resource<Boolean>? = null
             // Needs subscribeTopic to have set liveId first, otherwise this throws inside the
             // coroutine. The same applies to muteUser.
-            kickResult = repository.sendFocusAction(userId)
+            kickResult = repository.kickUser(liveId!!, userId)
             if (kickResult != null) {
                 actionResult.postValue(kickResult)
             }
@@ -282,7 +282,7 @@ class LiveRoomViewModel(internal val repository: UgcRepository) : MvvmViewModel(
     fun muteUser(userId: String) {
         viewModelScope.launch(Dispatchers.Default) {
             var result: Resource<Boolean>? = null
-            result = repository.reportFocus(userId)
+            result = repository.muteUser(liveId!!, userId)
             if (result != null) {
                 actionResult.postValue(result)
             }

@@ -85,6 +85,20 @@ class UgcRepository : ApiCallHelper() {
         }
     }
 
+    suspend fun kickUser(liveId: Long, userId: String): Resource<Boolean> {
+        return safeApiCall {
+            val body = GsonUtil.toRequestBody(mapOf("contentId" to liveId, "userId" to userId))
+            executeResponse(UgcApi.getService().kickUser(body))
+        }
+    }
+
+    suspend fun muteUser(liveId: Long, userId: String): Resource<Boolean> {
+        return safeApiCall {
+            val body = GsonUtil.toRequestBody(mapOf("contentId" to liveId, "userId" to userId))
+            executeResponse(UgcApi.getService().muteUser(body))
+        }
+    }
+
     /**
      * Runs the DAO query on the calling thread, unlike the suspend network calls; userId defaults
      * to the current account.

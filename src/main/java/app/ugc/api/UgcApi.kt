@@ -136,6 +136,18 @@ object UgcApi {
             @Query("contentId") contentId: Long
         ): BaseResponse<List<InvitationRankBean>>
 
+        /**
+         * Removes a user from the live room
+         */
+        @POST("/api-cloud-merchant-service/v1/live/kick")
+        suspend fun kickUser(@Body body: RequestBody): BaseResponse<Boolean>
+
+        /**
+         * Mutes a user in the live room
+         */
+        @POST("/api-cloud-merchant-service/v1/live/mute")
+        suspend fun muteUser(@Body body: RequestBody): BaseResponse<Boolean>
+
 
 
         /****************** 企业空间 ******************/
