@@ -57,7 +57,9 @@ class UgcRemoteRepository : ApiCallHelper() {
         executeResponse(UgcApi.getService().searchItemTopicList(goodsId, page))
     }
 
-    suspend fun loadCommentCount(userId: Int) = safeApiCall {
-        executeResponse(UgcApi.getService().countActionAmountByUser(userId.toString()))
+    //取消关注; the view model posts the result to commentCountLive, as FollowStateTask does for followUser
+    suspend fun loadCommentCount(userId: Int): Resource<Boolean> = safeApiCall {
+        val params = FollowUserParams(arrayListOf(FollowUserInfoParams(userId.toLong())), 0)
+        executeResponse(UgcApi.getService().unfocusUser(GsonUtil.toRequestBody(params)))
     }
 }
