@@ -11,13 +11,13 @@ class OptionItemClickListener(val adapter: OptionNodeAdapter, val holder: ViewHo
     override fun onClick(v: View?) {
         if (adapter.firstSelectedId == null) {
             // First level: the clicked position is the first-level index.
-            adapter.listener?.onOptionSelected(holder.g(), null, null)
+            adapter.listener?.onOptionSelected(holder.position, null, null)
         } else if (adapter.secondSelectedId == null) {
             // Second level: firstSelectedId is the first index, the click is the second.
-            adapter.listener?.onOptionSelected(adapter.firstSelectedId!!, holder.g(), null)
+            adapter.listener?.onOptionSelected(adapter.firstSelectedId!!, holder.position, null)
         } else {
             // Third level: both stored indices go first, the click third.
-            adapter.listener?.onOptionSelected(adapter.firstSelectedId!!, adapter.secondSelectedId, holder.g())
+            adapter.listener?.onOptionSelected(adapter.firstSelectedId!!, adapter.secondSelectedId, holder.position)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -80,9 +80,9 @@ class TwoLevelOptionPopup(
             childAdapter?.notifyDataSetChanged()
             var node = options[position].children!![childIndex]
             // Climb to the nearest ancestor that carries a real id
-            while (node.id == -1L && node.parentNode != null) {
+            while (node.id == -1 && node.parentNode != null) {
                 node = node.parentNode!!
-                if (node.id != -1L) {
+                if (node.id != -1) {
                     break
                 }
             }

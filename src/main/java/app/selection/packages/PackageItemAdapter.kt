@@ -18,12 +18,12 @@ class PackageItemAdapter(context: Context) : BaseRecyclerAdapter<SelectionPackag
             holder.setText(R.id.tvDesc, bean.content)
             // A price of zero is read as no price and shows the "暂无价格" placeholder instead of "¥
             // 0.00".
-            if (bean.price != 0) {
+            if (bean.price != 0.0) {
                 holder.setText(R.id.tvPrice, "¥ " + MoneyFormatter.formatTwoDecimals(bean.price))
             } else {
                 holder.setText(R.id.tvPrice, "暂无价格")
             }
-            Glide.with(context).apply(CommentCountFormatter.imageOptions()).load(bean.imageUrl)
+            Glide.with(context).applyDefaultRequestOptions(CommentCountFormatter.imageOptions()).load(bean.imageUrl)
                 .into(holder.getView(R.id.imageViewHeader) as ImageView)
             // A new listener is set on every bind, so a recycled row never keeps the previous
             // bean.

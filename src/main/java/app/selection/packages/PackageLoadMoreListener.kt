@@ -7,7 +7,7 @@ import app.ui.loadmore.adapter.OnLoadMoreListener
  * Asks the presenter for the next page; nothing happens while the activity has no presenter.
  */
 class PackageLoadMoreListener(private val activity: SelectionPackageActivity) : OnLoadMoreListener {
-    override fun loadMore() {
+    override fun onLoadMore() {
         activity.presenter?.loadNextPage()
     }
 }

@@ -12,7 +12,7 @@ import `in`.srain.cube.views.ptr.PtrHandler
  */
 class PackageRefreshHandler(private val activity: SelectionPackageActivity) : PtrHandler {
     override fun onRefreshBegin(frame: PtrFrameLayout) {
-        activity.refreshList()
+        activity.refreshData()
     }
 
     override fun checkCanDoRefresh(frame: PtrFrameLayout, content: View, header: View): Boolean {

@@ -11,7 +11,7 @@ class SelectionPackagePresenter : BasePresenter<SelectionPackageListView>(), Sel
      * Pages are fetched 20 rows at a time; pageNo counts from 1.
      */
     fun loadPage(pageNo: Int = this.pageNo) {
-        VelvaVoApi.getService().fetchSelectionPackageList(limit = 20, page = pageNo)
+        VelvaVoApi.getService().fetchSelectionPackageList(pageSize = 20, pageNumber = pageNo)
             .compose(RxSchedulers.ioToMain())
             .subscribe(PackagePageCallback(this, disposable))
     }

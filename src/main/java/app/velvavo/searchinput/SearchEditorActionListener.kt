@@ -17,7 +17,7 @@ internal class SearchEditorActionListener(private val activity: VelvaVoSearchAct
             // Surrounding whitespace is dropped, so "  cam " searches for "cam"; an all-blank
             // field searches with an empty keyword.
             val keyword = etSearch.text.trim().toString()
-            VelvaVoSearchActivity.performSearchFrom(activity, keyword)
+            activity.performSearch(keyword)
         }
         return false
     }

@@ -12,7 +12,7 @@ internal class SearchTagClickListener(private val activity: VelvaVoSearchActivit
         // Only views whose tag is a String start a search; the click is tracked either way.
         val tag = v?.tag
         if (tag is String) {
-            VelvaVoSearchActivity.performSearchFrom(activity, tag)
+            activity.performSearch(tag)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

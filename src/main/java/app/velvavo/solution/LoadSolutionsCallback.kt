@@ -10,13 +10,13 @@ import io.reactivex.disposables.CompositeDisposable
  * Handles the industry tree response and passes it to the view as menu nodes.
  */
 internal class LoadSolutionsCallback(presenter: SolutionListPresenter2, disposable: CompositeDisposable) :
-    BaseObserver(disposable) {
+    BaseObserver<List<SeachNodeBean>>(disposable) {
     private val presenter: SolutionListPresenter2 = presenter;
-    override fun onFail(response: BaseResponse<Any>) {
+    override fun onFail(response: BaseResponse<List<SeachNodeBean>>) {
         presenter.getView()?.showError(response.msg)
     }
 
-    override fun onSuccess(response: BaseResponse<Any>) {
+    override fun onSuccess(response: BaseResponse<List<SeachNodeBean>>) {
         val arr = mutableListOf<OptionNode>()
         (response.data as List<*>?)?.forEach {
             arr.add(presenter.nodeToOption(it as SeachNodeBean))

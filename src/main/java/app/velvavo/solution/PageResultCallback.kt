@@ -3,21 +3,22 @@ package app.velvavo.solution
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
+import com.hikvision.security.support.velvavo.bean.SolutionBean
 import io.reactivex.disposables.CompositeDisposable
 
-class PageResultCallback(private val presenter: SolutionListPresenter2, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
+class PageResultCallback(private val presenter: SolutionListPresenter2, disposable: CompositeDisposable) : BaseObserver<List<SolutionBean>>(disposable) {
     /**
      * A true first argument tells the view to replace its list rather than append to it.
      */
-    override fun onSuccess(response: BaseResponse<Any>) {
-        presenter.view?.showSolutions(presenter.pageIndex == 1, response.data as List<*>?)
+    override fun onSuccess(response: BaseResponse<List<SolutionBean>>) {
+        presenter.view?.showSolutions(presenter.pageIndex == 1, response.data)
     }
 
     /**
      * Only a first-page failure replaces the screen with an error; later pages keep the loaded
      * rows and just toast the message.
      */
-    override fun onFail(response: BaseResponse<Any>) {
+    override fun onFail(response: BaseResponse<List<SolutionBean>>) {
         if (presenter.pageIndex == 1) {
             presenter.view?.showError(response.message)
         } else {

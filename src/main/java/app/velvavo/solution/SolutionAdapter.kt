@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tools.CommentCountFormatter
 import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseMultiTypeAdapter
-import com.dalsabex.base.ui.recycleview.adapter.CommonAdapter
-import com.dalsabex.base.ui.recycleview.adapter.getStringDiffUtil
+import app.recycler.adapter.SimpleListAdapter
+import app.recycler.adapter.getStringDiffUtil
 import app.image.ImageLoaderManager
 import com.hikvision.aop.R
 import com.hikvision.security.support.velvavo.bean.SolutionBean
@@ -23,10 +23,10 @@ internal class SolutionAdapter(context: Context) : BaseMultiTypeAdapter<Solution
         // A new label adapter is built on every bind, so a recycled row never keeps the previous
         // item's labels.
         val rvLabel = holder!!.itemView.findViewById<RecyclerView>(R.id.label)
-        rvLabel.adapter = CommonAdapter(
-            diff = getStringDiffUtil(rvLabel),
-            layoutId = R.layout.item_red_frame,
-            bindItem = LabelTextTruncator
+        rvLabel.adapter = SimpleListAdapter(
+            diffCallback = rvLabel.getStringDiffUtil(),
+            layoutRes = R.layout.item_red_frame,
+            binder = LabelTextTruncator
         )
 
         // At most the first two labels are shown
@@ -34,9 +34,9 @@ internal class SolutionAdapter(context: Context) : BaseMultiTypeAdapter<Solution
         // With five labels only the first two are shown; null or up to two labels pass through
         // unchanged.
         if (allLabels != null && allLabels.isNotEmpty() && allLabels.size > 2) {
-            (rvLabel.adapter as CommonAdapter<String>).setData(allLabels.subList(0, 2))
+            (rvLabel.adapter as SimpleListAdapter<String>).submitList(allLabels.subList(0, 2))
         } else {
-            (rvLabel.adapter as CommonAdapter<String>).setData(allLabels)
+            (rvLabel.adapter as SimpleListAdapter<String>).submitList(allLabels)
         }
         holder.setText(R.id.tvTitle, item.title)
         // Counts go through the shared formatter before the fixed suffix is appended.

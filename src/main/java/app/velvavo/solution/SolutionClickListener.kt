@@ -14,7 +14,7 @@ internal class SolutionClickListener(private val solution: SolutionBean) : View.
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Navigation runs before the analytics call so tracking never delays opening the detail.
-        VelvaVoNavigator.openSolutionDetail(contentId = solution.contentId)
+        VelvaVoNavigator.openQuaviNixDetail(projectId = solution.contentId)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -40,7 +40,7 @@ class SolutionListFragment : BaseMvpFragment<SolutionListView, SolutionListPrese
         return R.layout.fragment_search_view
     }
 
-    override fun initViews(rootView: View) {
+    override fun initView(rootView: View) {
 
     }
 
@@ -87,7 +87,7 @@ class SolutionListFragment : BaseMvpFragment<SolutionListView, SolutionListPrese
         try {
             val params = JSONObject()
             params.put("project_category", condition1.conditionText)
-            SensorsAnalytics.track2("APPProjectList", params)
+            SensorsAnalytics.track("APPProjectList", params)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

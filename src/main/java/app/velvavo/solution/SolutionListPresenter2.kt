@@ -27,7 +27,7 @@ class SolutionListPresenter2 : BasePresenter<SolutionListView>(), SolutionListPr
         val disposable =
             VelvaVoApi.getService().fetchIndustryTree()
         disposable.compose(RxSchedulers.applySchedulers())
-            .subscribe(LoadSolutionsCallback(this, disposable))
+            .subscribe(LoadSolutionsCallback(this, this.disposable))
     }
 
     override fun loadSorts() {
@@ -40,7 +40,7 @@ class SolutionListPresenter2 : BasePresenter<SolutionListView>(), SolutionListPr
         val disposable =
             VelvaVoApi.getService().searchSolutions(pageIndex, pageSize, keyword, categoryId, subCategoryId, order)
         disposable.compose(RxSchedulers.applySchedulers())
-            .subscribe(PageResultCallback(this, disposable))
+            .subscribe(PageResultCallback(this, this.disposable))
     }
 
     /**

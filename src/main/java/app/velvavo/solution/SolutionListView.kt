@@ -6,14 +6,14 @@ import com.hikvision.security.support.velvavo.bean.SolutionBean
 
 interface SolutionListView : BaseView {
 
-    fun showTypes(types: MutableList<OptionNode>)
+    fun showTypes(types: List<OptionNode>)
 
     /**
      * refresh true replaces the list; false appends a page; data may be null.
      */
-    fun showSolutions(refresh: Boolean, data: MutableList<SolutionBean>?)
+    fun showSolutions(refresh: Boolean, data: List<SolutionBean>?)
 
-    fun showLabels(data: MutableList<OptionNode>)
+    fun showLabels(data: List<OptionNode>)
 
     fun showError(msg: String?)
 }

@@ -7,11 +7,11 @@ internal class SolutionLoadCallback(private val owner: SolutionListFragment) : O
     override fun onLoadMore() {
         // Nothing loads when the presenter is null; the current filters and sort are passed so the
         // next page matches the list shown.
-        SolutionListFragment.getPresenter(owner)?.loadNextPage(
-            SolutionListFragment.getKeyword(owner),
-            SolutionListFragment.getCategoryId(owner),
-            SolutionListFragment.getSubCategoryId(owner),
-            SolutionListFragment.getSortOrder(owner)
+        owner.presenter?.loadNextPage(
+            owner.getKeyword(),
+            owner.getCategoryId(),
+            owner.getSubCategoryId(),
+            owner.getSortOrder()
         )
     }
 }

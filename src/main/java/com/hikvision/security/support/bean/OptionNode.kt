@@ -31,7 +31,7 @@ class OptionNode(
      * Reading children yields a fresh empty list when unset, so iteration needs no null check, but
      * items added to that list are not kept.
      */
-    var children: List<OptionNode>? = null /*子节点*/
+    var children: MutableList<OptionNode>? = null /*子节点*/
         get() = field ?: ArrayList()
 
     constructor(text: String) : this() {

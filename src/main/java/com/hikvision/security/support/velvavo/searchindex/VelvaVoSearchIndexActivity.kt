@@ -34,7 +34,7 @@ class VelvaVoSearchIndexActivity : BaseActivity<SearchIndexView, SearchIndexPres
         } else if (v === findViewById<View>(R.id.tvTitleTip)) {
             finish()
         } else if (v === findViewById<View>(R.id.etSearch)) {
-            VelvaVoNavigator.openSceneSearch(null, keyword, true)
+            VelvaVoNavigator.openSceneSearch(this, keyword, true)
         } else if (v === findViewById<View>(R.id.ivClear)) {
             keyword = ""
             findViewById<EditText>(R.id.etSearch).setText("")

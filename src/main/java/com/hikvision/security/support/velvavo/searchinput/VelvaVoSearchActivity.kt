@@ -103,7 +103,7 @@ class VelvaVoSearchActivity : BaseActivity<SearchView2, SearchPresenterImpl>(),
         var history: MutableList<String>? = null
         val json = PrefsHelper.getString(spKey)
         if (json != null) {
-            history = GsonUtil.fromJson(json, Array<String>::class.java)
+            history = GsonUtil.jsonToList(json, Array<String>::class.java)
         }
         return if (history == null) ArrayList() else history
     }
@@ -137,7 +137,7 @@ class VelvaVoSearchActivity : BaseActivity<SearchView2, SearchPresenterImpl>(),
             saveHistory(keyword!!)
         }
         if (spKey == "SHARE_PRE_PROJECT_LIBRARY_HISTORY") {
-            VelvaVoNavigator.openSceneSearchIndex(null, keyword, true)
+            VelvaVoNavigator.openSceneSearchIndex(this, keyword, true)
         } else {
             if (spKey == "SHARE_PRE_CONSULT_HISTORY") {
                 val intent = Intent(this, ConsultSearchResultActivity::class.java)

@@ -6,6 +6,12 @@ import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.security.support.R
 import com.hikvision.security.support.bean.SelectionPackageBean
 import app.velvavo.solution.DividerItemDecoration
+import app.selection.packages.PackageAdapterFactory
+import app.selection.packages.PackageBackClickListener
+import app.selection.packages.PackageLoadMoreListener
+import app.selection.packages.PackageRefreshHandler
+import app.selection.packages.SelectionPackageListView
+import app.selection.packages.SelectionPackagePresenter
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.activity_package.*
 
@@ -26,11 +32,11 @@ class SelectionPackageActivity:BaseActivity<SelectionPackageListView, SelectionP
 
     fun initListeners() {
         ptrFrameLayout.setPtrHandler(PackageRefreshHandler(this))
-        mAdapter.a(PackageLoadMoreListener(this))
+        mAdapter.setOnLoadMoreListener(PackageLoadMoreListener(this))
     }
 
     fun initHeaderBar() {
-        headerBar.title = "精选套装"
+        headerBar.setTitle("精选套装")
         headerBar.setBackListener(PackageBackClickListener(this))
     }
 
@@ -44,7 +50,7 @@ class SelectionPackageActivity:BaseActivity<SelectionPackageListView, SelectionP
         // returns sooner.
         ptrFrameLayout.setLoadingMinTime(1500)
         val loadingView = LayoutInflater.from(this@SelectionPackageActivity).inflate(R.layout.default_loading, null)
-        mAdapter.b(loadingView)
+        mAdapter.setEmptyView(loadingView)
     }
 
     fun refreshData(){
@@ -62,26 +68,26 @@ class SelectionPackageActivity:BaseActivity<SelectionPackageListView, SelectionP
         if (message != null) {
             emptyView?.setMessage(message)
         }
-        mAdapter?.b(emptyView)
+        mAdapter?.setEmptyView(emptyView)
     }
 
-    override fun showPackages(refresh: Boolean, data: MutableList<SelectionPackageBean>) {
+    override fun showPackages(refresh: Boolean, data: List<SelectionPackageBean>) {
         if (refresh) {
-            mAdapter.b(data)
+            mAdapter.setNewData(data)
             ptrFrameLayout.refreshComplete()
-            mAdapter.q()
+            mAdapter.loadMoreComplete()
         } else {
-            mAdapter.a(data)
-            mAdapter.q()
+            mAdapter.addData(data)
+            mAdapter.loadMoreComplete()
         }
         // A page shorter than 20 items is taken as the last one, so loading more is not offered
         // after it.
         if (data.size < 20) {
-            mAdapter.r()
+            mAdapter.loadMoreEnd()
         }
         // Shows the empty message only when the adapter holds no items at all after the new data
         // is applied, not merely when this page is empty.
-        if(mAdapter.e()==0){
+        if(mAdapter.dataCount()==0){
             showEmptyView("查询不到相关方案哦~")
         }
     }
@@ -90,7 +96,7 @@ class SelectionPackageActivity:BaseActivity<SelectionPackageListView, SelectionP
         // On failure the refresh and load-more states are closed before the error text is shown in
         // the empty view.
         ptrFrameLayout?.refreshComplete()
-        mAdapter.q()
+        mAdapter.loadMoreComplete()
         showEmptyView(message)
     }
 
