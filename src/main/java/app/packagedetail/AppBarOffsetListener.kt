@@ -10,6 +10,6 @@ import com.hikvision.security.support.velvavo.packagedetail.PackageDetailActivit
         override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
             // Offset runs from 0 when expanded down to -totalScrollRange, so the value passed runs
             // from the range up to twice it; e.g. range 300, offset -100 gives 400.
-            PackageDetailActivity.setAppBarScrollRange(activity, appBarLayout.totalScrollRange - offset)
+            activity.appBarScrollRange = appBarLayout.totalScrollRange - offset
         }
     }

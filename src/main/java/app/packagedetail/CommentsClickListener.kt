@@ -10,7 +10,7 @@ import velvavo.nav.VelvaVoNavigator
         override fun onClick(v: View?) {
             // Without a scene id the click does nothing.
             adapter.sceneId?.let {
-                VelvaVoNavigator.openPackageComments(sceneId = it)
+                VelvaVoNavigator.openPackageComments(packageId = it)
             }
         }
     }

@@ -13,7 +13,7 @@ import quavinix.detail.adapter.CommentAdapter
          * type; if the activity has no presenter, nothing happens.
          */
         override fun onLike(position: Int) {
-            PackageDetailActivity.getPresenter(activity)?.loadPackagesByType(
+            activity.presenter?.loadPackagesByType(
                     position, ProjectConsultEnum.SOLUTION_LIBRARY.type)
         }
 

@@ -11,7 +11,7 @@ import com.hikvision.security.support.bean.FilesItemBean
      * Click listener for file items
      */
     class FileClickListener(
-        private val adapter: PackageFileAdapter,
+        private val adapter: FilesAdapter,
         private val fileBean: FilesItemBean?
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
@@ -23,8 +23,8 @@ import com.hikvision.security.support.bean.FilesItemBean
                 }
                 // A handler is checked for before starting, so a device with no viewer shows a
                 // toast instead of failing to start the activity.
-                if (intent.resolveActivity(PackageFileAdapter.getContext(adapter).packageManager) != null) {
-                    PackageFileAdapter.getContext(adapter).startActivity(intent)
+                if (intent.resolveActivity(adapter.context.packageManager) != null) {
+                    adapter.context.startActivity(intent)
                 } else {
                     ToastUtils.showToast("应用中没有找到浏览器")
                 }

@@ -17,7 +17,7 @@ class GoodsSpecsCallback(private val presenter: PackagePresenter, private val go
     if (data != null) {
       data.goodsId = goodsId     //自己加上默认的商品id
       //加入缓存
-      RecentGoodsSpecs.instance.addRecent(data)
+      RecentGoodsSpecs.addRecent(data)
       presenter.view?.showEmpty()
     }
   }

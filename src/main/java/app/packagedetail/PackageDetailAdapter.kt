@@ -171,10 +171,10 @@ class PackageDetailAdapter(
                 // The inner adapter and decoration are created only once per holder, so a rebind
                 // reuses them and the divider is not added twice.
                 if (recyclerView?.adapter == null) {
-                    recyclerView?.adapter = PackageFileAdapter(mContext)
+                    recyclerView?.adapter = FilesAdapter(mContext)
                     recyclerView?.addItemDecoration(DividerItemDecoration(mContext))
                 }
-                val adapter = recyclerView?.adapter as PackageFileAdapter
+                val adapter = recyclerView?.adapter as FilesAdapter
                 adapter.setItems(packageInfo?.files)
             }
             3 -> {

@@ -2,20 +2,20 @@ package app.packagedetail
 
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
-import app.ui.loading.LoadingDialog
-import velvavo.nav.ApiClient
+import app.fragment.loading.LoadingDialog
+import velvavo.nav.VelvaVoApi
 
 class PackagePresenter : BasePresenter<PackageDetailView>(), PackageDetailPresenter {
 
   override fun loadPackage(id: Int) {
     (view as? LoadingDialog)?.showLoading()
-    ApiClient.service().getPackageInfo(id = id)
+    VelvaVoApi.getService().queryPackageInfo(id = id)
       .compose(RxSchedulers.applySchedulers())
       .subscribe(PackageInfoCallback(this, disposable))
   }
 
   override fun loadPackagesByType(id: Int, type: String) {
-    ApiClient.service().requestByType(type = type, id = id)
+    VelvaVoApi.getService().doThumbUp(type = type, id = id)
       .compose(RxSchedulers.applySchedulers())
       .subscribe(EmptyCallback(this, disposable))
   }
@@ -24,7 +24,7 @@ class PackagePresenter : BasePresenter<PackageDetailView>(), PackageDetailPresen
    * 商品的规格列表
    */
   fun loadGoodsSpecs(goodsId: Int) {
-    ApiClient.service().getGoodsAllSpecs(goodsId = goodsId)
+    VelvaVoApi.getService().fetchPackageAllSpecs(id = goodsId)
       .compose(RxSchedulers.applySchedulers())
       .subscribe(GoodsSpecsCallback(this, goodsId, disposable))
   }

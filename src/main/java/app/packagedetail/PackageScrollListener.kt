@@ -26,14 +26,14 @@ import com.hikvision.security.support.widget.FixTabIndicator
             activity.findViewById<FixTabIndicator>(R.id.tabIndicator)?.post(TabSelectTask(this, position))
 
             // Handle pending scroll
-            if (PackageDetailActivity.isPendingScroll(activity)) {
+            if (activity.pendingScroll) {
                 // The flag is cleared before scrollBy, because scrollBy fires onScrolled again and
                 // would otherwise repeat this adjustment.
-                PackageDetailActivity.setPendingScroll(activity, false)
+                activity.pendingScroll = false
                 // Child indices are relative to the first visible position; e.g. pending 3 with
                 // first visible 1 gives child 2. A target that is not laid out yields null and is
                 // skipped.
-                val child = recyclerView.getChildAt(PackageDetailActivity.getPendingPosition(activity) - position)
+                val child = recyclerView.getChildAt(activity.pendingPosition - position)
                 if (child != null) {
                     val top = child.top
                     // Scrolling by the child's top brings that item flush with the top of the

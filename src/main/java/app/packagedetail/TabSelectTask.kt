@@ -12,7 +12,7 @@ import com.hikvision.security.support.widget.FixTabIndicator
             // Maps list position to tab index. Position p > 0 selects tab p-1, e.g. position 3
             // selects tab 2. Position 2 without files selects tab 2, because the file item is then
             // absent.
-            var selectPos = if (position == 2 && !PackageDetailActivity.getHasFiles(owner.activity)) {
+            var selectPos = if (position == 2 && !owner.activity.hasFiles) {
                 position
             } else {
                 if (position > 0) position - 1 else position

@@ -17,7 +17,7 @@ class CollectCallback(
 
     override fun onFail(response: BaseResponse<Any>) {
         // On failure the view is told to restore the tab for this position and action.
-        presenter.attachedView()?.setSelectedTab(position, action)
+        presenter.getView()?.setSelectedTab(position, action)
         if (action == 1) {
             ToastUtils.showToast("取消收藏失败")
         } else {

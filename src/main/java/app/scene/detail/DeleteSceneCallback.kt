@@ -14,16 +14,16 @@ class DeleteSceneCallback(
 ) : BaseObserver<String>(disposable) {
 
     override fun onFail(response: BaseResponse<String>) {
-        presenter.attachedView()?.onDeleteFailed()
+        presenter.getView()?.onDeleteFailed()
     }
 
     override fun onSuccess(response: BaseResponse<String>) {
         // The server reports success as the string "true" in the data field; any other value
         // counts as a failed delete.
         if ("true" == response.data) {
-            presenter.attachedView()?.showTotalCount(position)
+            presenter.getView()?.showTotalCount(position)
         } else {
-            presenter.attachedView()?.onDeleteFailed()
+            presenter.getView()?.onDeleteFailed()
         }
     }
 }

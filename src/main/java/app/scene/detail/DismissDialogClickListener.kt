@@ -8,7 +8,7 @@ internal class DismissDialogClickListener(
 
     override fun onClick(v: View?) {
         // The click dismisses the activity's dialog rather than the view that was clicked.
-        provider.activity.productAgentInfoDialog.dismissDialog()
+        provider.activity.productAgentInfoDialog.dismiss()
     }
 
 }

@@ -9,7 +9,7 @@ class HeaderClickHandler(
 
     override fun onClick(v: View) {
         // detail is force-unwrapped, so a click before detail is set throws.
-        VelvaVoNavigator.openSceneComments(id = adapter.detail?.id!!)
+        VelvaVoNavigator.openSceneComments(sceneId = adapter.detail?.id!!)
     }
 
 }

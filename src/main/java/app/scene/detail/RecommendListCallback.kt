@@ -11,12 +11,12 @@ import io.reactivex.disposables.CompositeDisposable
 class RecommendListCallback(
     private val presenter: ScenePresenter,
     disposable: CompositeDisposable
-) : BaseObserver<Any>(disposable) {
-    override fun onFail(response: BaseResponse<Any>) {
+) : BaseObserver<List<SceneDetailRecommendScene>>(disposable) {
+    override fun onFail(response: BaseResponse<List<SceneDetailRecommendScene>>) {
     }
 
-    override fun onSuccess(response: BaseResponse<Any>) {
-        // An unchecked cast: a payload of another shape fails when its elements are read.
-        presenter.attachedView()?.showRecommendScenes(response.data!! as List<SceneDetailRecommendScene>)
+    override fun onSuccess(response: BaseResponse<List<SceneDetailRecommendScene>>) {
+        // Cast to the mutable list the view takes; Gson fills the payload as an ArrayList.
+        presenter.getView()?.showRecommendScenes(response.data!! as MutableList<SceneDetailRecommendScene>)
     }
 }

@@ -20,7 +20,7 @@ class RecommendSceneAdapter(context: Context) :
         // tag and holder are force-unwrapped, so a null item or a null tag throws here before any
         // view is bound.
         LabelStyler.showEditionLabel(item?.tag!!, tabTextView)
-        Glide.with(mContext).apply(CommentCountFormatter.imageOptions())
+        Glide.with(mContext).applyDefaultRequestOptions(CommentCountFormatter.imageOptions())
             .load(item.picUrl)
             .into(holder.getView<ImageView>(R.id.imageView))
 

@@ -23,8 +23,8 @@ internal class ResultShowDecoration : RecyclerView.OnChildAttachStateChangeListe
         // The null check keeps rows that have no player out of this path.
         if (jZVideoPlayer != null && jZVideoPlayer.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
             val currentJzvd = JzvdMgr.getCurrentJzvd()
-            // Jzvd.releaseAllVideos() is called only when the current player exists and its currentScreen is not 2.
-            if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+            // Jzvd.releaseAllVideos() is called only when the current player exists and its screen is not 2.
+            if (currentJzvd != null && currentJzvd.screen != 2) {
                 Jzvd.releaseAllVideos()
             }
         }

@@ -15,15 +15,15 @@ class SceneDetailCallback(
      */
     override fun onComplete() {
         super.onComplete()
-        presenter.attachedView()?.hideLoading()
+        presenter.getView()?.hideLoading()
     }
 
     override fun onFail(response: BaseResponse<SceneLibraryDetail>) {
-        presenter.attachedView()?.showMessage(response.message)
+        presenter.getView()?.showMessage(response.message)
     }
 
     override fun onSuccess(response: BaseResponse<SceneLibraryDetail>) {
         // Throws if a successful response carries no data.
-        presenter.attachedView()?.showSceneDetail(response.data!!)
+        presenter.getView()?.showSceneDetail(response.data!!)
     }
 }

@@ -38,7 +38,7 @@ class SceneLibraryAdapter(context: Context) :
                 val rlContainer = holder?.getView<CardView>(R.id.rlContainer)
                 imageView?.visibility = View.VISIBLE
                 rlContainer?.visibility = View.GONE
-                Glide.with(mContext).apply(CommentCountFormatter.imageOptions())
+                Glide.with(mContext).applyDefaultRequestOptions(CommentCountFormatter.imageOptions())
                     .load(item.imageUrl).into(imageView!!)
             } else if (item?.type == 2) {
                 val imageView = holder?.getView<ImageView>(R.id.ivShow)
@@ -54,7 +54,7 @@ class SceneLibraryAdapter(context: Context) :
 
                 // The trailing 0 is passed through unchanged; its meaning is set by the player
                 // class.
-                jZVideoPlayer?.a(item.videoUrl, item.title, 0)
+                jZVideoPlayer?.setUp(item.videoUrl, item.title, 0)
 
                 // The poster is always the default play background, never a frame taken from the
                 // video.

@@ -5,4 +5,6 @@ import app.mvp.BasePresenterContract
 /**
  * Adds nothing to the base contract; it only fixes the view type to SceneLibraryView.
  */
-interface SceneLibraryPresenter : BasePresenterContract<SceneLibraryView>
+interface SceneLibraryPresenter : BasePresenterContract<SceneLibraryView> {
+    fun loadContentByType(contentId: Int, contentType: String)
+}

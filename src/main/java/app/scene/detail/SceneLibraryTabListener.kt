@@ -6,7 +6,7 @@ import quavinix.detail.adapter.CommentAdapter
 
 internal class SceneLibraryTabListener(
     private val activity: SceneDetailActivity
-) : CommentAdapter.OnCommentActionListener {
+) : CommentAdapter.CommentActionListener {
     /**
      * A like reloads the scene-library content for that id instead of updating the row locally.
      */

@@ -26,6 +26,8 @@ interface SceneLibraryView : BaseView {
 
     override fun hideLoading()
 
+    fun onDeleteFailed()
+
     /**
      * message may be null, so implementations must handle a missing text.
      */

@@ -9,13 +9,13 @@ import velvavo.nav.VelvaVoApi
 /**
  * 场景库
  */
-class ScenePresenter : BasePresenter<SceneLibraryView>(), DownloadCallback {
+class ScenePresenter : BasePresenter<SceneLibraryView>(), SceneLibraryPresenter {
 
     /**
      * Shows loading before the request; SceneDetailCallback hides it when the stream completes.
      */
     internal fun loadSceneDetail(sceneId: Int) {
-        attachedView()?.showLoading()
+        getView()?.showLoading()
         // Accounts where isExpired is true use the B2B endpoint, the others the regular one.
         if (!AccountManager.isExpired()) {
             VelvaVoApi.getService().getSceneDetail(id = sceneId)
@@ -33,7 +33,7 @@ class ScenePresenter : BasePresenter<SceneLibraryView>(), DownloadCallback {
     }
 
     internal fun loadProducts(sceneId: Int) {
-        VelvaVoApi.getService().getProductCanBuy(
+        VelvaVoApi.getService().doThumbUp(
             type = ProjectConsultEnum.SCENE_LIBRARY.type,
             id = sceneId
         )
@@ -46,7 +46,7 @@ class ScenePresenter : BasePresenter<SceneLibraryView>(), DownloadCallback {
      * slot.
      */
     internal fun toggleCollect(sceneId: Int, action: Int) {
-        VelvaVoApi.getService().doCollect(type = ProjectConsultEnum.SCENE_LIBRARY.type, id = sceneId, action = action)
+        VelvaVoApi.getService().doCollect(type = ProjectConsultEnum.SCENE_LIBRARY.type, contentId = sceneId, cancel = action)
             .compose(RxSchedulers.io())
             .subscribe(CollectCallback(this, action, sceneId, disposable))
     }
@@ -61,7 +61,7 @@ class ScenePresenter : BasePresenter<SceneLibraryView>(), DownloadCallback {
      * Every request here shares the presenter's disposable container.
      */
     override fun loadContentByType(contentId: Int, contentType: String) {
-        VelvaVoApi.getService().fetchContentByType(type = contentType, id = contentId)
+        VelvaVoApi.getService().doCommentThumbUp(type = contentType, id = contentId)
             .compose(RxSchedulers.io())
             .subscribe(SilentCallback(this, disposable))
     }
@@ -70,7 +70,7 @@ class ScenePresenter : BasePresenter<SceneLibraryView>(), DownloadCallback {
      * DeleteSceneCallback passes this id on to showTotalCount.
      */
     internal fun deleteScene(id: Int) {
-        VelvaVoApi.getService().deleteScene(id = id)
+        VelvaVoApi.getService().getProductCanBuy(itemId = id)
             .compose(RxSchedulers.io())
             .subscribe(DeleteSceneCallback(this, id, disposable))
     }

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.dalsabex.base.ui.textview.DeleteLineTextView
+import com.dalsabex.base.ui.widget.DiscountPriceTextView
 import com.hikvision.aop.R
 import com.hikvision.security.support.bean.SceneDetailProduct
 import app.account.AccountManager
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.tools.productImageOptions
+import app.tools.CommentCountFormatter
 import app.ui.recycler.ViewHolder
 
 class SceneProductAdapter(context: Context, val onItemClick:((itemId: Int) -> Unit)?)
@@ -17,7 +17,7 @@ class SceneProductAdapter(context: Context, val onItemClick:((itemId: Int) -> Un
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: ViewHolder, product: SceneDetailProduct?) {
-        holder.setText(R.id.tvName, product?.mainAndSubTitle)
+        holder.setText(R.id.tvName, product?.getMainAndSubTitle())
         // An empty or missing model hides the code line.
         if (!product?.model.isNullOrEmpty()) {
             holder.setViewVisible(R.id.tvPrductCode, true)
@@ -37,7 +37,7 @@ class SceneProductAdapter(context: Context, val onItemClick:((itemId: Int) -> Un
             // The original price is set only when it is positive, so otherwise a recycled view
             // keeps its previous text.
             if (product != null && product.price > 0) { // 原价
-                holder.getView<DeleteLineTextView>(R.id.tvOriginalPrice)?.text =
+                holder.getView<DiscountPriceTextView>(R.id.tvOriginalPrice)?.text =
                     String.format("\u00A5%.2f", product.price)
             }
 
@@ -52,7 +52,7 @@ class SceneProductAdapter(context: Context, val onItemClick:((itemId: Int) -> Un
 
         val ivPic = holder.getView<ImageView>(R.id.ivPic)!!
         Glide.with(mContext)
-            .a(productImageOptions())
+            .applyDefaultRequestOptions(CommentCountFormatter.imageOptions())
             .load(product?.picUrl)
             .into(ivPic)
 

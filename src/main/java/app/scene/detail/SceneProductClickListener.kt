@@ -19,8 +19,8 @@ class SceneProductClickListener(
             adapter.onItemClick?.invoke(product?.itemId!!)
         } else {
             SlideNavigator.openSlideTarget(
-                index = 2,
-                objectId = product?.itemId!!
+                type = 2,
+                detailId = product?.itemId!!
             )
         }
     }

@@ -11,6 +11,6 @@ class SceneRecommendClickListener(
      * Opens the scene captured when the listener was created.
      */
     override fun onClick(v: View?) {
-        VelvaVoNavigator.openSceneDetail(id = scene.id)
+        VelvaVoNavigator.openSceneDetail(sceneId = scene.id)
     }
 }

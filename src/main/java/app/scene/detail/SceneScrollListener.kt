@@ -15,7 +15,7 @@ internal class SceneScrollListener(val activity: SceneDetailActivity) : Recycler
         // fPosition is the index of the first visible list item as returned by G().
         val fPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
 
-        if (activity.isRecommendVisible) {
+        if (activity.recommendVisible) {
             val tabIndicator = activity.findViewById<FixTabIndicator>(R.id.tabIndicator)
             // The tab strip is shown only once the first item has scrolled out of view.
             tabIndicator?.visibility = if (fPosition > 0) View.VISIBLE else View.GONE
@@ -28,7 +28,7 @@ internal class SceneScrollListener(val activity: SceneDetailActivity) : Recycler
         if (activity.pendingScroll) {
             // The target's index among the attached children is its adapter position minus the
             // first visible position; for example desirePosition 5 with fPosition 3 gives child 2.
-            val index = activity.desirePosition - fPosition
+            val index = activity.pendingPosition - fPosition
             // The flag is cleared before scrolling, so scrollBy, which calls onScrolled again,
             // does not repeat this adjustment.
             activity.pendingScroll = false

@@ -12,7 +12,7 @@ class ShowContainerRunnable(private val activity: SceneDetailActivity) : Runnabl
         // The container is made visible before the flag is set, so the scroll listener sees the
         // flag only once the view is shown.
         descContainer.visibility = View.VISIBLE
-        activity.isRecommendVisible = true
+        activity.recommendVisible = true
     }
 
 }

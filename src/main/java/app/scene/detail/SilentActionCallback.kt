@@ -5,7 +5,7 @@ import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Ignores both outcomes, so the purchasable-products response is never used here.
+ * Ignores both outcomes, so the like response is never used here.
  */
 class SilentActionCallback(
     private val presenter: ScenePresenter,

@@ -6,10 +6,10 @@ class TabIndicatorListener(
         private val adapter: SceneDetailAdapter,
         private val fixTabIndicator: FixTabIndicator) : FixTabIndicator.TabClickListener {
 
-    override fun onTabSelected(position: Int) {
+    override fun onTabClick(position: Int) {
         // Clicks are forwarded to the adapter's listener first, and only then is the indicator
         // reset to 0.
-        adapter.tabClickListener.onTabSelected(position)
+        adapter.tabClickListener.onTabClick(position)
         // 转发后将选中位置重置为第一项
         fixTabIndicator.setSelectPosition(0)
     }

@@ -11,8 +11,8 @@ internal class UnauthorizedDialogProvider(
         // The dialog is built anew on every call and has only a confirm button, which just closes
         // it.
         val confirmDialog = ConfirmDialog(activity, true)
-        confirmDialog.setConfirmButton("知道了", DismissDialogClickListener(this))
-        confirmDialog.setMessage("该商品未被授权代理", true)
+        confirmDialog.setSureButton("知道了", DismissDialogClickListener(this))
+        confirmDialog.setContent("该商品未被授权代理", true)
         return confirmDialog
     }
 

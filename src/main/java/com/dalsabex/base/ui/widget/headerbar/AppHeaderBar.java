@@ -99,6 +99,14 @@ public class AppHeaderBar extends FrameLayout {
         menuTitleView.setVisibility(VISIBLE);
     }
 
+    /**
+     * Back to the bar's default look: white background, title shown.
+     */
+    public void showDefaultStyle() {
+        setBackgroundColor(ResourcesKt.getContextColor(getContext(), R.color.white));
+        titleView.setVisibility(VISIBLE);
+    }
+
     public View getMenuBtn() {
         return menuIcon;
     }

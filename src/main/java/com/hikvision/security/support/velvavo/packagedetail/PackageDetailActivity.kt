@@ -21,11 +21,11 @@ import app.event.FastClickChecker
 import app.support.nav.Navigator
 import app.tools.CommentCountFormatter
 import app.ui.callbacks.toast.ToastUtils
-import common.base.core.dialog.DialogUtils
+import app.ui.util.showDialogAllowingStateLoss
 import velvavo.nav.VelvaVoNavigator
 import mall.sku.cache.RecentGoodsSpecs
 import mall.sku.cache.SkuSpecManager
-import common.app.security.support.mall.buy.sku.SkuSpecPickerDialog
+import sku.dialog.SkuSpecDialogFragment
 
 import com.dalsabex.base.mvp.BaseActivity
 import com.dalsabex.base.ui.widget.EmptyStatusView
@@ -41,16 +41,16 @@ class PackageDetailActivity : BaseActivity<PackageDetailView, PackagePresenter>(
                               FixTabIndicator.TabClickListener, View.OnClickListener {
 
 
-    private var pendingPosition = 0
-    private var pendingScroll = false
+    var pendingPosition = 0
+    var pendingScroll = false
     private var emptyView: EmptyStatusView? = null
     private lateinit var adapter: PackageDetailAdapter
     private var packageInfo: PackageInfoBean? = null
-    private var appBarScrollRange = 0
-    private var hasFiles = true
+    var appBarScrollRange = 0
+    var hasFiles = true
     private var packageId = -1
     private var imageCount: Int? = 1
-    private val skuSelectDialog by lazy { SkuSpecPickerDialog() }
+    private val skuSelectDialog by lazy { SkuSpecDialogFragment() }
 
 
     inner class PageChangeListener : ViewPager.OnPageChangeListener {
@@ -94,7 +94,7 @@ class PackageDetailActivity : BaseActivity<PackageDetailView, PackagePresenter>(
         when {
             // Target at or above the first visible row: a plain jump is enough.
             targetPosition <= firstPosition -> {
-                recyclerView.k(targetPosition)
+                recyclerView.scrollToPosition(targetPosition)
             }
             // Target already on screen: collapse the app bar and scroll by the child's top offset
             // so it lands at the top.
@@ -113,7 +113,7 @@ class PackageDetailActivity : BaseActivity<PackageDetailView, PackagePresenter>(
                 if (appBarScrollRange > 0) {
                     appbar.setExpanded(false, true)
                 }
-                recyclerView.k(targetPosition)
+                recyclerView.scrollToPosition(targetPosition)
                 pendingScroll = true
             }
         }
@@ -153,7 +153,7 @@ class PackageDetailActivity : BaseActivity<PackageDetailView, PackagePresenter>(
 
     override fun onClick(v: View?) {
         if (v == btnComments) {
-            VelvaVoNavigator.openPackageComments(id = packageId)
+            VelvaVoNavigator.openPackageComments(packageId = packageId)
         } else if (v == btnService) {
             Navigator.openSroWebDefault()
         } else if (v == btnBuy) {
@@ -180,7 +180,7 @@ class PackageDetailActivity : BaseActivity<PackageDetailView, PackagePresenter>(
     override fun onDestroy() {
         super.onDestroy()
         // Clears the shared spec state loaded for this screen.
-        SkuSpecManager.clear3()
+        SkuSpecManager.clear()
     }
 
     override fun initView() {
@@ -189,7 +189,7 @@ class PackageDetailActivity : BaseActivity<PackageDetailView, PackagePresenter>(
         // Read once here; the app bar is collapsed for off-screen targets only when this range is
         // positive.
         appBarScrollRange = appbar.totalScrollRange
-        appbar.a(AppBarOffsetListener(this))
+        appbar.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
         btnComments.setOnClickListener(this)
         btnService.setOnClickListener(this)
@@ -198,14 +198,14 @@ class PackageDetailActivity : BaseActivity<PackageDetailView, PackagePresenter>(
         adapter = PackageDetailAdapter(this, packageId, this, ConsultItemListener(this))
         recyclerView?.adapter = adapter
         recyclerView.setItemViewCacheSize(5)
-        recyclerView?.a(PackageScrollListener(this))
+        recyclerView?.addOnScrollListener(PackageScrollListener(this))
         tabIndicator?.setTabClickListener(this)
 
         // -1 means no id was passed; nothing is loaded then.
         if (packageId == -1) {
             ToastUtils.show("缺少参数Id")
         } else {
-            presenter?.loadPackageInfo(packageId)
+            presenter?.loadPackage(packageId)
             presenter?.loadGoodsSpecs(packageId)
         }
 
@@ -224,7 +224,7 @@ class PackageDetailActivity : BaseActivity<PackageDetailView, PackagePresenter>(
         pagerAdapter.setItems(packageImages)
         viewPager.adapter = pagerAdapter
         // A new listener is added every time images are shown.
-        viewPager.a(PageChangeListener())
+        viewPager.addOnPageChangeListener(PageChangeListener())
     }
 
     override fun createPresenter(): PackagePresenter {
@@ -277,8 +277,7 @@ class PackageDetailActivity : BaseActivity<PackageDetailView, PackagePresenter>(
         if (manager != null) {
             // State loss is allowed so showing still works after the activity state has been
             // saved.
-            DialogUtils.showDialogAllowingStateLoss(
-                activity,
+            activity.showDialogAllowingStateLoss(
                 manager,
                 skuSelectDialog,
                 "skuSpecPickerDialog"

@@ -26,14 +26,13 @@ import app.activity.ActivityStack
 import app.dialog.ConfirmDialog
 import app.auth.LoginRouter
 import app.account.AccountManager
-import core.base.tools.router.navigateWithExtras
-import core.base.tools.format.toShortCount
+import app.router.navigateWithExtras
 import app.ui.callbacks.toast.ToastUtils
 import app.tools.CommentCountFormatter
 import app.support.nav.Navigator
 import velvavo.nav.VelvaVoNavigator
 import app.share3.QqShareManager
-import core.app.support.main.share.ShareContent
+import app.share3.ShareContent
 import app.share3.ShareParams
 import app.share3.SharePopup
 import app.share3.WeChatShareHelper
@@ -46,7 +45,6 @@ import app.scene.detail.SceneDetailPageListener
 import app.scene.detail.SceneLibraryTabListener
 import app.scene.detail.SceneLibraryView
 import app.scene.detail.UnauthorizedDialogProvider
-import core.app.support.main.scene.detail.YunPageArgs
 
 import kotlinx.android.synthetic.main.activity_scene_detail.*
 
@@ -59,13 +57,13 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
 
     private lateinit var adapter: SceneDetailAdapter
 
-    private var sceneId = -1
+    var sceneId = -1
 
     private var addCommentsDialog: AddCommentsDialog? = null
 
-    private var pendingScroll = false
+    var pendingScroll = false
 
-    private var pendingPosition: Int = 0
+    var pendingPosition: Int = 0
 
     private var shareContent: WeChatShareHelper? = null
 
@@ -83,7 +81,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
         val start = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val end = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         when {
-            position <= start -> recyclerView.k(position)
+            position <= start -> recyclerView.scrollToPosition(position)
             position <= end -> {
                 // The target item is on screen: scroll it up to the top
                 val childAt = recyclerView.getChildAt(position - start)
@@ -93,7 +91,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
             else -> {
                 // The target item is off screen: the scroll listener finishes the move
                 pendingPosition = position
-                recyclerView.k(position)
+                recyclerView.scrollToPosition(position)
                 // This flag is set after the scroll call, so the listener only reacts to an idle
                 // state reached after this request.
                 pendingScroll = true
@@ -122,7 +120,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
         ivCollect?.visibility = View.INVISIBLE
     }
 
-    private val productAgentInfoDialog: ConfirmDialog by lazy(UnauthorizedDialogProvider(this))
+    val productAgentInfoDialog: ConfirmDialog by lazy(UnauthorizedDialogProvider(this))
 
     var recommendVisible = false
 
@@ -150,10 +148,10 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
         }
 
         tv_comments.text = CommentCountFormatter.format(data.commentsQuantity)
-        tv_thumb_count.text = CommentCountFormatter.format(data.getLikenumInt())
+        tv_thumb_count.text = CommentCountFormatter.format(data.likenumInt)
         // The raw like count is kept as an Int tag. The like click can then add one without
         // parsing the formatted text.
-        tv_thumb_count.setTag(data.getLikenumInt())
+        tv_thumb_count.setTag(data.likenumInt)
 
         // Recommendations are requested only after the detail has arrived and been bound.
         presenter?.loadRecommendList(sceneId)
@@ -190,8 +188,8 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
         }
     }
 
-    override fun hideLoading() {
-        productAgentInfoDialog.showDialog()
+    override fun onDeleteFailed() {
+        productAgentInfoDialog.show()
 
     }
 
@@ -261,7 +259,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
                     shine_button.isEnabled = false
                     // This relies on the tag set in showSceneDetail. Before the detail is bound,
                     // the tag is absent.
-                    tv_thumb_count?.text = tv_thumb_count.getTag().toString().toInt().plus(1).toShortCount()
+                    tv_thumb_count?.text = CommentCountFormatter.format(tv_thumb_count.getTag().toString().toInt().plus(1))
 
                     tv_thumb_count?.setTextColor(ContextCompat.getColor(this, R.color.red_f02c38))
 
@@ -294,7 +292,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
     }
 
     override fun showTotalCount(intentFrom: Int) {
-        navigateWithExtras("/product/ProductDetailB2BActivity", YunPageArgs(intentFrom))
+        navigateWithExtras("/product/ProductDetailB2BActivity", "id" to intentFrom)
     }
 
     override fun onDestroy() {
@@ -378,7 +376,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
         }
     }
 
-    private val tabScrollRunnable: Runnable = ScrollResetRunnable(this)
+    val tabScrollRunnable: Runnable = ScrollResetRunnable(this)
 
     private class ScrollResetRunnable(activity: SceneDetailActivity) : Runnable {
         private val weakReference: WeakReference<SceneDetailActivity> = WeakReference(activity)
@@ -392,7 +390,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
         }
     }
 
-    private val recommendScrollRunnable: Runnable = ShowContainerRunnable(this)
+    val recommendScrollRunnable: Runnable = ShowContainerRunnable(this)
 
     private class ShowContainerRunnable(activity: SceneDetailActivity) : Runnable {
         private val weakReference: WeakReference<SceneDetailActivity> = WeakReference(activity)
