@@ -14,7 +14,7 @@ class RecommendClickListener(
      */
     override fun onClick(v: View) {
         adapter.getItem(holder.adapterPosition)?.let {
-            VelvaVoNavigator.openPackageDetail(id = it.id)
+            VelvaVoNavigator.openPackageDetail(packageId = it.id)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.screen.DensityUtils
-import app.tools.imageOptions
+import app.tools.CommentCountFormatter
 import app.util3.MoneyFormatter
 import com.bumptech.glide.Glide
 import com.hikvision.aop.R
@@ -23,7 +23,7 @@ class RecommendPackageAdapter(val context: Context) :
     override fun convert(holder: ViewHolder?, rp: RecommendPackageBean) {
         val ivCover = holder!!.getView<ImageView>(R.id.ivCover)
         Glide.with(context)
-            .applyDefaultRequestOptions(imageOptions())
+            .applyDefaultRequestOptions(CommentCountFormatter.imageOptions())
             .load(rp.imageUrl)
             .into(ivCover)
 
@@ -33,7 +33,7 @@ class RecommendPackageAdapter(val context: Context) :
         val tvPrice = holder.getView<TextView>(R.id.tvPrice)
         // A price of zero means there is no price, so a placeholder is shown instead of a currency
         // amount.
-        if (rp.price != 0) {
+        if (rp.price != 0.0) {
             tvPrice.text = "\u00A5" + MoneyFormatter.formatTwoDecimals(rp.price)
         } else {
             tvPrice.text = "暂无价格"
