@@ -15,7 +15,7 @@ import com.dalsabex.base.ui.R
 
 class MenuPopupWindow(
     val context: Context,
-    val anchor: View,
+    private val anchor: View,
     private val listener: MenuItemClickListener?
 ) : PopupWindow(),
     MenuItemClickListener {
