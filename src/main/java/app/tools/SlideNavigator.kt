@@ -51,7 +51,7 @@ object SlideNavigator {
                             withString("source", "not_product_list")
                         }
                     } else {
-                        ProductConfirmLauncher.openItemDetail(productId = detailId.toString())
+                        ProductConfirmLauncher.openItemDetail(itemId = detailId.toString())
                     }
                 }
             }
