@@ -9,7 +9,7 @@ import quavinix.detail.adapter.CommentAdapter
      */
     class ConsultItemListener(private val activity: PackageDetailActivity) : CommentAdapter.CommentActionListener {
         /**
-         * A like on a consult item reloads packages for that position under the solution-library
+         * A like on a comment is sent as a comment like for that id under the solution-library
          * type; if the activity has no presenter, nothing happens.
          */
         override fun onLike(position: Int) {

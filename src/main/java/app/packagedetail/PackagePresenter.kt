@@ -15,7 +15,7 @@ class PackagePresenter : BasePresenter<PackageDetailView>(), PackageDetailPresen
   }
 
   override fun loadPackagesByType(id: Int, type: String) {
-    VelvaVoApi.getService().doThumbUp(type = type, id = id)
+    VelvaVoApi.getService().doCommentThumbUp(type = type, id = id)
       .compose(RxSchedulers.applySchedulers())
       .subscribe(EmptyCallback(this, disposable))
   }

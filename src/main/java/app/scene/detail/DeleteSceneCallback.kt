@@ -5,7 +5,7 @@ import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Reports the result of a scene delete back to the attached view.
+ * Reports whether the product can be bought back to the attached view.
  */
 class DeleteSceneCallback(
     private val presenter: ScenePresenter,
@@ -18,8 +18,8 @@ class DeleteSceneCallback(
     }
 
     override fun onSuccess(response: BaseResponse<String>) {
-        // The server reports success as the string "true" in the data field; any other value
-        // counts as a failed delete.
+        // The server reports a buyable product as the string "true" in the data field; any other
+        // value counts as not buyable.
         if ("true" == response.data) {
             presenter.getView()?.showTotalCount(position)
         } else {

@@ -7,7 +7,7 @@ internal class SceneDetailPageListener(
 ) : (Int) -> Unit {
 
     /**
-     * p1 is passed straight through as the scene id to delete.
+     * p1 is the product's item id, passed straight through to the can-buy check.
      */
     override fun invoke(p1: Int) {
         activity.presenter?.deleteScene(p1)

@@ -8,7 +8,7 @@ internal class SceneLibraryTabListener(
     private val activity: SceneDetailActivity
 ) : CommentAdapter.CommentActionListener {
     /**
-     * A like reloads the scene-library content for that id instead of updating the row locally.
+     * A like is sent as a comment like for that id; the row is not updated locally.
      */
     override fun onLike(productId: Int) {
         activity.presenter?.loadContentByType(
