@@ -9,8 +9,9 @@ import android.view.View
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import app.core.ui.base.BaseDialogFragment
-import app.core.ui.image.loadRemoteImage
-import app.core.ui.widget.list.decoration.DividerDecoration
+import app.ui.util.loadRemoteImage
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.util3.MoneyFormatter
 import app.ui.ScreenUtils2
 import app.mall.order.OrderNavigator
@@ -57,7 +58,7 @@ class SkuSpecDialogFragment : BaseDialogFragment<SkuSpecView, SkuSpecPresenter>(
         if (allSelected) {
             selectedSku = SkuSpecManager.allSkuSubset[specKey]
             // A zero price counts as no price, so the user cannot confirm an unpriced SKU.
-            if (selectedSku != null && selectedSku!!.price != 0) {
+            if (selectedSku != null && selectedSku!!.price != 0.0) {
                 skuPriceTv.text = "¥${MoneyFormatter.formatTwoDecimals(selectedSku!!.price.toDouble())}"
                 btnConfirm.isEnabled = true
                 selectedSpecKey = specKey
@@ -70,7 +71,7 @@ class SkuSpecDialogFragment : BaseDialogFragment<SkuSpecView, SkuSpecPresenter>(
             if (TextUtils.isEmpty(specKey).not()) {
                 selectedSku = SkuSpecManager.allSkuSubset[specKey]
                 selectedSku?.apply {
-                    if (price != 0) {
+                    if (price != 0.0) {
                         skuPriceTv.text = "¥${MoneyFormatter.formatTwoDecimals(price.toDouble())}"
                     }
                 }
@@ -101,8 +102,8 @@ class SkuSpecDialogFragment : BaseDialogFragment<SkuSpecView, SkuSpecPresenter>(
             }
         })
         skuPickList.addItemDecoration(
-                DividerDecoration(activity!!, 1).apply {
-                    setDividerRes(com.hikvision.aop.R.drawable.common_divider_hor_gray_2)
+                DividerItemDecoration(activity!!, 1).apply {
+                    setDrawable(ContextCompat.getDrawable(activity!!, com.hikvision.aop.R.drawable.common_divider_hor_gray_2)!!)
                 }
         )
     }

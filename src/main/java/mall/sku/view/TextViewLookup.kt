@@ -1,6 +1,7 @@
 package mall.sku.view
 
 import android.view.View
+import com.hikvision.security.support.R
 import android.widget.TextView
 
 /**
