@@ -5,7 +5,7 @@ import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Reports the result of a scene delete back to the attached view.
+ * Reports whether the product can be bought back to the attached view.
  */
 class DeleteSceneCallback(
     private val presenter: ScenePresenter,
@@ -14,16 +14,16 @@ class DeleteSceneCallback(
 ) : BaseObserver<String>(disposable) {
 
     override fun onFail(response: BaseResponse<String>) {
-        presenter.attachedView()?.onDeleteFailed()
+        presenter.getView()?.onDeleteFailed()
     }
 
     override fun onSuccess(response: BaseResponse<String>) {
-        // The server reports success as the string "true" in the data field; any other value
-        // counts as a failed delete.
+        // The server reports a buyable product as the string "true" in the data field; any other
+        // value counts as not buyable.
         if ("true" == response.data) {
-            presenter.attachedView()?.showTotalCount(position)
+            presenter.getView()?.showTotalCount(position)
         } else {
-            presenter.attachedView()?.onDeleteFailed()
+            presenter.getView()?.onDeleteFailed()
         }
     }
 }

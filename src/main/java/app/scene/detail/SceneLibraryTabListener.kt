@@ -6,9 +6,9 @@ import quavinix.detail.adapter.CommentAdapter
 
 internal class SceneLibraryTabListener(
     private val activity: SceneDetailActivity
-) : CommentAdapter.OnCommentActionListener {
+) : CommentAdapter.CommentActionListener {
     /**
-     * A like reloads the scene-library content for that id instead of updating the row locally.
+     * A like is sent as a comment like for that id; the row is not updated locally.
      */
     override fun onLike(productId: Int) {
         activity.presenter?.loadContentByType(
