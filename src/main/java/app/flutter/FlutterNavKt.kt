@@ -1,3 +1,5 @@
+@file:JvmName("FlutterNavKt")
+
 package app.flutter
 
 import android.content.Context

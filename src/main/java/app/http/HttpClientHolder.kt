@@ -8,7 +8,7 @@ object HttpClientHolder {
         return HttpUtils().apply {
             // Each call returns a new HttpUtils configured with the cookie store from
             // CookieStoreProvider.
-            configCookieStore(getCookieStore(CookieStoreProvider.provide()))
+            configCookieStore(CookieStoreProvider.provide())
         }
     }
 

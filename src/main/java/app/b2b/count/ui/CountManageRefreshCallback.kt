@@ -7,6 +7,6 @@ class CountManageRefreshCallback(private val countManageActivity: CountManageAct
     TextDialog.DefaultButtonListener() {
 
     override fun onConfirm() {
-            countManageActivity.biometricPromptHelperOf().authenticate()
+            countManageActivity.biometricPromptHelper.authenticate()
     }
 }

@@ -13,10 +13,10 @@ class FingerLoginCallback<T>(private val countManageActivity: CountManageActivit
         val pass = data as String?
         countManageActivity.hideLoading()
         if (pass != null) {
-            countManageActivity.inputDialogOf().dismiss()
+            countManageActivity.inputDialog.dismiss()
             PrefsHelper.putString("finger_login_account", AccountManager.getPhone())
             PrefsHelper.putString("finger_login_password", pass)
-            countManageActivity.showFingerprintDialogOf()
+            countManageActivity.showFingerprintDialog()
         } else {
             ToastUtils.show("密码错误")
         }

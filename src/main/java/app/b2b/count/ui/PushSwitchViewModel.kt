@@ -9,7 +9,7 @@ import app.support.auth.AuthApi
 
 class PushSwitchViewModel : MvvmViewModel() {
 
-    private val mobileData = MutableLiveData<String>()
+    internal val mobileData = MutableLiveData<String>()
 
     internal val pushSwitchData = MutableLiveData<PushAndSmsSwitch>()
 
@@ -17,7 +17,7 @@ class PushSwitchViewModel : MvvmViewModel() {
         AuthApi.instance
             .queryPushSwitch(mobile)
             .compose(RxSchedulers.transformer())
-            .subscribe(PushSwitchResponseCallback(this, getDisposables()))
+            .subscribe(PushSwitchResponseCallback(this, mDisposable))
     }
 
     fun getMobileData(): LiveData<String> {

@@ -9,7 +9,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import app.ui.callbacks.MaxInputTextWatcher
 import app.ui.callbacks.MessageFocusRunnable
-import app.core.base.ui.layout.dp2px
+import app.ui.layout2.dp2px
 import com.dalsabex.base.ui.R
 
 class MaxInputEditText : LinearLayout {
@@ -43,7 +43,7 @@ class MaxInputEditText : LinearLayout {
     private var hint: String? = null
     var autoFocus: Boolean = false
     var textChangeListener: TextChangeListener? = null
-    var editTextHeight: Float = 60.dp2px().toFloat()
+    var editTextHeight: Float = dp2px(60).toFloat()
 
     private fun applyAttributes(attrs: AttributeSet?) {
         // Without attributes, the defaults maxInput 500, no hint and 60dp height are kept, but the
@@ -92,7 +92,7 @@ class MaxInputEditText : LinearLayout {
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
         // Height is always editTextHeight plus 30dp for the counter row, whatever the parent asks;
         // heightSize is not used.
-        setMeasuredDimension(widthSize, (editTextHeight + 30.dp2px()).toInt())
+        setMeasuredDimension(widthSize, (editTextHeight + dp2px(30)).toInt())
     }
 
     interface TextChangeListener {

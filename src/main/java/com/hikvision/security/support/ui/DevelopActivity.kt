@@ -20,14 +20,14 @@ class DevelopActivity : BaseSupportActivity() {
         super.onCreate(savedInstanceState)
         setContentView(2131492964)
         //当前环境
-        val serverBaseUrl = ServerManager.instance.getBaseUrl()
+        val serverBaseUrl = ServerManager.baseUrl
         // Only the three known environment URLs check a button; any other base URL leaves the
         // radio group with nothing checked.
-        if (serverBaseUrl == ServerEnvironment.PRODUCE.getUrl()) {
+        if (serverBaseUrl == ServerEnvironment.PRODUCE.url) {
             btnEnv1.isChecked = true
-        } else if (serverBaseUrl == ServerEnvironment.UAT.getUrl()) {
+        } else if (serverBaseUrl == ServerEnvironment.UAT.url) {
             btnEnv2.isChecked = true
-        } else if (serverBaseUrl == ServerEnvironment.TEST.getUrl()) {
+        } else if (serverBaseUrl == ServerEnvironment.TEST.url) {
             btnEnv3.isChecked = true
         }
         // The listener is attached after the initial check so restoring the current environment

@@ -35,7 +35,7 @@ class MineSettingActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(), V
     // Called when the update flow ends; the new-version badge stays INVISIBLE rather than GONE so
     // the row layout does not shift.
     override fun onDismissed(isUpdate: Boolean) {
-        hideProgress()
+        hideLoading()
         if (isUpdate) {
             tv_new_version.visibility = View.VISIBLE
         } else {
@@ -69,7 +69,7 @@ class MineSettingActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(), V
         // The silent check on open runs with forceUpdate true, so onDismissed shows no "already
         // latest" toast when no update exists.
         updateAppImpl.forceUpdate = true
-        UpdateManager.instance.checkForUpdate(this, updateAppImpl)
+        UpdateManager.checkForUpdate(this, updateAppImpl)
     }
 
     override fun createPresenter(): BasePresenter<BaseView> {
@@ -88,11 +88,11 @@ class MineSettingActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(), V
                 this.startActivity(intent)
             }
             R.id.rlUpdate -> {
-                showProgress()
+                showLoading()
                 // A manual tap clears forceUpdate so the user gets the "already latest" toast when
                 // there is nothing new.
                 updateAppImpl.forceUpdate = false
-                UpdateManager.instance.checkForUpdate(this, updateAppImpl)
+                UpdateManager.checkForUpdate(this, updateAppImpl)
             }
             R.id.btnLogout -> {
                 val dialog = ConfirmDialog(this, false)

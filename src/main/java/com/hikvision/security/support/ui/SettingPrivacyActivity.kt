@@ -11,8 +11,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.activity.ActivityStack
-import app.base.common.ui.resource.getContextColor
-import app.business.support.main.listener.ImageBackListener
+import app.ui.resources.getContextColor
+import app.business.support.main.listener.HeaderBackListener
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.hikvision.aop.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -79,7 +79,7 @@ class SettingPrivacyActivity : BaseSupportActivity(), View.OnClickListener {
         val textView: TextView = findViewById(R.id.tv_title)
         val imgBack = findViewById<ImageView>(R.id.img_back)
         textView.text = "系统权限管理"
-        imgBack.setOnClickListener(ImageBackListener(this))
+        imgBack.setOnClickListener(HeaderBackListener(this))
     }
 
     fun updatePermissionView(view: TextView, hasPermission: Int) {

@@ -15,15 +15,15 @@ import com.hikvision.security.support.R.id
 import com.hikvision.security.support.ui.AuthorizeListActivity
 import app.account.AccountManager
 import app.cache.PrefsHelper
-import app.dialog.InputDialog
+import app.dialog.ConfirmCallback
 import app.dialog.TextDialog
-import app.fingerprint.auth.BiometricPromptHelper
+import app.fingerprint.auth.FingerprintAuthenticator
 import app.fingerprint.auth.FingerprintAuth
 import app.ui.callbacks.toast.ToastUtils
-import app.b2b.count.ui.BiometricPromptHelperProvider
+import app.b2b.count.ui.CountManageVmProvider
 import app.b2b.count.ui.CountManageRefreshCallback
 import app.b2b.count.ui.FingerLoginCallback
-import app.b2b.count.ui.InputDialogProvider
+import app.b2b.count.ui.LazyCountRepoProvider
 import app.b2b.count.ui.PushSwitchObserver
 import app.b2b.count.ui.PushSwitchViewModel
 
@@ -31,7 +31,7 @@ import app.b2b.count.ui.PushSwitchViewModel
 class CountManageActivity :
     BaseMVVMActivity<PushSwitchViewModel>(),
     View.OnClickListener,
-    BiometricPromptHelper.AuthCallback , CompoundButton.OnCheckedChangeListener{
+    FingerprintAuthenticator.AuthCallback , CompoundButton.OnCheckedChangeListener{
 
 
     /**
@@ -44,12 +44,12 @@ class CountManageActivity :
     /**
      * 输入弹窗
      */
-    val inputDialog: InputDialog by lazy(InputDialogProvider(this))
+    val inputDialog: ConfirmCallback by lazy(LazyCountRepoProvider(this))
 
     /**
      * 生物识别帮助类
      */
-    val biometricPromptHelper: BiometricPromptHelper by lazy(BiometricPromptHelperProvider(this))
+    val biometricPromptHelper: FingerprintAuthenticator by lazy(CountManageVmProvider(this))
 
     /**
      * 设置界面配置
@@ -73,11 +73,11 @@ class CountManageActivity :
     override fun initView() {
         // Observers are bound to this activity's lifecycle; the push switch observer is a shared
         // instance rather than one per screen.
-        getVm2().mobileData.observe(this,FingerLoginCallback(this))
-        getVm2().pushSwitchData.observe(this,PushSwitchObserver.instance)
+        vm2.mobileData.observe(this,FingerLoginCallback(this))
+        vm2.pushSwitchData.observe(this,PushSwitchObserver)
         // An SMS code is requested on every entry to this screen, using the phone of the current
         // account.
-        getVm2().sendSmsCode(AccountManager.getPhone())
+        vm2.sendSmsCode(AccountManager.getPhone())
 
     }
 
