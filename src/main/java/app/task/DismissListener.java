@@ -18,7 +18,7 @@ public class DismissListener implements DialogInterface.OnDismissListener {
         // animation exists.
         if (NewBaseActivity.getLoadingAnimation(activity) != null) {
             NewBaseActivity.getLoadingAnimation(activity).stop();
-            NewBaseActivity.getLoadingView(activity).clearAnimation();
+            NewBaseActivity.getLoadingImage(activity).clearAnimation();
         }
     }
 }

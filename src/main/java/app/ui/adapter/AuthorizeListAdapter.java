@@ -42,7 +42,7 @@ public class AuthorizeListAdapter extends BaseRecyclerAdapter<AuthorizeListBean.
     @Override
     public void convert(ViewHolder holder, AuthorizeListBean.DataBean item) {
         holder.setText(2131299082, item.getSystemName());
-        holder.setText(R.id.tv_time,"授权时间：" + CommentCountFormatter.format(item.getGrantTime(),"yyyy-MM-dd HH:mm"));
+        holder.setText(R.id.tv_time,"授权时间：" + CommentCountFormatter.formatDate(item.getGrantTime(),"yyyy-MM-dd HH:mm"));
         // Only the "SRO" system code sets its icon; other codes leave whatever the recycled view
         // already shows.
         if ("SRO".equals(item.getSystemCode())) {

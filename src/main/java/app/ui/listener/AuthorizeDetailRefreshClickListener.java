@@ -26,7 +26,7 @@ public class AuthorizeDetailRefreshClickListener implements View.OnClickListener
     public void onClick(final View v) {
         callback.dismiss();
         // Call deleteAuthorize task
-        activity.new DeleteAuthorizeTask().executeParallel();
+        activity.new UnbindTask().executeParallel();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

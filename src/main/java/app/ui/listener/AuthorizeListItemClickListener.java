@@ -27,10 +27,10 @@ public class AuthorizeListItemClickListener implements OnItemClickListener {
         Intent intent = new Intent(activity, AuthorizeDetailActivity.class);
         // Each extra reads the same row by position, so the list must not change between these
         // lines.
-        intent.putExtra("accountId", ((AuthorizeListBean.DataBean) AuthorizeListActivity.getDataList(activity).get(position)).getAccountId());
-        intent.putExtra("systemCode", ((AuthorizeListBean.DataBean) AuthorizeListActivity.getDataList(activity).get(position)).getSystemCode());
-        intent.putExtra("name", ((AuthorizeListBean.DataBean) AuthorizeListActivity.getDataList(activity).get(position)).getSystemName());
-        intent.putExtra("time", ((AuthorizeListBean.DataBean) AuthorizeListActivity.getDataList(activity).get(position)).getGrantTime());
+        intent.putExtra("accountId", ((AuthorizeListBean.DataBean) activity.dataList.get(position)).getAccountId());
+        intent.putExtra("systemCode", ((AuthorizeListBean.DataBean) activity.dataList.get(position)).getSystemCode());
+        intent.putExtra("name", ((AuthorizeListBean.DataBean) activity.dataList.get(position)).getSystemName());
+        intent.putExtra("time", ((AuthorizeListBean.DataBean) activity.dataList.get(position)).getGrantTime());
         activity.startActivityForResult(intent, 1);
     }
 }

@@ -27,7 +27,7 @@ public class AuthorizeListRefreshHandler implements PtrHandler {
     public void onRefreshBegin(PtrFrameLayout frame) {
         // The refreshing flag is set before loading so the activity can tell this load came from a
         // pull.
-        AuthorizeListActivity.setRefreshing(activity, true);
-        AuthorizeListActivity.loadData(activity);
+        activity.refreshing = true;
+        activity.startLoadTask();
     }
 }

@@ -17,7 +17,7 @@ import com.dalsabex.base.R;
 import com.dalsabex.base.mvbase.BaseSupportActivity;
 import app.task.BackKeyListener;
 import app.task.DismissListener;
-import com.dalsabex.common.event.EventManager;
+import app.event.EventBus;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -109,7 +109,7 @@ public class NewBaseActivity extends BaseSupportActivity  {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventManager.getInstance().registerSafe(this);
+		EventBus.getInstance().registerSafe(this);
 		// The show, dismiss and message methods rely on this having run; calling them earlier
 		// throws NullPointerException.
 		createLoadingDialog();
@@ -132,7 +132,7 @@ public class NewBaseActivity extends BaseSupportActivity  {
 		if (disposable != null && !disposable.isDisposed()) {
 			disposable.dispose();
 		}
-		EventManager.getInstance().unregister(this);
+		EventBus.getInstance().unregister(this);
 	}
 	
 	@Subscribe

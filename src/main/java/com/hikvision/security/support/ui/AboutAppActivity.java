@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsabex.base.mvc.NewBaseActivity;
 import com.hikvision.aop.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -19,7 +20,6 @@ import app.server.config.ApiUrls;
 import app.dialog.ConfirmCallback;
 import app.device.AppInfo;
 import app.router.ARouterKt;
-import app.lib.router.core.launcher.NavRouter;
 import app.ui.listener.AboutAppVersionClickListener;
 import app.support.nav.Navigator;
 
@@ -57,7 +57,7 @@ public class AboutAppActivity extends NewBaseActivity implements View.OnClickLis
             case R.id.user_href:
                 // 注册协议Url
                 ARouterKt.navigateWithJob("/home/HikWebActivity", it -> {
-                    it.withString("url", ApiUrls.Companion.getRegistrationUrl());
+                    it.withString("url", ApiUrls.INSTANCE.getRegistrationUrl());
                     it.withString("title", "示例商城注册协议");
                     return null;
                 });
@@ -65,7 +65,7 @@ public class AboutAppActivity extends NewBaseActivity implements View.OnClickLis
             case R.id.privacy_href:
                 // 隐私政策Url
                 ARouterKt.navigateWithJob("/home/HikWebActivity", it -> {
-                    it.withString("url", ApiUrls.Companion.getPrivacyPolicyUrl());
+                    it.withString("url", ApiUrls.INSTANCE.getPrivacyPolicyUrl());
                     it.withString("title", "示例商城隐私政策");
                     return null;
                 });
@@ -76,7 +76,7 @@ public class AboutAppActivity extends NewBaseActivity implements View.OnClickLis
                 break;
             case R.id.version_link:
                 // 版本说明
-                Postcard postcard = NavRouter.getRouter().build("/home/HikWebActivity");
+                Postcard postcard = ARouter.getInstance().build("/home/HikWebActivity");
                 postcard.withString("title", "版本说明");
                 postcard.withString("url", "https://notify.example/wechat/microfrontends/static/visionState.html");
                 postcard.navigation();
@@ -163,13 +163,13 @@ public class AboutAppActivity extends NewBaseActivity implements View.OnClickLis
         final ConfirmCallback confirmCallback = new ConfirmCallback(this);
         confirmCallback.setHint("请提供授权码");
         confirmCallback.setTitle("开发者设置");
-        confirmCallback.enableInput();
+        confirmCallback.hideContent();
         // The dialog is dismissed before the code check, so a wrong code simply closes it with no
         // message.
-        confirmCallback.setConfirmListener(v -> {
+        confirmCallback.setSureClickListener(v -> {
                 confirmCallback.dismiss();
                 // Developer screen opens only on an exact, case-sensitive match of the typed text.
-                if ("DEVELOPER_AUTH_CODE_PLACEHOLDER".equals(confirmCallback.getInputText())) {
+                if ("DEVELOPER_AUTH_CODE_PLACEHOLDER".equals(confirmCallback.getText())) {
                     startActivity(new Intent(AboutAppActivity.this, DevelopActivity.class));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

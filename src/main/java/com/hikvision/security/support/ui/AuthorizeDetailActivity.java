@@ -115,14 +115,14 @@ public class AuthorizeDetailActivity extends NewBaseActivity implements View.OnC
      */
     public final void showDeleteConfirmDialog() {
         final ConfirmDialog dialog = new ConfirmDialog(this, false);
-        dialog.setMessage("删除后将解除所有授权关系，是否确认删除？", true);
-        dialog.setCancelText("取消");
-        dialog.setConfirmText("确定");
+        dialog.setContent("删除后将解除所有授权关系，是否确认删除？", true);
+        dialog.setLeftText("取消");
+        dialog.setRightText("确定");
         dialog.show();
         // Listeners are attached after show(), replacing whatever the dialog set up on its own
         // buttons.
-        dialog.getConfirmButton().setOnClickListener(new AuthorizeDetailActionClickListener(this, dialog));
-        dialog.getCancelButton().setOnClickListener(new AuthorizeDetailRefreshClickListener(this, dialog));
+        dialog.getRightButton().setOnClickListener(new AuthorizeDetailRefreshClickListener(this, dialog));
+        dialog.getLeftButton().setOnClickListener(new AuthorizeDetailActionClickListener(this, dialog));
     }
 
     public class UnbindTask extends ParallelTask<Void, Void, BaseBean> {

@@ -90,7 +90,7 @@ public class AuthorizeListActivity extends NewBaseActivity {
 
         PtrDefaultHeader header = new PtrDefaultHeader(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         // The refresh header stays visible for at least 1500 ms even on a fast response.
         refreshLayout.setLoadingMinTime(1500);
         refreshLayout.setPtrHandler(new AuthorizeListRefreshHandler(this));
@@ -120,7 +120,7 @@ public class AuthorizeListActivity extends NewBaseActivity {
         @Override
         public void onPreExecute() {
             if (!refreshing) {
-                showLoading();
+                showLoadingDialog();
             }
             super.onPreExecute();
         }
@@ -129,7 +129,7 @@ public class AuthorizeListActivity extends NewBaseActivity {
         public void onSuccess(AuthorizeListBean authorizeListBean) {
             super.onSuccess(authorizeListBean);
             if (!refreshing) {
-                hideLoading();
+                dismissLoadingDialog();
             } else {
                 // Cleared before the header is finished so the next load shows the loading overlay
                 // again.
