@@ -25,19 +25,19 @@ public class ClipSaveListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        Bitmap clipBitmap = ClipPhotoActivity.getClipLayout(activity).getClippedBitmap();
+        Bitmap clipBitmap = activity.getClipLayout().getClipBitmap();
         try {
             long currentTime = System.currentTimeMillis();
             // The file name is the current time in ms, e.g. 123 gives "<app dir>/123.jpg". It is
             // stored on the activity so saving and uploading use the same path.
-            ClipPhotoActivity.setSavedPath(activity, new StringBuffer().append(StoragePaths.getAppDirPath())
+            activity.setSavedPath(new StringBuffer().append(StoragePaths.getAppDirPath())
                     .append(File.separator)
                     .append(currentTime)
                     .append(".jpg").toString());
 
-            FileUtils.prepareFile(ClipPhotoActivity.getSavedPath(activity));
-            ImageSaver.saveBitmap(activity, ClipPhotoActivity.getSavedPath(activity), clipBitmap, 100);
-            activity.uploadPhoto(ClipPhotoActivity.getSavedPath(activity));
+            FileUtils.prepareFile(activity.getSavedPath());
+            ImageSaver.saveBitmap(activity, activity.getSavedPath(), clipBitmap, 100);
+            activity.uploadPhoto(activity.getSavedPath());
         } catch (IOException e) {
             // On IOException nothing is uploaded and only the stack trace is printed; the click is
             // still tracked.

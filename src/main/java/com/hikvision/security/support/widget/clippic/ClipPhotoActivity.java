@@ -27,7 +27,7 @@ import app.databinding2.widget.clippic.ClipSaveListener;
 import app.support.nav.task.LoadingDialogs;
 import app.apply.dialog.FullScreenDialog;
 import app.support.ui.main.image.ImageUtils;
-import event.bus.core.AreaSelectPublisher;
+import app.event.EventBus;
 
 import java.io.File;
 
@@ -86,9 +86,10 @@ public class ClipPhotoActivity extends NewBaseActivity {
      * Shows a loading dialog for the whole upload, and dismisses it on both success and
      * cancellation so it never stays open.
      */
-    private class UploadPhotoTask extends ParallelTask<String, Void, UploadImageBean> {
+    public class UploadPhotoTask extends ParallelTask<String, Void, UploadImageBean> {
 
         private FullScreenDialog progressDialog;
+        public final ClipPhotoActivity activity = ClipPhotoActivity.this;
 
         public UploadPhotoTask() {
             super(dialogHolder);
@@ -111,7 +112,7 @@ public class ClipPhotoActivity extends NewBaseActivity {
                     // 删除剪切后的临时文件
                     FileUtils.deleteFile(savedPath);
                     // 发送更新消息
-                    AreaSelectPublisher.getInstance().post(new UploadImageEvent(uploadResponse.getData().getPhotoUrl()));
+                    EventBus.getInstance().post(new UploadImageEvent(uploadResponse.getData().getPhotoUrl()));
                     // 编辑页面结束
                     ClipPhotoActivity.this.finish();
                 } else {
@@ -135,7 +136,7 @@ public class ClipPhotoActivity extends NewBaseActivity {
         @Override
         public UploadImageBean doInBackground(String ... strings) {
             String uploadPhotoUrlNew = URLs.getUploadPhotoUrlNew();
-            HttpUtils httpUtils = HttpClientHolder.instance.createHttpUtils();
+            HttpUtils httpUtils = HttpClientHolder.INSTANCE.createHttpUtils();
             UploadImageBean uploadResponse = null;
             try {
                 RequestParams params = new RequestParams();
