@@ -1,0 +1,10 @@
+package app.util2;
+
+import java.util.Collection;
+
+public class ListUtils {
+
+    public static boolean isNotEmpty(Collection<?> list) {
+        return list != null && !list.isEmpty();
+    }
+}
