@@ -6,17 +6,17 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.Window;
 import android.view.WindowManager;
 
 import com.hikvision.common.logger.Logger;
 import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.security.support.dialog.LoadingDialog;
-import com.hikvision.security.support.main.ActivityManager;
+import app.activity.ActivityStack;
 
 /**
- * Base for every screen: it registers the activity with ActivityManager on create and removes it
+ * Base for every screen: it registers the activity with ActivityStack on create and removes it
  * on destroy, which is what lets exit close them all.
  */
 public class BaseActivity extends FragmentActivity {
@@ -25,7 +25,7 @@ public class BaseActivity extends FragmentActivity {
 
     // 定义音量变量
     AudioManager mAudioManager = null;
-    private ActivityManager activityManager = ActivityManager.getActivityManager();
+    private ActivityStack activityManager = ActivityStack.getInstance();
     private boolean isExit = false;
 
     private static final int QUIT_APP = 0x00;
@@ -55,7 +55,7 @@ public class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         // 获取音频服务
         mAudioManager = (AudioManager)getSystemService(AUDIO_SERVICE);
-        activityManager.putActivity(this);
+        activityManager.pushActivity(this);
     }
 
     @Override
@@ -75,8 +75,8 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        // Deregister before super.onDestroy so ActivityManager never holds a destroyed activity.
-        activityManager.removeActivity(this);
+        // Deregister before super.onDestroy so ActivityStack never holds a destroyed activity.
+        activityManager.popActivity(this);
         super.onDestroy();
     }
 
@@ -122,7 +122,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void exit() {
-        activityManager.exit();
+        activityManager.finishAll();
     }
 
     public void restart() {
