@@ -34,7 +34,7 @@ public class JsonRequests {
             return (T) base;
         } catch (Exception e) {
             // Any network or parse failure is logged and the method falls through to return null.
-            Logger.error(klass.getName(), e);
+            Logger.tag(klass.getName()).error(e);
         } finally {
             // Runs on success and failure alike; json stays empty if the request failed before
             // reading the body.
