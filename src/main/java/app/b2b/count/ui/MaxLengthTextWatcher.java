@@ -27,15 +27,15 @@ public class MaxLengthTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
 
-        selectionStart = UpdateBusinessInfoActivity.getInputView(activity).getSelectionStart();
-        selectionEnd = UpdateBusinessInfoActivity.getInputView(activity).getSelectionEnd();
+        selectionStart = activity.editIntroduction.getSelectionStart();
+        selectionEnd = activity.editIntroduction.getSelectionEnd();
 
-        UpdateBusinessInfoActivity.getCountView(activity).setText(UpdateBusinessInfoActivity.countWordsOf(activity,lastText.toString()) + "/" + String.valueOf(UpdateBusinessInfoActivity.getWordLimit(activity)));
+        activity.currentCount.setText(activity.countWords(lastText.toString()) + "/" + String.valueOf(activity.wordLimit));
 
-        if (UpdateBusinessInfoActivity.countWordsOf(activity,lastText.toString()) > UpdateBusinessInfoActivity.getWordLimit(activity)) {
+        if (activity.countWords(lastText.toString()) > activity.wordLimit) {
             editable.delete(selectionStart -1, selectionEnd);
-            UpdateBusinessInfoActivity.getInputView(activity).setText(editable);
-            UpdateBusinessInfoActivity.getInputView(activity).setSelection(editable.length());
+            activity.editIntroduction.setText(editable);
+            activity.editIntroduction.setSelection(editable.length());
         }
 
     }

@@ -20,14 +20,14 @@ public class UpdateBusinessInfoCallback extends BaseObserver<B2BUser> {
 
     @Override
     public void onFail(BaseResponse<B2BUser> jsonBody) {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         ToastUtils.show(jsonBody.getMessage());
 
     }
 
     @Override
     public void onSuccess(BaseResponse<B2BUser> jsonBody) {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         if (jsonBody.getData() != null) {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();

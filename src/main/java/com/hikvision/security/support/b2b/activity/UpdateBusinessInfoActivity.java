@@ -116,13 +116,13 @@ public class UpdateBusinessInfoActivity extends NewBaseActivity {
 
     public final void submitContent() {
         //輸入內容提交更新
-        showLoading();
+        showLoadingDialog();
         Map<String,String> data = new HashMap<>();
         // The key comes from the caller, so one endpoint serves whichever field is being edited.
         data.put(contentKey,editIntroduction.getText().toString());
         AuthApi.AuthConfig.getInstance().post(AccountManager.INSTANCE.getAuthorizationHeader(),data)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new UpdateBusinessInfoCallback(this, context));
+                .subscribe(new UpdateBusinessInfoCallback(this, disposable));
     }
 
     // Characters above U+00FF count as two

@@ -1,0 +1,28 @@
+package com.app.api
+
+import app.net.ServiceCreator
+import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.data.bean.account.B2BUser
+import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+/**
+ * Updates one field of the dealer account's business info; the reply is the updated user.
+ */
+interface AuthApi {
+
+    @POST("usercenter-api/app/b2b/user/update")
+    fun post(
+        @Header("Authorization") authorization: String,
+        @Body data: Map<String, String>
+    ): Observable<BaseResponse<B2BUser>>
+
+    object AuthConfig {
+        private val api: AuthApi by lazy { ServiceCreator.create(AuthApi::class.java) }
+
+        @JvmStatic
+        fun getInstance(): AuthApi = api
+    }
+}
