@@ -12,7 +12,7 @@ internal class RepositoryActionListener(private val activity: RepositoryActivity
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        activity.accessConfirmDialog()?.dismiss()
+        activity.confirmDialog?.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -13,8 +13,8 @@ internal class RepositoryConfirmListener(private val activity: RepositoryActivit
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         // The dialog is dismissed before removal starts.
-        activity.accessConfirmDialog()?.dismiss()
-        activity.accessRemoveCheckedItems()
+        activity.confirmDialog?.dismiss()
+        activity.removeCheckedItems()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -12,7 +12,7 @@ internal class RepositoryFinishListener(private val activity: RepositoryActivity
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        activity.accessToggleEditMode()
+        activity.toggleEditMode()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -9,7 +9,7 @@ import com.hikvision.security.support.favorites.repository.RepositoryActivity
 internal class RepositoryLoadListener(private val activity: RepositoryActivity) : OnLoadMoreListener {
 
     override fun onLoadMore() {
-        activity.accessPresenter()?.loadNextPage(activity.accessType())
+        activity.presenter?.loadNextPage(activity.type)
     }
 
 }

@@ -17,7 +17,7 @@ internal class RepositoryRefreshHandler(private val activity: RepositoryActivity
 
     override fun onRefreshBegin(frame: PtrFrameLayout) {
         // Refresh reloads the list for the tab type currently shown; skipped if no presenter.
-        activity.accessPresenter()?.refreshVideos(activity.accessType())
+        activity.presenter?.refreshVideos(activity.type)
     }
 
 }

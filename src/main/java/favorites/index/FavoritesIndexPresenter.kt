@@ -18,7 +18,7 @@ internal class FavoritesIndexPresenter : BasePresenter<IndexView>(), IndexPresen
      * The subscription is tied to the presenter's disposable.
      */
     fun loadIndex() {
-        CollectionApiHolder.api.getModulesQuantity()
+        CollectionApiHolder.getApi().getModulesQuantity()
             .compose(RxSchedulers.io())
             .subscribe(IndexLoadCallback(this, disposable))
     }

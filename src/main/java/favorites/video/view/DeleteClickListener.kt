@@ -9,6 +9,6 @@ class DeleteClickListener(val activity: VideoActivity): View.OnClickListener {
         // The dialog is shown and deleteSelected runs right away, without waiting for the user to
         // answer.
         activity.confirmDialog?.show()
-        activity.deleteSelected()
+        activity.deleteChecked()
     }
 }

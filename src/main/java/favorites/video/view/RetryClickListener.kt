@@ -9,6 +9,6 @@ class RetryClickListener(val activity: VideoActivity): View.OnClickListener {
      * This does not retry a load; it toggles manage mode on the activity.
      */
     override fun onClick(v: View) {
-        activity.toggleManageMode()
+        activity.switchManageMode()
     }
 }

@@ -51,21 +51,21 @@ class VideoAdapter(context: Context, val listener: ItemActionListener?):
         // click setup.
         if (entity != null && entity.getItemType() == VideoType.STUDY.code) {
             val video = entity as FavoritesStudyVideo
-            holder.setText(R.id.tv_title, video.title)
+            holder.setText(R.id.tv_title, video.getTitle())
             holder.setText(R.id.tv_comment, TextFormatter.toShortCount(
                 video.commentsQuantity) + "跟帖")
             holder.setText(R.id.tv_view, TextFormatter.toShortCount(
                 video.browseQuantity) + "浏览")
             val std = holder.getView(R.id.item_video) as HikJzvdStd
             // The final 0 is passed to the player's setUp as its screen argument.
-            std.setUp(video.videoUrl, video.title, 0)
+            std.setUp(video.getVideoUrl(), video.getTitle(), 0)
 
             // Loads the cover picture into the player's thumbnail, using the product placeholder
             // until it arrives.
             Glide.with(mContext)
                 .applyDefaultRequestOptions(RequestOptions()
                     .error(R.drawable.product_seat))
-                .load(video.picUrl)
+                .load(video.getPicUrl())
                 .into(std.thumbImageView)
         } else if (entity != null && entity.getItemType() == VideoType.SCENES.code) {
             val video = entity as FavoritesSceneVideo

@@ -17,8 +17,8 @@ class VideoAutoPlayListener: RecyclerView.OnChildAttachStateChangeListener {
         if (vd != null && vd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
 
             val currentJzvd = JzvdMgr.getCurrentJzvd()
-            // The player is left alone when its state is 2.
-            if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+            // The player is left alone while it is full screen.
+            if (currentJzvd != null && currentJzvd.screen != Jzvd.SCREEN_FULLSCREEN) {
 
                 Jzvd.releaseAllVideos()
             }

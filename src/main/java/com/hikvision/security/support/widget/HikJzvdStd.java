@@ -54,15 +54,15 @@ public class HikJzvdStd extends JzvdStd implements View.OnClickListener {
   public void showWifiDialog() {
     startButton.setVisibility(View.GONE);
     bottomLayout.setVisibility(View.VISIBLE);
-    la.setVisibility(INVISIBLE);
+    loadingProgressBar.setVisibility(INVISIBLE);
   }
 
   @Override
   public void setUp(JZDataSource o, int screen) {
     super.setUp(o, screen);
-    // The screen mode value 2 shows the extra control and hides the duration label; other modes
-    // leave that label as it was.
-    if (currentScreen == 2) {
+    // Full screen shows the extra control and hides the duration label; other modes leave that
+    // label as it was.
+    if (screen == SCREEN_FULLSCREEN) {
       backButton.setVisibility(VISIBLE);
       stdDurationView.setVisibility(View.GONE);
     } else {
@@ -144,9 +144,9 @@ public class HikJzvdStd extends JzvdStd implements View.OnClickListener {
   @Override
   public void onProgress(int progress, long position, long duration) {
     super.onProgress(progress, position, duration);
-    // In state 3 an unchanged position between two updates is taken as buffering, so the loading
-    // view shows until the position moves.
-    if(currentState == 3 && lastProgress == position) {
+    // While playing, an unchanged position between two updates is taken as buffering, so the
+    // loading view shows until the position moves.
+    if(state == STATE_PLAYING && lastProgress == position) {
       Logger.log("正在缓冲...");
       loadingProgressBar.setVisibility(VISIBLE);
     } else {
@@ -187,7 +187,6 @@ public class HikJzvdStd extends JzvdStd implements View.OnClickListener {
       bottomLayout.setVisibility(GONE);
       // Hides the bottom layout, then restarts playback and sets the static flag shared by all
       // players.
-      onEvent(103);
       startVideo();
       Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
     }

@@ -44,8 +44,8 @@ internal class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresen
     private var editMode = false
     private var adapter: FavoritesAdapter? = null
     private var emptyStatusView: EmptyStatusView? = null
-    private var type: RepositoryType = RepositoryType.NEWS
-    private var confirmDialog: ConfirmDialog? = null
+    var type: RepositoryType = RepositoryType.NEWS
+    var confirmDialog: ConfirmDialog? = null
 
 
     override fun getScreenUrl(): String {
@@ -129,7 +129,7 @@ internal class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresen
         for (i in 0 until count) {
             (adapter?.getItem(i) as MultiCheckedItemEntity?)?.setChecked(isChecked)
         }
-        adapter?.d()
+        adapter?.notifyDataSetChanged()
         updateSelectAllState(isChecked)
     }
 
@@ -164,10 +164,10 @@ internal class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresen
                     // delete.
                     if(confirmDialog ==null){
                         confirmDialog = ConfirmDialog(this,false)
-                        confirmDialog!!.setMessage("是否确认将选中项移出收藏夹？",true)
+                        confirmDialog!!.setContent("是否确认将选中项移出收藏夹？",true)
                         confirmDialog!!.hideTitle()
-                        confirmDialog!!.setConfirmText("确定")
-                        confirmDialog!!.setCancelText("取消")
+                        confirmDialog!!.setRightText("确定")
+                        confirmDialog!!.setLeftText("取消")
                         confirmDialog!!.getLeftButton().setOnClickListener(RepositoryActionListener(this))
                         confirmDialog!!.getRightButton().setOnClickListener(RepositoryConfirmListener(this))
                     }
@@ -233,11 +233,11 @@ internal class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresen
             val   entity= adapter!!.getItem(i)!!
             if (entity.isChecked()) {
                 if (entity is FavoriteSceneLibrary) {
-                    ids.append((entity as FavoriteSceneLibrary).getId().toString()).append(",")
+                    ids.append((entity as FavoriteSceneLibrary).id.toString()).append(",")
                 } else if (entity is FavoriteProjectLibrary) {
-                    ids.append((entity as FavoriteProjectLibrary).getId().toString()).append(",")
+                    ids.append((entity as FavoriteProjectLibrary).id.toString()).append(",")
                 } else if (entity is FavoriteInformation) {
-                    ids.append((entity as FavoriteInformation).getId().toString()).append(",")
+                    ids.append((entity as FavoriteInformation).id.toString()).append(",")
                 }
                 // Indexes are appended in ascending order for every checked entity; onActionDone
                 // depends on that order.
@@ -340,7 +340,7 @@ internal class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresen
         // ascending order that removeCheckedItems builds.
         var i = (indexArr.size - 1).toInt()
         while (i >= 0) {
-            adapter?.remove(indexArr[i].toInt())
+            adapter?.removeItem(indexArr[i].toInt())
             i--
         }
         updateSelectAllState(false)
@@ -354,7 +354,7 @@ internal class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresen
             // The tapped item's check flag is flipped. All items are then rescanned, so select-all
             // turns on only when every item is checked, including for a one-item list.
             adapter?.getItem(position)!!.setChecked(!adapter?.getItem(position)!!.isChecked())
-            adapter?.c(position)
+            adapter?.notifyItemChanged(position)
             var isChecked = true
             val count = adapter!!.getDataCount()
             for (i in 0 until count){
@@ -369,14 +369,15 @@ internal class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresen
                 when(this){
                     RepositoryType.NEWS->{
                         val intent = Intent(this@RepositoryActivity, ConsultArticleDetailsActivity::class.java)
-                        intent.putExtra("id", (adapter?.getItem(position) as FavoriteInformation).getId())
-                        intent.putExtra("picUrl", (adapter?.getItem(position) as FavoriteInformation).getPicUrl())
+                        intent.putExtra("id", (adapter?.getItem(position) as FavoriteInformation).id)
+                        intent.putExtra("picUrl", (adapter?.getItem(position) as FavoriteInformation).picUrl)
                         startActivity(intent)
                     }
                     RepositoryType.SCENES->{
-                        val libraryId = (adapter?.getItem(position) as FavoriteSceneLibrary).getId()
-                        VelvaVoNavigator.openSceneDetail(id = libraryId)
+                        val libraryId = (adapter?.getItem(position) as FavoriteSceneLibrary).id
+                        VelvaVoNavigator.openSceneDetail(sceneId = libraryId)
                     }
+                    else -> {}
                 }
             }
 

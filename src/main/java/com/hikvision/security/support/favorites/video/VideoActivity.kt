@@ -28,7 +28,7 @@ import favorites.video.view.CloseClickListener
 import favorites.video.view.DeleteClickListener
 import favorites.video.view.FavoriteVideoPresenter
 import favorites.video.view.FavoriteVideoView
-import app.ui.loadmore.adapter.OnLoadMoreListener
+import favorites.video.view.LoadMoreListener
 import favorites.video.view.PullRefreshHandler
 import favorites.video.view.RetryClickListener
 import favorites.video.view.ShowDialogClickListener
@@ -48,7 +48,7 @@ import org.json.JSONObject
  */
 class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(), FavoriteVideoView, ItemActionListener, View.OnClickListener, ScreenAutoTracker {
 
-    private var confirmDialog: ConfirmDialog? = null
+    var confirmDialog: ConfirmDialog? = null
     private inner class SpacingDecoration : RecyclerView.ItemDecoration() {
         // item间距
         private val spacing = DisplayUtils.dpToPx(this@VideoActivity, 8f)
@@ -70,8 +70,8 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
     private var editMode: Boolean = false
     private var adapter: VideoAdapter? = null
     private var menuNameView: TextView? = null
-    private var videoType = VideoType.STUDY
-    private var position = 0
+    var videoType = VideoType.STUDY
+    var position = 0
 
     override fun createPresenter(): FavoriteVideoPresenter {
         return FavoriteVideoPresenter()
@@ -85,10 +85,10 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
         menuNameView = findViewById(R.id.tv_menu_name)
         // Throws if the extra is missing or not a VideoType.
         videoType = intent.getSerializableExtra("video_type") as VideoType
-        header.title = "视频"
-        header.menuTitle = getString(R.string.manage)
-        header.backListener = CloseClickListener(this)
-        header.menuListener = RetryClickListener(this)
+        header.setTitle("视频")
+        header.setMenuTitle(getString(R.string.manage))
+        header.setBackListener(CloseClickListener(this))
+        header.setMenuListener(RetryClickListener(this))
         // Change animations are turned off so notifyItemChanged on a check toggle does not
         // cross-fade the row.
         val itemAnimator = recyclerView.itemAnimator as SimpleItemAnimator
@@ -107,7 +107,7 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
         recyclerView.addOnChildAttachStateChangeListener(VideoAutoPlayListener())
         ivCheckAll.setOnClickListener(this)
         btnDel.setOnClickListener(this)
-        adapter?.setLoadMoreListener(OnLoadMoreListener(this))
+        adapter?.setLoadMoreListener(LoadMoreListener(this))
         // A loading view fills the list until the first result or error swaps in the empty view.
         adapter?.setEmptyView(LayoutInflater.from(this).inflate(R.layout.default_loading, null))
         presenter?.loadVideos(videoType)
@@ -124,7 +124,7 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
         }
         if (refresh) {
             ptrFrameLayout.refreshComplete()
-            adapter?.hideLoading()
+            adapter?.loadMoreComplete()
             adapter?.setItems(data)
             updateCheckState(false)
         } else {
@@ -134,11 +134,11 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
                 data.forEach { it.isChecked = true }
             }
             adapter?.addItems(data)
-            adapter?.hideLoading()
+            adapter?.loadMoreComplete()
         }
         // A page with fewer than 10 items ends paging; a full page of exactly 10 leaves load-more
         // on.
-        if (data.size < 10) adapter?.setNoMore()
+        if (data.size < 10) adapter?.loadMoreEnd()
     }
 
     /**
@@ -163,7 +163,7 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
         // 隐藏刷新控件
         ptrFrameLayout?.refreshComplete()
         // 隐藏Loading
-        adapter?.hideLoading()
+        adapter?.loadMoreComplete()
         // 显示缺省图
         showEmpty(message)
     }
@@ -172,7 +172,7 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
      * 删除成功后按位置移除条目
      * @param position 以逗号分隔的条目位置
      */
-    override fun onDeleteSuccess(position: String) {
+    override fun showDeleteSuccess(position: String) {
         val positions = position.split(",")
         // Removes from the highest index down, so each removal leaves the indices still to be
         // removed unchanged. This holds only while the list arrives ascending, as deleteChecked
@@ -238,12 +238,12 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
                 // first click.
                 if (confirmDialog == null) {
                     confirmDialog = ConfirmDialog(this, false)
-                    confirmDialog?.setMessage("是否确认将选中项移出收藏夹？", true)
+                    confirmDialog?.setContent("是否确认将选中项移出收藏夹？", true)
                     confirmDialog?.hideTitle()
-                    confirmDialog?.setConfirmText("确定")
-                    confirmDialog?.setCancelText("取消")
-                    confirmDialog?.getFirstButton()?.setOnClickListener(ShowDialogClickListener(this))
-                    confirmDialog?.getSecondButton()?.setOnClickListener(DeleteClickListener(this))
+                    confirmDialog?.setRightText("确定")
+                    confirmDialog?.setLeftText("取消")
+                    confirmDialog?.leftButton?.setOnClickListener(ShowDialogClickListener(this))
+                    confirmDialog?.rightButton?.setOnClickListener(DeleteClickListener(this))
                 }
                 confirmDialog?.show()
             } else {
