@@ -13,7 +13,7 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailPresen
          * Returns null once no view is attached, which is why every callback calls the view
          * through `?.`.
          */
-        fun getView(presenter: VideoDetailPresenter): VideoDetailView? = presenter.getAttachedView()
+        fun getView(presenter: VideoDetailPresenter): VideoDetailView? = presenter.getView()
     }
 
     /**
@@ -25,42 +25,42 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailPresen
         if (videoType == ProjectConsultEnum.LEARNING_VIDEO.type) {
             // Each request is run through the shared schedulers and added to the presenter's
             // disposable so it is cleared with it.
-            ConsultApi.getService().getConsultArticleDetailRecommend(id = id)
+            ConsultApi.getService().getConsultLearningVideoDetail(id = id)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(LearningDetailCallback(this, videoType, getCompositeDisposable()))
+                    .subscribe(LearningDetailCallback(this, videoType, disposable))
         } else if (videoType == ProjectConsultEnum.SCENE_VIDEO.type) {
             ConsultApi.getService().getConsultSceneVideoDetail(id = id)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(SceneDetailCallback(this, videoType, getCompositeDisposable()))
+                    .subscribe(SceneDetailCallback(this, videoType, disposable))
         }
     }
 
     open fun loadVideoSummary(id: Int, videoType: String) {
         // The response is ignored; the view hears nothing back.
-        VelvaVoApi.getService().doCommentThumbUp(videoType = videoType, id = id)
+        VelvaVoApi.getService().doThumbUp(type = videoType, id = id)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(SilentVideoCallback(this, getCompositeDisposable()))
+                .subscribe(SilentVideoCallback(this, disposable))
     }
 
 
     open fun submitScore(score: Int, id: Int, videoType: String) {
         // The outcome is reported to the view with the same id.
-        VelvaVoApi.getService().doCollect(videoType = videoType, score = score, id = id)
+        VelvaVoApi.getService().doCollect(type = videoType, contentId = score, cancel = id)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(OperationResultCallback(this, id, getCompositeDisposable()))
+                .subscribe(OperationResultCallback(this, id, disposable))
     }
 
     open fun submitLike(id: Int, videoType: String) {
         // The result is discarded, so the view gets no feedback.
-        VelvaVoApi.getService().getCommentScore(videoType = videoType, id = id)
+        VelvaVoApi.getService().doCommentThumbUp(type = videoType, id = id)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(SilentOperationCallback(this, getCompositeDisposable()))
+                .subscribe(SilentOperationCallback(this, disposable))
     }
 
     open fun submitComment(id: Int, comments: String, videoType: String) {
         // The outcome is reported with the response code and the video type.
-        VelvaVoApi.getService().doComment(videoType = videoType, id = id, comments = comments)
+        VelvaVoApi.getService().doComment(type = videoType, id = id, content = comments)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(CommentResultCallback(this, videoType, getCompositeDisposable()))
+                .subscribe(CommentResultCallback(this, videoType, disposable))
     }
 }

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.log.Logger;
-import app.module.common.event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 自定义视频播放器
@@ -53,14 +53,14 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
   public void showWifiDialog() {
     startButton.setVisibility(View.GONE);
     bottomLayout.setVisibility(View.VISIBLE);
-    la.setVisibility(INVISIBLE);
+    loadingProgressBar.setVisibility(INVISIBLE);
   }
 
   @Override
   public void setUp(JZDataSource o, int screen) {
     super.setUp(o, screen);
-    // The screen mode value 2 shows the extra control; every other mode hides it.
-    if (currentScreen == 2) {
+    // Full screen shows the extra control; every other mode hides it.
+    if (screen == SCREEN_FULLSCREEN) {
       backButton.setVisibility(VISIBLE);
     } else {
       backButton.setVisibility(INVISIBLE);
@@ -83,7 +83,7 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
   public void onAutoCompletion() {
     super.onAutoCompletion();
     // Every completion is broadcast so other screens can react.
-    AppEventBus.getInstance().post(new PlayCompletionEvent());
+    EventBus.getDefault().post(new PlayCompletionEvent());
   }
 
 
@@ -116,9 +116,9 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
   @Override
   public void onProgress(int progress, long position, long duration) {
     super.onProgress(progress, position, duration);
-    // In state 3 an unchanged position between two updates is taken as buffering, so the loading
-    // view shows until the position moves.
-    if(currentState == 3 && lastProgress == position) {
+    // While playing, an unchanged position between two updates is taken as buffering, so the
+    // loading view shows until the position moves.
+    if(state == STATE_PLAYING && lastProgress == position) {
       Logger.log("正在缓冲...");
       loadingProgressBar.setVisibility(VISIBLE);
     } else {
@@ -157,7 +157,6 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
       bottomLayout.setVisibility(GONE);
       // Hides the bottom layout, then restarts playback and sets the static flag shared by all
       // players.
-      onEvent(103);
       startVideo();
       Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
     }

@@ -8,12 +8,12 @@ import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.hikvision.security.support.R
-import com.hikvision.ugc.live.liveroom.jzvd.JzLiveVideoView
+import com.hikvision.security.support.widget.HikConsultJzvdStd
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.video: JzLiveVideoView get() = find(R.id.video)
-val Fragment.video: JzLiveVideoView get() = find(R.id.video)
-val Dialog.video: JzLiveVideoView get() = find(R.id.video)
+val Activity.video: HikConsultJzvdStd get() = find(R.id.video)
+val Fragment.video: HikConsultJzvdStd get() = find(R.id.video)
+val Dialog.video: HikConsultJzvdStd get() = find(R.id.video)

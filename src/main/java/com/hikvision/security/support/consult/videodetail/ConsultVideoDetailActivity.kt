@@ -136,7 +136,7 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
                 // 下载到手机
                 PermissionMessages.getInstance().requestPermissions(this,
                         *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        VideoDetailConfirmHandler(this))
+                        btnCallback = VideoDetailConfirmHandler(this))
             }
             // 分享
             R.id.ivShare -> shareDialog?.show()
@@ -274,7 +274,7 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
         videoList = if (data.isNullOrEmpty()) {
             intent.getParcelableArrayListExtra("video_list")
         } else {
-            GsonUtil.fromJson(data, ConsultListItemBean::class.java)
+            GsonUtil.parse(data, ArrayList::class.java, ConsultListItemBean::class.java)
         }
         videoType = intent.getStringExtra("video_type")
         videoPosition = intent.getIntExtra("video_position", 0)
@@ -353,7 +353,7 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
             tv_all_comments.text = "全部评论（" + detail.commentsQuantity + "）"
             // The publish date is shown as "yyyy-MM-dd HH:mm" in the device locale.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
-            tv_publish_date.text = DateUtils.parseWithFormat(detail.publishDate, dateFormat)
+            tv_publish_date.text = DateUtils.format2(detail.publishDate, dateFormat)
             // Seeds the collect state that the collect click reads.
             ivCollect.tag = detail.isCollected
             if (detail.isCollected == 1) {
