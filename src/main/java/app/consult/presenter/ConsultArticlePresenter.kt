@@ -15,16 +15,16 @@ class ConsultArticlePresenter : BasePresenter<ConsultView>(), ConsultPresenter {
   fun attachedView(): ConsultView? = view
 
   fun loadArticleDetail(articleId: Int) {
-    // Subscriptions are registered in getDisposables(), so they follow the presenter's disposal.
+    // Subscriptions are registered in disposable, so they follow the presenter's disposal.
     ConsultApi.getService().getConsultArticleDetail(id = articleId)
       .compose(RxSchedulers.applySchedulers())
-      .subscribe(ArticleDetailCallback(this, getDisposables()))
+      .subscribe(ArticleDetailCallback(this, disposable))
   }
 
   fun loadArticleRecommend(articleId: Int) {
     ConsultApi.getService().getConsultArticleDetailRecommend(id = articleId)
       .compose(RxSchedulers.applySchedulers())
-      .subscribe(ArticleRecommendCallback(this, getDisposables()))
+      .subscribe(ArticleRecommendCallback(this, disposable))
   }
 
   fun recordArticleRead(articleId: Int) {
@@ -32,27 +32,27 @@ class ConsultArticlePresenter : BasePresenter<ConsultView>(), ConsultPresenter {
     // the id as an article.
     VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = articleId)
       .compose(RxSchedulers.applySchedulers())
-      .subscribe(ArticleReadCallback(this, getDisposables()))
+      .subscribe(ArticleReadCallback(this, disposable))
   }
 
   fun rateArticle(articleId: Int, score: Int) {
     VelvaVoApi.getService().doCommentScore(type = ProjectConsultEnum.ARTICLE.type, id = articleId, score = score)
       .compose(RxSchedulers.applySchedulers())
-      .subscribe(RateArticleCallback(this,score, getDisposables()))
+      .subscribe(RateArticleCallback(this,score, disposable))
   }
 
   /**
    * The comment text is sent as given, with no trimming or empty check here.
    */
   fun commentArticle(articleId: Int,comments:String) {
-    VelvaVoApi.getService().doComment(type = ProjectConsultEnum.ARTICLE.type, id = articleId, comments = comments)
+    VelvaVoApi.getService().doComment(type = ProjectConsultEnum.ARTICLE.type, id = articleId, content = comments)
       .compose(RxSchedulers.applySchedulers())
-      .subscribe(CommentArticleCallback(this, getDisposables()))
+      .subscribe(CommentArticleCallback(this, disposable))
   }
 
   fun favoriteArticle(articleId: Int) {
     VelvaVoApi.getService().doThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = articleId)
       .compose(RxSchedulers.applySchedulers())
-      .subscribe(FavoriteArticleCallback(this, getDisposables()))
+      .subscribe(FavoriteArticleCallback(this, disposable))
   }
 }

@@ -12,6 +12,7 @@ import app.share3.ShareParams
 import app.share3.WeChatShareHelper
 import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.security.support.R
+import com.dalsabex.share.sharektx.ShareData
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 
@@ -25,6 +26,24 @@ class ShareDialog @JvmOverloads constructor(
 ) : Dialog(activity, R.style.base_dialog), View.OnClickListener {
 
     private val content = ShareContent()
+
+    private var shareClickListener: ShareClickListener? = null
+
+    constructor(activity: Activity, shareClickListener: ShareClickListener) : this(activity) {
+        this.shareClickListener = shareClickListener
+    }
+
+    /**
+     * Told which target the user picked, with the content being shared.
+     */
+    interface ShareClickListener {
+        fun onWeChatShare(shareData: ShareData)
+        fun onWeChatMomentsShare(shareData: ShareData)
+        fun onQQShare(shareData: ShareData)
+        fun onQQZoneShare(shareData: ShareData)
+    }
+
+    private fun shareData() = ShareData(content.webpageUrl ?: "", content.title ?: "", content.description ?: "", content.imageUrl ?: "")
 
     fun initShareWebPageContent(url: String?, title: String?, description: String?, imageUrl: String?) {
         content.webpageUrl = url
@@ -54,16 +73,24 @@ class ShareDialog @JvmOverloads constructor(
         }
     }
 
-    fun shareToWx() = shareToWeChat(false)
+    fun shareToWx() {
+        shareClickListener?.onWeChatShare(shareData())
+        shareToWeChat(false)
+    }
 
-    fun shareToWxLine() = shareToWeChat(true)
+    fun shareToWxLine() {
+        shareClickListener?.onWeChatMomentsShare(shareData())
+        shareToWeChat(true)
+    }
 
     fun shareToQQ() {
+        shareClickListener?.onQQShare(shareData())
         qqShare().shareToQQ(activity, qqListener ?: ResultListener)
         dismiss()
     }
 
     fun shareToQQZone() {
+        shareClickListener?.onQQZoneShare(shareData())
         qqShare().shareToQzone(activity, qqListener ?: ResultListener)
         dismiss()
     }

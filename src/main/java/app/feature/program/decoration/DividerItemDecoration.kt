@@ -16,7 +16,7 @@ class DividerItemDecoration(private val context: Context) : RecyclerView.ItemDec
      * Half a dp converted to whole pixels; it is used both as the bottom offset and as the drawn
      * height.
      */
-    private val dividerHeight = DensityUtils.dpToPx(0.5f)
+    private val dividerHeight = DensityUtils.dpToPxRounded(0.5f)
     private val dividerPaint = Paint().apply {
         color = ContextCompat.getColor(this@DividerItemDecoration.context, R.color.color_eaeaea)
     }

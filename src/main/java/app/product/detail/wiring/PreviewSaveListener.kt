@@ -25,7 +25,7 @@ class PreviewSaveListener(val dialog: PreviewPicActivity.SaveDialog) : View.OnCl
         // The dialog is dismissed before the permission request and is not reopened, even when
         // permission is denied.
         dialog.dismiss()
-        PermissionMessages.getInstance().requestPermissions(dialog.hostContext as FragmentActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), ImageSaveAction(this, path))
+        PermissionMessages.getInstance().requestPermissions(dialog.hostContext as FragmentActivity, *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), btnCallback = ImageSaveAction(this, path))
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -17,9 +17,14 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import app.image.GlideHelper
+import app.product.detail.wiring.PreviewCloseListener
+import app.product.detail.wiring.PreviewDismissListener
+import app.product.detail.wiring.PreviewListenerProvider
+import app.product.detail.wiring.PreviewPageListener
+import app.product.detail.wiring.PreviewSaveListener
 import com.hikvision.product.R
 import kotlinx.android.synthetic.main.product_activity_preview_pic.*
-import photoview.listener.PhotoTapListener
+import uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener as PhotoTapListener
 import uk.co.senab.photoview.PhotoView
 
 class PreviewPicActivity : BaseSupportActivity(), PhotoTapListener,
@@ -32,7 +37,7 @@ class PreviewPicActivity : BaseSupportActivity(), PhotoTapListener,
 
     override fun applyWindowStyle() {}
 
-    override fun onPhotoTap(view: ImageView?, x: Float, y: Float) {
+    override fun onPhotoTap(view: View?, x: Float, y: Float) {
         finish()
     }
 
@@ -146,6 +151,7 @@ class PreviewPicActivity : BaseSupportActivity(), PhotoTapListener,
                                 this.views.add(webView)
                             }
                         }
+                        false -> {}
                     }
                 }
             }
@@ -183,6 +189,7 @@ class PreviewPicActivity : BaseSupportActivity(), PhotoTapListener,
                             webView.loadUrl(paths[position])
                             container.addView(views[position])
                         }
+                        false -> {}
                     }
                 }
             }
@@ -194,7 +201,7 @@ class PreviewPicActivity : BaseSupportActivity(), PhotoTapListener,
         }
     }
 
-    class SaveDialog(private val context: Context) : Dialog(context, R.style.base_bottom_dialog_style) {
+    class SaveDialog(val hostContext: Context) : Dialog(hostContext, R.style.base_bottom_dialog_style) {
         private fun applyWindowLayout() {
             window?.let {
                 it.decorView.setPadding(0, 0, 0, 0)

@@ -15,6 +15,9 @@ private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
+val Activity.root: View get() = find(R.id.root)
+val Fragment.root: View get() = find(R.id.root)
+val Dialog.root: View get() = find(R.id.root)
 val Activity.tvCancel: TextView get() = find(R.id.tvCancel)
 val Fragment.tvCancel: TextView get() = find(R.id.tvCancel)
 val Dialog.tvCancel: TextView get() = find(R.id.tvCancel)

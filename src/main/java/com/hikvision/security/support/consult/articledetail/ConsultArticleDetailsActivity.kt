@@ -24,7 +24,7 @@ import com.hikvision.security.support.consult.bean.ConsultListItemBean
 import com.hikvision.security.support.consult.comments.ConsultCommentsActivity
 import com.hikvision.security.support.dialog.AddCommentsDialog
 
-import app.feature.support.main.decoration.ResultShowDecoration
+import app.feature.program.decoration.DividerItemDecoration
 import app.consult.presenter.ConsultView
 import app.consult.presenter.ConsultArticlePresenter
 import app.consult.presenter.ArticleUrlProvider
@@ -63,7 +63,7 @@ class ConsultArticleDetailsActivity :
   private var recommendAdapter: ConsultArticleAdapter? = null
   private var commentsAdapter: ConsultCommentAdapter? = null
 
-  private var articleId = 0 //文章id
+  var articleId = 0 //文章id
   private var commentsDialog: AddCommentsDialog? = null //评论dialog
   private var shareDialog: ShareDialog? = null
 
@@ -101,7 +101,7 @@ class ConsultArticleDetailsActivity :
 
     recommendAdapter = ConsultArticleAdapter(R.layout.consult_article_item, this)
     rv_recommend_consult.layoutManager = LinearLayoutManager(this)
-    rv_recommend_consult.addItemDecoration(ResultShowDecoration(this))
+    rv_recommend_consult.addItemDecoration(DividerItemDecoration(this))
     rv_recommend_consult.isNestedScrollingEnabled = false //关闭RecyclerView滑动
     rv_recommend_consult.adapter = recommendAdapter
 
@@ -123,8 +123,8 @@ class ConsultArticleDetailsActivity :
 
     // The "id" extra is required, and the page throws if it is started without extras.
     articleId = intent.extras!!.getInt("id")
-    mPresenter?.loadArticleDetail(articleId)
-    mPresenter?.loadArticleRecommend(articleId)
+    presenter?.loadArticleDetail(articleId)
+    presenter?.loadArticleRecommend(articleId)
   }
 
   class PictureViewClient : WebViewClient() {
@@ -191,7 +191,7 @@ class ConsultArticleDetailsActivity :
     )
 
     val dataFormat = SimpleDateFormat("yy/MM/dd HH:mm", Locale.getDefault())
-    tv_date.text = DateUtils.parseWithFormat(bean.publishDate, dataFormat)
+    tv_date.text = DateUtils.format2(bean.publishDate, dataFormat)
     tv_thumb_count.text = TextFormatter.toShortCount(bean.likenumInt)
     tv_comments.text = TextFormatter.toShortCount(bean.commentsQuantity)
     tv_all_comments.text = "全部评论（" + bean.commentsQuantity + "）"
@@ -225,7 +225,7 @@ class ConsultArticleDetailsActivity :
     showShareDialog(bean.title!!, bean.picUrl!!)
   }
 
-  override fun showRecommendList(beanList: MutableList<ConsultListItemBean>?) {
+  override fun showRecommendList(beanList: List<ConsultListItemBean>?) {
     recommendAdapter?.replaceData(beanList)
   }
 
@@ -243,7 +243,7 @@ class ConsultArticleDetailsActivity :
       R.id.tv_all_comments, R.id.tv_comments, R.id.iv_comments -> startCommentsActivity()
       R.id.shine_button -> {
         if (AccountManager.isLoggedIn()) {
-          mPresenter?.recordArticleRead(articleId)
+          presenter?.recordArticleRead(articleId)
 
           // The tag must already hold an Int set by showArticleDetail. A tap before the detail has
           // loaded fails on this cast.
@@ -284,11 +284,11 @@ class ConsultArticleDetailsActivity :
           // unchanged until showRateResult reports the outcome.
           when (ivCollect.tag as Int) {
             0 -> {
-              mPresenter?.rateArticle(articleId, 0)
+              presenter?.rateArticle(articleId, 0)
               ivCollect.setImageResource(R.mipmap.icon_collected)
             }
             1 -> {
-              mPresenter?.rateArticle(articleId, 1)
+              presenter?.rateArticle(articleId, 1)
               ivCollect.setImageResource(R.mipmap.icon_collect)
             }
           }
@@ -379,7 +379,7 @@ class ConsultArticleDetailsActivity :
    * 评论完成，提交评论
    */
   override fun onCommentSubmitted(comments: String) {
-    mPresenter?.commentArticle(articleId, comments)
+    presenter?.commentArticle(articleId, comments)
   }
 
   private fun startCommentsActivity() {
@@ -390,7 +390,7 @@ class ConsultArticleDetailsActivity :
   }
 
   override fun onThumbUp(id: Int) {
-    mPresenter?.favoriteArticle(id)
+    presenter?.favoriteArticle(id)
   }
 
   // 文章事件埋点
@@ -401,7 +401,7 @@ class ConsultArticleDetailsActivity :
       properties.put("article_id", articleId.toString())
       properties.put("article_name", tvTitle.text)
       properties.put("url", shareUrl)
-      SensorsAnalytics.track2(eventName, properties)
+      SensorsAnalytics.track(eventName, properties)
     } catch (e: JSONException) {
       e.printStackTrace()
     }
@@ -409,7 +409,7 @@ class ConsultArticleDetailsActivity :
 
   override fun onWeChatShare(shareData: ShareData) {
     try {
-      SensorsAnalytics.track2("APPArticleShareClick", buildShareJson(shareData, "微信好友"))
+      SensorsAnalytics.track("APPArticleShareClick", buildShareJson(shareData, "微信好友"))
     } catch (e: JSONException) {
       e.printStackTrace()
     }
@@ -417,7 +417,7 @@ class ConsultArticleDetailsActivity :
 
   override fun onQQShare(shareData: ShareData) {
     try {
-      SensorsAnalytics.track2("APPArticleShareClick", buildShareJson(shareData, "QQ"))
+      SensorsAnalytics.track("APPArticleShareClick", buildShareJson(shareData, "QQ"))
     } catch (e: JSONException) {
       e.printStackTrace()
     }
@@ -425,7 +425,7 @@ class ConsultArticleDetailsActivity :
 
   override fun onWeChatMomentsShare(shareData: ShareData) {
     try {
-      SensorsAnalytics.track2("APPArticleShareClick", buildShareJson(shareData, "微信朋友圈"))
+      SensorsAnalytics.track("APPArticleShareClick", buildShareJson(shareData, "微信朋友圈"))
     } catch (e: JSONException) {
       e.printStackTrace()
     }
@@ -434,7 +434,7 @@ class ConsultArticleDetailsActivity :
 
   override fun onQQZoneShare(shareData: ShareData) {
     try {
-      SensorsAnalytics.track2("APPArticleShareClick", buildShareJson(shareData, "QQ空间"))
+      SensorsAnalytics.track("APPArticleShareClick", buildShareJson(shareData, "QQ空间"))
     } catch (e: JSONException) {
       e.printStackTrace()
     }

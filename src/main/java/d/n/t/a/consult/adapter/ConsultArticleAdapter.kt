@@ -33,7 +33,7 @@ class ConsultArticleAdapter(layoutId: Int, context: Context?) :
         val itemView = holder.itemView
         // The adapter position is stored on the item view so the shared click handler can find
         // which bean was tapped.
-        itemView?.tag = holder.absoluteAdapterPosition
+        itemView?.tag = holder.adapterPosition
         itemView?.setOnClickListener(this)
     }
 
@@ -41,7 +41,7 @@ class ConsultArticleAdapter(layoutId: Int, context: Context?) :
         // The tag must have been set in convert; a view without an Int tag throws here.
         val position = v?.tag as Int
         val intent = Intent(v.context, ConsultArticleDetailsActivity::class.java)
-        intent.putExtra("id", mDatas[position].id)
+        intent.putExtra("id", mData[position].id)
         v.context.startActivity(intent)
         // When the list sits inside a detail screen, that screen is closed after the new one
         // starts, so details do not stack.

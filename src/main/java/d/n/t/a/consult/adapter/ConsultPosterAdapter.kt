@@ -32,17 +32,17 @@ class ConsultPosterAdapter(layoutId: Int, context: Context?) : BaseRecyclerAdapt
         Glide.with(context).applyDefaultRequestOptions(requestOptions).load(bean!!.picUrl).into(holder!!.getView<ImageView>(R.id.iv_poster_pic))
 
         val itemView = holder.itemView
-        // The position tag lets the single click handler look up the bean in mDatas.
-        itemView?.tag = holder.absoluteAdapterPosition
+        // The position tag lets the single click handler look up the bean in mData.
+        itemView?.tag = holder.adapterPosition
         itemView?.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
-        // A missing or non-Int tag throws; the position indexes mDatas directly and is not
+        // A missing or non-Int tag throws; the position indexes mData directly and is not
         // range-checked.
         val position = v?.tag as Int
         val intent = Intent(v.context, ConsultPosterDetailActivity::class.java)
-        intent.putExtra("id", mDatas[position].id)
+        intent.putExtra("id", mData[position].id)
         v.context.startActivity(intent)
     }
 }

@@ -33,7 +33,7 @@ class ConsultVideoAdapter(layoutId: Int, context: Context?,
 
         val itemView = holder.itemView
         // The position tag lets onClick report which row was tapped.
-        holder.itemView?.tag = holder.absoluteAdapterPosition
+        holder.itemView?.tag = holder.adapterPosition
         itemView?.setOnClickListener(this)
     }
 
