@@ -10,14 +10,14 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class ConsultListCallback(private val presenter: ConsultListPresenter, disposable: CompositeDisposable) : BaseObserver<ConsultListBean>(disposable){
     override fun onFail(tBaseResponse: BaseResponse<ConsultListBean>) {
-        presenter.currentView?.showListError(presenter.loadingMore,presenter.refreshing,tBaseResponse.message)
+        presenter.view?.showListError(presenter.loadingMore,presenter.refreshing,tBaseResponse.message)
         presenter.loadingMore = false
         presenter.refreshing = false
     }
 
     override fun onSuccess(baseResponse: BaseResponse<ConsultListBean>) {
         // Throws if a successful response carries no data.
-        presenter.currentView?.showList(presenter.loadingMore,presenter.refreshing,baseResponse.data!!)
+        presenter.view?.showList(presenter.loadingMore,presenter.refreshing,baseResponse.data!!)
         presenter.refreshing = false
         presenter.loadingMore = false
     }

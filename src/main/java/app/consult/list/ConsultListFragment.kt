@@ -8,8 +8,8 @@ import d.n.t.a.consult.adapter.ConsultArticleAdapter
 import app.ui.listener.ChannelDividerDecoration
 import app.mvp.BaseMvpFragment
 import app.ui.callback.Refreshable
-import com.common.base.util.view.bindScrollFab
-import com.common.core.net.state.NetworkUtils
+import app.ui.layout2.addScrollFabCall
+import com.hikvision.common.util.NetworkUtils
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.security.support.R
 import com.hikvision.security.support.consult.bean.ConsultListBean
@@ -56,7 +56,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
         ptrFrameLayout!!.autoRefresh()
     }
 
-    override fun initViews(mRootView: View) {
+    override fun initView(mRootView: View) {
         adapter = ConsultArticleAdapter(2131493409, mRootView.context)
     }
 
@@ -64,7 +64,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
         super.onViewCreated(view, savedInstanceState)
 
         // The adapter must already exist, since initViews builds it before this point.
-        recyclerView!!.bindScrollFab(activity)
+        recyclerView!!.addScrollFabCall(activity)
         listId = arguments?.getInt("id");
         keyword = arguments?.getString("keyword")
         recyclerView!!.layoutManager  = LinearLayoutManager(context)
@@ -117,7 +117,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
     override fun showListError(loadingMore: Boolean, refreshing: Boolean, message: String?) {
         onLoadComplete?.invoke()
         if(refreshing) ptrFrameLayout!!.refreshComplete()
-        if(NetworkUtils.isConnected()){
+        if(NetworkUtils.isNetWorkConnected(context)){
             if (loadingMore){
                 adapter?.loadMoreFail()
             } else {
@@ -130,7 +130,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
 
     override fun showList(loadingMore: Boolean, refreshing: Boolean,items: ConsultListBean?) {
         if(refreshing){
-            // An empty refresh result shows the empty view and keeps the old list's data.
+            // An empty refresh result clears the old rows and shows the empty view.
             if((items?.rows?.size?:throw NullPointerException())>0) {
                 ptrFrameLayout!!.refreshComplete()
                 this.items?.clear()
@@ -139,7 +139,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
                 adapter?.loadMoreComplete()
             }else{
                 if (this.items != null && this.items!!.size>0){
-                    adapter?.removeFooterViews()
+                    adapter?.clearData()
                 }
                 showEmptyState(null)
             }
@@ -147,7 +147,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
             if (loadingMore){
                 // When the page is the last one, load-more is marked ended so no further requests
                 // are made.
-                if ((items?:throw NullPointerException()).isLoadEnd){
+                if ((items?:throw NullPointerException()).isLoadEnd()){
                     adapter?.addData(items?.rows?:throw NullPointerException())
                     adapter?.loadMoreEnd()
                 }else{

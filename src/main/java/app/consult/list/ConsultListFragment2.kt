@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.common.net.Utils
+import com.hikvision.common.util.NetworkUtils
 import d.n.t.a.consult.adapter.ConsultPosterAdapter
 import app.mvp.BaseMvpFragment
 import app.support.nav.task.DisplayUtils
 import app.ui.callback.Refreshable
-import app.ui.layout2.bindScrollFab
+import app.ui.layout2.addScrollFabCall
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.security.support.R
 import com.hikvision.security.support.consult.bean.ConsultListBean
@@ -43,7 +43,7 @@ class ConsultListFragment2 : BaseMvpFragment<ConsultListView, ConsultListPresent
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<RecyclerView>(R.id.recyclerView).bindScrollFab(activity)
+        view.findViewById<RecyclerView>(R.id.recyclerView).addScrollFabCall(activity)
         keyword = arguments?.getString("keyword")
         val staggeredGridLayoutManager = StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL)
@@ -108,7 +108,7 @@ class ConsultListFragment2 : BaseMvpFragment<ConsultListView, ConsultListPresent
         adapter?.setEmptyView(emptyStatusView)
     }
 
-    override fun initAdapter(mRootView: View) {
+    override fun initView(mRootView: View) {
         adapter = ConsultPosterAdapter(
                 R.layout.support_item_consult_poster, context)
     }
@@ -119,7 +119,7 @@ class ConsultListFragment2 : BaseMvpFragment<ConsultListView, ConsultListPresent
         }
         // A failed load-more keeps the existing items and shows the adapter's retry state; other
         // failures replace the list with the empty view.
-        if (Utils.isNetworkConnected()) {
+        if (NetworkUtils.isNetWorkConnected(context)) {
             if (loadingMore) {
                 adapter?.loadMoreFail()
             } else {
@@ -165,7 +165,7 @@ class ConsultListFragment2 : BaseMvpFragment<ConsultListView, ConsultListPresent
             if (loadingMore) {
                 // isLoadEnd must be non-null on load-more; either branch appends rows, and only
                 // the end flag decides whether more loading stays enabled.
-                if (bean!!.isLoadEnd!!) {
+                if (bean!!.isLoadEnd()) {
                     adapter?.addData(bean.rows ?: throw NullPointerException())
                     adapter?.loadMoreEnd()
                 } else {

@@ -13,8 +13,8 @@ import app.mvp.BaseMvpFragment
 import d.n.t.a.consult.adapter.ConsultVideoAdapter
 import app.support.nav.task.DisplayUtils
 import app.ui.callback.Refreshable
-import app.common.base.ui.layout.bindScrollFab
-import app.common.util.network.status.NetworkUtils
+import app.ui.layout2.addScrollFabCall
+import com.hikvision.common.util.NetworkUtils
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.hknc_consult_fragment_list.*
 
@@ -25,7 +25,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
         ptrFrameLayout.autoRefresh()
     }
 
-    override fun initViews(mRootView: View) {
+    override fun initView(mRootView: View) {
         //初始化列表
         adapter = ConsultVideoAdapter(R.layout.hknc_consult_item_list,
             context, ConsultItemClickListener(this)
@@ -35,7 +35,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bindScrollFab(recyclerView, activity)
+        recyclerView.addScrollFabCall(activity)
 
         // video_type is required; a missing argument throws here, while keyword may be absent.
         videoType = arguments!!.getString("video_type")!!
@@ -44,7 +44,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.addItemDecoration(ItemSpacingDecoration())
         recyclerView.adapter = adapter
-        presenter?.loadData(videoType, keyword)
+        presenter?.loadByType(videoType, keyword)
 
         //刷新
         val header = PtrDefaultHeader(context)
@@ -54,7 +54,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
         ptrFrameLayout.addPtrUIHandler(header)
         ptrFrameLayout.setPtrHandler(RefreshHandler(this))
         adapter?.setOnLoadMoreListener(LoadMoreListener2(this))
-        recyclerView.a(VideoAutoPlayScrollListener())
+        recyclerView.addOnChildAttachStateChangeListener(VideoAutoPlayScrollListener())
     }
 
     //设置当前页面
@@ -63,7 +63,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
         // A keyword set while hidden is loaded only once, on the next time the page becomes
         // visible.
         if (isVisibleToUser && needsLoad) {
-            presenter?.refreshData(videoType, keyword)
+            presenter?.refreshByType(videoType, keyword)
             needsLoad = false
         }
     }
@@ -79,7 +79,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
         if (isRefresh) {
             ptrFrameLayout.refreshComplete()
         }
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetWorkAvailable(context)) {
             if (isLoadMore) {
                 adapter?.loadMoreFail()
             } else {
@@ -115,7 +115,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
             if (isLoadMore) {
                 // Load-more appends the page either way; isLoadEnd only decides whether the footer
                 // stops asking for more pages.
-                if (bean!!.isLoadEnd) {
+                if (bean!!.isLoadEnd()) {
                     adapter?.addData(bean.rows!!)
                     adapter?.loadMoreEnd()
                 } else {
@@ -188,7 +188,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
     fun setKeyword(keyWord: String, refreshNow: Boolean) {
         this.keyword = keyWord
         if(refreshNow) {
-            presenter?.refreshData(videoType, keyword)
+            presenter?.refreshByType(videoType, keyword)
         } else {
             needsLoad = true
         }

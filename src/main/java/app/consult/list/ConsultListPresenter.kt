@@ -27,33 +27,33 @@ class ConsultListPresenter : BasePresenter<ConsultListView>(), ConsultListPresen
     }
 
     fun fetch(id: Int?, keyword: String?) {
-        ConsultApi.getService().getConsultArticleList(null, id, pageSize, page, keyword)
-                .compose(RxSchedulers.applySchedulers()).subscribe(ConsultListCallback(this, disposable()))
+        ConsultApi.getService().getConsultArticleList(category = id, pageSize = pageSize, pageNumber = page, keyWord = keyword)
+                .compose(RxSchedulers.applySchedulers()).subscribe(ConsultListCallback(this, disposable))
     }
 
     /**
      * Any type other than learning or scene video sends no request, leaving the flags set by the
      * caller unchanged.
      */
-    override fun loadByType(type: String, keyword: String?) {
+    fun loadByType(type: String, keyword: String?) {
         if (type == ProjectConsultEnum.LEARNING_VIDEO.type) {
-            ConsultApi.getService().getConsultLearningVideoList(null, pageSize, page, keyword)
-                    .compose(RxSchedulers.applySchedulers()).subscribe(LearningVideoListCallback(this, disposable()))
+            ConsultApi.getService().getConsultLearningVideoList(pageSize = pageSize, pageNumber = page, keyWord = keyword)
+                    .compose(RxSchedulers.applySchedulers()).subscribe(LearningVideoListCallback(this, disposable))
         } else if (type == ProjectConsultEnum.SCENE_VIDEO.type) {
-            ConsultApi.getService().getConsultSceneVideoList(null, pageSize, page, keyword)
-                    .compose(RxSchedulers.applySchedulers()).subscribe(SceneVideoListCallback(this, disposable()))
+            ConsultApi.getService().getConsultSceneVideoList(pageSize = pageSize, pageNumber = page, keyWord = keyword)
+                    .compose(RxSchedulers.applySchedulers()).subscribe(SceneVideoListCallback(this, disposable))
         }
 
 
     }
 
-    override fun refresh(keyword: String?) {
+    fun refresh(keyword: String?) {
         refreshing = true
         page = 1
         requestList(keyword)
     }
 
-    override fun loadMore(keyword: String?) {
+    fun loadMore(keyword: String?) {
         // The page is incremented even if the request later fails, so a retry after a failure asks
         // for the following page.
         page ++
@@ -61,13 +61,13 @@ class ConsultListPresenter : BasePresenter<ConsultListView>(), ConsultListPresen
         requestList(keyword)
     }
 
-    override fun refreshByType(type: String, keyword: String?) {
+    fun refreshByType(type: String, keyword: String?) {
         refreshing = true
         page = 1
         loadByType(type, keyword)
     }
 
-    override fun loadMoreByType(type: String, keyword: String?) {
+    fun loadMoreByType(type: String, keyword: String?) {
         // Same rule as loadMore: the page advances before the request and is not rolled back on
         // failure.
         page++
@@ -78,9 +78,9 @@ class ConsultListPresenter : BasePresenter<ConsultListView>(), ConsultListPresen
     /**
      * Poster list request; its callback resets both flags when the response arrives.
      */
-    override fun requestList(keyword: String?) {
-        ConsultApi.getService().getConsultPosterList(null, pageSize, page, keyword)
-                .compose(RxSchedulers.applySchedulers()).subscribe(ConsultListCallback2(this, disposable()))
+    fun requestList(keyword: String?) {
+        ConsultApi.getService().getConsultPosterList(pageSize = pageSize, pageNumber = page, keyWord = keyword)
+                .compose(RxSchedulers.applySchedulers()).subscribe(ConsultListCallback2(this, disposable))
     }
 
     fun fetchMore(id: Int?, keyword: String?) {

@@ -7,6 +7,6 @@ class LoadMoreListener2(private val fragment: ConsultListFragment3) :
 {
     // Fetches the next page for the same type and keyword as the current list.
     override fun onLoadMore() {
-        fragment.presenter?.loadMoreData(fragment.videoType, fragment.keyword)
+        fragment.presenter?.loadMoreByType(fragment.videoType, fragment.keyword)
     }
 }

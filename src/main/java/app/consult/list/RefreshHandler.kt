@@ -18,6 +18,6 @@ class RefreshHandler(private val fragment: ConsultListFragment3) : PtrHandler {
      * Reloads from the first page using the current type and keyword.
      */
     override fun onRefreshBegin(frame: PtrFrameLayout?) {
-        fragment.presenter?.refreshData(fragment.videoType, fragment.keyword)
+        fragment.presenter?.refreshByType(fragment.videoType, fragment.keyword)
     }
 }

@@ -16,8 +16,8 @@ class VideoAutoPlayScrollListener : RecyclerView.OnChildAttachStateChangeListene
         if (player != null && player.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
             val currentJzvd = JzvdMgr.getCurrentJzvd()
 
-            // Playback stops unless the current player's screen is 2.
-            if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+            // Playback stops unless the current player is full screen.
+            if (currentJzvd != null && currentJzvd.screen != Jzvd.SCREEN_FULLSCREEN) {
                 Jzvd.releaseAllVideos()
             }
         }

@@ -14,6 +14,6 @@ class ConsultSearchPresenter : BasePresenter<ConsultSearchView>(), TitleListPres
 
         // Schedulers are applied before subscribing, and TitleCallback receives this presenter's
         // disposables.
-        ConsultApi.getService().getTitles().compose(RxSchedulers.applySchedulers()).subscribe(TitleCallback(this, disposables))
+        ConsultApi.getService().getConsultTitle().compose(RxSchedulers.applySchedulers()).subscribe(TitleCallback(this, disposable))
     }
 }

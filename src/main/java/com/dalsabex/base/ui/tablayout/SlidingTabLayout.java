@@ -107,6 +107,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         setViewPager(vp, tabTitles);
     }
 
+    public void setViewPager(ViewPager vp, String[] tabTitles, FragmentActivity activity, List<? extends Fragment> fragments) {
+        setViewPager(vp, tabTitles, activity, fragments, false, activity.getSupportFragmentManager());
+    }
+
     private void bindPager(ViewPager vp) {
         if (viewPager != null) viewPager.removeOnPageChangeListener(this);
         viewPager = vp;

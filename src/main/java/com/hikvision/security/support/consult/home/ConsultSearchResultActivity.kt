@@ -14,11 +14,11 @@ import com.hikvision.security.support.R
 import com.hikvision.security.support.consult.bean.ConsultTitle
 
 import app.consult.list.ConsultListFragment
-import app.feature.support.module.consult.list.ConsultPosterFragment
-import app.feature.support.module.consult.list.ConsultVideoFragment
-import app.feature.support.module.consult.search.ConsultSearchView
-import app.feature.support.module.consult.search.ConsultSearchPresenter
-import app.feature.support.module.consult.search.ConsultTabSelectListener
+import app.consult.list.ConsultListFragment2 as ConsultPosterFragment
+import app.consult.list.ConsultListFragment3 as ConsultVideoFragment
+import app.consult.title.ConsultSearchView
+import app.consult.title.ConsultSearchPresenter
+import app.consult.title.ConsultTabSelectListener
 import velvavo.nav.VelvaVoNavigator
 
 import kotlinx.android.synthetic.main.activity_consult_search_result.*
@@ -51,7 +51,7 @@ class ConsultSearchResultActivity : BaseActivity<ConsultSearchView, ConsultSearc
         et_search.setOnClickListener(this)
     }
 
-    override fun showTitles(list: List<ConsultTitle>?) {
+    override fun showTitles(list: MutableList<ConsultTitle>?) {
         // Title fragments go in first, in list order, so tab index i maps to fragments[i]. The
         // three fixed tabs follow, and a list of n titles gives n + 3 tabs.
         for (index in 0 until list!!.size) {
