@@ -30,7 +30,7 @@ object ImageSaver {
                     val event = DownloadImageFinishEvent(true)
                     event.target = target
                     event.path = path
-                    EventBus.getDefault().post(event)
+                    EventBus.getInstance().post(event)
                 }
             } else {
                 // A missing context is sent through the same catch block, so listeners still get
@@ -42,7 +42,7 @@ object ImageSaver {
             if (notifyEvent) {
                 val event = DownloadImageFinishEvent(false)
                 event.target = target
-                EventBus.getDefault().post(event)
+                EventBus.getInstance().post(event)
             }
         }
     }

@@ -7,4 +7,4 @@ import app.mvp.BaseView
 /**
  * Bare presenter with no members of its own; everything comes from BasePresenter.
  */
-internal class CredentialResultHolder : BasePresenter<BaseView>(), BasePresenterContract<BaseView>
+class CredentialResultHolder : BasePresenter<BaseView>(), BasePresenterContract<BaseView>

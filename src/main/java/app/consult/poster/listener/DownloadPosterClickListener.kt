@@ -11,11 +11,11 @@ class DownloadPosterClickListener constructor(val activity: PosterImageViewActiv
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        callback.close()
-        val imageFile = PosterImageViewActivity.getImageFileOf(activity)
+        callback.dismiss()
+        val imageFile = activity.imageFile
         // The `!!` throws if the poster file has not been downloaded yet, because no image file
         // has been set.
-        ImageSaver.saveImageToGallery(imageFile!!, true, PosterImageViewActivity.getClazzNameOf(activity))
+        ImageSaver.saveImageToGallery(imageFile!!, true, activity.clazzName)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

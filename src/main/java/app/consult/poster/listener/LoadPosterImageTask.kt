@@ -13,7 +13,7 @@ class LoadPosterImageTask internal constructor(val activity: PosterImageViewActi
     override fun run() {
 
         try {
-            PosterImageViewActivity.setImageFileOf(activity, Glide.with(activity).download(url).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get())
+            activity.imageFile = Glide.with(activity).download(url).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
         } catch (e: Exception) {
             e.printStackTrace()
         }

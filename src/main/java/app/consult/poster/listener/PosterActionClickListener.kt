@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class PosterActionClickListener internal constructor(val callback: ConfirmDialog) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        callback.close()
+        callback.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -16,44 +16,44 @@ class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetai
     fun loadDetail(projectItemId: Int) {
 
         // Detail comes from ConsultApi; the other calls in this class use VelvaVoApi.
-        ConsultApi.getService().getDetail(id = projectItemId)
+        ConsultApi.getService().getConsultPosterDetail(id = projectItemId)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(DetailCallback(this, disposables))
+            .subscribe(DetailCallback(this, disposable))
     }
 
     fun checkStatus(projectItemId: Int) {
 
         // The response is discarded through NoopCallback.
-        VelvaVoApi.getService().checkStatus(type = ProjectConsultEnum.IMAGE.type, id = projectItemId)
+        VelvaVoApi.getService().doThumbUp(type = ProjectConsultEnum.IMAGE.type, id = projectItemId)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(NoopCallback(this, disposables))
+            .subscribe(NoopCallback(this, disposable))
     }
 
     fun loadComments(projectItemId: Int, position: Int) {
 
         // position travels with the request and comes back unchanged through CommentCallback.
-        VelvaVoApi.getService().loadComments(type = ProjectConsultEnum.IMAGE.type,
-            id = projectItemId, position = position)
+        VelvaVoApi.getService().doCollect(type = ProjectConsultEnum.IMAGE.type,
+            contentId = projectItemId, cancel = position)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(CommentCallback(this, position, disposables))
+            .subscribe(CommentCallback(this, position, disposable))
     }
 
     // 提交评论
     fun submitComment(projectItemId: Int, comments: String) {
 
         // Only the response code reaches the view, through onCodeResult.
-        VelvaVoApi.getService().submitComment(type = ProjectConsultEnum.IMAGE.type,
-            id = projectItemId, comments = comments)
+        VelvaVoApi.getService().doComment(type = ProjectConsultEnum.IMAGE.type,
+            id = projectItemId, content = comments)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(ActionCodeCallback(this, disposables))
+            .subscribe(ActionCodeCallback(this, disposable))
     }
 
     fun loadArticle(projectItemId: Int) {
 
         // This uses the ARTICLE type where the other calls use IMAGE, and its responses are
         // discarded.
-        VelvaVoApi.getService().loadArticle(type = ProjectConsultEnum.ARTICLE.type, id = projectItemId)
+        VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = projectItemId)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(ArticleCallback(this, disposables))
+            .subscribe(ArticleCallback(this, disposable))
     }
 }

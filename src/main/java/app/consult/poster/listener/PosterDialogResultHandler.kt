@@ -13,7 +13,7 @@ class PosterDialogResultHandler(private val activity: ConsultPosterDetailActivit
 
         // The save dialog appears only on success; detail is ignored.
         if (success) {
-            activity.accessShowSaveDialog()
+            activity.showSaveImageDialog()
         }
     }
 }

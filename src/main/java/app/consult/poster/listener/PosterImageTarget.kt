@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.graphics.BitmapFactory
 import android.graphics.PointF
 import android.view.animation.DecelerateInterpolator
-import app.util.ScreenUtils
+import app.ui.ScreenUtils2
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
@@ -39,7 +39,7 @@ class PosterImageTarget(val activity: ConsultPosterDetailActivity) : SimpleTarge
             val layoutParams = activity.findViewById<SubsamplingScaleImageView>(
                 R.id.ivPoster).layoutParams
             // 计算期望的高度
-            val scale = 1.0f * ScreenUtils.getScreenWidth() / options.outWidth
+            val scale = 1.0f * ScreenUtils2.getScreenWidth() / options.outWidth
             // Fits to screen width: a 540×2000 image on a 1080-wide screen gives scale 2.0 and
             // height 4000.
             val expectHeight = options.outHeight * scale

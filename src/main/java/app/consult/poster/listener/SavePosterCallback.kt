@@ -26,7 +26,7 @@ class SavePosterCallback(private val parent: SavePosterClickListener) : FileDown
         // The success toast is queued before the gallery insert runs, and a null title is passed
         // through.
         MediaStore.Images.Media.insertImage(parent.activity.contentResolver, s,
-            ConsultPosterDetailActivity.getDetailBeanOf(parent.activity)?.title,
+            parent.activity.detailBean?.title,
             "示例商城海报")
     }
 

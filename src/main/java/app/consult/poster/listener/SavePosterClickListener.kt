@@ -19,7 +19,7 @@ class SavePosterClickListener(val activity: ConsultPosterDetailActivity, private
         dialog.dismiss()
 
         // 保存图片
-        FileDownloader.getInstance().download(ConsultPosterDetailActivity.getDetailBeanOf(activity)?.picUrl,
+        FileDownloader.getInstance().download(activity.detailBean?.picUrl,
             null, "${System.currentTimeMillis()}.png", SavePosterCallback(this))
     }
 }

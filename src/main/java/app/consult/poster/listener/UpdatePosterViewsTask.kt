@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.image.ImageLoaderManager
-import app.utils.FileUtils
+import app.file.FileUtils
 import com.hikvision.security.support.R
 import com.hikvision.security.support.consult.posterdetail.PosterImageViewActivity
 import uk.co.senab.photoview.PhotoView
@@ -20,7 +20,7 @@ class UpdatePosterViewsTask internal constructor(val activity: PosterImageViewAc
      */
     override fun run() {
 
-        if (PosterImageViewActivity.getImageFileOf(activity) == null || !PosterImageViewActivity.getImageFileOf(activity)!!.exists() && !PosterImageViewActivity.getImageFileOf(activity)!!.canRead()) {
+        if (activity.imageFile == null || !activity.imageFile!!.exists() && !activity.imageFile!!.canRead()) {
             return
         }
 
@@ -29,12 +29,12 @@ class UpdatePosterViewsTask internal constructor(val activity: PosterImageViewAc
 
         val tvImageFileSize = activity.findViewById<TextView>(R.id.tvImageFileSize)
         // The label wraps the formatted size of the file in parentheses after the image-size text.
-        tvImageFileSize.text = "图片大小（" + FileUtils.formatFileSize(PosterImageViewActivity.getImageFileOf(activity)) + "）"
+        tvImageFileSize.text = "图片大小（" + FileUtils.getFormattedSize(activity.imageFile) + "）"
         tvImageFileSize.visibility = View.VISIBLE
 
         // The image is loaded from the local file rather than the URL.
-        ImageLoaderManager.getInstance().loadFile(PosterImageViewActivity.getImageFileOf(activity))
-                .display(activity.findViewById<View>(R.id.photoView) as PhotoView)
+        ImageLoaderManager.getInstance().loadFile(activity.imageFile)
+                .into(activity.findViewById<View>(R.id.photoView) as PhotoView)
     }
 
 }

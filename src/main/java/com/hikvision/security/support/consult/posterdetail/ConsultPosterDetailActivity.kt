@@ -27,29 +27,29 @@ import com.hikvision.security.support.dialog.AddCommentsDialog
 
 import app.auth.LoginRouter
 import app.dialog.ConfirmDialog
-import app.base.ui.widget.permission.PermissionHelper
+import app.permission.PermissionMessages
 import app.ui.callbacks.toast.ToastUtils
 import app.datetime.DateUtils
 import app.util3.TextFormatter
 import app.image.GlideHelper
 import d.n.t.a.consult.adapter.ConsultCommentAdapter
-import app.support.security.module.consult.poster.CommentDialogCallback
-import app.support.security.module.consult.poster.DismissDialogListener
-import app.support.security.module.consult.poster.PosterDetailView
-import app.support.security.module.consult.poster.PosterImageClickListener
-import app.support.security.module.consult.poster.PosterLoadListener
-import app.support.security.module.consult.poster.SavePosterImageListener
-import app.support.security.module.consult.poster.ShareContent
+import app.consult.poster.listener.PosterDialogResultHandler
+import app.consult.poster.listener.ActionClickListener
+import app.consult.poster.listener.PosterDetailView
+import app.consult.poster.listener.PosterImageClickListener
+import app.consult.poster.listener.PosterImageTarget
+import app.consult.poster.listener.SavePosterClickListener
+import app.consult.poster.listener.PosterDetailPresenterImpl
 import app.account.AccountManager
 
-class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, ShareContent>(), PosterDetailView,
+class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, PosterDetailPresenterImpl>(), PosterDetailView,
     View.OnClickListener, AddCommentsDialog.CommentCallback,ConsultCommentAdapter.OnThumbUpListener {
     private lateinit var commentsDialog: AddCommentsDialog
     private var commentsAdapter: ConsultCommentAdapter? = null
     private var consultId = 0
     private var shareDialog: ShareDialog? = null
-    private var detailBean: ConsultDetailBean? = null
-    override fun inflateEmptyStub(message: String?) {
+    var detailBean: ConsultDetailBean? = null
+    override fun showMessage(message: String?) {
         findViewById<ViewStub>(R.id.empty_stub).inflate()
     }
 
@@ -72,8 +72,8 @@ class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, ShareContent>
         presenter?.loadDetail(consultId)
     }
 
-    override fun createPresenter(): ShareContent {
-        return ShareContent()
+    override fun createPresenter(): PosterDetailPresenterImpl {
+        return PosterDetailPresenterImpl()
     }
 
     override fun onClick(v: View?) {
@@ -85,11 +85,11 @@ class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, ShareContent>
                 if (AccountManager.isLoggedIn()) {
                     when ( findViewById<ImageView>(R.id.ivCollect).tag as Int) {
                      0 -> {
-                         presenter?.collect(consultId, 0)
+                         presenter?.loadComments(consultId, 0)
                          findViewById<ImageView>(R.id.ivCollect).setImageResource(R.drawable.ic_collect)
                     }
                     1 -> {
-                        presenter?.collect(consultId, 1)
+                        presenter?.loadComments(consultId, 1)
                         findViewById<ImageView>(R.id.ivCollect).setImageResource(R.drawable.ic_cancel_collect)
                     }
                 }
@@ -101,15 +101,15 @@ class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, ShareContent>
                 shareDialog?.show()
             }
             R.id.ivDownload -> {
-                PermissionHelper.instance.requestPermissions(
+                PermissionMessages.getInstance().requestPermissions(
                     this,
-                    arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
-                    CommentDialogCallback(this)
+                    *arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
+                    btnCallback = PosterDialogResultHandler(this)
                 )
             }
             R.id.shine_button -> {
                 if (AccountManager.isLoggedIn()) {
-                    presenter?.thumbUp(consultId)
+                    presenter?.checkStatus(consultId)
                     var likeCont: Int = findViewById<TextView>(R.id.tv_thumb_count).tag as Int
                     findViewById<TextView>(R.id.tv_thumb_count).text =
                         TextFormatter.toShortCount(likeCont + 1)
@@ -148,10 +148,9 @@ class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, ShareContent>
         // 提示是否下载图片到相册
         val confirmDialog = ConfirmDialog(this, false)
         confirmDialog.setCancelable(true)
-        confirmDialog.setup()
-        confirmDialog.setMessage("确认下载图片到手机相册？", true)
-        confirmDialog.setNegativeButton("", DismissDialogListener(confirmDialog))
-        confirmDialog.setPositiveButton("", SavePosterImageListener(this, confirmDialog))
+        confirmDialog.setContent("确认下载图片到手机相册？", true)
+        confirmDialog.setLeftButton("", ActionClickListener(confirmDialog))
+        confirmDialog.setRightButton("", SavePosterClickListener(this, confirmDialog))
         confirmDialog.show()
     }
 
@@ -167,14 +166,14 @@ class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, ShareContent>
     }
 
     override fun onThumbUp(id: Int) {
-        presenter?.thumbUpComment(id)
+        presenter?.loadArticle(id)
     }
 
     fun showShareDialog(temp: ConsultDetailBean, bitmap: Bitmap?) {
         if (shareDialog == null) {
             shareDialog = ShareDialog(this)
             shareDialog?.initShareWebPageContent(
-                URLs.h5Url + "informationfx/?from=singlemessage&isappinstalled=0#/posterDetails?id=" + consultId,
+                URLs.getH5Url() + "informationfx/?from=singlemessage&isappinstalled=0#/posterDetails?id=" + consultId,
                 temp.title!!,
                 temp.detailContents,
                 temp.picUrl
@@ -190,7 +189,7 @@ class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, ShareContent>
             findViewById<ImageView>(R.id.ivShare).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_consult_title).text = temp.title
             findViewById<TextView>(R.id.tv_time).text =
-                DateUtils.parseDateTime(temp.publishDate, null)
+                DateUtils.formatRelativeTime(temp.publishDate, null)
             findViewById<TextView>(R.id.tv_comments).text =
                 TextFormatter.toShortCount(temp.commentsQuantity)
             findViewById<TextView>(R.id.tv_thumb_count).tag =
@@ -212,9 +211,9 @@ class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, ShareContent>
                 .load(temp.picUrl)
                 .error(R.drawable.product_seat)
                 .centerCrop()
-                .dontTransition()
+                .dontAnimate()
                 .skipMemoryCache(true)
-                .transform(PosterLoadListener(this))
+                .into(PosterImageTarget(this))
             showShareDialog(temp, null)
             findViewById<SubsamplingScaleImageView>(R.id.ivPoster).setOnClickListener(
                 PosterImageClickListener(
@@ -245,7 +244,7 @@ class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, ShareContent>
         }
     }
 
-    override fun showSaveResult(code: Int) {
+    override fun onCodeResult(code: Int) {
         if (code == 0) {
             ToastUtils.showShort("")
         } else {
@@ -253,7 +252,7 @@ class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, ShareContent>
         }
     }
 
-    override fun onCollectResult(data: Int, result: Int, collectState: String?) {
+    override fun onCommentSubmitted(data: Int, result: Int, collectState: String?) {
         if (result == 0) {
             when (data) {
                 0 -> {

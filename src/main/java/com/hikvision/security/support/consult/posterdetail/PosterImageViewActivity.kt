@@ -12,11 +12,11 @@ import com.hikvision.security.support.event.DownloadImageFinishEvent
 import app.mvp.BaseView
 import app.dialog.ConfirmDialog
 import app.ui.callbacks.toast.ToastUtils
-import app.base.util.event.EventBusHelper
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 import app.ui.StatusBarUtils
 import app.threading.TaskDispatcher
-import app.support.security.module.consult.poster.ClazzNameInitializer
-import app.support.security.module.consult.poster.CredentialUrlInitializer
+import app.consult.poster.listener.CredentialUrlProvider
+import app.consult.poster.listener.PosterImageActivityNameProvider
 import app.consult.poster.listener.DownloadPosterClickListener
 import app.consult.poster.listener.LoadPosterImageTask
 import app.consult.poster.listener.PosterActionClickListener
@@ -34,12 +34,12 @@ class PosterImageViewActivity : BaseActivity<BaseView, CredentialResultHolder>()
     /**
      * 证件照Url
      */
-    private val credentialUrl: String? by lazy(CredentialUrlInitializer(this))
+    private val credentialUrl: String? by lazy(CredentialUrlProvider(this))
 
     /**
      * clazz name
      */
-    private val clazzName: String by lazy(ClazzNameInitializer.instance)
+    val clazzName: String by lazy(PosterImageActivityNameProvider)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_poster_view_layout
@@ -84,7 +84,7 @@ class PosterImageViewActivity : BaseActivity<BaseView, CredentialResultHolder>()
     /**
      * 已加载的图片文件
      */
-    private var imageFile: File? = null
+    var imageFile: File? = null
 
     override fun initView() {
         StatusBarUtils.makeStatusBarTransparent(window)
@@ -106,10 +106,9 @@ class PosterImageViewActivity : BaseActivity<BaseView, CredentialResultHolder>()
         // 提示是否下载图片到相册
         val confirmDialog = ConfirmDialog(this, false)
         confirmDialog.setCancelable(true)
-        confirmDialog.setup()
-        confirmDialog.setMessage("确认下载图片到手机相册？", true)
-        confirmDialog.setNegativeButton("", PosterActionClickListener(confirmDialog))
-        confirmDialog.setPositiveButton("", DownloadPosterClickListener(this, confirmDialog))
+        confirmDialog.setContent("确认下载图片到手机相册？", true)
+        confirmDialog.setLeftButton("", PosterActionClickListener(confirmDialog))
+        confirmDialog.setRightButton("", DownloadPosterClickListener(this, confirmDialog))
         confirmDialog.show()
     }
 
@@ -117,7 +116,7 @@ class PosterImageViewActivity : BaseActivity<BaseView, CredentialResultHolder>()
      * 加载图片
      */
     private fun loadImage(url: String) {
-        TaskDispatcher.dispatch(LoadPosterImageTask(this, url), UpdatePosterViewsTask(this))
+        TaskDispatcher.runAsyncThen(LoadPosterImageTask(this, url), UpdatePosterViewsTask(this))
     }
 
     override fun createPresenter(): CredentialResultHolder = CredentialResultHolder()

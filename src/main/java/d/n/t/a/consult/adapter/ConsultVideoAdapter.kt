@@ -29,7 +29,7 @@ class ConsultVideoAdapter(layoutId: Int, context: Context?,
         std.setUp(bean.videoUrl, bean.title, 0)
         val requestOptions = RequestOptions().error(R.drawable.img_default_play_bg)
         Glide.with(context).applyDefaultRequestOptions(requestOptions).load(bean.picUrl)
-            .into(std.posterImageView)
+            .into(std.thumbImageView)
 
         val itemView = holder.itemView
         // The position tag lets onClick report which row was tapped.
