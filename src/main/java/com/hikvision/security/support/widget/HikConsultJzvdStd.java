@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.log.Logger;
-import org.greenrobot.eventbus.EventBus;
+import app.module.common.event.AppEventBus;
 
 /**
  * 自定义视频播放器
@@ -53,14 +53,14 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
   public void showWifiDialog() {
     startButton.setVisibility(View.GONE);
     bottomLayout.setVisibility(View.VISIBLE);
-    loadingProgressBar.setVisibility(INVISIBLE);
+    la.setVisibility(INVISIBLE);
   }
 
   @Override
   public void setUp(JZDataSource o, int screen) {
     super.setUp(o, screen);
-    // Full screen shows the extra control; every other mode hides it.
-    if (screen == SCREEN_FULLSCREEN) {
+    // The screen mode value 2 shows the extra control; every other mode hides it.
+    if (currentScreen == 2) {
       backButton.setVisibility(VISIBLE);
     } else {
       backButton.setVisibility(INVISIBLE);
@@ -83,7 +83,7 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
   public void onAutoCompletion() {
     super.onAutoCompletion();
     // Every completion is broadcast so other screens can react.
-    EventBus.getDefault().post(new PlayCompletionEvent());
+    AppEventBus.getInstance().post(new PlayCompletionEvent());
   }
 
 
@@ -116,9 +116,9 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
   @Override
   public void onProgress(int progress, long position, long duration) {
     super.onProgress(progress, position, duration);
-    // While playing, an unchanged position between two updates is taken as buffering, so the
-    // loading view shows until the position moves.
-    if(state == STATE_PLAYING && lastProgress == position) {
+    // In state 3 an unchanged position between two updates is taken as buffering, so the loading
+    // view shows until the position moves.
+    if(currentState == 3 && lastProgress == position) {
       Logger.log("正在缓冲...");
       loadingProgressBar.setVisibility(VISIBLE);
     } else {
@@ -157,6 +157,7 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
       bottomLayout.setVisibility(GONE);
       // Hides the bottom layout, then restarts playback and sets the static flag shared by all
       // players.
+      onEvent(103);
       startVideo();
       Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
     }

@@ -54,7 +54,7 @@ public class HikJzvdStd extends JzvdStd implements View.OnClickListener {
   public void showWifiDialog() {
     startButton.setVisibility(View.GONE);
     bottomLayout.setVisibility(View.VISIBLE);
-    loadingProgressBar.setVisibility(INVISIBLE);
+    topContainer.setVisibility(INVISIBLE);
   }
 
   @Override
