@@ -114,8 +114,8 @@ class ConsultSearchResultActivity : BaseActivity<ConsultSearchView, ConsultSearc
             com.hikvision.aop.R.id.img_back, com.hikvision.aop.R.id.tv_cancel -> finish()
             R.id.et_search -> {
                 VelvaVoNavigator.openSceneSearch(
-                    shareFlag = true,
-                    dataTag = "SHARE_PRE_CONSULT_HISTORY"
+                    onlySearch = true,
+                    searchHistorySpTag = "SHARE_PRE_CONSULT_HISTORY"
                 )
             }
         }
