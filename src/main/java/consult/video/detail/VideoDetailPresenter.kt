@@ -35,12 +35,12 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailContra
             VideoType.STUDY -> {
                 // Each request hands its observer the presenter's disposable from disposable,
                 // so every call here is tied to the same one.
-                ConsultApi.getService().getStudyVideoDetail(id = consultId)
+                ConsultApi.getService().getConsultLearningVideoDetail(id = consultId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(StudyConsultCallback(this, videoType, disposable))
             }
             VideoType.SCENES -> {
-                ConsultApi.getService().getSceneVideoDetail(id = consultId)
+                ConsultApi.getService().getConsultSceneVideoDetail(id = consultId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(SceneConsultCallback(this, videoType, disposable))
             }
@@ -57,12 +57,12 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailContra
             VideoType.STUDY -> {
                 // STUDY maps to the learning-video consult type and SCENES to the scene-video
                 // type. The same mapping is used for collect state, comments and collecting.
-                VelvaVoApi.getService().unbindConsult(type = ProjectConsultEnum.LEARNING_VIDEO.getType(), id = videoId)
+                VelvaVoApi.getService().doThumbUp(type = ProjectConsultEnum.LEARNING_VIDEO.type, id = videoId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(StudyUnbindCallback(this, disposable))
             }
             VideoType.SCENES -> {
-                VelvaVoApi.getService().unbindConsult(type = ProjectConsultEnum.SCENE_VIDEO.getType(), id = videoId)
+                VelvaVoApi.getService().doThumbUp(type = ProjectConsultEnum.SCENE_VIDEO.type, id = videoId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(SceneUnbindCallback(this, disposable))
             }
@@ -81,12 +81,12 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailContra
         // returns it unchanged to the view.
         when (videoType) {
             VideoType.STUDY -> {
-                VelvaVoApi.getService().updateCollectState(type = ProjectConsultEnum.LEARNING_VIDEO.getType(), id = videoId, state = position)
+                VelvaVoApi.getService().doCollect(type = ProjectConsultEnum.LEARNING_VIDEO.type, contentId = videoId, cancel = position)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(StudyUpdateCallback(this, position, disposable))
             }
             VideoType.SCENES -> {
-                VelvaVoApi.getService().updateCollectState(type = ProjectConsultEnum.SCENE_VIDEO.getType(), id = videoId, state = position)
+                VelvaVoApi.getService().doCollect(type = ProjectConsultEnum.SCENE_VIDEO.type, contentId = videoId, cancel = position)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(SceneUpdateCallback(this, position, disposable))
             }
@@ -103,12 +103,12 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailContra
         // reaches the view.
         when (videoType) {
             VideoType.STUDY -> {
-                VelvaVoApi.getService().submitComment(type = ProjectConsultEnum.LEARNING_VIDEO.getType(), id = videoId, comments = comments)
+                VelvaVoApi.getService().doComment(type = ProjectConsultEnum.LEARNING_VIDEO.type, id = videoId, content = comments)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(StudyCommentCallback(this, videoType, disposable))
             }
             VideoType.SCENES -> {
-                VelvaVoApi.getService().submitComment(type = ProjectConsultEnum.SCENE_VIDEO.getType(), id = videoId, comments = comments)
+                VelvaVoApi.getService().doComment(type = ProjectConsultEnum.SCENE_VIDEO.type, id = videoId, content = comments)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(SceneCommentCallback(this, videoType, disposable))
             }
@@ -125,12 +125,12 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailContra
         // empty.
         when (videoType) {
             VideoType.STUDY -> {
-                VelvaVoApi.getService().collectConsult(type = ProjectConsultEnum.LEARNING_VIDEO.getType(), id = videoId)
+                VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.LEARNING_VIDEO.type, id = videoId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(StudyCollectCallback(this, disposable))
             }
             VideoType.SCENES -> {
-                VelvaVoApi.getService().collectConsult(type = ProjectConsultEnum.SCENE_VIDEO.getType(), id = videoId)
+                VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.SCENE_VIDEO.type, id = videoId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(SceneCollectCallback(this, disposable))
             }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.security.support.R
+import com.hikvision.security.support.widget.HikJzvdStd
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
@@ -43,9 +44,9 @@ val Dialog.tv_thumb_count: TextView get() = find(R.id.tv_thumb_count)
 val Activity.tv_video_title: TextView get() = find(R.id.tv_video_title)
 val Fragment.tv_video_title: TextView get() = find(R.id.tv_video_title)
 val Dialog.tv_video_title: TextView get() = find(R.id.tv_video_title)
-val Activity.video: View get() = find(R.id.video)
-val Fragment.video: View get() = find(R.id.video)
-val Dialog.video: View get() = find(R.id.video)
+val Activity.video: HikJzvdStd get() = find(R.id.video)
+val Fragment.video: HikJzvdStd get() = find(R.id.video)
+val Dialog.video: HikJzvdStd get() = find(R.id.video)
 val Activity.view_stub_error: ViewStub get() = find(R.id.view_stub_error)
 val Fragment.view_stub_error: ViewStub get() = find(R.id.view_stub_error)
 val Dialog.view_stub_error: ViewStub get() = find(R.id.view_stub_error)

@@ -44,11 +44,11 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
 
     private var commentsDialog: AddCommentsDialog? = null
     private var commentAdapter: ConsultCommentAdapter? = null
-    private var uncollectedState = 0 //未收藏
-    private val collectedState = 1 //已收藏
-    private var videoType = VideoType.SCENES
+    var uncollectedState = 0 //未收藏
+    val collectedState = 1 //已收藏
+    var videoType = VideoType.SCENES
 
-    private var videoId = -1
+    var videoId = -1
 
     override fun getLayoutId(): Int {
         return AppR.layout.activity_video_detail
@@ -110,25 +110,25 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
                         commentsDialog?.show()
                     }
                 } else {
-                    LoginRouter.toLogin()
+                    LoginRouter.openSmsLogin()
                 }
             }
             AppR.id.shine_button -> {
                 if (AccountManager.isLoggedIn()) {
                     // The request result is never checked here: the count, colour and disabled
                     // button stay as shown even if the server rejects the like.
-                    presenter?.thumbUpVideo(videoId, videoType)
+                    presenter?.unbindVideo(videoId, videoType)
                     // the like count is raised locally right away
                     val likeCount = tv_thumb_count.tag as Int
                     tv_thumb_count.text = TextFormatter.toShortCount(likeCount + 1)
                     tv_thumb_count.setTextColor(ContextCompat.getColor(this, R.color.red_f02c38))
-                    shine_button.playShineAnimation()
+                    shine_button.setChecked(true, true)
                     shine_button.setChecked(true)
                     // Disabling the button blocks a second tap, so the local count is raised at
                     // most once per screen.
                     shine_button.setEnabled(false)
                 } else {
-                    LoginRouter.toLogin()
+                    LoginRouter.openSmsLogin()
                 }
             }
             AppR.id.tv_all_comments -> openConsultComments()
@@ -141,9 +141,9 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
         intent.putExtra("id", videoId)
         // Any other VideoType starts the comments screen without a type extra.
         if (videoType == VideoType.STUDY) {
-            intent.putExtra("type", ProjectConsultEnum.LEARNING_VIDEO.getType())
+            intent.putExtra("type", ProjectConsultEnum.LEARNING_VIDEO.type)
         } else if (videoType == VideoType.SCENES) {
-            intent.putExtra("type", ProjectConsultEnum.SCENE_VIDEO.getType())
+            intent.putExtra("type", ProjectConsultEnum.SCENE_VIDEO.type)
         }
         startActivity(intent)
     }
@@ -161,7 +161,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
 
     override fun onConsultDetailLoaded(consultDetailBean: ConsultDetailBean?, videoType: VideoType) {
         consultDetailBean?.let { bean ->
-            video.a(bean.videoUrl, bean.title, 0)
+            video.setUp(bean.videoUrl, bean.title, 0)
             video?.visibility = View.VISIBLE
             Glide.with(this).applyDefaultRequestOptions(
                 ImageOptions.create().placeholder(R.drawable.img_default_play_bg)
@@ -169,11 +169,11 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
             // The header tag holds the current collection state (0 or 1), used when toggling and
             // updated in onVideoUpdateResult.
             appHeader.tag = bean.isCollected
-            tv_thumb_count.tag = bean.getLikenumInt()
+            tv_thumb_count.tag = bean.likenumInt
             tv_video_title.text = bean.title
             tv_play_count.text = "播放量: " + TextFormatter.toShortCount(bean.playQuantity)
             tv_comments.text = TextFormatter.toShortCount(bean.commentsQuantity)
-            tv_thumb_count.text = TextFormatter.toShortCount(bean.getLikenumInt())
+            tv_thumb_count.text = TextFormatter.toShortCount(bean.likenumInt)
             tv_all_comments.text = "全部评论（" + bean.commentsQuantity + "）"
             // Publish dates use the device locale, e.g. "2023-05-01 14:30".
             val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
@@ -208,7 +208,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
      * has been replaced.
      */
     override fun onConsultDetailFailed(s: String?, videoType: VideoType) {
-        appHeader.hideMenu()
+        appHeader.hideMenuIcon()
         ((findViewById<View>(AppR.id.view_stub_error)) as ViewStub).inflate()
     }
 
