@@ -13,7 +13,7 @@ class HotPosterConfirmListener(val activity: HotPosterActivity) : View.OnClickLi
     override fun onClick(view: View?) {
         // The dialog is dismissed before the selected items are deleted.
         activity.confirmDialog?.dismiss()
-        activity.invokeDeleteSelected()
+        activity.deleteSelected()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

@@ -32,7 +32,7 @@ class HotPosterPresenterImpl : BasePresenter<HotPosterView>(), HotPosterPresente
      */
     fun loadPage() {
         CollectionApiHolder.getApi()
-                .getCollection(type = ProjectConsultEnum.IMAGE.type, pageSize = 20, pageNumber = page)
+                .getCollection(type = ProjectConsultEnum.IMAGE.type, pageSize = 20, page = page)
                 .compose<BaseResponse<Any>>(RxSchedulers.applySchedulers<BaseResponse<Any>>())
                 .subscribe(HotPosterLoadCallback(this, disposable))
     }

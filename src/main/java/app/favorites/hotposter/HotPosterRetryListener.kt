@@ -14,7 +14,7 @@ class HotPosterRetryListener(val activity: HotPosterActivity) : View.OnClickList
      */
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
-        activity.invokeToggleManageMode()
+        activity.toggleManageMode()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

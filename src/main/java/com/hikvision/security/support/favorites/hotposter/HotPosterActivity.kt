@@ -76,7 +76,7 @@ class HotPosterActivity : BaseActivity<HotPosterView, HotPosterPresenterImpl>(),
 
     override fun initView() {
         menuNameView = findViewById<TextView>(R.id.tv_menu_name)
-        findViewById<AppHeaderBar>(R.id.header).title = "热门海报"
+        findViewById<AppHeaderBar>(R.id.header).setTitle("热门海报")
         findViewById<AppHeaderBar>(R.id.header).setMenuTitle(getString(R.string.manage))
         findViewById<AppHeaderBar>(R.id.header).setBackListener(HotPosterCloseListener(this))
         findViewById<AppHeaderBar>(R.id.header).setMenuListener(HotPosterRetryListener(this))
@@ -95,7 +95,7 @@ class HotPosterActivity : BaseActivity<HotPosterView, HotPosterPresenterImpl>(),
         findViewById<ImageView>(R.id.ivCheckAll).setOnClickListener(this)
         findViewById<Button>(R.id.btnDel).setOnClickListener(this)
         adapter?.setOnLoadMoreListener(HotPosterLoadMoreListener(this))
-        adapter?.emptyView = LayoutInflater.from(this).inflate(R.layout.default_loading, null)
+        adapter?.setEmptyView(LayoutInflater.from(this).inflate(R.layout.default_loading, null))
         presenter?.resetPage()
     }
 
@@ -112,7 +112,7 @@ class HotPosterActivity : BaseActivity<HotPosterView, HotPosterPresenterImpl>(),
         if (message != null) {
             emptyStatusView?.setMessage(message)
         }
-        adapter?.emptyView = emptyStatusView
+        adapter?.setEmptyView(emptyStatusView)
     }
 
     override fun showList(isRefresh: Boolean, data: List<FavoriteHotPoster>) {
@@ -123,8 +123,8 @@ class HotPosterActivity : BaseActivity<HotPosterView, HotPosterPresenterImpl>(),
         }
         if (isRefresh) {
             findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
-            adapter?.stopLoadMore()
-            adapter?.setList(data)
+            adapter?.loadMoreComplete()
+            adapter?.setItems(data)
             updateSelectionState(false)
         } else {
             // While select-all is on, newly loaded pages arrive already checked so the select-all
@@ -136,18 +136,18 @@ class HotPosterActivity : BaseActivity<HotPosterView, HotPosterPresenterImpl>(),
                 }
             }
             adapter?.addData(data)
-            adapter?.stopLoadMore()
+            adapter?.loadMoreComplete()
 
         }
         // A page shorter than 20 items is taken as the last one, so load-more stops.
         if (data.size < 20) {
-            adapter?.setNoMoreData()
+            adapter?.loadMoreEnd()
         }
     }
 
     override fun showError(message: String?) {
         findViewById<PtrFrameLayout>(R.id.ptrFrameLayout)?.refreshComplete()
-        adapter?.stopLoadMore()
+        adapter?.loadMoreComplete()
         showEmptyState(message)
     }
 
@@ -201,7 +201,7 @@ class HotPosterActivity : BaseActivity<HotPosterView, HotPosterPresenterImpl>(),
         }
     }
 
-    private var confirmDialog: ConfirmDialog? = null
+    var confirmDialog: ConfirmDialog? = null
 
     /**
      * Perform a deletion operation based on the selected data.
@@ -272,7 +272,7 @@ class HotPosterActivity : BaseActivity<HotPosterView, HotPosterPresenterImpl>(),
         } else {
             findViewById<LinearLayout>(R.id.lyEdit).visibility = View.GONE
         }
-        adapter?.editMode = (editMode)
+        adapter?.setEditMode(editMode)
         // Entering or leaving edit mode clears the select-all and delete-button states but doesn't
         // uncheck items.
         updateSelectionState(false)
@@ -321,15 +321,15 @@ class HotPosterActivity : BaseActivity<HotPosterView, HotPosterPresenterImpl>(),
             if (btnDel.isSelected) {
                 if (confirmDialog == null) {
                     confirmDialog = ConfirmDialog(this, false).apply {
-                        setMessage(
+                        setContent(
                             "是否确认将选中项移出收藏夹？", true
                         )
                         hideTitle()
-                        setConfirmText("确定")
-                        setCancelText("取消")
+                        setRightText("确定")
+                        setLeftText("取消")
 
-                        confirmButton.setOnClickListener(HotPosterEditListener(this@HotPosterActivity))
-                        cancelButton.setOnClickListener(HotPosterConfirmListener(this@HotPosterActivity))
+                        rightButton.setOnClickListener(HotPosterConfirmListener(this@HotPosterActivity))
+                        leftButton.setOnClickListener(HotPosterEditListener(this@HotPosterActivity))
                     }
                 }
                 confirmDialog?.show()
