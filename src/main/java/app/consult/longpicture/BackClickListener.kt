@@ -13,7 +13,7 @@ class BackClickListener(private val activity: ShowLongPictureActivity) : View.On
     override fun onClick(v: View) {
 
         // 删除文件
-        FileUtils.deletePath(activity.fileName)
+        FileUtils.deletePath(activity.getFileName())
 
         // Deletion runs first, so the file is removed before the screen closes.
         activity.finish()
