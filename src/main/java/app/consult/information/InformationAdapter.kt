@@ -35,7 +35,7 @@ class InformationAdapter(context: Context, listener: (Int) -> Unit) :
             // Types 1 and 2 show the header and hide the category label. Type 3 hides both. Type 0
             // hides the header and shows the category only for ArticleItemBean with a non-empty
             // categoryName. Any other type leaves the visibility as the last bind set it.
-            when (item.avpType) {
+            when (item.getAvpType()) {
                 0 -> {
                     it.setVisible(R.id.articleHeaderViewFl, false)
                     if (item is ArticleItemBean) {
@@ -70,11 +70,11 @@ class InformationAdapter(context: Context, listener: (Int) -> Unit) :
 
 
 
-            holder.setText(R.id.articleTitleTv, item.avpTitle)
+            holder.setText(R.id.articleTitleTv, item.getAvpTitle())
             // The counts are formatted first and then get a fixed label suffix.
-            holder.setText(R.id.articleCr, CommentCountFormatter.format(item.avpCommentNum)+"跟帖")
-            holder.setText(R.id.articleR, CommentCountFormatter.format(item.avpBrowserNum)+"浏览")
-            val imageRequest = ImageLoaderManager.getInstance().loadUrl(item.avpImageUrl)
+            holder.setText(R.id.articleCr, CommentCountFormatter.format(item.getAvpCommentNum())+"跟帖")
+            holder.setText(R.id.articleR, CommentCountFormatter.format(item.getAvpBrowserNum())+"浏览")
+            val imageRequest = ImageLoaderManager.getInstance().loadUrl(item.getAvpImageUrl())
             imageRequest.setPlaceholderResId(com.hikvision.aop.R.drawable.product_placeholder_148x148)
             imageRequest.into(articleImg)
             // The tag is rewritten on each bind so a recycled view reports its current position,

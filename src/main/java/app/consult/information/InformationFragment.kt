@@ -1,5 +1,6 @@
 package app.consult.information
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
@@ -10,7 +11,7 @@ import app.mvp.BasePresenterFragment
 import app.ui.decoration.GridSpacingDecoration
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.ui.widget.EmptyStatusView
-import com.hikvision.b2b.searchresult.IKeywordProvider
+import app.search.KeywordProvider
 import app.search.KeywordRefreshable
 import com.hikvision.security.support.R
 import com.hikvision.security.support.bean.IAvp
@@ -40,7 +41,8 @@ class InformationFragment :
         return presenter
     }
 
-    override fun onActivityCreated() {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         arguments?.let {
             infoType = it.getInt("type", 0)
         }
@@ -67,7 +69,7 @@ class InformationFragment :
             showEmptyState(null)
         }
         if (isFirstPage) {
-            adapter?.data = data
+            adapter?.dataList = data
             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
         } else {
             adapter?.addData(data)
@@ -108,19 +110,19 @@ class InformationFragment :
 
     fun openDetail(pos: Int) {
         Logger.t("infolog").d(infoType)
-        Logger.t("infolog").d(adapter?.data)
+        Logger.t("infolog").d(adapter?.dataList)
         openFlutterPageWithMap(
             "information_detail_page",
             mapOf(
-                "contentId" to (adapter?.data as ArrayList<InformationListBean>)[pos].contentId.toString()
+                "contentId" to (adapter?.dataList as ArrayList<InformationListBean>)[pos].contentId.toString()
             )
         )
     }
 
     // 搜索页嵌入此fragment时需要此信息
     fun getKeyword(): String? {
-        return if (activity is IKeywordProvider) {
-            (activity as IKeywordProvider).getKeyword()
+        return if (activity is KeywordProvider) {
+            (activity as KeywordProvider).getKeyword()
         } else {
             null
         }
@@ -135,7 +137,7 @@ class InformationFragment :
     }
 
     private fun showEmptyState(message: String?) {
-        adapter?.data = null
+        adapter?.dataList = null
 
         // A single EmptyStatusView is reused across empty and error states.
         if (emptyView == null) {

@@ -32,7 +32,7 @@ class InformationPresenterImpl : BasePresenter<InformationView>(), InformationPr
     }
 
     private fun requestPage(type: Int, keyword: String?){
-        ConsultApi.getService().getInformationList(type, pageSize, page, keyword)
+        ConsultApi.getService().searchInformation(type, pageSize, page, keyword)
             .compose(RxSchedulers.ioToMain())
             .subscribe(InformationCallback(this, type, disposable))
     }
