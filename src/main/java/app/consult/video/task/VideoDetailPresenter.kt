@@ -44,7 +44,8 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailPresen
 
 
     open fun submitScore(score: Int, id: Int, videoType: String) {
-        // The outcome is reported to the view with the same id.
+        // Callers pass the video id first and the collect flag second (0 collects, 1 cancels);
+        // the flag comes back to the view with the outcome.
         VelvaVoApi.getService().doCollect(type = videoType, contentId = score, cancel = id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(OperationResultCallback(this, id, disposable))
