@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +77,7 @@ public final class Screen {
     /** Runs what the main looper has queued, then starts the activities the app asked for. */
     public void idle() {
         for (int i = 0; i < 20; i++) {
+            settleRouter();
             ShadowLooper.idleMainLooper();
             answerPermissions();
             Intent next = nextStarted();
@@ -81,6 +85,22 @@ public final class Screen {
             System.out.println("-> started " + describe(next));
             start(next);
             return;
+        }
+    }
+
+    /**
+     * ARouter runs a navigation's interceptors on its own thread pool and only then posts the
+     * start to the main looper: wait (at most two seconds) until that pool is quiet.
+     */
+    private static void settleRouter() {
+        ThreadPoolExecutor pool = DefaultPoolExecutor.getInstance();
+        long end = System.currentTimeMillis() + 2000;
+        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
     }
 
