@@ -219,4 +219,9 @@ public class Navigator {
         postcard.withBoolean("preventSms", preventNotify);
         postcard.navigation();
     }
+
+    /** Opens the link in the app's web page. */
+    public static void open(String url) {
+        ARouter.getInstance().build("/home/HikWebActivity").withString("url", url).navigation();
+    }
 }
