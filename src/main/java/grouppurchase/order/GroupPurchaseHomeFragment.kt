@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.sensors.SensorsAnalytics
 import com.dalsabex.base.mvvm.core.MvvmFragment
 import app.callback.Callback
-import base.ui.ext.bindScrollFab
+import app.ui.layout2.addScrollFabCall
 import app.ui.decoration.GridSpacingDecoration
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.ui.widget.EmptyStatusView
@@ -55,13 +55,12 @@ class GroupPurchaseHomeFragment : MvvmFragment<GroupPurchaseListViewModel>(), Ca
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        bindScrollFab(rv, activity)
+        rv.addScrollFabCall(activity)
         rv.addItemDecoration(GridSpacingDecoration())
         rv.layoutManager = GridLayoutManager(context, 2)
         rv.setHasFixedSize(true)
         adapter = GroupPurchaseListAdapter(context!!, this)
-        adapter?.setOnItemClickListener(::onItemClick)
-        adapter?.setFooter(LayoutInflater.from(context).inflate(R.layout.default_loading, null))
+        adapter?.setFooterView(LayoutInflater.from(context).inflate(R.layout.default_loading, null))
         rv.adapter = adapter
         vm.fetchList().observe(this, object : Observer<List<GroupPurchaseBean>> {
             override fun onChanged(list: List<GroupPurchaseBean>?) {
@@ -113,14 +112,14 @@ class GroupPurchaseHomeFragment : MvvmFragment<GroupPurchaseListViewModel>(), Ca
                 // An active item whose end time has passed is removed from the list.
                 if (bean.dateEnd - bean.nowTime <= 0L) {
                     bean.status = 2
-                    adapter.removeAt(i)
+                    adapter.removeItem(i)
                     shouldUpdateList = true
                     continue
                 }
             } else if (bean.status == 0 && bean.dateStart - bean.nowTime <= 0L) {// 即将开始
                 bean.status = 1
                 if (status != -1) {
-                    adapter.removeAt(i)
+                    adapter.removeItem(i)
                     EventBus.getDefault().post(RefreshGroupPurchaseListEvent())
                 }
                 shouldUpdateList = true
@@ -157,8 +156,8 @@ class GroupPurchaseHomeFragment : MvvmFragment<GroupPurchaseListViewModel>(), Ca
     }
 
     override fun run() {
-        // Loading happens only once the fragment reports isReady.
-        if (isReady) {
+        // Loading happens only once the fragment's view exists.
+        if (isViewCreated) {
             vm.updateList(status)
         }
     }
@@ -171,7 +170,7 @@ class GroupPurchaseHomeFragment : MvvmFragment<GroupPurchaseListViewModel>(), Ca
         } else {
             emptyStatusView.show(keyword!!)
         }
-        adapter?.setFooter(emptyStatusView)
+        adapter?.setFooterView(emptyStatusView)
     }
 
     override fun invoke(index: Int, data: GroupPurchaseBean) {
@@ -180,7 +179,7 @@ class GroupPurchaseHomeFragment : MvvmFragment<GroupPurchaseListViewModel>(), Ca
 
     fun onItemClick(index: Int, data: GroupPurchaseBean) {
         ARouter.getInstance().build("/grouppurchase/GroupPurchaseDetailActivity")
-            .withString("id", data.id)
+            .withLong("id", data.id)
             .withString("picSmall", data.picSmall)
             .navigation()
         try {

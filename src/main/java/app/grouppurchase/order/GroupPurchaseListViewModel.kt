@@ -2,6 +2,7 @@ package app.grouppurchase.order
 
 import androidx.lifecycle.LiveData
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.hikvision.grouppurchase.bean.GroupPurchaseBean
@@ -17,6 +18,19 @@ class GroupPurchaseListViewModel : MvvmViewModel() {
     private val groupPurchaseListEvent = MutableLiveData<Resource<List<GroupPurchaseBean>>>()
     val groupPurchaseList: LiveData<Resource<List<GroupPurchaseBean>>>
         get() = groupPurchaseListEvent
+
+    /**
+     * The items of the last successful fetch.
+     */
+    private val listData: LiveData<List<GroupPurchaseBean>> by lazy {
+        MediatorLiveData<List<GroupPurchaseBean>>().apply {
+            addSource(groupPurchaseList) { if (it is Resource.Success) value = it.data }
+        }
+    }
+
+    fun fetchList(): LiveData<List<GroupPurchaseBean>> = listData
+
+    fun updateList(status: Int) = fetchGroupPurchases(status)
 
     /**
      * index is passed as the list type, so each tab requests its own list.

@@ -107,5 +107,15 @@ class GroupPurchaseListAdapter(context: Context, private val itemClick: (positio
         setOnItemClickListener(this)
     }
 
+    private var itemClickListener: OnItemClickListener? = null
+
+    private fun setOnItemClickListener(listener: OnItemClickListener) {
+        itemClickListener = listener
+    }
+
+    private fun bindItemClick(holder: ViewHolder, view: View) {
+        view.setOnClickListener { itemClickListener?.onItemClick(it, holder.adapterPosition) }
+    }
+
     companion object
 }

@@ -48,4 +48,11 @@ public class FormatUtils {
         }
         return output;
     }
+
+    /**
+     * 保留一位小数，向上取整
+     */
+    public static double keepOneDecimalRoundUp(double value) {
+        return new java.math.BigDecimal(value).setScale(1, java.math.RoundingMode.UP).doubleValue();
+    }
 }

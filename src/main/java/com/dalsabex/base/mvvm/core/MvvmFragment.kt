@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.fragment.BaseFragment2
+import app.fragment.BaseFragment
 import app.fragment.loading.LoadingDelegate
 import com.dalsabex.base.ui.loading.LoadingDialog
 
@@ -18,7 +18,7 @@ import com.dalsabex.base.ui.loading.LoadingDialog
  */
 abstract class MvvmFragment<VM : MvvmViewModel>(
     private val delegate: LoadingDelegate = LoadingDelegate()
-) : BaseFragment2(), LoadingDialog {
+) : BaseFragment(), LoadingDialog {
 
     /**
      * Creation is deferred until vm is first read, so subclasses can build it from arguments or

@@ -16,6 +16,9 @@ abstract class MvvmViewModel : ViewModel() {
      */
     val mDisposable: CompositeDisposable by lazy(CompositeDisposableFactory)
 
+    val disposable: CompositeDisposable
+        get() = mDisposable
+
     /**
      * 错误提示
      */
