@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
-import app.common.base.fragment.BaseFragment
+import app.fragment.BaseFragment
 import com.dalsabex.base.ui.tablayout.SlidingTabLayout
 import com.hikvision.b2b.R
 

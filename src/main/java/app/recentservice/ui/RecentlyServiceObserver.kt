@@ -9,6 +9,6 @@ import com.hikvision.b2b.servicemanage.recently.RecentlyServiceActivity
  */
 class RecentlyServiceObserver (private val activity: RecentlyServiceActivity) : Observer<List<ServiceItem>> {
     override fun onChanged(data: List<ServiceItem>?) {
-        activity.adapter.setData(data)
+        activity.recentlyServiceAdapter.setData(data)
     }
 }

@@ -9,6 +9,6 @@ import com.hikvision.data.bean.service.RecentlyServiceAppBean
  */
 object RecentlyServiceSupplier : () -> List<RecentlyServiceAppBean> {
     override fun invoke(): List<RecentlyServiceAppBean> {
-        return RecentServiceStore.getInstance().serviceDao2
+        return RecentServiceStore.serviceDao.listAll()
     }
 }

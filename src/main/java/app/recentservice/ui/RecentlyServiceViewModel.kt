@@ -3,7 +3,7 @@ package app.recentservice.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.feature.b2b.shop.ShopApi
+import app.module.shop.api.AsyncRunner
 import app.account.AccountManager
 import com.dalsabex.base.ui.widget.ServiceWidget.ServiceItem
 import com.hikvision.home.bean.ServiceWidgetBean
@@ -19,7 +19,7 @@ class RecentlyServiceViewModel : ViewModel() {
         AccountManager.isExpired()
         // The callback turns each stored entry into a widget bean, copying fields in constructor
         // order.
-        ShopApi.request(RecentlyServiceSupplier) { recentlyService ->
+        AsyncRunner.run(RecentlyServiceSupplier) { recentlyService ->
             val list = ArrayList<ServiceWidgetBean>()
             // mapTo keeps input order, and an empty store gives an empty list rather than nothing.
             recentlyService.mapTo(list) {

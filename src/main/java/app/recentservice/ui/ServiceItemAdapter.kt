@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.View
 import app.ui.callbacks.toast.ToastUtils
 import app.ui.recycler.ViewHolder
-import app.lib.base.ui.recycleview.adapter.BaseRecyclerViewAdapter
+import app.recycler.adapter.BaseRecyclerAdapter
 import app.image.ImageLoaderManager
 import com.dalsabex.base.ui.widget.ServiceWidget.ServiceItem
 import com.hikvision.b2b.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class ServiceItemAdapter(context: Context) : BaseRecyclerViewAdapter<ServiceItem>(R.layout.b2b_item_recently_service, context), View.OnClickListener {
+class ServiceItemAdapter(context: Context) : BaseRecyclerAdapter<ServiceItem>(R.layout.b2b_item_recently_service, context), View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         // 调用钻石区点击方法实现跳转
@@ -27,7 +27,7 @@ class ServiceItemAdapter(context: Context) : BaseRecyclerViewAdapter<ServiceItem
             val methodOpen = cls.getDeclaredMethod("openYunPage", ServiceItem::class.java)
             // The view tag holds the adapter position set in onBindItem; the cast fails if the tag
             // is anything else.
-            methodOpen.invoke(instance, data[v.tag as Int])
+            methodOpen.invoke(instance, mData[v.tag as Int])
         } catch (e: Exception) {
             ToastUtils.show("调用方法异常~")
         }
@@ -41,7 +41,7 @@ class ServiceItemAdapter(context: Context) : BaseRecyclerViewAdapter<ServiceItem
         request.setPlaceholderResId(R.drawable.product_placeholder_148x148)
         request.into(holder.getView(R.id.iv))
         // Stores the position on the shared click listener so onClick can find the matching item.
-        holder.itemView.tag = holder.g()
+        holder.itemView.tag = holder.adapterPosition
         holder.itemView.setOnClickListener(this)
     }
 }

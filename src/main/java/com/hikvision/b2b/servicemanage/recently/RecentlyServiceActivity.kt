@@ -7,13 +7,17 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.b2b.R
+import app.recentservice.ui.FinishClickListener
+import app.recentservice.ui.RecentlyServiceObserver
+import app.recentservice.ui.RecentlyServiceViewModel
+import app.recentservice.ui.ServiceItemAdapter
 
 /**
  * 最近使用页
  */
 @Route(path = "/b2b/recently_service_activity")
 class RecentlyServiceActivity : BaseSupportActivity() {
-    private lateinit var recentlyServiceAdapter: ServiceItemAdapter
+    lateinit var recentlyServiceAdapter: ServiceItemAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +41,7 @@ class RecentlyServiceActivity : BaseSupportActivity() {
         // The view model is scoped to this activity, so it survives configuration changes while
         // the activity is not finishing.
         val viewModel = ViewModelProviders.of(this).get(RecentlyServiceViewModel::class.java)
-        viewModel.services.observe(this, RecentlyServiceObserver(this))
+        viewModel.recentlyServices.observe(this, RecentlyServiceObserver(this))
         // Observation is registered before loading starts, so the first value loadServices
         // delivers reaches RecentlyServiceObserver.
         viewModel.loadServices()
