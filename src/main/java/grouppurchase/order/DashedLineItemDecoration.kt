@@ -20,7 +20,7 @@ class DashedLineItemDecoration(val activity: GroupPurchaseProductActivity) : Rec
 
     private val paint = Paint()
     private val path = Path()
-    private val strokeWidth = DensityUtils.dpToPx(1)
+    private val strokeWidth = DensityUtils.dpToPxFloat(1f)
 
     init {
         paint.style = Paint.Style.STROKE
