@@ -42,10 +42,10 @@ class OrderAddressWidget constructor(context: Context, attrs: AttributeSet? = nu
     /**
      * Each read inflates a fresh view. Only the lazy fields above keep one shared instance.
      */
-    private val addressNotAvailableView: View
+    internal val addressNotAvailableView: View
         get() = inflateFromLayout(R.layout.group_purchase_order_address_state_not_available)
 
-    private val addressView: View
+    internal val addressView: View
         get() = inflateFromLayout(R.layout.group_purchase_order_address_state_normal)
 
     private val loadingView: View
