@@ -20,6 +20,12 @@ import com.hikvision.b2b.bean.MyServiceUpdateEvent
 import com.hikvision.b2b.bean.RecentlyServiceUpdateEvent
 import com.hikvision.b2b.bean.ServiceManageBean
 import app.account.AccountManager
+import app.servicemanage.ManageAdapterFactory
+import app.servicemanage.MyAppAdapterFactory
+import app.servicemanage.ServiceManagePresenterImpl
+import app.servicemanage.ServiceManageView
+import app.servicemanage.ServiceScrollListener
+import app.servicemanage.ServiceTabSelectListener
 import com.idlefish.flutterboost.FlutterBoost
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -54,16 +60,16 @@ class ServiceManageActivity : BaseActivity<ServiceManageView, ServiceManagePrese
      */
     override fun onMyAppsUpdated() {
         println("jdoenotifyLive")
-        findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swRecentlyUsed).notifyDataChanged()
+        findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swRecentlyUsed).refresh()
         // The recently used widget and the service list are refreshed together, so edit marks stay
         // in step with my services.
-        adapter.d()
+        adapter.notifyDataSetChanged()
     }
 
     /**
      * 进入编辑模式
      */
-    override fun onEditDone() {
+    override fun onItemLongClick() {
         exitEditMode()
     }
 
@@ -72,22 +78,22 @@ class ServiceManageActivity : BaseActivity<ServiceManageView, ServiceManagePrese
      */
     override fun onItemClick(item: ServiceWidget.ServiceItem, serviceWidget: ServiceWidget) {
         //是否是编辑模式
-        if (serviceWidget.getEditing()) {
+        if (serviceWidget.editing) {
             // In edit mode a tap on my services removes the item; a tap anywhere else adds it to
             // my services.
-            if (serviceWidget.getServiceType() == ServiceWidget.ServiceType.MY_SERVICE) {
-                findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).removeService(item)
+            if (serviceWidget.serviceType == ServiceWidget.ServiceType.MY_SERVICE) {
+                findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).removeWidget(item)
             } else {
-                findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).addService(item)
+                findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).addWidget(item)
             }
             // After each add or remove, the other lists are re-marked against the current
             // my-services items so the add and remove badges match.
             findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swRecentlyUsed).updateEditing(
                 true,
-                findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).getWidgets(),
+                findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).widgets,
                 true
             )
-            adapter.updateWidgets(true, findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).getWidgets())
+            adapter.updateWidgets(true, findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).widgets)
         } else {
             try {
                 // The page opener is reached by reflection on a Kotlin object's INSTANCE field; a
@@ -148,7 +154,7 @@ class ServiceManageActivity : BaseActivity<ServiceManageView, ServiceManagePrese
         for (module in services) {
             findViewById<SlidingTabLayout>(com.hikvision.b2b.R.id.slidingTab).addTab(module.getModule())
         }
-        adapter.b(services)
+        adapter.setDataList(services)
     }
 
 
@@ -251,7 +257,7 @@ class ServiceManageActivity : BaseActivity<ServiceManageView, ServiceManagePrese
         findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).visibility = View.GONE
         findViewById<ConstraintLayout>(com.hikvision.b2b.R.id.clEdit).visibility = View.VISIBLE
         refreshMyAppAdapter()
-        presenter?.saveWidgetOrder(findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).getWidgets())
+        presenter?.saveWidgetOrder(findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).widgets)
     }
 
     /**
@@ -261,24 +267,24 @@ class ServiceManageActivity : BaseActivity<ServiceManageView, ServiceManagePrese
     fun refreshWidgets(editing: Boolean) {
         findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).updateEditing(
             editing,
-            findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).getWidgets(), true
+            findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).widgets, true
         )
         findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swRecentlyUsed).updateEditing(
             editing,
-            findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).getWidgets(), true
+            findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).widgets, true
         )
-        adapter.updateWidgets(editing, findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).getWidgets())
+        adapter.updateWidgets(editing, findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).widgets)
     }
 
     /**
      * 刷新我的应用
      */
     fun refreshMyAppAdapter() {
-        appAdapter.b(findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).getWidgets())
+        appAdapter.setDataList(findViewById<ServiceWidget>(com.hikvision.b2b.R.id.swMyService).widgets)
         // The more icon appears only above five apps, for example six apps shows it and five hides
         // it.
         findViewById<ImageView>(com.hikvision.b2b.R.id.ivMyServiceMore).visibility =
-            if (appAdapter.e() > 5) View.VISIBLE else View.INVISIBLE
+            if (appAdapter.getDataCount() > 5) View.VISIBLE else View.INVISIBLE
     }
 
     override fun createPresenter(): ServiceManagePresenterImpl {

@@ -38,7 +38,7 @@ class ServiceWidget @JvmOverloads constructor(context: Context?, attrs: Attribut
 
     val adapter by lazy { ServiceAdapter(this.context) }
 
-    val widgets: List<ServiceItem>?
+    val widgets: MutableList<ServiceItem>?
         get() = adapter.getDataList()
 
     init {
