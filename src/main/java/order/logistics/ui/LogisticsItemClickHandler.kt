@@ -25,23 +25,23 @@ class LogisticsItemClickHandler(
     fun handleItemClick(v: View, position: Int) {
         when (v.id) {
             R.id.tvContact -> {
-                val logisticsPhone = activity.getRecords()[position].logisticsPhone
+                val logisticsPhone = activity.data[position].logisticsPhone
                 // A null or empty phone only shows a toast, so the prompt never receives a blank
                 // number.
                 if (logisticsPhone.isNullOrEmpty()) {
                     ToastUtils.show("暂无联系方式")
                 } else {
-                    activity.promptCall(logisticsPhone = activity.getRecords()[position].logisticsPhone!!)
+                    activity.showCallDialog(phoneNum = activity.data[position].logisticsPhone!!)
                 }
             }
 
             R.id.tvTake -> {
-                activity.promptConfirmReceipt(
+                activity.showConfirmReceiptDialog(
                     activity.intent.getStringExtra("order_id"),
-                    activity.getRecords()[position].logisticsId!!
+                    activity.data[position].logisticsId!!
                 )
                 // The selected position is stored after the receipt prompt is shown.
-                activity.setSelectedPosition(position)
+                activity.selectedPosition = position
             }
 
             else -> {
@@ -50,7 +50,7 @@ class LogisticsItemClickHandler(
                 val intent = Intent(activity, TracesLogisticsProductActivity::class.java)
                 intent.putExtra(
                     "logistics_record_key",
-                    activity.getRecords()[position].logisticsItemList
+                    activity.data[position].logisticsItemList
                 )
                 activity.startActivity(intent)
             }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.datetime.DateUtils
 import app.image.ImageLoaderManager
 import app.screen.DensityUtils
-import app.ui.ScreenUtils
+import app.ui.ScreenUtils2
 import app.ui.view.setVisibility
-import app.util.toAbsoluteUrl
+import app.ui.layout.toAbsoluteUrl
 import com.hikvision.b2b.R
 import com.hikvision.b2b.order.bean.LogisticRecordsBean
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -167,7 +167,7 @@ class LogisticsRecordsAdapter(
                 // The label's text width decides whether the product thumbnails fit beside it.
                 val totalWidth = totalView.paint.measureText(totalView.text.toString())
                 // All thumbnails fit beside the total label: plain label, otherwise the label overlays the list
-                if (ScreenUtils.getScreenWidth() -
+                if (ScreenUtils2.getScreenWidth() -
                     totalWidth - unitPx * (5 + 28 + 8 + 8 + 8 + 6) >
                     unitPx * 70 * size + unitPx * 4 * (size - 1)
                 ) {

@@ -7,9 +7,9 @@ import app.http.result.Resource
  * Forwards every Resource result of the track call to the view model's trackResult LiveData.
  */
 class LogisticsTrackObserver(private val viewModel: LogisticsTrackViewModel, disposable: io.reactivex.disposables.CompositeDisposable?) :
-    ApiCallback<String?>(disposable) {
+    ApiCallback<String>(disposable) {
 
-    override fun onResult(response: Resource<String?>) {
+    override fun dispatchResult(response: Resource<String>) {
         viewModel.trackResult.value = response
     }
 }

@@ -31,8 +31,8 @@ class LogisticsTrackViewModel : MvvmViewModel() {
      * the view model's disposable.
      */
     fun queryTrack(orderSid: String, logisticsId: String) {
-        MallApi.service.confirmTakePart(orderSid = orderSid, logisticsId = logisticsId)
+        MallApi.getService().confirmTakePart(id = orderSid, logisticsId = logisticsId)
             .compose(RxSchedulers.ioMain())
-            .subscribe(LogisticsTrackObserver(this, getDisposable()))
+            .subscribe(LogisticsTrackObserver(this, mDisposable))
     }
 }

@@ -20,7 +20,7 @@ class TakeGoodsClickListener(
         // The dialog closes before the request is sent, so a second tap cannot reach this listener
         // again.
         presenter.dismiss()
-        activity.vm2.confirmReceipt(orderId, logisticsId)
+        activity.vm2.queryTrack(orderId, logisticsId)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -16,7 +16,7 @@ class LogisticRecordsBean : Parcelable {
     var partReceived = false
     var showPartReceive = false
 
-    var logisticsItemList: ArrayList<LogisticProductBean?>? = null
+    var logisticsItemList: ArrayList<LogisticProductBean>? = null
 
     constructor() {}
     /**

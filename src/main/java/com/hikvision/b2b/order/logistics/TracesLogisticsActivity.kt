@@ -8,7 +8,19 @@ import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import app.dialog.ConfirmDialog
-import com.dalsabex.base.ui.dialog.LoadingDialog
+import app.dialog.LoadingDialog
+import order.logistics.ui.AppViewModelFactoryProvider
+import order.logistics.ui.CallPhoneClickListener
+import order.logistics.ui.FinishActivityClickListener
+import order.logistics.ui.LogisticsItemClickHandler
+import order.logistics.ui.LogisticsRecordsAdapter
+import order.logistics.ui.LogisticsTrackViewModel
+import order.logistics.ui.PresenterCloseClickListener
+import order.logistics.ui.PresenterDismissClickListener
+import order.logistics.ui.TakeGoodsClickListener
+import order.logistics.ui.TracesViewModelFactory
+import order.logistics.ui.TrackDetailStateObserver
+import order.logistics.ui.ViewModelStoreProvider
 import app.ui.decoration.VerticalSpaceDecoration
 import com.hikvision.b2b.R
 import com.hikvision.b2b.bean.LogisticsTrackDetailBean
@@ -19,16 +31,16 @@ import kotlinx.android.synthetic.main.b2b_activity_traces_logistics.*
 @Route(path = "/b2b/TracesLogisticsActivity")
 class TracesLogisticsActivity : BaseMVVMActivity<LogisticsTrackViewModel>() {
 
-    private var selectedPosition: Int = 0
-    private lateinit var data: ArrayList<LogisticRecordsBean>
+    internal var selectedPosition: Int = 0
+    internal lateinit var data: ArrayList<LogisticRecordsBean>
 
-    lateinit var adapter: LogisticRecordsAdapter
+    lateinit var adapter: LogisticsRecordsAdapter
 
     private var logisticsNum: String? = null
     private var logisticsCode: String? = null
     private var logisticsName: String? = null
 
-    private val loading: LoadingDialog by lazy(LoadingDialogProvider(this))
+    internal val loading: LoadingDialog by lazy(TracesViewModelFactory(this))
 
     override fun getLayout(): Any = R.layout.b2b_activity_traces_logistics
 
@@ -60,21 +72,21 @@ class TracesLogisticsActivity : BaseMVVMActivity<LogisticsTrackViewModel>() {
         val clickHandler = LogisticsItemClickHandler(this)
         // The item click handler is created before the adapter because the adapter receives it at
         // construction.
-        adapter = LogisticRecordsAdapter(records, status, clickHandler)
+        adapter = LogisticsRecordsAdapter(records, status, clickHandler)
         rv.adapter = adapter
     }
 
     override fun initView() {
         // Observing with this activity as lifecycle owner means track detail updates reach the
         // observer only while the screen is at least started.
-        vm.trackDetail.observe(this, TrackDetailStateObserver(this))
+        vm.getTrackDetail().observe(this, TrackDetailStateObserver<LogisticsTrackDetailBean>(this))
 
     }
 
     fun showTrackDetail(detail: LogisticsTrackDetailBean) {
     }
 
-    private fun showCallDialog(phoneNum: String?) {
+    internal fun showCallDialog(phoneNum: String) {
         // The question and the phone number sit on separate lines so the span below can colour the
         // number alone.
         val msg = "是否确认拨打电话？\n$phoneNum"
@@ -87,26 +99,28 @@ class TracesLogisticsActivity : BaseMVVMActivity<LogisticsTrackViewModel>() {
         }
 
         // Not cancelable, so the dialog closes only through one of its two buttons.
-        ConfirmDialog(this, cancelable = false).apply {
-            positiveText = "确认"
-            negativeText = "取消"
-            setMessage(spStr, true)
+        ConfirmDialog(this, false).apply {
+            setCancelable(false)
+            setRightText("确认")
+            setLeftText("取消")
+            setSpannableContent(spStr, true)
             show()
-            positiveButton.setOnClickListener(PresenterCloseClickListener(this))
-            negativeButton.setOnClickListener(CallPhoneClickListener(this, phoneNum))
+            rightButton.setOnClickListener(PresenterCloseClickListener(this))
+            leftButton.setOnClickListener(CallPhoneClickListener(this, phoneNum))
         }
     }
 
     // bookNo and remark are captured in the button listener, so the dialog needs no other state
     // from the activity.
-    private fun showConfirmReceiptDialog(bookNo: String, remark: String) {
-        ConfirmDialog(this, cancelable = false).apply {
-            positiveText = "确认"
-            negativeText = "取消"
-            setMessage("是否确认收货?", true)
+    internal fun showConfirmReceiptDialog(bookNo: String, remark: String) {
+        ConfirmDialog(this, false).apply {
+            setCancelable(false)
+            setRightText("确认")
+            setLeftText("取消")
+            setContent("是否确认收货?", true)
             show()
-            positiveButton.setOnClickListener(PresenterDismissClickListener(this))
-            negativeButton.setOnClickListener(TakeGoodsClickListener(this@TracesLogisticsActivity, this, bookNo, remark))
+            rightButton.setOnClickListener(PresenterDismissClickListener(this))
+            leftButton.setOnClickListener(TakeGoodsClickListener(this@TracesLogisticsActivity, this, bookNo, remark))
         }
     }
 }
