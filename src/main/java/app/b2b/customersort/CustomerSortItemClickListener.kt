@@ -11,7 +11,7 @@ class CustomerSortItemClickListener(private val activity: CustomerSortActivity) 
     override fun onItemClick(view: View, position: Int) {
         // The selection is stored before finishing so that the result is set before the activity
         // closes.
-        CustomerSortActivity.setSelectedIndex(activity, position)
-        CustomerSortActivity.finishFromActivity(activity)
+        activity.selectedIndex = position
+        activity.finishWithSelection()
     }
 }

@@ -6,6 +6,13 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.dalsabex.base.mvp.BaseActivity
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.security.support.b2b.bean.CustomerSortBean
+import app.b2b.customersort.ChoosedTypeProvider
+import app.b2b.customersort.CustomerSortAdapter
+import app.b2b.customersort.CustomerSortAdapterProvider
+import app.b2b.customersort.CustomerSortItemClickListener
+import app.b2b.customersort.CustomerSortPresenterImpl
+import app.b2b.customersort.CustomerSortView
+import app.b2b.customersort.FinishOnClickListener
 import kotlinx.android.synthetic.main.activity_customer_sort.*
 
 class CustomerSortActivity : BaseActivity<CustomerSortView, CustomerSortPresenterImpl>(), CustomerSortView {
@@ -13,21 +20,21 @@ class CustomerSortActivity : BaseActivity<CustomerSortView, CustomerSortPresente
 
     private val choosedType: Int? by lazy(ChoosedTypeProvider(this))
 
-    private var selectedIndex: Int = -1
+    internal var selectedIndex: Int = -1
 
     override fun createPresenter() = CustomerSortPresenterImpl()
 
-    private val mCustomerSortSelectAdapter: CustomerSortSelectAdapter by lazy(CustomerSortAdapterProvider(this))
+    private val mCustomerSortAdapter: CustomerSortAdapter by lazy(CustomerSortAdapterProvider(this))
 
-    override fun showSortList(list: MutableList<CustomerSortBean>?) {
+    override fun showSortList(list: List<CustomerSortBean>?) {
         if (list != null) {
             if (list.size > 0) {
-                mCustomerSortSelectAdapter.b(list)
+                mCustomerSortAdapter.setDataList(list)
                 // A preselected type of -1 means none was passed, so nothing is marked as
                 // selected.
                 choosedType?.let {
                     if (it != -1) {
-                        mCustomerSortSelectAdapter.selectType(it)
+                        mCustomerSortAdapter.selectType(it)
                     }
                 }
             } else {
@@ -35,7 +42,7 @@ class CustomerSortActivity : BaseActivity<CustomerSortView, CustomerSortPresente
                 // adapter unchanged.
                 val empty = EmptyStatusView(this)
                 empty.showEmpty("暂无会员类型")
-                mCustomerSortSelectAdapter.b(empty)
+                mCustomerSortAdapter.setEmptyView(empty)
             }
         }
     }
@@ -45,7 +52,7 @@ class CustomerSortActivity : BaseActivity<CustomerSortView, CustomerSortPresente
         s?.let { empty.showError(s) }
         // With no message from the caller a fixed fallback error text is shown instead.
         s ?: empty.showError("系统异常,请售后重试")
-        mCustomerSortSelectAdapter.b(empty)
+        mCustomerSortAdapter.setEmptyView(empty)
     }
 
     override fun initView() {
@@ -53,17 +60,17 @@ class CustomerSortActivity : BaseActivity<CustomerSortView, CustomerSortPresente
         appHeader.setBackListener(FinishOnClickListener(this))
 
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        recyclerView.adapter = mCustomerSortSelectAdapter
-        mCustomerSortSelectAdapter.b(CustomerSortItemClickListener(this))
+        recyclerView.adapter = mCustomerSortAdapter
+        mCustomerSortAdapter.setListener(CustomerSortItemClickListener(this))
 
         presenter?.loadSortList()
     }
 
     // selectedIndex starts at -1, so this must only run after an item has been chosen, or the list
     // lookup fails.
-    private fun finishWithSelection() {
+    internal fun finishWithSelection() {
         // 将选择的结果返回
-        returnSortResult(mCustomerSortSelectAdapter.y()[selectedIndex].type, mCustomerSortSelectAdapter.y()[selectedIndex].name, mCustomerSortSelectAdapter.y()[selectedIndex].description)
+        returnSortResult(mCustomerSortAdapter.getData()[selectedIndex].type, mCustomerSortAdapter.getData()[selectedIndex].name, mCustomerSortAdapter.getData()[selectedIndex].description)
         finish()
     }
 
