@@ -3,7 +3,7 @@ package app.mine.credential
 import app.account.AccountManager
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.b2b.mine.cretential.CredentialInfo
-import reactive.Observable
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -15,6 +15,6 @@ internal interface CredentialApi {
      */
     @FormUrlEncoded
     @POST("hikappservice/user/getElectronicCards")
-    fun fetchCredentialInfo(@Field("accessToken") accessToken: String = AccountManager.instance.getAccessToken()):
+    fun fetchCredentialInfo(@Field("accessToken") accessToken: String = AccountManager.getAccessToken()):
             Observable<BaseResponse<CredentialInfo>>
 }

@@ -1,7 +1,7 @@
 package app.mine.credential
 
 import app.media.save.MediaSaver
-import app.permission.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import com.hikvision.security.support.b2b.mine.cretential.CredentialViewActivity
 
 internal class CredentialDownloadPrompt(
@@ -17,7 +17,7 @@ internal class CredentialDownloadPrompt(
         }
 
         // Returning here skips the save prompt entirely when no URL is available.
-        val credentialUrl = accessCredentialUrl(activity) ?: return
+        val credentialUrl = activity.credentialUrl ?: return
         val downloadImageName = "确认下载示例品牌区域认证二级专营店电子授权牌到手机相册？"
         MediaSaver().requestSaveImage(activity, credentialUrl, downloadImageName)
     }

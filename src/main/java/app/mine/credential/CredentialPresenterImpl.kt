@@ -5,7 +5,7 @@ import app.net.rx.RxSchedulers
 import app.net.ServiceCreator
 import com.hikvision.security.support.b2b.mine.cretential.CredentialInfo
 
-internal class CredentialPresenterImpl : BasePresenter<CredentialView>(), CredentialPresenter {
+class CredentialPresenterImpl : BasePresenter<CredentialView>(), CredentialPresenter {
     internal var credentialInfo: CredentialInfo? = null
     fun loadCredentialInfo() {
         // Result arrives on the main thread; the subscription is tied to the presenter's
@@ -13,7 +13,7 @@ internal class CredentialPresenterImpl : BasePresenter<CredentialView>(), Creden
         ServiceCreator.create(CredentialApi::class.java)
             .fetchCredentialInfo()
             .compose(RxSchedulers.ioMain())
-            .subscribe(CredentialCallback(this, getDisposable()))
+            .subscribe(CredentialCallback(this, disposable))
     }
 
     override fun attachView(view: CredentialView) {

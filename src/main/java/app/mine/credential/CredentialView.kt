@@ -2,7 +2,7 @@ package app.mine.credential
 
 import app.mvp.BaseView
 
-internal interface CredentialView : BaseView {
+interface CredentialView : BaseView {
     /**
      * showCredential follows a successful load; showLoadError follows a failed one.
      */

@@ -12,9 +12,9 @@ internal class ToggleClickListener(
     override fun onClick(v: View?) {
         // Flips the stored header state, then refreshes the animation; the refresh must follow so
         // it reads the new value.
-        val shouldHideHeader = !isHeaderHidden(activity)
-        setHeaderHidden(activity, shouldHideHeader)
-        refreshHeaderAnimation(activity)
+        val shouldHideHeader = !activity.headerHidden
+        activity.headerHidden = shouldHideHeader
+        activity.updateHeaderAnimation()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -15,7 +15,7 @@ import app.mine.credential.CredentialView
 import app.mine.credential.CredentialPresenterImpl
 import app.media.save.MediaSaver
 import app.permission.PermissionMessages
-import core.base.component.helper.EventBusHelper
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 import app.event.FastClickChecker
 import app.ui.callbacks.toast.ToastUtils
 
@@ -86,8 +86,8 @@ class AuthorizeCredentialInfoActivity : BaseActivity<CredentialView, CredentialP
                     // from the grant callback.
                     PermissionMessages.getInstance()
                             .requestPermissions(this,
-                                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            ) { downloadCredentialImage() }
+                                    *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            ) { _, _ -> downloadCredentialImage() }
                 }
             }
 
@@ -116,12 +116,12 @@ class AuthorizeCredentialInfoActivity : BaseActivity<CredentialView, CredentialP
         super.onCreate(savedInstanceState)
         // Registered before any download can start so its completion event is not missed;
         // unregistered in onDestroy to avoid leaking the activity.
-        EventBusHelper.getInstance().register(this)
+        EventBusHelper.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.getInstance().unregister(this)
+        EventBusHelper.getDefault().unregister(this)
     }
 
     /**

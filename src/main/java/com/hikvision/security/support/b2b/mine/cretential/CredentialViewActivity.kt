@@ -10,7 +10,14 @@ import com.dalsabex.base.mvp.BaseActivity
 import app.mvp.BaseView
 import app.permission.PermissionMessages
 import app.ui.callbacks.toast.ToastUtils
-import com.dalsabex.core.event.EventBusManager
+import org.greenrobot.eventbus.EventBus as EventBusManager
+import app.mine.credential.BackClickListener
+import app.mine.credential.CredentialClassName
+import app.mine.credential.CredentialDownloadPrompt
+import app.mine.credential.CredentialResultHolder
+import app.mine.credential.CredentialUrlProvider
+import app.mine.credential.ImageLoadListener
+import app.mine.credential.ToggleClickListener
 import com.hikvision.aop.R
 import com.hikvision.security.support.event.DownloadImageFinishEvent
 import kotlinx.android.synthetic.main.activity_credential_view.*
@@ -23,23 +30,23 @@ class CredentialViewActivity : BaseActivity<BaseView, CredentialResultHolder>(),
     override fun getLayoutId() = 2131492953
 
     /** 头部是否隐藏 */
-    private var headerHidden = false
+    internal var headerHidden = false
 
     private val clazzName: String by lazy(CredentialClassName)
 
-    private val credentialUrl: String? by lazy(CredentialUrlProvider(this))
+    internal val credentialUrl: String? by lazy(CredentialUrlProvider(this))
 
     fun doClick(v: View) {
         // Saving the credential image needs storage write access, so the prompt runs only after
         // the permission request.
-        PermissionMessages.getInstance().requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), CredentialDownloadPrompt(this))
+        PermissionMessages.getInstance().requestPermissions(this, *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), btnCallback = CredentialDownloadPrompt(this))
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 注册Event
-        EventBusManager.getInstance().register(this)
+        EventBusManager.getDefault().register(this)
     }
 
     /**
@@ -49,7 +56,7 @@ class CredentialViewActivity : BaseActivity<BaseView, CredentialResultHolder>(),
     override fun onDestroy() {
         super.onDestroy()
         // 注销Event
-        EventBusManager.getInstance().unregister(this)
+        EventBusManager.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
