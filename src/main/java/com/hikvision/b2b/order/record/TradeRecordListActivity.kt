@@ -6,6 +6,9 @@ import app.ui.decoration.VerticalSpaceDecoration
 import com.hikvision.b2b.R
 import com.hikvision.b2b.order.bean.PayRecordsBean
 import kotlinx.android.synthetic.main.b2b_activity_trade_record_list.*
+import order.trade.ui.ListCloseListener
+import order.trade.ui.RecordItemClickHandler
+import order.trade.ui.TradeRecordAdapter
 
 class TradeRecordListActivity : BaseSupportActivity() {
     lateinit var adapter: TradeRecordAdapter

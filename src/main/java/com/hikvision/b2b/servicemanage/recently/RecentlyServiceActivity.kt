@@ -7,6 +7,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.b2b.R
+import app.recentservice.ui.FinishClickListener
+import app.recentservice.ui.RecentlyServiceObserver
+import app.recentservice.ui.RecentlyServiceViewModel
+import app.recentservice.ui.ServiceItemAdapter
 
 /**
  * 最近使用页
