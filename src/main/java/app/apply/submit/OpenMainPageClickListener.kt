@@ -2,7 +2,7 @@ package app.apply.submit
 
 import android.view.View
 import app.activity.ActivityStack
-import app.flutter.openFlutterPageInContext
+import app.flutter.openFlutterPage
 import com.hikvision.security.support.b2b.apply.ApplySubmitFinishActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -14,7 +14,7 @@ internal class OpenMainPageClickListener(val activity: ApplySubmitFinishActivity
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
         // The page is opened first, so the stack is not empty when the others are finished.
-        openFlutterPageInContext(activity, "main_page")
+        activity.openFlutterPage("main_page")
         // Activities named "BoostFlutterActivity" are kept, since they host the page just opened.
         ActivityStack.getInstance().finishAllExceptName("BoostFlutterActivity")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.dalsabex.base.ui.view.HikButton
 import com.hikvision.security.support.R
-import common.kit.core.util.UserPreferences
+import app.cache.PrefsHelper
 
 /**
  * desc:申请成功
@@ -25,7 +25,7 @@ class ApplySubmitSuccessActivity : BaseSupportActivity() {
         }
         // Runs on every creation of this screen, so the stored flag is set to true once the
         // submit-success page is shown, including recreation after rotation.
-        UserPreferences.putBoolean("user_b2b_first_login", true)
+        PrefsHelper.putBoolean("user_b2b_first_login", true)
     }
 
 }

@@ -2,7 +2,7 @@ package com.hikvision.security.support.b2b.apply
 
 import android.os.Bundle
 import android.widget.Button
-import com.app.security.support.b2b.apply.ShareContent
+import app.apply.submit.OpenMainPageClickListener
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.hikvision.security.support.R
 
@@ -14,6 +14,6 @@ class ApplySubmitFinishActivity : BaseSupportActivity() {
 
         val button = findViewById<Button>(R.id.btn_submit)
         // The only action on this screen; tapping the button runs ShareContent with this activity.
-        button.setOnClickListener(ShareContent(this))
+        button.setOnClickListener(OpenMainPageClickListener(this))
     }
 }
