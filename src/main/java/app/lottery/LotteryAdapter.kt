@@ -7,7 +7,7 @@ import com.hikvision.b2b.bean.LotteryBean
 import app.image.ImageLoaderManager
 import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
-import core.util.toAbsoluteUrl
+import app.ui.layout.toAbsoluteUrl
 
 /**
  * itemClick receives the adapter position and the item at that position.
@@ -17,7 +17,7 @@ class LotteryAdapter(context: Context, private val itemClick: (Int, LotteryBean)
     View.OnClickListener {
     override fun convert(holder: ViewHolder, item: LotteryBean) {
         holder.setText(R.id.tvTitle, item.title)
-        ImageLoaderManager.getInstance().loadUrl(toAbsoluteUrl(item.picUrl)).apply {
+        ImageLoaderManager.getInstance().loadUrl(item.picUrl.toAbsoluteUrl()).apply {
             setPlaceholderResId(R.drawable.product_placeholder_148x148)
             into(holder.getView(R.id.ivProduct))
         }

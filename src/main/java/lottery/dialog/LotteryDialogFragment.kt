@@ -56,7 +56,7 @@ class LotteryDialogFragment : DialogFragment(), View.OnClickListener {
                 if (lotteryId > 0) {
                     ARouter.getInstance()
                         .build("/home/HikWebActivity")
-                        .withString("url", ApiUrls.getLuckyWheelUrl() + lotteryId)
+                        .withString("url", ApiUrls.luckyWheelUrl + lotteryId)
                         .withString("title", "幸运大转盘").navigation()
                 }
                 // Dismisses whether or not navigation happened.
