@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dalsabex.base.mvc.NewBaseActivity;
 import com.hikvision.aop.R;
 
-import app.main.module.core.b2b.listener.NotWorkerBackListener;
+import app.business.support.main.listener.HeaderBackListener;
 
 /**
  * Static page titled "安装工" whose only action is the back button.
@@ -18,7 +18,7 @@ public class NotWorkerActivity extends NewBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_not_worker);
 
-        findViewById(R.id.img_back).setOnClickListener(new NotWorkerBackListener(this));
+        findViewById(R.id.img_back).setOnClickListener(new HeaderBackListener(this));
         ((TextView)findViewById(R.id.tv_title)).setText("安装工");
     }
 }
