@@ -3,7 +3,7 @@ package app.databinding2.widget
 import android.view.View
 import android.widget.EditText
 
-import app.track.ActivityTrackHelper
+import app.util.ActivityTrackHelper
 import com.hikvision.security.support.R
 import com.hikvision.security.support.widget.VerificationCodeInput
 
@@ -14,6 +14,6 @@ import com.hikvision.security.support.widget.VerificationCodeInput
 class VerificationCodeClickListener(private val input: VerificationCodeInput) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        ActivityTrackHelper.showKeyboard(input.findViewById<EditText>(R.id.editText))
+        ActivityTrackHelper.focus(input.findViewById<EditText>(R.id.editText))
     }
 }

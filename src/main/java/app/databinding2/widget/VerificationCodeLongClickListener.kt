@@ -15,13 +15,13 @@ class VerificationCodeLongClickListener(private val input: VerificationCodeInput
      * into editText, which runs the text watcher.
      */
     override fun onLongClick(view: View?): Boolean {
-        val clipText = input.getClipTextOf()
-        if (input.codePattern.matcher(clipText).matches()) {
+        val clipText = VerificationCodeInput.getClipTextOf(input)
+        if (VerificationCodeInput.getCodePattern(input).matcher(clipText).matches()) {
             val dialog = ConfirmDialog(input.context, false)
             dialog.setContent("是否粘贴内容?", true)
             dialog.hideTitle()
-            dialog.rightText = "是"
-            dialog.leftText = "取消"
+            dialog.setRightText("是")
+            dialog.setLeftText("取消")
             dialog.show()
             dialog.getLeftButton().setOnClickListener {
                 dialog.dismiss()

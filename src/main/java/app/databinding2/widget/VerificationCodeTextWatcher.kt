@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 
-import app.track.ActivityTrackHelper
+import app.util.ActivityTrackHelper
 import com.hikvision.security.support.R
 import com.hikvision.security.support.widget.VerificationCodeInput
 

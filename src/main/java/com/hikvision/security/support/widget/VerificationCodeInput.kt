@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.support.ui.view.widget.VerificationCodeClickListener
-import app.support.ui.view.widget.VerificationCodeLongClickListener
-import app.support.ui.view.widget.VerificationCodeTextWatcher
+import app.databinding2.widget.VerificationCodeClickListener
+import app.databinding2.widget.VerificationCodeLongClickListener
+import app.databinding2.widget.VerificationCodeTextWatcher
 import com.hikvision.security.support.R
 import kotlinx.android.synthetic.main.layout_verification_code_input.view.*
 import java.util.regex.Pattern
@@ -22,12 +22,12 @@ private const val CODE_LENGTH = 6
  * Six-cell code entry: typing goes into a single editText while the tvCode cells show the digits.
  */
 class VerificationCodeInput : ConstraintLayout {
-    private var onCompleteListener: OnCompleteListener? = null
+    internal var onCompleteListener: OnCompleteListener? = null
     /**
      * Matches exactly CODE_LENGTH digits, e.g. "123456" but not "12345" or "12a456".
      */
     private val codePattern = Pattern.compile("\\d{$CODE_LENGTH}")
-    private val codeViews: List<TextView>
+    internal val codeViews: List<TextView>
 
     constructor(context: Context?) : super(context) {
         LayoutInflater.from(this.context)
