@@ -48,7 +48,7 @@ class PhotoPickDialog(
                 dismiss()
                 PermissionMessages.getInstance().requestPermissions(
                     mContext as FragmentActivity,
-                    arrayOf(
+                    *arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
@@ -69,7 +69,7 @@ class PhotoPickDialog(
                 dismiss()
                 PermissionMessages.getInstance().requestPermissions(
                     mContext as FragmentActivity,
-                    arrayOf(
+                    *arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                     )
