@@ -24,14 +24,14 @@ import com.hikvision.security.support.event.SelectPicFinishEvent;
 
 import app.base.core.event.EventCenter;
 import app.common.StatusBarHelper;
-import app.main.feature.common.photopicker.CommentDialogCallback;
-import app.main.feature.common.photopicker.DownloadCallback;
 import app.photopicker.PhotoFolderItemClickListener;
 import app.main.feature.common.photopicker.PhotoItemSelectListener;
 import app.photopicker.PhotoPickerConfirmListener;
 import app.photopicker.PhotoPickerTouchListener;
-import app.main.feature.common.photopicker.YunPageArgs;
-import app.main.feature.common.util.GridDividerDecoration;
+import common.app.security.support.decoration.GridDividerDecoration;
+import common.app.security.support.photopicker.FolderListAdapter;
+import common.app.security.support.photopicker.PhotoAdapter;
+import common.app.security.support.photopicker.PhotoFolderLoader;
 import app.support.nav.Navigator;
 import lib.event.publish.AreaSelectPublisher;
 
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Grid photo picker. Mode 1 lets the user pick several photos up to maxNum and confirm or preview
  * them; any other mode leaves the confirm and preview buttons hidden.
  */
-public class PhotoPickerActivity extends AppCompatActivity implements DownloadCallback.FolderLoadListener, View.OnClickListener {
+public class PhotoPickerActivity extends AppCompatActivity implements PhotoFolderLoader.Callback, View.OnClickListener {
 
     private RecyclerView recyclerView;
 
@@ -69,17 +69,65 @@ public class PhotoPickerActivity extends AppCompatActivity implements DownloadCa
     //文件夹切换按钮
     private TextView folderText;
 
-    private YunPageArgs photoAdapter;
-    private CommentDialogCallback folderAdapter;
+    private PhotoAdapter photoAdapter;
+    private FolderListAdapter folderAdapter;
     private List<Photo> photos = new ArrayList<>();
 
     private ListView folderList;
     private boolean folderListInflated = false;
-    private boolean folderListShown = false;
+    public boolean folderListShown = false;
 
     // 文件夹列表动画
     private AnimatorSet showAnimator = new AnimatorSet();
     private AnimatorSet hideAnimator = new AnimatorSet();
+
+    public static PhotoAdapter getPhotoAdapter(PhotoPickerActivity activity) {
+        return activity.photoAdapter;
+    }
+
+    public static List<Photo> getPhotos(PhotoPickerActivity activity) {
+        return activity.photos;
+    }
+
+    public static FolderListAdapter getFolderAdapter(PhotoPickerActivity activity) {
+        return activity.folderAdapter;
+    }
+
+    public static TextView getFolderText(PhotoPickerActivity activity) {
+        return activity.folderText;
+    }
+
+    public static void triggerToggleFolder(PhotoPickerActivity activity) {
+        activity.toggleFolderAnimation();
+    }
+
+    public static void showFolders(PhotoPickerActivity activity, List<PhotoFolder> folders) {
+        activity.showFolderList(folders);
+    }
+
+    public static int getSelectMode(PhotoPickerActivity activity) {
+        return activity.selectMode;
+    }
+
+    public static ArrayList<String> getSelectedPaths(PhotoPickerActivity activity) {
+        return activity.selectedPaths;
+    }
+
+    public static int getMaxNum(PhotoPickerActivity activity) {
+        return activity.maxNum;
+    }
+
+    public static Button getConfirmButton(PhotoPickerActivity activity) {
+        return activity.confirmButton;
+    }
+
+    public static TextView getPreviewText(PhotoPickerActivity activity) {
+        return activity.previewText;
+    }
+
+    public static void showErrorAndFinish(PhotoPickerActivity activity, String path) {
+        activity.showErrorAndFinish(path);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -108,7 +156,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements DownloadCa
 
     private void initPresenter() {
         // The loader reports the found folders back through onFoldersLoaded
-        new DownloadCallback(this, null, this);
+        new PhotoFolderLoader(this, null, this);
     }
 
     /**
@@ -167,9 +215,9 @@ public class PhotoPickerActivity extends AppCompatActivity implements DownloadCa
                 1);
         // Two decorations with the same color and size, one built with 0 and one with 1, so both
         // the row gaps and the column gaps get a divider.
-        recyclerView.a(decoration);
-        recyclerView.a(horizentalDecoration);
-        photoAdapter = new YunPageArgs(this, selectMode);
+        recyclerView.addItemDecoration(decoration);
+        recyclerView.addItemDecoration(horizentalDecoration);
+        photoAdapter = new PhotoAdapter(this, selectMode);
     }
 
     /**
@@ -199,7 +247,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements DownloadCa
             folderListStub.inflate();
             View dismiss = this.findViewById(R.id.dismiss);
             folderList = (ListView) this.findViewById(R.id.folder_list);
-            folderAdapter = new CommentDialogCallback(this);
+            folderAdapter = new FolderListAdapter(this);
             folderList.setAdapter(folderAdapter);
             // 设置首地址为已选文件夹
             folders.get(0).setIsSelected(true);

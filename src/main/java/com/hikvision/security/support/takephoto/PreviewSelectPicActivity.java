@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dalsabex.base.mvc.NewBaseActivity;
 import com.hikvision.aop.R;
-import com.hikvision.security.support.widget.MutipleTouchViewPager;
+import com.hikvision.ugc.preview.MultipleTouchViewPager;
 
 import app.ui.adapter.PhotoPagerAdapter;
 import app.photopicker.PreviewBackClickListener;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class PreviewSelectPicActivity extends NewBaseActivity {
 
-    private MutipleTouchViewPager viewPager;
+    private MultipleTouchViewPager viewPager;
     private TextView currentIndexText;
     private TextView totalText;
     private Button confirmButton;
@@ -30,6 +30,14 @@ public class PreviewSelectPicActivity extends NewBaseActivity {
 
     private ArrayList<String> previewPaths;
     private int maxNum;
+
+    public static ArrayList<String> getPreviewPaths(PreviewSelectPicActivity activity) {
+        return activity.previewPaths;
+    }
+
+    public static TextView getCurrentIndexText(PreviewSelectPicActivity activity) {
+        return activity.currentIndexText;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,7 +51,7 @@ public class PreviewSelectPicActivity extends NewBaseActivity {
     }
 
     private void bindListeners() {
-        viewPager.a(new PreviewPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PreviewPageChangeListener(this));
         findViewById(R.id.img_back).setOnClickListener(new PreviewBackClickListener(this));
         confirmButton.setOnClickListener(new PreviewConfirmClickListener(this));
     }
@@ -64,7 +72,7 @@ public class PreviewSelectPicActivity extends NewBaseActivity {
     }
 
     private void initViews() {
-        viewPager = (MutipleTouchViewPager) findViewById(R.id.viewPager);
+        viewPager = (MultipleTouchViewPager) findViewById(R.id.viewPager);
         previewAdapter = new PhotoPagerAdapter(this, true);
         viewPager.setAdapter(previewAdapter);
         currentIndexText = (TextView) findViewById(R.id.text_current_index);
