@@ -1,6 +1,6 @@
 package com.dalsabex.base.bean
 
-import com.dalsabex.common.media.upload.MediaFileInfo
+import app.common.base.widget.upload.MediaFileInfo
 
 class PhotoVideoBean : MediaFileInfo {
     /**
@@ -98,14 +98,11 @@ class PhotoVideoBean : MediaFileInfo {
         this.fail = fail
     }
 
-    /**
-     * Not an override, unlike setFileFail; callers reach the fail flag through this class.
-     */
-    fun getFileFail(): Boolean {
+    override fun getFileFail(): Boolean {
         return fail
     }
 
-    fun getFileSize(): Long {
+    override fun getFileSize(): Long {
         return size
     }
 

@@ -166,7 +166,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
         }
     }
 
-    private fun enqueue(call: MediaFileInfo) {
+    internal fun enqueue(call: MediaFileInfo) {
         synchronized(this) {
             readyQueue.add(call)
         }
@@ -211,7 +211,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
                 }
         val callback = UploadCallback(this@UploadPhotoVideoView, call)
         if (call.fileType == 1) {
-            UploadManager.getInstance().uploadImage(path, callback, taskPool)
+            UploadManager.getInstance().upload(path, callback, taskPool)
         } else {
             val file = File(path)
             // Videos above maxVideoFileSize are not sent; they are marked failed (status 4) so
@@ -235,12 +235,12 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
                     ToastUtils.show("暂不支持超过100M的视频文件")
                 }
             } else {
-                UploadManager.getInstance().uploadVideo(path, callback, taskPool)
+                UploadManager.getInstance().upload(path, callback, taskPool)
             }
         }
     }
 
-    private fun releaseRunning(call: MediaFileInfo) {
+    internal fun releaseRunning(call: MediaFileInfo) {
         runningQueue.remove(call)
         dispatch()
     }
