@@ -40,7 +40,7 @@ class CalendarPickerDialog(
     private var mFutureYear: Int = CalendarUtils.currentYear() + addFutureYear
     private val mMinMonth: Int = 1
     private val mMaxMonth: Int = 12
-    private var mDateCallBack: DateCallBack = dateCallBack
+    internal var mDateCallBack: DateCallBack = dateCallBack
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
