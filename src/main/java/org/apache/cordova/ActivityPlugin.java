@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.hikvision.common.logger.Logger;
-import com.hikvision.common.util.StringUtils;
+import util.text.StringUtils;
 
 public class ActivityPlugin extends CordovaPlugin {
 

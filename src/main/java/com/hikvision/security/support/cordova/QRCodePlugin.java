@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.google.Zxing.CaptureActivity;
 import com.hikvision.common.logger.Logger;
-import com.hikvision.common.util.StringUtils;
+import util.text.StringUtils;
 
 import de.greenrobot.event.EventBus;
 

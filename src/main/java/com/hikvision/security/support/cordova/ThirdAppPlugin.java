@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.hikvision.common.logger.Logger;
-import com.hikvision.common.util.StringUtils;
+import util.text.StringUtils;
 
 import org.apache.cordova.ActivityPlugin;
 import org.apache.cordova.CallbackContext;

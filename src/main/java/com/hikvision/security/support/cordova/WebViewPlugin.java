@@ -3,7 +3,7 @@ package com.hikvision.security.support.cordova;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.hikvision.common.logger.Logger;
-import com.hikvision.common.util.StringUtils;
+import util.text.StringUtils;
 import com.hikvision.security.support.common.Redirect;
 
 import org.apache.cordova.ActivityPlugin;
