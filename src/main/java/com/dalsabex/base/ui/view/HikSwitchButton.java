@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import app.common.base.ui.listener.SwitchCheckedChangeListener;
+import app.ui2.SwitchCheckListener;
 
 public class HikSwitchButton extends SwitchButton {
 
@@ -28,7 +28,7 @@ public class HikSwitchButton extends SwitchButton {
      */
     public void setCheckedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener) {
         this.checkedChangeListener=checkedChangeListener;
-        this.setOnCheckedChangeListener(new SwitchCheckedChangeListener(this,checkedChangeListener));
+        this.setOnCheckedChangeListener(new SwitchCheckListener(this,checkedChangeListener));
     }
 
     /**
