@@ -125,7 +125,7 @@ public class DownloadService extends IntentService {
          notificationManager.cancel(0);
 
       } catch (Exception e) {
-         Logger.error("download apk file error", e);
+         Logger.logException("download apk file error", e);
       } finally {
          if (fileOutputStream != null) {
             try {
