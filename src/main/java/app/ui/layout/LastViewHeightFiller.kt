@@ -3,7 +3,8 @@ package app.ui.layout
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
-import app.ui.ScreenUtils
+import app.ui.getScreenHeight
+import app.ui.getStatusBarHeight
 import com.dalsabex.base.mvbase.BaseSupportActivity
 
 class LastViewHeightFiller(
@@ -14,8 +15,8 @@ class LastViewHeightFiller(
     private val container: View
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        val fullScreenHeight = ScreenUtils.getScreenHeight(activity);
-        val statusBarHeight = ScreenUtils.getStatusBarHeight(activity);
+        val fullScreenHeight = activity.getScreenHeight();
+        val statusBarHeight = activity.getStatusBarHeight();
         val toolbarHeight = toolbar.height
         val restHeight = fullScreenHeight - statusBarHeight - toolbarHeight - offset;
         if (lastView.height < restHeight) {
