@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import com.dalsabex.base.ui.R
 import app.ui.callbacks.NoticeViewFactory
-import app.ui.view.changeVisibility
+import app.ui.view.updateVisibility as changeVisibility
 import kotlinx.android.synthetic.main.widget_switch_notice.view.*
 
 class SwitchNoticeWidget @JvmOverloads constructor(
