@@ -48,4 +48,11 @@ public class FormatUtils {
         }
         return output;
     }
+
+    /**
+     * The value rounded up (away from zero) to one decimal, e.g. 12.31 gives 12.4.
+     */
+    public static double keepOneDecimalRoundUp(double value) {
+        return new java.math.BigDecimal(String.valueOf(value)).setScale(1, java.math.RoundingMode.UP).doubleValue();
+    }
 }

@@ -3,7 +3,7 @@ package com.dalsabex.base.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ProgressBar
-import app.core.common.util.FormatUtils
+import com.hikvision.common.util.FormatUtils
 
 class MotionProgressBar : ProgressBar {
 
