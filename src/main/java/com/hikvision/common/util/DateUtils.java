@@ -1,5 +1,6 @@
 package com.hikvision.common.util;
 
+import util.text.StringUtils;
 import com.hikvision.common.logger.Logger;
 
 import java.text.SimpleDateFormat;

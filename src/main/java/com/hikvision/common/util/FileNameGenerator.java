@@ -1,5 +1,6 @@
 package com.hikvision.common.util;
 
+import util.text.StringUtils;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

@@ -1,5 +1,6 @@
 package com.hikvision.common.util;
 
+import util.text.StringUtils;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

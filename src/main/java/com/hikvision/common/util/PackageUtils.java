@@ -1,5 +1,6 @@
 package com.hikvision.common.util;
 
+import util.text.StringUtils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
