@@ -5,6 +5,6 @@ import com.dalsabex.base.ui.widget.ToolItemWidget
 class ToolItemFactory(private val widget: ToolItemWidget) : () -> ToolItemWidget.ToolAdapter{
     override fun invoke(): ToolItemWidget.ToolAdapter {
         // Builds a new adapter tied to the widget's context on every call.
-        return com.dalsabex.base.ui.widget.ToolAdapter(widget.context)
+        return widget.ToolAdapter(widget.context)
     }
 }
