@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.flutter.openFlutterPageWithParams
+import app.flutter.openFlutterPageWithMap
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.recycler.adapter.SimpleListAdapter
 import app.ui.view.updateVisibility
@@ -32,7 +32,7 @@ class GoodAdapter(context: Context) : BaseRecyclerAdapter<ProgramGood>(R.layout.
             // in this good's list, and it may be null.
             val adapter = createGoodsAdapter { view, position ->
                 val spuNo = good?.data?.get(position)?.spuNo
-                mContext.openFlutterPageWithParams("product_detail_page", mapOf("spuNo" to spuNo, "pageType" to 1))
+                openFlutterPageWithMap("product_detail_page", mapOf("spuNo" to spuNo, "pageType" to 1))
             }
             h?.findView<TextView?>(R.id.tvNoData)?.updateVisibility(View.GONE)
             h?.findView<RecyclerView?>(R.id.rvGoods)?.updateVisibility(View.VISIBLE)
@@ -46,7 +46,7 @@ class GoodAdapter(context: Context) : BaseRecyclerAdapter<ProgramGood>(R.layout.
      */
     fun createGoodsAdapter(onItemClick: (View, Int) -> Unit): SimpleListAdapter<ProgramGoodItem> =
         SimpleListAdapter<ProgramGoodItem>(ProgramGoodDiffCallback(), R.layout.quavinix_item_good_element, GoodItemBinder::bindItem).apply {
-            setClickListener(onItemClick)
+            clickListener = onItemClick
         }
 
 }
