@@ -3,6 +3,9 @@ package app.image;
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Bitmap to bytes for share thumbnails: JPEG, lowering the quality until it fits maxKb.
@@ -22,5 +25,25 @@ public class BitmapSaver {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         }
         return out.toByteArray();
+    }
+
+    /**
+     * Writes the bitmap to the file in the given format at full quality; returns false when it
+     * cannot be written.
+     */
+    public static boolean save(Bitmap bitmap, File file, Bitmap.CompressFormat format) {
+        if (bitmap == null || file == null) {
+            return false;
+        }
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(format, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 }

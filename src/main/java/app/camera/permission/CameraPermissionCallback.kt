@@ -1,6 +1,6 @@
 package app.camera.permission
 
-import app.permission.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.ugc.camera.CameraActivity
 

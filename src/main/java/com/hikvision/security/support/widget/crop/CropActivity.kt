@@ -54,10 +54,10 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
 
         // The source Uri is turned into a File through java.net.URI, which expects a file: Uri.
         Luban.with(this)
-            .a(File(URI(srcUri.toString())))
-            .a(1024)
-            .a(CropResultCallback(this))
-            .c()
+            .load(File(URI(srcUri.toString())))
+            .ignoreBy(1024)
+            .setCompressListener(CropResultCallback(this))
+            .launch()
     }
 
     override fun onClick(v: View?) {
@@ -70,7 +70,7 @@ class CropActivity : AppCompatActivity(), View.OnClickListener {
                     Logger.log("outputUri must not be null!")
                     return
                 }
-                val croppedBitmap = mClipImageLayout.clip()
+                val croppedBitmap = mClipImageLayout.clipBitmap
                 BitmapSaver.save(
                     croppedBitmap,
                     File(URI(outputUri.toString())),
