@@ -16,4 +16,8 @@ public class AreaSelectPublisher {
     public void publish(Object event) {
         EventBus.getDefault().post(event);
     }
+
+    public void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import app.event.bus.AreaSelectPublisher;
+import lib.event.publish.AreaSelectPublisher;
 
 /**
  * Splits a second count into day, hour, minute and second fields and counts them down on the main
