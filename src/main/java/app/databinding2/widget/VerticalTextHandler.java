@@ -23,8 +23,8 @@ public class VerticalTextHandler extends Handler {
                     // Advance by two because two lines show at once; modulo wraps, e.g. size 5 and
                     // index 5 show items 0 and 1.
                     VerticalTextView.setCurrentIndex(textView, VerticalTextView.getCurrentIndex(textView) + 2);
-                    String t = VerticalTextView.getTextList(textView).get(VerticalTextView.getCurrentIndex(textView) % VerticalTextView.getTextList(textView).size());
-                    String t2 = VerticalTextView.getTextList(textView).get((VerticalTextView.getCurrentIndex(textView) + 1) % VerticalTextView.getTextList(textView).size());
+                    String t = (String) VerticalTextView.getTextList(textView).get(VerticalTextView.getCurrentIndex(textView) % VerticalTextView.getTextList(textView).size());
+                    String t2 = (String) VerticalTextView.getTextList(textView).get((VerticalTextView.getCurrentIndex(textView) + 1) % VerticalTextView.getTextList(textView).size());
                     textView.showTexts(t, t2);
                 }
                 // Rescheduled even when the list is empty, so text added later still gets shown.

@@ -20,7 +20,7 @@ import androidx.annotation.AnimRes;
 import com.hikvision.aop.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.ui.home.widget.handler.HeaderClickHandler;
+import app.databinding2.widget.VerticalTextHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class VerticalTextView extends ViewSwitcher implements ViewSwitcher.ViewF
     // Starts out not animating; the handler is created only once.
     animating = false;
     if(handler == null){
-      handler = new HeaderClickHandler(VerticalTextView.this);
+      handler = new VerticalTextHandler(VerticalTextView.this);
     }
   }
 
