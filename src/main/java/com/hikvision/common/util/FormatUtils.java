@@ -55,4 +55,11 @@ public class FormatUtils {
     public static double keepOneDecimalRoundUp(double value) {
         return new java.math.BigDecimal(value).setScale(1, java.math.RoundingMode.UP).doubleValue();
     }
+
+    /**
+     * The value rounded up (away from zero) to one decimal, e.g. 12.31 gives 12.4.
+     */
+    public static double keepOneDecimalRoundUp(double value) {
+        return new java.math.BigDecimal(String.valueOf(value)).setScale(1, java.math.RoundingMode.UP).doubleValue();
+    }
 }
