@@ -50,13 +50,6 @@ public class FormatUtils {
     }
 
     /**
-     * 保留一位小数，向上取整
-     */
-    public static double keepOneDecimalRoundUp(double value) {
-        return new java.math.BigDecimal(value).setScale(1, java.math.RoundingMode.UP).doubleValue();
-    }
-
-    /**
      * The value rounded up (away from zero) to one decimal, e.g. 12.31 gives 12.4.
      */
     public static double keepOneDecimalRoundUp(double value) {
