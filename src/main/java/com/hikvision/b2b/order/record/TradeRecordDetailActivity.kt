@@ -6,6 +6,7 @@ import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.hikvision.b2b.R
 import app.binding.PayRecordBinding
 import com.hikvision.b2b.order.bean.PayRecordsBean
+import order.trade.ui.DetailCloseListener
 
 class TradeRecordDetailActivity : BaseSupportActivity() {
 
@@ -13,7 +14,7 @@ class TradeRecordDetailActivity : BaseSupportActivity() {
         // The detail screen shows one record, passed under the key the list screen uses for its
         // whole list.
         val records = intent.getParcelableExtra<PayRecordsBean>("trade_record_key")
-        binding.payRecords = records
+        binding.payRecord = records
     }
 
     private lateinit var binding: PayRecordBinding

@@ -5,6 +5,9 @@ import com.dalsabex.base.mvbase.BaseSupportActivity
 import app.ui.decoration.VerticalSpaceDecoration
 import com.hikvision.b2b.R
 import com.hikvision.b2b.order.bean.PayRecordsBean
+import order.trade.ui.ListCloseListener
+import order.trade.ui.RecordItemClickHandler
+import order.trade.ui.TradeRecordAdapter
 import kotlinx.android.synthetic.main.b2b_activity_trade_record_list.*
 
 class TradeRecordListActivity : BaseSupportActivity() {
