@@ -16,8 +16,8 @@ data class PackageProductBean(
     fun convertPackageProductItemBean(): PackageProductItemBean {
         return PackageProductItemBean(
             itemId = itemId,
-            picUrl = picUrl,
-            num = num,
+            productImage = picUrl,
+            quantity = num,
             productId = productId,
             productName = productName
         )
