@@ -31,7 +31,7 @@ class LogisticsTrackViewModel : MvvmViewModel() {
      * the view model's disposable.
      */
     fun queryTrack(orderSid: String, logisticsId: String) {
-        MallApi.service.confirmTakePart(orderSid = orderSid, logisticsId = logisticsId)
+        MallApi.getService().confirmTakePart(orderSid = orderSid, logisticsId = logisticsId)
             .compose(RxSchedulers.ioMain())
             .subscribe(LogisticsTrackObserver(this, getDisposable()))
     }

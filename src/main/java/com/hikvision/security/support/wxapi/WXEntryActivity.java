@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import app.share.WXApiFactory;
 import app.fingerprint.data.UserToken;
 
-import ext.event.bus.AreaSelectPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.callbacks.toast.ToastUtils;
 
@@ -47,7 +47,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // A successful response is taken as a login reply; any other response type fails
                 // this cast.
                 String code = ((SendAuth.Resp) baseResp).code;
-                AreaSelectPublisher.getDefault().post(new UserToken(code));
+                EventBus.getDefault().post(new UserToken(code));
                 break;
         }
     }
