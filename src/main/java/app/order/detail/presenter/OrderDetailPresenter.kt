@@ -2,7 +2,6 @@ package app.order.detail.presenter
 
 import com.hikvision.aop.R
 import app.mall.order.OrderApiManager
-import app.order.detail2.OrderDetailContract
 import app.order.detail2.OrderDetailView
 import app.ui.animation.rotate
 import app.mvp.BasePresenter
@@ -12,7 +11,7 @@ import app.net.rx.RxSchedulers
  * Each request opens its own disposable through newDisposable and hands results to a package
  * observer.
  */
-class OrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetailContract {
+class OrderDetailPresenter : BasePresenter<OrderDetailView>() {
 
     // Lets the observer classes of this package reach the protected view.
     internal fun attachedView(): OrderDetailView? = view

@@ -11,7 +11,7 @@ class RetryTask(private val activity: ProductOrderDetailActivity) : TextDialog.D
      */
     override fun onConfirm() {
         super.onConfirm()
-        activity.getPresenter()?.confirmReceipt(activity.getOrderNum())
+        activity.presenter?.confirmReceipt(activity.orderNum)
     }
 
 }
