@@ -21,7 +21,7 @@ class EvaluateProductAdapter(val activity: AppCompatActivity, val callback: Inde
         ratingBar?.setRating(item!!.evaluateStar)
         // A fresh listener per bind ties rating changes to this item, not to the item the view
         // held before.
-        ratingBar?.setListener(ProductRatingListener(item!!, holder))
+        ratingBar?.listener = ProductRatingListener(item!!, holder)
         val inputView = holder?.getView(R.id.input) as MaxInputEditText?
         val ivProduct = holder?.getView(R.id.iv_product) as ImageView?
         holder?.setText(R.id.tv_shop, item!!.evaluateCommodityName)
@@ -32,13 +32,13 @@ class EvaluateProductAdapter(val activity: AppCompatActivity, val callback: Inde
         loader.setPlaceholderResId(R.drawable.product_seat)
         loader.into(ivProduct)
         // The counter is reset before the stored text is set back on the field.
-        inputView?.setCurrent(0)
-        inputView?.getEtMessage()?.setText(item.evaluateContent)
+        inputView?.current = 0
+        inputView?.etMessage?.setText(item.evaluateContent)
         // Puts the cursor at the end of the restored text, so length 12 means selection 12.
-        inputView?.getEtMessage()?.setSelection(item.evaluateContent.length)
+        inputView?.etMessage?.setSelection(item.evaluateContent.length)
         // the tag lets the text listener ignore changes after the view is rebound
         inputView?.tag = holder?.position!!
-        inputView?.setTextChangeListener(ProductTextWatcher(inputView, holder, item))
+        inputView?.textChangeListener = ProductTextWatcher(inputView!!, holder, item)
         val upload = holder!!.getView(R.id.upload) as MultiplyUploadImageView?
         upload?.setClickAddListener(ProductImageAddListener(this, holder))
         // Shows the item's own upload list, so images follow the product across rebinds.

@@ -16,14 +16,14 @@ class SubmitClickListener(private val activity: EvaluateActivity) : View.OnClick
             val entityAt = activity.adapter.getItem(i)!!
             for (j in 0 until entityAt.uploadImages.size) {
                 val uploadImage = activity.adapter.getItem(i)!!.uploadImages[j]
-                if (uploadImage.isUploading) {
+                if (uploadImage.uploading) {
                     needWaitUpload = true
                     break
                 }
             }
         }
         // The loading dialog shows in both branches, so a deferred submit still shows progress.
-        activity.loading.show()
+        activity.mLoading.show()
         if (needWaitUpload) {
             // With an upload still running, only a flag is set and submitEvaluate is not called
             // here.

@@ -43,7 +43,7 @@ class EvaluateActivity : BaseActivity<EvaluateView, EvaluatePresenter>(), Evalua
     private var photoPath: String? = null
     private var currentPosition = 0
     private var orderInfo: EvaluateOrderInfo? = null
-    private val mLoading: CloudLoading by lazy(LoadingDialogFactory(this))
+    internal val mLoading: CloudLoading by lazy(LoadingDialogFactory(this))
     var pendingSubmit: Boolean = false
 
    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -92,7 +92,7 @@ class EvaluateActivity : BaseActivity<EvaluateView, EvaluatePresenter>(), Evalua
         var hasUploading = false
         for (i in 0 until adapter.itemCount) {
             for (j in 0 until adapter.getItem(i)!!.uploadImages.size) {
-                if (adapter.getItem(i)!!.uploadImages[j].isUploading) {
+                if (adapter.getItem(i)!!.uploadImages[j].uploading) {
                     hasUploading = true
                     // This break leaves only the inner loop; the outer loop keeps scanning, which
                     // costs time but does not change the result.
