@@ -23,7 +23,7 @@ class ConfirmOrderCallback(
     override fun onFail(response: BaseResponse<PackageOrderConfirmBean>) {
         presenter.view?.hideLoading()
         // Non -999 failures assume a non-null message; a null one throws here.
-        if (response.getCode() != -999) {
+        if (response.code != -999) {
             presenter.view?.showErrorMessage(response.message!!)
         } else {
             presenter.view?.showErrorMessage("系统繁忙，请稍后重试")

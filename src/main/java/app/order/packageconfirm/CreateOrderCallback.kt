@@ -20,10 +20,10 @@ class CreateOrderCallback(
     }
 
     override fun onFail(response: BaseResponse<PackageConfirmOrderResultBean>) {
-        if (response.getCode() == -999) {
+        if (response.code == -999) {
             ToastUtils.show("系统繁忙，请稍后重试")
         } else {
-            ToastUtils.show(response.getMessage())
+            ToastUtils.show(response.message)
         }
         // Only failure hides loading here; on success the follow-up request hides it.
         presenter.view?.hideLoading()

@@ -8,6 +8,6 @@ class DatePickCallback(private val activity: PackageConfirmOrderActivity) : Cale
         // Stores the chosen date before opening the time picker, so the time step always follows a
         // picked date.
         activity.setAppointmentDate(year, month, day)
-        activity.triggerTimePicker()
+        activity.showTimePicker()
     }
 }

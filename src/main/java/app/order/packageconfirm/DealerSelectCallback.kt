@@ -20,10 +20,10 @@ class DealerSelectCallback(
 
     override fun onFail(response: BaseResponse<SroUserBean>) {
         // Code -999 gets a generic "busy, retry" toast instead of the server text.
-        if (response.getCode() == -999) {
+        if (response.code == -999) {
             ToastUtils.show("系统繁忙，请稍后重试")
         } else {
-            ToastUtils.show(response.getMessage())
+            ToastUtils.show(response.message)
         }
         // The dealer number is always reported back, with null provider data once the request
         // fails.

@@ -20,7 +20,7 @@ internal class OrderNumberCallback(
     }
 
     override fun onFail(response: BaseResponse<String>) {
-        ToastUtils.show(response.getMessage())
+        ToastUtils.show(response.message)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.ui.recycler.ViewHolder
-import base.image.loadRemoteImage
+import app.ui.util.loadRemoteImage
 import com.hikvision.security.support.R
 import com.hikvision.security.support.mall.buy.confirmorder.bean.PackageProductBean
 

@@ -31,6 +31,6 @@ class SroUserAddressCallback(
      */
     override fun onFail(response: BaseResponse<SroUserBean>) {
         presenter.view?.showDefaultAddress(address)
-        ToastUtils.show(response.getMessage())
+        ToastUtils.show(response.message)
     }
 }

@@ -6,13 +6,13 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
-import app.event.AreaSelectPublisher
+import app.event.EventBus
 import app.state.AddressNavigator
 import d.m.e.message.MessageResources
 import app.ui.animation.scaleGone
 import app.ui.animation.scaleVisible
 import app.ui.util.loadRemoteImage
-import app.ui.widget.picker.builder.OptionPickerBuilder
+import lib.base.core.ui.widget.picker.builder.OptionPickerBuilder
 import app.ui.callbacks.toast.ToastUtils
 import app.util3.MoneyFormatter
 import app.order.packageconfirm.AddressRequiredListener
@@ -101,7 +101,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
         bindPackageViews()
         requestPackageInfo()
         bindClickListeners()
-        AreaSelectPublisher.getInstance().register(this)
+        EventBus.getInstance().registerSafe(this)
     }
 
     private fun calculateTotalPrice() {
@@ -547,6 +547,6 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
 
     override fun onDestroy() {
         super.onDestroy()
-        AreaSelectPublisher.getInstance().unregister(this)
+        EventBus.getInstance().unregister(this)
     }
 }
