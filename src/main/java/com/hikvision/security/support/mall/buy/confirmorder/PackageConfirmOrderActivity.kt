@@ -114,7 +114,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
     }
 
     private fun bindPackageViews() {
-        addressBar.setState(0)
+        addressBar.state = 0
 
         loadRemoteImage(ivPackageFlag, packageExtra.packageImage)
         tvNumber.text = "${packageExtra.packageNumber}"
@@ -259,7 +259,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
 
     override fun showErrorMessage(errorMessage: String) {
         ToastUtils.show(errorMessage)
-        addressBar.setState(1)
+        addressBar.state = 1
     }
 
     override fun showOrderInfo(packageInfo: PackageOrderConfirmBean) {
@@ -272,7 +272,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
         }
 
         if (packageInfo.address == null) {
-            addressBar.setState(1)
+            addressBar.state = 1
         } else {
             packageInfo.address?.let {
                 address = it
@@ -343,7 +343,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
                         area, detail)
                 address = merchantAddressBean
                 addressBar.setAddress(merchantAddressBean)
-                addressBar.setState(0)
+                addressBar.state = 0
                 presenter?.submitAddress(packageExtra.packageId, merchantAddressBean
                         , packageExtra.packageNumber, packageExtra.packageName
                         , serveType)
