@@ -5,7 +5,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.b2b.bean.ConfirmBean
 import com.hikvision.security.support.b2b.bean.SecKillConfirmBean
 import com.hikvision.security.support.b2b.bean.SubmitOrderBean
-import lib.core.utils.PackageUtils
+import app.device.AppInfo
 import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -27,7 +27,7 @@ object ConfirmApiManager {
         @POST("hikappservice/seckill/seckillConfirm")
         fun secKillConfirm(@Field("id") id: Int,
                            @Field("secNum") secNum: Int = 1,
-                           @Field("version") version: String = PackageUtils.getVersionName(),
+                           @Field("version") version: String = AppInfo.getVersionName(),
                            @Field("accessToken") accessToken: String = AccountManager.getAuthorizationHeader()):
                 Observable<BaseResponse<SecKillConfirmBean.DataBean>>
 
@@ -39,7 +39,7 @@ object ConfirmApiManager {
                          @Field("shopId") shopId: Int,
                          @Field("cartItemType") cartItemType: Int, //购物车类型
 
-                         @Field("version") version: String = PackageUtils.getVersionName(),
+                         @Field("version") version: String = AppInfo.getVersionName(),
                          @Field("accessToken") accessToken: String = AccountManager.getAuthorizationHeader()):
                 Observable<BaseResponse<ConfirmBean>>
 

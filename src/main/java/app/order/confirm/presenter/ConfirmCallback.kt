@@ -3,14 +3,14 @@ package app.order.confirm.presenter
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.b2b.bean.ConfirmBean
 import app.net.rx.BaseObserver
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Handles the orderConfirm response: the view is read at callback time, so a detached view drops
  * the result silently.
  */
 internal class ConfirmCallback(private val presenter: ConfirmPresenterImpl,
-                               disposable: Disposable) : BaseObserver<ConfirmBean>(disposable) {
+                               disposable: CompositeDisposable) : BaseObserver<ConfirmBean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<ConfirmBean>) {
         // A successful response without data is treated as an error so showConfirm never receives

@@ -4,14 +4,14 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.b2b.bean.SubmitOrderBean
 import app.net.rx.BaseObserver
 import app.ui.callbacks.toast.ToastUtils
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Handles cartCreate; failures go to a toast instead of the view, so they still show after the
  * view detaches.
  */
 internal class SubmitOrderCallback(private val presenter: ConfirmPresenterImpl,
-                                   disposable: Disposable) : BaseObserver<SubmitOrderBean.DataBean>(disposable) {
+                                   disposable: CompositeDisposable) : BaseObserver<SubmitOrderBean.DataBean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<SubmitOrderBean.DataBean>) {
         // Assumes success always carries data; a null body throws here.
