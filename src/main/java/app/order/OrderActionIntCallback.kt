@@ -20,7 +20,7 @@ class OrderActionIntCallback(
 
     override fun onSuccess(response: BaseResponse<Int>) {
         if (null != response.data) {
-            val count = response.data
+            val count = response.data!!
             presenter.getView()?.updateCount(position, count)
         }
     }

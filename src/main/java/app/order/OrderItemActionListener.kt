@@ -9,7 +9,7 @@ import app.ui.callbacks.toast.ToastUtils
  * Routes each order row's action buttons to the owning fragment and its presenter; every method
  * takes the adapter position of the tapped row.
  */
-class OrderItemActionListener(private val fragment: OrderListFragment) :
+class OrderItemActionListener(internal val fragment: OrderListFragment) :
     OrderActionListener {
     override fun cancelOrder(position: Int) {
         // The cancel dialog only reports a reason, so order number and position are stored on the
@@ -49,7 +49,7 @@ class OrderItemActionListener(private val fragment: OrderListFragment) :
     override fun payOrder(position: Int) {
         val bean = fragment.adapter?.getItem(position)
         if (bean != null) {
-            fragment.getPresenter()?.requestRefund(bean.orderNum, bean.orderType)
+            fragment.presenter?.requestRefund(bean.orderNum, bean.orderType)
         }
     }
 
@@ -66,14 +66,14 @@ class OrderItemActionListener(private val fragment: OrderListFragment) :
                     ToastUtils.show("没有订单号")
                     return
                 }
-                fragment.getPresenter()?.confirmOrder(orderNum, position)
+                fragment.presenter?.confirmOrder(orderNum, position)
             } else {
                 //套装
                 val packageId = bean.packageId
                 if (TextUtils.isEmpty(packageId)) {
                     ToastUtils.show("没有套装id")
                 } else {
-                    fragment.getPresenter()?.checkPackage(packageId, position)
+                    fragment.presenter?.checkPackage(packageId, position)
                 }
             }
         }

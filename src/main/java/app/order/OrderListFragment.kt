@@ -31,12 +31,12 @@ class OrderListFragment :
      * Uses the order number and position stored by setOrderNumber and setPosition before the
      * dialog was shown.
      */
-    override fun cancelOrder(reason: String) {
-        getPresenter()?.cancelOrderWithReason(orderNumber, position, reason)
+    override fun onSelected(reason: String) {
+        presenter?.cancelOrderWithReason(orderNumber, position, reason)
     }
 
     private var emptyStatusView: EmptyStatusView? = null
-    val cancelReasonDialog by lazy { CancelReasonDialog(this) }
+    val cancelReasonDialog by lazy(OrderAdapterFactory(this))
     private var position = 0
     fun setPosition(position: Int) {
         this.position = position
@@ -84,7 +84,7 @@ class OrderListFragment :
         }
         val header = PtrDefaultHeader(context)
         ptrFrameLayout.headerView = header
-        ptrFrameLayout.a(header)
+        ptrFrameLayout.addPtrUIHandler(header)
         // Keeps the pull-to-refresh header visible for at least 1500 ms, even when loading
         // finishes sooner.
         ptrFrameLayout.setLoadingMinTime(1500)
@@ -95,14 +95,14 @@ class OrderListFragment :
         )
         adapter?.setLoadMoreListener(OrderLoadMoreListener(this))
         recyclerView?.adapter = adapter
-        recyclerView?.a(OrderItemSpacingDecoration(this))
+        recyclerView?.addItemDecoration(OrderItemSpacingDecoration(this))
         adapter?.setEmptyView(
             LayoutInflater.from(context)
                 .inflate(AopR.layout.default_loading, null)
         )
         // The loading view stays as the empty view until the first load ends in showOrders or
         // showMessage.
-        getPresenter()?.reloadOrders(statusFilter)
+        presenter?.reloadOrders(statusFilter)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -110,7 +110,7 @@ class OrderListFragment :
         // Only the all-orders tab reloads each time it becomes visible; the other tabs reload
         // through OrderStatusEvent.
         if (isVisibleToUser && statusFilter == "1") {
-            getPresenter()?.reloadOrders(statusFilter)
+            presenter?.reloadOrders(statusFilter)
         }
     }
 
@@ -118,7 +118,7 @@ class OrderListFragment :
     fun updateOrderStatus(event: OrderStatusEvent) {
         // "-1" reloads every list; any other status reloads only the tab whose filter matches it.
         if (event.orderStatus == "-1" || event.orderStatus == statusFilter) {
-            getPresenter()?.reloadOrders(statusFilter)
+            presenter?.reloadOrders(statusFilter)
         }
     }
 
@@ -196,7 +196,7 @@ class OrderListFragment :
             showEmptyView(null)
         }
         if (reset) {
-            ptrFrameLayout.r()
+            ptrFrameLayout.refreshComplete()
             adapter?.loadMoreComplete()
             adapter?.setNewData(data.rows)
         } else {
@@ -209,7 +209,7 @@ class OrderListFragment :
     }
 
     override fun showMessage(msg: String?) {
-        ptrFrameLayout?.r()
+        ptrFrameLayout?.refreshComplete()
         adapter?.loadMoreComplete()
         showEmptyView(msg)
     }
@@ -266,14 +266,14 @@ class OrderListFragment :
     }
 
     fun showEmptyView(msg: String?) {
-        ptrFrameLayout?.r()
+        ptrFrameLayout?.refreshComplete()
         // The view is created once and reused; a null message keeps whatever text it already has.
         if (emptyStatusView == null) {
             emptyStatusView = EmptyStatusView(context)
-            emptyStatusView?.b()
+            emptyStatusView?.showEmpty()
         }
         if (msg != null) {
-            emptyStatusView?.a(msg)
+            emptyStatusView?.setMessage(msg)
         }
         adapter?.setEmptyView(emptyStatusView)
     }

@@ -9,6 +9,6 @@ import app.ui.loadmore.adapter.OnLoadMoreListener
 class OrderLoadMoreListener(private val fragment: OrderListFragment) :
     OnLoadMoreListener {
     override fun onLoadMore() {
-        fragment.getPresenter()?.loadNextPage(fragment.statusFilter)
+        fragment.presenter?.loadNextPage(fragment.statusFilter)
     }
 }

@@ -23,18 +23,18 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
             .subscribe(OrderListCallback(this, disposable))
     }
 
-    override fun loadNextPage(orderStatus: String){
+    fun loadNextPage(orderStatus: String){
         // The increment happens before the request and is not rolled back if the request fails.
         page ++
         loadOrders(orderStatus)
     }
 
-    override fun reloadOrders(orderStatus: String){
+    fun reloadOrders(orderStatus: String){
         page =1
         loadOrders(orderStatus)
     }
 
-    override fun requestRefund(orderNum: String, type: String?) {
+    fun requestRefund(orderNum: String, type: String?) {
         view?.also {
             it.showLoading()
         }
@@ -46,7 +46,7 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
             .subscribe(OrderCodeCallback(this, disposable))
     }
 
-    override fun confirmOrder(orderNumber: String, position:Int) {
+    fun confirmOrder(orderNumber: String, position:Int) {
         view?.also { it.showLoading() }
         // The result goes to a callback keyed by list position so only that row is refreshed.
         ApiClient.api.confirm(orderNumber = orderNumber)
@@ -59,7 +59,7 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
      * 删除订单
      * @param orderNum 订单号
      */
-    override fun deleteOrder(orderNum: String, position: Int) {
+    fun deleteOrder(orderNum: String, position: Int) {
         view?.also {
             it.showLoading()
         }
@@ -73,7 +73,7 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
      * 物流查询
      * @param packageId 物流单号
      */
-    override fun checkPackage(packageId: String, position: Int) {
+    fun checkPackage(packageId: String, position: Int) {
         view?.also {
             it.showLoading()
         }
@@ -87,7 +87,7 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
      * @param orderNum 订单号
      * @param reason 取消原因
      */
-    override fun cancelOrderWithReason(orderNum: String, position: Int, reason: String) {
+    fun cancelOrderWithReason(orderNum: String, position: Int, reason: String) {
         view?.also {
             it.showLoading()
         }
