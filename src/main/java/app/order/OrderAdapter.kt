@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
+import app.order.detail2.ProductAdapter
 import app.screen.DensityUtils
 import com.hikvision.aop.R
 import com.hikvision.security.support.bean.RowsOrderBean

@@ -147,7 +147,7 @@ class OrderListFragment :
         } else {
             // On a filtered tab the order no longer matches the filter, so its row is removed; the
             // empty view is shown when no rows remain.
-            adapter?.remove(position)
+            adapter?.removeItem(position)
             if (adapter?.getDataCount() == 0) {
                 showEmptyView(null)
             }
@@ -164,7 +164,7 @@ class OrderListFragment :
             adapter?.getItem(position)?.orderStatus = "7"
             adapter?.notifyItemChanged(position)
         } else {
-            adapter?.remove(position)
+            adapter?.removeItem(position)
 
             if (adapter?.getDataCount() == 0) {
                 showEmptyView(null)

@@ -50,7 +50,7 @@ class OrderListActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
             fragment.arguments = bundle
             fragList.add(fragment)
         }
-        viewPager.adapter = OrderPagerAdapter(this, fragList, tabTitles, getFragmentManagerForPager())
+        viewPager.adapter = OrderPagerAdapter(this, fragList, tabTitles, supportFragmentManager)
         tabLayout.setViewPager(viewPager)
 
         // Selection is applied only after setViewPager binds the pager, so the tab strip and pager
