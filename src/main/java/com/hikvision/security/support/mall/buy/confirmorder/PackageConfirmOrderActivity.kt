@@ -6,13 +6,13 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
-import app.event.AreaSelectPublisher
+import app.event.EventBus
 import app.state.AddressNavigator
 import d.m.e.message.MessageResources
 import app.ui.animation.scaleGone
 import app.ui.animation.scaleVisible
 import app.ui.util.loadRemoteImage
-import app.ui.widget.picker.builder.OptionPickerBuilder
+import lib.base.core.ui.widget.picker.builder.OptionPickerBuilder
 import app.ui.callbacks.toast.ToastUtils
 import app.util3.MoneyFormatter
 import app.order.packageconfirm.AddressRequiredListener
@@ -101,7 +101,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
         bindPackageViews()
         requestPackageInfo()
         bindClickListeners()
-        AreaSelectPublisher.getInstance().register(this)
+        EventBus.getInstance().registerSafe(this)
     }
 
     private fun calculateTotalPrice() {
@@ -114,7 +114,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
     }
 
     private fun bindPackageViews() {
-        addressBar.setState(0)
+        addressBar.state = 0
 
         loadRemoteImage(ivPackageFlag, packageExtra.packageImage)
         tvNumber.text = "${packageExtra.packageNumber}"
@@ -259,7 +259,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
 
     override fun showErrorMessage(errorMessage: String) {
         ToastUtils.show(errorMessage)
-        addressBar.setState(1)
+        addressBar.state = 1
     }
 
     override fun showOrderInfo(packageInfo: PackageOrderConfirmBean) {
@@ -272,7 +272,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
         }
 
         if (packageInfo.address == null) {
-            addressBar.setState(1)
+            addressBar.state = 1
         } else {
             packageInfo.address?.let {
                 address = it
@@ -343,7 +343,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
                         area, detail)
                 address = merchantAddressBean
                 addressBar.setAddress(merchantAddressBean)
-                addressBar.setState(0)
+                addressBar.state = 0
                 presenter?.submitAddress(packageExtra.packageId, merchantAddressBean
                         , packageExtra.packageNumber, packageExtra.packageName
                         , serveType)
@@ -547,6 +547,6 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
 
     override fun onDestroy() {
         super.onDestroy()
-        AreaSelectPublisher.getInstance().unregister(this)
+        EventBus.getInstance().unregister(this)
     }
 }
