@@ -3,7 +3,7 @@ package address.picker.support
 import android.widget.ImageView
 import android.widget.TextView
 import app.recycler.adapter.ItemViewHolder
-import com.app.base.ui.view.updateVisibility
+import app.ui.view.updateVisibility
 import com.dalsabex.address.R
 import com.dalsabex.address.bean.AddressPickerBean
 

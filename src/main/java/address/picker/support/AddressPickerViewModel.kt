@@ -37,9 +37,9 @@ class AddressPickerViewModel : MvvmViewModel() {
 
     fun loadProvinces() {
         AddressApiManager.merchantApi
-            .fetchProvinces()
+            .fetchRegions()
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(ProvinceLoadCallback(this, disposable))
+            .subscribe(ProvinceLoadCallback(this, mDisposable))
     }
 
     /**
@@ -50,20 +50,20 @@ class AddressPickerViewModel : MvvmViewModel() {
         AddressApiManager.merchantApi
             .fetchRegions(parentAreaId)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(CityLoadCallback(this, disposable))
+            .subscribe(CityLoadCallback(this, mDisposable))
     }
 
     fun loadDistricts(parentAreaId: String?) {
         AddressApiManager.merchantApi
             .fetchRegions(parentAreaId)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(DistrictLoadCallback(this, disposable))
+            .subscribe(DistrictLoadCallback(this, mDisposable))
     }
 
     fun loadStreets(parentAreaId: String?) {
         AddressApiManager.merchantApi
             .fetchRegions(parentAreaId)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(StreetLoadCallback(this, disposable))
+            .subscribe(StreetLoadCallback(this, mDisposable))
     }
 }

@@ -10,14 +10,14 @@ import com.dalsabex.address.picker.AddressPickerActivity
 class CityAdapterLazy(private val dialog: AddressPickerActivity) : Function0<SimpleListAdapter<AddressPickerBean>> {
     override fun invoke(): SimpleListAdapter<AddressPickerBean> {
         val adapter = this.dialog.createAddressAdapter()
-        adapter.setClickListener { _, position ->
-            dialog.viewModel.clearSelection(dialog.viewModel.cities.value)
-            dialog.viewModel.districts.value = null
-            dialog.viewModel.streets.value = null
+        adapter.clickListener = { _, position ->
+            dialog.vm.clearSelection(dialog.vm.cities.value)
+            dialog.vm.districts.value = null
+            dialog.vm.streets.value = null
             // Assumes the city list is loaded whenever an item can be clicked.
-            val city = dialog.viewModel.cities.value!![position]
+            val city = dialog.vm.cities.value!![position]
             city.select = true
-            dialog.viewModel.loadDistricts(city.code)
+            dialog.vm.loadDistricts(city.code)
             adapter.notifyDataSetChanged()
         }
         return adapter

@@ -8,7 +8,7 @@ import com.dalsabex.address.picker.AddressPickerActivity
  * Each new city list switches the picker to step 1 before the adapter is filled.
  */
 class CityObserver(private val activity: AddressPickerActivity) :
-    Observer<List<AddressPickerBean>> {
+    Observer<List<AddressPickerBean>?> {
     override fun onChanged(value: List<AddressPickerBean>?) {
         updateCityAdapter(value)
     }
@@ -18,7 +18,7 @@ class CityObserver(private val activity: AddressPickerActivity) :
      */
     fun updateCityAdapter(list: List<AddressPickerBean>?) {
         activity.vm.step.value = 1
-        AddressPickerActivity.adapterCOf(activity).setData(list)
+        activity.adapterC.submitList(list)
     }
 
 }

@@ -10,13 +10,13 @@ import com.dalsabex.address.picker.AddressPickerActivity
 class DistrictAdapterLazy(private val dialog: AddressPickerActivity) : Function0<SimpleListAdapter<AddressPickerBean>> {
     override fun invoke(): SimpleListAdapter<AddressPickerBean> {
         val adapter = this.dialog.createAddressAdapter()
-        adapter.setClickListener { _, position ->
-            dialog.viewModel.clearSelection(dialog.viewModel.districts.value)
-            dialog.viewModel.streets.value = null
+        adapter.clickListener = { _, position ->
+            dialog.vm.clearSelection(dialog.vm.districts.value)
+            dialog.vm.streets.value = null
             // Assumes the district list is loaded whenever an item can be clicked.
-            val district = dialog.viewModel.districts.value!![position]
+            val district = dialog.vm.districts.value!![position]
             district.select = true
-            dialog.viewModel.loadStreets(district.code)
+            dialog.vm.loadStreets(district.code)
             adapter.notifyDataSetChanged()
         }
         return adapter

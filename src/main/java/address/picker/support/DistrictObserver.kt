@@ -8,7 +8,7 @@ import com.dalsabex.address.picker.AddressPickerActivity
  * Each new district list switches the picker to step 2 before the adapter is filled.
  */
 class DistrictObserver(private val activity: AddressPickerActivity) :
-    Observer<List<AddressPickerBean>> {
+    Observer<List<AddressPickerBean>?> {
     override fun onChanged(value: List<AddressPickerBean>?) {
         updateDistrictAdapter(value)
     }
@@ -19,7 +19,7 @@ class DistrictObserver(private val activity: AddressPickerActivity) :
      */
     fun updateDistrictAdapter(list: List<AddressPickerBean>?) {
         activity.vm.step.value = 2
-        AddressPickerActivity.adapterAOf(activity).setData(list)
+        activity.adapterA.submitList(list)
     }
 
 }

@@ -10,16 +10,16 @@ import com.dalsabex.address.picker.AddressPickerActivity
 class ProvinceAdapterLazy(private val dialog: AddressPickerActivity) : Function0<SimpleListAdapter<AddressPickerBean>> {
     override fun invoke(): SimpleListAdapter<AddressPickerBean> {
         val adapter = this.dialog.createAddressAdapter()
-        adapter.setClickListener { _, position ->
-            dialog.viewModel.clearSelection(dialog.viewModel.provinces.value)
+        adapter.clickListener = { _, position ->
+            dialog.vm.clearSelection(dialog.vm.provinces.value)
             // Lower levels are cleared before the new city load so stale lists are not shown.
-            dialog.viewModel.cities.value = null
-            dialog.viewModel.districts.value = null
-            dialog.viewModel.streets.value = null
+            dialog.vm.cities.value = null
+            dialog.vm.districts.value = null
+            dialog.vm.streets.value = null
             // Assumes the province list is loaded whenever an item can be clicked.
-            val province = dialog.viewModel.provinces.value!![position]
+            val province = dialog.vm.provinces.value!![position]
             province.select = true
-            dialog.viewModel.loadCities(province.code)
+            dialog.vm.loadCities(province.code)
             // Redraws so the previous selection loses its check mark.
             adapter.notifyDataSetChanged()
         }

@@ -8,7 +8,7 @@ import com.dalsabex.address.picker.AddressPickerActivity
  * Feeds the province list into its adapter; unlike the other levels it leaves the step unchanged.
  */
 class ProvinceObserver(private val activity: AddressPickerActivity) :
-    Observer<List<AddressPickerBean>> {
+    Observer<List<AddressPickerBean>?> {
     override fun onChanged(value: List<AddressPickerBean>?) {
         updateProvinceAdapter(value)
     }
@@ -17,7 +17,7 @@ class ProvinceObserver(private val activity: AddressPickerActivity) :
      * A null list is passed straight to setData.
      */
     fun updateProvinceAdapter(list: List<AddressPickerBean>?) {
-        AddressPickerActivity.adapterPOf(activity).setData(list)
+        activity.adapterP.submitList(list)
     }
 
 }

@@ -13,7 +13,7 @@ import com.dalsabex.address.picker.AddressPickerActivity
 class StepVisibilityObserver(private val activity: AddressPickerActivity) :
     Observer<Int> {
     override fun onChanged(step: Int?) {
-        AddressPickerActivity.hideAllRecyclers(activity)
+        activity.hideRecyclers()
         // A null step or a value outside 0 to 3 leaves every list hidden.
         when (step) {
             0 -> setVisibility(activity.findViewById<RecyclerView>(R.id.rvP), 0)

@@ -10,9 +10,9 @@ import com.dalsabex.address.picker.AddressPickerActivity
 class StreetAdapterLazy(private val dialog: AddressPickerActivity) : Function0<SimpleListAdapter<AddressPickerBean>> {
     override fun invoke(): SimpleListAdapter<AddressPickerBean> {
         val adapter = this.dialog.createAddressAdapter()
-        adapter.setClickListener { _, position ->
-            dialog.viewModel.clearSelection(dialog.viewModel.streets.value)
-            dialog.viewModel.streets.value!![position].select = true
+        adapter.clickListener = { _, position ->
+            dialog.vm.clearSelection(dialog.vm.streets.value)
+            dialog.vm.streets.value!![position].select = true
             adapter.notifyDataSetChanged()
         }
         return adapter

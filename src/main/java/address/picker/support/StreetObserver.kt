@@ -8,7 +8,7 @@ import com.dalsabex.address.picker.AddressPickerActivity
  * Each new street list switches the picker to step 3 before the adapter is filled.
  */
 class StreetObserver(private val activity: AddressPickerActivity) :
-    Observer<List<AddressPickerBean>> {
+    Observer<List<AddressPickerBean>?> {
     override fun onChanged(value: List<AddressPickerBean>?) {
         updateStreetAdapter(value)
     }
@@ -18,7 +18,7 @@ class StreetObserver(private val activity: AddressPickerActivity) :
      */
     fun updateStreetAdapter(list: List<AddressPickerBean>?) {
         activity.vm.step.value = 3
-        AddressPickerActivity.adapterSOf(activity).setData(list)
+        activity.adapterS.submitList(list)
     }
 
 }

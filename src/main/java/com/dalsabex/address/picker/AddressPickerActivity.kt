@@ -26,7 +26,7 @@ import address.picker.support.ViewModelStoreProvider
 import app.recycler.adapter.DiffItemCallback
 import app.recycler.adapter.SimpleListAdapter
 import app.ui.decoration.VerticalSpaceDecoration
-import core.modules.base.ui.view.applyVisibility
+import app.ui.view.updateVisibility
 import kotlinx.android.synthetic.main.address_activity_picker.*
 
 /**
@@ -34,12 +34,10 @@ import kotlinx.android.synthetic.main.address_activity_picker.*
  */
 @Route(path = "/address/AddressPickerActivity")
 class AddressPickerActivity : BaseMVVMActivity<AddressPickerViewModel>() {
-    // The names do not match the lazies: adapterP is built by DistrictAdapterLazy and adapterA by
-    // ProvinceAdapterLazy. Keep this in mind when matching lists to observers.
-    private val adapterP: SimpleListAdapter<AddressPickerBean> by lazy(DistrictAdapterLazy(this))
-    private val adapterC: SimpleListAdapter<AddressPickerBean> by lazy(CityAdapterLazy(this))
-    private val adapterA: SimpleListAdapter<AddressPickerBean> by lazy(ProvinceAdapterLazy(this))
-    private val adapterS: SimpleListAdapter<AddressPickerBean> by lazy(StreetAdapterLazy(this))
+    internal val adapterP: SimpleListAdapter<AddressPickerBean> by lazy(ProvinceAdapterLazy(this))
+    internal val adapterC: SimpleListAdapter<AddressPickerBean> by lazy(CityAdapterLazy(this))
+    internal val adapterA: SimpleListAdapter<AddressPickerBean> by lazy(DistrictAdapterLazy(this))
+    internal val adapterS: SimpleListAdapter<AddressPickerBean> by lazy(StreetAdapterLazy(this))
     override fun getLayout(): Int = R.layout.address_activity_picker
     // The ViewModel uses this activity's store, so it survives configuration changes and goes away
     // when the activity finishes.
@@ -56,13 +54,13 @@ class AddressPickerActivity : BaseMVVMActivity<AddressPickerViewModel>() {
         vm.loadProvinces()
         rvP.setAdapter(adapterP)
         // Each list gets a 0.5 spacing between items.
-        rvP.a(VerticalSpaceDecoration(0.5f))
+        rvP.addItemDecoration(VerticalSpaceDecoration(0.5f))
         rvC.setAdapter(adapterC)
-        rvC.a(VerticalSpaceDecoration(0.5f))
+        rvC.addItemDecoration(VerticalSpaceDecoration(0.5f))
         rvA.setAdapter(adapterA)
-        rvA.a(VerticalSpaceDecoration(0.5f))
+        rvA.addItemDecoration(VerticalSpaceDecoration(0.5f))
         rvS.setAdapter(adapterS)
-        rvS.a(VerticalSpaceDecoration(0.5f))
+        rvS.addItemDecoration(VerticalSpaceDecoration(0.5f))
         // All four lists start hidden; StepVisibilityObserver reveals the one for the current
         // step.
         hideRecyclers()
@@ -82,23 +80,23 @@ class AddressPickerActivity : BaseMVVMActivity<AddressPickerViewModel>() {
     }
 
 
-    private fun hideRecyclers() {
+    internal fun hideRecyclers() {
         // Safe calls guard against a synthetic view lookup returning null.
         arrayOf(rvP, rvC, rvA, rvS).forEach { _rv ->
-            _rv?.applyVisibility(View.GONE)
+            _rv?.updateVisibility(View.GONE)
         }
     }
 
-    private fun createAddressAdapter(): SimpleListAdapter<AddressPickerBean> {
+    internal fun createAddressAdapter(): SimpleListAdapter<AddressPickerBean> {
         // Items are diffed by reference for identity and by hash for content, so an equal-hash
         // replacement does not rebind.
         return SimpleListAdapter<AddressPickerBean>(
                 diffCallback = DiffItemCallback(
-                        ReferenceEqualsFunction,
-                        HashEqualsFunction
+                        ReferenceEqualsFunction(),
+                        HashEqualsFunction()
                 ),
-                layoutId = R.layout.item_area_select,
-                binder = AddressItemBinder
+                layoutRes = R.layout.item_area_select,
+                binder = AddressItemBinder()
         )
     }
 }

@@ -8,6 +8,7 @@ import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -26,3 +27,6 @@ val Dialog.rvP: RecyclerView get() = find(R.id.rvP)
 val Activity.rvS: RecyclerView get() = find(R.id.rvS)
 val Fragment.rvS: RecyclerView get() = find(R.id.rvS)
 val Dialog.rvS: RecyclerView get() = find(R.id.rvS)
+val Activity.appHeaer: AppHeaderBar get() = find(R.id.appHeaer)
+val Fragment.appHeaer: AppHeaderBar get() = find(R.id.appHeaer)
+val Dialog.appHeaer: AppHeaderBar get() = find(R.id.appHeaer)
