@@ -3,7 +3,7 @@ package address.callback
 import address.click.AddressView
 import address.click.BaseAddressPresenter
 import app.state.AddressApiManager
-import base.net.rx.RequestBody
+import app.util.GsonUtil
 import app.net.rx.RxSchedulers
 import com.dalsabex.address.bean.CommonAddressBean
 import com.orhanobut.logger.Logger
@@ -33,10 +33,10 @@ class AddressCommitPresenter : BaseAddressPresenter() {
         // Debug logs under the "addrdebug" tag print the modify map before it is sent.
         Logger.t("addrdebug").d("getRequestBody(commitBean.toMapModify())", *emptyArray<Any>())
         Logger.t("addrdebug").d(commitBean.toMapModify())
-        AddressApiManager.instance.merchantApi2
-            .updateAddress(RequestBody.getRequestBody(commitBean.toMapModify()))
+        AddressApiManager.merchantApi
+            .updateAddress(GsonUtil.toRequestBody(commitBean.toMapModify()))
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(AddressModifyCallback(this, getDisposables()))
+            .subscribe(AddressModifyCallback(this, disposable))
     }
 
     fun onResultCode(code: Int) {
@@ -50,9 +50,9 @@ class AddressCommitPresenter : BaseAddressPresenter() {
         getView()?.let {
             it.showLoading()
         }
-        AddressApiManager.instance.merchantApi2
-            .addAddress(RequestBody.getRequestBody(commitBean.toMap()))
+        AddressApiManager.merchantApi
+            .addAddress(GsonUtil.toRequestBody(commitBean.toMap()))
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(AddressSaveCallback(this, getDisposables()))
+            .subscribe(AddressSaveCallback(this, disposable))
     }
 }

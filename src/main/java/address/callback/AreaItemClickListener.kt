@@ -14,21 +14,21 @@ class AreaItemClickListener(private val activity: AreaSelectActivity, private va
     override fun onItemClick(view: View, position: Int) {
         // With an existing selection, the old item is cleared before the new one is marked, so two
         // ticks never show at once.
-        if (AreaSelectActivity.getSelectedIndex(activity) >= 0) {
+        if (activity.selectedIndex >= 0) {
             // Tapping the item that is already selected changes nothing on screen.
             if (!items[position].select) {
-                items[AreaSelectActivity.getSelectedIndex(activity)].select = false
-                AreaSelectActivity.getRegionAdapterOf(activity).notifyItemChanged(AreaSelectActivity.getSelectedIndex(activity))
+                items[activity.selectedIndex].select = false
+                activity.mRegionSelectAdapter.notifyItemChanged(activity.selectedIndex)
                 items[position].select = true
-                AreaSelectActivity.getRegionAdapterOf(activity).notifyItemChanged(position)
+                activity.mRegionSelectAdapter.notifyItemChanged(position)
             }
         }
         else {
             items[position].select = true
-            AreaSelectActivity.getRegionAdapterOf(activity).notifyItemChanged(position)
+            activity.mRegionSelectAdapter.notifyItemChanged(position)
         }
         // Stored on every tap, including a repeat tap on the same item.
-        AreaSelectActivity.setSelectedIndex(activity, position)
-        AreaSelectActivity.setSelectedRegion(activity, items[position])
+        activity.selectedIndex = position
+        activity.selectedRegion = items[position]
     }
 }

@@ -16,11 +16,11 @@ class AreaSelectConfirmListener(private val activity: AreaSelectActivity) : View
     override fun onClick(v: View?) {
         // A negative index means nothing is selected yet; the click is then ignored apart from
         // tracking.
-        if (AreaSelectActivity.getSelectedIndex(activity) >= 0) {
+        if (activity.selectedIndex >= 0) {
             val intent = Intent()
             // The caller reads the result under the keys "region_area" and "region_city".
-            intent.putExtra("region_area", AreaSelectActivity.getSelectedRegion(activity))
-            intent.putExtra("region_city", AreaSelectActivity.getRegionBeanOf(activity))
+            intent.putExtra("region_area", activity.selectedRegion)
+            intent.putExtra("region_city", activity.mRegionBean)
             activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
         }

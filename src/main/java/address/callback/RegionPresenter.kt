@@ -5,4 +5,4 @@ import app.mvp.BasePresenterContract
 /**
  * Presenter contract for the region list screens.
  */
-interface RegionPresenter : BasePresenterContract<RegionView?>
+interface RegionPresenter : BasePresenterContract<RegionView>

@@ -7,7 +7,7 @@ import app.net.rx.RxSchedulers
 /**
  * Loads the province, city and district lists, each handled by its own callback.
  */
-class RegionPresenterImpl : BasePresenter<RegionView?>(), RegionPresenter {
+class RegionPresenterImpl : BasePresenter<RegionView>(), RegionPresenter {
 
     companion object {
         /**
@@ -23,18 +23,18 @@ class RegionPresenterImpl : BasePresenter<RegionView?>(), RegionPresenter {
      */
     fun loadCities(provinceCode: String) {
         getView()?.showLoading()
-        AddressApiManager.instance.merchantApi2
-            .getCityList(provinceCode)
+        AddressApiManager.merchantApi
+            .fetchCities(provinceCode)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(CityListCallback(this, getDisposables()))
+            .subscribe(CityListCallback(this, disposable))
     }
 
     fun loadProvinces() {
         getView()?.showLoading()
-        AddressApiManager.instance.merchantApi2
-            .getProvinceList()
+        AddressApiManager.merchantApi
+            .fetchProvinces()
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(ProvinceListCallback(this, getDisposables()))
+            .subscribe(ProvinceListCallback(this, disposable))
     }
 
     /**
@@ -42,9 +42,9 @@ class RegionPresenterImpl : BasePresenter<RegionView?>(), RegionPresenter {
      */
     fun loadDistricts(cityCode: String) {
         getView()?.showLoading()
-        AddressApiManager.instance.merchantApi2
-            .getDistrictList(cityCode)
+        AddressApiManager.merchantApi
+            .fetchAreas(cityCode)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(DistrictListCallback(this, getDisposables()))
+            .subscribe(DistrictListCallback(this, disposable))
     }
 }

@@ -6,7 +6,7 @@ import address.callback.AreaItemClickListener
 import address.callback.AreaSelectCloseListener
 import address.callback.AreaSelectConfirmListener
 import address.callback.RegionPresenterImpl
-import com.app.address.add.merchant.RegionSelectAdapter
+import address.callback.RegionListAdapter
 import address.callback.RegionView
 import address.callback.SelectedCityLazy
 import app.ui.decoration.VerticalSpaceDecoration
@@ -26,9 +26,9 @@ class AreaSelectActivity : BaseActivity<RegionView, RegionPresenterImpl>(), Regi
     var selectedRegion: SelectRegionBean? = null
     // Starts at -1, meaning no row chosen yet.
     var selectedIndex = -1
-    val mRegionSelectAdapter: RegionSelectAdapter by lazy(AreaAdapterLazy(this))
+    val mRegionSelectAdapter: RegionListAdapter by lazy(AreaAdapterLazy(this))
     // Lazy, so it is only resolved when initView first reads regionCode to load the districts.
-    val mRegionBean: SelectRegionBean by lazy(SelectedCityLazy(this))
+    val mRegionBean: SelectRegionBean? by lazy(SelectedCityLazy(this))
 
     override fun getLayoutId(): Int = R.layout.activity_region_select
 
@@ -44,7 +44,7 @@ class AreaSelectActivity : BaseActivity<RegionView, RegionPresenterImpl>(), Regi
         recyclerView.addItemDecoration(VerticalSpaceDecoration(0.5f))
         recyclerView.apply { adapter = mRegionSelectAdapter }
         // The presenter may be null, and then no districts load and the list stays empty.
-        presenter?.loadDistricts(mRegionBean.regionCode)
+        presenter?.loadDistricts(mRegionBean!!.regionCode)
     }
 
     override fun createPresenter(): RegionPresenterImpl = RegionPresenterImpl()

@@ -6,7 +6,7 @@ import address.callback.CityAdapterLazy
 import address.callback.CityItemClickListener
 import address.callback.CitySelectCloseListener
 import address.callback.RegionPresenterImpl
-import com.app.address.add.merchant.RegionSelectAdapter
+import address.callback.RegionListAdapter
 import address.callback.RegionView
 import address.callback.SelectedProvinceLazy
 import app.ui.decoration.VerticalSpaceDecoration
@@ -21,9 +21,9 @@ import kotlinx.android.synthetic.main.activity_region_select.*
  * @description 省下面的城市选择
  */
 class CitySelectActivity : BaseActivity<RegionView, RegionPresenterImpl>(), RegionView {
-    private val mRegionSelectAdapter: RegionSelectAdapter by lazy(CityAdapterLazy(this))
+    private val mRegionSelectAdapter: RegionListAdapter by lazy(CityAdapterLazy(this))
     // Resolved lazily on first use, which is the loadCities call in initView.
-    private val mRegionBean: SelectRegionBean by lazy(SelectedProvinceLazy(this))
+    private val mRegionBean: SelectRegionBean? by lazy(SelectedProvinceLazy(this))
 
     override fun getLayoutId(): Int = R.layout.activity_region_select
 
@@ -34,7 +34,7 @@ class CitySelectActivity : BaseActivity<RegionView, RegionPresenterImpl>(), Regi
         recyclerView.addItemDecoration(VerticalSpaceDecoration(0.5f))
         recyclerView.apply { adapter = mRegionSelectAdapter }
         // The cities are loaded only for the province code carried in mRegionBean.
-        presenter?.loadCities(mRegionBean.regionCode)
+        presenter?.loadCities(mRegionBean!!.regionCode)
     }
 
     override fun createPresenter(): RegionPresenterImpl = RegionPresenterImpl()

@@ -6,7 +6,7 @@ import address.callback.ProvinceAdapterLazy
 import address.callback.ProvinceItemClickListener
 import address.callback.ProvinceSelectCloseListener
 import address.callback.RegionPresenterImpl
-import com.app.address.add.merchant.RegionSelectAdapter
+import address.callback.RegionListAdapter
 import address.callback.RegionView
 import app.ui.decoration.VerticalSpaceDecoration
 import com.dalsabex.address.R
@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_region_select.*
  */
 class ProvinceSelectActivity : BaseActivity<RegionView, RegionPresenterImpl>(), RegionView {
 
-    private val mRegionSelectAdapter: RegionSelectAdapter by lazy(ProvinceAdapterLazy(this))
+    private val mRegionSelectAdapter: RegionListAdapter by lazy(ProvinceAdapterLazy(this))
 
     override fun getLayoutId(): Int = R.layout.activity_region_select
 
