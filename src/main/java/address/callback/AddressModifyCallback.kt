@@ -8,9 +8,9 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Handles the update-address reply; the loading indicator is hidden on every outcome.
  */
-class AddressModifyCallback(private val presenter: AddressCommitPresenter, disposable: CompositeDisposable?) : BaseObserver<Any?>(disposable) {
+class AddressModifyCallback(private val presenter: AddressCommitPresenter, disposable: CompositeDisposable?) : BaseObserver<Any>(disposable) {
 
-    override fun onSuccess(response: BaseResponse<Any?>) {
+    override fun onSuccess(response: BaseResponse<Any>) {
         AddressCommitPresenter.getCommitView(presenter)?.hideLoading()
         // The body's success flag decides between refresh and a message toast.
         if (response.isSuccess) {
@@ -21,7 +21,7 @@ class AddressModifyCallback(private val presenter: AddressCommitPresenter, dispo
         }
     }
 
-    override fun onFail(response: BaseResponse<Any?>) {
+    override fun onFail(response: BaseResponse<Any>) {
         AddressCommitPresenter.getCommitView(presenter)?.hideLoading()
         ToastUtils.show(response.msg)
     }

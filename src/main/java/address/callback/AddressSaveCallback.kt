@@ -8,15 +8,15 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Handles the add-address reply; the loading indicator is hidden on every outcome.
  */
-class AddressSaveCallback(private val presenter: AddressCommitPresenter, disposable: CompositeDisposable?) : BaseObserver<Any?>(disposable) {
+class AddressSaveCallback(private val presenter: AddressCommitPresenter, disposable: CompositeDisposable?) : BaseObserver<Any>(disposable) {
 
-    override fun onFail(response: BaseResponse<Any?>) {
+    override fun onFail(response: BaseResponse<Any>) {
         AddressCommitPresenter.getCommitView(presenter)?.hideLoading()
         // Failure shows the server message and leaves the view as it was.
         ToastUtils.show(response.msg)
     }
 
-    override fun onSuccess(response: BaseResponse<Any?>) {
+    override fun onSuccess(response: BaseResponse<Any>) {
         AddressCommitPresenter.getCommitView(presenter)?.hideLoading()
         // Only a success flag in the body refreshes the view; otherwise its message is shown.
         if (response.isSuccess) {

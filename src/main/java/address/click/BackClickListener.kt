@@ -11,7 +11,7 @@ class BackClickListener(private val presenter: ConfirmDialog) : View.OnClickList
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Dismisses the dialog and then records the click with the analytics helper.
-        presenter.close()
+        presenter.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -13,7 +13,7 @@ class CloseActivityClickListener(private val activity: AddAddressActivity,privat
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // The dialog is closed before the activity finishes, then the click is tracked.
-        presenter.close()
+        presenter.dismiss()
         activity.finish()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -12,7 +12,7 @@ class CloseClickListener(private val presenter: ConfirmDialog) : View.OnClickLis
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Closes the dialog without any other action, then records the click for analytics.
-        presenter.close()
+        presenter.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -18,7 +18,7 @@ class ConfirmClickListener(private val activity: AddAddressActivity,
         // closed.
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
-        presenter.close()
+        presenter.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -11,7 +11,7 @@ class DismissClickListener(private val presenter: ConfirmDialog) : View.OnClickL
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Only closes the dialog; the click is then reported to the analytics tracker.
-        presenter.close()
+        presenter.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -11,7 +11,7 @@ class SaveClickListener(private val activity: AddAddressActivity) : View.OnClick
     override fun onClick(v: View?) {
         // Leaves the exit confirmation to the activity; this listener only forwards the click and
         // tracks it.
-        AddAddressActivity.callConfirmExit(activity)
+        activity.confirmExit()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -15,14 +15,14 @@ class SubmitClickListener(private val activity: AddAddressActivity,private val p
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        presenter.close()
+        presenter.dismiss()
         // The loading mask is shown before the presenter call, after the dialog has closed.
         val loading = activity.findViewById<MaskView>(R.id.loading) as RelativeLayout
         loading.visibility = View.VISIBLE
         // The presenter is called only when an address id exists; the loading mask stays visible
         // either way.
-        AddAddressActivity.getAddressId(activity)?.let {id ->
-            AddAddressActivity.getPresenter(activity)?.onResultCode(id)
+        activity.addressId?.let {id ->
+            activity.presenter?.onResultCode(id)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), AddressView,
     View.OnClickListener {
-    private var addressId: Int? = null
+    internal var addressId: Int? = null
     private var isDefault: Boolean = false
     private var pickerEvent: AddressEvent? = null
     private var operateType: Int = 0
@@ -145,11 +145,11 @@ class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), 
 
 
     private fun showSaveSuccessDialog() {
-        val dialog = ConfirmDialog(this, isSpecial = true)
-        dialog.setMessage("保存成功", true)
-        dialog.setConfirmText("确定")
+        val dialog = ConfirmDialog(this, true)
+        dialog.setContent("保存成功", true)
+        dialog.setSureText("确定")
         dialog.show()
-        dialog.getConfirmButton().setOnClickListener(
+        dialog.getSureButton().setOnClickListener(
             ConfirmClickListener(
                 this,
                 dialog
@@ -159,12 +159,12 @@ class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), 
 
 
     private fun showDeleteConfirm() {
-        val dialog = ConfirmDialog(this, isSpecial = false)
-        dialog.setMessage("确认删除?", true)
-        dialog.setPositiveText("确定")
-        dialog.setNegativeText("取消")
-        dialog.setNegativeListener(DismissClickListener(dialog))
-        dialog.setPositiveListener(
+        val dialog = ConfirmDialog(this, false)
+        dialog.setContent("确认删除?", true)
+        dialog.setRightText("确定")
+        dialog.setLeftText("取消")
+        dialog.setLeftClickListener(DismissClickListener(dialog))
+        dialog.setRightClickListener(
             SubmitClickListener(
                 this,
                 dialog
@@ -197,7 +197,7 @@ class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), 
         }
     }
 
-    private fun confirmExit() {
+    internal fun confirmExit() {
         val intent = intent
         // No passed-in bean means add mode with nothing to compare, so the screen closes without
         // asking.
@@ -214,17 +214,15 @@ class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), 
             finish()
         } else {
             val dialog = ConfirmDialog(this, false)
-            dialog.getCloseButton().setOnClickListener(
+            dialog.getLeftButton().setOnClickListener(
                 CloseClickListener(
                     dialog
                 )
             )
             dialog.setCancelable(true)
-            dialog.build()
-            dialog.setMessage("请先保存编辑的内容", true)
-            dialog.setPositive("保存", BackClickListener(dialog))
-            dialog.setNegative("放弃", CloseActivityClickListener(this, dialog))
-            dialog.build()
+            dialog.setContent("请先保存编辑的内容", true)
+            dialog.setRightButton("保存", BackClickListener(dialog))
+            dialog.setLeftButton("放弃", CloseActivityClickListener(this, dialog))
             dialog.show()
         }
     }
@@ -273,28 +271,28 @@ class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), 
 
     private fun initHeaderBar() {
         if (isEditMode())
-            findViewById<AppHeaderBar>(R.id.appHeaderBar).title = getString(R.string.modify_address_message)
+            findViewById<AppHeaderBar>(R.id.appHeaderBar).setTitle(getString(R.string.modify_address_message))
         else
-            findViewById<AppHeaderBar>(R.id.appHeaderBar).title = getString(R.string.add_address_message)
+            findViewById<AppHeaderBar>(R.id.appHeaderBar).setTitle(getString(R.string.add_address_message))
         findViewById<AppHeaderBar>(R.id.appHeaderBar).setBackListener(SaveClickListener(this))
     }
 
     private fun copyBean(ad: CommonAddressBean): CommonAddressBean {
         val bean = CommonAddressBean()
-        bean.setContactName(ad.getContactName())
-        bean.contactPhone = ad.getContactPhone()
-        bean.provinceCode = ad.getProvinceCode()
-        bean.cityCode = ad.getCityCode()
-        bean.areaCode = ad.getAreaCode()
-        bean.streetCode = ad.getStreetCode()
-        bean.provinceName = ad.getProvinceName()
-        bean.cityName = ad.getCityName()
-        bean.areaName = ad.getAreaName()
-        bean.streetName = ad.getStreetName()
-        bean.detailedAddress = ad.getDetailedAddress()
+        bean.contactName = ad.contactName
+        bean.contactPhone = ad.contactPhone
+        bean.provinceCode = ad.provinceCode
+        bean.cityCode = ad.cityCode
+        bean.areaCode = ad.areaCode
+        bean.streetCode = ad.streetCode
+        bean.provinceName = ad.provinceName
+        bean.cityName = ad.cityName
+        bean.areaName = ad.areaName
+        bean.streetName = ad.streetName
+        bean.detailedAddress = ad.detailedAddress
         bean.isDefault = ad.isDefault
-        bean.id = ad.getId()
-        bean.accountNo = ad.getAccountNo()
+        bean.id = ad.id
+        bean.accountNo = ad.accountNo
         return bean
     }
 
@@ -302,10 +300,10 @@ class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), 
         // Rebuilds a picker event from the stored bean so an untouched edit passes the region
         // check.
         val event: AddressEvent = AddressEvent(
-            AddressPickerBean(ad.getProvinceName(), ad.getProvinceCode()),
-            AddressPickerBean(ad.getCityName(), ad.getCityCode()),
-            AddressPickerBean(ad.getAreaName(), ad.getAreaCode()),
-            AddressPickerBean(ad.getStreetName(), ad.getStreetCode())
+            AddressPickerBean(ad.provinceName, ad.provinceCode),
+            AddressPickerBean(ad.cityName, ad.cityCode),
+            AddressPickerBean(ad.areaName, ad.areaCode),
+            AddressPickerBean(ad.streetName, ad.streetCode)
         )
         findViewById<TextView>(R.id.tvDistrict).text =
             StringUtils.truncate(
@@ -314,9 +312,9 @@ class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), 
                     "${event.a!!.name}-" +
                     event.s!!.name, 40
             )
-        findViewById<EditText>(R.id.etName).setText(ad.getContactName())
-        findViewById<EditText>(R.id.etAddress).setText(ad.getDetailedAddress())
-        findViewById<EditText>(R.id.etMobile).setText(ad.getContactPhone())
+        findViewById<EditText>(R.id.etName).setText(ad.contactName)
+        findViewById<EditText>(R.id.etAddress).setText(ad.detailedAddress)
+        findViewById<EditText>(R.id.etMobile).setText(ad.contactPhone)
         pickerEvent = event
         isDefault = ad.isDefaultAddress
     }
