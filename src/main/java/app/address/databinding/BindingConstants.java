@@ -8,4 +8,5 @@ public class BindingConstants {
     public static final int MINE_ADDRESS = 13;
 
     public static final int SELECT_ADDRESS = 14;
+    public static final int bean = 1;
 }

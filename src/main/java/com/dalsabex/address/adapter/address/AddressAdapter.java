@@ -9,6 +9,7 @@ import androidx.annotation.LayoutRes;
 
 import app.address.databinding.generated.AddressItemBinding;
 import app.ui.databinding2.BindingIds;
+import app.address.databinding.BindingConstants;
 import app.databinding.layout.ErrorImageTextBinding;
 import app.recycler.listener.OnItemClickListener;
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter;
@@ -49,7 +50,7 @@ public class AddressAdapter extends BaseLoadMoreAdapter<AddressBean> implements 
     @Override
     public void bindItem(BindingViewHolder holder, int position) {
         AddressItemBinding binding = (AddressItemBinding) holder.binding;
-        binding.setVariable(BindingIds.bean, items.get(position));
+        binding.setVariable(BindingConstants.SELECT_ADDRESS, items.get(position));
         binding.executePendingBindings();
         if (items.get(position).isDefaultAddress()){
             // Builds the address as province + city + district + detail; a null part is added as

@@ -9,15 +9,15 @@ import io.reactivex.disposables.CompositeDisposable
  * 经销商地址列表回调。
  */
 class DealerAddressCallback(private val presenter: DealerAddressPresenter,
-                            disposable: CompositeDisposable) : BaseObserver(disposable) {
+                            disposable: CompositeDisposable) : BaseObserver<List<AddressBean>>(disposable) {
 
-    override fun onFail(response: BaseResponse<*>) {
+    override fun onFail(response: BaseResponse<List<AddressBean>>) {
         // The view may be detached by the time the response arrives, so the call is skipped when
         // it is null.
         presenter.view?.showLoadError()
     }
 
-    override fun onSuccess(response: BaseResponse<*>) {
+    override fun onSuccess(response: BaseResponse<List<AddressBean>>) {
         // Unchecked cast; the data is assumed to be the address list the B2B endpoint declares.
         presenter.view?.showAddresses(response.data as List<AddressBean>?)
     }

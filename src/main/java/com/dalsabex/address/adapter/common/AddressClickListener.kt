@@ -12,7 +12,7 @@ class AddressClickListener(private val dialog: ConfirmDialog) : View.OnClickList
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
         // Close before tracking so the dialog goes away even if tracking throws.
-        this.dialog.close()
+        this.dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

@@ -55,8 +55,8 @@ public class CommonAddressAdapter extends BaseLoadMoreAdapter<CommonAddressBean>
         binding.executePendingBindings();
         // Each clickable view holds its position as an Integer tag, which onClick casts back; a
         // non-Integer tag would throw there.
-        binding.rootLayout.setTag(position);
-        binding.rootLayout.setOnClickListener(this);
+        binding.getRoot().setTag(position);
+        binding.getRoot().setOnClickListener(this);
         binding.editButton.setTag(position);
         binding.editButton.setOnClickListener(this);
         binding.phoneText.setTag(position);

@@ -44,14 +44,14 @@ class MerchantAddressPresenter : BasePresenter<MerchantAddressView>() {
         if (!refresh) {
             view?.showLoading()
         }
-        AddressApiManager.Holder.getInstance().getAddressList().compose(RxSchedulers.ioToMain()).subscribe(AddressListObserver(this, refresh, disposable))
+        AddressApiManager.merchantApi.fetchAddressList().compose(RxSchedulers.ioToMain()).subscribe(AddressListObserver(this, refresh, disposable))
     }
 
     fun deleteAddress(position: Int) {
         // Out-of-range positions and addresses without an id send no request and give no feedback.
         val id = if (count > position) addresses!![position].id else null
         if (id != null) {
-            AddressApiManager.Holder.getInstance().deleteAddress(id).compose(RxSchedulers.ioToMain()).subscribe(DeleteAddressObserver(disposable, this, position))
+            AddressApiManager.merchantApi.deleteAddress(id).compose(RxSchedulers.ioToMain()).subscribe(DeleteAddressObserver(disposable, this, position))
         }
     }
 
@@ -59,7 +59,7 @@ class MerchantAddressPresenter : BasePresenter<MerchantAddressView>() {
         // Same bounds and id check as deleteAddress.
         val addressId = if (count > position) addresses!![position].id else null
         if (addressId != null) {
-            AddressApiManager.Holder.getInstance().setDefaultAddress(addressId).compose(RxSchedulers.ioToMain()).subscribe(SetDefaultAddressObserver(disposable, this, position))
+            AddressApiManager.merchantApi.setDefaultAddress(addressId).compose(RxSchedulers.ioToMain()).subscribe(SetDefaultAddressObserver(disposable, this, position))
         }
     }
 }

@@ -16,8 +16,8 @@ class MerchantAddressRefreshHandler(private val dialog: MineMerchantAddressActiv
     }
 
     override fun onRefreshBegin(frame: PtrFrameLayout) {
-        // Set before loadData so the reload is handled as a first load.
-        dialog.isMFirstInit = true
-        dialog.loadData(true)
+        // Set before the load so finishRefresh stops the indicator when it ends.
+        dialog.pendingRefresh = true
+        dialog.fetchAddresses(true)
     }
 }

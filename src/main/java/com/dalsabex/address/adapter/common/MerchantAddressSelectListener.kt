@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class MerchantAddressSelectListener(private val activity: MineMerchantAddressActivity, private val dialog: ConfirmDialog, private val position: Int) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
-        this.dialog.close()
+        this.dialog.dismiss()
         // If the presenter is null, the dialog still closes but nothing is deleted.
         this.activity.presenter?.deleteAddress(this.position)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

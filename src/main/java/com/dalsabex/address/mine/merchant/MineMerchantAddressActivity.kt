@@ -39,12 +39,12 @@ class MineMerchantAddressActivity : BaseActivity<MerchantAddressView, MerchantAd
      */
     private var selectedPosition = 0
     /**
-     * Set only when a default-address change starts a reload. finishRefresh stops the
+     * Set when a pull or a default-address change starts a reload. finishRefresh stops the
      * pull-to-refresh indicator only when this is set.
      */
-    private var pendingRefresh = false
+    internal var pendingRefresh = false
 
-    private val mAdapter: CommonAddressAdapter by lazy(MerchantAddressItemFactory)
+    private val mAdapter: CommonAddressAdapter by lazy(MerchantAddressItemFactory())
     override fun getLayoutId(): Int {
         return R.layout.activity_mine_address
     }
@@ -90,12 +90,12 @@ class MineMerchantAddressActivity : BaseActivity<MerchantAddressView, MerchantAd
 
     private fun showDeleteDialog(position: Int) {
         val dialog = ConfirmDialog(this, false)
-        dialog.setMessage("确认删除?", true)
-        dialog.setConfirmText("确定")
-        dialog.setCancelText("取消")
-        dialog.setCancelListener(AddressClickListener(dialog))
-        dialog.setConfirmListener(MerchantAddressSelectListener(this, dialog, position))
-        dialog.showDialog()
+        dialog.setContent("确认删除?", true)
+        dialog.setRightText("确定")
+        dialog.setLeftText("取消")
+        dialog.setLeftClickListener(AddressClickListener(dialog))
+        dialog.setRightClickListener(MerchantAddressSelectListener(this, dialog, position))
+        dialog.show()
     }
 
     private fun onAddressSelected(position: Int) {
@@ -122,7 +122,7 @@ class MineMerchantAddressActivity : BaseActivity<MerchantAddressView, MerchantAd
         }
     }
 
-    private fun fetchAddresses(pullToRefresh: Boolean) {
+    internal fun fetchAddresses(pullToRefresh: Boolean) {
         presenter?.loadAddresses(pullToRefresh)
     }
 
@@ -189,7 +189,7 @@ class MineMerchantAddressActivity : BaseActivity<MerchantAddressView, MerchantAd
 
 
 
-    override fun onChildClick(view: View, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         when (view.id) {
             R.id.rl_address -> onAddressSelected(position)
             R.id.img_default_address -> {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.dalsabex.address.R
 import com.dalsabex.address.adapter.address.AddressAdapter
+import com.dalsabex.address.adapter.address.DealerItemFactory
 import com.dalsabex.address.adapter.address.DealerAddAddressClickListener
 import com.dalsabex.address.adapter.address.DealerAddressItemClickListener
 import com.dalsabex.address.adapter.address.DealerAddressPresenter
@@ -20,13 +21,13 @@ class DealerAddressSelectActivity : BaseActivity<DealerAddressView, DealerAddres
 
     private val TAG: String = "DealerAddressSelectActivity"
 
-    private val mAdapter by lazy { AddressAdapter() }
+    private val mAdapter by lazy(DealerItemFactory)
 
-    private var addresses: MutableList<AddressBean>? = null
+    internal var addresses: List<AddressBean>? = null
 
     // Keeps the raw list, null included, before the adapter decides between the empty footer and
     // the items.
-    override fun showAddresses(list: MutableList<AddressBean>?) {
+    override fun showAddresses(list: List<AddressBean>?) {
         addresses = list
         // A null or empty list leaves the previous items in the adapter and only swaps the footer
         // to the empty layout.

@@ -6,6 +6,7 @@ import android.view.View
 import com.dalsabex.address.R
 import com.dalsabex.address.adapter.merchant.MerchantAddAddressClickListener
 import com.dalsabex.address.adapter.merchant.MerchantAddressAdapter
+import com.dalsabex.address.adapter.merchant.MerchantItemFactory
 import com.dalsabex.address.adapter.merchant.MerchantAddressItemClickListener
 import com.dalsabex.address.adapter.merchant.MerchantAddressPresenter
 import com.dalsabex.address.adapter.merchant.MerchantAddressView
@@ -19,9 +20,9 @@ import kotlinx.android.synthetic.main.activity_address_select.*
 class MerchantAddressSelectActivity : BaseActivity<MerchantAddressView, MerchantAddressPresenter>(),
     MerchantAddressView, View.OnClickListener {
 
-    private val mAdapter by lazy { MerchantAddressAdapter() }
+    private val mAdapter by lazy(MerchantItemFactory)
 
-    private var addresses: MutableList<MerchantAddressBean>? = null
+    internal var addresses: MutableList<MerchantAddressBean>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_address_select
