@@ -9,9 +9,9 @@ import io.reactivex.disposables.CompositeDisposable
 class DealerListCallback(
     private val viewModel: DealerViewModel,
     disposable: CompositeDisposable
-) : BaseObserver<Any>(disposable) {
+) : BaseObserver<List<DealerAddressBean>>(disposable) {
 
-    override fun onSuccess(response: BaseResponse<Any>) {
+    override fun onSuccess(response: BaseResponse<List<DealerAddressBean>>) {
         // The list is only published when its first dealer differs from the current one
         var different = true
         val newDealers = response.data as List<DealerAddressBean>?
@@ -32,7 +32,7 @@ class DealerListCallback(
         }
     }
 
-    override fun onFail(response: BaseResponse<Any>) {
+    override fun onFail(response: BaseResponse<List<DealerAddressBean>>) {
         ToastUtils.show(response.message)
         viewModel.dealers.setValue(null)
     }

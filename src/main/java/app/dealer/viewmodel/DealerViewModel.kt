@@ -18,9 +18,9 @@ class DealerViewModel : MvvmViewModel() {
     @Suppress("UnusedPrivateMember")
     fun searchDealers(address: String, latLng: LatLng) {
         Logger.t("alder").d(address)
-        getDisposables().clear()
-        DealerRepository.instance.queryDealers(address)
+        mDisposable.clear()
+        DealerRepository.getApi().getFirstDistributorList(address)
             .compose(RxSchedulers.transformer())
-            .subscribe(DealerListCallback(this, getDisposables()))
+            .subscribe(DealerListCallback(this, mDisposable))
     }
 }
