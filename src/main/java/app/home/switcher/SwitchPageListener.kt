@@ -11,13 +11,13 @@ class SwitchPageListener(private val switchView: B2BHomeSwitchView) : ViewPager.
         // Refreshes only the page that came to rest once scrolling stops; while the pager moves,
         // the whole switch view is refreshed instead.
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            if (switchView.currentPosition == 0) {
-                switchView.firstPage.refresh()
+            if (switchView.currentPage == 0) {
+                switchView.firstNotice.startSwitching()
             } else {
-                switchView.secondPage.refresh()
+                switchView.secondNotice.startSwitching()
             }
         } else {
-            switchView.refresh()
+            switchView.stopNotices()
         }
     }
 
@@ -26,9 +26,9 @@ class SwitchPageListener(private val switchView: B2BHomeSwitchView) : ViewPager.
     }
 
     override fun onPageSelected(position: Int) {
-        // The indicator and currentPosition are updated together so the idle refresh above picks
+        // The indicator and currentPage are updated together so the idle refresh above picks
         // the page just selected.
         switchView.findViewById<B2BHomeSwitchIndicator>(R.id.indicator).setPosition(position)
-        switchView.currentPosition = position
+        switchView.currentPage = position
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import com.dalsabex.base.ui.R
 import app.ui.callbacks.NoticeViewFactory
-import app.ui.view.changeVisibility
+import app.ui.view.updateVisibility
 import kotlinx.android.synthetic.main.widget_switch_notice.view.*
 
 class SwitchNoticeWidget @JvmOverloads constructor(
@@ -93,7 +93,7 @@ class SwitchNoticeWidget @JvmOverloads constructor(
     }
 
     fun hideRightArrow() {
-        ivRightArrow.changeVisibility(View.GONE)
+        ivRightArrow.updateVisibility(View.GONE)
     }
 
     fun setNotices(

@@ -16,8 +16,8 @@ import kotlinx.android.synthetic.main.b2b_home_switch.*
 class B2BHomeSwitchView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private val firstNotice: SwitchNoticeWidget
-    private val secondNotice: SwitchNoticeWidget
+    internal val firstNotice: SwitchNoticeWidget
+    internal val secondNotice: SwitchNoticeWidget
 
     init {
         // Attached to this view so the synthetic vp lookup in initPager finds the pager; this must
@@ -35,7 +35,7 @@ class B2BHomeSwitchView @JvmOverloads constructor(
         initPager()
     }
 
-    private var currentPage = 0
+    internal var currentPage = 0
 
     fun setSecondNotice(list: List<String>?, listener: ((Int) -> Unit)?) {
         secondNotice.setNotices(R.drawable.ic_b2b_notice, list, listener = listener)
