@@ -19,6 +19,6 @@ public class FeedbackBackHandler implements OnLoadMoreListener {
     @Override
     public void onLoadMore() {
         // Reuses reloadData without resetting the offset, so the next page is fetched.
-        FeedbackRecordActivityV2.reloadData(activity);
+        activity.loadData();
     }
 }

@@ -28,8 +28,8 @@ public class FeedbackRefreshHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         // A refresh restarts paging from offset 0 and marks the next load as a refresh.
-        FeedbackRecordActivityV2.setPendingRefresh(activity, true);
-        FeedbackRecordActivityV2.setOffset(activity, 0);
-        FeedbackRecordActivityV2.reloadData(activity);
+        activity.pendingRefresh = true;
+        activity.offset = 0;
+        activity.loadData();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.binding.ViewBindingUtils;
+import androidx.databinding.DataBindingUtil;
 
 import com.dalsabex.base.mvc.NewBaseActivity;
 import com.hikvision.aop.R;
@@ -65,7 +65,7 @@ public class FeedbackRecordActivityV2 extends NewBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ViewBindingUtils.setContentView(this, R.layout.activity_ptrrecyclebase_on_mvvm);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_ptrrecyclebase_on_mvvm);
         initList();
         initRefresh();
         loadData();
@@ -85,7 +85,7 @@ public class FeedbackRecordActivityV2 extends NewBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new FeedbackBackHandler(this));
+        adapter.setLoadMoreListener(new FeedbackBackHandler(this));
     }
 
     /**
@@ -191,7 +191,7 @@ public class FeedbackRecordActivityV2 extends NewBaseActivity {
         // header
         PtrDefaultHeader header = new PtrDefaultHeader(this);
         binding.ptrFrame.setHeaderView(header);
-        binding.ptrFrame.a(header);
+        binding.ptrFrame.addPtrUIHandler(header);
         // Holds the refresh header visible for at least 1500 ms, even when loading finishes
         // sooner.
         binding.ptrFrame.setLoadingMinTime(1500);
