@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes
 import com.dalsabex.base.ui.R
 import app.ui.callbacks.NoticeViewFactory
 import app.ui.view.updateVisibility as changeVisibility
+import app.ui.view.updateVisibility
 import kotlinx.android.synthetic.main.widget_switch_notice.view.*
 
 class SwitchNoticeWidget @JvmOverloads constructor(
@@ -93,7 +94,7 @@ class SwitchNoticeWidget @JvmOverloads constructor(
     }
 
     fun hideRightArrow() {
-        ivRightArrow.changeVisibility(View.GONE)
+        ivRightArrow.updateVisibility(View.GONE)
     }
 
     fun setNotices(
