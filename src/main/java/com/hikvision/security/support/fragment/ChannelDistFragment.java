@@ -15,7 +15,7 @@ import com.hikvision.security.support.adapter.ChannelDistListAdapter;
 import com.hikvision.security.support.bean.ChannelDist;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.json.ChannelDistResult;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -38,7 +38,7 @@ public class ChannelDistFragment extends BaseFragment {
 
     private int type;
     private ArrayList<ChannelDist> mChannelList = new ArrayList<ChannelDist>();
-    private BaseAsyncTask.Tracker mTaskTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTaskTracker = new ParallelTask.TaskManager();
     /**
      * Makes the query run only on the first resume, not every time the fragment returns.
      */
@@ -92,7 +92,7 @@ public class ChannelDistFragment extends BaseFragment {
         super.onDestroy();
         // Cancels and interrupts tasks started through the tracker so none update views after
         // destroy.
-        mTaskTracker.cancellAllInterrupt();
+        mTaskTracker.cancelAll();
     }
 
     private void hideLoading() {
@@ -116,7 +116,7 @@ public class ChannelDistFragment extends BaseFragment {
     /**
      * Posts the type to the channel URL off the main thread and fills the list with the result.
      */
-    private class ChannelDistQueryTask extends BaseAsyncTask<Void, Void, ChannelDistResult> {
+    private class ChannelDistQueryTask extends ParallelTask<Void, Void, ChannelDistResult> {
 
         private int type;
 

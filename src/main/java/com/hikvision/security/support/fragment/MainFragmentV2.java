@@ -27,7 +27,7 @@ import com.hikvision.security.support.bean.ProdRecommend;
 import com.hikvision.security.support.bean.RecommandScene;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.Utils;
 import com.hikvision.security.support.json.MainScrollImgResult;
 import com.hikvision.security.support.json.ProdRecommendResult;
@@ -76,7 +76,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
     private ArrayList<ImageView> data;
     private Button tvSchool;
     private OnToggleListener mOnToggleListener;
-    private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
     private boolean isLoadImg = false;
     private boolean onPause;
 
@@ -397,7 +397,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private class SceneTask extends BaseAsyncTask<Void, Void, SceneResult> {
+    private class SceneTask extends ParallelTask<Void, Void, SceneResult> {
 
         public SceneTask() {
             super(mTracker);
@@ -464,7 +464,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private class RecommendPrdTask extends BaseAsyncTask<Void, Void, ProdRecommendResult> {
+    private class RecommendPrdTask extends ParallelTask<Void, Void, ProdRecommendResult> {
 
         public RecommendPrdTask() {
             super(mTracker);
@@ -522,7 +522,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
     }
 
 
-    private class ScrollImgInfoTask extends BaseAsyncTask<Void, Void, MainScrollImgResult> {
+    private class ScrollImgInfoTask extends ParallelTask<Void, Void, MainScrollImgResult> {
 
         public ScrollImgInfoTask() {
             super(mTracker);

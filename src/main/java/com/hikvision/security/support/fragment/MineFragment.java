@@ -21,7 +21,7 @@ import com.hikvision.security.support.common.Redirect;
 import com.hikvision.security.support.common.upgrade.Downloads;
 import com.hikvision.security.support.common.upgrade.Version;
 import com.hikvision.security.support.common.upgrade.VersionDialog;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.HttpAsyncTask;
 import com.hikvision.security.support.dialog.CustomDialog;
 import com.hikvision.security.support.json.VersionInfoResult;
@@ -56,7 +56,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private TextView mTvVersion;
     private RelativeLayout mRtVersion;
 
-    private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
 
     /**
@@ -255,7 +255,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         super.onDestroy();
         // Interrupts pending tasks tracked here, such as an upgrade check still running after the
         // fragment is gone.
-        mTracker.cancellAllInterrupt();
+        mTracker.cancelAll();
     }
 
     private class UpgradeCheckTask extends HttpAsyncTask<String, Void, VersionInfoResult> {

@@ -19,7 +19,7 @@ import com.hikvision.security.support.R;
 import com.hikvision.security.support.adapter.ChannelListAdapter;
 import com.hikvision.security.support.bean.Channel;
 import com.hikvision.security.support.bean.URLs;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.json.ChannelResult;
 import com.hikvision.security.support.widget.ChannelPopView;
 import com.lidroid.xutils.HttpUtils;
@@ -40,7 +40,7 @@ public class ResellerChannelFragment extends BaseFragment {
     private ListView mChannelListView;  // 采购渠道列表
     private ArrayList<Channel> mChannelList = new ArrayList<Channel>();  // 采购渠道列表
     private ChannelListAdapter mAdapter;
-    private BaseAsyncTask.Tracker mTaskTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTaskTracker = new ParallelTask.TaskManager();
     private boolean onResume = true;
     private String mLocation;//经纬度 
 
@@ -107,7 +107,7 @@ public class ResellerChannelFragment extends BaseFragment {
         super.onDestroy();
         // Running queries are cancelled here so they do not reach views after the fragment is
         // destroyed.
-        mTaskTracker.cancellAllInterrupt();
+        mTaskTracker.cancelAll();
     }
 
     /**
@@ -210,7 +210,7 @@ public class ResellerChannelFragment extends BaseFragment {
      * 分销商异步请求
      * @ClassName ResellerQueryTask
      */
-    private class ResellerQueryTask extends BaseAsyncTask<Void, Void, ChannelResult> {
+    private class ResellerQueryTask extends ParallelTask<Void, Void, ChannelResult> {
         public ResellerQueryTask() {
             super(mTaskTracker);
         }

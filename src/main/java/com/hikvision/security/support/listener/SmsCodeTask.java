@@ -4,7 +4,7 @@ import com.hikvision.common.logger.Logger;
 import com.hikvision.common.util.JsonUtils;
 import com.hikvision.json.Base;
 import com.hikvision.security.support.bean.URLs;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.ResponseStream;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -15,7 +15,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
  * 
  * 
  */
-public class SmsCodeTask extends BaseAsyncTask<String, String, Base> {
+public class SmsCodeTask extends ParallelTask<String, String, Base> {
 
 	/**
 	 * Per-instance logger tagged with this class.

@@ -30,7 +30,7 @@ import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.Channel;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.json.ChannelResult;
 import com.hikvision.security.support.widget.ChannelFilterPopView;
 import com.hikvision.security.support.widget.ChannelPopView;
@@ -62,7 +62,7 @@ public class ChannelLocationActivity extends BaseLocationActivity {
 	/**
 	 * Every ChannelQueryTask registers here, so onDestroy can cancel them all at once.
 	 */
-	private BaseAsyncTask.Tracker mTaskTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTaskTracker = new ParallelTask.TaskManager();
 
 	// 表示查看的渠道列表
 	private ArrayList<Channel> mChannelList = new ArrayList<Channel>();
@@ -362,7 +362,7 @@ public class ChannelLocationActivity extends BaseLocationActivity {
 		super.onDestroy();
 
 		// Cancels in-flight queries so their onSuccess does not touch a destroyed activity.
-		mTaskTracker.cancellAllInterrupt();
+		mTaskTracker.cancelAll();
 	}
 
 	/**
@@ -440,7 +440,7 @@ public class ChannelLocationActivity extends BaseLocationActivity {
 	 * @description 查询经销商任务
 	 */
 	private class ChannelQueryTask extends
-			BaseAsyncTask<Void, Void, ChannelResult> {
+			ParallelTask<Void, Void, ChannelResult> {
 
 		private int type;
 		private String city;

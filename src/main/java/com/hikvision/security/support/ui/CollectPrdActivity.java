@@ -13,7 +13,7 @@ import com.hikvision.security.support.bean.ProdBrief;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Const;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.HttpAsyncTask;
 import com.hikvision.security.support.event.LoginEvent;
 import com.hikvision.security.support.event.RefreshEvent;
@@ -45,7 +45,7 @@ public class CollectPrdActivity extends BaseActivity {
 
 	private HeaderMenu mHeaderMenu;
 
-	private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
 	private NoDataView noDataView;
 
@@ -121,7 +121,7 @@ public class CollectPrdActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mTracker.cancellAllInterrupt();
+		mTracker.cancelAll();
 		EventBus.getDefault().unregister(this);
 	}
 

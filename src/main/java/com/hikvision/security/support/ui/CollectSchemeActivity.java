@@ -14,7 +14,7 @@ import com.hikvision.security.support.bean.CollectScheme;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Const;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.HttpAsyncTask;
 import com.hikvision.security.support.event.LoginEvent;
 import com.hikvision.security.support.event.RefreshEvent;
@@ -46,7 +46,7 @@ public class CollectSchemeActivity extends BaseActivity {
 
     private ListView lvCollect; // 收藏列表
 
-    private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker(); // 任务跟踪
+    private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager(); // 任务跟踪
     /**
      * True only until the first onResume, so the list is fetched once on entry; later reloads come
      * from onActivityResult and the login and refresh events, not from every resume.
@@ -152,7 +152,7 @@ public class CollectSchemeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancels outstanding tasks before their results reach views of a destroyed activity.
-        mTracker.cancellAllInterrupt();
+        mTracker.cancelAll();
         EventBus.getDefault().unregister(this);
     }
 

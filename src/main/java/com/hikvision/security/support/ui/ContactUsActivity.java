@@ -22,7 +22,7 @@ import com.hikvision.security.support.bean.ContactUs;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.bean.User;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.json.ContactUsResult;
 import com.hikvision.security.support.main.SecurityApplication;
 import com.hikvision.security.support.share.QQController;
@@ -104,7 +104,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 任务跟踪
 	 */
-	private BaseAsyncTask.Tracker mTaskTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTaskTracker = new ParallelTask.TaskManager();
 
 	/**
 	 * 是否是第一次启动
@@ -276,7 +276,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mTaskTracker.cancellAllInterrupt();
+		mTaskTracker.cancelAll();
 	}
 
 
@@ -401,7 +401,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 	 * 查询联系方式
 	 */
 	private class ContactUsQueryTask extends
-			BaseAsyncTask<Object, String, ContactUsResult> {
+			ParallelTask<Object, String, ContactUsResult> {
 		public ContactUsQueryTask() {
 			super(mTaskTracker);
 		}

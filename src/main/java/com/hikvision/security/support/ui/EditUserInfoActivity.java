@@ -16,7 +16,7 @@ import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.SpinnerItem.SpinnerUitls;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.bean.User;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.HttpAsyncTask;
 import com.hikvision.security.support.json.LoginResult;
 import com.hikvision.security.support.main.SecurityApplication;
@@ -43,7 +43,7 @@ public class EditUserInfoActivity extends BaseActivity {
 
 	private HeaderMenu headerMenu;
 	private User mUser;
-	private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
 	private boolean isEdit = false;
 

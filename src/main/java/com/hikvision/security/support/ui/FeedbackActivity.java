@@ -14,7 +14,7 @@ import com.hikvision.json.Base;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.HttpAsyncTask;
 import com.hikvision.security.support.main.SecurityApplication;
 import com.hikvision.security.support.widget.HeaderMenu;
@@ -33,7 +33,7 @@ public class FeedbackActivity extends BaseActivity {
 	/** 公用的头布局 */
 	private HeaderMenu mHeaderMenu;
 	/** 异步任务跟踪器 */
-	private BaseAsyncTask.Tracker tracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager tracker = new ParallelTask.TaskManager();
 
 	@Override
 	protected void onCreate(Bundle arg0) {

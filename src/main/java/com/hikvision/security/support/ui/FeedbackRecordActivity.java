@@ -14,7 +14,7 @@ import com.hikvision.security.support.R;
 import com.hikvision.security.support.adapter.FeedbackRecordAdapter;
 import com.hikvision.security.support.bean.FeedbackRecord;
 import com.hikvision.security.support.bean.URLs;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.HttpAsyncTask;
 import com.hikvision.security.support.event.RefreshEvent;
 import com.hikvision.security.support.json.FeedbackRecordResult;
@@ -54,7 +54,7 @@ public class FeedbackRecordActivity extends BaseActivity {
 	private boolean onResume;
 	private ArrayList<FeedbackRecord> mApplyList = new ArrayList<FeedbackRecord>();
 
-	private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +144,7 @@ public class FeedbackRecordActivity extends BaseActivity {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 		// Pending queries are cancelled here so results never reach a destroyed activity.
-		mTracker.cancellAllInterrupt();
+		mTracker.cancelAll();
 	}
 
 	/**

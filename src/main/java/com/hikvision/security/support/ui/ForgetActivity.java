@@ -17,7 +17,7 @@ import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.tool.CountDownButtonHelper;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.json.LoginResult;
 import com.hikvision.security.support.listener.CancelEditTextOnFocus;
 import com.hikvision.security.support.listener.CancelEditTextWatcher;
@@ -41,7 +41,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
     private CheckBox cbShowPWD;
     private HeaderMenu headerMenu;
     private CountDownButtonHelper buttonHelper;
-    private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +161,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
     /**
      * 重置密码
      */
-    private class RegisterTask extends BaseAsyncTask<String, String, LoginResult> {
+    private class RegisterTask extends ParallelTask<String, String, LoginResult> {
         public RegisterTask() {
             super(mTracker);
         }

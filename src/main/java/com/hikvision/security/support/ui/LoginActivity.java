@@ -20,7 +20,7 @@ import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
 import com.hikvision.security.support.common.util.AuthorityUtils;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.UIHelper;
 import com.hikvision.security.support.dialog.LoadingDialog;
 import com.hikvision.security.support.event.LoginEvent;
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	private EditText etUserName;
 	private EditText etPWD;
 	private HeaderMenu headerMenu;
-	private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 	}
 
-	private class LoginTask extends BaseAsyncTask<String, String, LoginResult> {
+	private class LoginTask extends ParallelTask<String, String, LoginResult> {
 		private LoadingDialog dailog;
 
 		public LoginTask() {

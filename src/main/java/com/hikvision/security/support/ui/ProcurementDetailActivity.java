@@ -37,7 +37,7 @@ import com.hikvision.security.support.bean.SchemeDetail;
 import com.hikvision.security.support.bean.SchemePoint;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.HttpAsyncTask;
 import com.hikvision.security.support.event.RefreshEvent;
 import com.hikvision.security.support.json.ComplexPropertyPreFilter;
@@ -85,7 +85,7 @@ public class ProcurementDetailActivity extends BaseActivity {
 
 	/**---------------------------Header-----------------------------------*/
 	private HeaderMenu mHeaderMenu;
-	private BaseAsyncTask.Tracker mTaskTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTaskTracker = new ParallelTask.TaskManager();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -32,7 +32,7 @@ import com.hikvision.security.support.bean.ProdPurchase;
 import com.hikvision.security.support.bean.SchemeBrief;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.HttpAsyncTask;
 import com.hikvision.security.support.dialog.CustomDialog;
 import com.hikvision.security.support.event.LoginEvent;
@@ -80,7 +80,7 @@ public class ProcurementListActivity extends BaseActivity {
     private ArrayList<ProdPurchase> procurmentProdList = new ArrayList<ProdPurchase>();
 
     //异步任务跟踪，销毁时统一取消
-    private BaseAsyncTask.Tracker mTaskTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTaskTracker = new ParallelTask.TaskManager();
 
     /**
      * Set to true at construction so only the first onResume loads the list; later reloads come
@@ -472,7 +472,7 @@ public class ProcurementListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancels tracked tasks so no onSuccess runs against this destroyed activity's views.
-        mTaskTracker.cancellAllInterrupt();
+        mTaskTracker.cancelAll();
         EventBus.getDefault().unregister(this);
     }
 

@@ -23,7 +23,7 @@ import com.hikvision.security.support.bean.ProdBrief;
 import com.hikvision.security.support.bean.ProdContrastParam;
 import com.hikvision.security.support.bean.ProdDetailAttr;
 import com.hikvision.security.support.bean.URLs;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.json.ComplexPropertyPreFilter;
 import com.hikvision.security.support.json.ProdContrastParamResult;
 import com.hikvision.security.support.widget.CHScrollView;
@@ -66,7 +66,7 @@ public class ProdContrastActivity extends BaseActivity implements CHScrollView.O
     protected List<CHScrollView> mHScrollViews = new ArrayList<CHScrollView>();
     private HorizontalScrollView mCurScrollView;
 
-    private BaseAsyncTask.Tracker mTaskTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTaskTracker = new ParallelTask.TaskManager();
 
     private boolean isShowAll = true;
 
@@ -518,7 +518,7 @@ public class ProdContrastActivity extends BaseActivity implements CHScrollView.O
     }
 
     private class ProdDetailQueryTask extends
-            BaseAsyncTask<Object, String, ProdContrastParamResult> {
+            ParallelTask<Object, String, ProdContrastParamResult> {
 
         public ProdDetailQueryTask() {
             super(mTaskTracker);
@@ -823,6 +823,6 @@ public class ProdContrastActivity extends BaseActivity implements CHScrollView.O
         super.onDestroy();
         // Stops the running query so that its callbacks do not touch views after the activity is
         // gone.
-        mTaskTracker.cancellAllInterrupt();
+        mTaskTracker.cancelAll();
     }
 }

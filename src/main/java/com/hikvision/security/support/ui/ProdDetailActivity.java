@@ -30,7 +30,7 @@ import com.hikvision.security.support.bean.ProdImg;
 import com.hikvision.security.support.bean.SceneProduct;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.HttpAsyncTask;
 import com.hikvision.security.support.common.util.UIHelper;
 import com.hikvision.security.support.dialog.LoadingDialog;
@@ -67,7 +67,7 @@ public class ProdDetailActivity extends BaseActivity implements View.OnClickList
 
     private static final Logger LOGGER = Logger.getLogger(LoginActivity.class);
 
-    private BaseAsyncTask.Tracker mTaskTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTaskTracker = new ParallelTask.TaskManager();
 
     private HeaderMenu mHeaderMenu;
 
@@ -321,7 +321,7 @@ public class ProdDetailActivity extends BaseActivity implements View.OnClickList
         cleanupDetachedViews();
         // Cancels the tracked tasks. CollectProdTask is created with a null tracker, so it is not
         // cancelled here.
-        this.mTaskTracker.cancellAllInterrupt();
+        this.mTaskTracker.cancelAll();
     }
 
     /**
@@ -480,7 +480,7 @@ public class ProdDetailActivity extends BaseActivity implements View.OnClickList
      * Loads the product detail in the background behind a wait dialog and is tracked so onDestroy
      * can cancel it.
      */
-    private class ProdDetailQueryTask extends BaseAsyncTask<Object, String, ProdDetailResult> {
+    private class ProdDetailQueryTask extends ParallelTask<Object, String, ProdDetailResult> {
 
         LoadingDialog dialog;
 

@@ -24,7 +24,7 @@ import com.hikvision.security.support.bean.ProdTopType;
 import com.hikvision.security.support.bean.SortParam;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.UIHelper;
 import com.hikvision.security.support.json.ProdListReq;
 import com.hikvision.security.support.json.ProdListResult;
@@ -88,7 +88,7 @@ public class ProdListActivity extends BaseActivity implements
     
     private RelativeLayout mRtProdListContainer;
     
-    private BaseAsyncTask.Tracker mTaskTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTaskTracker = new ParallelTask.TaskManager();
     
     // 仅在首次onResume时查询
     private boolean onResume = true;
@@ -275,7 +275,7 @@ public class ProdListActivity extends BaseActivity implements
         super.onDestroy();
         // Pending queries are cancelled so that a late result does not update views after the
         // activity is gone.
-        mTaskTracker.cancellAllInterrupt();
+        mTaskTracker.cancelAll();
     }
 
     /**
@@ -339,7 +339,7 @@ public class ProdListActivity extends BaseActivity implements
         return prodParams;
     }
     
-    private class ProdQueryTask extends BaseAsyncTask<Object, String, ProdListResult> {
+    private class ProdQueryTask extends ParallelTask<Object, String, ProdListResult> {
         
         private int type;
         

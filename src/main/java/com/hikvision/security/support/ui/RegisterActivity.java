@@ -18,7 +18,7 @@ import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
 import com.hikvision.security.support.common.tool.CountDownButtonHelper;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.event.FinishEvent;
 import com.hikvision.security.support.json.LoginResult;
 import com.hikvision.security.support.json.RegisterReq;
@@ -53,7 +53,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private HeaderMenu headerMenu;
     
-    private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
     private CountDownButtonHelper buttonHelper;
 
     @Override
@@ -205,7 +205,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * Runs the registration POST on a background thread; it is tracked by mTracker together with
      * the SMS task.
      */
-    private class RegisterTask extends BaseAsyncTask<String, String, LoginResult> {
+    private class RegisterTask extends ParallelTask<String, String, LoginResult> {
 
         public RegisterTask() {
             super(mTracker);

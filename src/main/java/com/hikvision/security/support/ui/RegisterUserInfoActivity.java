@@ -18,7 +18,7 @@ import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.SpinnerItem;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.tool.AssetsDBManager;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.event.FinishEvent;
 import com.hikvision.security.support.json.LoginResult;
 import com.hikvision.security.support.json.RegisterReq;
@@ -69,7 +69,7 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
      * is initialised, before onCreate runs.
      */
     private SQLiteDatabase dbArea = AssetsDBManager.getManager().getDatabase("init.db");
-    private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
     @Override
     protected void onCreate(Bundle arg0) {
@@ -199,7 +199,7 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
         return reqParams;
     }
 
-    private class RegisterTask extends BaseAsyncTask<String, String, LoginResult> {
+    private class RegisterTask extends ParallelTask<String, String, LoginResult> {
 
         public RegisterTask() {
             super(mTracker);

@@ -12,7 +12,7 @@ import com.hikvision.security.support.adapter.MainSceneGridAdapter;
 import com.hikvision.security.support.bean.RecommandScene;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.json.SceneResult;
 import com.hikvision.security.support.widget.HeaderMenu;
 import com.lidroid.xutils.HttpUtils;
@@ -35,7 +35,7 @@ public class SceneModeActivity extends BaseActivity{
 	 */
 	private ArrayList<RecommandScene> sceneList = new ArrayList<RecommandScene>();
 	private MainSceneGridAdapter mainSceneGridAdapter;
-	private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 	private View rlScene1;
 	private View rlScene2;
 	private View rlScene3;
@@ -95,7 +95,7 @@ public class SceneModeActivity extends BaseActivity{
 		new SceneTask().executeParallel();
 	}
 
-	private class SceneTask extends BaseAsyncTask<Void, Void, SceneResult> {
+	private class SceneTask extends ParallelTask<Void, Void, SceneResult> {
 
 		public SceneTask() {
 			super(mTracker);

@@ -28,7 +28,7 @@ import com.hikvision.security.support.bean.SearchHistory;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Const;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.dao.SearchHistoryDao;
 import com.hikvision.security.support.json.HotResult;
 import com.hikvision.security.support.json.SearchResult;
@@ -64,7 +64,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	private ArrayList<SearchHistory> searchHistoryList = new ArrayList<SearchHistory>();
 	private SearchHistoryDao searchHistoryDao;
 
-	private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		super.onPause();
 		// Stops every task registered with mTracker, so no result arrives after the screen is
 		// paused.
-		mTracker.cancellAllInterrupt();
+		mTracker.cancelAll();
 	}
 
 	private void initView() {
@@ -233,7 +233,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		}
 	}
 
-	private class SearchHotTask extends BaseAsyncTask<String, String, HotResult> {
+	private class SearchHotTask extends ParallelTask<String, String, HotResult> {
 		public SearchHotTask() {
 			super(mTracker);
 		}
@@ -285,7 +285,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	}
 
-	private class SearchHistoryTask extends BaseAsyncTask<String, String, ArrayList<SearchHistory>> {
+	private class SearchHistoryTask extends ParallelTask<String, String, ArrayList<SearchHistory>> {
 		public SearchHistoryTask() {
 			super(mTracker);
 		}
@@ -322,7 +322,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	}
 
-	private class SearchTask extends BaseAsyncTask<String, String, SearchResult> {
+	private class SearchTask extends ParallelTask<String, String, SearchResult> {
 
 		public SearchTask() {
 			super(mTracker);

@@ -28,7 +28,7 @@ import com.hikvision.security.support.bean.SearchHistory;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Const;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.dao.SearchHistoryDao;
 import com.hikvision.security.support.json.HotResult;
 import com.hikvision.security.support.json.SearchPrdResult;
@@ -81,7 +81,7 @@ public class SearchPrdActivity extends BaseActivity implements
 	 * Every task in this activity registers with this tracker, so onPause can cancel all of them
 	 * at once.
 	 */
-	private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
 	private SearchHistoryDao searchHistoryDao;
 
@@ -109,7 +109,7 @@ public class SearchPrdActivity extends BaseActivity implements
 		super.onPause();
 		// Cancelling here stops late results from touching views while the activity is not in the
 		// foreground.
-		mTracker.cancellAllInterrupt();
+		mTracker.cancelAll();
 	}
 
 	private void initView() {
@@ -261,7 +261,7 @@ public class SearchPrdActivity extends BaseActivity implements
 	}
 
 	private class SearchHotTask extends
-			BaseAsyncTask<String, String, HotResult> {
+			ParallelTask<String, String, HotResult> {
 		public SearchHotTask() {
 			super(mTracker);
 		}
@@ -310,7 +310,7 @@ public class SearchPrdActivity extends BaseActivity implements
 	}
 
 	private class SearchHistoryTask extends
-			BaseAsyncTask<String, String, ArrayList<SearchHistory>> {
+			ParallelTask<String, String, ArrayList<SearchHistory>> {
 		public SearchHistoryTask() {
 			super(mTracker);
 		}
@@ -348,7 +348,7 @@ public class SearchPrdActivity extends BaseActivity implements
 	}
 
 	private class SearchTask extends
-			BaseAsyncTask<String, String, SearchPrdResult> {
+			ParallelTask<String, String, SearchPrdResult> {
 		public SearchTask() {
 			super(mTracker);
 		}

@@ -19,7 +19,7 @@ import com.hikvision.security.support.bean.Channel;
 import com.hikvision.security.support.bean.ChannelDist;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.LiteRequest;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.json.ServiceBranchResult;
 import com.hikvision.security.support.widget.ChannelPopView;
 import com.hikvision.security.support.widget.HeaderMenu;
@@ -52,7 +52,7 @@ public class ServiceBranchChannelActivity extends BaseActivity {
 
 	private ArrayList<Channel> mChannelList = new ArrayList<Channel>();
 
-	private BaseAsyncTask.Tracker mTaskTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTaskTracker = new ParallelTask.TaskManager();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +116,7 @@ public class ServiceBranchChannelActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Cancelled only on destroy, so the query keeps running while the activity is paused.
-		mTaskTracker.cancellAllInterrupt();
+		mTaskTracker.cancelAll();
 	}
 
 	private void hideLoading() {
@@ -138,7 +138,7 @@ public class ServiceBranchChannelActivity extends BaseActivity {
 	}
 
 	private class ChannelQueryTask extends
-			BaseAsyncTask<String, Void, ServiceBranchResult> {
+			ParallelTask<String, Void, ServiceBranchResult> {
 
 		public ChannelQueryTask() {
 			super(mTaskTracker);

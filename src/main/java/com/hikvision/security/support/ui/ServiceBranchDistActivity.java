@@ -13,7 +13,7 @@ import com.hikvision.security.support.bean.ChannelDist;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.LiteRequest;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.json.ChannelDistResult;
 import com.hikvision.security.support.widget.HeaderMenu;
 
@@ -38,7 +38,7 @@ public class ServiceBranchDistActivity extends BaseActivity {
 
 	private ArrayList<ChannelDist> mChannelList = new ArrayList<ChannelDist>();
 
-	private BaseAsyncTask.Tracker mTaskTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTaskTracker = new ParallelTask.TaskManager();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class ServiceBranchDistActivity extends BaseActivity {
 		super.onDestroy();
 		// Cancels the query if it is still in flight, so onSuccess never touches views after
 		// destroy.
-		mTaskTracker.cancellAllInterrupt();
+		mTaskTracker.cancelAll();
 	}
 
 	private void hideLoading() {
@@ -135,7 +135,7 @@ public class ServiceBranchDistActivity extends BaseActivity {
 	}
 
 	private class ChannelDistQueryTask extends
-			BaseAsyncTask<Void, Void, ChannelDistResult> {
+			ParallelTask<Void, Void, ChannelDistResult> {
 
 		public ChannelDistQueryTask() {
 			super(mTaskTracker);

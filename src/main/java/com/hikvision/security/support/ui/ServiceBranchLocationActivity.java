@@ -39,7 +39,7 @@ import com.hikvision.security.support.bean.Channel;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.LiteRequest;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.json.ServiceBranchResult;
 import com.hikvision.security.support.widget.ChannelPopView;
 import com.hikvision.security.support.widget.HeaderMenu;
@@ -78,7 +78,7 @@ public class ServiceBranchLocationActivity extends BaseActivity {
 
     GeoCoder mGeoCoder = null;
 
-    private BaseAsyncTask.Tracker mTaskTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTaskTracker = new ParallelTask.TaskManager();
 
     private BDLocation mBDLocation;
 
@@ -427,7 +427,7 @@ public class ServiceBranchLocationActivity extends BaseActivity {
         return requestParam;
     }
 
-    private class ChannelQueryTask extends BaseAsyncTask<Void, Void, ServiceBranchResult> {
+    private class ChannelQueryTask extends ParallelTask<Void, Void, ServiceBranchResult> {
         private double latitude;
 
         private double longitude;

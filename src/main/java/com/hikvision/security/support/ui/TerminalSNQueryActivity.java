@@ -16,7 +16,7 @@ import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.SNQuery;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.HttpAsyncTask;
 import com.hikvision.security.support.dialog.CustomDialog;
 import com.hikvision.security.support.json.SNQueryResult;
@@ -56,7 +56,7 @@ public class TerminalSNQueryActivity extends BaseActivity {
      * Shared with every SnQueryTask this screen starts, so the tasks are grouped under one
      * tracker.
      */
-    private BaseAsyncTask.Tracker tracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager tracker = new ParallelTask.TaskManager();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -27,7 +27,7 @@ import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.bean.UnbindApply;
 import com.hikvision.security.support.bean.User;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask.Tracker;
+import app.task.ParallelTask.TaskManager;
 import com.hikvision.security.support.common.util.HttpAsyncTask;
 import com.hikvision.security.support.event.RefreshEvent;
 import com.hikvision.security.support.json.LoginResult;
@@ -82,7 +82,7 @@ public class UnbindApplyActivity extends BaseActivity implements View.OnClickLis
 
     private Logger LOGGER = Logger.getLogger(UnbindApplyActivity.class);
 
-    private Tracker mTracker = new Tracker();
+    private TaskManager mTracker = new TaskManager();
 
     private static final int SCAN_SERIALNO_REQUEST = 100;
 
@@ -421,7 +421,7 @@ public class UnbindApplyActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         // Cancels every task registered with this tracker so that no callback touches views after
         // the activity is gone.
-        mTracker.cancellAllInterrupt();
+        mTracker.cancelAll();
     }
 
     private class ApplyTask extends HttpAsyncTask<String, String, LoginResult> {

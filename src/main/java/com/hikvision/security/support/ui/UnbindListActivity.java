@@ -16,7 +16,7 @@ import com.hikvision.security.support.adapter.UnbindProgressAdapter;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.bean.UnbindProgress;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.HttpAsyncTask;
 import com.hikvision.security.support.event.RefreshEvent;
 import com.hikvision.security.support.json.UnbindProgressResult;
@@ -71,7 +71,7 @@ public class UnbindListActivity extends BaseActivity {
 
     private boolean onResume;
 
-    private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
 
     @Override
@@ -194,7 +194,7 @@ public class UnbindListActivity extends BaseActivity {
         // Unregistering here keeps the bus from delivering events to a destroyed activity.
         EventBus.getDefault().unregister(this);
         // Cancels running list queries so their callbacks do not touch views after destroy.
-        mTracker.cancellAllInterrupt();
+        mTracker.cancelAll();
     }
 
 

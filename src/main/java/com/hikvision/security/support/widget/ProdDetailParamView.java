@@ -16,7 +16,7 @@ import com.hikvision.security.support.bean.ProdDetailAttr;
 import com.hikvision.security.support.bean.ProdDetailParam;
 import com.hikvision.security.support.bean.ProdGroupAttr;
 import com.hikvision.security.support.bean.URLs;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.json.ProdDetailParamResult;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -44,7 +44,7 @@ public class ProdDetailParamView extends LinearLayout {
 	 * Tracks running tasks so cancelLoadParam can interrupt them, for example when the host goes
 	 * away.
 	 */
-	private BaseAsyncTask.Tracker mTaskTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTaskTracker = new ParallelTask.TaskManager();
 	/**
 	 * The adapter holds this same list, so it is cleared and refilled in place rather than
 	 * replaced.
@@ -93,11 +93,11 @@ public class ProdDetailParamView extends LinearLayout {
 	}
 
 	public void cancelLoadParam() {
-		mTaskTracker.cancellAllInterrupt();
+		mTaskTracker.cancelAll();
 	}
 
 	private class ProdDetailQueryTask extends
-			BaseAsyncTask<Object, String, ProdDetailParamResult> {
+			ParallelTask<Object, String, ProdDetailParamResult> {
 
 		private String mProdMode;
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.hikvision.common.logger.Logger;
 import com.hikvision.json.Base;
+
+import app.task.ParallelTask;
 import com.hikvision.security.support.dialog.LoadingDialog;
 
 /**
@@ -15,7 +17,7 @@ import com.hikvision.security.support.dialog.LoadingDialog;
  * @param <Progress>
  * @param <Result>
  */
-public abstract class HttpAsyncTask<Params,Progress,Result> extends BaseAsyncTask<Params,Progress,Result>{
+public abstract class HttpAsyncTask<Params,Progress,Result> extends ParallelTask<Params,Progress,Result>{
 
     private static final Logger LOGGER = Logger.getLogger(HttpAsyncTask.class);
     private LoadingDialog dialog;
@@ -24,7 +26,7 @@ public abstract class HttpAsyncTask<Params,Progress,Result> extends BaseAsyncTas
 
     private boolean showLoading;
 
-    public HttpAsyncTask(BaseAsyncTask.Tracker _tracker,Context context , boolean _showLoading) {
+    public HttpAsyncTask(ParallelTask.TaskManager _tracker,Context context , boolean _showLoading) {
         super(_tracker);
         mContext = context;
         showLoading=_showLoading;
