@@ -126,13 +126,13 @@ public class ChannelDistFragment extends BaseFragment {
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
             showLoading();
         }
 
         @Override
-        protected ChannelDistResult doInBackground(Void... params) {
+        public ChannelDistResult doInBackground(Void... params) {
             String queryUrl = URLs.getChannelDistUrls();
 
             HttpUtils http = new HttpUtils();
@@ -160,7 +160,7 @@ public class ChannelDistFragment extends BaseFragment {
         }
 
         @Override
-        protected void onSuccess(ChannelDistResult result) {
+        public void onSuccess(ChannelDistResult result) {
             hideLoading();
             if (result != null) {
                 if (result.isOk()) {

@@ -404,7 +404,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
 
         }
@@ -414,7 +414,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
          * must handle null.
          */
         @Override
-        protected SceneResult doInBackground(Void... params) {
+        public SceneResult doInBackground(Void... params) {
             SceneResult scene;
             String url = URLs.getScene();
             HttpUtils http = new HttpUtils();
@@ -435,12 +435,12 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         }
 
         @Override
-        protected void onCancelled(SceneResult result) {
+        public void onCancelled(SceneResult result) {
 
         }
 
         @Override
-        protected void onSuccess(SceneResult result) {
+        public void onSuccess(SceneResult result) {
             // A null result leaves sceneList untouched. A non-null result without data clears it.
             if (result != null) {
                 sceneList.clear();
@@ -471,7 +471,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
@@ -479,7 +479,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
          * Same error rule as the other tasks. Failures return null instead of throwing.
          */
         @Override
-        protected ProdRecommendResult doInBackground(Void... params) {
+        public ProdRecommendResult doInBackground(Void... params) {
             ProdRecommendResult prodRecommend;
             String url = URLs.getPrdMain(3);
             HttpUtils http = new HttpUtils();
@@ -502,12 +502,12 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         }
 
         @Override
-        protected void onCancelled(ProdRecommendResult result) {
+        public void onCancelled(ProdRecommendResult result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(ProdRecommendResult result) {
+        public void onSuccess(ProdRecommendResult result) {
             // Cleared before checking the result, so a failed or empty response leaves the list
             // empty rather than stale.
             prodRecommendList.clear();
@@ -529,7 +529,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
@@ -537,7 +537,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
          * Only failures are logged. Successful responses are not logged, unlike the other tasks.
          */
         @Override
-        protected MainScrollImgResult doInBackground(Void... params) {
+        public MainScrollImgResult doInBackground(Void... params) {
             MainScrollImgResult prod;
             String url = URLs.getMainScrollImg();
             HttpUtils http = new HttpUtils();
@@ -553,12 +553,12 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         }
 
         @Override
-        protected void onCancelled(MainScrollImgResult result) {
+        public void onCancelled(MainScrollImgResult result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(MainScrollImgResult result) {
+        public void onSuccess(MainScrollImgResult result) {
             // A null result leaves isLoadImg false, so the next resume or unhide asks for the
             // images again.
             if (result != null) {

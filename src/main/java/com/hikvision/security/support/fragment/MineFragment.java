@@ -264,7 +264,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
@@ -272,7 +272,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
          * Returns null on any network or parse failure; onSuccess then treats null as "no update".
          */
         @Override
-        protected VersionInfoResult doInBackground(String... params) {
+        public VersionInfoResult doInBackground(String... params) {
             HttpUtils http = new HttpUtils();
             String url = URLs.getUpgradeUrl();
             String resultString;
@@ -292,12 +292,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
 
         @Override
-        protected void onCancelled(VersionInfoResult result) {
+        public void onCancelled(VersionInfoResult result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(VersionInfoResult result) {
+        public void onSuccess(VersionInfoResult result) {
             super.onSuccess(result);
 
             int versionCode = 0;

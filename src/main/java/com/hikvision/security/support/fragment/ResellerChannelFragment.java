@@ -216,13 +216,13 @@ public class ResellerChannelFragment extends BaseFragment {
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
             showLoading();
         }
 
         @Override
-        protected ChannelResult doInBackground(Void... params) {
+        public ChannelResult doInBackground(Void... params) {
             String url = URLs.getResellerUrls();
             HttpUtils http = new HttpUtils();
             ChannelResult result;
@@ -263,7 +263,7 @@ public class ResellerChannelFragment extends BaseFragment {
         }
 
         @Override
-        protected void onSuccess(ChannelResult result) {
+        public void onSuccess(ChannelResult result) {
             hideLoading(); // 隐藏正在加载
             if(result != null) {
                 if(result.isOk()) {//请求成功

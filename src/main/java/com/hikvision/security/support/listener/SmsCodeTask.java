@@ -27,12 +27,12 @@ public class SmsCodeTask extends ParallelTask<String, String, Base> {
 	}
 
 	@Override
-	protected void onPreExecute() {
+	public void onPreExecute() {
 		super.onPreExecute();
 	}
 
 	@Override
-	protected Base doInBackground(String... params) {
+	public Base doInBackground(String... params) {
 
 		// params[0] is required; calling with no arguments throws before any request.
 		String m = params[0];
@@ -62,12 +62,12 @@ public class SmsCodeTask extends ParallelTask<String, String, Base> {
 	}
 
 	@Override
-	protected void onCancelled(Base result) {
+	public void onCancelled(Base result) {
 		super.onCancelled(result);
 	}
 
 	@Override
-	protected void onSuccess(Base result) {
+	public void onSuccess(Base result) {
 		super.onSuccess(result);
 	}
 }

@@ -457,12 +457,12 @@ public class ChannelLocationActivity extends BaseLocationActivity {
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected ChannelResult doInBackground(Void... params) {
+		public ChannelResult doInBackground(Void... params) {
 			ChannelResult channelResult = null;
 			try {
 				// Filter types 1 and 2 go to the reseller URL with the codes 2 and 1, type 3 goes
@@ -544,7 +544,7 @@ public class ChannelLocationActivity extends BaseLocationActivity {
 		}
 
 		@Override
-		protected void onSuccess(ChannelResult channelResult) {
+		public void onSuccess(ChannelResult channelResult) {
 
 			if (channelResult != null) {
 

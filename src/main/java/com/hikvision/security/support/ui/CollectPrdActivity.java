@@ -134,12 +134,12 @@ public class CollectPrdActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected CollectPrdResult doInBackground(String... params) {
+		public CollectPrdResult doInBackground(String... params) {
 			HttpUtils http = new HttpUtils();
 			String url = URLs.getSearchCollect(Const.CollectType.PRD.code());
 			CollectPrdResult result = null;
@@ -161,12 +161,12 @@ public class CollectPrdActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onCancelled(CollectPrdResult result) {
+		public void onCancelled(CollectPrdResult result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(CollectPrdResult result) {
+		public void onSuccess(CollectPrdResult result) {
 			super.onSuccess(result);
 
 			// The list is cleared even on failure or null, so an error shows the empty view rather

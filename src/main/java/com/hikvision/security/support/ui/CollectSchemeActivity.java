@@ -166,12 +166,12 @@ public class CollectSchemeActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected CollectSchemeResult doInBackground(String... params) {
+        public CollectSchemeResult doInBackground(String... params) {
             HttpUtils http = new HttpUtils();
             String url = URLs.getSearchCollect(Const.CollectType.SCHEME_NEW.code());
 
@@ -195,12 +195,12 @@ public class CollectSchemeActivity extends BaseActivity {
         }
 
         @Override
-        protected void onCancelled(CollectSchemeResult result) {
+        public void onCancelled(CollectSchemeResult result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(CollectSchemeResult result) {
+        public void onSuccess(CollectSchemeResult result) {
             super.onSuccess(result);
             // Cleared first so a failed or empty response shows the empty prompt instead of stale
             // rows.

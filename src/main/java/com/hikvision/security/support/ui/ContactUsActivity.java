@@ -407,14 +407,14 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 			// 显示进度条
 			showLoading();
 		}
 
 		@Override
-		protected ContactUsResult doInBackground(Object... params) {
+		public ContactUsResult doInBackground(Object... params) {
 			// 请求Url
 			String url = URLs.getContactUsUrls();
 			// http访问服务器
@@ -436,7 +436,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		@Override
-		protected void onSuccess(ContactUsResult result) {
+		public void onSuccess(ContactUsResult result) {
 			super.onSuccess(result);
 			// 关闭进度条
 			hideLoading();

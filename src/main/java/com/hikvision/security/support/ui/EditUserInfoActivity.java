@@ -191,12 +191,12 @@ public class EditUserInfoActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected Base doInBackground(String... params) {
+		public Base doInBackground(String... params) {
 			String url = URLs.getModify();
 			HttpUtils http = new HttpUtils();
 			LoginResult result = null;
@@ -218,12 +218,12 @@ public class EditUserInfoActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onCancelled(Base result) {
+		public void onCancelled(Base result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(Base result) {
+		public void onSuccess(Base result) {
 			super.onSuccess(result);
 			if (result == null) {
 				ToastUtils.showLong(EditUserInfoActivity.this, "保存失败");

@@ -93,12 +93,12 @@ public class FeedbackActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected Base doInBackground(String... params) {
+		public Base doInBackground(String... params) {
 			HttpUtils http = new HttpUtils();
 			Base result = null;
 			try {
@@ -134,12 +134,12 @@ public class FeedbackActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onCancelled(Base result) {
+		public void onCancelled(Base result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(Base result) {
+		public void onSuccess(Base result) {
 			super.onSuccess(result);
 
 			if (result != null && result.isOk()) {

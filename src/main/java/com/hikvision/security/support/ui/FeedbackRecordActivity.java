@@ -157,12 +157,12 @@ public class FeedbackRecordActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected FeedbackRecordResult doInBackground(String... params) {
+		public FeedbackRecordResult doInBackground(String... params) {
 			String url = URLs.getFeedbackRecordUrl();
 			HttpUtils http = new HttpUtils();
 			FeedbackRecordResult result = null;
@@ -187,12 +187,12 @@ public class FeedbackRecordActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onCancelled(FeedbackRecordResult result) {
+		public void onCancelled(FeedbackRecordResult result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(FeedbackRecordResult result) {
+		public void onSuccess(FeedbackRecordResult result) {
 			super.onSuccess(result);
 			if (result != null && result.isOk()) {
 				if (query == QUERY_REFRESH) {

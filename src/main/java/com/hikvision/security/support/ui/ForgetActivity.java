@@ -167,13 +167,13 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
 
         }
 
         @Override
-        protected LoginResult doInBackground(String... params) {
+        public LoginResult doInBackground(String... params) {
             String username = params[0];
             String pwd = params[1];
             String code = params[2];
@@ -197,13 +197,13 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        protected void onCancelled(LoginResult loginResult) {
+        public void onCancelled(LoginResult loginResult) {
             super.onCancelled(loginResult);
 
         }
 
         @Override
-        protected void onSuccess(LoginResult result) {
+        public void onSuccess(LoginResult result) {
             super.onSuccess(result);
 
 

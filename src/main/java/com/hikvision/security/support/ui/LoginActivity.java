@@ -161,13 +161,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 			dailog = UIHelper.showWait(LoginActivity.this);
 		}
 
 		@Override
-		protected LoginResult doInBackground(String... params) {
+		public LoginResult doInBackground(String... params) {
 			String username = params[0];
 			String pwd = MD5.getMD5Str(params[1]);
 			String url = URLs.getLogin(username, pwd);
@@ -193,13 +193,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 
 		@Override
-		protected void onCancelled(LoginResult result) {
+		public void onCancelled(LoginResult result) {
 			super.onCancelled(result);
 			UIHelper.hideWait(LoginActivity.this, dailog);
 		}
 
 		@Override
-		protected void onSuccess(LoginResult result) {
+		public void onSuccess(LoginResult result) {
 			super.onSuccess(result);
 			UIHelper.hideWait(LoginActivity.this, dailog);
 			if (result == null) {

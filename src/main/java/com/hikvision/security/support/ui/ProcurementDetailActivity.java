@@ -298,13 +298,13 @@ public class ProcurementDetailActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 			showLoading();
 		}
 		
 		@Override
-		protected ProcurmentResult doInBackground(Void... params) {
+		public ProcurmentResult doInBackground(Void... params) {
 			String url = URLs.getProcurmentDetail();
 			final HttpUtils http = new HttpUtils();
 			ProcurmentResult procurmentResult = null;
@@ -325,12 +325,12 @@ public class ProcurementDetailActivity extends BaseActivity {
 		}
 		
 		@Override
-		protected void onCancelled(ProcurmentResult result) {
+		public void onCancelled(ProcurmentResult result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(ProcurmentResult result) {
+		public void onSuccess(ProcurmentResult result) {
 			super.onSuccess(result);
 			 // The list is cleared before the branches so that neither failure case leaves stale
 			 // rows behind. notifyDataSetChanged at the end runs on every path.
@@ -364,12 +364,12 @@ public class ProcurementDetailActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 		
 		@Override
-		protected Boolean doInBackground(Void... params) {
+		public Boolean doInBackground(Void... params) {
 			boolean isSuccess = false;
 			try {
 				if (mProcurmentResult != null) {
@@ -385,13 +385,13 @@ public class ProcurementDetailActivity extends BaseActivity {
 		}
 		
 		@Override
-		protected void onCancelled(Boolean result) {
+		public void onCancelled(Boolean result) {
 			super.onCancelled(result);
 		}
 
 
 		@Override
-		protected void onSuccess(Boolean result) {
+		public void onSuccess(Boolean result) {
 			// Other screens are told to refresh only when the server accepted the list; a failed
 			// submit posts no event.
 			super.onSuccess(result);
@@ -410,13 +410,13 @@ public class ProcurementDetailActivity extends BaseActivity {
 		}
 		
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 
 		@Override
-		protected ContactDistributorResult doInBackground(Void... params) {
+		public ContactDistributorResult doInBackground(Void... params) {
 			String url = URLs.getPurchaseListLinkUrls();
 			final HttpUtils http = new HttpUtils();
 			ContactDistributorResult result = null;
@@ -456,12 +456,12 @@ public class ProcurementDetailActivity extends BaseActivity {
 		}
 		
 		@Override
-		protected void onCancelled(ContactDistributorResult result) {
+		public void onCancelled(ContactDistributorResult result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(ContactDistributorResult result) {
+		public void onSuccess(ContactDistributorResult result) {
 			super.onSuccess(result);
 
 			if(result != null){

@@ -486,12 +486,12 @@ public class ProcurementListActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected ProcurmentListResult doInBackground(Void... voids) {
+        public ProcurmentListResult doInBackground(Void... voids) {
             ProcurmentListResult result = null;
             String url = URLs.getProcurmentList();
             HttpUtils http = new HttpUtils();
@@ -511,12 +511,12 @@ public class ProcurementListActivity extends BaseActivity {
         }
 
         @Override
-        protected void onCancelled(ProcurmentListResult result) {
+        public void onCancelled(ProcurmentListResult result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(ProcurmentListResult result) {
+        public void onSuccess(ProcurmentListResult result) {
             super.onSuccess(result);
             if (result != null) {
                 // Both lists are cleared before refilling, so a reload replaces the contents
@@ -562,12 +562,12 @@ public class ProcurementListActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected ContactDistributorResult doInBackground(Void... voids) {
+        public ContactDistributorResult doInBackground(Void... voids) {
             ContactDistributorResult result = null;
             String url = URLs.getPurchaseListLinkUrls();
             HttpUtils http = new HttpUtils();
@@ -637,12 +637,12 @@ public class ProcurementListActivity extends BaseActivity {
         }
 
         @Override
-        protected void onCancelled(ContactDistributorResult result) {
+        public void onCancelled(ContactDistributorResult result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(ContactDistributorResult result) {
+        public void onSuccess(ContactDistributorResult result) {
             super.onSuccess(result);
             if (result != null) {
                 if (result.isOk()) {
@@ -670,12 +670,12 @@ public class ProcurementListActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected Base doInBackground(Void... voids) {
+        public Base doInBackground(Void... voids) {
             Base result = null;
             String url = URLs.getMarkProcureUrls();
             HttpUtils http = new HttpUtils();
@@ -732,12 +732,12 @@ public class ProcurementListActivity extends BaseActivity {
         }
 
         @Override
-        protected void onCancelled(Base result) {
+        public void onCancelled(Base result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(Base result) {
+        public void onSuccess(Base result) {
             super.onSuccess(result);
             if (result != null) {
                 if (result.isOk()) {
@@ -778,12 +778,12 @@ public class ProcurementListActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected Base doInBackground(Void... voids) {
+        public Base doInBackground(Void... voids) {
             Base result = null;
             String url = URLs.getDeleteProcureUrls();
             HttpUtils http = new HttpUtils();
@@ -846,12 +846,12 @@ public class ProcurementListActivity extends BaseActivity {
         }
 
         @Override
-        protected void onCancelled(Base result) {
+        public void onCancelled(Base result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(Base result) {
+        public void onSuccess(Base result) {
             super.onSuccess(result);
             if (result != null) {
                 if (result.isOk()) {

@@ -525,14 +525,14 @@ public class ProdContrastActivity extends BaseActivity implements CHScrollView.O
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
             /**显示加载动画。*/
             showLoading();
         }
 
         @Override
-        protected ProdContrastParamResult doInBackground(Object... params) {
+        public ProdContrastParamResult doInBackground(Object... params) {
             String url = URLs.getProdListParamUrls();
             HttpUtils http = new HttpUtils();
             ProdContrastParamResult result;
@@ -554,7 +554,7 @@ public class ProdContrastActivity extends BaseActivity implements CHScrollView.O
         }
 
         @Override
-        protected void onSuccess(ProdContrastParamResult result) {
+        public void onSuccess(ProdContrastParamResult result) {
             /**隐藏进度条*/
             hideLoading();
 

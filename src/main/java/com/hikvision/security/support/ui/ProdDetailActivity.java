@@ -489,13 +489,13 @@ public class ProdDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
             this.dialog = UIHelper.showWait(ProdDetailActivity.this);
         }
 
         @Override
-        protected ProdDetailResult doInBackground(Object... params) {
+        public ProdDetailResult doInBackground(Object... params) {
             String url = URLs.getProdDetailUrls();
             HttpUtils http = new HttpUtils();
 
@@ -516,7 +516,7 @@ public class ProdDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected void onSuccess(ProdDetailResult result) {
+        public void onSuccess(ProdDetailResult result) {
             // The dialog is hidden first, so it closes on every result path, including failures.
             UIHelper.hideWait(ProdDetailActivity.this, this.dialog);
             if (result != null) {
@@ -550,12 +550,12 @@ public class ProdDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected Base doInBackground(Object... params) {
+        public Base doInBackground(Object... params) {
             String url = URLs.getSubmitProdListUrls();
             HttpUtils http = new HttpUtils();
 
@@ -575,7 +575,7 @@ public class ProdDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected void onSuccess(Base result) {
+        public void onSuccess(Base result) {
             super.onSuccess(result);
             if (result != null) {
                 if (result.isOk()) {
@@ -608,7 +608,7 @@ public class ProdDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
             if (this.action == SUBMIT_COLLECT) {
                 ToastUtils.showShort(ProdDetailActivity.this, "收藏中，请稍等...");
@@ -618,7 +618,7 @@ public class ProdDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected Base doInBackground(Object... params) {
+        public Base doInBackground(Object... params) {
             String url = URLs.getCollectUrls();
             HttpUtils http = new HttpUtils();
 
@@ -638,7 +638,7 @@ public class ProdDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected void onSuccess(Base result) {
+        public void onSuccess(Base result) {
             super.onSuccess(result);
 
             // The button is enabled again whatever the outcome, so the user can retry after a

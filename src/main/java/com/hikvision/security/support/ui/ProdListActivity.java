@@ -358,7 +358,7 @@ public class ProdListActivity extends BaseActivity implements
          * 在线程异步执行之前，可进行UI界面的初始化、参数设置、进度条显示
          */
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
             showLoading();
         }
@@ -367,7 +367,7 @@ public class ProdListActivity extends BaseActivity implements
          * 后台操作方法
          */
         @Override
-        protected ProdListResult doInBackground(Object... params) {
+        public ProdListResult doInBackground(Object... params) {
             String url = URLs.getProdListUrls();
             // The call is synchronous, which is fine here because it runs in the background
             // thread. Any exception, including a parse failure, leaves result null, and onSuccess
@@ -393,7 +393,7 @@ public class ProdListActivity extends BaseActivity implements
          *            doInBackground方法返回值
          */
         @Override
-        protected void onSuccess(ProdListResult result) {
+        public void onSuccess(ProdListResult result) {
             super.onSuccess(result);
             showProdList();
             if (result != null) {

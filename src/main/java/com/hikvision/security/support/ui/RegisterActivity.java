@@ -212,12 +212,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected LoginResult doInBackground(String... params) {
+        public LoginResult doInBackground(String... params) {
             LoginResult result = null;
             // Any exception from the network or JSON parsing is logged and turned into a null
             // result, which onSuccess reports as a plain failure.
@@ -236,7 +236,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        protected void onCancelled(LoginResult result) {
+        public void onCancelled(LoginResult result) {
             super.onCancelled(result);
         }
 
@@ -245,7 +245,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
          * that is not ok shows the server's message.
          */
         @Override
-        protected void onSuccess(LoginResult result) {
+        public void onSuccess(LoginResult result) {
             super.onSuccess(result);
             if (result == null) {
                 ToastUtils.showLong(RegisterActivity.this, "注册失败");

@@ -206,12 +206,12 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected LoginResult doInBackground(String... params) {
+        public LoginResult doInBackground(String... params) {
             LoginResult result = null;
             String url = URLs.getRegister();
             HttpUtils http = new HttpUtils();
@@ -228,12 +228,12 @@ public class RegisterUserInfoActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        protected void onCancelled(LoginResult result) {
+        public void onCancelled(LoginResult result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(LoginResult result) {
+        public void onSuccess(LoginResult result) {
             // On success, FinishEvent is posted before this screen finishes so that the first
             // registration screen also closes.
             super.onSuccess(result);

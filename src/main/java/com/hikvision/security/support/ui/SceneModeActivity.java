@@ -102,12 +102,12 @@ public class SceneModeActivity extends BaseActivity{
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected SceneResult doInBackground(Void... params) {
+		public SceneResult doInBackground(Void... params) {
 			String url = URLs.getScene();
 			HttpUtils http = new HttpUtils();
 			SceneResult data = null;
@@ -124,11 +124,11 @@ public class SceneModeActivity extends BaseActivity{
 		}
 
 		@Override
-		protected void onCancelled(SceneResult result) {
+		public void onCancelled(SceneResult result) {
 		}
 
 		@Override
-		protected void onSuccess(SceneResult data) {
+		public void onSuccess(SceneResult data) {
 			if (data != null) {
 				sceneList.clear();
 				boolean hasData = data.hasData();

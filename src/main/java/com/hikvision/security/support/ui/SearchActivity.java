@@ -239,7 +239,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		@Override
-		protected HotResult doInBackground(String... params) {
+		public HotResult doInBackground(String... params) {
 			HttpUtils http = new HttpUtils();
 			// Hot words are requested for all types, with the app-wide cookie store so the request
 			// carries the session.
@@ -259,17 +259,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected void onCancelled(HotResult result) {
+		public void onCancelled(HotResult result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(HotResult result) {
+		public void onSuccess(HotResult result) {
 			// The list is cleared before checking the result, so a failed fetch also empties the
 			// grid.
 			hotWordList.clear();
@@ -291,22 +291,22 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		@Override
-		protected ArrayList<SearchHistory> doInBackground(String... params) {
+		public ArrayList<SearchHistory> doInBackground(String... params) {
 			return searchHistoryDao.getHistories();
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected void onCancelled(ArrayList<SearchHistory> result) {
+		public void onCancelled(ArrayList<SearchHistory> result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(ArrayList<SearchHistory> result) {
+		public void onSuccess(ArrayList<SearchHistory> result) {
 			searchHistoryList.clear();
 			int size = result != null ? result.size() : 0;
 			// The history block is hidden when there is no stored history, including when the dao
@@ -329,7 +329,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		@Override
-		protected SearchResult doInBackground(String... params) {
+		public SearchResult doInBackground(String... params) {
 			String key = params[0];
 			// The key is stored in history before the request, so it is kept even when the search
 			// fails.
@@ -356,17 +356,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected void onCancelled(SearchResult result) {
+		public void onCancelled(SearchResult result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(SearchResult result) {
+		public void onSuccess(SearchResult result) {
 			// Old results are always dropped; with no hits the result list is hidden and the
 			// server message is shown, or a default text when it is empty.
 			searchResultList.clear();

@@ -267,7 +267,7 @@ public class SearchPrdActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected HotResult doInBackground(String... params) {
+		public HotResult doInBackground(String... params) {
 			// Stays null when the request or parsing throws, and onSuccess treats null as a
 			// failure.
 			HotResult result = null;
@@ -286,17 +286,17 @@ public class SearchPrdActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected void onCancelled(HotResult result) {
+		public void onCancelled(HotResult result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(HotResult s) {
+		public void onSuccess(HotResult s) {
 			// Cleared before the null check, so a failed load shows an empty grid instead of stale
 			// words.
 			hotWordList.clear();
@@ -316,23 +316,23 @@ public class SearchPrdActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected ArrayList<SearchHistory> doInBackground(String... params) {
+		public ArrayList<SearchHistory> doInBackground(String... params) {
 			ArrayList<SearchHistory> result = searchHistoryDao.getHistories();
 			return result;
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected void onCancelled(ArrayList<SearchHistory> result) {
+		public void onCancelled(ArrayList<SearchHistory> result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(ArrayList<SearchHistory> s) {
+		public void onSuccess(ArrayList<SearchHistory> s) {
 			// When there is no history (null or empty), the whole history container is hidden, not
 			// just the list.
 			searchHistoryList.clear();
@@ -354,7 +354,7 @@ public class SearchPrdActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected SearchPrdResult doInBackground(String... params) {
+		public SearchPrdResult doInBackground(String... params) {
 			SearchPrdResult result = null;
 			String key = params[0];
 			// The keyword is saved before the request, so it lands in history even when the
@@ -384,17 +384,17 @@ public class SearchPrdActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected void onCancelled(SearchPrdResult result) {
+		public void onCancelled(SearchPrdResult result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(SearchPrdResult s) {
+		public void onSuccess(SearchPrdResult s) {
 			// Cleared on every outcome, so an empty or failed search never leaves earlier results
 			// behind the toast.
 			searchResultList.clear();

@@ -145,13 +145,13 @@ public class ServiceBranchChannelActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 			showLoading();
 		}
 
 		@Override
-		protected ServiceBranchResult doInBackground(String... params) {
+		public ServiceBranchResult doInBackground(String... params) {
 
 			String provCode = params[0];
 
@@ -161,7 +161,7 @@ public class ServiceBranchChannelActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onSuccess(ServiceBranchResult result) {
+		public void onSuccess(ServiceBranchResult result) {
 			hideLoading();
 			if (result != null) {
 				if (result.isOk()) {

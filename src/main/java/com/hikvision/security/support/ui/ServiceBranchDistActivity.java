@@ -142,13 +142,13 @@ public class ServiceBranchDistActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 			showLoading();
 		}
 
 		@Override
-		protected ChannelDistResult doInBackground(Void... params) {
+		public ChannelDistResult doInBackground(Void... params) {
 
 			String url = URLs.getServiceBranch();
 
@@ -158,7 +158,7 @@ public class ServiceBranchDistActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onSuccess(ChannelDistResult result) {
+		public void onSuccess(ChannelDistResult result) {
 			// The loading view is hidden on every outcome before the list or prompt is chosen.
 			hideLoading();
 			if (result != null) {

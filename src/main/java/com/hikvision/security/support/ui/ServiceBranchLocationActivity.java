@@ -439,12 +439,12 @@ public class ServiceBranchLocationActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected ServiceBranchResult doInBackground(Void... params) {
+        public ServiceBranchResult doInBackground(Void... params) {
             // Any failure in the request is logged and turned into null, which onSuccess shows as
             // a server-busy message.
             ServiceBranchResult result;
@@ -461,7 +461,7 @@ public class ServiceBranchLocationActivity extends BaseActivity {
         }
 
         @Override
-        protected void onSuccess(ServiceBranchResult result) {
+        public void onSuccess(ServiceBranchResult result) {
             if (result != null) {
                 if (result.isOk()) {
                     // The list is cleared even when there is no data, but the overlay keeps the

@@ -154,12 +154,12 @@ public class TerminalSNQueryActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected SNQueryResult doInBackground(String... params) {
+        public SNQueryResult doInBackground(String... params) {
             String url = URLs.getSNQuery();
             HttpUtils http = new HttpUtils();
             SNQueryResult result = null;
@@ -186,12 +186,12 @@ public class TerminalSNQueryActivity extends BaseActivity {
         }
 
         @Override
-        protected void onCancelled(SNQueryResult snQueryResult) {
+        public void onCancelled(SNQueryResult snQueryResult) {
             super.onCancelled(snQueryResult);
         }
 
         @Override
-        protected void onSuccess(SNQueryResult snQueryResult) {
+        public void onSuccess(SNQueryResult snQueryResult) {
             super.onSuccess(snQueryResult);
             // Success needs all three: a parsed response, an ok flag and a data object. Anything
             // else, including a null result from doInBackground, counts as failure.

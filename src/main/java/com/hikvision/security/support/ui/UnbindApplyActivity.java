@@ -436,12 +436,12 @@ public class UnbindApplyActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected LoginResult doInBackground(String... params) {
+        public LoginResult doInBackground(String... params) {
             String url = URLs.getUnbindApplyUrl();
             HttpUtils http = new HttpUtils();
             LoginResult result = null;
@@ -463,12 +463,12 @@ public class UnbindApplyActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        protected void onCancelled(LoginResult result) {
+        public void onCancelled(LoginResult result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(LoginResult result) {
+        public void onSuccess(LoginResult result) {
             super.onSuccess(result);
             // Success needs both a parsed result and an ok flag; a null result means the request
             // or the JSON parse failed and the exception was only logged.
@@ -538,12 +538,12 @@ public class UnbindApplyActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected UnbindApplyResult doInBackground(String... params) {
+        public UnbindApplyResult doInBackground(String... params) {
             String url = URLs.getUnbindQueryUrl();
             HttpUtils http = new HttpUtils();
             // Same session cookies as the submit task, so the query is made as the logged-in user.
@@ -566,12 +566,12 @@ public class UnbindApplyActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        protected void onCancelled(UnbindApplyResult result) {
+        public void onCancelled(UnbindApplyResult result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(UnbindApplyResult result) {
+        public void onSuccess(UnbindApplyResult result) {
             super.onSuccess(result);
             if (result != null && result.isOk()) {
                 // Fills the form from the stored application; the status-based layout in
@@ -600,12 +600,12 @@ public class UnbindApplyActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected LoginResult doInBackground(String... params) {
+        public LoginResult doInBackground(String... params) {
             String url = URLs.getCancelUnbindApplyUrl();
             HttpUtils http = new HttpUtils();
             LoginResult result = null;
@@ -625,12 +625,12 @@ public class UnbindApplyActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        protected void onCancelled(LoginResult result) {
+        public void onCancelled(LoginResult result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(LoginResult result) {
+        public void onSuccess(LoginResult result) {
             super.onSuccess(result);
             // Success is only reported and the screen only closed when the response carries no
             // user; when a user is returned, the cache is updated instead.

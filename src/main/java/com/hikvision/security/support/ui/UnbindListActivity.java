@@ -206,12 +206,12 @@ public class UnbindListActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected UnbindProgressResult doInBackground(String... params) {
+        public UnbindProgressResult doInBackground(String... params) {
             String url = URLs.getUnbindResultUrl();
             HttpUtils http = new HttpUtils();
             UnbindProgressResult result = null;
@@ -235,12 +235,12 @@ public class UnbindListActivity extends BaseActivity {
         }
 
         @Override
-        protected void onCancelled(UnbindProgressResult applyProgressList) {
+        public void onCancelled(UnbindProgressResult applyProgressList) {
             super.onCancelled(applyProgressList);
         }
 
         @Override
-        protected void onSuccess(UnbindProgressResult applyProgressList) {
+        public void onSuccess(UnbindProgressResult applyProgressList) {
             super.onSuccess(applyProgressList);
             if (applyProgressList != null && applyProgressList.isOk()) {
                 // A successful refresh clears the old rows before adding the new ones. An empty

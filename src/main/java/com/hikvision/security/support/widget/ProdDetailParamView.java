@@ -107,13 +107,13 @@ public class ProdDetailParamView extends LinearLayout {
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 			showLoading();
 		}
 
 		@Override
-		protected ProdDetailParamResult doInBackground(Object... params) {
+		public ProdDetailParamResult doInBackground(Object... params) {
 			String url = URLs.getProdParamUrls();
 			HttpUtils http = new HttpUtils();
 			ProdDetailParamResult result = null;
@@ -131,7 +131,7 @@ public class ProdDetailParamView extends LinearLayout {
 		}
 
 		@Override
-		protected void onSuccess(ProdDetailParamResult result) {
+		public void onSuccess(ProdDetailParamResult result) {
 			// Hides the loading view first; the checks below then choose between the list and the
 			// prompt.
 			showProcureList();

@@ -34,7 +34,7 @@ public abstract class HttpAsyncTask<Params,Progress,Result> extends ParallelTask
 
 
     @Override
-    protected void onPreExecute() {
+    public void onPreExecute() {
         super.onPreExecute();
         if(showLoading){
             dialog = UIHelper.showWait(mContext);
@@ -46,7 +46,7 @@ public abstract class HttpAsyncTask<Params,Progress,Result> extends ParallelTask
      * action and reports failure without calling the parent.
      */
     @Override
-    protected boolean onPreSuccess(Result result) {
+    public boolean onPreSuccess(Result result) {
         boolean success = false;
         if (result instanceof Base) {
             Base base = (Base) result;
@@ -66,7 +66,7 @@ public abstract class HttpAsyncTask<Params,Progress,Result> extends ParallelTask
     }
 
     @Override
-    protected void onSuccess(Result result) {
+    public void onSuccess(Result result) {
         super.onSuccess(result);
         // The dialog is dismissed after the parent's success handling runs.
         if(showLoading){
@@ -77,7 +77,7 @@ public abstract class HttpAsyncTask<Params,Progress,Result> extends ParallelTask
 
 
     @Override
-    protected void onCancelled(Result result) {
+    public void onCancelled(Result result) {
         // Cancellation also closes the loading dialog so it cannot stay on screen.
         super.onCancelled(result);
         if(showLoading){
