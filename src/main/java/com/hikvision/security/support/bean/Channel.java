@@ -19,6 +19,13 @@ public class Channel implements Proguard, Serializable {
     public int type;
     public double latitude;
     public double longitude;
+    /**
+     * The service point list of the newer back end sends these instead of name/tel/addr.
+     */
+    public String titleFull;
+    public String address;
+    public String phone;
+    public String isSmartLock;
 
     public String getName() {
         return name;
@@ -114,5 +121,37 @@ public class Channel implements Proguard, Serializable {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public String getTitleFull() {
+        return titleFull;
+    }
+
+    public void setTitleFull(String titleFull) {
+        this.titleFull = titleFull;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getIsSmartLock() {
+        return isSmartLock;
+    }
+
+    public void setIsSmartLock(String isSmartLock) {
+        this.isSmartLock = isSmartLock;
     }
 }

@@ -117,7 +117,7 @@ public class MaintenancePointSelectActivity extends NewBaseActivity {
         public double longitude;
 
         public BranchDetailTask(double latitude, double longitude) {
-            super(taskManager);
+            super(MaintenancePointSelectActivity.this.taskManager);
             this.latitude = latitude;
             this.longitude = longitude;
         }
