@@ -1,5 +1,6 @@
 package com.hikvision.security.support.fragment;
 
+import app.fragment.BaseFragment;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package com.hikvision.security.support.fragment;
 
+import app.fragment.BaseFragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package com.hikvision.security.support.fragment;
 
+import app.fragment.BaseFragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;

@@ -1,5 +1,6 @@
 package com.hikvision.security.support.fragment;
 
+import app.fragment.BaseFragment;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
