@@ -1,16 +1,16 @@
 package com.hikvision.security.support.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.hikvision.security.support.R;
-import com.hikvision.security.support.fragment.BaseFragment;
+import app.fragment.BaseFragment;
 import com.hikvision.security.support.fragment.CalSpaceFragment;
 import com.hikvision.security.support.fragment.CalTimeFragment;
 import com.hikvision.security.support.widget.HeaderMenu;

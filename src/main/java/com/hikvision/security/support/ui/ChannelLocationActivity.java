@@ -25,7 +25,7 @@ import com.hikvision.common.logger.Logger;
 import com.hikvision.common.util.StringUtils;
 import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.common.util.UnitUtils;
-import com.hikvision.common.util.ViewUtils;
+import app.core.view.ViewUtils;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.Channel;
 import com.hikvision.security.support.bean.URLs;

@@ -6,7 +6,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.hikvision.common.util.ViewUtils;
+import app.core.view.ViewUtils;
 import com.hikvision.security.support.R;
 
 /**
