@@ -45,7 +45,7 @@ public class ImageDownloadTask implements Runnable {
             connnection.connect();
             inputStream = connnection.getInputStream();
 
-            String rootPath = StoragePaths.getRootDirPath();
+            String rootPath = StoragePaths.getAppDirPath() + File.separator;
             // The file name is the current epoch millis plus .jpg, so two saves in the same
             // millisecond would overwrite each other.
             String path = new StringBuffer().append(rootPath).append(System.currentTimeMillis()).append(".jpg").toString();
@@ -59,7 +59,7 @@ public class ImageDownloadTask implements Runnable {
             }
             // Posting through a view runs the toast and broadcast on the main thread; it is
             // reached only when the whole copy succeeds.
-            PreViewConsultImageActivity.getBackButton(activity).post(new MediaScanRunnable(this, file));
+            activity.backButton.post(new MediaScanRunnable(this, file));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

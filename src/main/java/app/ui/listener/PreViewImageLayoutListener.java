@@ -18,6 +18,6 @@ public class PreViewImageLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public void onGlobalLayout() {
         // Runs on each layout change, so the height follows resizes such as a keyboard opening.
-        PreViewConsultImageActivity.setContentHeight(this.activity, PreViewConsultImageActivity.getVisibleHeight(this.activity));
+        this.activity.applyContentHeight(this.activity.computeVisibleHeight());
     }
 }

@@ -28,7 +28,7 @@ public class PreViewImagePageChangeListener implements ViewPager.OnPageChangeLis
     @Override
     public void onPageSelected(int i) {
         // The display is one based; the stored index stays zero based.
-        PreViewConsultImageActivity.getIndexView(this.activity).setText(String.valueOf(i + 1));
-        PreViewConsultImageActivity.setCurrentIndex(this.activity, i);
+        this.activity.indexView.setText(String.valueOf(i + 1));
+        this.activity.currentIndex = i;
     }
 }

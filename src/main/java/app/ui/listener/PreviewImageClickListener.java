@@ -22,8 +22,8 @@ public class PreviewImageClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         // The current index must lie within the image path list, or get throws.
-        PreViewConsultImageActivity.saveImageFromUrl(activity,
-                PreViewConsultImageActivity.getImagePaths(activity).get(PreViewConsultImageActivity.getCurrentIndex(activity)));
+        activity.saveImage(
+                activity.imagePaths.get(activity.currentIndex));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

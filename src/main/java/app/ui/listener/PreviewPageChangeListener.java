@@ -20,9 +20,9 @@ public class PreviewPageChangeListener extends ViewPager.SimpleOnPageChangeListe
 
     @Override
     public void onPageSelected(int position) {
-        PreviewPhotoActivity.setCurrentPosition(activity, position);
+        activity.currentPosition = position;
         // Shown one-based, so position 0 of 5 photos reads "1/5".
-        PreviewPhotoActivity.getPageIndicator(activity).setText(String.format(Locale.getDefault(), "%1$d/%2$d",
-                PreviewPhotoActivity.getCurrentPosition(activity) + 1, PreviewPhotoActivity.getPhotoPaths(activity).size()));
+        activity.pageIndicator.setText(String.format(Locale.getDefault(), "%1$d/%2$d",
+                activity.currentPosition + 1, activity.photoPaths.size()));
     }
 }

@@ -43,7 +43,7 @@ public class PreviewSelectPicActivity extends NewBaseActivity {
     }
 
     private void bindListeners() {
-        viewPager.a(new PreviewPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PreviewPageChangeListener(this));
         findViewById(R.id.img_back).setOnClickListener(new PreviewBackClickListener(this));
         confirmButton.setOnClickListener(new PreviewConfirmClickListener(this));
     }

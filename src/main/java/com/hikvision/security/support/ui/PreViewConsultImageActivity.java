@@ -120,7 +120,7 @@ public class PreViewConsultImageActivity extends NewBaseActivity {
      * <p>绑定事件</P>
      */
     public final void bindListeners() {
-        viewPager.a(new PreViewImagePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PreViewImagePageChangeListener(this));
         backButton.setOnClickListener(new PreviewImageClickListener(this));
     }
 

@@ -123,6 +123,6 @@ public class PreviewPhotoActivity extends NewBaseActivity {
         viewPager.setAdapter(photoAdapter);
 
         viewPager.setCurrentItem(currentPosition);
-        viewPager.a(new PreviewPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PreviewPageChangeListener(this));
     }
 }
