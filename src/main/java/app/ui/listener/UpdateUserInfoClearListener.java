@@ -18,7 +18,7 @@ public class UpdateUserInfoClearListener implements View.OnClickListener {
 
     @Override @SensorsDataInstrumented
     public void onClick(View view) {
-        UpdateUserInfoActivity.getNameEditText(activity).setText("");
+        UpdateUserInfoActivity.accessContentEdit(activity).setText("");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

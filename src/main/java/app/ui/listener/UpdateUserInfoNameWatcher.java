@@ -31,18 +31,18 @@ public class UpdateUserInfoNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        selectionStart = UpdateUserInfoActivity.getNameEditText(activity).getSelectionStart();
-        selectionEnd = UpdateUserInfoActivity.getNameEditText(activity).getSelectionEnd();
+        selectionStart = UpdateUserInfoActivity.accessContentEdit(activity).getSelectionStart();
+        selectionEnd = UpdateUserInfoActivity.accessContentEdit(activity).getSelectionEnd();
         // Length is measured the activity's way, which may differ from a character count.
-        if (UpdateUserInfoActivity.calculateLength(activity, lastText.toString())
-                > UpdateUserInfoActivity.getMaxLength(activity)) {
+        if (UpdateUserInfoActivity.accessGetByteLength(activity, lastText.toString())
+                > UpdateUserInfoActivity.accessWordCount(activity)) {
             // Deletes one character before the cursor to the selection end; a cursor at 0 would
             // give index -1.
             editable.delete(selectionStart - 1, selectionEnd);
             // Setting the text runs the watcher again, so it keeps trimming while the text is over
             // the limit.
-            UpdateUserInfoActivity.getNameEditText(activity).setText(editable);
-            UpdateUserInfoActivity.getNameEditText(activity).setSelection(editable.length());
+            UpdateUserInfoActivity.accessContentEdit(activity).setText(editable);
+            UpdateUserInfoActivity.accessContentEdit(activity).setSelection(editable.length());
         }
     }
 }

@@ -20,9 +20,9 @@ public class UpdateUserInfoSaveListener implements View.OnClickListener {
     @Override @SensorsDataInstrumented
     public void onClick(View view) {
         // Saving comes before the result is built; the returned text is read after that.
-        UpdateUserInfoActivity.saveUserInfo(activity);
+        UpdateUserInfoActivity.accessHideSoftKeyboard(activity);
         Intent intent = new Intent();
-        intent.putExtra("result", UpdateUserInfoActivity.getNameEditText(activity).getText().toString());
+        intent.putExtra("result", UpdateUserInfoActivity.accessContentEdit(activity).getText().toString());
         // The caller gets the text under the "result" key with RESULT_OK.
         activity.setResult(UpdateUserInfoActivity.RESULT_OK, intent);
         activity.finish();
