@@ -38,7 +38,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
     super.onStopNestedScroll(parent, child, target);
     // 上一次滑动距离足够大时，补发一次fling
     if (flingPending) {
-      a(parent, child,
+      onNestedFling(parent, child,
           target, 0, flingVelocity, true);
     }
   }

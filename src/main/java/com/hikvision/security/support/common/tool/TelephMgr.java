@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.hikvision.common.logger.Logger;
-import com.hikvision.common.util.MD5;
+import app.digest.MD5;
 import com.hikvision.common.util.StringUtils;
 
 public class TelephMgr
