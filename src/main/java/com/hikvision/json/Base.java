@@ -1,41 +1,51 @@
 package com.hikvision.json;
 
 /**
- * Common part of the older JSON results: the server's code and message. Code 0 is success and 2
- * a failed authorisation, as in BaseResponse.
+ * Common head of the server's JSON results: a code and a message.
  */
-public class Base {
-
-    public static final int SUCCESS = BaseResponse.SUCCESS;
-    public static final int AUTH_FAILED = BaseResponse.AUTH_FAILED;
+public class Base
+{
+    public static final int SUCCESS     = 0;
+    public static final int AUTH_FAILED = 2;
 
     /**
      * Starts at -1 so a missing field is not read as success.
      */
-    private int code = -1;
-    private String message;
+    public int    code = -1;
+    public String message;
 
-    public int getCode() {
+    public int getCode()
+    {
         return code;
     }
 
-    public void setCode(int code) {
+    public void setCode(int code)
+    {
         this.code = code;
     }
 
-    public String getMessage() {
+    public String getMessage()
+    {
         return message;
     }
 
-    public void setMessage(String message) {
+    public void setMessage(String message)
+    {
         this.message = message;
     }
 
-    public boolean isOk() {
+    public boolean isOk()
+    {
         return code == SUCCESS;
     }
 
-    public boolean hasNotAuth() {
+    public boolean hasNotAuth()
+    {
         return code == AUTH_FAILED;
+    }
+
+    public String getLogger()
+    {
+        return String.format("code %s message %s", code, message);
     }
 }

@@ -1,10 +1,11 @@
 package com.hikvision.security.support.fragment;
 
+import app.fragment.BaseFragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ import com.hikvision.security.support.bean.ProdRecommend;
 import com.hikvision.security.support.bean.RecommandScene;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.Utils;
 import com.hikvision.security.support.json.MainScrollImgResult;
 import com.hikvision.security.support.json.ProdRecommendResult;
@@ -76,7 +77,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
     private ArrayList<ImageView> data;
     private Button tvSchool;
     private OnToggleListener mOnToggleListener;
-    private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
     private boolean isLoadImg = false;
     private boolean onPause;
 
@@ -397,14 +398,14 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private class SceneTask extends BaseAsyncTask<Void, Void, SceneResult> {
+    private class SceneTask extends ParallelTask<Void, Void, SceneResult> {
 
         public SceneTask() {
             super(mTracker);
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
 
         }
@@ -414,7 +415,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
          * must handle null.
          */
         @Override
-        protected SceneResult doInBackground(Void... params) {
+        public SceneResult doInBackground(Void... params) {
             SceneResult scene;
             String url = URLs.getScene();
             HttpUtils http = new HttpUtils();
@@ -435,12 +436,12 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         }
 
         @Override
-        protected void onCancelled(SceneResult result) {
+        public void onCancelled(SceneResult result) {
 
         }
 
         @Override
-        protected void onSuccess(SceneResult result) {
+        public void onSuccess(SceneResult result) {
             // A null result leaves sceneList untouched. A non-null result without data clears it.
             if (result != null) {
                 sceneList.clear();
@@ -464,14 +465,14 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private class RecommendPrdTask extends BaseAsyncTask<Void, Void, ProdRecommendResult> {
+    private class RecommendPrdTask extends ParallelTask<Void, Void, ProdRecommendResult> {
 
         public RecommendPrdTask() {
             super(mTracker);
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
@@ -479,7 +480,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
          * Same error rule as the other tasks. Failures return null instead of throwing.
          */
         @Override
-        protected ProdRecommendResult doInBackground(Void... params) {
+        public ProdRecommendResult doInBackground(Void... params) {
             ProdRecommendResult prodRecommend;
             String url = URLs.getPrdMain(3);
             HttpUtils http = new HttpUtils();
@@ -502,12 +503,12 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         }
 
         @Override
-        protected void onCancelled(ProdRecommendResult result) {
+        public void onCancelled(ProdRecommendResult result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(ProdRecommendResult result) {
+        public void onSuccess(ProdRecommendResult result) {
             // Cleared before checking the result, so a failed or empty response leaves the list
             // empty rather than stale.
             prodRecommendList.clear();
@@ -522,14 +523,14 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
     }
 
 
-    private class ScrollImgInfoTask extends BaseAsyncTask<Void, Void, MainScrollImgResult> {
+    private class ScrollImgInfoTask extends ParallelTask<Void, Void, MainScrollImgResult> {
 
         public ScrollImgInfoTask() {
             super(mTracker);
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
@@ -537,7 +538,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
          * Only failures are logged. Successful responses are not logged, unlike the other tasks.
          */
         @Override
-        protected MainScrollImgResult doInBackground(Void... params) {
+        public MainScrollImgResult doInBackground(Void... params) {
             MainScrollImgResult prod;
             String url = URLs.getMainScrollImg();
             HttpUtils http = new HttpUtils();
@@ -553,12 +554,12 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         }
 
         @Override
-        protected void onCancelled(MainScrollImgResult result) {
+        public void onCancelled(MainScrollImgResult result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(MainScrollImgResult result) {
+        public void onSuccess(MainScrollImgResult result) {
             // A null result leaves isLoadImg false, so the next resume or unhide asks for the
             // images again.
             if (result != null) {

@@ -1,5 +1,6 @@
 package com.hikvision.security.support.fragment;
 
+import app.fragment.BaseFragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -21,7 +22,7 @@ import com.hikvision.security.support.common.Redirect;
 import com.hikvision.security.support.common.upgrade.Downloads;
 import com.hikvision.security.support.common.upgrade.Version;
 import com.hikvision.security.support.common.upgrade.VersionDialog;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.HttpAsyncTask;
 import com.hikvision.security.support.dialog.CustomDialog;
 import com.hikvision.security.support.json.VersionInfoResult;
@@ -56,7 +57,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private TextView mTvVersion;
     private RelativeLayout mRtVersion;
 
-    private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
 
     /**
@@ -255,7 +256,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         super.onDestroy();
         // Interrupts pending tasks tracked here, such as an upgrade check still running after the
         // fragment is gone.
-        mTracker.cancellAllInterrupt();
+        mTracker.cancelAll();
     }
 
     private class UpgradeCheckTask extends HttpAsyncTask<String, Void, VersionInfoResult> {
@@ -264,7 +265,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
@@ -272,7 +273,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
          * Returns null on any network or parse failure; onSuccess then treats null as "no update".
          */
         @Override
-        protected VersionInfoResult doInBackground(String... params) {
+        public VersionInfoResult doInBackground(String... params) {
             HttpUtils http = new HttpUtils();
             String url = URLs.getUpgradeUrl();
             String resultString;
@@ -292,12 +293,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
 
         @Override
-        protected void onCancelled(VersionInfoResult result) {
+        public void onCancelled(VersionInfoResult result) {
             super.onCancelled(result);
         }
 
         @Override
-        protected void onSuccess(VersionInfoResult result) {
+        public void onSuccess(VersionInfoResult result) {
             super.onSuccess(result);
 
             int versionCode = 0;

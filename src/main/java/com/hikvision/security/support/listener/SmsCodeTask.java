@@ -4,7 +4,7 @@ import com.hikvision.common.logger.Logger;
 import com.hikvision.common.util.JsonUtils;
 import com.hikvision.json.Base;
 import com.hikvision.security.support.bean.URLs;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.ResponseStream;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -15,7 +15,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
  * 
  * 
  */
-public class SmsCodeTask extends BaseAsyncTask<String, String, Base> {
+public class SmsCodeTask extends ParallelTask<String, String, Base> {
 
 	/**
 	 * Per-instance logger tagged with this class.
@@ -27,12 +27,12 @@ public class SmsCodeTask extends BaseAsyncTask<String, String, Base> {
 	}
 
 	@Override
-	protected void onPreExecute() {
+	public void onPreExecute() {
 		super.onPreExecute();
 	}
 
 	@Override
-	protected Base doInBackground(String... params) {
+	public Base doInBackground(String... params) {
 
 		// params[0] is required; calling with no arguments throws before any request.
 		String m = params[0];
@@ -62,12 +62,12 @@ public class SmsCodeTask extends BaseAsyncTask<String, String, Base> {
 	}
 
 	@Override
-	protected void onCancelled(Base result) {
+	public void onCancelled(Base result) {
 		super.onCancelled(result);
 	}
 
 	@Override
-	protected void onSuccess(Base result) {
+	public void onSuccess(Base result) {
 		super.onSuccess(result);
 	}
 }

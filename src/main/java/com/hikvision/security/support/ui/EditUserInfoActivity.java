@@ -10,13 +10,13 @@ import com.hikvision.common.logger.Logger;
 import com.hikvision.common.util.JsonUtils;
 import com.hikvision.common.util.StringUtils;
 import app.ui.callbacks.toast.ToastUtils;
-import com.hikvision.common.util.ViewUtils;
+import app.core.view.ViewUtils;
 import com.hikvision.json.Base;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.SpinnerItem.SpinnerUitls;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.bean.User;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.common.util.HttpAsyncTask;
 import com.hikvision.security.support.json.LoginResult;
 import com.hikvision.security.support.main.SecurityApplication;
@@ -43,7 +43,7 @@ public class EditUserInfoActivity extends BaseActivity {
 
 	private HeaderMenu headerMenu;
 	private User mUser;
-	private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
 	private boolean isEdit = false;
 
@@ -191,12 +191,12 @@ public class EditUserInfoActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected Base doInBackground(String... params) {
+		public Base doInBackground(String... params) {
 			String url = URLs.getModify();
 			HttpUtils http = new HttpUtils();
 			LoginResult result = null;
@@ -218,12 +218,12 @@ public class EditUserInfoActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onCancelled(Base result) {
+		public void onCancelled(Base result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(Base result) {
+		public void onSuccess(Base result) {
 			super.onSuccess(result);
 			if (result == null) {
 				ToastUtils.showLong(EditUserInfoActivity.this, "保存失败");

@@ -17,7 +17,7 @@ import app.ui.callbacks.toast.ToastUtils;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.tool.CountDownButtonHelper;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.json.LoginResult;
 import com.hikvision.security.support.listener.CancelEditTextOnFocus;
 import com.hikvision.security.support.listener.CancelEditTextWatcher;
@@ -41,7 +41,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
     private CheckBox cbShowPWD;
     private HeaderMenu headerMenu;
     private CountDownButtonHelper buttonHelper;
-    private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,19 +161,19 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
     /**
      * 重置密码
      */
-    private class RegisterTask extends BaseAsyncTask<String, String, LoginResult> {
+    private class RegisterTask extends ParallelTask<String, String, LoginResult> {
         public RegisterTask() {
             super(mTracker);
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
 
         }
 
         @Override
-        protected LoginResult doInBackground(String... params) {
+        public LoginResult doInBackground(String... params) {
             String username = params[0];
             String pwd = params[1];
             String code = params[2];
@@ -197,13 +197,13 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        protected void onCancelled(LoginResult loginResult) {
+        public void onCancelled(LoginResult loginResult) {
             super.onCancelled(loginResult);
 
         }
 
         @Override
-        protected void onSuccess(LoginResult result) {
+        public void onSuccess(LoginResult result) {
             super.onSuccess(result);
 
 

@@ -18,7 +18,7 @@ import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
 import com.hikvision.security.support.common.tool.CountDownButtonHelper;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.event.FinishEvent;
 import com.hikvision.security.support.json.LoginResult;
 import com.hikvision.security.support.json.RegisterReq;
@@ -53,7 +53,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private HeaderMenu headerMenu;
     
-    private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+    private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
     private CountDownButtonHelper buttonHelper;
 
     @Override
@@ -205,19 +205,19 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * Runs the registration POST on a background thread; it is tracked by mTracker together with
      * the SMS task.
      */
-    private class RegisterTask extends BaseAsyncTask<String, String, LoginResult> {
+    private class RegisterTask extends ParallelTask<String, String, LoginResult> {
 
         public RegisterTask() {
             super(mTracker);
         }
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected LoginResult doInBackground(String... params) {
+        public LoginResult doInBackground(String... params) {
             LoginResult result = null;
             // Any exception from the network or JSON parsing is logged and turned into a null
             // result, which onSuccess reports as a plain failure.
@@ -236,7 +236,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        protected void onCancelled(LoginResult result) {
+        public void onCancelled(LoginResult result) {
             super.onCancelled(result);
         }
 
@@ -245,7 +245,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
          * that is not ok shows the server's message.
          */
         @Override
-        protected void onSuccess(LoginResult result) {
+        public void onSuccess(LoginResult result) {
             super.onSuccess(result);
             if (result == null) {
                 ToastUtils.showLong(RegisterActivity.this, "注册失败");

@@ -12,7 +12,7 @@ import com.hikvision.security.support.adapter.MainSceneGridAdapter;
 import com.hikvision.security.support.bean.RecommandScene;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.json.SceneResult;
 import com.hikvision.security.support.widget.HeaderMenu;
 import com.lidroid.xutils.HttpUtils;
@@ -35,7 +35,7 @@ public class SceneModeActivity extends BaseActivity{
 	 */
 	private ArrayList<RecommandScene> sceneList = new ArrayList<RecommandScene>();
 	private MainSceneGridAdapter mainSceneGridAdapter;
-	private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 	private View rlScene1;
 	private View rlScene2;
 	private View rlScene3;
@@ -95,19 +95,19 @@ public class SceneModeActivity extends BaseActivity{
 		new SceneTask().executeParallel();
 	}
 
-	private class SceneTask extends BaseAsyncTask<Void, Void, SceneResult> {
+	private class SceneTask extends ParallelTask<Void, Void, SceneResult> {
 
 		public SceneTask() {
 			super(mTracker);
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected SceneResult doInBackground(Void... params) {
+		public SceneResult doInBackground(Void... params) {
 			String url = URLs.getScene();
 			HttpUtils http = new HttpUtils();
 			SceneResult data = null;
@@ -124,11 +124,11 @@ public class SceneModeActivity extends BaseActivity{
 		}
 
 		@Override
-		protected void onCancelled(SceneResult result) {
+		public void onCancelled(SceneResult result) {
 		}
 
 		@Override
-		protected void onSuccess(SceneResult data) {
+		public void onSuccess(SceneResult data) {
 			if (data != null) {
 				sceneList.clear();
 				boolean hasData = data.hasData();

@@ -28,7 +28,7 @@ import com.hikvision.security.support.bean.SearchHistory;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Const;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.dao.SearchHistoryDao;
 import com.hikvision.security.support.json.HotResult;
 import com.hikvision.security.support.json.SearchResult;
@@ -64,7 +64,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	private ArrayList<SearchHistory> searchHistoryList = new ArrayList<SearchHistory>();
 	private SearchHistoryDao searchHistoryDao;
 
-	private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		super.onPause();
 		// Stops every task registered with mTracker, so no result arrives after the screen is
 		// paused.
-		mTracker.cancellAllInterrupt();
+		mTracker.cancelAll();
 	}
 
 	private void initView() {
@@ -233,13 +233,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		}
 	}
 
-	private class SearchHotTask extends BaseAsyncTask<String, String, HotResult> {
+	private class SearchHotTask extends ParallelTask<String, String, HotResult> {
 		public SearchHotTask() {
 			super(mTracker);
 		}
 
 		@Override
-		protected HotResult doInBackground(String... params) {
+		public HotResult doInBackground(String... params) {
 			HttpUtils http = new HttpUtils();
 			// Hot words are requested for all types, with the app-wide cookie store so the request
 			// carries the session.
@@ -259,17 +259,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected void onCancelled(HotResult result) {
+		public void onCancelled(HotResult result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(HotResult result) {
+		public void onSuccess(HotResult result) {
 			// The list is cleared before checking the result, so a failed fetch also empties the
 			// grid.
 			hotWordList.clear();
@@ -285,28 +285,28 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	}
 
-	private class SearchHistoryTask extends BaseAsyncTask<String, String, ArrayList<SearchHistory>> {
+	private class SearchHistoryTask extends ParallelTask<String, String, ArrayList<SearchHistory>> {
 		public SearchHistoryTask() {
 			super(mTracker);
 		}
 
 		@Override
-		protected ArrayList<SearchHistory> doInBackground(String... params) {
+		public ArrayList<SearchHistory> doInBackground(String... params) {
 			return searchHistoryDao.getHistories();
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected void onCancelled(ArrayList<SearchHistory> result) {
+		public void onCancelled(ArrayList<SearchHistory> result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(ArrayList<SearchHistory> result) {
+		public void onSuccess(ArrayList<SearchHistory> result) {
 			searchHistoryList.clear();
 			int size = result != null ? result.size() : 0;
 			// The history block is hidden when there is no stored history, including when the dao
@@ -322,14 +322,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	}
 
-	private class SearchTask extends BaseAsyncTask<String, String, SearchResult> {
+	private class SearchTask extends ParallelTask<String, String, SearchResult> {
 
 		public SearchTask() {
 			super(mTracker);
 		}
 
 		@Override
-		protected SearchResult doInBackground(String... params) {
+		public SearchResult doInBackground(String... params) {
 			String key = params[0];
 			// The key is stored in history before the request, so it is kept even when the search
 			// fails.
@@ -356,17 +356,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected void onCancelled(SearchResult result) {
+		public void onCancelled(SearchResult result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(SearchResult result) {
+		public void onSuccess(SearchResult result) {
 			// Old results are always dropped; with no hits the result list is hidden and the
 			// server message is shown, or a default text when it is empty.
 			searchResultList.clear();

@@ -28,7 +28,7 @@ import com.hikvision.security.support.bean.SearchHistory;
 import com.hikvision.security.support.bean.URLs;
 import com.hikvision.security.support.common.Const;
 import com.hikvision.security.support.common.Redirect;
-import com.hikvision.security.support.common.util.BaseAsyncTask;
+import app.task.ParallelTask;
 import com.hikvision.security.support.dao.SearchHistoryDao;
 import com.hikvision.security.support.json.HotResult;
 import com.hikvision.security.support.json.SearchPrdResult;
@@ -81,7 +81,7 @@ public class SearchPrdActivity extends BaseActivity implements
 	 * Every task in this activity registers with this tracker, so onPause can cancel all of them
 	 * at once.
 	 */
-	private BaseAsyncTask.Tracker mTracker = new BaseAsyncTask.Tracker();
+	private ParallelTask.TaskManager mTracker = new ParallelTask.TaskManager();
 
 	private SearchHistoryDao searchHistoryDao;
 
@@ -109,7 +109,7 @@ public class SearchPrdActivity extends BaseActivity implements
 		super.onPause();
 		// Cancelling here stops late results from touching views while the activity is not in the
 		// foreground.
-		mTracker.cancellAllInterrupt();
+		mTracker.cancelAll();
 	}
 
 	private void initView() {
@@ -261,13 +261,13 @@ public class SearchPrdActivity extends BaseActivity implements
 	}
 
 	private class SearchHotTask extends
-			BaseAsyncTask<String, String, HotResult> {
+			ParallelTask<String, String, HotResult> {
 		public SearchHotTask() {
 			super(mTracker);
 		}
 
 		@Override
-		protected HotResult doInBackground(String... params) {
+		public HotResult doInBackground(String... params) {
 			// Stays null when the request or parsing throws, and onSuccess treats null as a
 			// failure.
 			HotResult result = null;
@@ -286,17 +286,17 @@ public class SearchPrdActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected void onCancelled(HotResult result) {
+		public void onCancelled(HotResult result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(HotResult s) {
+		public void onSuccess(HotResult s) {
 			// Cleared before the null check, so a failed load shows an empty grid instead of stale
 			// words.
 			hotWordList.clear();
@@ -310,29 +310,29 @@ public class SearchPrdActivity extends BaseActivity implements
 	}
 
 	private class SearchHistoryTask extends
-			BaseAsyncTask<String, String, ArrayList<SearchHistory>> {
+			ParallelTask<String, String, ArrayList<SearchHistory>> {
 		public SearchHistoryTask() {
 			super(mTracker);
 		}
 
 		@Override
-		protected ArrayList<SearchHistory> doInBackground(String... params) {
+		public ArrayList<SearchHistory> doInBackground(String... params) {
 			ArrayList<SearchHistory> result = searchHistoryDao.getHistories();
 			return result;
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected void onCancelled(ArrayList<SearchHistory> result) {
+		public void onCancelled(ArrayList<SearchHistory> result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(ArrayList<SearchHistory> s) {
+		public void onSuccess(ArrayList<SearchHistory> s) {
 			// When there is no history (null or empty), the whole history container is hidden, not
 			// just the list.
 			searchHistoryList.clear();
@@ -348,13 +348,13 @@ public class SearchPrdActivity extends BaseActivity implements
 	}
 
 	private class SearchTask extends
-			BaseAsyncTask<String, String, SearchPrdResult> {
+			ParallelTask<String, String, SearchPrdResult> {
 		public SearchTask() {
 			super(mTracker);
 		}
 
 		@Override
-		protected SearchPrdResult doInBackground(String... params) {
+		public SearchPrdResult doInBackground(String... params) {
 			SearchPrdResult result = null;
 			String key = params[0];
 			// The keyword is saved before the request, so it lands in history even when the
@@ -384,17 +384,17 @@ public class SearchPrdActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected void onPreExecute() {
+		public void onPreExecute() {
 			super.onPreExecute();
 		}
 
 		@Override
-		protected void onCancelled(SearchPrdResult result) {
+		public void onCancelled(SearchPrdResult result) {
 			super.onCancelled(result);
 		}
 
 		@Override
-		protected void onSuccess(SearchPrdResult s) {
+		public void onSuccess(SearchPrdResult s) {
 			// Cleared on every outcome, so an empty or failed search never leaves earlier results
 			// behind the toast.
 			searchResultList.clear();

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.hikvision.common.logger.Logger;
 import com.hikvision.json.Base;
+
+import app.task.ParallelTask;
 import com.hikvision.security.support.dialog.LoadingDialog;
 
 /**
@@ -15,7 +17,7 @@ import com.hikvision.security.support.dialog.LoadingDialog;
  * @param <Progress>
  * @param <Result>
  */
-public abstract class HttpAsyncTask<Params,Progress,Result> extends BaseAsyncTask<Params,Progress,Result>{
+public abstract class HttpAsyncTask<Params,Progress,Result> extends ParallelTask<Params,Progress,Result>{
 
     private static final Logger LOGGER = Logger.getLogger(HttpAsyncTask.class);
     private LoadingDialog dialog;
@@ -24,7 +26,7 @@ public abstract class HttpAsyncTask<Params,Progress,Result> extends BaseAsyncTas
 
     private boolean showLoading;
 
-    public HttpAsyncTask(BaseAsyncTask.Tracker _tracker,Context context , boolean _showLoading) {
+    public HttpAsyncTask(ParallelTask.TaskManager _tracker,Context context , boolean _showLoading) {
         super(_tracker);
         mContext = context;
         showLoading=_showLoading;
@@ -32,7 +34,7 @@ public abstract class HttpAsyncTask<Params,Progress,Result> extends BaseAsyncTas
 
 
     @Override
-    protected void onPreExecute() {
+    public void onPreExecute() {
         super.onPreExecute();
         if(showLoading){
             dialog = UIHelper.showWait(mContext);
@@ -44,7 +46,7 @@ public abstract class HttpAsyncTask<Params,Progress,Result> extends BaseAsyncTas
      * action and reports failure without calling the parent.
      */
     @Override
-    protected boolean onPreSuccess(Result result) {
+    public boolean onPreSuccess(Result result) {
         boolean success = false;
         if (result instanceof Base) {
             Base base = (Base) result;
@@ -64,7 +66,7 @@ public abstract class HttpAsyncTask<Params,Progress,Result> extends BaseAsyncTas
     }
 
     @Override
-    protected void onSuccess(Result result) {
+    public void onSuccess(Result result) {
         super.onSuccess(result);
         // The dialog is dismissed after the parent's success handling runs.
         if(showLoading){
@@ -75,7 +77,7 @@ public abstract class HttpAsyncTask<Params,Progress,Result> extends BaseAsyncTas
 
 
     @Override
-    protected void onCancelled(Result result) {
+    public void onCancelled(Result result) {
         // Cancellation also closes the loading dialog so it cannot stay on screen.
         super.onCancelled(result);
         if(showLoading){
