@@ -54,7 +54,7 @@ public class LiveTextCacheStuffer extends BaseCacheStuffer {
             if (danmaku.lines.length == 1) {
                 // When c(danmaku) holds, a first pass with a(..., true) is drawn, shifted by k and
                 // l if s is set. The second pass is drawn over it.
-                if (displayer.UNDERLINE_HEIGHTasStroke(danmaku)) {
+                if (displayer.hasStroke(danmaku)) {
                     displayer.applyPaintConfig(danmaku, paint, true);
                     float dx = displayer.HAS_PROJECTION ? realLeft + displayer.sProjectionOffsetX : realLeft;
                     float dy = displayer.HAS_PROJECTION ? realTop + displayer.sProjectionOffsetY : realTop;
@@ -76,7 +76,7 @@ public class LiveTextCacheStuffer extends BaseCacheStuffer {
                     if (danmaku.lines[i] == null || danmaku.lines[i].length() == 0) {
                         continue;
                     }
-                    if (displayer.UNDERLINE_HEIGHTasStroke(danmaku)) {
+                    if (displayer.hasStroke(danmaku)) {
                         displayer.applyPaintConfig(danmaku, paint, true);
                         float dx = displayer.HAS_PROJECTION ? realLeft + displayer.sProjectionOffsetX : realLeft;
                         float dy = displayer.HAS_PROJECTION ? realTop + (lineHeight * i) + displayer.sProjectionOffsetY : realTop + (lineHeight * i);
@@ -88,7 +88,7 @@ public class LiveTextCacheStuffer extends BaseCacheStuffer {
                 }
             }
         } else {
-            if (displayer.UNDERLINE_HEIGHTasStroke(danmaku)) {
+            if (displayer.hasStroke(danmaku)) {
                 displayer.applyPaintConfig(danmaku, paint, true);
                 float dx = displayer.HAS_PROJECTION ? realLeft + displayer.sProjectionOffsetX : realLeft;
                 float dy = displayer.HAS_PROJECTION ? realTop + displayer.sProjectionOffsetY : realTop;

@@ -9,8 +9,8 @@ import app.account.AccountManager
 import app.auth.LoginRouter
 import app.dialog.TextDialog
 import app.server.config.ApiUrls
-import app.share2.obtainShareDialog
-import app.share2.obtainSingleShareDialog
+import app.share2.obtainFCShareDialog
+import app.share2.obtainFCSingleDialog
 import app.share2.qq
 import app.share2.qqZone
 import app.share2.weChat
@@ -55,8 +55,8 @@ class PostActionMenu(
             return
         }
 
-        val dialog = obtainSingleShareDialog(activity, arrayListOf<Pair<String, Int>>()) {
-            when (first) {
+        val dialog = activity.obtainFCSingleDialog(arrayListOf<Pair<String, Int>>()) {
+            when (it.first) {
                 "" -> {
                     featureDialog!!.dismiss()
                     val deleteDialog = TextDialog(activity, object : TextDialog.DefaultButtonListener() {
@@ -119,8 +119,8 @@ class PostActionMenu(
             sharedItems.add(Pair("", R.drawable.ugc_ic_report))
         }
 
-        val dialog = obtainShareDialog(activity, data, sharedItems) {
-            when (first) {
+        val dialog = activity.obtainFCShareDialog(data, sharedItems) {
+            when (it.first) {
                 "" -> {
                     featureDialog!!.dismiss()
                     copyToClipboard(ApiUrls.getShareUrlForId(postItem.id))

@@ -1,6 +1,6 @@
 package app.push.message
 
-import app.push.helper.MessageCategoryHelper
+import d.m.e.message.MessageResources
 import app.ui.loadmore.adapter.ItemTypeProvider
 import app.ui.resources.getAppColor
 import base.date.BlankUtils
@@ -13,60 +13,60 @@ class PostingMessage(bean: PostingBean) : MessageItemBase<PostingBean>(bean), It
      * "%s" placeholder in order, in the dark3 text color. For example, type 4 puts the block time
      * into the first placeholder, and type 9 puts the nickname first and the handle result second.
      */
-    override fun getMessageDescription(): CharSequence {
+    override fun getDisplayText(): CharSequence {
         when (type) {
-            0 -> return super.getMessageDescription()
+            0 -> return super.getDisplayText()
             1 -> {
-                val localText = super.getMessageDescription().toString()
+                val localText = super.getDisplayText().toString()
                 // Types 1 and 2 both fill the placeholders with the summary followed by the
                 // reason.
-                return MessageCategoryHelper.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
+                return MessageResources.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
                         bean.summary, bean.reason)
             }
             2 -> {
-                val localText = super.getMessageDescription().toString()
-                return MessageCategoryHelper.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
+                val localText = super.getDisplayText().toString()
+                return MessageResources.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
                         bean.summary, bean.reason)
             }
-            3 -> return super.getMessageDescription()
+            3 -> return super.getDisplayText()
             4 -> {
-                val localText = super.getMessageDescription().toString()
-                return MessageCategoryHelper.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
+                val localText = super.getDisplayText().toString()
+                return MessageResources.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
                         bean.userBlockTime)
             }
             5 -> {
-                val localText = super.getMessageDescription().toString()
-                return MessageCategoryHelper.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
+                val localText = super.getDisplayText().toString()
+                return MessageResources.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
                         bean.summary, bean.handleResult)
             }
             6 -> {
-                val localText = super.getMessageDescription().toString()
-                return MessageCategoryHelper.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
+                val localText = super.getDisplayText().toString()
+                return MessageResources.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
                         bean.summary)
             }
             7 -> {
-                val localText = super.getMessageDescription().toString()
-                return MessageCategoryHelper.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
+                val localText = super.getDisplayText().toString()
+                return MessageResources.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
                         bean.summary, bean.handleResult)
             }
             8 -> {
-                val localText = super.getMessageDescription().toString()
-                return MessageCategoryHelper.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
+                val localText = super.getDisplayText().toString()
+                return MessageResources.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
                         bean.summary)
             }
             9 -> {
-                val localText = super.getMessageDescription().toString()
-                return MessageCategoryHelper.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
+                val localText = super.getDisplayText().toString()
+                return MessageResources.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
                         bean.nickName, bean.handleResult)
             }
             10 -> {
-                val localText = super.getMessageDescription().toString()
-                return MessageCategoryHelper.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
+                val localText = super.getDisplayText().toString()
+                return MessageResources.getInstance().formatSpans(localText, "%s", getAppColor(R.color.text_dark3),
                         bean.nickName)
             }
-            11 -> return super.getMessageDescription()
-            12 -> return super.getMessageDescription()
-            else -> return super.getMessageDescription()
+            11 -> return super.getDisplayText()
+            12 -> return super.getDisplayText()
+            else -> return super.getDisplayText()
         }
     }
 

@@ -6,6 +6,6 @@ import app.ugc.api.UgcApi
  * @desc 收藏、取消收藏 协程
  */
 internal suspend fun collectPost(postId: Long, isCollect: Boolean) {
-    // The type is inverted: collecting sends 0, uncollecting sends 1.
-    UgcApi.getService().doCollect(postId = postId.toString(), type = if (!isCollect) 1 else 0)
+    // cancel is 0 when collecting and 1 when uncollecting.
+    UgcApi.getService().doCollect(id = postId.toString(), cancel = if (!isCollect) 1 else 0)
 }
