@@ -13,7 +13,7 @@ internal class ConfirmFinishListener(
     override fun onClick(view: View) {
         // Only reached after showNoPermissionDialog has set confirmDialog, since this listener is
         // attached to that dialog's confirm button.
-        owner.confirmDialog!!.dismissDialog()
+        owner.confirmDialog!!.dismiss()
         // Closes the screen because the viewer has no permission to watch the live room.
         activity.finish()
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -7,8 +7,8 @@ import android.content.Context
 import app.account.AccountManager
 import app.util.GsonUtil
 import app.dialog.ConfirmDialog
-import app.share2.obtainLandScapeShareDialog
-import app.share2.obtainShareDialog
+import app.share2.obtainFCLandScapeShareDialog
+import app.share2.obtainFCShareDialog
 import app.ui.callbacks.toast.ToastUtils
 import app.ugc.api.UgcApi
 import com.dalsabex.share.featureset.FeatureCollectionDialog
@@ -24,9 +24,9 @@ import service.locator.ServiceLocator
  * Dialogs are built lazily on first show and then reused, so the share data reflects the
  * liveDetail passed at construction.
  */
-internal class LiveSharePresenter(private val liveDetail: LiveDetailBean) {
-    private var shareDialog: FeatureCollectionDialog? = null
-    private var landscapeShareDialog: FeatureCollectionLandScapeDialog? = null
+internal class LiveSharePresenter(internal val liveDetail: LiveDetailBean) {
+    internal var shareDialog: FeatureCollectionDialog? = null
+    internal var landscapeShareDialog: FeatureCollectionLandScapeDialog? = null
     internal var confirmDialog: ConfirmDialog? = null
 
     fun showShareDialog(activity: Activity) {
@@ -40,7 +40,7 @@ internal class LiveSharePresenter(private val liveDetail: LiveDetailBean) {
             config.add("复制链接" to R.drawable.icon_copy_url_collection)
             config.add("我的邀请函" to R.drawable.img_share_icon_invitation)
 
-            this.shareDialog = activity.obtainShareDialog(
+            this.shareDialog = activity.obtainFCShareDialog(
                 this.buildShareData(this.liveDetail),
                 config,
                 this.createShareListener()
@@ -59,7 +59,7 @@ internal class LiveSharePresenter(private val liveDetail: LiveDetailBean) {
             config.add("复制链接" to R.drawable.icon_copy_url_collection)
             config.add("我的邀请函" to R.drawable.img_share_icon_invitation)
 
-            this.landscapeShareDialog = activity.obtainLandScapeShareDialog(
+            this.landscapeShareDialog = activity.obtainFCLandScapeShareDialog(
                 this.buildShareData(this.liveDetail),
                 config,
                 this.createShareListener()
@@ -75,15 +75,15 @@ internal class LiveSharePresenter(private val liveDetail: LiveDetailBean) {
         if (this.confirmDialog == null) {
             val dialog = ConfirmDialog(activity, true)
 
-            dialog.setConfirmButton("确定", ConfirmFinishListener(owner = this, activity = activity))
+            dialog.setSureButton("确定", ConfirmFinishListener(owner = this, activity = activity))
             dialog.setContent("抱歉，您无直播观看权限", true)
             this.confirmDialog = dialog
         }
 
-        this.confirmDialog?.showDialog()
+        this.confirmDialog?.show()
     }
 
-    private fun copyLink(url: String) {
+    internal fun copyLink(url: String) {
         // Without an application context nothing is copied and no toast is shown.
         val context = ServiceLocator.getAppContext() ?: return
         val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -117,7 +117,7 @@ internal class LiveSharePresenter(private val liveDetail: LiveDetailBean) {
     }
 
     private fun createShareListener(): (Pair<String, Int>) -> Unit {
-        return ShareMenuClickHandler(owner = this)
+        return ShareMenuClickHandler(presenter = this)
     }
 
     /**

@@ -22,27 +22,27 @@ internal class ShareMenuClickHandler(private val presenter: LiveSharePresenter) 
     private fun handleMenuClick(menu: Pair<String, Int>) {
         when (menu.first) {
             "复制链接" -> {
-                if (presenter.getShareDialog()?.isShowing == true) {
-                    presenter.getShareDialog()?.dismiss()
+                if (presenter.shareDialog?.isShowing == true) {
+                    presenter.shareDialog?.dismiss()
                 }
-                if (presenter.getLandscapeShareDialog()?.isShowing == true) {
-                    presenter.getLandscapeShareDialog()?.dismiss()
+                if (presenter.landscapeShareDialog?.isShowing == true) {
+                    presenter.landscapeShareDialog?.dismiss()
                 }
                 // Nothing is copied when the detail has no share URL.
-                presenter.getLiveDetail().liveShareUrl?.let { presenter.copyLinkOf(it) }
+                presenter.liveDetail.liveShareUrl?.let { presenter.copyLink(it) }
             }
             "我的邀请函" -> {
                 // Without a login only the SMS login opens; the dialogs stay up and no navigation
                 // happens.
                 if (AccountManager.isLoggedIn()) {
-                    if (presenter.getShareDialog()?.isShowing == true) {
-                        presenter.getShareDialog()?.dismiss()
+                    if (presenter.shareDialog?.isShowing == true) {
+                        presenter.shareDialog?.dismiss()
                     }
-                    if (presenter.getLandscapeShareDialog()?.isShowing == true) {
-                        presenter.getLandscapeShareDialog()?.dismiss()
+                    if (presenter.landscapeShareDialog?.isShowing == true) {
+                        presenter.landscapeShareDialog?.dismiss()
                     }
                     navigateWithJob("/ugc/InvitationCardActivity") {
-                        withParcelable("liveDetail", presenter.getLiveDetail())
+                        withParcelable("liveDetail", presenter.liveDetail)
                     }
                 } else {
                     openSmsLogin()
@@ -50,10 +50,10 @@ internal class ShareMenuClickHandler(private val presenter: LiveSharePresenter) 
             }
             // Each share channel reports with its own code: moments 1, qq 2, weChat 3, qqZone 4;
             // any other label does nothing.
-            weChatMoments -> presenter.reportShareOf(presenter.getLiveDetail().contentId, 1)
-            qq -> presenter.reportShareOf(presenter.getLiveDetail().contentId, 2)
-            weChat -> presenter.reportShareOf(presenter.getLiveDetail().contentId, 3)
-            qqZone -> presenter.reportShareOf(presenter.getLiveDetail().contentId, 4)
+            weChatMoments -> presenter.reportShare(presenter.liveDetail.contentId, 1)
+            qq -> presenter.reportShare(presenter.liveDetail.contentId, 2)
+            weChat -> presenter.reportShare(presenter.liveDetail.contentId, 3)
+            qqZone -> presenter.reportShare(presenter.liveDetail.contentId, 4)
         }
     }
 }
