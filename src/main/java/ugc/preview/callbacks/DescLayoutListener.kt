@@ -13,7 +13,7 @@ class DescLayoutListener(val activity: PreviewActivity): Runnable{
         // the toggle is only offered when the last line of the description is ellipsized
         if (activity.findViewById<TextView>(R.id.tvDesc).layout.getEllipsisCount(activity.findViewById<TextView>(R.id.tvDesc).lineCount-1) > 0) {
             activity.findViewById<TextView>(R.id.tvToggle).setOnClickListener {
-                activity.toggleDescriptionFor()
+                activity.toggleDescription()
             }
             // The toggle only becomes visible here, so a description that fits never shows it.
             activity.findViewById<TextView>(R.id.tvToggle).updateVisibility(0)

@@ -76,7 +76,7 @@ class PreviewFragment: Fragment() {
             }
         }
 
-        fun showWithPath(path: String){
+        fun showWithPath(path: String?){
             this.path = path
             show()
         }
@@ -176,10 +176,10 @@ class PreviewFragment: Fragment() {
                 // onViewCreated.
                 if (graphicInfo.id >= 0L) {
                     requireView().findViewById<UgcJzvdStd>(R.id.jzStd).setPlayTimesCallback(object : UgcJzvdStd.PlayTimesCallback{
-                        override fun onPlayTimes() {
+                        override fun onPlayStarted() {
                             // The view count is reported by post id and video URL; success and
                             // failure are both ignored.
-                            UgcApi.getService().countViewAmount(postId.toString(), url = graphicInfo.source)
+                            UgcApi.getService().countViewAmount(postId.toString(), videoUrl = graphicInfo.source)
                                 .compose(RxSchedulers.ioToMain())
                                 .subscribe(object : BaseObserver<Any>(disposable){
                                     override fun onSuccess(response: BaseResponse<Any>) {
@@ -225,9 +225,13 @@ class PreviewFragment: Fragment() {
                 }
             })
 
-            requireView().findViewById<UgcJzvdStd>(R.id.jzStd).setContentControlCallback {
-                (activity as PreviewActivity).toggleBars(false)
-            }
+            requireView().findViewById<UgcJzvdStd>(R.id.jzStd).setContentControlCallback(object : UgcJzvdStd.ContentControlCallback {
+                override fun onControlsToggle(show: Boolean) {
+                    (activity as PreviewActivity).toggleBars(false)
+                }
+
+                override fun onContentClick() {}
+            })
 
             requireView().findViewById<PhotoView>(R.id.photoView).setOnLongClickListener {
                 saveDialog.showWithPath(graphicInfo.source)

@@ -20,8 +20,8 @@ class PreviewPageChangeListener(val activity: PreviewActivity): ViewPager.OnPage
         Jzvd.releaseAllVideos()
         // The counter is 1-based, so page 0 of 5 shows "1/5"; the page index is assumed to stay
         // within graphicInfoList.
-        activity.findViewById<TextView>(R.id.tvCurrentPosition).text = "${position + 1}/${activity.getPostItem().graphicInfoList!!.size}"
-        activity.hideBrowseNumOf(activity.getPostItem().graphicInfoList!![position])
+        activity.findViewById<TextView>(R.id.tvCurrentPosition).text = "${position + 1}/${activity.data.graphicInfoList!!.size}"
+        activity.hideBrowseNum(activity.data.graphicInfoList!![position])
     }
 
     override fun onPageScrollStateChanged(state: Int) {

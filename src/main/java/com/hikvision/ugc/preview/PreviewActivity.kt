@@ -166,7 +166,7 @@ class PreviewActivity : BaseSupportActivity() {
     }
 
     private fun setPageListener() {
-        viewPager.addPageChangeListener(PreviewPageChangeListener(this))
+        viewPager.addOnPageChangeListener(PreviewPageChangeListener(this))
     }
 
     fun toggleDescription() {
