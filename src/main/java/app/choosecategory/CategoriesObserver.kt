@@ -3,7 +3,7 @@ package app.choosecategory
 import androidx.lifecycle.Observer
 import app.http.result.Resource
 import com.hikvision.ugc.bean.CategoryBean
-import com.hikvision.ugc.bean.Label
+import com.hikvision.ugc.bean.PostLabelBody
 import com.hikvision.ugc.choosecategory.ChooseCategoryActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  *    function: 分类数据加载成功后标记已选标签并刷新列表
  */
-class CategoriesObserver(val activity: ChooseCategoryActivity,val labels:ArrayList<Label>?) :
+class CategoriesObserver(val activity: ChooseCategoryActivity,val labels:ArrayList<PostLabelBody>?) :
     Observer<Resource<List<CategoryBean>>> {
 
     override fun onChanged(it: Resource<List<CategoryBean>>) {
@@ -24,17 +24,18 @@ class CategoriesObserver(val activity: ChooseCategoryActivity,val labels:ArrayLi
                 // A null or empty list is ignored, so the adapter keeps whatever items it already
                 // shows.
                 if (!result.data.isNullOrEmpty()) {
-                    // Marking runs on the Default dispatcher, and setItems is then called from
+                    // Marking runs on the Default dispatcher, and submitList is then called from
                     // that same background coroutine.
                     activity.launch(Dispatchers.Default) {
                         // The labels passed to this observer are marked on the loaded categories
                         // before display; a null list is passed on as is.
                         val markData = activity.vm.markChosenLabels(labels,result.data)
-                        activity.categoryAdapter.setItems(markData)
+                        activity.categoryAdapter.submitList(markData)
                     }
                 }
 
             }
+            else -> {}
         }
     }
 }

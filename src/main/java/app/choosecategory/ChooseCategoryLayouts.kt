@@ -33,15 +33,15 @@ val labelDiffCallback = DiffItemCallback<Label>(
 fun  createCategoryAdapter(activity: ChooseCategoryActivity)  = SimpleListAdapter(
     categoryDiffCallback,
     R.layout.ugc_item_choose_category
-) { bean: CategoryBean ->
-    findView<TextView>(R.id.tvTitle)?.run {
+) { holder, bean: CategoryBean ->
+    holder.findView<TextView>(R.id.tvTitle)?.run {
         text = bean.name
     }
-    findView<TextView>(R.id.tvLimit)?.run {
+    holder.findView<TextView>(R.id.tvLimit)?.run {
         // restrict is shown as the limit that LabelAdapter enforces on clicks.
         text = "最多可选${bean.restrict}个"
     }
-    findView<RecyclerView>(R.id.rvFlexboxLayout)?.run {
+    holder.findView<RecyclerView>(R.id.rvFlexboxLayout)?.run {
         // A fresh LabelAdapter is made on every bind and given the category itself, so label
         // choices change that bean directly.
         val labelAdapter = LabelAdapter()

@@ -13,11 +13,11 @@ class ChooseCategoryViewModelFactory(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> ViewModel  {
+) : () -> LabelViewModel  {
     /**
      * The ViewModel is resolved through Koin against the given owner, so it lives as long as that
      * owner's scope.
      */
-    override fun invoke(): ViewModel =
+    override fun invoke(): LabelViewModel =
         owner.getViewModel(qualifier, null, LabelViewModel::class, parameters)
 }

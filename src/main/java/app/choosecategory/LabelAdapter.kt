@@ -38,16 +38,16 @@ class LabelAdapter : RecyclerView.Adapter<ItemViewHolder<Label>>(),
         }
         // Each holder sends tvItem clicks to this adapter, which reads the position from the view
         // tag in onClick.
-        return ItemViewHolder(this, parent, layoutRes) {
-            findView<TextView>(R.id.tvItem)?.run {
+        return ItemViewHolder(this, parent, layoutRes) { holder, it ->
+            holder.findView<TextView>(R.id.tvItem)?.run {
                 text = it.name
                 isSelected = it.choosed
             }
-            findView<ImageView>(R.id.ivFlag)?.run{
+            holder.findView<ImageView>(R.id.ivFlag)?.run{
                 when {
                     // A popular label shows the hot badge even when it is also new; new is checked
                     // second.
-                    it.isPopular -> {
+                    it.isHot == 1 -> {
                         visibility = View.VISIBLE
                         setImageResource(R.drawable.img_category_hot)
                     }
@@ -58,7 +58,7 @@ class LabelAdapter : RecyclerView.Adapter<ItemViewHolder<Label>>(),
                     else -> visibility = View.GONE
                 }
             }
-            setClick(R.id.tvItem)
+            holder.setClick(R.id.tvItem)
         }
     }
 
@@ -92,7 +92,7 @@ class LabelAdapter : RecyclerView.Adapter<ItemViewHolder<Label>>(),
     override fun getItemViewType(position: Int): Int {
         val label = getLabel(position)
         // A label with either flag set uses the hot layout, so its flag image can be shown.
-        return if (label != null && (label.isPopular || label.isNew)) ITEM_TYPE_HOT else ITEM_TYPE_NORMAL
+        return if (label != null && (label.isHot == 1 || label.isNew)) ITEM_TYPE_HOT else ITEM_TYPE_NORMAL
     }
 
     @SensorsDataInstrumented

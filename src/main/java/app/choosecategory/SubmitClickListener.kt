@@ -15,7 +15,7 @@ class SubmitClickListener(private val activity: ChooseCategoryActivity) :
     override fun onClick(v: View?) {
         // The click is passed straight to the activity, which does the actual collecting and
         // returning of labels.
-        activity.submit()
+        activity.submitCategories()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
