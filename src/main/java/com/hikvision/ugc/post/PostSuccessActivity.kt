@@ -9,8 +9,8 @@ import com.hikvision.ugc.R
 
 import app.server.config.ApiUrls
 import app.account.AccountManager
-import app.flutter.openFlutterPage
-import app.auth.openLogin
+import app.flutter.openFlutterPageWithMap
+import app.auth.LoginRouter.openSmsLogin
 
 import kotlinx.android.synthetic.main.ugc_activity_post_success.*
 
@@ -33,21 +33,20 @@ class PostSuccessActivity : BaseSupportActivity(), View.OnClickListener {
             // not return here.
             btnMyPost -> {
                 if (AccountManager.isLoggedIn()) {
-                    openFlutterPage(
-                        this,
+                    openFlutterPageWithMap(
                         "ugc_person",
                         mapOf("userId" to AccountManager.getAccountNo())
                     )
                 } else {
-                    openLogin()
+                    openSmsLogin()
                 }
 
                 finish()
             }
 
             btnPostDetail -> {
-                openFlutterPage(
-                    this, "postDetail", mapOf(
+                openFlutterPageWithMap(
+                    "postDetail", mapOf(
                         "id" to id.toString(),
                         "postType" to 1
                     )
@@ -58,7 +57,7 @@ class PostSuccessActivity : BaseSupportActivity(), View.OnClickListener {
             // The rule page opens without finishing, so back returns to this screen.
             ivPostRule -> {
                 val card = ARouter.getInstance().build("/home/HikWebActivity")
-                card.withString("url", ApiUrls.getPublishGuideUrl())
+                card.withString("url", ApiUrls.publishGuideUrl)
                 card.navigation()
             }
         }
