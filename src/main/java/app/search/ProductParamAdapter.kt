@@ -34,8 +34,8 @@ class ProductParamAdapter(
      */
     val saleValueId: String?
         get() {
-            if (list != null) {
-                for (label in list) {
+            if (mData != null) {
+                for (label in mData) {
                     if (label.flag == "SALE") {
                         for (value in label.values) {
                             if (value.selected) {
@@ -53,8 +53,8 @@ class ProductParamAdapter(
      * committed.
      */
     fun backupSelection() {
-        if (list != null) {
-            for (label in list) {
+        if (mData != null) {
+            for (label in mData) {
                 for (value in label.values) {
                     value.surfaceSelected = value.selected
                 }
@@ -66,8 +66,8 @@ class ProductParamAdapter(
      * Commits the shown state: every selected takes its surfaceSelected value.
      */
     fun restoreSelection() {
-        if (list != null) {
-            for (label in list) {
+        if (mData != null) {
+            for (label in mData) {
                 for (value in label.values) {
                     value.selected = value.surfaceSelected
                 }
@@ -83,13 +83,13 @@ class ProductParamAdapter(
     override fun onClick(v: View) {
         val position = (v.tag as String).split(",").map { it.toInt() }
 
-        for (i in list.indices) {
+        for (i in mData.indices) {
             if (i == position[0]) {
-                for (j in list[i].values.indices) {
+                for (j in mData[i].values.indices) {
                     if (j == position[1]) {
-                        list[i].values[j].surfaceSelected = !list[i].values[j].surfaceSelected
+                        mData[i].values[j].surfaceSelected = !mData[i].values[j].surfaceSelected
                     } else {
-                        list[i].values[j].surfaceSelected = false
+                        mData[i].values[j].surfaceSelected = false
                     }
                 }
             }
@@ -98,8 +98,8 @@ class ProductParamAdapter(
     }
 
     fun clearSelection() {
-        if (list != null) {
-            for (label in list) {
+        if (mData != null) {
+            for (label in mData) {
                 for (value in label.values) {
                     value.selected = false
                     value.surfaceSelected = false
@@ -114,8 +114,8 @@ class ProductParamAdapter(
      */
     fun buildAttrSummary(): String? {
         val stringBuilder = StringBuilder().apply {
-            if (list != null) {
-                for (label in list) {
+            if (mData != null) {
+                for (label in mData) {
                     if (label.flag == "ATTR") {
                         for (value in label.values) {
                             if (value.selected) {
@@ -141,7 +141,7 @@ class ProductParamAdapter(
         layout?.removeAllViews()
         val position = holder?.position
         name?.text = bean?.name
-        if (position != list.size) {
+        if (position != mData.size) {
             line?.visibility = View.VISIBLE
         } else {
             line?.visibility = View.INVISIBLE

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dalsabex.base.mvp.BasePresenterFragment
-import com.dalsabex.base.view.skeleton.Skeleton
-import com.dalsabex.base.view.skeleton.SkeletonScreen
+import app.mvp.BasePresenterFragment
+import com.base.ui.widget.skeleton.Skeleton
+import com.base.ui.widget.skeleton.SkeletonScreen
 import app.image.ImageLoaderManager
 import app.ui.StatusBarUtils
 import com.hikvision.aop.R
@@ -23,11 +23,11 @@ import kotlinx.android.synthetic.main.fragment_product_category.*
 class ProductCategoryFragment : BasePresenterFragment<ProductCategoryDisplay, ProductCategoryPresenter>(),
     ProductCategoryDisplay, IndexListener {
 
-    private val mOneLevelCategoryAdapter by lazy { ProductCategoryViewFactory(this)() }
-    private val mTwoLevelCategoryAdapter by lazy { ProductPresenterFactory(this)() }
+    internal val mOneLevelCategoryAdapter by lazy { ProductCategoryViewFactory(this)() }
+    internal val mTwoLevelCategoryAdapter by lazy { ProductPresenterFactory(this)() }
     private lateinit var mSkeleton: SkeletonScreen
-    private var selectedIndex = 0
-    private var productCategories: List<ProductCategoryBean>? = null
+    internal var selectedIndex = 0
+    internal var productCategories: List<ProductCategoryBean>? = null
 
     override fun getLayoutId(): Int {
         return 2131493304
@@ -37,9 +37,9 @@ class ProductCategoryFragment : BasePresenterFragment<ProductCategoryDisplay, Pr
         return ProductCategoryPresenter()
     }
 
-    override fun initViews() {
+    override fun initView() {
         StatusBarUtils.applyStatusBarPadding(mSearchBar)
-        mSearchBar.initSearchBar(this.activity!!, showMessage = true)
+        mSearchBar.initSearchBar(this.activity!!)
         mSearchBar.visibility = View.VISIBLE
         (rvOneLevel.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false//破坏默认动画效果
         rvOneLevel.adapter = mOneLevelCategoryAdapter
@@ -49,7 +49,7 @@ class ProductCategoryFragment : BasePresenterFragment<ProductCategoryDisplay, Pr
         this.mSkeleton = Skeleton.bind(root)
             .load(2131493352)
             .show()
-        this.presenter?.loadCategories()
+        this.presenter?.loadProductCategory()
         //绑定事件
         bindListeners()
     }

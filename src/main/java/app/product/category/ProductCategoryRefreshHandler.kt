@@ -22,6 +22,6 @@ class ProductCategoryRefreshHandler constructor(val ownerFragment: ProductCatego
 
     override fun onRefreshBegin(frame: PtrFrameLayout) {
         // Refresh reloads with isRefresh false; nothing happens if the fragment has no presenter.
-        ProductCategoryFragment.getPresenterOf(ownerFragment)?.loadProductCategory(false)
+        ownerFragment.presenter?.loadProductCategory(false)
     }
 }

@@ -17,20 +17,20 @@ class ProductCategorySelectListener constructor(val ownerFragment: ProductCatego
      * Tapping the already selected row does nothing.
      */
     override fun onItemClick(view: View, position: Int) {
-        if(ownerFragment.getSelectedIndex() != position) {
-            val categoryList = ownerFragment.getProductCategories()!!
+        if(ownerFragment.selectedIndex != position) {
+            val categoryList = ownerFragment.productCategories!!
 
             //切换前变非焦点，当前为焦点
-            categoryList[ownerFragment.getSelectedIndex()].select = false
+            categoryList[ownerFragment.selectedIndex].select = false
             // Assumes the categories are loaded and the old selected index is still in range.
             categoryList[position].select = true
 
             // Only the old and new rows are redrawn, not the whole list.
-            ownerFragment.getOneLevelAdapterOf( ).refreshItem(ownerFragment.getSelectedIndex())
-            ownerFragment.getOneLevelAdapterOf( ).refreshItem(position)
+            ownerFragment.mOneLevelCategoryAdapter.refreshItem(ownerFragment.selectedIndex)
+            ownerFragment.mOneLevelCategoryAdapter.refreshItem(position)
 
             //二级分类
-            ownerFragment.getTwoLevelAdapterOf( ).run {
+            ownerFragment.mTwoLevelCategoryAdapter.run {
                 // Children of the new selection replace the second-level list.
                 refreshAll()
                 setData(categoryList[position].children)
@@ -44,7 +44,7 @@ class ProductCategorySelectListener constructor(val ownerFragment: ProductCatego
             imageRequest.into(ownerFragment.requireView().findViewById<ImageView>(R.id.imageView))
 
             //目前选中的
-            ownerFragment.setSelectedIndex(position)
+            ownerFragment.selectedIndex = position
         }
     }
 }

@@ -16,8 +16,8 @@ class ProductChildClickListener constructor(val ownerFragment:ProductCategoryFra
      */
     override fun onItemClick(view: View, i: Int) {
         var categoryJson = JSONObject()
-        val mCategories = ownerFragment.getProductCategories()
-        val categoryIndex = ownerFragment.getSelectedIndex()
+        val mCategories = ownerFragment.productCategories
+        val categoryIndex = ownerFragment.selectedIndex
         // A missing list or children gives null names and ids, and putOpt skips null values, but
         // an out-of-range index still throws.
         val categoryName = mCategories?.get(categoryIndex)?.children?.get(i)?.name

@@ -4,12 +4,12 @@ package app.product.category
  * 二级分类适配器工厂
  */
 class ProductPresenterFactory constructor(private val ownerFragment: ProductCategoryFragment)
-    : () -> ProductCategoryChildAdapter {
+    : () -> TwoLevelCategoryAdapter {
 
     /**
      * Builds the second-level adapter; needs an attached activity, or the !! throws.
      */
-    override fun invoke(): ProductCategoryChildAdapter {
-        return ProductCategoryChildAdapter(ownerFragment.activity!!)
+    override fun invoke(): TwoLevelCategoryAdapter {
+        return TwoLevelCategoryAdapter(ownerFragment.activity!!)
     }
 }

@@ -371,6 +371,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
         clearData();
     }
 
+    public void refreshAll() {
+        clearData();
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(position + getHeaderCount());
+    }
+
     public void notifyChanged() {
         notifyDataSetChanged();
     }

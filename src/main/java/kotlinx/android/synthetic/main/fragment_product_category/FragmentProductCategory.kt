@@ -7,6 +7,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -44,3 +45,6 @@ val Dialog.viewRight: View get() = find(R.id.viewRight)
 val Activity.viewVerticalLine: View get() = find(R.id.viewVerticalLine)
 val Fragment.viewVerticalLine: View get() = find(R.id.viewVerticalLine)
 val Dialog.viewVerticalLine: View get() = find(R.id.viewVerticalLine)
+val Activity.root: LinearLayout get() = find(R.id.root)
+val Fragment.root: LinearLayout get() = find(R.id.root)
+val Dialog.root: LinearLayout get() = find(R.id.root)
