@@ -1,6 +1,7 @@
 package app.common
 
 import android.app.Activity
+import android.os.Build
 import android.content.res.Resources
 import android.graphics.Color
 import android.view.View
@@ -10,6 +11,9 @@ import android.view.WindowManager
  * Status bar colour, icon mode and height for activities.
  */
 object StatusBarHelper {
+
+    @JvmStatic
+    fun isSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 
     @JvmStatic
     fun setStatusBarColor(activity: Activity, color: Int) {

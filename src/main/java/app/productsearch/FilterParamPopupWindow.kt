@@ -19,7 +19,8 @@ import app.ui.ScreenUtils2
 import app.ui.StatusBarUtils
 import com.hikvision.b2b.R
 import com.hikvision.b2b.bean.ProductParamLabelBean
-import com.hikvision.b2b.searchresult.FilterParamAdapter
+import app.search.ProductParamAdapter
+import app.support.nav.task.DisplayUtils
 
 /**
  * 属性选择浮层
@@ -31,10 +32,10 @@ class FilterParamPopupWindow(val activity: Activity, private val listener: OnFil
 	private var lowPriceEdit: EditText? = null
 	private var highPriceEdit: EditText? = null
 
-	val paramSelectAdapter: FilterParamAdapter by lazy {
+	val paramSelectAdapter: ProductParamAdapter by lazy {
 		// The item width matches the popup width of 7/8 of the screen minus 32dp, so on a 1080px
 		// screen each item gets 945px minus 32dp.
-		FilterParamAdapter(activity, ScreenUtils2.screenWidth() * 7 / 8 - DensityUtils.dpToPx(32))
+		ProductParamAdapter(activity, ScreenUtils2.screenWidth() * 7 / 8 - DensityUtils.dpToPx(32))
 	}
 
 	private val screenWidth: Int = ScreenUtils2.screenWidth()
@@ -94,7 +95,7 @@ class FilterParamPopupWindow(val activity: Activity, private val listener: OnFil
 				// Resetting clears the price inputs and the adapter selection, but it does not
 				// dismiss the popup or notify the listener.
 				paramSelectAdapter.clearSelection()
-				paramSelectAdapter.notifyChanged()
+				paramSelectAdapter.notifyDataSetChanged()
 			}
 			R.id.btnSure -> {
 				// A blank field becomes -1, which marks it as unset in the range logic below.
@@ -126,7 +127,7 @@ class FilterParamPopupWindow(val activity: Activity, private val listener: OnFil
 				// restoreSelection runs before the summary and sale id are read, so those reads
 				// see the adapter's settled selection.
 				paramSelectAdapter.restoreSelection()
-				listener.onFilterConfirmed(paramSelectAdapter.getSaleValueId(), priceRange, paramSelectAdapter.buildAttrSummary())
+				listener.onFilterConfirmed(paramSelectAdapter.saleValueId, priceRange, paramSelectAdapter.buildAttrSummary())
 				dismiss()
 			}
 		}
@@ -134,7 +135,7 @@ class FilterParamPopupWindow(val activity: Activity, private val listener: OnFil
 
 	// This reverts the 0.7 dimming applied in showAt, whichever way the popup was closed.
 	override fun onDismiss() {
-		ScreenUtils2.setWindowAlpha(activity, 1.0f)
+		DisplayUtils.setWindowAlpha(activity, 1.0f)
 	}
 
 	// Only the first label flagged "SALE" is searched. Its value whose id equals saleValueId is
@@ -146,8 +147,8 @@ class FilterParamPopupWindow(val activity: Activity, private val listener: OnFil
 				if ("SALE" == params[i].flag) {
 					for (j in params[i].values.indices) {
 						if (params[i].values[j].id.toString() == saleValueId) {
-							params[i].values[j].isSelected = true
-							params[i].values[j].isSurfaceSelected = true
+							params[i].values[j].selected = true
+							params[i].values[j].surfaceSelected = true
 							break@labels
 						}
 					}
@@ -155,7 +156,7 @@ class FilterParamPopupWindow(val activity: Activity, private val listener: OnFil
 				}
 			}
 		}
-		paramSelectAdapter.bindData(params)
+		paramSelectAdapter.setData(params)
 	}
 
 	fun clearPriceInputs() {
@@ -167,11 +168,11 @@ class FilterParamPopupWindow(val activity: Activity, private val listener: OnFil
 	// backed up on every call, so it can be restored later.
 	fun showAt(parent: View) {
 		if (!this.isShowing) {
-			ScreenUtils2.setWindowAlpha(activity, 0.7f)
+			DisplayUtils.setWindowAlpha(activity, 0.7f)
 			showAtLocation(parent, Gravity.TOP or Gravity.START, screenWidth * 1 / 8, 0)
 		}
 		paramSelectAdapter.backupSelection()
-		paramSelectAdapter.notifyChanged()
+		paramSelectAdapter.notifyDataSetChanged()
 	}
 
 	interface OnFilterConfirmListener {

@@ -28,6 +28,6 @@ class ProductListCallback(val presenter: SearchProductPresenter
     override fun onComplete() {
         // Hides the dialog shown by reloadProducts. This runs after both success and failure.
         super.onComplete()
-        (presenter.view as? LoadingDialog)?.hide()
+        (presenter.view as? LoadingDialog)?.hideLoading()
     }
 }

@@ -9,7 +9,7 @@ internal class ProductSearchRefreshCallback(private val owner: SearchProductFrag
 	 */
 	override fun onLoadMore() {
 		owner.presenter?.loadNextPage(owner.pageIndex, owner.pageSize, owner.parentCategoryId, owner.categoryId,
-				owner.readKeyword(),
+				owner.getKeyword(),
 				owner.brandId, owner.saleTag, owner.filterName, owner.paramValue)
 	}
 

@@ -9,6 +9,6 @@ internal class ProductSearchRefreshListener(
      * A pull-to-refresh gesture reloads the product list through the fragment.
      */
     override fun onRefresh() {
-        owner.refreshProducts()
+        owner.requestProducts()
     }
 }

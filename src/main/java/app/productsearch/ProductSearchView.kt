@@ -12,5 +12,5 @@ interface ProductSearchView : BaseView {
 	fun onLoadFailed(isLoadMore: Boolean, errors: String?)
 	fun onProductsLoaded(isLoadMore: Boolean, products: List<HikProductBean>, total: Int)
 	fun onCategoriesLoaded(categories: MutableList<HikProductCategoryBean>)
-	fun onParamLabelsLoaded(params: MutableList<ProductParamLabelBean>)
+	fun onParamLabelsLoaded(params: List<ProductParamLabelBean>)
 }

@@ -14,11 +14,11 @@ internal class ProductSortFirstListener(
      */
     override fun onDescending() {
         owner.pageSize = 2
-        owner.refreshProducts()
+        owner.requestProducts()
     }
 
     override fun onAscending() {
         owner.pageSize = 1
-        owner.refreshProducts()
+        owner.requestProducts()
     }
 }

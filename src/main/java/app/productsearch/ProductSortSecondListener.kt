@@ -13,11 +13,11 @@ internal class ProductSortSecondListener(
      */
     override fun onDescending() {
         owner.pageSize = 3
-        owner.refreshProducts()
+        owner.requestProducts()
     }
 
     override fun onAscending() {
         owner.pageSize = 5
-        owner.refreshProducts()
+        owner.requestProducts()
     }
 }

@@ -33,25 +33,25 @@ class SearchProductFragment : BasePresenterFragment<ProductSearchView, SearchPro
     , ProductSearchView, CategorySelectListener, View.OnClickListener, FilterParamPopupWindow.OnFilterConfirmListener
     , KeywordRefreshable, Function1<Int, Unit> {
 
-    private var brandId = 0
-    private var categoryId = 0
-    private var parentCategoryId = 0
+    internal var brandId = 0
+    internal var categoryId = 0
+    internal var parentCategoryId = 0
     private var relationPost = false//关联内容
     private var adapter: ProductSearchAdapter? = null
-    private var pageIndex = 1
+    internal var pageIndex = 1
     // pageIndex and pageSize are passed along, but the presenter's pageNo and its own pageSize of
     // 20 go into the request as well. The page size used to detect the last page also comes from
     // the presenter.
-    private var pageSize = 5
-    private var saleTag: String? = null
-    private var filterName: String? = null
-    private var paramValue: String? = null
+    internal var pageSize = 5
+    internal var saleTag: String? = null
+    internal var filterName: String? = null
+    internal var paramValue: String? = null
 
     override fun onShown() {
         requireView().findViewById<View>(R.id.viewMask).visibility = View.VISIBLE
     }
 
-    override fun initData() {
+    override fun initView() {
         val args = arguments
         args?.run {
             val state = getString("param")
@@ -101,8 +101,8 @@ class SearchProductFragment : BasePresenterFragment<ProductSearchView, SearchPro
         return R.layout.b2b_fragment_search_hik_product
     }
 
-    private fun getKeyword(): String? {
-        return if (activity is KeywordProvider) (activity as KeywordProvider).keyword else null
+    internal fun getKeyword(): String? {
+        return if (activity is KeywordProvider) (activity as KeywordProvider).getKeyword() else null
     }
 
     private fun bindListeners() {
@@ -155,8 +155,8 @@ class SearchProductFragment : BasePresenterFragment<ProductSearchView, SearchPro
     override fun onDismiss() {
         requireView().findViewById<View>(R.id.viewMask).visibility = View.GONE
         // Reads the lazy popup, which creates it if it has not been shown yet.
-        if (mTwoLevelPopupWindow.isOpen) {
-            requireView().findViewById<SelectConditionView>(R.id.scCategory).reset()
+        if (mTwoLevelPopupWindow.isOpen()) {
+            requireView().findViewById<SelectConditionView>(R.id.scCategory).collapseArrow()
         }
     }
 
@@ -272,7 +272,7 @@ class SearchProductFragment : BasePresenterFragment<ProductSearchView, SearchPro
         requestProducts()
     }
 
-    private fun requestProducts() {
+    internal fun requestProducts() {
         presenter?.reloadProducts(pageIndex, pageSize, parentCategoryId, categoryId, getKeyword(), brandId, saleTag, filterName, paramValue)
     }
 
@@ -285,9 +285,9 @@ class SearchProductFragment : BasePresenterFragment<ProductSearchView, SearchPro
         }
     }
     private val mTwoLevelPopupWindow: CategoryFilterPopup by lazy {
-        ParamLabelAdapterFactory(this@SearchProductFragment).create()
+        ParamLabelAdapterFactory(this@SearchProductFragment)()
     }
     private val paramPopupWindow: FilterParamPopupWindow by lazy {
-        FilterParamPopupFactory(this@SearchProductFragment).create()
+        FilterParamPopupFactory(this@SearchProductFragment)()
     }
 }

@@ -20,7 +20,7 @@ class SearchProductPresenter: BasePresenter<ProductSearchView>(), ProductSearchC
 
 
     override fun loadCategories() {
-        ProductApi.instance.service.getCategoryItems()
+        ProductApi.getService().getCategoryItems()
             .compose(RxSchedulers.transformer())
             .subscribe(CategoryCallback(this, disposable))
     }
@@ -39,7 +39,7 @@ class SearchProductPresenter: BasePresenter<ProductSearchView>(), ProductSearchC
     }
 
     private fun requestProducts(pageIndex: Int, pageSize: Int, parentId: Int, childId: Int, keyword: String?, brandId: Int, saleTag: String?, filterName: String?, paramValue: String?) {
-        ProductApi.instance.service.searchProducts(
+        ProductApi.getService().searchProducts(
             null,
             pageNo,
             this.pageSize,
@@ -60,7 +60,7 @@ class SearchProductPresenter: BasePresenter<ProductSearchView>(), ProductSearchC
         // 0 means "all", so labels for the parent are loaded when no child is chosen. For example,
         // parent 7 with child 0 queries 7.
         val id = if (childId != 0) childId else parentId
-        ProductApi.instance.service.getItemScreen(id)
+        ProductApi.getService().getItemScreen(id)
             .compose(RxSchedulers.transformer<BaseResponse<List<ProductParamLabelBean>>>())
             .subscribe(ParamLabelCallback(this,disposable))
     }

@@ -48,7 +48,7 @@ object ProductApi {
          */
         @FormUrlEncoded
         @POST("hikappservice/items/getCategroyItemsIn")
-        fun getCategoryItems(@Field("accessToken") token: String = AccountManager.getAuthorizationHeader()):Observable<BaseResponse<List<HikProductCategoryBean>>>
+        fun getCategoryItems(@Field("accessToken") token: String = AccountManager.getAuthorizationHeader()):Observable<BaseResponse<MutableList<HikProductCategoryBean>>>
 
         /**
          * Paging starts at 1 with 10 rows per page. Numeric filters default to 0. The String
@@ -58,7 +58,7 @@ object ProductApi {
         @FormUrlEncoded
         @POST("hikappservice/items/searchProductsMobile")
         fun searchProducts(
-            @Field("accessToken") token: String = AccountManager.getAuthorizationHeader(),
+            @Field("accessToken") token: String? = AccountManager.getAuthorizationHeader(),
             @Field("p") page: Int = 1,
             @Field("n") n: Int = 10,
             @Field("type") type: Int = 1,

@@ -76,6 +76,11 @@ public class EmptyStatusView extends LinearLayout implements View.OnClickListene
         addView(actionView, actionParams);
     }
 
+    public void setOnNetErrorRefreshClickListeners(OnEmptyClickListener listener) {
+        this.listener = listener;
+        setOnClickListener(this);
+    }
+
     private int dp(int value) {
         return (int) (value * getResources().getDisplayMetrics().density);
     }
