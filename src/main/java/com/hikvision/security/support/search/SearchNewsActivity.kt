@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import app.search.KeywordProvider
 import app.search.SearchNewsFragment
+import app.search.input.NewsClickListener
+import app.search.input.SearchNewsBackClickListener
 import com.hikvision.security.support.R
 import kotlinx.android.synthetic.main.activity_search_news.*
 import kotlin.jvm.JvmField
