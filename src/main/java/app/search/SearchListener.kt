@@ -2,6 +2,7 @@ package app.search
 
 import app.track.ActivityTrackHelper
 import com.dalsabex.base.ui.widget.search.SearchView
+import app.productsearch.SearchProductFragment
 import com.hikvision.b2b.searchresult.SearchB2bProductActivity
 
 /**

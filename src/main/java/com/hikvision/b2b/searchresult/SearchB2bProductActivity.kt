@@ -7,6 +7,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.dalsabex.base.ui.widget.search.SearchView
 import com.hikvision.b2b.R
+import app.productsearch.SearchProductFragment
+import app.search.KeywordProvider
+import app.search.SearchListener
 
 @Route(path = "/b2b/search_b2b_product_activity")
 class SearchB2bProductActivity : BaseSupportActivity(), KeywordProvider {

@@ -12,6 +12,9 @@ import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.dalsabex.base.ui.tablayout.SlidingTabLayout
 import com.dalsabex.base.ui.widget.search.SearchBar
 import com.hikvision.b2b.R
+import app.search.KeywordProvider
+import app.search.KeywordRefreshable
+import app.search.SearchBarListener
 
 @Route(path = "/b2b/search_result_activity")
 class SearchResultActivity : BaseSupportActivity(), KeywordProvider {
@@ -109,7 +112,7 @@ class SearchResultActivity : BaseSupportActivity(), KeywordProvider {
         // Fragments that do not implement IRefreshKeyword keep showing results for the old
         // keyword.
         fragments.forEach {
-            if (it is IRefreshKeyword) {
+            if (it is KeywordRefreshable) {
                 it.refreshKeyword(keyword)
             }
         }
