@@ -9,14 +9,14 @@ import io.reactivex.disposables.CompositeDisposable
 class ActiveTitlesCallback(
     private val viewModel: ShopViewModel,
     disposable: CompositeDisposable
-) : BaseObserver<Any>(disposable) {
-    override fun onFail(response: BaseResponse<Any>) {
+) : BaseObserver<List<Acitive>>(disposable) {
+    override fun onFail(response: BaseResponse<List<Acitive>>) {
         Logger.withTag("kestrel").log(response)
         // Cleared on failure so stale titles are not shown.
         viewModel.activeTitles.value = null
     }
 
-    override fun onSuccess(response: BaseResponse<Any>) {
+    override fun onSuccess(response: BaseResponse<List<Acitive>>) {
         if (response.isSuccess) {
             // The cast to ArrayList fails if map ever returns another List type.
             viewModel.activeTitles.value = (response.data as List<Acitive>?)?.map {

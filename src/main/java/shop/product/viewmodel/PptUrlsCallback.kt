@@ -9,14 +9,14 @@ import io.reactivex.disposables.CompositeDisposable
 class PptUrlsCallback(
     private val viewModel: ShopViewModel,
     disposable: CompositeDisposable
-) : BaseObserver<Any>(disposable) {
-    override fun onFail(response: BaseResponse<Any>) {
+) : BaseObserver<List<ShopPPT>>(disposable) {
+    override fun onFail(response: BaseResponse<List<ShopPPT>>) {
         Logger.withTag("kestrel").log(response)
         // Failures surface as a code and message pair; pictureUrls keeps its previous value.
-        viewModel.errorLiveData.postValue(response.code to response.message)
+        viewModel.errorLiveData.postValue(response.code to response.message.orEmpty())
     }
 
-    override fun onSuccess(response: BaseResponse<Any>) {
+    override fun onSuccess(response: BaseResponse<List<ShopPPT>>) {
         if (response.isSuccess) {
             // The data is assumed to be a list of ShopPPT; a null list clears pictureUrls.
             viewModel.pictureUrls.value = (response.data as List<ShopPPT>?)?.map {

@@ -24,27 +24,27 @@ class ShopViewModel : MvvmViewModel() {
      */
     fun loadShopInfo() {
 
-        MallApi.getService().service.getHomeMallInfo()
+        MallApi.getService().getHomeMallInfo()
             .subscribeOn(RxSchedulers.io())
-            .subscribe(ShopTitleCallback(this, disposable))
+            .subscribe(ShopTitleCallback(this, mDisposable))
 
     }
 
     fun loadPictures() {
-        MallApi.getService().service.getHomeMallPPt().subscribeOn(RxSchedulers.io())
-            .subscribe(PptUrlsCallback(this, disposable))
+        MallApi.getService().getHomeMallPPt().subscribeOn(RxSchedulers.io())
+            .subscribe(PptUrlsCallback(this, mDisposable))
     }
 
     fun loadActiveTitles() {
-        MallApi.getService().service.getShopList().subscribeOn(RxSchedulers.io())
-            .subscribe(ActiveTitlesCallback(this, disposable))
+        MallApi.getService().getShopList().subscribeOn(RxSchedulers.io())
+            .subscribe(ActiveTitlesCallback(this, mDisposable))
     }
 
     /**
      * Fills both hikProducts and otherProducts from one request.
      */
     fun loadHikProducts() {
-        MallApi.getService().service.getHomeMallProducts().subscribeOn(RxSchedulers.io())
-            .subscribe(FirstShopCallback(this, disposable))
+        MallApi.getService().getHomeMallProducts().subscribeOn(RxSchedulers.io())
+            .subscribe(FirstShopCallback(this, mDisposable))
     }
 }

@@ -1,6 +1,6 @@
 package com.hikvision.b2b.bean
 
-import core.mobile.common.util.TimeUtils
+import app.datetime.DateUtils
 import com.google.gson.annotations.SerializedName
 
 data class LogisticsTrackItemInfo (
@@ -16,7 +16,7 @@ data class LogisticsTrackItemInfo (
     private fun getTimeStamp()  {
         // Parses again whenever ftime is present, so each getDate or getTime call re-parses it.
         if(ftime != null || timeStamp == null){
-            timeStamp = TimeUtils.parseDateTime(ftime)
+            timeStamp = DateUtils.parseDateTime(ftime)
         }
     }
     /**
@@ -24,13 +24,13 @@ data class LogisticsTrackItemInfo (
      */
     fun getDate() : String{
         getTimeStamp()
-        return timeStamp?.let { TimeUtils.formatMillToDateString(it, "yyyy/MM/dd") } ?: ""
+        return timeStamp?.let { DateUtils.formatWithPattern(it, "yyyy/MM/dd") } ?: ""
     }
     /**
      * Formats the same timestamp as 24-hour hours and minutes.
      */
     fun getTime() : String{
         getTimeStamp()
-        return timeStamp?.let { TimeUtils.formatMillToDateString(it, "HH:mm") } ?: ""
+        return timeStamp?.let { DateUtils.formatWithPattern(it, "HH:mm") } ?: ""
     }
 }
