@@ -15,8 +15,8 @@ class DiscussSpacingDecoration(private val discuss: AnchorDiscuss) :
         super.getItemOffsets(outRect, view, parent, state)
         // Each side gets 3.5 spacing units, truncated toward zero; a spacing of 3 gives 10 px, not
         // 10.5.
-        outRect.left = (AnchorDiscuss.getSpacing(discuss) * 3.5).toInt()
-        outRect.right = (AnchorDiscuss.getSpacing(discuss) * 3.5).toInt()
+        outRect.left = (discuss.spacing * 3.5).toInt()
+        outRect.right = (discuss.spacing * 3.5).toInt()
     }
 
 }

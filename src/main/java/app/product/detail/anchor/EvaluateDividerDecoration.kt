@@ -18,9 +18,9 @@ class EvaluateDividerDecoration(private val evaluate: AnchorEvaluate, private va
         // The first item gets six spacing units on top and the others get one, so the header sits
         // further from the list top.
         if (parent.getChildAdapterPosition(view) == 0) {
-            outRect.top = AnchorEvaluate.getSpacing(evaluate) * 6
+            outRect.top = evaluate.spacing * 6
         } else {
-            outRect.top = AnchorEvaluate.getSpacing(evaluate)
+            outRect.top = evaluate.spacing
         }
     }
 
@@ -37,16 +37,16 @@ class EvaluateDividerDecoration(private val evaluate: AnchorEvaluate, private va
                 //头部view
                 canvas.drawRect(
                     child.left.toFloat(),
-                    (child.top - AnchorEvaluate.getSpacing(evaluate) * 6).toFloat(),
+                    (child.top - evaluate.spacing * 6).toFloat(),
                     child.right.toFloat(),
-                    (child.top - AnchorEvaluate.getSpacing(evaluate) * 5).toFloat(),
+                    (child.top - evaluate.spacing * 5).toFloat(),
                     paint
                 )
             } else {
                 //其他view
                 canvas.drawRect(
-                    AnchorEvaluate.getSpacing(evaluate) * 16.toFloat(),
-                    (child.top - AnchorEvaluate.getSpacing(evaluate)).toFloat(),
+                    evaluate.spacing * 16.toFloat(),
+                    (child.top - evaluate.spacing).toFloat(),
                     child.right.toFloat(),
                     child.top.toFloat(),
                     paint

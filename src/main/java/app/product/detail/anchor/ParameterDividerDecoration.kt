@@ -20,13 +20,13 @@ class ParameterDividerDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         // Every item gets one spacing unit of gap above it, and the last item also gets one below.
-        outRect.top = AnchorParameter.getSpacing(parameter)
+        outRect.top = parameter.spacing
         // When there is no adapter the count falls back to 0, so the target is -1 and no item
         // matches.
         if (parent.getChildAdapterPosition(view) ==
             (parent.adapter?.itemCount ?: 0) - 1
         ) {
-            outRect.bottom = AnchorParameter.getSpacing(parameter)
+            outRect.bottom = parameter.spacing
         }
     }
 
@@ -37,7 +37,7 @@ class ParameterDividerDecoration(
             // Fills the gap above each child with the paint, so the gaps show as colored bars.
             canvas.drawRect(
                 child.left.toFloat(),
-                (child.top - AnchorParameter.getSpacing(parameter)).toFloat(),
+                (child.top - parameter.spacing).toFloat(),
                 child.right.toFloat(),
                 child.top.toFloat(),
                 paint
@@ -50,7 +50,7 @@ class ParameterDividerDecoration(
                     child.left.toFloat(),
                     child.bottom.toFloat(),
                     child.right.toFloat(),
-                    (child.bottom + AnchorParameter.getSpacing(parameter)).toFloat(),
+                    (child.bottom + parameter.spacing).toFloat(),
                     paint
                 )
             }
