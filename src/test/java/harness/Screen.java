@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -47,8 +51,23 @@ public final class Screen {
     /** Starts the launcher activity from its launcher intent, as Android does. */
     public Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
+        installSignature(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);
+    }
+
+    /**
+     * Android gives every installed package the certificate it was signed with; Robolectric's
+     * package has none. This build is signed with the harness's own certificate, not the app's.
+     */
+    private static void installSignature(Application app) {
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        if (info.signatures != null && info.signatures.length > 0) return;
+        try (InputStream in = Screen.class.getResourceAsStream("/harness/signing.cer")) {
+            info.signatures = new Signature[] {new Signature(in.readAllBytes())};
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Resolves the intent through the manifest (class, action or deep link) and starts it. */
@@ -119,7 +138,23 @@ public final class Screen {
     private Intent nextStarted() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
+        if (next != null && PERMISSIONS_ACTION.equals(next.getAction())) {
+            allowRequested(next);
+            return nextStarted();
+        }
         return next;
+    }
+
+    private static final String PERMISSIONS_ACTION = "android.content.pm.action.REQUEST_PERMISSIONS";
+
+    /** The system's permission dialog that the platform started: the user allows all it asks. */
+    private void allowRequested(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
+        if (names == null || forResult == null) return;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        current.onRequestPermissionsResult(forResult.requestCode, names, new int[names.length]);
+        ShadowLooper.idleMainLooper();
     }
 
     private static String describe(Intent intent) {
