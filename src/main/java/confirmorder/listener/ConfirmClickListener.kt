@@ -6,13 +6,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 /**
- * Click listener that forwards a tap to the callback's confirm action, then reports the click to
+ * Click listener that closes the callback's dialog on a tap, then reports the click to
  * analytics.
  */
 class ConfirmClickListener(private val callback: ConfirmCallback) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        callback.onConfirm()
+        callback.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -12,16 +12,16 @@ class DealerConfirmClickListener(private val widget: SpecifiedDealerWidget, priv
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // An empty dealer number shows a toast and leaves the dialog open; only non-empty input
-        // reaches onConfirm.
-        val content = callback.inputText()
+        // closes it.
+        val content = callback.text
         if (TextUtils.isEmpty(content)) {
             ToastUtils.show("请输入商家编号")
         } else {
-            // The contract view may be null, in which case the notice is skipped but confirmation
-            // still runs.
-            val contractView = SpecifiedDealerWidget.getContractView(widget)
+            // The contract view may be null, in which case the notice is skipped but the dialog
+            // still closes.
+            val contractView = widget.contractView
             contractView?.showNotice(content)
-            callback.onConfirm()
+            callback.dismiss()
         }
         // Runs on both branches, so rejected taps are tracked too.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -8,6 +8,6 @@ import com.hikvision.security.support.mall.buy.confirmorder.widget.SpecifiedDeal
  */
 class DealerProvider(private val widget: SpecifiedDealerWidget) : Function0<ConfirmCallback> {
     override fun invoke(): ConfirmCallback {
-        return SpecifiedDealerWidget.createDialogFor(widget)
+        return widget.createInputDialog()
     }
 }

@@ -6,9 +6,11 @@ package kotlinx.android.synthetic.main.activity_package_confirmorder
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.view.ViewStub
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -41,9 +43,9 @@ val Dialog.etMessage: EditText get() = find(R.id.etMessage)
 val Activity.invoiceLabel: TextView get() = find(R.id.invoiceLabel)
 val Fragment.invoiceLabel: TextView get() = find(R.id.invoiceLabel)
 val Dialog.invoiceLabel: TextView get() = find(R.id.invoiceLabel)
-val Activity.invoiceWidgetStub: View get() = find(R.id.invoiceWidgetStub)
-val Fragment.invoiceWidgetStub: View get() = find(R.id.invoiceWidgetStub)
-val Dialog.invoiceWidgetStub: View get() = find(R.id.invoiceWidgetStub)
+val Activity.invoiceWidgetStub: ViewStub get() = find(R.id.invoiceWidgetStub)
+val Fragment.invoiceWidgetStub: ViewStub get() = find(R.id.invoiceWidgetStub)
+val Dialog.invoiceWidgetStub: ViewStub get() = find(R.id.invoiceWidgetStub)
 val Activity.ivPackageFlag: ImageView get() = find(R.id.ivPackageFlag)
 val Fragment.ivPackageFlag: ImageView get() = find(R.id.ivPackageFlag)
 val Dialog.ivPackageFlag: ImageView get() = find(R.id.ivPackageFlag)
@@ -56,6 +58,10 @@ val Dialog.labelTextView: TextView get() = find(R.id.labelTextView)
 val Activity.labelValue: TextView get() = find(R.id.labelValue)
 val Fragment.labelValue: TextView get() = find(R.id.labelValue)
 val Dialog.labelValue: TextView get() = find(R.id.labelValue)
+val Activity.remarkBar: LinearLayout get() = find(R.id.remarkBar)
+val Fragment.remarkBar: LinearLayout get() = find(R.id.remarkBar)
+val Dialog.remarkBar: LinearLayout get() = find(R.id.remarkBar)
+val View.etMessage: EditText? get() = findViewById(R.id.etMessage)
 val Activity.rvProductList: RecyclerView get() = find(R.id.rvProductList)
 val Fragment.rvProductList: RecyclerView get() = find(R.id.rvProductList)
 val Dialog.rvProductList: RecyclerView get() = find(R.id.rvProductList)

@@ -24,7 +24,7 @@ import app.order.packageconfirm.OptionPickListener
 import app.order.packageconfirm.ProductAdapter
 import app.order.packageconfirm.ServiceSceneSelectListener
 import address.click.MerchantHistoryManager
-import base.date.DateUtils
+import com.hikvision.common.util.DateUtils
 import com.dalsabex.address.bean.MerchantAddressBean
 import com.dalsabex.base.mvp.BaseActivity
 import com.dalsabex.base.ui.widget.calendar.CalendarPickerDialog
@@ -50,7 +50,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
 
     private val packageExtra by lazy {
         val KEY_EXTRA = intent.getParcelableExtra<PackageOrderConfirmExtra>(
-                Constants.Extra.EXTRA_NAME)
+                "confirmOrderExtra")
         KEY_EXTRA!!
     }
 
@@ -162,11 +162,11 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         }
 
-        specifiedDealerWidget.setAddressRequiredListener(AddressRequiredListener(this))
+        specifiedDealerWidget.setClickInterceptor(AddressRequiredListener(this))
     }
 
-    override fun searchDealer(dealerNo: String) {
-        specifiedDealerWidget.setState(1)
+    override fun showNotice(dealerNo: String) {
+        specifiedDealerWidget.state = 1
         presenter?.loadServiceDealer(dealerNo,
                 addressBar.addressBean,
                 packageExtra.packageNumber,
@@ -370,7 +370,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
     override fun showDealerInfo(fillDealerNo: String, bean: SroUserBean?) {
         if (bean == null) {
             ToastUtils.show("编号对应服务商不存在")
-            specifiedDealerWidget.setState(0)
+            specifiedDealerWidget.state = 0
             return
         }
         sroUser = bean
@@ -379,7 +379,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
 
     override fun showDefaultAddress(addressBean: MerchantAddressBean) {
         addressBar.setAddressNotAvailable(addressBean)
-        specifiedDealerWidget.setState(0)
+        specifiedDealerWidget.state = 0
         refreshSubmitButton()
     }
 
@@ -508,7 +508,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
      */
     fun updateTimeView() {
         val chooserTv = appointmentTimeLabel.findViewById<TextView>(R.id.labelValue)
-        chooserTv.text = DateUtils.format(appointmentDate, "")
+        chooserTv.text = base.date.DateUtils.formatDateSafe(appointmentDate, "")
     }
 
     /**

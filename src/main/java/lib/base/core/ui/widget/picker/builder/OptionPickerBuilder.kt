@@ -12,6 +12,13 @@ class OptionPickerBuilder(private val context: Context, private val listener: On
     private var option1 = 0
     private var option2 = 0
     private var option3 = 0
+    private var roundLoop = false
+    private var roundCorner = false
+    private var roundCornerRadius = 0f
+    private var outsideCancelable = true
+    private var labels = arrayOf("", "", "")
+    private var textXOffsets = intArrayOf(0, 0, 0)
+    private var titleTypeface: Typeface? = null
 
     fun setCyclic(cyclic: Boolean): OptionPickerBuilder {
         this.cyclic = cyclic
@@ -35,6 +42,42 @@ class OptionPickerBuilder(private val context: Context, private val listener: On
         return this
     }
 
+    fun setRoundLoop(roundLoop: Boolean): OptionPickerBuilder {
+        this.roundLoop = roundLoop
+        this.cyclic = roundLoop
+        return this
+    }
+
+    fun setRoundCorner(roundCorner: Boolean): OptionPickerBuilder {
+        this.roundCorner = roundCorner
+        return this
+    }
+
+    fun setRoundCornerRadius(radius: Float): OptionPickerBuilder {
+        this.roundCornerRadius = radius
+        return this
+    }
+
+    fun setOutsideCancelable(cancelable: Boolean): OptionPickerBuilder {
+        this.outsideCancelable = cancelable
+        return this
+    }
+
+    fun setLabels(label1: String, label2: String, label3: String): OptionPickerBuilder {
+        this.labels = arrayOf(label1, label2, label3)
+        return this
+    }
+
+    fun setTextXOffset(offset1: Int, offset2: Int, offset3: Int): OptionPickerBuilder {
+        this.textXOffsets = intArrayOf(offset1, offset2, offset3)
+        return this
+    }
+
+    fun setTitleTypeface(typeface: Typeface): OptionPickerBuilder {
+        this.titleTypeface = typeface
+        return this
+    }
+
     fun <T> build(): OptionPickerView<T> =
-        OptionPickerView(context, listener, cyclic, lineSpacingMultiplier, typeface, intArrayOf(option1, option2, option3))
+        OptionPickerView(context, listener, cyclic, lineSpacingMultiplier, typeface, intArrayOf(option1, option2, option3), outsideCancelable)
 }

@@ -20,6 +20,7 @@ class OptionPickerView<T>(
     private val lineSpacingMultiplier: Float,
     private val typeface: Typeface?,
     private val selectOptions: IntArray,
+    private val outsideCancelable: Boolean = true,
 ) {
     private val layout = LinearLayout(context)
     private val wheels = Array(3) { NumberPicker(context) }
@@ -51,7 +52,7 @@ class OptionPickerView<T>(
         fillSecond(selectOptions[1], selectOptions[2])
     }
 
-    fun show() {
+    fun prepare() {
         if (dialog == null) {
             dialog = AlertDialog.Builder(context)
                 .setView(layout)
@@ -60,7 +61,12 @@ class OptionPickerView<T>(
                     listener.onOptionsSelect(wheels[0].value, wheels[1].value, wheels[2].value, layout)
                 }
                 .create()
+            dialog?.setCanceledOnTouchOutside(outsideCancelable)
         }
+    }
+
+    fun show() {
+        prepare()
         dialog?.show()
     }
 

@@ -8,13 +8,16 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.dalsabex.base.ui.dialog.InputDialog
+import app.dialog.ConfirmCallback
+import app.order.packageconfirm.ConfirmOrderView
 import com.dalsabex.base.ui.layout.inflateFromLayout
 import com.hikvision.security.support.R
-import com.hikvision.security.support.mall.buy.confirmorder.PackageConfirmOrderContract
 import com.hikvision.security.support.mall.buy.confirmorder.bean.SroUserBean
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import confirmorder.listener.ConfirmClickListener
+import confirmorder.listener.DealerConfirmClickListener
+import confirmorder.listener.DealerProvider
 
 class SpecifiedDealerWidget constructor(
         context: Context, attributeSet: AttributeSet? = null) : FrameLayout(context, attributeSet),
@@ -39,13 +42,13 @@ class SpecifiedDealerWidget constructor(
     /** 原始输入的商家编号值 */
     @JvmField
     var fillDealerNo: String? = null
-    private lateinit var contractView: PackageConfirmOrderContract.View
-    private val mInputDealerNoDialog: InputDialog by lazy(DealerProvider(this@SpecifiedDealerWidget))
+    lateinit var contractView: ConfirmOrderView
+    private val mInputDealerNoDialog: ConfirmCallback by lazy(DealerProvider(this@SpecifiedDealerWidget))
 
     init {
-        // The hosting context must implement PackageConfirmOrderContract.View, or construction
+        // The hosting context must implement ConfirmOrderView, or construction
         // throws ClassCastException.
-        contractView = this.context as PackageConfirmOrderContract.View
+        contractView = this.context as ConfirmOrderView
         refreshState()
     }
 
@@ -76,7 +79,7 @@ class SpecifiedDealerWidget constructor(
     }
 
     fun showInputDialog() {
-        mInputDealerNoDialog.showDialog()
+        mInputDealerNoDialog.show()
     }
 
     @SensorsDataInstrumented
@@ -111,17 +114,17 @@ class SpecifiedDealerWidget constructor(
         updateDealerViews()
     }
 
-    fun createInputDialog(): InputDialog {
-        return InputDialog(context).apply {
-            setTitleText("添加商家")
-            setHintText("请输入商家编号")
-            setNegativeListener(ConfirmClickListener(this))
-            setPositiveListener(DealerConfirmClickListener(this@SpecifiedDealerWidget, this))
-            showOneEdit()
+    fun createInputDialog(): ConfirmCallback {
+        return ConfirmCallback(context).apply {
+            setTitle("添加商家")
+            setHint("请输入商家编号")
+            setCancelClickListener(ConfirmClickListener(this))
+            setSureClickListener(DealerConfirmClickListener(this@SpecifiedDealerWidget, this))
+            hideContent()
             // Input is limited to 15 characters by the filter below.
-            oneEdit.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             //用此方法修改EditText输入字数限制
-            oneEdit.filters = arrayOf(InputFilter.LengthFilter(15)) //输入框可输入的字符数
+            editText.filters = arrayOf(InputFilter.LengthFilter(15)) //输入框可输入的字符数
         }
     }
 
