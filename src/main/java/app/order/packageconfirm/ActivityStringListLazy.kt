@@ -7,6 +7,6 @@ internal class ActivityStringListLazy(private val activity: PackageConfirmOrderA
 
     override fun invoke(): List<String> {
         // Supplies the SKU ids listed by the activity.
-        return activity.listSkuIds()
+        return activity.buildSkuIdStrings()
     }
 }

@@ -7,6 +7,6 @@ internal class CalendarDialogLazy(private val activity: PackageConfirmOrderActiv
 
     override fun invoke(): CalendarPickerDialog {
         // Built only when first requested; the dialog construction itself lives in the activity.
-        return activity.createCalendarDialogOn()
+        return activity.createCalendarDialog()
     }
 }

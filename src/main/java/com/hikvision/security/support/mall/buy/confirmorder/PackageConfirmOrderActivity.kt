@@ -116,7 +116,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
     private fun bindPackageViews() {
         addressBar.state = 0
 
-        loadRemoteImage(ivPackageFlag, packageExtra.packageImage)
+        ivPackageFlag.loadRemoteImage(packageExtra.packageImage)
         tvNumber.text = "${packageExtra.packageNumber}"
         tvPackageTitle.text = packageExtra.packageName
         tvSpecTitle.text = packageExtra.skuInfo.joinSkuName()
@@ -212,7 +212,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
 
                 val serviceInfo = SroServiceInfoOfOrderBean("", formatDate,
                         selectedScene!!.id.toString())
-                val productItemList = productAdapter.data
+                val productItemList = productAdapter.getProducts()
                         ?.map { it.convertPackageProductItemBean() }
                         ?.toMutableList() ?: mutableListOf()
                 val productList = productItemList
@@ -233,7 +233,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
                 val serveType = serveType
 
                 val orderParams = CreateOrderParamsBean(
-                        serviceInfo, null, dealerCode, dealerCompanyName
+                        serviceInfo, "1", dealerCode, dealerCompanyName
                         , subDealerCode, subDealerCompanyName, skuIds, productList, invoiceParam,
                         remark, productNum, receiverAddress, sellType, packageName, serveType)
                 presenter?.createOrder(orderParams)
@@ -263,7 +263,6 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
     }
 
     override fun showOrderInfo(packageInfo: PackageOrderConfirmBean) {
-        printErrorMessage()
         packageInfo.confirmInfo?.let {
             totalPrice = packageExtra.packageNumber * it.combinePrice.toDouble()
         }
@@ -293,7 +292,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
             rvProductList.adapter = productAdapter
             rvProductList.scaleVisible()
         }
-        serviceScenes = packageInfo.serviceSceneArray
+        serviceScenes = packageInfo.serviceSceneArray?.toMutableList()
         var productNumber = 0
 
         if (productList != null && !productList.isEmpty()) {
@@ -422,7 +421,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
                 setRoundCorner(true)
                 setRoundCornerRadius(2.6f)
                 setOutsideCancelable(true)
-            }.build().apply {
+            }.build<String>().apply {
                 setPicker(sceneNameList, null, null)
                 prepare()
                 show()
@@ -457,8 +456,8 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
                     Typeface.BOLD
                 )
             )
-        }.build().apply {
-            setPicker(hourList, null, splitList)
+        }.build<String>().apply {
+            setNPicker(hourList, null, splitList)
             prepare()
             show()
         }
@@ -467,7 +466,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
     /**
      * 创建日历dialog
      */
-    private fun createCalendarDialog(): CalendarPickerDialog {
+    fun createCalendarDialog(): CalendarPickerDialog {
         return CalendarPickerDialog(this, false, false,
                 false, false, false, 0, 0,
                 3, 0,

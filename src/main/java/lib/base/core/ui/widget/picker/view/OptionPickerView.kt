@@ -65,6 +65,17 @@ class OptionPickerView<T>(
         }
     }
 
+    /** Columns that do not depend on each other: every row of one column offers the same next column. */
+    fun setNPicker(options1Items: List<T>, options2Items: List<T>?, options3Items: List<T>?) {
+        val second = options2Items ?: emptyList()
+        val third = options3Items ?: emptyList()
+        setPicker(
+            options1Items,
+            List(options1Items.size) { second },
+            List(options1Items.size) { List(maxOf(second.size, 1)) { third } }
+        )
+    }
+
     fun show() {
         prepare()
         dialog?.show()

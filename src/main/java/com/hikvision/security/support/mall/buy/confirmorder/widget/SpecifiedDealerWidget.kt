@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.dialog.ConfirmCallback
 import app.order.packageconfirm.ConfirmOrderView
-import com.dalsabex.base.ui.layout.inflateFromLayout
+import app.ui.layout2.inflateFromLayout
 import com.hikvision.security.support.R
 import com.hikvision.security.support.mall.buy.confirmorder.bean.SroUserBean
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -53,7 +53,7 @@ class SpecifiedDealerWidget constructor(
     }
 
     fun showAddState() {
-        inflateFromLayout(R.layout.widget_search_dealer, this@SpecifiedDealerWidget)
+        inflateFromLayout<View>(R.layout.widget_search_dealer, this@SpecifiedDealerWidget)
     }
 
     fun refreshState() {
@@ -69,12 +69,12 @@ class SpecifiedDealerWidget constructor(
     }
 
     fun showSelectState() {
-        val view = inflateFromLayout(R.layout.widget_select_dealer, this@SpecifiedDealerWidget)
+        val view = inflateFromLayout<View>(R.layout.widget_select_dealer, this@SpecifiedDealerWidget)
         view.findViewById<View>(R.id.tvSelect).setOnClickListener(this)
     }
 
     fun showDealerState() {
-        val view = inflateFromLayout(R.layout.widget_specified_dealer, this@SpecifiedDealerWidget)
+        val view = inflateFromLayout<View>(R.layout.widget_specified_dealer, this@SpecifiedDealerWidget)
         view.findViewById<View>(R.id.back_iv).setOnClickListener(this)
     }
 
