@@ -45,7 +45,7 @@ class UploadImageAdapter(private val context: Context, val listener: UploadListe
             val imageEntity = images[position]
             ImageLoaderManager.getInstance()
                 .loadUrl(imageEntity.filePath)
-                .display(holder.uploadImage)
+                .into(holder.uploadImage)
             holder.tvAddMessage.visibility = View.GONE
             holder.ivRemove.visibility = View.VISIBLE
             // A failed row shows the retry icon and the loading view, and hides the progress ring.
@@ -57,7 +57,7 @@ class UploadImageAdapter(private val context: Context, val listener: UploadListe
                 holder.ivRetry.visibility = View.INVISIBLE
                 // Progress is capped at 99, so the ring never looks complete before a result key
                 // arrives.
-                holder.progressView.setProgress(min(imageEntity.uploadProgress, 99))
+                holder.progressView.progress = min(imageEntity.uploadProgress, 99)
                 //已经上传成功
                 if (imageEntity.uploadResultKey != null) {
                     holder.progressView.visibility = View.INVISIBLE

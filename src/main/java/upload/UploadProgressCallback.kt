@@ -9,7 +9,7 @@ import app.upload.UploadManager
 class UploadProgressCallback(
     val view: MultiplyUploadImageView,
     private val entity: UploadImageEntity
-) : UploadManager.UploadCallback {
+) : UploadManager.UploadListener {
     /**
      * A key that is not null is what the adapter treats as a finished upload, which hides the
      * progress ring and the spinner.
@@ -36,7 +36,7 @@ class UploadProgressCallback(
         }
     }
 
-    override fun onError(msg: String?) {
+    override fun onFailure(msg: String?) {
         entity.uploadFailed = true
         entity.uploading = false
         entity.uploadProgress = 0

@@ -40,7 +40,7 @@ class EvaluateProductAdapter(val activity: AppCompatActivity, val callback: Inde
         inputView?.tag = holder?.position!!
         inputView?.textChangeListener = ProductTextWatcher(inputView!!, holder, item)
         val upload = holder!!.getView(R.id.upload) as MultiplyUploadImageView?
-        upload?.setClickAddListener(ProductImageAddListener(this, holder))
+        upload?.clickAddListener = ProductImageAddListener(this, holder)
         // Shows the item's own upload list, so images follow the product across rebinds.
         upload?.setImages(item.uploadImages)
         val ivSecret = holder.getView(R.id.iv_secret) as ImageView?

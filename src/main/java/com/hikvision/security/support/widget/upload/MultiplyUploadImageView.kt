@@ -18,6 +18,7 @@ import upload.UploadProgressCallback
 import com.hikvision.aop.R
 import com.hikvision.security.support.R.styleable
 import io.reactivex.disposables.CompositeDisposable
+import kotlin.jvm.internal.Ref
 import top.zibin.luban.Luban
 
 class MultiplyUploadImageView : LinearLayout, UploadListener {
@@ -29,7 +30,7 @@ class MultiplyUploadImageView : LinearLayout, UploadListener {
     private var maxCount = 8
     private var columnCount = 5
 
-    private val loadCallback = Disposable()
+    private val loadCallback = CompositeDisposable()
     var clickAddListener: SimpleCallback? = null
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
@@ -62,7 +63,7 @@ class MultiplyUploadImageView : LinearLayout, UploadListener {
         if (!isInEditMode) {
             spacing = DensityUtils.dpToPx(6)
         }
-        recyclerView.addItemDecoration(SpaceItemDecoration(spacing))
+        recyclerView.addItemDecoration(SpaceItemDecoration(Ref.IntRef().also { it.element = spacing }))
         adapter = UploadImageAdapter(context, this)
         // The adapter gets the upper limit of images it may hold.
         adapter?.maxCount = maxCount
@@ -103,10 +104,10 @@ class MultiplyUploadImageView : LinearLayout, UploadListener {
         // UploadFileCallback; otherwise the optimized file is sent directly.
         if (TextUtils.isEmpty(data.optimizedPath)) {
             Luban.with(context)
-                .a(data.filePath)
-                .a(300)
-                .a(UploadFileCallback(this, data))
-                .c()
+                .load(data.filePath)
+                .ignoreBy(300)
+                .setCompressListener(UploadFileCallback(this, data))
+                .launch()
         } else {
             uploadImage(data)
         }
@@ -126,4 +127,12 @@ class MultiplyUploadImageView : LinearLayout, UploadListener {
         }
     }
 
+
+    companion object {
+        @JvmStatic
+        fun getAdapterOf(view: MultiplyUploadImageView): UploadImageAdapter? = view.adapter
+
+        @JvmStatic
+        fun uploadEntity(view: MultiplyUploadImageView, entity: UploadImageEntity) = view.uploadImage(entity)
+    }
 }
