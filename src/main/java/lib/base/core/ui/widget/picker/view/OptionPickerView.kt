@@ -20,6 +20,7 @@ class OptionPickerView<T>(
     private val lineSpacingMultiplier: Float,
     private val typeface: Typeface?,
     private val selectOptions: IntArray,
+    private val outsideCancelable: Boolean = true,
 ) {
     private val layout = LinearLayout(context)
     private val wheels = Array(3) { NumberPicker(context) }
@@ -51,7 +52,7 @@ class OptionPickerView<T>(
         fillSecond(selectOptions[1], selectOptions[2])
     }
 
-    fun show() {
+    fun prepare() {
         if (dialog == null) {
             dialog = AlertDialog.Builder(context)
                 .setView(layout)
@@ -60,7 +61,23 @@ class OptionPickerView<T>(
                     listener.onOptionsSelect(wheels[0].value, wheels[1].value, wheels[2].value, layout)
                 }
                 .create()
+            dialog?.setCanceledOnTouchOutside(outsideCancelable)
         }
+    }
+
+    /** Columns that do not depend on each other: every row of one column offers the same next column. */
+    fun setNPicker(options1Items: List<T>, options2Items: List<T>?, options3Items: List<T>?) {
+        val second = options2Items ?: emptyList()
+        val third = options3Items ?: emptyList()
+        setPicker(
+            options1Items,
+            List(options1Items.size) { second },
+            List(options1Items.size) { List(maxOf(second.size, 1)) { third } }
+        )
+    }
+
+    fun show() {
+        prepare()
         dialog?.show()
     }
 
