@@ -17,7 +17,7 @@ class VideoAutoPlayScrollListener : RecyclerView.OnChildAttachStateChangeListene
             val currentJzvd = JzvdMgr.getCurrentJzvd()
 
             // Playback stops unless the current player is full screen.
-            if (currentJzvd != null && currentJzvd.screen != Jzvd.SCREEN_FULLSCREEN) {
+            if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                 Jzvd.releaseAllVideos()
             }
         }

@@ -24,7 +24,7 @@ internal class ResultShowDecoration : RecyclerView.OnChildAttachStateChangeListe
         if (jZVideoPlayer != null && jZVideoPlayer.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
             val currentJzvd = JzvdMgr.getCurrentJzvd()
             // Jzvd.releaseAllVideos() is called only when the current player exists and its screen is not 2.
-            if (currentJzvd != null && currentJzvd.screen != 2) {
+            if (currentJzvd != null && currentJzvd.currentScreen != 2) {
                 Jzvd.releaseAllVideos()
             }
         }

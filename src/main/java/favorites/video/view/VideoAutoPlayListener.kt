@@ -18,7 +18,7 @@ class VideoAutoPlayListener: RecyclerView.OnChildAttachStateChangeListener {
 
             val currentJzvd = JzvdMgr.getCurrentJzvd()
             // The player is left alone while it is full screen.
-            if (currentJzvd != null && currentJzvd.screen != Jzvd.SCREEN_FULLSCREEN) {
+            if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
 
                 Jzvd.releaseAllVideos()
             }

@@ -118,7 +118,7 @@ public class HikConsultJzvdStd extends JzvdStd implements View.OnClickListener {
     super.onProgress(progress, position, duration);
     // In state 3 an unchanged position between two updates is taken as buffering, so the loading
     // view shows until the position moves.
-    if(state == 3 && lastProgress == position) {
+    if(currentState == 3 && lastProgress == position) {
       Logger.log("正在缓冲...");
       loadingProgressBar.setVisibility(VISIBLE);
     } else {

@@ -62,7 +62,7 @@ public class HikJzvdStd extends JzvdStd implements View.OnClickListener {
     super.setUp(o, screen);
     // Full screen shows the extra control and hides the duration label; other modes leave that
     // label as it was.
-    if (screen == SCREEN_FULLSCREEN) {
+    if (screen == SCREEN_WINDOW_FULLSCREEN) {
       backButton.setVisibility(VISIBLE);
       stdDurationView.setVisibility(View.GONE);
     } else {
@@ -146,7 +146,7 @@ public class HikJzvdStd extends JzvdStd implements View.OnClickListener {
     super.onProgress(progress, position, duration);
     // While playing, an unchanged position between two updates is taken as buffering, so the
     // loading view shows until the position moves.
-    if(state == STATE_PLAYING && lastProgress == position) {
+    if(currentState == CURRENT_STATE_PLAYING && lastProgress == position) {
       Logger.log("正在缓冲...");
       loadingProgressBar.setVisibility(VISIBLE);
     } else {
