@@ -49,7 +49,7 @@ class ProjectReferenceFragment : BasePresenterFragment<RecommendView, ReferenceP
         rv.layoutManager = layoutManager
         // context!! throws unless the fragment is attached.
         adapter = RecommendProjectAdapter(context!!, this)
-        adapter?.loadingView = LayoutInflater.from(context).inflate(com.hikvision.aop.R.layout.default_loading, null)
+        adapter?.setEmptyView(LayoutInflater.from(context).inflate(com.hikvision.aop.R.layout.default_loading, null))
         rv.adapter = adapter
         adapter?.setOnLoadMoreListener {
             // Each load-more request advances exactly one page.

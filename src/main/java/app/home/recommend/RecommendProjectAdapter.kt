@@ -7,7 +7,7 @@ import app.feature.program.helper.LabelStyler
 import app.image.ImageLoaderManager
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.ui.recycler.ViewHolder
-import app.util3.toShortCount
+import app.util3.TextFormatter
 import com.hikvision.aop.R
 import com.hikvision.security.support.bean.ProjectDetailRecommendProject
 
@@ -27,8 +27,8 @@ class RecommendProjectAdapter(context: Context, val itemClick: (Int, ProjectDeta
     override fun bindItem(holder: ViewHolder, item: ProjectDetailRecommendProject) {
         holder.setText(R.id.tvTitle, item.title)
         // The counts go through toShortCount before the suffix is appended.
-        holder.setText(R.id.tvView, "${item.browseQuantity.toShortCount()}浏览")
-        holder.setText(R.id.tvComment, "${item.commentsQuantity.toShortCount()}跟帖")
+        holder.setText(R.id.tvView, "${TextFormatter.toShortCount(item.browseQuantity)}浏览")
+        holder.setText(R.id.tvComment, "${TextFormatter.toShortCount(item.commentsQuantity)}跟帖")
         val tvTag = holder.findView<TextView>(R.id.tvTag)
         LabelStyler.showCategoryLabel(item.tag, tvTag)
         val request = ImageLoaderManager.getInstance().loadUrl(item.picUrl)

@@ -1,7 +1,7 @@
 package app.mine.credential
 
 import app.dialog.TextDialog
-import permissions.Permission
+import com.tbruyelle.rxpermissions2.Permission
 
 internal class DownloadConfirmHandler(val owner: PermissionRequestTask) :
     Function2<Boolean, Permission, Unit> {

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.dialog.TextDialog
 import app.ui.callbacks.toast.ToastUtils
-import common.codec.Base64Encoder
+import com.dalsabex.common.security.codec.Base64Encoder
 import app.log.Logger
 import java.io.File
 import java.io.FileOutputStream

@@ -9,8 +9,8 @@ internal class PermissionRequestTask(val activity: FragmentActivity, val imageUr
         // Storage write permission is requested before saving to the gallery.
         PermissionMessages.getInstance().requestPermissions(
             activity,
-            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-            DownloadConfirmHandler(this)
+            *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            btnCallback = DownloadConfirmHandler(this)
         )
     }
 }

@@ -4,7 +4,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import app.net.rx.BaseObserver
 import app.net.rx.RxSchedulers
 import app.ui.callbacks.toast.ToastUtils
-import com.hikvision.hikhome.api.ApiClient
+import app.home.api.HomeApiClient
 
 /**
  * Fetches the survey questionnaire URL and hands it to the callback on the main thread.
@@ -15,7 +15,7 @@ object QuestionaireUtils {
      * 用户调研问卷
      */
     fun requestQuestionaireUrl(callBack: (url: String) -> Unit) {
-        ApiClient.service().create()
+        HomeApiClient.instance.questionaire()
             .compose(RxSchedulers.ioToMain())
             .subscribe(object : BaseObserver<String>(null) {
                 // On failure the message is toasted, but any URL still carried in the response

@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.util.screen.dpToPx
+import app.screen.DensityUtils
 import app.home.fastenter.FastEnterAdapter
 import app.home.fastenter.FastEnterItemDecoration
 import com.dalsabex.base.ui.widget.ServiceWidget
 
 class FastEnterView : RecyclerView {
 
-    private val spanCount = 5
-    private val itemSpacing = 22.dpToPx()
+    internal val spanCount = 5
+    internal val itemSpacing = DensityUtils.dpToPx(22)
 
     constructor(context: Context) : super(context)
 

@@ -11,4 +11,9 @@ object Base64Encoder {
     fun encode(data: ByteArray): String {
         return Base64.encodeToString(data, Base64.NO_WRAP)
     }
+
+    @JvmStatic
+    fun decode(data: String): ByteArray {
+        return Base64.decode(data, Base64.DEFAULT)
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.auth.LoginRouter
-import app.base.util.router.navigateWithJob
+import app.router.navigateWithJob
 import app.home.switcher.OrderTabTitleAction
 import app.account.AccountManager
 import com.hikvision.home.R
