@@ -191,4 +191,37 @@ public class ConfirmDialog {
     public void dismiss() {
         dialog.dismiss();
     }
+
+    public ConfirmDialog setMessage(String message, boolean center) {
+        return setContent(message, center);
+    }
+
+    public ConfirmDialog setTitleText(String title) {
+        return setTitle(title);
+    }
+
+    public ConfirmDialog setConfirmText(String text) {
+        getConfirmView().setText(text);
+        return this;
+    }
+
+    public ConfirmDialog setCancelText(String text) {
+        return setLeftText(text);
+    }
+
+    public TextView getConfirmView() {
+        return rightButton != null ? rightButton : sureButton;
+    }
+
+    public TextView getCancelView() {
+        return leftButton;
+    }
+
+    public void showDialog() {
+        show();
+    }
+
+    public void close() {
+        dismiss();
+    }
 }
