@@ -3,6 +3,7 @@ package app.account.api
 import app.account.AccountManager
 import app.net.ServiceCreator
 import com.dalsabex.base.net.retrofit.BaseResponse
+import com.hikvision.account.bean.CancellationFailBean
 import com.hikvision.account.bean.WxLoginResult
 import com.hikvision.data.bean.account.UserInfo
 import com.hikvision.data.bean.account.WXUser
@@ -59,6 +60,12 @@ interface AuthService {
     fun getUserInfo(
         @Header("Authorization") authorization: String = AccountManager.getAuthorizationHeader()
     ): Observable<BaseResponse<UserInfo>>
+
+    @POST("usercenter-api/app/user/cancel")
+    fun cancelAccount(
+        @Body body: RequestBody,
+        @Header("Authorization") authorization: String = AccountManager.getAuthorizationHeader()
+    ): Observable<BaseResponse<ArrayList<CancellationFailBean>?>>
 
     companion object {
         private val instance: AuthService by lazy { ServiceCreator.create(AuthService::class.java) }

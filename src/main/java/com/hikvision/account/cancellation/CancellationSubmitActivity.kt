@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.account_activity_cancellation_submit.*
 
 class CancellationSubmitActivity : BaseMVVMActivity<CancellationViewModel>() {
 
-    val spacing = DensityUtils.dp2px(1)
+    val spacing = DensityUtils.dpToPx(1)
 
     lateinit var adapter: ReasonAdapter
 
@@ -33,7 +33,7 @@ class CancellationSubmitActivity : BaseMVVMActivity<CancellationViewModel>() {
         btnLast.setOnClickListener(SubmitCancelClickListener(this))
         btnNext.setOnClickListener(SubmitClickListener(this))
 
-        recyclerView.addItemDecoration(SubmitItemDecoration(context = this))
+        recyclerView.addItemDecoration(SubmitItemDecoration(activity = this))
         adapter = ReasonAdapter(context = this)
         recyclerView.adapter = adapter
         adapter.setData( listOf<CancellationReasonBean>())

@@ -12,7 +12,7 @@ import service.locator.ServiceLocator
 import d.n.a.account.TipsCancelCallback
 import d.n.a.account.TipsCloseClickListener
 import d.n.a.account.TipsConfirmCallback
-import app.bridge.event.ServiceRouter
+import app.router.ServiceRouter
 import kotlinx.android.synthetic.main.account_activity_cancellation_tips.*
 
 class CancellationTipsActivity : BaseSupportActivity(), View.OnClickListener {
@@ -49,7 +49,7 @@ class CancellationTipsActivity : BaseSupportActivity(), View.OnClickListener {
     fun openMinePage() {
         val reactParam = HashMap<String, String>()
         reactParam["event"] = "openMine"
-        ServiceRouter.getInstance().getEmitter().emit("homeClickListener", reactParam)
+        ServiceRouter.getInstance().getEventChannel().sendEvent("homeClickListener", reactParam)
         ActivityStack.getInstance().finishAboveActivity("com.hikvision.security.support.ui.MineSettingActivity", true)
     }
 

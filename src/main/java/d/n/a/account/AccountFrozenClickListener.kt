@@ -13,7 +13,7 @@ class AccountFrozenClickListener(private val activity: AccountFrozenActivity) : 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Leaving the page runs before the click is reported to analytics.
-        AccountFrozenActivity.exitPageFromBack(activity)
+        activity.exitPage()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class CancellationRequestCallback(private val viewModel: CancellationViewModel, disposable: CompositeDisposable) : ApiCallback<ArrayList<CancellationFailBean>?>(disposable) {
 
-    override fun onResponse(result: Resource<ArrayList<CancellationFailBean>?>) {
+    override fun dispatchResult(result: Resource<ArrayList<CancellationFailBean>?>) {
         // This uses setValue, so the callback must run on the main thread.
         viewModel.resultLiveData.value = result
     }

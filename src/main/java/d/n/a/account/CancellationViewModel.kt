@@ -3,10 +3,10 @@ package d.n.a.account
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import app.base.core.net.request.RequestBody
+import app.util.GsonUtil
 import app.net.rx.RxSchedulers
 import app.http.result.Resource
-import app.feature.account.AuthApi
+import app.account.api.AuthService
 import com.hikvision.account.bean.CancellationFailBean
 
 class CancellationViewModel : MvvmViewModel() {
@@ -27,8 +27,8 @@ class CancellationViewModel : MvvmViewModel() {
             "reason" to reason,
             "advise" to advice
         )
-        AuthApi.getApi()
-            .cancelAccount(RequestBody.create(map))
+        AuthService.service()
+            .cancelAccount(GsonUtil.toRequestBody(map))
             .compose(RxSchedulers.get())
             .subscribe(CancellationRequestCallback(this@CancellationViewModel, disposable))
     }

@@ -15,11 +15,11 @@ class FailItemDecoration(private val activity: CancellationFailActivity) : Recyc
         val position = parent.getChildAdapterPosition(view)
         // The offset is the activity's spacing unit times 16; for example, a unit of 2 px gives 32
         // px.
-        outRect.left = CancellationFailActivity.getSpacing(activity) * 16
-        outRect.right = CancellationFailActivity.getSpacing(activity) * 16
+        outRect.left = activity.spacing * 16
+        outRect.right = activity.spacing * 16
         // The first item gets no top gap
         if (position != 0) {
-            outRect.top = CancellationFailActivity.getSpacing(activity) * 16
+            outRect.top = activity.spacing * 16
         }
     }
 }

@@ -1,7 +1,7 @@
 package d.n.a.account
 
 import android.view.View
-import app.base.common.track.ActivityTrackHelper
+import app.track.ActivityTrackHelper
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.ui.widget.MaxInputEditText
 import com.hikvision.account.R
@@ -15,7 +15,7 @@ class SubmitClickListener(private val activity: CancellationSubmitActivity) : Vi
         // Joins the selected reasons with commas; for example, picks A and C give "A,C,", trimmed
         // to "A,C".
         val strBuilder = StringBuilder()
-        CancellationSubmitActivity.getAdapter(activity).getmData().forEach { bean ->
+        activity.adapter.mData.forEach { bean ->
             if (bean.selected) {
                 strBuilder.append(bean.reason).append(",")
             }
@@ -32,7 +32,7 @@ class SubmitClickListener(private val activity: CancellationSubmitActivity) : Vi
         ActivityTrackHelper.track(activity)
         // Loading is shown before the request; the result observer hides it.
         activity.showLoading()
-        activity.getVm2().submitCancellation(reason, activity.findViewById<MaxInputEditText>(R.id.editText).getEtMessage()?.text.toString())
+        activity.vm2.submitCancellation(reason, activity.findViewById<MaxInputEditText>(R.id.editText).etMessage?.text.toString())
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -13,11 +13,11 @@ class SubmitItemDecoration(private val activity: CancellationSubmitActivity) : R
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
-        outRect.left = CancellationSubmitActivity.getSpacing(activity) * 16
-        outRect.right = CancellationSubmitActivity.getSpacing(activity) * 16
+        outRect.left = activity.spacing * 16
+        outRect.right = activity.spacing * 16
         // The first item gets no top gap
         if (position != 0) {
-            outRect.top = CancellationSubmitActivity.getSpacing(activity) * 16
+            outRect.top = activity.spacing * 16
         }
     }
 

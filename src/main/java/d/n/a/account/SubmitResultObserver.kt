@@ -33,6 +33,7 @@ class SubmitResultObserver<T>(private val activity: CancellationSubmitActivity) 
             is Resource.Error -> {
                 ToastUtils.show(result.message)
             }
+            Resource.Loading -> {}
         }
     }
 }

@@ -12,7 +12,7 @@ class SuccessDoneClickListener(private val activity: CancellationSuccessActivity
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        CancellationSuccessActivity.exitFromBack(activity)
+        activity.showExitDialog()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -10,7 +10,7 @@ import com.hikvision.account.cancellation.CancellationTipsActivity
 class TipsCancelCallback(private val activity: CancellationTipsActivity):SpanBuilder.OnSpanClickListener {
 
     override fun onClick(position: Int, view: View?) {
-        CancellationTipsActivity.openMineFromLink(activity)
+        activity.openMinePage()
     }
 
 }
