@@ -27,9 +27,9 @@ public class CityItemClickListener implements OnItemClickListener {
         Intent intent = new Intent(this.activity, SelectDistrictActivity.class);
         // This mutates the activity's event, so going back and picking another city overwrites the
         // earlier choice.
-        SelectCityActivity.getAreaEvent(activity).setCityName(SelectCityActivity.getRegions(activity).get(position).getRegionName());
-        SelectCityActivity.getAreaEvent(activity).setCityCode(SelectCityActivity.getRegions(activity).get(position).getRegionCode());
-        intent.putExtra("areaSelectEvent", SelectCityActivity.getAreaEvent(activity));
+        activity.areaEvent.setCityName(activity.regions.get(position).getRegionName());
+        activity.areaEvent.setCityCode(activity.regions.get(position).getRegionCode());
+        intent.putExtra("areaSelectEvent", activity.areaEvent);
         this.activity.startActivity(intent);
     }
 }

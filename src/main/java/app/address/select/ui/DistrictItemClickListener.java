@@ -21,21 +21,21 @@ public class DistrictItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull View v, int position) {
-        if (SelectDistrictActivity.getSelectedIndex(activity) >= 0) {
+        if (activity.selectedIndex >= 0) {
             // Tapping the row that is already selected leaves the flags unchanged.
-            if (!SelectDistrictActivity.getRegions(activity).get(position).isSelect()) {
+            if (!activity.regions.get(position).isSelect()) {
                 // The old row is cleared and redrawn before the new one is set, so two checks are
                 // never shown at once.
-                SelectDistrictActivity.getRegions(activity).get(SelectDistrictActivity.getSelectedIndex(activity)).setSelect(false);
-                SelectDistrictActivity.getAdapter(activity).notifyItemChanged(SelectDistrictActivity.getSelectedIndex(activity));
-                SelectDistrictActivity.getRegions(activity).get(position).setSelect(true);
-                SelectDistrictActivity.getAdapter(activity).notifyItemChanged(position);
+                activity.regions.get(activity.selectedIndex).setSelect(false);
+                activity.adapter.notifyItemChanged(activity.selectedIndex);
+                activity.regions.get(position).setSelect(true);
+                activity.adapter.notifyItemChanged(position);
             }
         } else {
-            SelectDistrictActivity.getRegions(activity).get(position).setSelect(true);
-            SelectDistrictActivity.getAdapter(activity).notifyItemChanged(position);
+            activity.regions.get(position).setSelect(true);
+            activity.adapter.notifyItemChanged(position);
         }
         // Runs on every tap, including a repeat tap on the selected row.
-        SelectDistrictActivity.setSelectedIndex(activity, position);
+        activity.selectedIndex = position;
     }
 }

@@ -31,12 +31,12 @@ public class ProvinceItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(@NonNull View view, int position) {
         // Rows with an empty region name do nothing when tapped.
-        if (!"".equals(SelectAProvinceActivity.getRegions(this.activity).get(position).getRegionName())) {
+        if (!"".equals(this.activity.regions.get(position).getRegionName())) {
             Intent intent = new Intent(this.activity, SelectCityActivity.class);
             AreaSelectEvent areaSelectEvent = new AreaSelectEvent();
-            areaSelectEvent.setProvinceName(SelectAProvinceActivity.getRegions(activity).get(position).getRegionName());
-            areaSelectEvent.setProvinceCode(SelectAProvinceActivity.getRegions(activity).get(position).getRegionCode());
-            areaSelectEvent.setB2b(SelectAProvinceActivity.isB2b(activity));
+            areaSelectEvent.setProvinceName(activity.regions.get(position).getRegionName());
+            areaSelectEvent.setProvinceCode(activity.regions.get(position).getRegionCode());
+            areaSelectEvent.setB2b(activity.isB2b);
             // The "areaSelectEvent" key must match the one SelectCityActivity reads.
             intent.putExtra("areaSelectEvent", areaSelectEvent);
             this.activity.startActivity(intent);

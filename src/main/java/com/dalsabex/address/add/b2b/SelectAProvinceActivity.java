@@ -65,7 +65,6 @@ public class SelectAProvinceActivity extends NewBaseActivity {
         // use the adapter that initViews creates.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_area);
-        initBaseView();
         initViews();
         loadArguments();
         bindItemClick();
@@ -89,13 +88,13 @@ public class SelectAProvinceActivity extends NewBaseActivity {
     }
 
     public final void bindItemClick() {
-        adapter.setOnItemClickListener(new ProvinceItemClickListener(this));
+        adapter.setClickListener(new ProvinceItemClickListener(this));
     }
 
     public final void initViews() {
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.a(new VerticalSpaceDecoration(0.5F, false));
+        recyclerView.addItemDecoration(new VerticalSpaceDecoration(0.5F, false));
 
         AppHeaderBar headerBar = (AppHeaderBar) findViewById(R.id.appHeader);
         headerBar.setTitle("地区选择");
@@ -144,7 +143,7 @@ public class SelectAProvinceActivity extends NewBaseActivity {
         @Override
         public void onSuccess(RegionBean result) {
             // The loading indicator is hidden on every outcome, before the result is inspected.
-            hideLoading();
+            dismissLoadingDialog();
             super.onSuccess(result);
             if (result != null) {
                 if (result.isOk()) {
@@ -186,7 +185,7 @@ public class SelectAProvinceActivity extends NewBaseActivity {
                 if (isB2b && isAddress) {
                     RequestParams params2 = new RequestParams();
                     params2.addBodyParameter("pId", "86");
-                    params2.addBodyParameter("accessToken", AccountManager.AccountHolder.getAccessToken());
+                    params2.addBodyParameter("accessToken", AccountManager.INSTANCE.getAccessToken());
                     rs = httpUtils.sendSync(HttpRequest.HttpMethod.POST, url, params2);
                 } else if (isB2b) {
                     RequestParams params2 = new RequestParams();

@@ -61,7 +61,6 @@ public class SelectCityActivity extends NewBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_area);
-        initBaseView();
         initViews();
         // The adapter is created in initViews, so initViews has to come before loadArguments and
         // bindItemClick.
@@ -87,12 +86,12 @@ public class SelectCityActivity extends NewBaseActivity {
     }
 
     public final void bindItemClick() {
-        adapter.setOnItemClickListener(new CityItemClickListener(this));
+        adapter.setClickListener(new CityItemClickListener(this));
     }
 
     public final void initViews() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.a(new VerticalSpaceDecoration(0.5F, false));
+        recyclerView.addItemDecoration(new VerticalSpaceDecoration(0.5F, false));
 
         AppHeaderBar headerBar = (AppHeaderBar) findViewById(R.id.appHeader);
         headerBar.setTitle("地区选择");
@@ -142,7 +141,7 @@ public class SelectCityActivity extends NewBaseActivity {
         @Override
         public void onSuccess(RegionBean result) {
             // The indicator is hidden before branching, so it is cleared on both error paths too.
-            hideLoading();
+            dismissLoadingDialog();
             super.onSuccess(result);
             if(result!=null){
                 if (result.isOk()) {

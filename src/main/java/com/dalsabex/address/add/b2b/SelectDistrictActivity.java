@@ -63,7 +63,6 @@ public class SelectDistrictActivity extends NewBaseActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_area);
-        initBaseView();
         initViews();
         loadArguments();
         bindItemClick();
@@ -76,7 +75,7 @@ public class SelectDistrictActivity extends NewBaseActivity{
     }
 
     public final void bindItemClick() {
-        adapter.setOnItemClickListener(new DistrictItemClickListener(this));
+        adapter.setClickListener(new DistrictItemClickListener(this));
     }
 
     public final void initViews() {
@@ -154,7 +153,7 @@ public class SelectDistrictActivity extends NewBaseActivity{
         @Override
         public void onSuccess(RegionBean result) {
             // The indicator is hidden on success, on a server error, and on the null path.
-            hideLoading();
+            dismissLoadingDialog();
             super.onSuccess(result);
             if(result!=null){
                 if (result.isOk()) {
