@@ -3,10 +3,10 @@ package com.hikvision.account.identify
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dalsabex.base.flutter.openFlutterPageInContext
+import app.flutter.openFlutterPage
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import app.util.GsonUtil
-import com.dalsabex.common.router.navigateWithJob
+import app.router.navigateWithJob
 import app.ui.StatusBarUtils
 import com.hikvision.account.R
 import com.hikvision.account.ex.AccountHelper
@@ -19,9 +19,9 @@ import kotlinx.android.synthetic.main.account_activity_identify_certify.*
 @Route(path = "/account_m/IdentifyCertifyActivity")
 class IdentifyCertifyActivity : BaseMVVMActivity<IdentifyCertifyViewModel>(), View.OnClickListener {
 
-    // Read once on first access; null when the launching intent carried no "tokenData" extra, in
+    // Read once on first access; null when the launching intent carried no "data" extra, in
     // which case no token is stored here.
-    private val tokenData: String? by lazy { intent.getStringExtra("tokenData") }
+    private val tokenData: String? by lazy { intent.getStringExtra("data") }
 
     override fun initData() {
         StatusBarUtils.makeStatusBarTransparent(window)
@@ -54,7 +54,7 @@ class IdentifyCertifyActivity : BaseMVVMActivity<IdentifyCertifyViewModel>(), Vi
                 AccountHelper.loginSuccess(GsonUtil.GsonToBean(tokenData, TokenInfo::class.java)) { }
             }
             tvMember->{
-                openFlutterPageInContext(this, "mine_open_user_page")
+                openFlutterPage("mine_open_user_page")
             }
             hbCertify->{
                 navigateWithJob("/home/ApplyNextActivity") { }
