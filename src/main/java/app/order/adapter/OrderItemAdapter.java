@@ -27,7 +27,7 @@ public class OrderItemAdapter extends BaseLoadMoreAdapter<OrderDetailBean.DataBe
     }
 
     @Override
-    public void bindLoadingFooter(BindingViewHolder holder, int action) {
+    public void bindHeader(BindingViewHolder holder, int action) {
 
     }
 
