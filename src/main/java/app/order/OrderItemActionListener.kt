@@ -38,7 +38,7 @@ class OrderItemActionListener(internal val fragment: OrderListFragment) :
 
     override fun openDetail(position: Int) {
         fragment.adapter?.getItem(position)?.apply {
-            OrderNavigator.startOrderDetail(null, orderNum, orderType)
+            OrderNavigator.startOrderDetail(orderNum = orderNum, orderType = orderType)
         }
     }
 
@@ -86,9 +86,8 @@ class OrderItemActionListener(internal val fragment: OrderListFragment) :
     override fun reviewOrder(position: Int) {
         fragment.adapter?.getItem(position)?.apply {
             OrderNavigator.startEvaluate(
-                null,
-                fragment.adapter?.getItem(position)!!.orderNum,
-                orderType.toInt()
+                orderNum = fragment.adapter?.getItem(position)!!.orderNum,
+                orderType = orderType.toInt()
             )
         }
     }

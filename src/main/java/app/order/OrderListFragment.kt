@@ -232,7 +232,7 @@ class OrderListFragment :
             adapter?.getItem(position)?.apply {
                 packageId
             }
-            VelvaVoNavigator.openPackageDetail(null, adapter?.getItem(position)?.packageId!!.toInt())
+            VelvaVoNavigator.openPackageDetail(packageId = adapter?.getItem(position)?.packageId!!.toInt())
         } else {
             TextDialog(
                 context!!,
@@ -251,7 +251,7 @@ class OrderListFragment :
     override fun setTabEnabled(position: Int, succeed: Boolean) {
         if (succeed) {
             adapter?.getItem(position)?.orderNum?.let {
-                ProductConfirmLauncher.openConfirmOrder(null, 3, null, null, it)
+                ProductConfirmLauncher.openConfirmOrder(source = 3, orderNum = it)
             }
         } else {
             TextDialog(
