@@ -1,4 +1,4 @@
-// Stand-in back end (see StubServer): login, SMS codes, passwords, WeChat binding and user info.
+// Stand-in back end (see StubServer): login, SMS codes, passwords, WeChat binding, user info and account cancellation.
 // Accounts, sent codes, SMS tickets (smsUuid) and issued tokens live in the store under "account".
 package stubs.server;
 
@@ -28,6 +28,7 @@ final class AccountEndpoints {
         StubServer.add("/usercenter-api/app/auth/bindWx", AccountEndpoints::bindWx);
         StubServer.add("/usercenter-api/app/auth/loginState", AccountEndpoints::loginState);
         StubServer.add("/usercenter-api/app/user/info", AccountEndpoints::userInfo);
+        StubServer.add("/usercenter-api/app/user/cancel", AccountEndpoints::cancelAccount);
     }
 
     private static JsonObject root(StubServer.Store store) {
@@ -235,5 +236,16 @@ final class AccountEndpoints {
             if (!entry.getKey().equals("password") && !entry.getKey().equals("disabled")) data.add(entry.getKey(), entry.getValue());
         }
         return StubServer.ok(data);
+    }
+
+    // A cancellation with no blocking reasons is accepted: data stays null and the account keeps
+    // the reasons and the time it was asked.
+    private static Object cancelAccount(StubServer.Request request, StubServer.Store store) {
+        JsonObject account = byToken(request, store);
+        if (account == null) return StubServer.fail(401, "未登录");
+        account.addProperty("cancelReason", request.param("reason", ""));
+        account.addProperty("cancelAdvise", request.param("advise", ""));
+        account.addProperty("cancelTime", System.currentTimeMillis());
+        return StubServer.ok(null);
     }
 }
