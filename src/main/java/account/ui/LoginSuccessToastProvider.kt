@@ -10,7 +10,7 @@ import com.hikvision.security.support.account.ui.RegisterIdentifyCodeActivity
 class LoginSuccessToastProvider(private val activity: RegisterIdentifyCodeActivity) : () -> DialogBuilder<PromptDialog> {
 
     override fun invoke() : DialogBuilder<PromptDialog> {
-        return PromptDialog(activity).apply { setPromptAndIcon("登录成功") }.create().apply {
+        return PromptDialog(activity).apply { setPromptAndIcon("登录成功") }.getDialogBuilder().apply {
             // 2000 is passed through as the gravity argument unchanged.
             withGravity(2000)
             withCanceledOnTouchOutside(false)

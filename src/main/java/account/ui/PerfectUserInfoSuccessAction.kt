@@ -10,8 +10,8 @@ import com.hikvision.security.support.account.ui.PerfectUserInfoActivity
 class PerfectUserInfoSuccessAction(private val activity: PerfectUserInfoActivity) : (AppUser) -> Unit {
 
     override fun invoke(p1: AppUser) {
-        val dialog = PerfectUserInfoActivity.promptDialogOf(activity)
-        dialog.withDismissListener(GoHomeOnDismissListener.instance)
+        val dialog = activity.promptDialog
+        dialog.withDismissListener(GoHomeOnDismissListener)
         dialog.show()
     }
 }

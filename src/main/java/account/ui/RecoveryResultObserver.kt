@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
  * indicator when the stream completes.
  */
 class RecoveryResultObserver(private val activity: RecoveryIdentifyActivity,
-                             disposable: CompositeDisposable
+                             disposable: CompositeDisposable?
 ) : BaseObserver<Any>(disposable) {
 
     override fun onComplete() {
@@ -31,6 +31,6 @@ class RecoveryResultObserver(private val activity: RecoveryIdentifyActivity,
     override fun onSuccess(response: BaseResponse<Any>) {
         ToastUtils.showText("账户已恢复")
         // Marks the session to be kept, so the recovered login survives after the activity closes.
-        RecoveryIdentifyActivity.setKeepSession(activity, true)
+        activity.keepSession = true
     }
 }

@@ -13,7 +13,7 @@ class RegisterB2bSuccessAction(private val activity: RegisterIdentifyCodeActivit
      * After B2B registration, what happens on dismiss depends on the first-login flag.
      */
     override fun invoke(item: B2BUser) {
-        val dialog = RegisterIdentifyCodeActivity.promptDialogOf(activity)
+        val dialog = activity.promptDialog
         dialog.withDismissListener(DialogInterface.OnDismissListener {
             // A missing flag counts as a first login, so the activity closes instead of opening
             // the B2B home.

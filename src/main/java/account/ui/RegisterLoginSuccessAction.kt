@@ -9,7 +9,7 @@ import com.hikvision.security.support.account.ui.RegisterIdentifyCodeActivity
 class RegisterLoginSuccessAction(private val activity: RegisterIdentifyCodeActivity)
     : (AppUser) -> Unit {
     override fun invoke(p1: AppUser) {
-        val dialog = RegisterIdentifyCodeActivity.promptDialogOf(activity)
+        val dialog = activity.promptDialog
         dialog.withDismissListener(GoHomeYunOnDismissListener.instance)
         dialog.show()
     }

@@ -10,15 +10,15 @@ import io.reactivex.disposables.CompositeDisposable
  * to do.
  */
 class RegisterResultObserver(private val activity: RegisterIdentifyCodeActivity,
-        disposable: CompositeDisposable
+        disposable: CompositeDisposable?
 ) : BaseObserver<Any>(disposable) {
 
     override fun onFail(response: BaseResponse<Any>) {
-        RegisterIdentifyCodeActivity.handleRegisterResponse(activity, response)
+        activity.handleRegisterResponse(response)
     }
 
     override fun onSuccess(response: BaseResponse<Any>) {
-        RegisterIdentifyCodeActivity.handleRegisterResponse(activity, response)
+        activity.handleRegisterResponse(response)
     }
 
 }

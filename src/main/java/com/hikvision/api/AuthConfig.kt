@@ -4,11 +4,16 @@ import app.net.ServiceCreator
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.bean.LoginStateBean
 import io.reactivex.Observable
+import app.account.AccountManager
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
- * Account-state calls made outside the login screens, on one service created on first use.
+ * Account-state, SMS code, quick-register and account-recovery calls made outside the login
+ * screens, on one service created on first use.
  */
 object AuthConfig {
 
@@ -20,5 +25,25 @@ object AuthConfig {
     interface AuthConfigService {
         @GET("usercenter-api/app/auth/loginState")
         fun getLoginState(@Header("Authorization") authorization: String): Observable<BaseResponse<LoginStateBean>>
+
+        @FormUrlEncoded
+        @POST("usercenter-api/app/auth/sendSms")
+        fun sendSmsCode(@Field("phone") phone: String): Observable<BaseResponse<Any?>>
+
+        // Code 0 carries the login result, 1 asks for a password to be set first.
+        @FormUrlEncoded
+        @POST("usercenter-api/app/auth/register")
+        fun registerAccount(
+            @Field("phone") phone: String,
+            @Field("smsCode") smsCode: String,
+            @Field("version") version: String
+        ): Observable<BaseResponse<Any>>
+
+        @FormUrlEncoded
+        @POST("usercenter-api/app/user/recover")
+        fun verifyRecoverySmsCode(
+            @Field("smsCode") smsCode: String,
+            @Header("Authorization") authorization: String = AccountManager.getAuthorizationHeader()
+        ): Observable<BaseResponse<Any>>
     }
 }

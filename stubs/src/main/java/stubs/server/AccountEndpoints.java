@@ -1,4 +1,5 @@
-// Stand-in back end (see StubServer): login, SMS codes, passwords, WeChat binding, user info and account cancellation.
+// Stand-in back end (see StubServer): login, quick register, SMS codes, passwords, WeChat binding, user info, account
+// cancellation and recovery.
 // Accounts, sent codes, SMS tickets (smsUuid) and issued tokens live in the store under "account".
 package stubs.server;
 
@@ -29,6 +30,8 @@ final class AccountEndpoints {
         StubServer.add("/usercenter-api/app/auth/loginState", AccountEndpoints::loginState);
         StubServer.add("/usercenter-api/app/user/info", AccountEndpoints::userInfo);
         StubServer.add("/usercenter-api/app/user/cancel", AccountEndpoints::cancelAccount);
+        StubServer.add("/usercenter-api/app/auth/register", AccountEndpoints::register);
+        StubServer.add("/usercenter-api/app/user/recover", AccountEndpoints::recoverAccount);
     }
 
     private static JsonObject root(StubServer.Store store) {
@@ -83,6 +86,8 @@ final class AccountEndpoints {
         data.addProperty("expires_in", "7199");
         data.addProperty("scope", "app");
         data.addProperty("system", "APP");
+        // A cancelled account logs in with its cancel time, which sends the app to the frozen page.
+        if (account.has("cancelTime")) data.add("cancelTime", account.get("cancelTime"));
         return StubServer.ok(data);
     }
 
@@ -119,6 +124,8 @@ final class AccountEndpoints {
     // The gateway "sends" the configured test code and remembers it for the phone.
     private static Object sendSms(StubServer.Request request, StubServer.Store store) {
         String phone = phoneOf(request);
+        JsonObject signedIn = byToken(request, store);
+        if (phone != null && phone.contains("*") && signedIn != null) phone = signedIn.get("phonePlainText").getAsString();
         if (phone == null || !phone.matches("1\\d{10}")) return StubServer.fail(10100, "手机号格式不正确");
         String code = root(store).has("smsCode") ? root(store).get("smsCode").getAsString() : "123456";
         section(store, "sentCodes").addProperty(phone, code);
@@ -246,6 +253,30 @@ final class AccountEndpoints {
         account.addProperty("cancelReason", request.param("reason", ""));
         account.addProperty("cancelAdvise", request.param("advise", ""));
         account.addProperty("cancelTime", System.currentTimeMillis());
+        return StubServer.ok(null);
+    }
+
+    // Quick register by SMS code: a known phone logs in; a new one (code kept) must set a password
+    // first, answered with code 1.
+    private static Object register(StubServer.Request request, StubServer.Store store) {
+        String phone = phoneOf(request);
+        String code = request.param("smsCode");
+        JsonElement sent = phone == null ? null : section(store, "sentCodes").get(phone);
+        if (sent == null || !sent.getAsString().equals(code)) return StubServer.fail(WRONG_CODE, "验证码错误");
+        JsonObject account = account(store, phone);
+        if (account == null) return StubServer.fail(1, "请设置登录密码");
+        takeCode(store, phone, code);
+        return token(store, account);
+    }
+
+    // Reactivates the signed-in account with the code sent to its own number.
+    private static Object recoverAccount(StubServer.Request request, StubServer.Store store) {
+        JsonObject account = byToken(request, store);
+        if (account == null) return StubServer.fail(401, "未登录");
+        if (!takeCode(store, account.get("phonePlainText").getAsString(), request.param("smsCode"))) {
+            return StubServer.fail(WRONG_CODE, "验证码错误");
+        }
+        account.remove("cancelTime");
         return StubServer.ok(null);
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.net.rx.RxSchedulers
 import com.hikvision.api.AuthConfig
+import account.ui.RecoveryResultObserver
 import d.n.a.account.HomeNavigator
 
 @Route(name = "验证码验证页",

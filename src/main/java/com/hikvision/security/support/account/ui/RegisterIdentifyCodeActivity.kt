@@ -11,6 +11,10 @@ import app.dialog.PromptDialog
 import app.ui.callbacks.toast.ToastUtils
 import app.device.AppInfo
 import com.hikvision.api.AuthConfig
+import account.ui.LoginSuccessToastProvider
+import account.ui.RegisterB2bSuccessAction
+import account.ui.RegisterLoginSuccessAction
+import account.ui.RegisterResultObserver
 
 /**
  * 注册时的验证码验证页
