@@ -3,7 +3,7 @@ package account.ui
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.security.support.account.ui.ForgetActivity
 import app.net.rx.BaseObserver
-import app.base.common.tracking.ActivityTrackHelper
+import app.track.ActivityTrackHelper
 import app.support.nav.Navigator
 import app.ui.callbacks.toast.ToastUtils
 import io.reactivex.disposables.CompositeDisposable
@@ -15,12 +15,12 @@ class ForgetSendCodeCallback(
 ) : BaseObserver<Any?>(disposable) {
 
     override fun onSuccess(response: BaseResponse<Any?>) {
-        forgetActivity.dismissLoading()
+        forgetActivity.dismissLoadingDialog()
         ToastUtils.show(response.message)
     }
 
     override fun onFail(response: BaseResponse<Any?>) {
-        forgetActivity.dismissLoading()
+        forgetActivity.dismissLoadingDialog()
         if (response.code == 1) {
             ActivityTrackHelper.track(forgetActivity)
             Navigator.openRoute("/home/ModifyPasswordIdentifyCodeActivity", mobile, false)

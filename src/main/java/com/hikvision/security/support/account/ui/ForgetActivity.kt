@@ -11,6 +11,7 @@ import app.net.rx.RxSchedulers
 import app.ui.callbacks.toast.ToastUtils
 import app.validation.Validator
 import com.hikvision.api.AuthConfig
+import account.ui.ForgetSendCodeCallback
 import kotlinx.android.synthetic.main.hs_forget.*
 
 @Route(path = "/home/ForgetActivity")
@@ -35,10 +36,10 @@ class ForgetActivity : NewBaseActivity(), View.OnClickListener {
             return
         }
 
-        showLoading()
+        showLoadingDialog()
         AuthConfig.authService().sendSmsCode(phoneNumber)
             .compose(RxSchedulers.transformer())
-            .subscribe(ForgetSendCodeCallback(this, phoneNumber, compositeDisposable))
+            .subscribe(ForgetSendCodeCallback(this, phoneNumber, disposable))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
