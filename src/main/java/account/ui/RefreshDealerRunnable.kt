@@ -8,6 +8,6 @@ class RefreshDealerRunnable(private val activity: SelectDealerActivity) : Runnab
      * Restarts the location client, which begins a new location fix that refreshes the dealers.
      */
     override fun run() {
-        activity.locationClient.start()
+        activity.hikLocationClient.startLocation()
     }
 }

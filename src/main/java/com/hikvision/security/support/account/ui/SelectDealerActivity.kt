@@ -61,15 +61,15 @@ import com.wang.avi.AVLoadingIndicatorView
 class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
     LocationCallback,
     View.OnClickListener,
-    BottomSheetLayout.OnSheetStateChangedListener,
+    BottomSheetLayout.OnStateChangedListener,
     BaiduMap.OnMapStatusChangeListener,
     OnGetGeoCoderResultListener,
     OnItemClickListener {
 
     private lateinit var mBaiduMap: BaiduMap
-    private lateinit var hikLocationClient: BaiduLocationClient
+    internal lateinit var hikLocationClient: BaiduLocationClient
     private lateinit var mSheetFragment: DividerListFragment
-    private lateinit var mDealerListAdapter: DealerAddressAdapter
+    internal lateinit var mDealerListAdapter: DealerAddressAdapter
 
     private val stateView: View by lazy(DealerViewProvider(this))
     private val geocoder: GeoCoder by lazy(GeoCoderProvider(this))
@@ -79,7 +79,7 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
 
     override fun getLayout(): Any = R.layout.activity_select_dealer
 
-    override fun createViewModel(): Lazy<DealerViewModel> = viewModels()
+    override fun createViewModelLazy(): Lazy<DealerViewModel> = viewModels()
 
     override fun initData() {
         findViewById<ImageView>(R.id.ivStartLocation)
@@ -96,9 +96,9 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
         findViewById<BottomSheetLayout>(R.id.bottomSheetLayout).apply {
             // Peek height is half the screen height, so a 1920 px screen peeks the sheet at 960
             // px.
-            setPeekSheetTranslation(ScreenUtils2.getScreenHeight() / 2)
+            setPeekSheetTranslation((ScreenUtils2.getScreenHeight() / 2).toFloat())
             setInterceptContentTouch(false)
-            setOnSheetStateChangedListener(this@SelectDealerActivity)
+            setOnStateChangedListener(this@SelectDealerActivity)
         }
 
         findViewById<MapView>(R.id.mapView)
@@ -137,7 +137,7 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
     /**
      * 0：加载中，1：无数据，2：网络错误
      */
-    private fun showState(state: Int): View {
+    internal fun showState(state: Int): View {
         // The state codes are 0 for loading, 1 for no data and 2 for network error. Each shows
         // exactly one of the three panels. Any other value leaves the panels as they were and
         // still returns the view.
@@ -161,7 +161,7 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
         return stateView
     }
 
-    private fun addDealerMarkers(nearDealers: List<DealerAddressBean>?) {
+    internal fun addDealerMarkers(nearDealers: List<DealerAddressBean>?) {
         // Markers are cleared before the null check, so a null list still wipes the old markers
         // and adds none.
         clearMarkers()
@@ -196,18 +196,18 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
 
 
     private fun observeLocation() {
-        PermissionRequester.instance.requestPermissions(this, LocationResultHandler(this))
+        PermissionRequester.getInstance().requestPermissions(this, LocationResultHandler(this))
     }
 
     private fun showDealerSheet() {
         mSheetFragment.show(supportFragmentManager, R.id.bottomSheetLayout)
     }
 
-    private fun updateNextButton() {
+    internal fun updateNextButton() {
         // The Next bar shows only when the list has items and the sheet is not hidden.
         if (mDealerListAdapter.itemCount > 0 &&
             findViewById<BottomSheetLayout>(R.id.bottomSheetLayout)
-                .getState() != BottomSheetLayout.State.HIDDEN
+                .getState() != BottomSheetLayout.SheetState.HIDDEN
         ) {
             findViewById<ConstraintLayout>(R.id.clNext).visibility = View.VISIBLE
         } else {
@@ -219,7 +219,7 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
         val ivStartLocation = findViewById<ImageView>(R.id.ivStartLocation)
         val params = ivStartLocation.layoutParams as ConstraintLayout.LayoutParams
         if (findViewById<BottomSheetLayout>(R.id.bottomSheetLayout)
-                .getState() == BottomSheetLayout.State.HIDDEN
+                .getState() == BottomSheetLayout.SheetState.HIDDEN
         ) {
             // When the sheet is hidden the button sits 20 px from the bottom. Otherwise it is
             // lifted by half the map height to stay above the sheet.
@@ -230,8 +230,8 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
         ivStartLocation.layoutParams = params
     }
 
-    override fun onSheetStateChanged(newState: BottomSheetLayout.State?) {
-        if (newState == BottomSheetLayout.State.HIDDEN) {
+    override fun onStateChanged(newState: BottomSheetLayout.SheetState?) {
+        if (newState == BottomSheetLayout.SheetState.HIDDEN) {
             // Hiding the sheet clears the fragment's views.
             mSheetFragment.clearViews()
         }
@@ -240,12 +240,12 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
     }
 
     override fun onLocationResult(location: LocationInfo) {
-        if (location.errorCode == 0) {
+        if (location.getErrorCode() == 0) {
             findViewById<TextView>(R.id.tvLocationTip).text =
                 "定位点：${AddressFormatter.format(location)}"
             mBaiduMap.setMapStatus(
                 MapStatusUpdateFactory.newLatLng(
-                    LatLng(location.latitude, location.longitude)
+                    LatLng(location.getLatitude(), location.getLongitude())
                 )
             )
             // Moves the located point to the upper part of the map, clear of the half-screen
@@ -267,7 +267,7 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
             // raw coordinates.
             reverseGeocode(
                 AddressFormatter.format(location),
-                LatLng(location.latitude, location.longitude)
+                LatLng(location.getLatitude(), location.getLongitude())
             )
         } else {
             findViewById<TextView>(R.id.tvLocationTip).text =
@@ -279,12 +279,12 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
     private fun reverseGeocode(address: String, location: LatLng) {
         // The loading view becomes the adapter's empty view while the search runs. The Next bar is
         // then updated for the current item count.
-        mDealerListAdapter.emptyView = showState(0)
+        mDealerListAdapter.setEmptyView(showState(0))
         updateNextButton()
         vm.searchDealers(address, location)
     }
 
-    override fun onItemChildClick(view: View, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         when (view.id) {
             R.id.btnDial -> {
                 val dealer = mDealerListAdapter.getItem(position) as DealerAddressBean?
@@ -349,7 +349,7 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
     /**
      * 获取定位信息并定位1次
      */
-    private fun startLocating(onStartOrRestart: Boolean = true) {
+    internal fun startLocating(onStartOrRestart: Boolean = true) {
         if (onStartOrRestart) {
             findViewById<TextView>(R.id.tvLocationTip).text = "自动获取定位中……"
         } else {
