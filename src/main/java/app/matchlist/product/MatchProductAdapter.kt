@@ -116,7 +116,7 @@ class MatchProductAdapter(private val context: Context?, layoutId: Int) : BaseRe
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    fun refreshItem(position: Int) {
+    override fun refreshItem(position: Int) {
         notifyItemChanged(position)
     }
 
