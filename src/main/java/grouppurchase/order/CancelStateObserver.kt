@@ -13,19 +13,19 @@ import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity
 class CancelStateObserver(val activity: GroupPurchaseDetailActivity) : Observer<Resource<Any>> {
     override fun onChanged(it: Resource<Any>) {
         when (it) {
-            Resource.Loading -> GroupPurchaseDetailActivity.peekLoading(activity).show()
+            Resource.Loading -> activity.loading.show()
             is Resource.Success -> {
-                GroupPurchaseDetailActivity.peekLoading(activity).dismiss()
+                activity.loading.dismiss()
                 activity.getString(R.string.group_purchase_cancel_remind_msg).also {
-                    GroupPurchaseDetailActivity.peekRemindDialog(activity).setContent(it, true)
-                    GroupPurchaseDetailActivity.peekRemindDialog(activity).setPositiveText(activity.getString(R.string.group_purchase_got_it))
-                    GroupPurchaseDetailActivity.peekRemindDialog(activity).show()
+                    activity.remindDialog.setContent(it, true)
+                    activity.remindDialog.setSureText(activity.getString(R.string.group_purchase_got_it))
+                    activity.remindDialog.show()
                     // Confirm only closes the reminder dialog.
-                    GroupPurchaseDetailActivity.peekRemindDialog(activity).confirmView.setOnClickListener(DetailCancelClickListener(this))
+                    activity.remindDialog.sureButton.setOnClickListener(DetailCancelClickListener(this))
                 }
             }
             is Resource.Error -> {
-                GroupPurchaseDetailActivity.peekLoading(activity).dismiss()
+                activity.loading.dismiss()
                 ToastUtils.show(it.message)
             }
         }

@@ -12,8 +12,8 @@ class DetailBackClickListener(
 
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
-        // Back handling goes through the activity's own method instead of finishing directly.
-        activity.onBackClick()
+        // The header's menu button opens the share sheet.
+        activity.showShareDialog()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

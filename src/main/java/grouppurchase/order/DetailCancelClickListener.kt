@@ -8,6 +8,6 @@ import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity
  */
 class DetailCancelClickListener(private val owner: CancelStateObserver) : View.OnClickListener {
     override fun onClick(it: View) {
-        GroupPurchaseDetailActivity.peekRemindDialog(owner.activity).dismiss()
+        owner.activity.remindDialog.dismiss()
     }
 }

@@ -19,11 +19,13 @@ class DetailLoadObserver(
     }
 
     private fun handleResult(result: Resource<GroupPurchaseDetailBean>?) {
-        // Only errors are handled here: the state view stops and the message is shown.
+        // Only errors are handled here: the loading dialog closes and the message is shown.
         when (result) {
             is Resource.Error -> {
-                activity.peekBinding().stateView.stop()
+                activity.loading.dismiss()
                 ToastUtils.showText(result.message)
+            }
+            else -> {
             }
         }
     }

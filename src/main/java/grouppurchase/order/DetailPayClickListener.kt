@@ -11,8 +11,8 @@ class DetailPayClickListener(
 
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
-        // Pay opens the remind dialog instead of paying directly.
-        owner.activity.peekRemindDialog().showRemind()
+        // Confirm closes the remind dialog.
+        owner.activity.remindDialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

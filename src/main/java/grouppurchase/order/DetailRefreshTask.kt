@@ -5,6 +5,6 @@ package grouppurchase.order
  */
 class DetailRefreshTask(val outer: PeriodicRefreshConsumer) : Runnable {
     override fun run() {
-        outer.host.fetchList()
+        outer.host.vm.fetchList()
     }
 }

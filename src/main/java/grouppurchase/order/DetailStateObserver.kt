@@ -14,22 +14,22 @@ import androidx.lifecycle.Observer
 class DetailStateObserver(val activity: GroupPurchaseDetailActivity) : Observer<Resource<Any>> {
     override fun onChanged(it: Resource<Any>) {
         when (it) {
-            Resource.Loading -> GroupPurchaseDetailActivity.peekLoading(activity).show()
+            Resource.Loading -> activity.loading.show()
             is Resource.Success -> {
-                GroupPurchaseDetailActivity.peekLoading(activity).dismiss()
+                activity.loading.dismiss()
                 (String.format(Locale.getDefault(), activity.getString(R.string.group_purchase_remind_msg),
-                    (activity.viewModel.detail.get()!!).allowFollowBeforeMin
+                    (activity.vm.detail.get()!!).allowFollowBeforeMin
                 )
                 ).also {
-                    GroupPurchaseDetailActivity.peekRemindDialog(activity).setContent(it, true)
-                    GroupPurchaseDetailActivity.peekRemindDialog(activity).setPositiveText(activity.getString(R.string.group_purchase_got_it))
-                    GroupPurchaseDetailActivity.peekRemindDialog(activity).show()
+                    activity.remindDialog.setContent(it, true)
+                    activity.remindDialog.setSureText(activity.getString(R.string.group_purchase_got_it))
+                    activity.remindDialog.show()
                     // Confirm is wired to the pay click listener, which gets this observer.
-                    GroupPurchaseDetailActivity.peekRemindDialog(activity).confirmView.setOnClickListener(DetailPayClickListener(this))
+                    activity.remindDialog.sureButton.setOnClickListener(DetailPayClickListener(this))
                 }
             }
             is Resource.Error -> {
-                GroupPurchaseDetailActivity.peekLoading(activity).dismiss()
+                activity.loading.dismiss()
                 ToastUtils.show(it.message)
             }
         }

@@ -11,6 +11,6 @@ class MobileSubmitCallback(private val activity: GroupPurchaseDetailActivity) : 
     }
 
     fun submitMobile(mobile: String) {
-        activity.viewModel.submitRemindMobile(mobile)
+        activity.vm.submitRemindMobile(mobile)
     }
 }

@@ -14,16 +14,16 @@ class OrderCountdownTimerFactory(private val activity: GroupPurchaseOrderActivit
         // On finish the text is set to the zero remaining value and the status switches to
         // submitted and waiting.
         override fun onFinish() {
-            val tv = activity.binder.layoutOrderStatus.findViewById<TextView>(R.id.tvOrderStatusDesc)
-            tv.text = activity.formatRemainText(0)
-            activity.updateOrderStatus(activity.getString(R.string.group_purchase_voucher_status_submitted), activity.getString(R.string.group_purchase_wait_order), R.drawable.icon_group_waiting)
+            val tv = activity.binder.divider.findViewById<TextView>(R.id.tvOrderStatusDesc)
+            tv.text = activity.formatRemain(0)
+            activity.showOrderStatus(activity.getString(R.string.group_purchase_voucher_status_submitted), activity.getString(R.string.group_purchase_wait_order), R.drawable.icon_group_waiting)
         }
 
         // The view is looked up again on every tick instead of being cached.
         override fun onTick(millisUntilFinished: Long) {
             Logger.t("marlowe").d(millisUntilFinished)
-            val tv = activity.binder.layoutOrderStatus.findViewById<TextView>(R.id.tvOrderStatusDesc)
-            tv.text = activity.formatRemainText(millisUntilFinished)
+            val tv = activity.binder.divider.findViewById<TextView>(R.id.tvOrderStatusDesc)
+            tv.text = activity.formatRemain(millisUntilFinished)
         }
     }
 }

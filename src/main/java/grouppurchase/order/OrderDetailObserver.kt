@@ -13,7 +13,7 @@ import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity
  * Observer for the order detail response. The type parameter T is unused; only orderStatus, fixed
  * at construction, decides click handling and the countdown.
  */
-internal class OrderDetailObserver<T>(
+internal class OrderDetailObserver(
     private val orderStatus: Int,
     private val activity: GroupPurchaseOrderActivity
 ) : Observer<Resource<GroupPurchaseOrderDetailVo>> {
@@ -22,14 +22,14 @@ internal class OrderDetailObserver<T>(
      * 渲染订单详情
      */
     override fun onChanged(response: Resource<GroupPurchaseOrderDetailVo>) {
-        val binder = activity.peekBinder()
+        val binder = activity.binder
         when (response) {
             is Resource.Success -> {
-                binder.orderDetail = response.data
-                binder.layoutOrderAction.order = response.data
-                binder.layoutOrderPrice.order = response.data
-                binder.layoutActionMsg.order = response.data
-                binder.layoutAssociation.order = response.data
+                binder.setOrderDetail(response.data)
+                binder.includeAction.setOrder(response.data)
+                binder.includePrice.setOrder(response.data)
+                binder.includeActionMsg.setOrder(response.data)
+                binder.includeAssociation.setOrder(response.data)
                 // Address is editable only when addressType is not 1 and the order is in
                 // GROUPMAKESURE; every other case clears the listener so a reused view never keeps
                 // an old one.
@@ -47,25 +47,27 @@ internal class OrderDetailObserver<T>(
                     // minus current 2000 gives 3000 ms remaining.
                     val remainMillis = response.data?.groupPurchaseEndTime!! - response.data?.groupPurchaseCurrentTime!!
 
-                    activity.setRemainMillis(remainMillis.toLong())
+                    activity.remainMillis = remainMillis.toLong()
                     // A groupPurchaseStatus of 2 overrides the computed value and forces zero
                     // remaining time.
                     if (response.data!!.groupPurchaseStatus == 2) {
-                        activity.setRemainMillis(0)
+                        activity.remainMillis = 0
                     }
                     // The label is set from the stored value before the timer starts, so it shows
                     // at once instead of waiting for the first tick.
-                    activity.peekBinder().layoutOrderStatus.findViewById<TextView>(R.id.tvOrderStatusDesc).text = activity.formatRemainText(
-                        activity.peekRemainMillis()
+                    activity.binder.divider.findViewById<TextView>(R.id.tvOrderStatusDesc).text = activity.formatRemain(
+                        activity.remainMillis
                     )
                     // Cancel before start so a repeated response restarts one timer rather than
                     // leaving the old countdown running.
-                    activity.peekTimer().cancel()
-                    activity.peekTimer().start()
+                    activity.timer.cancel()
+                    activity.timer.start()
                 }
             }
             is Resource.Error -> {
                 ToastUtils.show(response.message)
+            }
+            else -> {
             }
         }
     }

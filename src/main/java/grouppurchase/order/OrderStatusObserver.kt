@@ -11,7 +11,7 @@ import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity
  * Switches header, bottom button, association and action-message sections for each order status;
  * null and other statuses leave the views as they are.
  */
-class OrderStatusObserver<T>(private val activity: GroupPurchaseOrderActivity) : Observer<GroupPurchaseOrderStatus> {
+class OrderStatusObserver(private val activity: GroupPurchaseOrderActivity) : Observer<GroupPurchaseOrderStatus> {
     override fun onChanged(data: GroupPurchaseOrderStatus?) {
         data ?: return
         when (data) {
@@ -20,37 +20,37 @@ class OrderStatusObserver<T>(private val activity: GroupPurchaseOrderActivity) :
             GroupPurchaseOrderStatus.GROUPMAKESURE -> {
                 activity.binder.apply {
                     appHeader.setTitle(activity.getString(R.string.group_purchase_makesure))
-                    setVisibility(flBottonBTN, View.VISIBLE)
-                    setVisibility(layoutAssociation.root, View.GONE)
-                    setVisibility(layoutActionMsg.root, View.GONE)
+                    setVisibility(flBottomBtn, View.VISIBLE)
+                    setVisibility(includeAssociation.root, View.GONE)
+                    setVisibility(includeActionMsg.root, View.GONE)
                 }
-                activity.updateOrderStatus(activity.getString(R.string.group_purchase_makesuregroup), "", R.drawable.icon_group_makesure)
-                setVisibility(activity.binder.layoutOrderAction.ivRight, View.INVISIBLE)
-                setVisibility(activity.binder.layoutActionMsg.trGroupTime, View.GONE)
+                activity.showOrderStatus(activity.getString(R.string.group_purchase_makesuregroup), "", R.drawable.icon_group_makesure)
+                setVisibility(activity.binder.includeAction.rightArrow, View.INVISIBLE)
+                setVisibility(activity.binder.includeActionMsg.row, View.GONE)
             }
             // Grouping in progress: action message shown without the group time row, association
             // section hidden.
             GroupPurchaseOrderStatus.GROUPING -> {
                 activity.binder.apply {
                     appHeader.setTitle(activity.getString(R.string.group_purchase_voucher_list_title))
-                    setVisibility(flBottonBTN, View.GONE)
-                    setVisibility(layoutAssociation.root, View.GONE)
-                    setVisibility(layoutActionMsg.root, View.VISIBLE)
+                    setVisibility(flBottomBtn, View.GONE)
+                    setVisibility(includeAssociation.root, View.GONE)
+                    setVisibility(includeActionMsg.root, View.VISIBLE)
                 }
-                activity.updateOrderStatus(activity.getString(R.string.group_purchase_wait), activity.getString(R.string.group_purchase_ing), R.drawable.icon_group_waiting)
-                setVisibility(activity.binder.layoutActionMsg.trGroupTime, View.GONE)
+                activity.showOrderStatus(activity.getString(R.string.group_purchase_wait), activity.getString(R.string.group_purchase_ing), R.drawable.icon_group_waiting)
+                setVisibility(activity.binder.includeActionMsg.row, View.GONE)
             }
             // Grouped: association section, action message and group time row are all visible, as
             // the group is complete.
             GroupPurchaseOrderStatus.GROUPED -> {
                 activity.binder.apply {
                     appHeader.setTitle(activity.getString(R.string.group_purchase_voucher_list_title))
-                    setVisibility(flBottonBTN, View.GONE)
-                    setVisibility(layoutAssociation.root, View.VISIBLE)
-                    setVisibility(layoutActionMsg.root, View.VISIBLE)
+                    setVisibility(flBottomBtn, View.GONE)
+                    setVisibility(includeAssociation.root, View.VISIBLE)
+                    setVisibility(includeActionMsg.root, View.VISIBLE)
                 }
-                activity.updateOrderStatus(activity.getString(R.string.group_purchase_success), activity.getString(R.string.group_purchase_find_order), R.drawable.icon_group_success)
-                setVisibility(activity.binder.layoutActionMsg.trGroupTime, View.VISIBLE)
+                activity.showOrderStatus(activity.getString(R.string.group_purchase_success), activity.getString(R.string.group_purchase_find_order), R.drawable.icon_group_success)
+                setVisibility(activity.binder.includeActionMsg.row, View.VISIBLE)
             }
             else -> {
             }

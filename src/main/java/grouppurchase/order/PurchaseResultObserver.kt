@@ -3,7 +3,7 @@ package grouppurchase.order
 import android.app.Activity
 import app.http.result.Resource
 import app.ui.callbacks.toast.ToastUtils
-import app.common.router.navigation.navigateWithJob
+import app.router.navigateWithJob
 import androidx.lifecycle.Observer
 import com.hikvision.grouppurchase.bean.PurchaseResultBean
 import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity
@@ -12,7 +12,7 @@ import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity
  * On success, sets RESULT_OK, opens the submit success screen with the result, then closes this
  * screen.
  */
-internal class PurchaseResultObserver<T>(val activity: GroupPurchaseOrderActivity) : Observer<Resource<PurchaseResultBean>> {
+internal class PurchaseResultObserver(val activity: GroupPurchaseOrderActivity) : Observer<Resource<PurchaseResultBean>> {
     override fun onChanged(response: Resource<PurchaseResultBean>) {
         when (response) {
             is Resource.Success -> {
@@ -20,7 +20,7 @@ internal class PurchaseResultObserver<T>(val activity: GroupPurchaseOrderActivit
                 activity.setResult(Activity.RESULT_OK)
 
                 navigateWithJob("/grouppurchase/GroupPurchaseSubmitSuccessActivity") {
-                    it.withParcelable("submit_order_result", response.data)
+                    withParcelable("submit_order_result", response.data)
                 }
 
                 activity.finish()
@@ -28,6 +28,8 @@ internal class PurchaseResultObserver<T>(val activity: GroupPurchaseOrderActivit
             is Resource.Error -> {
                 // On error nothing navigates and the screen stays open.
                 ToastUtils.show(response.message)
+            }
+            else -> {
             }
         }
     }

@@ -10,9 +10,9 @@ import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity
 class StatusObserver(private val activity: GroupPurchaseDetailActivity) : Observer<Int> {
     override fun onChanged(it: Int?) {
         when (it) {
-            1 -> GroupPurchaseDetailActivity.invokeShowFollow(activity)
-            2 -> GroupPurchaseDetailActivity.invokeShowCancelRemind(activity)
-            3 -> GroupPurchaseDetailActivity.invokeShowNotSupportRemind(activity)
+            1 -> activity.showFollowDialog()
+            2 -> activity.showNotSupportDialog()
+            3 -> activity.showCancelRemindDialog()
         }
     }
 }

@@ -1,5 +1,6 @@
 package grouppurchase.order
 
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 
 import app.grouppurchase.ui.VoucherListAdapter
@@ -32,13 +33,16 @@ class VoucherListFragment : MvvmFragment<VoucherViewModel>(), OnLoadMoreListener
     val status: Int? by statusLazy
 
     private val bindingLazy = lazy(VoucherListBinderProvider(this))
-    val binding: AbstractRefreshListBinding by bindingLazy
+    val listBinding: AbstractRefreshListBinding by bindingLazy
+
+    val binding2: ViewDataBinding
+        get() = binding
 
     private val adapterLazy = lazy(VoucherListAdapterProvider(this))
     val adapter: VoucherListAdapter by adapterLazy
 
     override fun initView() {
-        binding.refreshLayout.apply {
+        listBinding.refreshLayout.apply {
             val ptrHeader = PtrDefaultHeader(activity)
             headerView = ptrHeader
             addPtrUIHandler(ptrHeader)
@@ -49,8 +53,8 @@ class VoucherListFragment : MvvmFragment<VoucherViewModel>(), OnLoadMoreListener
             setPtrHandler(VoucherListRefreshHandler(this@VoucherListFragment))
         }
 
-        binding.recyclerView.apply {
-            addItemDecoration(VerticalSpaceDecoration(8, true))
+        listBinding.recyclerView.apply {
+            addItemDecoration(VerticalSpaceDecoration(8f, true))
             adapter = this@VoucherListFragment.adapter
         }
 
@@ -72,8 +76,7 @@ class VoucherListFragment : MvvmFragment<VoucherViewModel>(), OnLoadMoreListener
         }
     }
 
-    override val layout: Any
-        get() = R.layout.group_purchase_fragment_voucher_list
+    override fun getLayout(): Any = R.layout.group_purchase_fragment_voucher_list
 
     override fun createViewModel(): Lazy<VoucherViewModel> {
         return viewModels()

@@ -40,7 +40,7 @@ class VoucherListObserver(private val fragment: VoucherListFragment) :
                             // Page 0 without refreshing means a pull-to-refresh, so the header is
                             // closed and the list replaced.
                             if (fragment.currentPage == 0) {
-                                fragment.binding.refreshLayout.refreshComplete()
+                                fragment.listBinding.refreshLayout.refreshComplete()
                                 fragment.adapter.setItems(vouchers)
                             } else {
                                 // Later pages are appended; the footer shows loading while more
@@ -65,7 +65,7 @@ class VoucherListObserver(private val fragment: VoucherListFragment) :
                         fragment.dismissLoading()
                     } else {
                         if (fragment.currentPage == 0) {
-                            fragment.binding.refreshLayout.refreshComplete()
+                            fragment.listBinding.refreshLayout.refreshComplete()
                         } else {
                             fragment.adapter.showRetryButton()
                         }
@@ -81,7 +81,7 @@ class VoucherListObserver(private val fragment: VoucherListFragment) :
                     fragment.dismissLoading()
                 } else {
                     if (fragment.currentPage == 0) {
-                        fragment.binding.refreshLayout.refreshComplete()
+                        fragment.listBinding.refreshLayout.refreshComplete()
                     } else {
                         fragment.adapter.showRetryButton()
                     }
@@ -94,6 +94,8 @@ class VoucherListObserver(private val fragment: VoucherListFragment) :
                 if (fragment.refreshing) {
                     fragment.showLoading("加载中")
                 }
+            }
+            null -> {
             }
         }
     }

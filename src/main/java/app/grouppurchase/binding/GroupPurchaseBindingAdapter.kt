@@ -28,7 +28,7 @@ import app.richtext.SpanBuilder
 import app.screen.DensityUtils
 import app.ui.decoration.VerticalSpaceDecoration
 import app.ui.layout.toAbsoluteUrl
-import app.ui.ScreenUtils
+import app.ui.ScreenUtils2 as ScreenUtils
 import app.util3.MoneyFormatter
 import app.util3.TextFormatter
 import com.dalsabex.base.ui.widget.CornerTextView
@@ -130,7 +130,7 @@ object GroupPurchaseBindingAdapter {
     fun loadImage(iv: ImageView, url: String?, placeDrawable: Drawable) {
         val request = ImageLoaderManager.getInstance()
             .loadUrl(url.toAbsoluteUrl())
-        request.placeholderDrawable(placeDrawable)
+        request.setPlaceholderDrawable(placeDrawable)
         request.into(iv)
     }
 

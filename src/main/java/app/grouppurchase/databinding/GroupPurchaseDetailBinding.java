@@ -411,7 +411,7 @@ public class GroupPurchaseDetailBinding extends AbstractProductDetailBinding {
         ArrayList<GroupPurchaseProductVo> productList = null;
         boolean enabled = false;
         float progressRatio = 0.0F;
-        ObservableField<String> timeText = null;
+        androidx.databinding.ObservableArrayList<String> timeText = null;
         String titleText = null;
         String detailTitle = null;
         boolean groupPurchaseBegin = false;
@@ -445,7 +445,7 @@ public class GroupPurchaseDetailBinding extends AbstractProductDetailBinding {
         // 0x7fff covers bits 0 to 14. When none of them is set, no view model value is read.
         if ((dirtyFlags & 0x7fffL) != 0) {
             if ((dirtyFlags & 0x6001L) != 0) {
-                ObservableBoolean enabledField = productViewModel != null ? productViewModel.getEnabled() : null;
+                ObservableBoolean enabledField = productViewModel != null ? productViewModel.getButtonEnabled() : null;
                 // Re-registering on every read keeps the listener on the current observable. If
                 // the view model swaps a field object, the new one is then the one that is
                 // observed.
@@ -453,28 +453,28 @@ public class GroupPurchaseDetailBinding extends AbstractProductDetailBinding {
                 enabled = enabledField != null ? enabledField.get() : false;
             }
             if ((dirtyFlags & 0x6002L) != 0) {
-                ObservableInt quantityField = productViewModel != null ? productViewModel.getQuantity() : null;
+                ObservableInt quantityField = productViewModel != null ? productViewModel.getButtonBackground() : null;
                 updateRegistration(1, quantityField);
                 quantity = quantityField != null ? quantityField.get() : 0;
             }
             if ((dirtyFlags & 0x6004L) != 0) {
-                ObservableField<String> titleField = productViewModel != null ? productViewModel.getTitle() : null;
+                ObservableField<String> titleField = productViewModel != null ? productViewModel.getHours() : null;
                 updateRegistration(2, titleField);
                 titleText = titleField != null ? titleField.get() : null;
             }
             if ((dirtyFlags & 0x6008L) != 0) {
-                ObservableFloat progressRatioField = productViewModel != null ? productViewModel.getProgressRatio() : null;
+                ObservableFloat progressRatioField = productViewModel != null ? productViewModel.getProgress() : null;
                 updateRegistration(3, progressRatioField);
                 progressRatio = progressRatioField != null ? progressRatioField.get() : 0.0F;
             }
             if ((dirtyFlags & 0x6010L) != 0) {
-                timeText = productViewModel != null ? productViewModel.getTimeText() : null;
+                timeText = productViewModel != null ? productViewModel.getParticipantNames() : null;
                 updateRegistration(4, timeText);
             }
             // 0x6060 covers people count (bit 5) and detail (bit 6). The tier list and product
             // prices depend on both, so a change in either one rebuilds them.
             if ((dirtyFlags & 0x6060L) != 0) {
-                ObservableInt peopleCountField = productViewModel != null ? productViewModel.getPeopleCount() : null;
+                ObservableInt peopleCountField = productViewModel != null ? productViewModel.getStepIndex() : null;
                 updateRegistration(5, peopleCountField);
                 peopleCount = peopleCountField != null ? peopleCountField.get() : 0;
             }

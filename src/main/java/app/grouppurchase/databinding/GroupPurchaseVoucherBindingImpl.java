@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.databinding.BR;
 import app.image.binding.ImageBindingAdapters;
 import com.dalsabex.base.ui.widget.RoundImageView;
-import com.dalsabex.base.ui.widget.cardview.CardView;
+import androidx.cardview.widget.CardView;
 import com.hikvision.grouppurchase.R;
 import com.hikvision.grouppurchase.bean.GroupPurchaseVoucherBean;
 

@@ -50,11 +50,11 @@ public class ProductItemBinding2 extends GroupPurchaseProductBinding  {
         this.image.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.name.setTag(null);
-        this.originalPrice.setTag(null);
-        this.sale.setTag(null);
-        this.sales.setTag(null);
-        this.stepPrice.setTag(null);
+        this.nameText.setTag(null);
+        this.originalPriceText.setTag(null);
+        this.discountPriceText.setTag(null);
+        this.salesText.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,11 +101,11 @@ public class ProductItemBinding2 extends GroupPurchaseProductBinding  {
             GroupPurchaseBindingAdapter.loadImage(this.image, imageUrlKey, getDrawableFromResource(this.image, R.drawable.product_placeholder_148x148));
             // The view fields do not line up with the getters by name: "name" shows the step
             // price, "stepPrice" the product name, and "sales" the model.
-            TextViewBindingAdapter.setText(this.name, stepPriceString);
-            TextViewBindingAdapter.setText(this.originalPrice, originalPriceString);
-            TextViewBindingAdapter.setText(this.sale, saleString);
-            TextViewBindingAdapter.setText(this.sales, modelString);
-            TextViewBindingAdapter.setText(this.stepPrice, valueString);
+            TextViewBindingAdapter.setText(this.nameText, stepPriceString);
+            TextViewBindingAdapter.setText(this.originalPriceText, originalPriceString);
+            TextViewBindingAdapter.setText(this.discountPriceText, saleString);
+            TextViewBindingAdapter.setText(this.salesText, modelString);
+            TextViewBindingAdapter.setText(this.priceText, valueString);
         }
     }
     @Override

@@ -7,13 +7,13 @@ import app.http.result.Resource
 internal class AddressSelectCallback(
         private val viewModel: PurchaseOrderViewModel,
         disposable: io.reactivex.disposables.CompositeDisposable
-) : ApiCallback(disposable) {
+) : ApiCallback<AddressBean>(disposable) {
 
     /**
      * Only a success is handled. A success with no address posts null so the page can show the
      * empty-address state.
      */
-    override fun onResponse(response: Resource<*>) {
+    override fun dispatchResult(response: Resource<AddressBean>) {
         if (response is Resource.Success) {
             val address = response.data as AddressBean?
             if (address != null) {
@@ -28,7 +28,7 @@ internal class AddressSelectCallback(
                         address.provinceName ?: "", "${address.cityName}  ", address.districtName
                 )
 
-                viewModel.updateAddressId(address.id)
+                viewModel.addressId = address.id
             } else {
                 viewModel.addressData.setValue(null)
             }

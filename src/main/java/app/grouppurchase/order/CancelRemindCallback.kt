@@ -6,18 +6,20 @@ import app.ui.resources.getAppString
 import com.hikvision.grouppurchase.R
 import io.reactivex.disposables.CompositeDisposable
 
-internal class CancelRemindCallback(private val viewModel: GroupPurchaseDetailViewModel, disposable: CompositeDisposable): ApiCallback(disposable) {
-    override fun onResponse(response: Resource<*>) {
+internal class CancelRemindCallback(private val viewModel: GroupPurchaseDetailViewModel, disposable: CompositeDisposable): ApiCallback<String>(disposable) {
+    override fun dispatchResult(response: Resource<String>) {
         // Errors are published as well; on success the state becomes 1 and the count goes up by
         // one, the reverse of RemindMeCallback.
-        viewModel.cancelRemindErrorLiveData.value = response
+        viewModel.submitData.value = response
         when (response) {
             is Resource.Success -> {
-                viewModel.remindState = 1
+                viewModel.purchaseState = 1
 
                 viewModel.partakeCount.set(viewModel.partakeCount.get() + 1)
 
                 viewModel.buttonText.set(getAppString(R.string.group_purchase_cancel_remind))
+            }
+            else -> {
             }
         }
     }

@@ -5,18 +5,18 @@ import app.http.result.Resource
 import com.hikvision.grouppurchase.bean.GroupPurchaseDetailBean
 import io.reactivex.disposables.CompositeDisposable
 
-internal class DetailCallback(private val viewModel: GroupPurchaseDetailViewModel, disposable: CompositeDisposable): ApiCallback(disposable) {
-    override fun onResponse(response: Resource<*>) {
+internal class DetailCallback(private val viewModel: GroupPurchaseDetailViewModel, disposable: CompositeDisposable): ApiCallback<GroupPurchaseDetailBean>(disposable) {
+    override fun dispatchResult(response: Resource<GroupPurchaseDetailBean>) {
         // Published before parsing, so observers see errors and null data as well.
-        viewModel.detailErrorLiveData.value = response
+        viewModel.detailData.value = response
         when (response) {
             is Resource.Success -> {
                 val detail = response.data as GroupPurchaseDetailBean?
                 if (detail != null) {
-                    viewModel.status = detail.status
+                    viewModel.pageType = detail.status
                     viewModel.detail.set(detail)
 
-                    viewModel.follow = detail.isFollow
+                    viewModel.purchaseState = detail.isFollow
 
                     viewModel.updateStepPrices(detail.gradientPrice, detail.participatorNum, detail.status, detail.price, detail.remainingQuantity == 0)
 
@@ -24,13 +24,13 @@ internal class DetailCallback(private val viewModel: GroupPurchaseDetailViewMode
                     // to dateEnd; other statuses get no countdown.
                     if (detail.status == 0) {
                         viewModel.showPartakePersons(detail.followerNum, detail.followerList)
-                        viewModel.startCountdown(detail.dateStart - detail.nowTime)
+                        viewModel.startCountDown(detail.dateStart - detail.nowTime)
 
                     } else {
                         viewModel.showPartakePersons(detail.participatorNum, detail.participatorList)
 
                         if (detail.status == 1) {
-                            viewModel.startCountdown(detail.dateEnd - detail.nowTime)
+                            viewModel.startCountDown(detail.dateEnd - detail.nowTime)
                         }
 
                     }

@@ -31,9 +31,9 @@ import java.util.Locale
 
 class GroupPurchaseDetailViewModel : MvvmViewModel() {
 
-    private val detailData = MutableLiveData<Resource<GroupPurchaseDetailBean>>()
-    private val submitData = MutableLiveData<Resource<Any>>()
-    private val remindData = MutableLiveData<Resource<Any>>()
+    internal val detailData = MutableLiveData<Resource<GroupPurchaseDetailBean>>()
+    internal val submitData = MutableLiveData<Resource<Any>>()
+    internal val remindData = MutableLiveData<Resource<Any>>()
     private val buttonStateData = MutableLiveData<Int>()
 
     val detailEvent: LiveData<Resource<GroupPurchaseDetailBean>>
@@ -55,12 +55,12 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
     /**
      * 当前团购活动是否已经开团
      */
-    private var pageType: Int = 0
+    internal var pageType: Int = 0
 
     /**
      * 开团提醒状态：1：已设置提醒
      */
-    private var purchaseState: Int = 0
+    internal var purchaseState: Int = 0
 
     val days = ObservableField("00")
     val hours = ObservableField("00")
@@ -182,7 +182,7 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
         countDownTimer?.start()
     }
 
-    private fun updateStepPrices(stepPriceBeans: List<GroupPurchaseStepPriceBean>?, partakeUserNum: Int, purchaseState: Int, price: Double, sellout: Boolean) {
+    internal fun updateStepPrices(stepPriceBeans: List<GroupPurchaseStepPriceBean>?, partakeUserNum: Int, purchaseState: Int, price: Double, sellout: Boolean) {
         if (stepPriceBeans == null || stepPriceBeans.isEmpty()) {
             return
         }
@@ -241,7 +241,7 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
         }
     }
 
-    private fun showPartakePersons(partakeUserNum: Int, users: List<GroupPurchasePartakePersonBean>) {
+    internal fun showPartakePersons(partakeUserNum: Int, users: List<GroupPurchasePartakePersonBean>) {
         // With no participants the count and names are left as they were and no user request is
         // made.
         if (partakeUserNum > 0) {
@@ -348,7 +348,7 @@ class GroupPurchaseDetailViewModel : MvvmViewModel() {
                     .build("/grouppurchase/GroupPurchaseOrderActivity")
                     .withInt("group_purchase_id", if (detail.get() != null) detail.get()!!.id.toInt() else -1)
                     .withInt("group_purchase_status", GroupPurchaseOrderStatus.GROUPMAKESURE.status!!)
-                    .withSerializable("group_purchase_data", bean)
+                    .withParcelable("group_purchase_data", bean)
                     .navigation(ActivityStack.getInstance().topActivity, sourceType)
 
         } else {

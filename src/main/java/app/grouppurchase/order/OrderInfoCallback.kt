@@ -7,8 +7,8 @@ import app.http.result.Resource
 internal class OrderInfoCallback(
         private val viewModel: PurchaseOrderViewModel,
         disposable: io.reactivex.disposables.CompositeDisposable
-) : ApiCallback(disposable) {
-    override fun onResponse(response: Resource<*>) {
+) : ApiCallback<GroupPurchaseOrderDetailVo>(disposable) {
+    override fun dispatchResult(response: Resource<GroupPurchaseOrderDetailVo>) {
         // The raw response is posted before anything is parsed, so observers see every state.
         viewModel.detailData.postValue(response)
 

@@ -2,15 +2,15 @@ package app.grouppurchase.order
 
 import app.http.result.ApiCallback
 import app.http.result.Resource
+import com.hikvision.grouppurchase.bean.PurchaseResultBean
 
 internal class OrderSubmitCallback(
         private val viewModel: PurchaseOrderViewModel,
         disposable: io.reactivex.disposables.CompositeDisposable
-) : ApiCallback(disposable) {
+) : ApiCallback<PurchaseResultBean>(disposable) {
 
-    override fun onResponse(response: Resource<*>) {
+    override fun dispatchResult(response: Resource<PurchaseResultBean>) {
         // Every response, not only success, is forwarded to resultData for the page to handle.
-        @Suppress("UNCHECKED_CAST")
-        viewModel.resultData.postValue(response as Resource<Any>)
+        viewModel.resultData.postValue(response)
     }
 }

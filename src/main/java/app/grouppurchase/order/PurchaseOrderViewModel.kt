@@ -45,7 +45,7 @@ class PurchaseOrderViewModel : MvvmViewModel() {
      * The request sends addressId as it stands, which is -1 until another value is assigned to it.
      */
     fun loadOrderDetail() {
-        repository.createActivity(orderId = orderId, addressId = addressId).compose(RxSchedulers.applySchedulers()).subscribe(
+        repository.createActivity(activityId = orderId, addressId = addressId).compose(RxSchedulers.applySchedulers()).subscribe(
             OrderSubmitCallback(
                 this, disposable
             )
@@ -59,7 +59,7 @@ class PurchaseOrderViewModel : MvvmViewModel() {
         // A null vo means nothing is cached, so the detail is fetched by orderId. A non-null vo is
         // published first, and only then is its address loaded by addressType.
         if (vo == null) {
-            repository.getActivityList(orderId = orderId).compose(RxSchedulers.applySchedulers()).subscribe(OrderInfoCallback(
+            repository.getOrderDetail(id = orderId).compose(RxSchedulers.applySchedulers()).subscribe(OrderInfoCallback(
                 this, disposable
             ))
         } else {
@@ -70,7 +70,7 @@ class PurchaseOrderViewModel : MvvmViewModel() {
 
     //加载地址信息
     private fun loadAddress(addressType: Int) {
-        repository.getOrderDetail(addressType = addressType).compose(RxSchedulers.applySchedulers()).subscribe(AddressSelectCallback(
+        repository.getDefaultAddress(addressType = addressType).compose(RxSchedulers.applySchedulers()).subscribe(AddressSelectCallback(
             this, disposable
         ))
     }
@@ -89,12 +89,12 @@ class PurchaseOrderViewModel : MvvmViewModel() {
         // as "Zhejiang  ".
         addressData.setValue(
             MerchantAddressBean(
-                consigneePhone = phone,
+                phone = phone,
                 consignee = consignee,
-                provinceName = "$provinces  ",
-                cityName = "$city  ",
-                areaName = "$area  ",
-                consigneeDetailAddress = detailAddress
+                provinces = "$provinces  ",
+                city = "$city  ",
+                area = "$area  ",
+                detailAddress = detailAddress
 
             )
         )

@@ -4,8 +4,8 @@ import app.http.result.ApiCallback
 import app.http.result.Resource
 import io.reactivex.disposables.CompositeDisposable
 
-internal class UserHeaderCallback(private val viewModel: GroupPurchaseDetailViewModel, private val prepend: Boolean, disposable: CompositeDisposable): ApiCallback(disposable) {
-    override fun onResponse(response: Resource<*>) {
+internal class UserHeaderCallback(private val viewModel: GroupPurchaseDetailViewModel, private val prepend: Boolean, disposable: CompositeDisposable): ApiCallback<List<String>>(disposable) {
+    override fun dispatchResult(response: Resource<List<String>>) {
         when (response) {
             is Resource.Success -> {
                 if (response.data != null) {
@@ -13,16 +13,16 @@ internal class UserHeaderCallback(private val viewModel: GroupPurchaseDetailView
                     // list is empty, so the list always grows by one.
                     if (prepend) {
                         if ((response.data!! as List<String>).isNotEmpty()) {
-                            viewModel.userHeader.add(0, (response.data!! as List<String>)[0])
+                            viewModel.participantNames.add(0, (response.data!! as List<String>)[0])
                         } else {
-                            viewModel.userHeader.add(0, "")
+                            viewModel.participantNames.add(0, "")
                         }
                     } else {
                         // An empty list leaves the current headers in place instead of clearing
                         // them.
                         if ((response.data!! as List<String>).isNotEmpty()) {
-                            viewModel.userHeader.clear()
-                            viewModel.userHeader.addAll(response.data!! as List<String>)
+                            viewModel.participantNames.clear()
+                            viewModel.participantNames.addAll(response.data!! as List<String>)
                         }
                     }
                 }

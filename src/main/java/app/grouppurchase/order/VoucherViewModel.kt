@@ -22,7 +22,7 @@ class VoucherViewModel : MvvmViewModel() {
         // Loading is posted before the request, so observers see the loading state ahead of any
         // result.
         voucherData.postValue(Resource.Loading)
-        GroupPurchaseServiceHolder.service.getOrderList(activityId = activityId, type = type + 1)
+        GroupPurchaseServiceHolder.service.fetchGroupPurchaseVoucherList(status = activityId, pageNum = type + 1)
             .compose(RxSchedulers.applySchedulers()).subscribe(
                 VoucherListCallback(
                     this, disposable

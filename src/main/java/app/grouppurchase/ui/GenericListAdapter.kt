@@ -44,7 +44,7 @@ class GenericListAdapter<T>(
         // Only step price rows get a fixed width; with the default itemWidth of 0f their
         // background is sized to zero pixels.
         if (dataBinding is StepPriceBinding) {
-            val tagView = dataBinding.ctvBackground
+            val tagView = dataBinding.tagView
             val layoutParams = tagView.layoutParams
             layoutParams.width = itemWidth.toInt()
             tagView.layoutParams = layoutParams

@@ -1,12 +1,13 @@
 package app.grouppurchase.ui
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import com.dalsabex.share.ShareDialog
 import app.ui.databinding.BR
 import com.hikvision.grouppurchase.R
 import com.hikvision.grouppurchase.bean.GroupPurchaseVoucherBean
-import com.hikvision.grouppurchase.databinding.GroupPurchaseItemVoucherListBinding
+import app.grouppurchase.databinding.GroupPurchaseVoucherBinding
 import app.server.config.ApiUrls
 import app.router.navigateWithJob
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter
@@ -28,7 +29,7 @@ class VoucherListAdapter(val context: Context?) :
      * does not.
      */
     private val shareDialog: ShareDialog by lazy {
-        ShareDialog(context!!)
+        ShareDialog(context as Activity)
     }
 
     init {
@@ -38,7 +39,7 @@ class VoucherListAdapter(val context: Context?) :
     override fun bindItem(holder: BindingViewHolder?, position: Int) {
         if (holder == null) return
         val item = getItem(position)
-        val binding = holder.binding as GroupPurchaseItemVoucherListBinding
+        val binding = holder.binding as GroupPurchaseVoucherBinding
         binding.apply {
             // The container, the status view and the whole row all route to onItemChildClick; only
             // tvInvite is handled differently there.
@@ -66,7 +67,7 @@ class VoucherListAdapter(val context: Context?) :
     /**
      * Any clicked view other than tvInvite falls through to opening the order screen.
      */
-    override fun onItemChildClick(view: View, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         if (view.id == R.id.tvInvite) {
             val item = getItem(position)
             showShareDialog(
@@ -82,7 +83,7 @@ class VoucherListAdapter(val context: Context?) :
                 // The item is read inside the job, so it is the item at this position when the job
                 // runs.
                 val item = getItem(position)
-                withString("group_purchase_id", item.id)
+                withInt("group_purchase_id", item.id)
                 // The status extra is left out when null rather than sent as a default.
                 item.status?.let {
                     withInt("group_purchase_status", it)

@@ -36,8 +36,8 @@ import java.util.Locale
 class GroupPurchaseDetailActivity :
     BaseMVVMActivity<GroupPurchaseDetailViewModel>() {
     lateinit var binding: AbstractProductDetailBinding
-    private val loading: CloudLoading by lazy(LoadingDialogProvider(this))
-    private val remindDialog: ConfirmDialog by lazy(ReminderDialogProvider(this))
+    internal val loading: CloudLoading by lazy(LoadingDialogProvider(this))
+    internal val remindDialog: ConfirmDialog by lazy(ReminderDialogProvider(this))
     override fun getLayout(): Any {
         // The binding is assigned here, so initData and anything reading binding must run after
         // getLayout.
@@ -47,14 +47,14 @@ class GroupPurchaseDetailActivity :
 
     override fun initData() {
         setupListeners()
-        binding.productViewModel=vm
+        binding.setProductViewModel(vm)
         setupWebView()
     }
 
     override fun initView() {
         // A missing "id" extra yields 0, so the view model is asked to fetch group purchase 0
         // rather than failing here.
-        vm.setGroupPurchaseId(intent.getLongExtra("id", 0))
+        vm.groupPurchaseId = intent.getLongExtra("id", 0)
         vm.detailEvent.observe(this, DetailLoadObserver(this))
         vm.fetchGroupPurchaseDetail()
         vm.submitEvent.observe(this, DetailStateObserver(this))
@@ -82,7 +82,7 @@ class GroupPurchaseDetailActivity :
         settings.useWideViewPort = true
     }
 
-    private fun showShareDialog() {
+    internal fun showShareDialog() {
 
         var picUrl = intent.getStringExtra("picSmall")
         if (picUrl == null) {
@@ -92,7 +92,7 @@ class GroupPurchaseDetailActivity :
             picUrl = vm.detail.get()!!.picDetail
         }
         val pageUrl =
-            ApiUrls.instance.wechatBaseUrl + "mallshare/#/assemble?id=" + vm.groupPurchaseId
+            ApiUrls.wechatBaseUrl + "mallshare/#/assemble?id=" + vm.groupPurchaseId
         ShareDialog(this).apply {
             initShareWebPageContent(
                 pageUrl, vm.detail.get()!!.title,
@@ -117,33 +117,33 @@ class GroupPurchaseDetailActivity :
         }
     }
 
-    private fun showCancelRemindDialog() {
+    internal fun showCancelRemindDialog() {
         ConfirmDialog(this, true).apply {
-            setMessage(
+            setContent(
                 String.format(Locale.getDefault(),
                     getString(R.string.group_purchase_not_support_cancel_remind),
                     vm.detail.get()!!.allowFollowBeforeMin), true)
-            confirmText = getString(R.string.group_purchase_got_it)
+            setSureText(getString(R.string.group_purchase_got_it))
             show()
             // The listener is set after show(), so it replaces whatever handler the dialog gave
             // its confirm button.
-            confirmButton.setOnClickListener(DialogConfirmClickListener(this))
+            sureButton.setOnClickListener(DialogConfirmClickListener(this))
         }
     }
 
-    private fun showNotSupportDialog() {
+    internal fun showNotSupportDialog() {
         ConfirmDialog(this, true).apply {
-            setMessage(
+            setContent(
                 String.format(Locale.getDefault(),
                     getString(R.string.group_purchase_not_support_remind),
                     vm.detail.get()!!.allowFollowBeforeMin), true)
-            confirmText = getString(R.string.group_purchase_got_it)
+            setSureText(getString(R.string.group_purchase_got_it))
             show()
-            confirmButton.setOnClickListener(DialogDismissClickListener(this))
+            sureButton.setOnClickListener(DialogDismissClickListener(this))
         }
     }
 
-    private fun showFollowDialog() {
+    internal fun showFollowDialog() {
         val remindTime: Int = vm.detail.get()!!.allowFollowBeforeMin
         val submitCallback = MobileSubmitCallback(this)
         val followDialog = RemindDialog(this,

@@ -27,7 +27,7 @@ import app.router.navigateWithJob
 import app.http.result.Resource
 import app.state.AddressNavigator
 import app.ui.callbacks.toast.ToastUtils
-import app.ui.view.applyVisibility
+import app.ui.view.updateVisibility
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.hikvision.grouppurchase.R
@@ -37,10 +37,10 @@ import com.hikvision.grouppurchase.bean.GroupPurchaseOrderStatus
 @Route(path = "/grouppurchase/GroupPurchaseOrderActivity")
 class GroupPurchaseOrderActivity : BaseMVVMActivity<PurchaseOrderViewModel>(),
     View.OnClickListener {
-    private val binder: AbstractOrderDetailBinding by lazy(OrderBindingProvider(this))
-    private val groupData: GroupPurchaseOrderDetailVo by lazy(OrderDetailProvider(this))
-    private val timer: CountDownTimer by lazy(OrderCountdownTimerFactory(this))
-    private var remainMillis = 0L
+    internal val binder: AbstractOrderDetailBinding by lazy(OrderBindingProvider(this))
+    private val groupData: GroupPurchaseOrderDetailVo? by lazy(OrderDetailProvider(this))
+    internal val timer: CountDownTimer by lazy(OrderCountdownTimerFactory(this))
+    internal var remainMillis = 0L
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -65,7 +65,7 @@ class GroupPurchaseOrderActivity : BaseMVVMActivity<PurchaseOrderViewModel>(),
         }
     }
 
-    private fun formatRemain(duration: Long): String {
+    internal fun formatRemain(duration: Long): String {
         // A zero or negative remaining time shows the "in progress" text instead of a countdown.
         return if (duration > 0) "剩${DateUtils.formatDuration(duration)}钟结束" else getString(R.string.group_purchase_ing)
     }
@@ -88,6 +88,8 @@ class GroupPurchaseOrderActivity : BaseMVVMActivity<PurchaseOrderViewModel>(),
                             navigateWithJob("/grouppurchase/GroupPurchaseDetailActivity",
                                 OrderDetailRouteInitializer(this))
                         }
+                        else -> {
+                        }
                     }
                 }
             }
@@ -103,6 +105,8 @@ class GroupPurchaseOrderActivity : BaseMVVMActivity<PurchaseOrderViewModel>(),
                     is Resource.Success -> data.data?.apply {
                         navigateWithJob("/b2b/B2BOrderDetailActivity",
                             OrderIdRouteInitializer(this))
+                    }
+                    else -> {
                     }
                 }
             }
@@ -127,7 +131,7 @@ class GroupPurchaseOrderActivity : BaseMVVMActivity<PurchaseOrderViewModel>(),
         binder.appHeader.setBackListener(BackClickListener(this))
         // Entries are nullable because the included layouts may lack a view; null ones are
         // skipped.
-        listOf<View?>(binder.btnAction, binder.layoutOrderAction.root, binder.layoutAssociation.root)
+        listOf<View?>(binder.btnAction, binder.includeAction.root, binder.includeAssociation.root)
             .forEach { it?.setOnClickListener(this) }
     }
 
@@ -135,7 +139,7 @@ class GroupPurchaseOrderActivity : BaseMVVMActivity<PurchaseOrderViewModel>(),
         vm.apply {
             orderId = intent.getIntExtra("group_purchase_id", -1)
             val status = intent.getIntExtra("group_purchase_status", -1)
-            statusCode = status
+            setStatus(status)
             // Observers are registered before onDetailLoaded so the first values it publishes are
             // not missed; the status from the intent is passed in because it is read once and -1
             // means absent.
@@ -151,12 +155,12 @@ class GroupPurchaseOrderActivity : BaseMVVMActivity<PurchaseOrderViewModel>(),
         return binder
     }
 
-    private fun showOrderStatus(text: String?, desc: String?, @DrawableRes icon: Int) {
+    internal fun showOrderStatus(text: String?, desc: String?, @DrawableRes icon: Int) {
         binder.divider.findViewById<TextView>(R.id.tvOrderStatus).text = text
         // A blank description hides its view, and a non-blank one only sets the text without
         // making the view visible again.
         if (desc.isNullOrBlank()) {
-            binder.divider.findViewById<TextView>(R.id.tvOrderStatusDesc).applyVisibility(View.GONE)
+            binder.divider.findViewById<TextView>(R.id.tvOrderStatusDesc).updateVisibility(View.GONE)
         } else binder.divider.findViewById<TextView>(R.id.tvOrderStatusDesc).text = desc
         binder.divider.findViewById<ImageView>(R.id.ivOrderStatusIcon).setImageResource(icon)
     }
