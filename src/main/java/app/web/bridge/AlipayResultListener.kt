@@ -1,20 +1,20 @@
 package app.web.bridge
 
-import app.pay.AlipayTask
+import app.databinding2.payment.AlipayTask
 
 class AlipayResultListener(
         val handler:JsActionHandler
 ) : AlipayTask.AlipayCallback{
-    override fun onPayProcessing(info: String) {
+    override fun onProcessing(info: String?) {
 
     }
 
-    override fun onPayFailed(info: String) {
+    override fun onCancel(info: String) {
         handler.activity.runOnUiThread(AlipayFailRunnable(this))
 
     }
 
-    override fun onPaySucceeded(info: String) {
+    override fun onSuccess(info: String?) {
         handler.activity.runOnUiThread(AlipaySuccessRunnable(this))
     }
 

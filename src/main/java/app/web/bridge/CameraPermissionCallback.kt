@@ -1,6 +1,6 @@
 package app.web.bridge
 
-import app.permission.result.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import app.support.nav.Navigator
 
 class CameraPermissionCallback(

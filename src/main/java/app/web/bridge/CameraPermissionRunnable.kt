@@ -8,8 +8,8 @@ class CameraPermissionRunnable(
 ) : Runnable{
     override fun run() {
         PermissionMessages.getInstance().requestPermissions(
-                owner.activity, arrayOf(CAMERA),
-                CameraPermissionCallback(this))
+                owner.activity, *arrayOf(CAMERA),
+                btnCallback = CameraPermissionCallback(this))
     }
 
 }

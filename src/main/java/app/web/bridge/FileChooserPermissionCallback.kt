@@ -3,7 +3,7 @@ package app.web.bridge
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import app.permission.result.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import app.upgrade.FileDirectory
 import com.hikvision.security.support.webview.HikWebActivity
 import java.io.File
@@ -13,9 +13,9 @@ class FileChooserPermissionCallback(
 ) : (Boolean, Permission) -> Unit{
     override fun invoke(granted: Boolean, permission: Permission) {
         if (granted) {
-            HikWebActivity.setPhotoFile(activity,
-                    File(FileDirectory.getPhotoDirectory(activity), System.currentTimeMillis().toString() + ".jpg"))
-            val photoUri = Uri.fromFile(HikWebActivity.getPhotoFile(activity))
+            activity.photoFile =
+                    File(FileDirectory.getPhotoDirectory(activity), System.currentTimeMillis().toString() + ".jpg")
+            val photoUri = Uri.fromFile(activity.photoFile)
             //调用相机
             val takeIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
@@ -26,7 +26,7 @@ class FileChooserPermissionCallback(
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf<Intent>(takeIntent))
             activity.startActivityForResult(chooserIntent, 3)
         } else {
-            val callback = HikWebActivity.getFilePathCallback(activity)
+            val callback = activity.filePathCallback
             callback?.onReceiveValue(null)
 
         }

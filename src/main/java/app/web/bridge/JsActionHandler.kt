@@ -5,8 +5,8 @@ import app.account.AccountManager
 import app.auth.LoginRouter
 import app.log.Logger
 import app.mine.credential.CredentialDownloader
-import app.pay.AlipayTask
-import app.pay.AlipayTaskManager
+import app.databinding2.payment.AlipayTask
+import app.databinding2.payment.PaymentManager
 import com.dalsabex.base.ui.webview.SupportWebView
 import com.hikvision.account.ex.AccountHelper
 import com.hikvision.b2b.order.list.B2BOrderActivity
@@ -81,7 +81,7 @@ class JsActionHandler(
         try {
             val jsonObject = JSONObject(data)
             val task = AlipayTask(activity, jsonObject.optString("data"))
-            AlipayTaskManager.getInstance().add(task)
+            PaymentManager.getInstance().submit(task)
             task.setCallback(AlipayResultListener(this))
         } catch (e: JSONException) {
             e.printStackTrace()

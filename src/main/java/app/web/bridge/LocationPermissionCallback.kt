@@ -1,6 +1,6 @@
 package app.web.bridge
 
-import app.permission.result.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import com.dalsabex.base.ui.webview.SupportWebView
 import com.hikvision.security.support.R
 

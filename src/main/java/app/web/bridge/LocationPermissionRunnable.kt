@@ -8,8 +8,8 @@ class LocationPermissionRunnable(
 ) : Runnable{
     override fun run() {
         PermissionMessages.getInstance().requestPermissions(
-                owner.activity, arrayOf(ACCESS_COARSE_LOCATION),
-                LocationPermissionCallback(this)
+                owner.activity, *arrayOf(ACCESS_COARSE_LOCATION),
+                btnCallback = LocationPermissionCallback(this)
         )
 
     }

@@ -9,7 +9,7 @@ class MoreMenuItemClickHandler(
 
     override fun onItemClick(menuItem: MenuItem, position: Int) {
         if (menuItem.name == "分享") {
-            HikWebActivity.getShareDialog(owner.activity).show()
+            owner.activity.shareDialog.show()
         }
     }
 

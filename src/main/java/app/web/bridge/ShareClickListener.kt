@@ -10,8 +10,8 @@ class ShareClickListener(
 ) : View.OnClickListener{
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        HikWebActivity.getPopupMenu(owner).showMenu(
-                HikWebActivity.getMenus(owner))
+        owner.mPopupMenu.showMenu(
+                owner.menus)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -1,6 +1,6 @@
 package app.web.bridge
 
-import app.util.JsonUtil
+import app.util.GsonUtil
 import com.dalsabex.base.ui.webview.SupportWebView
 import com.hikvision.security.support.R
 
@@ -10,7 +10,7 @@ class SignSecretSuccessRunnable(
 ): Runnable {
     override fun run() {
         owner.activity.findViewById<SupportWebView>(R.id.webView).loadUrl(
-                "javascript:window.android._hikPaySignSecrectURLResult.success('${JsonUtil.toJson(params)}')")
+                "javascript:window.android._hikPaySignSecrectURLResult.success('${GsonUtil.toJson(params)}')")
     }
 
 }

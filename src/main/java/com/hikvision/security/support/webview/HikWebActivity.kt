@@ -37,6 +37,14 @@ import com.hikvision.matchlist.bean.Menu
 import com.hikvision.security.support.R
 import app.support.nav.Navigator
 import app.log.Logger as TagLogger
+import app.web.bridge.CloseClickListener
+import app.web.bridge.FileChooserPermissionCallback
+import app.web.bridge.HideProgressRunnable
+import app.web.bridge.JsActionHandler
+import app.web.bridge.MoreMenuFactory
+import app.web.bridge.ShareClickListener
+import app.web.bridge.ShareDialogFactory
+import app.web.bridge.WebJsBridge
 
 import kotlinx.android.synthetic.main.m_activity_hik_web.*
 
@@ -67,14 +75,14 @@ class HikWebActivity : BaseSupportActivity() {
         private const val REQUEST_CODE_FILE_CHOOSER = 0x03
     }
 
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private var photoFile: File? = null
+    internal var filePathCallback: ValueCallback<Array<Uri>>? = null
+    internal var photoFile: File? = null
 
     private fun requestCameraPermission() {
-        PermissionMessages.getInstance().requestPermissions(this@HikWebActivity, arrayOf(
+        PermissionMessages.getInstance().requestPermissions(this@HikWebActivity, *arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE
-        ), FileChooserPermissionCallback(this@HikWebActivity))
+        ), btnCallback = FileChooserPermissionCallback(this@HikWebActivity))
     }
 
     /**
@@ -147,11 +155,11 @@ class HikWebActivity : BaseSupportActivity() {
 
     private val urlPattern = Pattern.compile("^http(s)?://\\S+")
     private val initialProgress = 25
-    private val menus = arrayListOf<Menu>(
+    internal val menus = arrayListOf<Menu>(
             Menu(com.hikvision.aop.R.drawable.menu_share, "分享")
     )
-    private val shareDialog: ShareDialog by lazy(ShareDialogFactory(this))
-    private val mPopupMenu: MenuPopupWindow by lazy(MoreMenuFactory(this))
+    internal val shareDialog: ShareDialog by lazy(ShareDialogFactory(this))
+    internal val mPopupMenu: MenuPopupWindow by lazy(MoreMenuFactory(this))
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -199,7 +207,7 @@ class HikWebActivity : BaseSupportActivity() {
                 super.onProgressChanged(view, newProgress)
                 progressBar.progress = max(newProgress, initialProgress)
                 if (newProgress == 100) {
-                    progressBar.postDelayed(HideProgressRunnable(this), 150)
+                    progressBar.postDelayed(HideProgressRunnable(this@HikWebActivity), 150)
                 }
             }
 
@@ -234,7 +242,7 @@ class HikWebActivity : BaseSupportActivity() {
                     shareTitle = shareTitle.takeIf { !it.isNullOrEmpty() } ?: pageTitle
                     shareDesc = shareDesc.takeIf { !it.isNullOrEmpty() } ?: pageTitle
                     ivMore.visibility = android.view.View.VISIBLE
-                    ivMore.setOnClickListener(ShareClickListener(this))
+                    ivMore.setOnClickListener(ShareClickListener(this@HikWebActivity))
                 }
             }
 
