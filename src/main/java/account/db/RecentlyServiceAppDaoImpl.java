@@ -38,12 +38,12 @@ public final class RecentlyServiceAppDaoImpl implements RecentlyServiceAppDao {
    */
   public RecentlyServiceAppDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMyServiceAppBean = new MyServiceAppInsertionAdapter(this, __db);
-    this.__insertionAdapterOfRecentlyServiceAppBean = new RecentlyServiceAppInsertionAdapter(this, __db);
-    this.__deletionAdapterOfRecentlyServiceAppBean = new RecentlyServiceAppDeletionAdapter(this, __db);
-    // __preparedStmtOfDeleteAll is built from MyServiceAppDeleteAllQuery, so its SQL is whatever
+    this.__insertionAdapterOfMyServiceAppBean = new MyServiceAppInsertAdapter(this, __db);
+    this.__insertionAdapterOfRecentlyServiceAppBean = new RecentlyServiceAppInsertAdapter(this, __db);
+    this.__deletionAdapterOfRecentlyServiceAppBean = new RecentlyServiceAppDeleteAdapter(this, __db);
+    // __preparedStmtOfDeleteAll is built from MyServiceAppDeleteAllStatement, so its SQL is whatever
     // that class returns, not necessarily a statement on RecentlyServiceAppBean.
-    this.__preparedStmtOfDeleteAll = new MyServiceAppDeleteAllQuery(this, __db);
+    this.__preparedStmtOfDeleteAll = new MyServiceAppDeleteAllStatement(this, __db);
   }
 
   @Override

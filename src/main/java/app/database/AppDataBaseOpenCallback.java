@@ -46,19 +46,19 @@ public class AppDataBaseOpenCallback extends RoomOpenHelper.Delegate {
 
             // The bound comes from one accessor and the items from another; both must refer to the
             // same list.
-            for (int size = AppDataBase_Impl.getCallbackList(this.database).size(); i < size; ++i) {
-                ((RoomDatabase.Callback) AppDataBase_Impl.getCallbackMap(this.database).get(i)).onDestructiveMigration(db);
+            for (int size = AppDataBase_Impl.getCallbacks(this.database).size(); i < size; ++i) {
+                ((RoomDatabase.Callback) AppDataBase_Impl.getCallbacks(this.database).get(i)).onDestructiveMigration(db);
             }
         }
     }
 
     @Override
     protected void onCreate(SupportSQLiteDatabase db) {
-        if (AppDataBase_Impl.getCallbackTable(this.database) != null) {
+        if (AppDataBase_Impl.getCallbacks(this.database) != null) {
             int i = 0;
 
-            for (int size = AppDataBase_Impl.getCallbackRegistry(this.database).size(); i < size; ++i) {
-                ((RoomDatabase.Callback) AppDataBase_Impl.getCallbackBuffer(this.database).get(i)).onCreate(db);
+            for (int size = AppDataBase_Impl.getCallbacks(this.database).size(); i < size; ++i) {
+                ((RoomDatabase.Callback) AppDataBase_Impl.getCallbacks(this.database).get(i)).onCreate(db);
             }
         }
     }
@@ -69,11 +69,11 @@ public class AppDataBaseOpenCallback extends RoomOpenHelper.Delegate {
         // it.
         AppDataBase_Impl.setDatabase(this.database, db);
         AppDataBase_Impl.initDatabase(this.database, db);
-        if (AppDataBase_Impl.getCallbackCache(this.database) != null) {
+        if (AppDataBase_Impl.getCallbacks(this.database) != null) {
             int i = 0;
 
-            for (int size = AppDataBase_Impl.getCallbackQueue(this.database).size(); i < size; ++i) {
-                ((RoomDatabase.Callback) AppDataBase_Impl.getCallbackSet(this.database).get(i)).onOpen(db);
+            for (int size = AppDataBase_Impl.getCallbacks(this.database).size(); i < size; ++i) {
+                ((RoomDatabase.Callback) AppDataBase_Impl.getCallbacks(this.database).get(i)).onOpen(db);
             }
         }
 

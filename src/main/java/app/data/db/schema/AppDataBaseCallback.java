@@ -65,11 +65,11 @@ public class AppDataBaseCallback extends RoomOpenHelper.Delegate {
         _db.execSQL("DROP TABLE IF EXISTS `LiveRoomDecryptHistory`");
         // The registered-callback list may be null, in which case no callbacks run. The drops
         // above happen either way.
-        if (AppDataBase_Impl.getTableNames(database) != null) {
+        if (AppDataBase_Impl.getCallbacks(database) != null) {
             // The size is read once before the loop, so callbacks added while the loop is running
             // are not visited.
-            for (int _i = 0, _size = AppDataBase_Impl.getTableList(database) .size(); _i < _size; _i++) {
-                AppDataBase_Impl.getTableNameList(database) .get(_i).onDestructiveMigration(_db);
+            for (int _i = 0, _size = AppDataBase_Impl.getCallbacks(database) .size(); _i < _size; _i++) {
+                AppDataBase_Impl.getCallbacks(database) .get(_i).onDestructiveMigration(_db);
             }
         }
     }
@@ -80,9 +80,9 @@ public class AppDataBaseCallback extends RoomOpenHelper.Delegate {
      */
     @Override
     protected void onCreate(SupportSQLiteDatabase _db) {
-        if (AppDataBase_Impl.getTableNameSet(database) != null) {
-            for (int _i = 0, _size = AppDataBase_Impl.getTableItems(database).size(); _i < _size; _i++) {
-                AppDataBase_Impl.getTableRows(database).get(_i).onCreate(_db);
+        if (AppDataBase_Impl.getCallbacks(database) != null) {
+            for (int _i = 0, _size = AppDataBase_Impl.getCallbacks(database).size(); _i < _size; _i++) {
+                AppDataBase_Impl.getCallbacks(database).get(_i).onCreate(_db);
             }
         }
     }
@@ -97,9 +97,9 @@ public class AppDataBaseCallback extends RoomOpenHelper.Delegate {
         // Runs after assignDatabase and before any callback, so callbacks see a database that is
         // already set up.
         AppDataBase_Impl.initDatabase(database, _db);
-        if (AppDataBase_Impl.getTableKeys(database) != null) {
-            for (int _i = 0, _size = AppDataBase_Impl.getTableMapping(database) .size(); _i < _size; _i++) {
-                AppDataBase_Impl.getTableEntries(database) .get(_i).onOpen(_db);
+        if (AppDataBase_Impl.getCallbacks(database) != null) {
+            for (int _i = 0, _size = AppDataBase_Impl.getCallbacks(database) .size(); _i < _size; _i++) {
+                AppDataBase_Impl.getCallbacks(database) .get(_i).onOpen(_db);
             }
         }
     }

@@ -2,7 +2,9 @@ package com.hikvision.data.db;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import account.db.ContrastProductDao;
 import account.db.ContrastProductDao2;
@@ -13,6 +15,7 @@ import account.db.RecentlyServiceAppDaoImpl;
 import app.data.db.schema.AppDataBaseCallback;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -126,5 +129,42 @@ public final class AppDataBase_Impl
 			}
 			return liveRoomDao;
 		}
+	}
+
+	@Override
+	public void clearAllTables()
+	{
+		super.assertNotMainThread();
+		SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+		try
+		{
+			super.beginTransaction();
+			db.execSQL("DELETE FROM `ContrastProductBean`");
+			db.execSQL("DELETE FROM `MyServiceAppBean`");
+			db.execSQL("DELETE FROM `RecentlyServiceAppBean`");
+			db.execSQL("DELETE FROM `PostCategoryBean`");
+			db.execSQL("DELETE FROM `LiveRoomDecryptHistory`");
+			super.setTransactionSuccessful();
+		}
+		finally
+		{
+			super.endTransaction();
+		}
+	}
+
+	// Reached from the open callback, which sits in another package.
+	public static List<RoomDatabase.Callback> getCallbacks(AppDataBase_Impl database)
+	{
+		return database.mCallbacks;
+	}
+
+	public static void assignDatabase(AppDataBase_Impl database, SupportSQLiteDatabase db)
+	{
+		database.mDatabase = db;
+	}
+
+	public static void initDatabase(AppDataBase_Impl database, SupportSQLiteDatabase db)
+	{
+		database.internalInitInvalidationTracker(db);
 	}
 }

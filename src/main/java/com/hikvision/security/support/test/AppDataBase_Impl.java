@@ -2,9 +2,12 @@ package com.hikvision.security.support.test;
 
 import app.database.AppDataBaseOpenCallback;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.DatabaseConfiguration;
@@ -33,6 +36,32 @@ public final class AppDataBase_Impl extends AppDataBase {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "User");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `User`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  // Reached from the open callback, which sits in another package.
+  public static List<RoomDatabase.Callback> getCallbacks(AppDataBase_Impl database) {
+    return database.mCallbacks;
+  }
+
+  public static void setDatabase(AppDataBase_Impl database, SupportSQLiteDatabase db) {
+    database.mDatabase = db;
+  }
+
+  public static void initDatabase(AppDataBase_Impl database, SupportSQLiteDatabase db) {
+    database.internalInitInvalidationTracker(db);
   }
 
 }
