@@ -1,5 +1,6 @@
 // Stand-in back end (see StubServer): the points part's endpoints: group purchase (activities,
-// reminders, joining and its vouchers); match lists are in MatchListEndpoints.
+// reminders, joining and its vouchers) and the points-mall lucky wheel; match lists are in
+// MatchListEndpoints.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -134,6 +135,8 @@ final class PointsEndpoints {
             for (String id : req.param("ids", "").split(",")) if (!id.isEmpty()) out.add("");
             return StubServer.ok(out);
         });
+        // Points mall lucky wheel: the activities under way (the B2B lottery list reads the same path).
+        StubServer.add("/shop/luckWheelIng", (req, store) -> StubServer.ok(store.list("luckWheels")));
     }
 
     static JsonObject find(JsonArray items, String id) {
