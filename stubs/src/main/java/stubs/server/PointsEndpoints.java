@@ -1,6 +1,6 @@
 // Stand-in back end (see StubServer): the points part's endpoints: group purchase (activities,
-// reminders, joining and its vouchers) and the points-mall lucky wheel; match lists are in
-// MatchListEndpoints.
+// reminders, joining and its vouchers), the points-mall lucky wheel and exchange records, and
+// reward-task finish records; match lists are in MatchListEndpoints.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -137,6 +137,30 @@ final class PointsEndpoints {
         });
         // Points mall lucky wheel: the activities under way (the B2B lottery list reads the same path).
         StubServer.add("/shop/luckWheelIng", (req, store) -> StubServer.ok(store.list("luckWheels")));
+        // Points exchange records, a page at a time; type 0 (or none) lists every status.
+        StubServer.add("/integral_mall/exchange/record", (req, store) -> {
+            int type = Integer.parseInt(req.param("type", "0"));
+            int pageNumber = Integer.parseInt(req.param("pageNumber", "1"));
+            int pageSize = Integer.parseInt(req.param("pageSize", "10"));
+            JsonArray matching = new JsonArray();
+            for (JsonElement e : store.list("pointsExchangeRecords")) {
+                if (type == 0 || e.getAsJsonObject().get("status").getAsInt() == type) matching.add(e);
+            }
+            return StubServer.ok(page(matching, pageNumber, pageSize));
+        });
+        // Orders counted toward a reward task (the app sends no task or page here).
+        StubServer.add("/progressTask/order/get", (req, store) ->
+                StubServer.ok(page(store.list("rewardFinishRecords"), 1, 10)));
+    }
+
+    static JsonObject page(JsonArray items, int pageNumber, int pageSize) {
+        JsonArray rows = new JsonArray();
+        for (int i = (pageNumber - 1) * pageSize; i < items.size() && i < pageNumber * pageSize; i++) rows.add(items.get(i));
+        JsonObject out = new JsonObject();
+        out.addProperty("totalCount", items.size());
+        out.addProperty("pageSize", pageSize);
+        out.add("rows", rows);
+        return out;
     }
 
     static JsonObject find(JsonArray items, String id) {
