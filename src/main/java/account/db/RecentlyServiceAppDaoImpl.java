@@ -41,7 +41,7 @@ public final class RecentlyServiceAppDaoImpl implements RecentlyServiceAppDao {
     this.__insertionAdapterOfMyServiceAppBean = new MyServiceAppInsertAdapter(this, __db);
     this.__insertionAdapterOfRecentlyServiceAppBean = new RecentlyServiceAppInsertAdapter(this, __db);
     this.__deletionAdapterOfRecentlyServiceAppBean = new RecentlyServiceAppDeleteAdapter(this, __db);
-    // __preparedStmtOfDeleteAll is built from MyServiceAppDeleteAllQuery, so its SQL is whatever
+    // __preparedStmtOfDeleteAll is built from MyServiceAppDeleteAllStatement, so its SQL is whatever
     // that class returns, not necessarily a statement on RecentlyServiceAppBean.
     this.__preparedStmtOfDeleteAll = new MyServiceAppDeleteAllStatement(this, __db);
   }
