@@ -17,17 +17,16 @@ import com.hikvision.ugc.bean.LiveDetailBean
 
 import app.image.GlideHelper
 import app.image.BitmapSaver
-import app.image.binding.loadAvatar
-import app.ui.view.applyVisibility
+import app.image.binding.AvatarBindingAdapter
+import app.ui.view.updateVisibility
 import app.ui.layout2.dp2px
-import app.ui.ScreenUtils
-import app.screen.dip2px
+import app.ui.ScreenUtils2
 import app.datetime.DateUtils
 import app.account.AccountManager
 import app.ui.callbacks.toast.ToastUtils
 import app.common.StatusBarHelper
 import app.qrcode.QrCodeGenerator
-import app.ui.res.getContextColor
+import app.ui.resources.getContextColor
 
 import kotlinx.android.synthetic.main.ugc_activity_invitation_card.*
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +43,7 @@ class InvitationCardActivity : BaseSupportActivity() {
      * and every field below then falls back to empty or hidden.
      */
     val postDetail: LiveDetailBean? by lazy {
-        intent.getSerializableExtra("postDetail") as? LiveDetailBean
+        intent.getParcelableExtra<LiveDetailBean>("liveDetail")
     }
 
     override fun applyWindowStyle() {
@@ -55,8 +54,8 @@ class InvitationCardActivity : BaseSupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ugc_activity_invitation_card)
-        val screenWidth = ScreenUtils.getScreenWidth()
-        val cardWidth = 533.dip2px()
+        val screenWidth = ScreenUtils2.getScreenWidth()
+        val cardWidth = dp2px(533)
 
         // Move the guidelines up when the card would not fit on the screen
         val margin = screenWidth * 0.19
@@ -72,7 +71,7 @@ class InvitationCardActivity : BaseSupportActivity() {
 
         tvName.text = AccountManager.getNickName()
         tvTitle.text = (postDetail?.title).orEmpty()
-        lecturersAvatar.loadAvatar(postDetail?.userAvatar)
+        AvatarBindingAdapter.loadAvatar(lecturersAvatar, postDetail?.userAvatar)
 
         // A null name prints as "null" after the label, because string concatenation does not skip
         // it.
@@ -93,7 +92,7 @@ class InvitationCardActivity : BaseSupportActivity() {
                     ), "yyyy-MM-dd HH:mm"
                 )
         } else {
-            liveTime.applyVisibility(View.GONE)
+            liveTime.updateVisibility(View.GONE)
         }
 
         // The QR code and logo are built off the main thread; only setImageBitmap runs on Main.
@@ -120,7 +119,7 @@ class InvitationCardActivity : BaseSupportActivity() {
         // overwritten.
         val filePath: String =
             GlideHelper.getPhotoCacheDir(this)?.path + File.separator + System.currentTimeMillis() + ".jpg"
-        BitmapSaver.save(image, filePath, Bitmap.CompressFormat.JPEG)
+        BitmapSaver.save(image, File(filePath), Bitmap.CompressFormat.JPEG)
         // The file is written first because insertImage reads it back from filePath.
         MediaStore.Images.Media.insertImage(
             contentResolver, filePath, "示例商城邀请函", "示例商城直播邀请函"
@@ -144,7 +143,7 @@ class InvitationCardActivity : BaseSupportActivity() {
             postDetail!!.liveShareUrl?.let {
                 QrCodeGenerator.encode(
                     it,
-                    140.dp2px(), getContextColor(R.color.text_dark1), logo
+                    dp2px(140), getContextColor(this, R.color.text_dark1), logo
                 )
             }
         } else {

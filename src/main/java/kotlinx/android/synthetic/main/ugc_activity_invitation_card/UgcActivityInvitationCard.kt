@@ -7,6 +7,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
@@ -49,3 +50,9 @@ val Dialog.tvName: TextView get() = find(R.id.tvName)
 val Activity.tvTitle: TextView get() = find(R.id.tvTitle)
 val Fragment.tvTitle: TextView get() = find(R.id.tvTitle)
 val Dialog.tvTitle: TextView get() = find(R.id.tvTitle)
+val Activity.root: LinearLayout get() = find(R.id.root)
+val Fragment.root: LinearLayout get() = find(R.id.root)
+val Dialog.root: LinearLayout get() = find(R.id.root)
+val Activity.gl: Guideline get() = find(R.id.gl)
+val Fragment.gl: Guideline get() = find(R.id.gl)
+val Dialog.gl: Guideline get() = find(R.id.gl)
