@@ -41,12 +41,12 @@ class CollectAdapter(context: Context) : BaseRecyclerAdapter<CheckBean>(R.layout
             bindItemClick(holder, R.id.clRoot)
             // A null bean or null checking hides the selector.
             if(bean?.checking?:false){
-                holder.getView(R.id.ivSelect)?.updateVisibility(View.VISIBLE)
+                holder.getView<View>(R.id.ivSelect)?.updateVisibility(View.VISIBLE)
             }else{
-                holder.getView(R.id.ivSelect)?.updateVisibility(View.GONE)
+                holder.getView<View>(R.id.ivSelect)?.updateVisibility(View.GONE)
             }
             // Null checked shows as unselected.
-            holder.getView(R.id.ivSelect)?.isSelected = bean?.checked ?: false
+            holder.getView<View>(R.id.ivSelect)?.isSelected = bean?.checked ?: false
         }
     }
 }

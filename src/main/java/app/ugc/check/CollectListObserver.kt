@@ -22,22 +22,22 @@ class CollectListObserver(
             val data = resource.data
             // Null and empty data both show the empty view, yet setData still receives the data.
             if (data == null || data.isEmpty()) {
-                activity.showEmptyView()
+                activity.showEmptyState()
             } else {
-                activity.hideEmptyView()
+                activity.showListContent()
             }
-            activity.getListAdapterOf().setData(data)
+            activity.adapter.setData(data)
             // The footer reads the load state as it is now, so it must already be updated when
             // this list arrives.
-            val loadState = viewModel.loadStateLiveData.value
+            val loadState = viewModel.loadState.value
             loadState?.let {
                 when (loadState) {
                     CheckViewModel.LoadState.NOMORE -> {
                         Logger.t("devlog").d("NOMORE")
-                        activity.getListAdapterOf().showNoMore()
+                        activity.adapter.loadMoreEnd()
                     }
-                    CheckViewModel.LoadState.HASMORE -> activity.getListAdapterOf().showHasMore()
-                    CheckViewModel.LoadState.FAIL -> activity.getListAdapterOf().showLoadFail()
+                    CheckViewModel.LoadState.HASMORE -> activity.adapter.loadMoreComplete()
+                    CheckViewModel.LoadState.FAIL -> activity.adapter.loadMoreFail()
                     else -> {
 
                     }
@@ -45,7 +45,7 @@ class CollectListObserver(
             }
         } else if (resource is Resource.Error) {
             // On error the message is shown and the adapter's current data is left unchanged.
-            activity.showEmptyView(resource.message)
+            activity.showEmptyState(resource.message)
         }
     }
 

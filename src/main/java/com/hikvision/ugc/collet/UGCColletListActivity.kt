@@ -7,7 +7,8 @@ import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.hikvision.ugc.R
 import app.ui.loadmore.adapter.OnLoadMoreListener
 import app.recycler.listener.OnItemClickListener
-import app.resource.getContextColor
+import app.ui.resources.getContextColor
+import app.ugc.check.*
 import app.ui.view.updateVisibility
 import app.dialog.ConfirmDialog
 import `in`.srain.cube.views.ptr.PtrHandler
@@ -38,18 +39,18 @@ class UGCColletListActivity :
         }
     }
 
-    override fun onReload() {
+    override fun onLoadMore() {
         // Passes true, unlike the pull-to-refresh and onResume paths, which use the default
         // argument.
         vm.refresh(true)
     }
 
-    val adapter: UGCColletListAdapter by lazy(CollectAdapterProvider(this))
+    val adapter: CollectAdapter by lazy(CollectAdapterProvider(this))
 
     override fun getLayout(): Int = R.layout.ugc_activity_collet_list
 
     override fun createViewModelLazy(): Lazy<CheckViewModel> =
-        lazy(CollectViewModelFactory(this, null, null))
+        lazy(ViewModelProvider(this, null, null))
 
     override fun initData() {
         appHeader.run {
@@ -67,7 +68,7 @@ class UGCColletListActivity :
 
         // Sets the default empty text up front; showEmptyState replaces it when a message is
         // given.
-        emptyStatusView.setFailedText("暂无帖子")
+        emptyStatusView.setEmptyText("暂无帖子")
 
         ptrFrameLayout?.run {
             val ptrClassicHeader = PtrDefaultHeader(context)
@@ -88,13 +89,13 @@ class UGCColletListActivity :
 
     override fun initView() {
         vm.run {
-            chekingLiveData.observe(this@UGCColletListActivity, CheckAllObserver(this@UGCColletListActivity))
-            checkBeanLiveData.observe(
+            checking.observe(this@UGCColletListActivity, CheckAllObserver(this@UGCColletListActivity))
+            checkBeans.observe(
                 this@UGCColletListActivity, CollectListObserver(
                     this, this@UGCColletListActivity
                 )
             )
-            checkedAllLiveData.observe(this@UGCColletListActivity, SelectAllStateObserver(this@UGCColletListActivity))
+            checkedAll.observe(this@UGCColletListActivity, SelectAllStateObserver(this@UGCColletListActivity))
         }
     }
 
@@ -134,20 +135,20 @@ class UGCColletListActivity :
         vm.refresh()
     }
 
-    // Removal only proceeds through the positive button; the listeners are set after showDialog
+    // Removal only proceeds through the positive button; the listeners are set after show()
     // because the buttons are taken from the dialog built above.
     fun showDeleteDialog() {
         val dialog = ConfirmDialog(this, false).apply {
-            setPositiveText("确认")
-            setNegativeText("取消")
-            setMessage("是否确认将选中项移出收藏夹?", true)
-            showDialog()
+            setRightText("确认")
+            setLeftText("取消")
+            setContent("是否确认将选中项移出收藏夹?", true)
+            show()
         }
-        dialog.getNegativeButton().run {
+        dialog.getLeftButton().run {
             setOnClickListener(RetryClickListener(dialog))
         }
 
-        dialog.getPositiveButton().run {
+        dialog.getRightButton().run {
             setOnClickListener(ConfirmClickListener(this@UGCColletListActivity, dialog))
         }
     }
@@ -159,7 +160,7 @@ class UGCColletListActivity :
         recyclerView.run {
             updateVisibility(View.VISIBLE)
         }
-        appHeader.showMenu()
+        appHeader.showMenuTitle()
     }
 
     // Hides the menu and bottom bar along with the list, so an empty list cannot stay in edit mode
@@ -168,11 +169,11 @@ class UGCColletListActivity :
         emptyStatusView.run {
             updateVisibility(View.VISIBLE)
         }
-        appHeader.hideMenu()
+        appHeader.hideMenuTitle()
         flBottonBTN.updateVisibility(View.GONE)
         recyclerView.run {
             updateVisibility(View.GONE)
         }
-        emptyStatusView.setFailedText(msg ?: "暂无帖子")
+        emptyStatusView.setEmptyText(msg ?: "暂无帖子")
     }
 }
