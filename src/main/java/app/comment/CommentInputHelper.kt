@@ -7,7 +7,7 @@ import app.ugc.util.InputValidator
 import app.http.result.ApiCallback
 import app.http.result.Resource
 import app.net.rx.RxSchedulers
-import com.dalsabex.base.ui.enteraction.AddCommentDialog
+import app.ui.comment.CommentDialog as AddCommentDialog
 import app.ui.callbacks.toast.ToastUtils
 import ugc.post.toolbar.PostActionCallback
 
@@ -62,13 +62,13 @@ class CommentInputHelper(private val activity: Activity, private val callback: P
     }
 
     private fun sendComment(topicId: Long, userId: Long?, floor: Int?, commentId: Long?, content: String, type: Int) {
-        UgcApi.instance.service.replyComment(topicId, userId, floor, commentId, content, type)
+        UgcApi.getService().replyComment(topicId, userId, floor, commentId, content, type)
             .compose(RxSchedulers.ioToMain())
             .subscribe(SubmitCommentObserver(this, topicId, null))
     }
 
-    private class SubmitCommentObserver(private val helper: CommentInputHelper, private val topicId: Long, disposable: io.reactivex.disposables.CompositeDisposable?) : ApiCallback<Any?>(disposable) {
-        override fun onResponse(response: Resource<Any?>) {
+    private class SubmitCommentObserver(private val helper: CommentInputHelper, private val topicId: Long, disposable: io.reactivex.disposables.CompositeDisposable?) : ApiCallback<Any>(disposable) {
+        override fun dispatchResult(response: Resource<Any>) {
             when (response) {
                 is Resource.Success -> {
                     // On success the callback is told about the topic, then the input is cleared;
@@ -77,7 +77,7 @@ class CommentInputHelper(private val activity: Activity, private val callback: P
                     helper.dialog.clearInput()
                     ToastUtils.showToast("评论成功")
                 }
-                is Resource.Error -> ToastUtils.showToast(response.message())
+                is Resource.Error -> ToastUtils.showToast(response.message)
                 else -> {}
             }
         }

@@ -16,7 +16,7 @@ import app.flutter.openFlutterPageWithMap
 import app.image.GlideHelper
 import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
-import app.ui.view.setVisibility as changeVisibility
+import app.ui.view.updateVisibility as changeVisibility
 import app.util3.TextFormatter
 import com.dalsabex.base.ui.widget.RoundImageView
 import com.hikvision.ugc.R
@@ -26,7 +26,7 @@ import ugc.post.toolbar.PostActionCallback
 
 /**
  * Adapter for the reply list of one comment. Row tags hold the adapter position, and position 0 is
- * skipped in bind, so click handlers subtract 1 to index into list.
+ * skipped in bind, so click handlers subtract 1 to index into mData.
  */
 class CommentListAdapter(
         private val activity: Activity,
@@ -35,8 +35,8 @@ class CommentListAdapter(
         private val currentUserId: Int,
         private val replyCallback: PostActionCallback
 ) : BaseRecyclerAdapter<CommentItemBean>(R.layout.ugc_item_comment, activity), View.OnLongClickListener {
-    private val commentDialog: PostAddCommentHelper by lazy {
-        PostAddCommentHelper(activity, replyCallback)
+    private val commentDialog: CommentInputHelper by lazy {
+        CommentInputHelper(activity, replyCallback)
     }
     private val reportDialog: ReportDialog by lazy {
         ReportDialog(activity, 2)
@@ -53,12 +53,12 @@ class CommentListAdapter(
     }
 
     override fun onClick(v: View) {
-        // Tags are set from adapterPosition in bind, so a tag of 1 maps to list[0].
+        // Tags are set from adapterPosition in bind, so a tag of 1 maps to mData[0].
         val i = v.tag as Int - 1
         when (v.id) {
             R.id.avatarTagView, R.id.tvNick -> {
                 if (AccountManager.isLoggedIn()) {
-                    openFlutterPageWithMap("ugc_person", mapOf("userId" to list[i].userId, "userType" to list[i].userType))
+                    openFlutterPageWithMap("ugc_person", mapOf("userId" to mData[i].userId, "userType" to mData[i].userType))
                 } else {
                     LoginRouter.openSmsLogin()
                 }
@@ -72,25 +72,25 @@ class CommentListAdapter(
                     shineBtn.performClick()
                     // The total is adjusted and the listener is told the old praise state before
                     // it is flipped, so the listener receives the state being undone.
-                    if (list[i].praise) {
-                        list[i].praiseTotal--
+                    if (mData[i].praise) {
+                        mData[i].praiseTotal--
                     } else {
-                        list[i].praiseTotal++
+                        mData[i].praiseTotal++
                     }
                     if (praiseListener != null) {
-                        praiseListener!!.onCommentSubmitted(list[i].id, list[i].praise)
+                        praiseListener!!.onCommentSubmitted(mData[i].id, mData[i].praise)
                     }
-                    list[i].praise = !list[i].praise
+                    mData[i].praise = !mData[i].praise
                     val thumbCount = v2.getChildAt(0) as TextView
-                    updatePraiseView(shineBtn, thumbCount, list[i].praise, list[i].praiseTotal)
+                    updatePraiseView(shineBtn, thumbCount, mData[i].praise, mData[i].praiseTotal)
                 } else {
                     LoginRouter.openSmsLogin()
                 }
             }
             else -> if (AccountManager.isLoggedIn()) {
                 commentDialog.showDialog()
-                commentDialog.setReplyTarget(topicId, parentId, list[i].userId,
-                        list[i].id, 2, list[i].name)
+                commentDialog.setReplyTarget(topicId, parentId, mData[i].userId,
+                        mData[i].id, 2, mData[i].name)
             } else {
                 LoginRouter.openSmsLogin()
             }
@@ -103,12 +103,12 @@ class CommentListAdapter(
      */
     override fun onLongClick(v: View): Boolean {
         val index = v.tag as Int - 1
-        val commentId = list[index].id
-        val isSelfComment = list[index].isSelfComment
-        val userType = list[index].userType
+        val commentId = mData[index].id
+        val isSelfComment = mData[index].isSelfComment()
+        val userType = mData[index].userType
         // report
-        reportDialog.open(commentId = commentId, content = list[index].content, isSelfComment = isSelfComment,
-                userType = userType, callback = replyCallback)
+        reportDialog.open(contentId = commentId, copyText = mData[index].content, canDelete = isSelfComment,
+                action = userType, listener = replyCallback)
         return false
     }
 

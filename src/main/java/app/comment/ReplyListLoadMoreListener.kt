@@ -8,6 +8,6 @@ import com.hikvision.ugc.comments.ReplyCommentListActivity
  */
 class ReplyListLoadMoreListener(private val activity: ReplyCommentListActivity) : OnLoadMoreListener {
     override fun onLoadMore() {
-        activity.vm2.loadComments(ReplyCommentListActivity.getPostId(activity), ReplyCommentListActivity.getCommentInfo(activity).id)
+        activity.vm.loadComments(activity.postId, activity.commentInfo.id)
     }
 }

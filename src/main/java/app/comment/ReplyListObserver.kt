@@ -24,23 +24,23 @@ class ReplyListObserver<T>(private val activity: ReplyCommentListActivity) : Obs
         if (listRes is Resource.Success) {
             // Page 1 replaces the list or shows the empty tip, and later pages append or end
             // loading.
-            if (activity.vm2.page == 1) {
+            if (activity.vm.page == 1) {
                 val data = listRes.data
                 if (data == null) {
-                    ReplyCommentListActivity.getAdapter(activity).setEmptyView(ReplyCommentListActivity.createTipViewOf(activity))
+                    activity.adapter.setEmptyView(activity.createTipView())
                     return
                 }
 
                 if (data.list.isEmpty()) {
-                    ReplyCommentListActivity.getAdapter(activity).setEmptyView(ReplyCommentListActivity.createTipViewOf(activity))
+                    activity.adapter.setEmptyView(activity.createTipView())
                 } else {
-                    ReplyCommentListActivity.getAdapter(activity).setNewData(data.list)
+                    activity.adapter.setNewData(data.list)
                     // advancePage decides from the page size and hasNextPage whether more can be
                     // loaded, and its result picks complete or end.
-                    if (activity.vm2.advancePage(data.list.size, data.hasNextPage)) {
-                        ReplyCommentListActivity.getAdapter(activity).loadMoreComplete()
+                    if (activity.vm.advancePage(data.list.size, data.hasNextPage)) {
+                        activity.adapter.loadMoreComplete()
                     } else {
-                        ReplyCommentListActivity.getAdapter(activity).loadMoreEnd()
+                        activity.adapter.loadMoreEnd()
                     }
                 }
             } else {
@@ -48,27 +48,27 @@ class ReplyListObserver<T>(private val activity: ReplyCommentListActivity) : Obs
                 // A missing payload on a later page is treated as the end of the list, not as an
                 // error.
                 if (data == null) {
-                    ReplyCommentListActivity.getAdapter(activity).loadMoreEnd()
+                    activity.adapter.loadMoreEnd()
                     return
                 }
                 if (data.list.isEmpty()) {
-                    ReplyCommentListActivity.getAdapter(activity).loadMoreEnd()
+                    activity.adapter.loadMoreEnd()
                 } else {
-                    ReplyCommentListActivity.getAdapter(activity).addData(data.list)
-                    if (activity.vm2.advancePage(data.list.size, data.hasNextPage)) {
-                        ReplyCommentListActivity.getAdapter(activity).loadMoreComplete()
+                    activity.adapter.addData(data.list)
+                    if (activity.vm.advancePage(data.list.size, data.hasNextPage)) {
+                        activity.adapter.loadMoreComplete()
                     } else {
-                        ReplyCommentListActivity.getAdapter(activity).loadMoreEnd()
+                        activity.adapter.loadMoreEnd()
                     }
                 }
             }
         } else if (listRes is Resource.Error) {
             // An error on the first page shows the message in the empty view, while a later page
             // offers a load-more retry.
-            if (activity.vm2.page == 1) {
-                ReplyCommentListActivity.getAdapter(activity).setEmptyView(ReplyCommentListActivity.createTipViewOf(activity, listRes.message))
+            if (activity.vm.page == 1) {
+                activity.adapter.setEmptyView(activity.createTipView(listRes.message))
             } else {
-                ReplyCommentListActivity.getAdapter(activity).loadMoreFail()
+                activity.adapter.loadMoreFail()
             }
         }
     }

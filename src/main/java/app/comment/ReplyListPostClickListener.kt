@@ -11,7 +11,7 @@ import com.hikvision.ugc.comments.ReplyCommentListActivity
 class ReplyListPostClickListener(private val activity: ReplyCommentListActivity):View.OnClickListener {
     override fun onClick(v: View) {
         if (AccountManager.isLoggedIn()) {
-            ReplyCommentListActivity.getAdapter(activity).showAddCommentDialog()
+            activity.adapter.showAddCommentDialog()
         } else {
             LoginRouter.openSmsLogin()
         }

@@ -18,19 +18,19 @@ class ReplyListPraiseClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         if (AccountManager.isLoggedIn()) {
-            if (ReplyCommentListActivity.getCommentInfo(activity).praise) {
-                ReplyCommentListActivity.getCommentInfo(activity).praiseTotal--
+            if (activity.commentInfo.praise) {
+                activity.commentInfo.praiseTotal--
             } else {
-                ReplyCommentListActivity.getCommentInfo(activity).praiseTotal++
+                activity.commentInfo.praiseTotal++
             }
             // The request gets the praise state from before the flip, so the order of this call
             // and the toggle below matters.
-            activity.vm2.loadCommentsWithRefresh(ReplyCommentListActivity.getPostId(activity), ReplyCommentListActivity.getCommentInfo(activity).id, ReplyCommentListActivity.getCommentInfo(activity).praise)
-            ReplyCommentListActivity.getCommentInfo(activity).praise = !ReplyCommentListActivity.getCommentInfo(activity).praise
-            ReplyCommentListActivity.updatePraiseView(activity, praiseButton, thumbCountView, ReplyCommentListActivity.getCommentInfo(activity).praise, ReplyCommentListActivity.getCommentInfo(activity).praiseTotal)
+            activity.vm.loadCommentsWithRefresh(activity.postId, activity.commentInfo.id, activity.commentInfo.praise)
+            activity.commentInfo.praise = !activity.commentInfo.praise
+            activity.setPraiseState(praiseButton, thumbCountView, activity.commentInfo.praise, activity.commentInfo.praiseTotal)
             // Stores the changed comment as the activity result so the caller can sync its own
             // row.
-            ReplyCommentListActivity.setResultDataFrom(activity)
+            activity.setResultData()
         } else {
             LoginRouter.openSmsLogin()
         }

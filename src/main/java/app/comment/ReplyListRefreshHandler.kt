@@ -18,7 +18,7 @@ class ReplyListRefreshHandler(private val activity: ReplyCommentListActivity):Pt
      * Reloads from the first page of replies for the current post and comment.
      */
     override fun onRefreshBegin(frame: PtrFrameLayout) {
-        activity.vm2.reloadComments(ReplyCommentListActivity.getPostId(activity),
-                ReplyCommentListActivity.getCommentInfo(activity).id)
+        activity.vm.reloadComments(activity.postId,
+                activity.commentInfo.id)
     }
 }

@@ -3,7 +3,7 @@ package app.comment
 import android.view.View
 import app.account.AccountManager
 import app.auth.LoginRouter
-import app.flutter.openFlutterPageWithParams
+import app.flutter.openFlutterPageWithMap
 import com.hikvision.ugc.comments.ReplyCommentListActivity
 
 /**
@@ -13,10 +13,9 @@ class ReplyListUserClickListener(private val activity: ReplyCommentListActivity)
   View.OnClickListener{
   override fun onClick(v: View) {
     if (AccountManager.isLoggedIn()) {
-      val params = mapOf("userId" to ReplyCommentListActivity
-              .getCommentInfo(activity).userId, "userType" to
-              ReplyCommentListActivity.getCommentInfo(activity).userType)
-      openFlutterPageWithParams(activity, "ugc_person", params)
+      val params = mapOf("userId" to activity.commentInfo.userId, "userType" to
+              activity.commentInfo.userType)
+      openFlutterPageWithMap("ugc_person", params)
     } else {
       LoginRouter.openSmsLogin()
     }

@@ -14,6 +14,6 @@ class ViewModelInit(
   private val owner: ViewModelStoreOwner,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?
-) : Function0<ViewModel> {
-  override fun invoke(): ViewModel = owner.getViewModel(qualifier = qualifier, clazz = CommentListViewModel::class, parameters = parameters)
+) : Function0<CommentListViewModel> {
+  override fun invoke(): CommentListViewModel = owner.getViewModel(qualifier = qualifier, clazz = CommentListViewModel::class, parameters = parameters)
 }

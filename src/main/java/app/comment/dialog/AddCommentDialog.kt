@@ -20,9 +20,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.account.AccountManager
-import app.auth.openSmsLogin
+import app.auth.LoginRouter.openSmsLogin
 import app.track.ActivityTrackHelper
-import app.ui.view.setVisibility as setViewVisibility
+import app.ui.view.updateVisibility as setViewVisibility
 import com.dalsabex.base.ui.widget.HikCheckBox
 import com.dalsabex.base.ui.widget.MaxInputEditText
 import com.hikvision.quavinix.R
@@ -138,7 +138,7 @@ class AddCommentDialog(
         // The mask is reset to transparent on every show, so only the window dim is visible in the
         // collapsed state.
         findViewById<View>(R.id.maskView).setBackgroundColor(Color.TRANSPARENT)
-        ActivityTrackHelper.onDialogShow(activity)
+        ActivityTrackHelper.trackShow(activity)
     }
 
     private fun sendComment() {
@@ -290,7 +290,7 @@ class AddCommentDialog(
             // When ready is true, the dismissal is reported for tracking. Otherwise ready is reset
             // to true without reporting, so a skipped report applies to one dismissal only.
             if (this.dialog.ready) {
-                ActivityTrackHelper.onDialogDismiss(this.dialog.activity)
+                ActivityTrackHelper.trackDismiss(this.dialog.activity)
             } else {
                 this.dialog.ready = true
             }

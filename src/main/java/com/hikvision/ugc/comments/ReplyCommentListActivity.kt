@@ -35,7 +35,7 @@ import app.datetime.TimeFormatter
 import app.image.GlideHelper
 import app.util.GsonUtil
 import app.screen.DensityUtils
-import app.base.core.ui.view.setVisibility
+import app.ui.view.setVisibility
 import app.util3.TextFormatter
 import ugc.post.toolbar.PostActionCallback
 
@@ -47,9 +47,9 @@ import kotlinx.android.synthetic.main.ugc_activity_reply_comment_list.*
 @Route(path = "/ugc/ReplyCommentListActivity")
 class ReplyCommentListActivity : BaseMVVMActivity<CommentListViewModel>(), CommentSubmitListener, PostActionCallback {
 
-    private var postId = 0L
-    private lateinit var commentInfo: CommentItemBean
-    private lateinit var adapter: CommentListAdapter
+    internal var postId = 0L
+    internal lateinit var commentInfo: CommentItemBean
+    internal lateinit var adapter: CommentListAdapter
     private var userId = 0
     private var resultIntent: Intent? = null
 
@@ -57,7 +57,7 @@ class ReplyCommentListActivity : BaseMVVMActivity<CommentListViewModel>(), Comme
         return R.layout.ugc_activity_reply_comment_list
     }
 
-    override fun createViewModel(): Lazy<CommentListViewModel> {
+    override fun createViewModelLazy(): Lazy<CommentListViewModel> {
         return lazy(ViewModelInit(this, null, null))
     }
 
@@ -94,9 +94,9 @@ class ReplyCommentListActivity : BaseMVVMActivity<CommentListViewModel>(), Comme
             userId,
             this
         )
-        adapter.setPraiseListener(this)
+        adapter.praiseListener = this
         val header = findViewById<AppHeaderBar>(R.id.header)
-        header.title = "" + commentInfo.replyTotal + "条回复"
+        header.setTitle("" + commentInfo.replyTotal + "条回复")
         // The header must be added after the adapter is built and before it is attached to the
         // RecyclerView, because addHeaderView calls adapter.addHeaderView.
         addHeaderView()
@@ -106,8 +106,8 @@ class ReplyCommentListActivity : BaseMVVMActivity<CommentListViewModel>(), Comme
         header.setBackListener(ReplyListCloseClickListener(this))
         tvReply.setOnClickListener(ReplyListPostClickListener(this))
         initPtrLayout()
-        adapter.setEnableLoadMore(true, false)
-        adapter.setLoadMoreListener(ReplyListLoadMoreListener(this), recyclerView)
+        adapter.setEnableLoadMore(true)
+        adapter.setLoadMoreListener(ReplyListLoadMoreListener(this))
     }
 
     override fun initView() {
@@ -138,7 +138,7 @@ class ReplyCommentListActivity : BaseMVVMActivity<CommentListViewModel>(), Comme
     @SuppressLint("InflateParams")
     private fun addHeaderView() {
         val headerView = layoutInflater.inflate(R.layout.ugc_item_comment_header, null)
-        adapter.addHeaderView(headerView, 0)
+        adapter.addHeaderView(headerView)
         val avatar = headerView.findViewById<RoundImageView>(R.id.avatar)
         val tvReply = headerView.findViewById<TextView>(R.id.tvReply)
         val tvNick = headerView.findViewById<TextView>(R.id.tvNick)
@@ -175,7 +175,7 @@ class ReplyCommentListActivity : BaseMVVMActivity<CommentListViewModel>(), Comme
         avatar.setOnClickListener(ReplyListUserClickListener(this))
     }
 
-    private fun createTipView(msg: String? = null): TextView {
+    internal fun createTipView(msg: String? = null): TextView {
         val tv = TextView(this)
         tv.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(120))
         // A null or empty message falls back to a generic error text.
@@ -196,11 +196,11 @@ class ReplyCommentListActivity : BaseMVVMActivity<CommentListViewModel>(), Comme
         // The reply count always drops by exactly 1, whatever deltaCount is.
         commentInfo!!.replyTotal = commentInfo!!.replyTotal - 1
         commentInfo!!.commentsAmount--
-        header.title = "" + commentInfo!!.replyTotal + "条回复"
+        header.setTitle("" + commentInfo!!.replyTotal + "条回复")
         setResultData()
         // When only one entry is left, there are no replies to show and the screen closes. The
         // result has already been set by setResultData.
-        if (adapter.data.size == 1) {
+        if (adapter.mData.size == 1) {
             finish()
         }
     }
@@ -214,11 +214,11 @@ class ReplyCommentListActivity : BaseMVVMActivity<CommentListViewModel>(), Comme
         // The reply count always rises by exactly 1, whatever deltaCount is.
         commentInfo.replyTotal = commentInfo.replyTotal + 1
         commentInfo.commentsAmount = commentInfo.commentsAmount + 1
-        header.title = "" + commentInfo!!.replyTotal + "条回复"
+        header.setTitle("" + commentInfo!!.replyTotal + "条回复")
         setResultData()
     }
 
-    private fun setPraiseState(shineButton: PostShineButton, tvThumbCount: TextView, praise: Boolean, praiseTotal: Int) {
+    internal fun setPraiseState(shineButton: PostShineButton, tvThumbCount: TextView, praise: Boolean, praiseTotal: Int) {
         if (praiseTotal > 0) {
             tvThumbCount.text = TextFormatter.toShortCount(praiseTotal)
         } else {
