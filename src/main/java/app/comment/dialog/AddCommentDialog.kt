@@ -184,7 +184,7 @@ class AddCommentDialog(
         findViewById<TextView>(R.id.tvSendLarge).isEnabled = findViewById<TextView>(R.id.tvSend).isEnabled
     }
 
-    private fun clearInput() {
+    fun clearInput() {
         findViewById<MaxInputEditText>(R.id.etInputComment).etMessage?.setText("")
         findViewById<EditText>(R.id.etInputCommentLarge).setText("")
     }
