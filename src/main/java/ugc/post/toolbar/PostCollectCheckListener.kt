@@ -18,18 +18,18 @@ import com.hikvision.ugc.postlist.widget.toolbar.PostActionToolBar
                 toolbar.postDetail?.let { detail ->
                     if (isChecked) {
                         // 开启收藏
-                        if (!detail.isCollected){
+                        if (!detail.isCollected()){
                             // Flips collect from the current state; inside this branch it always
                             // becomes 1.
-                            detail.collect =if (toolbar.postDetail?.isCollected!!) 0 else 1
-                            toolbar.requestCollect(toolbar.postDetail!!.id, isChecked)
+                            detail.isCollect =if (toolbar.postDetail?.isCollected()!!) 0 else 1
+                            toolbar.launchCollect(toolbar.postDetail!!.id, isChecked)
                         }
                     } else {
                         // 取消收藏
-                        if (detail.isCollected) {
+                        if (detail.isCollected()) {
                             // Flips collect back; inside this branch it always becomes 0.
-                            toolbar.postDetail?.apply { collect =if (toolbar.postDetail?.isCollected!!) 0 else 1 }
-                            toolbar.requestCollect(toolbar.postDetail!!.id, isChecked)
+                            toolbar.postDetail?.apply { isCollect =if (toolbar.postDetail?.isCollected()!!) 0 else 1 }
+                            toolbar.launchCollect(toolbar.postDetail!!.id, isChecked)
                         }
                     }
                 }

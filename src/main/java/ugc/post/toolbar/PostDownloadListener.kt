@@ -19,7 +19,7 @@ import com.hikvision.ugc.postlist.widget.toolbar.PostActionToolBar
                 it.downloadCount = (it.downloadCount?:0).inc()
 
                 // Mode 0 updates the label here; other modes let the callback owner refresh.
-                if (toolbar.displayMode == 0) {
+                if (toolbar.showStyle == 0) {
                     // 更新界面下载数量
                     toolbar.findViewById<TextView>(R.id.tvDownloadNumber)
                         ?.text = TextFormatter.toShortCount(it.downloadCount?:0)
@@ -28,6 +28,6 @@ import com.hikvision.ugc.postlist.widget.toolbar.PostActionToolBar
                 }
             }
             // Runs even when postItem or countBean is null.
-            toolbar.setActionState(2)
+            toolbar.sendActionCount(2)
         }
     }

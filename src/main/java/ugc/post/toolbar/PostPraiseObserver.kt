@@ -16,20 +16,20 @@ internal class PostPraiseObserver(
     /**
      * Counts change only after the server succeeds; failure leaves them untouched.
      */
-    override fun onSuccess(response: BaseResponse<Any?>) {
+    override fun onSuccess(response: BaseResponse<Any>) {
         when (actionType) {
             // 点赞
             3 -> {
                 toolbar.postItem?.countBean?.let {
                     // A null count is treated as 0, so the first praise gives 1.
                     it.praiseCount = (it.praiseCount?:0).inc()
-                    if (toolbar.displayMode == 0) {
+                    if (toolbar.showStyle == 0) {
                         // 更新界面的点赞数量
                         val praiseCount = TextFormatter.toShortCount(it.praiseCount?:0)
                         // A zero count shows the word "赞" instead of the number.
                         toolbar.findViewById<TextView>(R.id.tvPraiseNumber)
                                 .text = if (praiseCount == "0") "赞" else praiseCount
-                    } else if (toolbar.displayMode == 1) {
+                    } else if (toolbar.showStyle == 1) {
                         toolbar.actionCallBack?.onPraiseChanged(true)
                     }
                 }
@@ -40,7 +40,7 @@ internal class PostPraiseObserver(
                 toolbar.postItem?.countBean?.let {
                     // A null count is treated as 1, so unpraising yields 0.
                     it.praiseCount = (it.praiseCount?:1).dec()
-                    if (toolbar.displayMode == 0) {
+                    if (toolbar.showStyle == 0) {
                         // 更新界面的点赞数量
                         if (it.praiseCount!! < 0) {
                             it.praiseCount = 0
@@ -49,7 +49,7 @@ internal class PostPraiseObserver(
                         curCount = if (curCount == "0") "赞" else curCount
 
                         toolbar.findViewById<TextView>(R.id.tvPraiseNumber).text = curCount
-                    } else if (toolbar.displayMode == 1) {
+                    } else if (toolbar.showStyle == 1) {
                         toolbar.actionCallBack?.onPraiseChanged(false)
                     }
                 }
@@ -61,6 +61,6 @@ internal class PostPraiseObserver(
     /**
      * Failures are ignored, and the toolbar is not rolled back.
      */
-    override fun onFail(response: BaseResponse<Any?>) {
+    override fun onFail(response: BaseResponse<Any>) {
     }
 }

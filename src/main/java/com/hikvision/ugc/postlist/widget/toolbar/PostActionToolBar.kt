@@ -28,7 +28,7 @@ import app.comment.CommentInputHelper
 import app.media.save.MediaSaver
 import ugc.post.toolbar.PostActionCallback
 import ugc.post.toolbar.PostCollectCheckListener
-import ugc.post.toolbar.PostCollectCoroutine
+import ugc.post.toolbar.collectPost
 import ugc.post.toolbar.PostDownloadListener
 import ugc.post.toolbar.PostPraiseObserver
 import io.reactivex.disposables.CompositeDisposable
@@ -195,7 +195,7 @@ class PostActionToolBar(
     }
 
 
-    override fun onCheckedChanged(view: View?, isChecked: Boolean) {
+    override fun onCheckStateChanged(view: View?, isChecked: Boolean) {
         if (isChecked) {
             // Action type 3 reports a praise and 4 reports cancelling one. The icon and number
             // colour change at once, without waiting for the request to finish.
@@ -207,7 +207,7 @@ class PostActionToolBar(
             }
             (view as ShineButton).parent.let {
                 (it as ViewGroup).findViewById<TextView>(R.id.tvPraiseNumber)
-                    .setTextColor(R.color.red_medium.getAppColor())
+                    .setTextColor(getAppColor(R.color.red_medium))
             }
         } else {
             sendActionCount(4)
@@ -218,7 +218,7 @@ class PostActionToolBar(
             }
             (view as ShineButton).parent.let {
                 (it as ViewGroup).findViewById<TextView>(R.id.tvPraiseNumber)
-                    .setTextColor(R.color.text_dark1.getAppColor())
+                    .setTextColor(getAppColor(R.color.text_dark1))
             }
         }
     }
@@ -263,7 +263,7 @@ class PostActionToolBar(
             )
         }
         commentInputHelper!!.showDialog()
-        commentInputHelper!!.setReplyTarget(postItem!!.id, commentType = 0)
+        commentInputHelper!!.setReplyTarget(postItem!!.id, type = 0)
     }
 
     /**
@@ -325,13 +325,13 @@ class PostActionToolBar(
                             // The red colour is used only when the post has been praised and the
                             // count is positive. A count of 0 always shows grey "赞".
                             if (post!!.hasPraise()) {
-                                this.setTextColor(R.color.red_medium.getAppColor())
+                                this.setTextColor(getAppColor(R.color.red_medium))
                             } else {
-                                this.setTextColor(R.color.text_dark1.getAppColor())
+                                this.setTextColor(getAppColor(R.color.text_dark1))
                             }
                         } else {
                             this.text = "赞"
-                            this.setTextColor(R.color.text_dark1.getAppColor())
+                            this.setTextColor(getAppColor(R.color.text_dark1))
                         }
                     }
                 }
@@ -435,7 +435,7 @@ class PostActionToolBar(
     fun launchCollect(postId: Long, isChecked: Boolean) {
         // The collect request runs in GlobalScope, so it is not cancelled when the view detaches.
         GlobalScope.launch {
-            PostCollectCoroutine(postId, isChecked).execute()
+            collectPost(postId, isChecked)
         }
 
     }
