@@ -106,14 +106,14 @@ class PostActionMenu(
         sharedItems.add(Pair("", R.drawable.icon_copy_url_collection))
 
         if (showCollect) {
-            if (!(postItem as PostDetailBean).isCollected) {
+            if (!(postItem as PostDetailBean).isCollected()) {
                 sharedItems.add(Pair("", R.drawable.icon_save_collection))
             } else {
                 sharedItems.add(Pair("", R.drawable.share_ic_collected))
             }
         }
 
-        if (postItem.isMine()) {
+        if (postItem.isMyPost()) {
             sharedItems.add(Pair("", R.drawable.icon_cancle_collection))
         } else if (4 != postItem.role) {
             sharedItems.add(Pair("", R.drawable.ugc_ic_report))
@@ -128,7 +128,7 @@ class PostActionMenu(
                 "", "" -> {
                     if (AccountManager.isLoggedIn()) {
                         featureDialog!!.dismiss()
-                        callback.onCollectChanged(!(postItem as PostDetailBean).isCollected)
+                        callback.onCollectChanged(!(postItem as PostDetailBean).isCollected())
                     } else {
                         LoginRouter.openSmsLogin()
                     }
@@ -170,8 +170,8 @@ class PostActionMenu(
             GlobalScope.launch {
                 UgcApi.getService().countActionAmountByUser(
                     postItem.id.toString(),
-                    accountNo = AccountManager.getAccountNo(),
-                    nickName = AccountManager.getNickName()
+                    actionUserId = AccountManager.getAccountNo(),
+                    actionUserName = AccountManager.getNickName()
                 )
             }
         }

@@ -24,7 +24,7 @@ class PostItemHelper(private val type: Int, private val bean: PostItemBean) {
         val result = StringBuilder()
         // List type 0 leaves out the date; every other type puts the date and a space first.
         if (type != 0) {
-            result.append(bean.dateMessage).append(" ")
+            result.append(bean.getDateMessage()).append(" ")
         }
         if (StringUtils.hasText(bean.userTitle)) {
             result.append(bean.userTitle)
@@ -51,7 +51,7 @@ class PostItemHelper(private val type: Int, private val bean: PostItemBean) {
     fun shouldShowFollow(): Boolean {
         // The follow button shows only for others' posts not yet followed, in list types 0, 1 and
         // 9.
-        if (!bean.isMine && !bean.hasFollow() && (type == 0 || type == 1 || type == 9)) {
+        if (!bean.isMyPost() && !bean.hasFollow() && (type == 0 || type == 1 || type == 9)) {
             return true
         }
 

@@ -72,7 +72,7 @@ public class UgcJzvdStd extends JzvdStd {
     public void showWifiDialog() {
         startButton.setVisibility(GONE);
         wifiTipsLayout.setVisibility(VISIBLE);
-        la.setVisibility(INVISIBLE);
+        topContainer.setVisibility(INVISIBLE);
     }
 
     @Override

@@ -217,11 +217,11 @@ class PostGraphicListWidget @JvmOverloads constructor(context: Context, attribut
         this.postItem = postItem
         // A null list hides the whole widget; an empty list keeps it visible, but refreshViews
         // adds nothing.
-        if (postItem?.getGraphicInfoList() == null) {
+        if (postItem?.graphicInfoList == null) {
             visibility = View.GONE
         } else {
             visibility = View.VISIBLE
-            graphicInfos = postItem.getGraphicInfoList()!!
+            graphicInfos = postItem.graphicInfoList!!
             graphicInfos?.sortedWith(PostOrderComparator())
             refreshViews()
         }
