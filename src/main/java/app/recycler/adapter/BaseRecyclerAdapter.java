@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.recycler.listener.OnItemClickListener;
 import app.ui.loadmore.adapter.OnLoadMoreListener;
 import app.ui.recycler.ViewHolder;
 
@@ -55,7 +54,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
     public boolean loadOnClickEnabled = true;
     public boolean scrolled;
     public RecyclerView recyclerView;
-    public OnItemClickListener onItemClickListener;
 
     public BaseRecyclerAdapter(@LayoutRes int layoutResId, Context context) {
         this.layoutResId = layoutResId;
@@ -270,36 +268,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
             gridManager.setSpanSizeLookup(new GridSpanSizeLookup(this, gridManager));
         }
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
-    }
-
-    /**
-     * Puts this adapter on the list; a host that is an OnLoadMoreListener also gets the load-more
-     * calls.
-     */
-    public void attachTo(Object host, RecyclerView recyclerView) {
-        recyclerView.setAdapter(this);
-        if (host instanceof OnLoadMoreListener) {
-            setOnLoadMoreListener((OnLoadMoreListener) host);
-        }
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
-    }
-
-    /**
-     * A click on the row's view with this id goes to the item click listener with the data
-     * position.
-     */
-    public void bindItemClick(ViewHolder holder, int viewId) {
-        View view = holder.getView(viewId);
-        if (view != null) {
-            view.setOnClickListener(v -> {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, holder.getAdapterPosition() - getHeaderCount());
-                }
-            });
-        }
     }
 
     // ---- data ----

@@ -8,10 +8,40 @@ import app.datetime.TimeFormatter
 import app.ui.view.updateVisibility
 import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
+import app.recycler.listener.OnItemClickListener
+import app.ui.loadmore.adapter.OnLoadMoreListener
+import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.CheckBean
 
 class CollectAdapter(context: Context) : BaseRecyclerAdapter<CheckBean>(R.layout.ugc_item_collet, context) {
+
+    private var clickListener: OnItemClickListener? = null
+
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        this.clickListener = listener
+    }
+
+    /**
+     * Puts this adapter on the list; a host that is an OnLoadMoreListener also gets the load-more
+     * calls.
+     */
+    fun attachTo(host: Any, recyclerView: RecyclerView) {
+        recyclerView.adapter = this
+        if (host is OnLoadMoreListener) {
+            setOnLoadMoreListener(host)
+        }
+    }
+
+    /**
+     * A click on the row's view with this id goes to the item click listener with the data
+     * position.
+     */
+    fun bindItemClick(holder: ViewHolder, viewId: Int) {
+        holder.getView<View>(viewId)?.setOnClickListener {
+            clickListener?.onItemClick(it, holder.adapterPosition - headerCount)
+        }
+    }
 
     /**
      * Items are recycled, so every view is set on each bind, including GONE and unselected states.
