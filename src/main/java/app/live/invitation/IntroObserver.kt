@@ -3,7 +3,7 @@ package app.live.invitation
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import app.data.DataState
+import app.http.result.Resource
 import com.dalsabex.base.ui.webview.SupportWebView
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.ugc.R
@@ -11,10 +11,10 @@ import com.hikvision.ugc.bean.LiveDetailBean
 
 internal class IntroObserver(
     private val introFragment: LiveIntroFragment
-): Observer<DataState<LiveDetailBean>> {
-    override fun onChanged(result: DataState<LiveDetailBean>?) {
+): Observer<Resource<LiveDetailBean>> {
+    override fun onChanged(result: Resource<LiveDetailBean>?) {
         // Loading and error states are ignored, leaving the current view as it is.
-        if (result is DataState.Success) {
+        if (result is Resource.Success) {
             // Empty or missing content switches to the empty-state view instead of loading a blank
             // page.
             if (!TextUtils.isEmpty(result.data?.content)) {
@@ -40,7 +40,7 @@ internal class IntroObserver(
                     .visibility = View.GONE
                 
                 introFragment.requireView().findViewById<EmptyStatusView>(R.id.esvEmpty)
-                    .showStatus(
+                    .setEmptyStatus(
                         R.drawable.img_detail_empty_default,
                         R.string.ugc_live_room_introduction_empty,
                         null,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsabex.base.ui.widget.RoundImageView
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.InvitationRankBean
-import app.ui.view.applyVisibility
+import app.ui.view.updateVisibility
 import app.ui.recycler.ViewHolder
 import app.recycler.adapter.BaseRecyclerAdapter
 import app.image.GlideHelper
@@ -22,18 +22,18 @@ internal class InvitationRankAdapter(private val context: Context) : BaseRecycle
      * otherwise filling the parent.
      */
     override fun setEmptyOrErrorView(emptyOrErrorView: View) {
-        if (mEmptyLayout == null) {
-            mEmptyLayout = FrameLayout(emptyOrErrorView.context)
+        if (emptyLayout == null) {
+            emptyLayout = FrameLayout(emptyOrErrorView.context)
             val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT)
             emptyOrErrorView.layoutParams?.let { vl ->
                 layoutParams.width = vl.width
                 layoutParams.height = vl.height
             }
 
-            mEmptyLayout.layoutParams = layoutParams
+            emptyLayout.layoutParams = layoutParams
         }
         // Clears any previous empty or error view so only one is shown.
-        mEmptyLayout.removeAllViews()
+        emptyLayout.removeAllViews()
 
 
         // A view can have only one parent; this cast assumes that parent is a FrameLayout.
@@ -41,8 +41,8 @@ internal class InvitationRankAdapter(private val context: Context) : BaseRecycle
             val parent: FrameLayout = emptyOrErrorView.parent as FrameLayout
             parent.removeView(emptyOrErrorView)
         }
-        mEmptyLayout.addView(emptyOrErrorView)
-        showEmptyLayout(true)
+        emptyLayout.addView(emptyOrErrorView)
+        notifyDataSetChanged()
     }
 
     override fun convert(holder: ViewHolder, item: InvitationRankBean) {
@@ -51,10 +51,10 @@ internal class InvitationRankAdapter(private val context: Context) : BaseRecycle
         val tvRankName = holder.getView<TextView>(R.id.tvRankName)
         // An empty rank name hides the label with GONE so it takes no space.
         if (item.userRank.length > 0) {
-            tvRankName.applyVisibility(View.VISIBLE)
+            tvRankName.updateVisibility(View.VISIBLE)
             tvRankName.text = item.userRank
         } else {
-            tvRankName.applyVisibility(View.GONE)
+            tvRankName.updateVisibility(View.GONE)
         }
         val textView = holder.getView<TextView>(R.id.tvInvitationNum)
         val numStr = item.invitationNum.toString()

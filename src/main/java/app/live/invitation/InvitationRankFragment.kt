@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsabex.base.mvvm.core.MvvmFragment
 import app.image.binding.AvatarBindingAdapter
+import app.http.result.Resource
 import app.screen.DensityUtils
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.ugc.R
@@ -74,9 +75,9 @@ class InvitationRankFragment : MvvmFragment<LiveRoomViewModel>() {
     override fun initView() {
         setupPullToRefresh()
         adapter = InvitationRankAdapter(requireContext())
-        // Both load-state options are turned off. The whole rank list comes from one request and
+        // Load-more is turned off. The whole rank list comes from one request and
         // arrives by pull-to-refresh.
-        adapter.setLoadStateEnabled(false, false)
+        adapter.setLoadStateEnabled(false)
 
         with(requireView().findViewById<RecyclerView>(R.id.recyclerView)) {
             adapter = this@InvitationRankFragment.adapter
@@ -125,7 +126,7 @@ class InvitationRankFragment : MvvmFragment<LiveRoomViewModel>() {
         // Each result replaces the full adapter data. The emptyView is shown only on failure: a
         // successful empty list hides it and leaves the header as it was.
         vm.getInvitationRank().observe(this, Observer {
-            if (it.isSuccess) {
+            if (it is Resource.Success) {
                 emptyView.visibility = View.GONE
                 adapter.setNewData(it.data)
                 val data = it.data

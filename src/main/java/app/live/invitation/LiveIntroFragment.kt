@@ -46,7 +46,7 @@ class LiveIntroFragment : MvvmFragment<LiveRoomViewModel>() {
 
     private fun observeLiveDetail() {
         // Observed with the fragment as lifecycle owner, so updates stop when it is destroyed.
-        vm.liveDetail.a(this, IntroObserver(introFragment = this))
+        vm.liveDetail.observe(this, IntroObserver(introFragment = this))
     }
 
     companion object {
