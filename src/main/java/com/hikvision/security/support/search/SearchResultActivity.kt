@@ -9,10 +9,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.search.KeywordProvider
 import app.search.KeywordRefreshable
-import com.appkit.security.support.search.FragmentListInitializer
+import app.search.EmptyStringListProvider
+import app.search.FragmentListProvider
+import app.search.SearchBarListener
 import com.appkit.security.support.search.PageChangeListener
-import com.appkit.security.support.search.SearchBarListener
-import com.appkit.security.support.search.TitleListInitializer
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.hikvision.security.support.R
 import kotlinx.android.synthetic.main.support_activity_search_result.*
@@ -45,10 +45,10 @@ class SearchResultActivity : BaseSupportActivity(), KeywordProvider {
     @JvmField
     var relationPost:Boolean=false
 
-    private val titles: ArrayList<String> by lazy(TitleListInitializer)
+    private val titles: ArrayList<String> by lazy(EmptyStringListProvider)
     // Built lazily with this activity, so the first access must come after injection. The list
     // order must match titles.
-    private val fragments: ArrayList<Fragment> by lazy(FragmentListInitializer(this))
+    private val fragments: ArrayList<Fragment> by lazy(FragmentListProvider(this))
     override fun getKeyword(): String? {
        return keyword
     }
