@@ -16,7 +16,7 @@ class ProductListDataListener(private val fragment: ProductListFragment) :
             val adjustPresenter = presenter
             if (adjustPresenter != null) {
                 val category = categoryId
-                val filterKey = keywordOf
+                val filterKey = getKeyword()
                 val filterType = sortType
                 val sortFlag = sortOrder
                 val saleTagKey =
@@ -24,12 +24,11 @@ class ProductListDataListener(private val fragment: ProductListFragment) :
                 val categoryLabel = filterLabel
                 val paramLabelValue =
                     filterValue
-                // Arguments are positional, so their order must match loadNextPage's parameters;
-                // keyword is read straight from the fragment.
+                // Arguments are positional, so their order must match loadNextPage's parameters.
                 adjustPresenter.loadNextPage(
                     filterType,
                     category,
-                    keyword,
+                    childCategoryId,
                     filterKey,
                     sortFlag,
                     saleTagKey,

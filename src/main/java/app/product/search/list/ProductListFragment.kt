@@ -26,25 +26,25 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
     KeywordRefreshable, CategorySelectListener,
     View.OnClickListener, FilterParamPopupWindow.OnFilterConfirmListener {
 
-    private var productAdapter: ProductListAdapter? = null
+    internal var productAdapter: ProductListAdapter? = null
 
-    private var categoryId: Int = 0
-    private var childCategoryId: Int = 0
+    internal var categoryId: Int = 0
+    internal var childCategoryId: Int = 0
 
     private var title: String? = ""
     private var relationPost: Boolean = false
 
-    private var sortType: Int = 5
-    private var sortOrder: Int = 0
+    internal var sortType: Int = 5
+    internal var sortOrder: Int = 0
 
     //标签
-    private var saleTag: String? = null
+    internal var saleTag: String? = null
 
     //配置筛选 标签（默认空）
-    private var filterLabel: String? = null
+    internal var filterLabel: String? = null
 
     //配置筛选 值
-    private var filterValue: String? = null
+    internal var filterValue: String? = null
 
     private val emptyStatusView: EmptyStatusView by lazy(EmptyStatusViewFactory(this))
     //二级分栏布局
@@ -93,9 +93,9 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
 
         initListeners()
         updateCategoryViews()
-        getPresenter()?.loadCategories()
-        getPresenter()?.loadParamLabels(categoryId, childCategoryId)
-        requestProductList()
+        presenter?.loadCategories()
+        presenter?.loadParamLabels(categoryId, childCategoryId)
+        reloadProductList()
     }
 
     fun getKeyword(): String? {
@@ -106,7 +106,7 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
 
     override fun refreshKeyword(keyword: String?) {
         if (productAdapter != null) {
-            requestProductList()
+            reloadProductList()
         }
     }
 
@@ -123,8 +123,8 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
         tvFilter.setOnClickListener(this)
     }
 
-    private fun requestProductList() {
-        getPresenter()?.loadFirstPage(
+    internal fun reloadProductList() {
+        presenter?.loadFirstPage(
             sortType,
             categoryId,
             childCategoryId,
@@ -156,11 +156,12 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
         return ProductListPresenter2()
     }
 
-    override fun showParamLabels(paramLabels: MutableList<ProductParamLabelBean>) {
+    override fun showParamLabels(paramLabels: List<ProductParamLabelBean>) {
         paramPopupWindow.bindParams(paramLabels, saleTag)
     }
 
-    override fun showCategories(categories: MutableList<HikProductCategoryBean>) {
+    override fun showCategories(list: List<HikProductCategoryBean>) {
+        val categories = list.toMutableList()
         //增加有选项卡
         categories.add(0, HikProductCategoryBean(0, "", false))
         var selectedGroup: Int = -1
@@ -176,7 +177,7 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
                 for (i in 0 until joinedCategory.size) {
                     val child = joinedCategory[i]
                     if (child.id == childCategoryId) {
-                        joinedCategory[i].setSelected(true)
+                        joinedCategory[i].isSelected = true
                     }
                 }
                 selectedGroup = i
@@ -185,7 +186,7 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
         twoLevelPopupWindow.setData(categories, selectedGroup)
     }
 
-    override fun showProducts(fromFirstPage: Boolean, products: MutableList<ProductListBean>, pageSize: Int) {
+    override fun showProducts(fromFirstPage: Boolean, products: List<ProductListBean>, pageSize: Int) {
         if (fromFirstPage && products.isEmpty()) {
             showEmptyStatus(null)
         }
@@ -196,7 +197,7 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
             productAdapter?.addData(products)
         }
         if (products.size < pageSize) {
-            productAdapter?.loadMoreEnd(2)//加载完毕 无更多数据
+            productAdapter?.loadMoreEnd()//加载完毕 无更多数据
         } else {
             productAdapter?.loadMoreComplete()//当前加载下一页非空，并且该页大小等于每页个数，显示加载状态
         }
@@ -222,9 +223,9 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
             filterLabel = null
             saleTag = null
             filterValue = null
-            getPresenter()?.loadParamLabels(this.categoryId, childCategoryId)
+            presenter?.loadParamLabels(this.categoryId, childCategoryId)
         }
-        requestProductList()
+        reloadProductList()
     }
 
     override fun onClick(v: View?) {
@@ -244,7 +245,7 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
     override fun onDismiss() {
         viewMask.visibility = View.GONE
         if (twoLevelPopupWindow.isOpen()) {
-            scCategory.collapse()
+            scCategory.collapseArrow()
         }
     }
 
@@ -257,7 +258,7 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
         this.saleTag = saleTag
         this.filterLabel = filterLabel
         this.filterValue = filterValue
-        requestProductList()
+        reloadProductList()
     }
 
     override fun onDestroyView() {

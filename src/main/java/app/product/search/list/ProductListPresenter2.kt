@@ -11,9 +11,9 @@ class ProductListPresenter2 : BasePresenter<ProductListView>(), ProductListPrese
     val pageSize: Int = 20
 
     override fun loadCategories() {
-        ProductApi.getService().getCategories()
+        ProductApi.getService.getProductCategory2()
             .compose(RxSchedulers.ioToMain())
-            .subscribe(CategoryObserver(this, getDisposable()))
+            .subscribe(CategoryObserver(this, disposable))
     }
 
     /**
@@ -83,33 +83,33 @@ class ProductListPresenter2 : BasePresenter<ProductListView>(), ProductListPrese
         filterLabel: String?,
         filterValue: String?
     ) {
-        ProductApi.getService().searchProducts(
-            key = keyword,
-            productCategoryId = if (childCategoryId == 0) {
+        ProductApi.getService.getProductList(
+            keywords = keyword,
+            categoryId = if (childCategoryId == 0) {
                 categoryId.toString()
             } else {
                 childCategoryId.toString()
             },
-            filterValue = filterValue,
+            attrs = filterValue,
             saleTag = saleTag,
-            filterLabel = filterLabel,
-            sortType = sortType.toString(),
-            sort = sortOrder.toString(),
-            pageIndex = pageIndex,
+            priceSection = filterLabel,
+            sortField = sortType.toString(),
+            saleVolume = sortOrder.toString(),
+            pageNumber = pageIndex,
             pageSize = pageSize
         )
             .compose(RxSchedulers.ioToMain())
-            .subscribe(ProductListObserver(this, getDisposable()))
+            .subscribe(ProductListObserver(this, disposable))
     }
 
     /**
      * 根据产品类目获取分类筛选标签
      */
     override fun loadParamLabels(categoryId: Int, childCategoryId: Int) {
-        ProductApi.getService().getParamLabels(
-            productCategoryId = if (childCategoryId != 0) childCategoryId.toString() else categoryId.toString()
+        ProductApi.getService.getProductParam(
+            categoryId = if (childCategoryId != 0) childCategoryId.toString() else categoryId.toString()
         )
             .compose(RxSchedulers.ioToMain())
-            .subscribe(ParamLabelObserver(this, getDisposable()))
+            .subscribe(ParamLabelObserver(this, disposable))
     }
 }
