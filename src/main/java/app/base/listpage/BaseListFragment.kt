@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsabex.base.mvvm.core.MvvmFragment
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import app.lib.base.ui.recycleview.adapter.BaseRecyclerViewAdapter
+import app.recycler.adapter.BaseRecyclerAdapter
 import app.ui.decoration.GridSpacingDecoration
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.b2b.R
@@ -17,7 +17,7 @@ import `in`.srain.cube.views.ptr.PtrHandler
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.b2b_fragment_single_list.*
 
-abstract class BaseListFragment<A : BaseRecyclerViewAdapter<*>, VM : MvvmViewModel> : MvvmFragment<VM>() {
+abstract class BaseListFragment<A : BaseRecyclerAdapter<*>, VM : MvvmViewModel> : MvvmFragment<VM>() {
 
     // Built lazily on first use, so subclasses may rely on their own state inside createAdapter.
     internal val mAdapter: A by lazy { createAdapter() }
@@ -31,16 +31,16 @@ abstract class BaseListFragment<A : BaseRecyclerViewAdapter<*>, VM : MvvmViewMod
         rv_single.adapter = mAdapter
         // A loading view is shown until data or an error arrives; showEmptyState later replaces
         // it.
-        mAdapter.emptyView = LayoutInflater.from(context).inflate(R.layout.default_loading, null)
+        mAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.default_loading, null))
         setupPullRefresh()
         rv_single.addItemDecoration(GridSpacingDecoration())
-        rv_single.configureRecyclerView()
+        configureRecyclerView(rv_single)
         // On error: stop the refresh spinner, clear the list and show the message, or the default
         // state when it is null or empty.
         vm.errorLiveData.observe(this, Observer {
             ptrFrameLayout.refreshComplete()
             showEmptyState(it?.second)
-            mAdapter.q()
+            mAdapter.loadMoreFail()
         })
     }
 
@@ -78,7 +78,7 @@ abstract class BaseListFragment<A : BaseRecyclerViewAdapter<*>, VM : MvvmViewMod
         }else{
             emptyStatusView.showMessage(message)
         }
-        mAdapter.emptyView = emptyStatusView
+        mAdapter.setEmptyView(emptyStatusView)
     }
 
     abstract fun createAdapter(): A
@@ -86,5 +86,5 @@ abstract class BaseListFragment<A : BaseRecyclerViewAdapter<*>, VM : MvvmViewMod
     abstract fun loadData()
 
     abstract fun createLayoutManager(): RecyclerView.LayoutManager
-    abstract fun RecyclerView.configureRecyclerView()
+    abstract fun configureRecyclerView(recyclerView: RecyclerView)
 }

@@ -18,7 +18,7 @@ class CarBadgeProvider(
     override fun invoke(): QBadgeView {
         return QBadgeView(activity).apply {
             setBadgeBackgroundColor(Color.parseColor("#F02C38"))
-            bindTarget(activity.findCachedViewById(R.id.ivCar) as ImageView?)
+            bindTarget(activity.findViewById<android.view.View>(R.id.ivCar) as ImageView?)
             setBadgeGravity(Gravity.TOP or Gravity.END)
 
             setBadgeTextSize(10f, true)

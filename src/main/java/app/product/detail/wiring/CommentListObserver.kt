@@ -18,7 +18,7 @@ class CommentListObserver(
      * the comments are still bound.
      */
     override fun onChanged(value: ProductCommentListBean?) {
-        (activity.findCachedViewById(R.id.anchorEvaluate) as AnchorEvaluate).bindComments(
+        (activity.findViewById<android.view.View>(R.id.anchorEvaluate) as AnchorEvaluate).bindComments(
             viewModel.productDetail?.value?.spuBean?.id.toString(),
             value
         )

@@ -2,7 +2,7 @@ package app.product.detail.wiring
 
 import android.view.View
 import android.widget.ImageView
-import app.ui.view.applyVisibility
+import app.ui.view.updateVisibility
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.product.R
 import com.hikvision.product.detail.ProductDetailB2BActivity
@@ -27,15 +27,15 @@ class EmptyStateObserver(
      * empty view shows. A null pair still hides the content and passes a null message.
      */
     fun showEmptyState(pair: Pair<Int, String>?) {
-        (activity.findCachedViewById(R.id.bottomFunArea) as BottomFunArea).applyVisibility(View.GONE)
-        (activity.findCachedViewById(R.id.scrollView) as AnchorScrollView).applyVisibility(View.GONE)
-        (activity.findCachedViewById(R.id.ivCar) as ImageView).applyVisibility(View.GONE)
-        (activity.findCachedViewById(R.id.ivList) as ImageView).applyVisibility(View.GONE)
-        (activity.findCachedViewById(R.id.ivPK) as ImageView).applyVisibility(View.GONE)
-        (activity.findCachedViewById(R.id.ivShare) as ImageView).applyVisibility(View.GONE)
-        ProductDetailB2BActivity.getListBadgeView(activity).applyVisibility(View.GONE)
-        ProductDetailB2BActivity.getPkBadgeView(activity).applyVisibility(View.GONE)
-        (activity.findCachedViewById(R.id.emptyView) as EmptyStatusView).applyVisibility(View.VISIBLE)
-        (activity.findCachedViewById(R.id.emptyView) as EmptyStatusView).showMessage(pair?.second)
+        (activity.findViewById<android.view.View>(R.id.bottomFunArea) as BottomFunArea).updateVisibility(View.GONE)
+        (activity.findViewById<android.view.View>(R.id.scrollView) as AnchorScrollView).updateVisibility(View.GONE)
+        (activity.findViewById<android.view.View>(R.id.ivCar) as ImageView).updateVisibility(View.GONE)
+        (activity.findViewById<android.view.View>(R.id.ivList) as ImageView).updateVisibility(View.GONE)
+        (activity.findViewById<android.view.View>(R.id.ivPK) as ImageView).updateVisibility(View.GONE)
+        (activity.findViewById<android.view.View>(R.id.ivShare) as ImageView).updateVisibility(View.GONE)
+        ProductDetailB2BActivity.getListBadgeView(activity).updateVisibility(View.GONE)
+        ProductDetailB2BActivity.getPkBadgeView(activity).updateVisibility(View.GONE)
+        (activity.findViewById<android.view.View>(R.id.emptyView) as EmptyStatusView).updateVisibility(View.VISIBLE)
+        (activity.findViewById<android.view.View>(R.id.emptyView) as EmptyStatusView).showMessage(pair?.second)
     }
 }

@@ -18,7 +18,7 @@ class ListBadgeProvider(
     override fun invoke(): QBadgeView {
         return QBadgeView(activity).apply {
             setBadgeBackgroundColor(Color.parseColor("#F02C38"))
-            bindTarget(activity.findCachedViewById(R.id.ivList) as ImageView?)
+            bindTarget(activity.findViewById<android.view.View>(R.id.ivList) as ImageView?)
             setBadgeGravity(Gravity.TOP or Gravity.END)
 
             setBadgeTextSize(10f, true)

@@ -24,7 +24,7 @@ class ProductDetailObserver(
             // detail views are filled.
             activity.vm2.skuList.value = it.skuList
             ProductDetailYunActivity.showProductDetail(activity, it)
-            val product = activity.findCachedViewById(R.id.anchorProduct) as AnchorProduct
+            val product = activity.findViewById<android.view.View>(R.id.anchorProduct) as AnchorProduct
             // The price is passed with a safe call, so a null skuBean gives a null price here.
             product.bindProduct(
                 it.spuBean.name,
@@ -33,9 +33,9 @@ class ProductDetailObserver(
             product.setProductTitle(it.spuBean.subTitle)
             // The description below reads skuBean without a null check, and so does checkPkState.
             product.setProductDiscribe(it.spuBean.summary)
-            (activity.findCachedViewById(R.id.anchorDescription) as AnchorDescription)
+            (activity.findViewById<android.view.View>(R.id.anchorDescription) as AnchorDescription)
                 .showDescription(it.skuBean.itemDesc)
-            (activity.findCachedViewById(R.id.anchorParameter) as AnchorParameter)
+            (activity.findViewById<android.view.View>(R.id.anchorParameter) as AnchorParameter)
                 .bindParams(it.attrTree)
 
             // The sku id is a string and must parse as a Long, or toLong throws.

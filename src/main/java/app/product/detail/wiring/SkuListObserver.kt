@@ -32,6 +32,6 @@ class SkuListObserver(
                 }
             }
         }
-        (activity.findCachedViewById(R.id.anchorSpecification) as AnchorSpecification).setListData(value)
+        (activity.findViewById<android.view.View>(R.id.anchorSpecification) as AnchorSpecification).setListData(value)
     }
 }

@@ -2,7 +2,7 @@ package app.product.detail.wiring
 
 import android.view.View
 import android.widget.ImageView
-import app.ui.view.applyVisibility
+import app.ui.view.updateVisibility
 import app.screen.DensityUtils
 import com.dalsabex.base.ui.tablayout.SlidingTabLayout
 import com.hikvision.product.R
@@ -28,55 +28,55 @@ class YunToolbarModeHandler(
         // Views cast with a nullable type may be absent and are skipped then. ivBack, ivCar and
         // ivShare are cast without null checks, so they must exist.
         if (snap) {
-            (activity.findCachedViewById(R.id.tabLayout) as SlidingTabLayout?)?.applyVisibility(View.VISIBLE)
-            (activity.findCachedViewById(R.id.ivBack) as ImageView).let { view ->
+            (activity.findViewById<android.view.View>(R.id.tabLayout) as SlidingTabLayout?)?.updateVisibility(View.VISIBLE)
+            (activity.findViewById<android.view.View>(R.id.ivBack) as ImageView).let { view ->
                 val padding = DensityUtils.dpToPxRounded(14f)
                 // The same 14dp is applied on all four sides, which keeps the icon centred in its
                 // touch area.
                 view.setPadding(padding, padding, padding, padding)
             }
-            (activity.findCachedViewById(R.id.ivCar) as ImageView).let { view ->
+            (activity.findViewById<android.view.View>(R.id.ivCar) as ImageView).let { view ->
                 val padding = DensityUtils.dpToPxRounded(14f)
                 view.setPadding(padding, padding, padding, padding)
             }
-            (activity.findCachedViewById(R.id.ivShare) as ImageView).let { view ->
+            (activity.findViewById<android.view.View>(R.id.ivShare) as ImageView).let { view ->
                 val padding = DensityUtils.dpToPxRounded(14f)
                 view.setPadding(padding, padding, padding, padding)
             }
-            (activity.findCachedViewById(R.id.ivBack) as ImageView).setImageResource(R.drawable.center_back_black)
-            (activity.findCachedViewById(R.id.ivCar) as ImageView).setImageResource(R.drawable.product_detail_car_close)
-            (activity.findCachedViewById(R.id.ivShare) as ImageView).setImageResource(R.drawable.product_detail_point)
-            (activity.findCachedViewById(R.id.ivList) as ImageView?)?.applyVisibility(View.GONE)
-            (activity.findCachedViewById(R.id.ivPK) as ImageView?)?.applyVisibility(View.GONE)
+            (activity.findViewById<android.view.View>(R.id.ivBack) as ImageView).setImageResource(R.drawable.center_back_black)
+            (activity.findViewById<android.view.View>(R.id.ivCar) as ImageView).setImageResource(R.drawable.product_detail_car_close)
+            (activity.findViewById<android.view.View>(R.id.ivShare) as ImageView).setImageResource(R.drawable.product_detail_point)
+            (activity.findViewById<android.view.View>(R.id.ivList) as ImageView?)?.updateVisibility(View.GONE)
+            (activity.findViewById<android.view.View>(R.id.ivPK) as ImageView?)?.updateVisibility(View.GONE)
             // The badges follow their icons: they are hidden here together with ivList and ivPK.
-            ProductDetailYunActivity.getListBadgeView(activity)?.applyVisibility(View.GONE)
-            ProductDetailYunActivity.getPkBadgeView(activity)?.applyVisibility(View.GONE)
+            ProductDetailYunActivity.getListBadgeView(activity)?.updateVisibility(View.GONE)
+            ProductDetailYunActivity.getPkBadgeView(activity)?.updateVisibility(View.GONE)
         } else {
-            (activity.findCachedViewById(R.id.tabLayout) as SlidingTabLayout?)?.applyVisibility(View.GONE)
-            (activity.findCachedViewById(R.id.ivList) as ImageView?)?.applyVisibility(View.VISIBLE)
-            (activity.findCachedViewById(R.id.ivPK) as ImageView?)?.applyVisibility(View.VISIBLE)
+            (activity.findViewById<android.view.View>(R.id.tabLayout) as SlidingTabLayout?)?.updateVisibility(View.GONE)
+            (activity.findViewById<android.view.View>(R.id.ivList) as ImageView?)?.updateVisibility(View.VISIBLE)
+            (activity.findViewById<android.view.View>(R.id.ivPK) as ImageView?)?.updateVisibility(View.VISIBLE)
             // The badges are shown again along with ivList and ivPK.
-            ProductDetailYunActivity.getListBadgeView(activity)?.applyVisibility(View.VISIBLE)
-            ProductDetailYunActivity.getPkBadgeView(activity)?.applyVisibility(View.VISIBLE)
+            ProductDetailYunActivity.getListBadgeView(activity)?.updateVisibility(View.VISIBLE)
+            ProductDetailYunActivity.getPkBadgeView(activity)?.updateVisibility(View.VISIBLE)
 
-            (activity.findCachedViewById(R.id.ivBack) as ImageView).let { view ->
+            (activity.findViewById<android.view.View>(R.id.ivBack) as ImageView).let { view ->
                 val padding = DensityUtils.dpToPxRounded(8f)
                 // 8dp replaces the 14dp from snapped mode, so each switch fully resets the
                 // padding.
                 view.setPadding(padding, padding, padding, padding)
             }
-            (activity.findCachedViewById(R.id.ivCar) as ImageView).let { view ->
+            (activity.findViewById<android.view.View>(R.id.ivCar) as ImageView).let { view ->
                 val padding = DensityUtils.dpToPxRounded(8f)
                 view.setPadding(padding, padding, padding, padding)
             }
-            (activity.findCachedViewById(R.id.ivShare) as ImageView).let { view ->
+            (activity.findViewById<android.view.View>(R.id.ivShare) as ImageView).let { view ->
                 val padding = DensityUtils.dpToPxRounded(8f)
                 view.setPadding(padding, padding, padding, padding)
             }
-            (activity.findCachedViewById(R.id.ivBack) as ImageView).setImageResource(R.drawable.product_detail_back)
-            (activity.findCachedViewById(R.id.ivCar) as ImageView).setImageResource(R.drawable.product_detail_car)
-            (activity.findCachedViewById(R.id.ivShare) as ImageView).setImageResource(R.drawable.product_detail_share)
-            (activity.findCachedViewById(R.id.productGallery) as ProductGalleryWidget).resumeMedia()
+            (activity.findViewById<android.view.View>(R.id.ivBack) as ImageView).setImageResource(R.drawable.product_detail_back)
+            (activity.findViewById<android.view.View>(R.id.ivCar) as ImageView).setImageResource(R.drawable.product_detail_car)
+            (activity.findViewById<android.view.View>(R.id.ivShare) as ImageView).setImageResource(R.drawable.product_detail_share)
+            (activity.findViewById<android.view.View>(R.id.productGallery) as ProductGalleryWidget).resumeMedia()
         }
     }
 }

@@ -12,7 +12,7 @@ import app.activity.ActivityStack
 import app.dialog.ConfirmDialog
 import app.menu.popup.MenuItem
 import app.menu.popup.showPopupMenu
-import app.common.base.ui.view.setViewVisibility
+import app.ui.view.updateVisibility
 import app.router.navigate
 import app.router.navigateWithJob
 import app.account.AccountManager
@@ -275,7 +275,7 @@ class ProductDetailB2BActivity : BaseAnchorActivity<ProductDetailViewModel>(), V
             listOf(findViewById<ImageView>(R.id.ivPK),
                 findViewById<ImageView>(R.id.ivList),mQBadgeViewPK,mQBadgeViewMatch).forEach { view ->
                 view?.let {
-                    it.setViewVisibility(android.view.View.GONE)
+                    it.updateVisibility(android.view.View.GONE)
                 }
             }
         }
@@ -335,7 +335,7 @@ class ProductDetailB2BActivity : BaseAnchorActivity<ProductDetailViewModel>(), V
         }
         // The gallery is set to visible on every call, also when both the video and the picture
         // list are null.
-        findViewById<ProductGalleryWidget>(R.id.productGallery).setViewVisibility(View.VISIBLE)
+        findViewById<ProductGalleryWidget>(R.id.productGallery).updateVisibility(View.VISIBLE)
         findViewById<ProductGalleryWidget>(R.id.productGallery).setMedia(detail.video, galleryImages)
     }
 }

@@ -38,7 +38,7 @@ import app.product.detail.wiring.YunToolbarModeHandler
 import app.product.detail2.ProductViewModel
 import app.router.navigate
 import app.server.config.ApiUrls
-import app.ui.view.setViewVisibility
+import app.ui.view.setVisibility
 import cn.jzvd.Jzvd
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
@@ -156,7 +156,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
         val imgs = arrayListOf<GalleryImageBean>().apply {
             productDetailBean.images.forEach { add(GalleryImageBean(it)) }
         }
-        setViewVisibility(findViewById<ProductGalleryWidget>(R.id.productGallery), View.VISIBLE)
+        setVisibility(findViewById<ProductGalleryWidget>(R.id.productGallery), View.VISIBLE)
         findViewById<ProductGalleryWidget>(R.id.productGallery)?.setMedia(productDetailBean.video, imgs)
     }
 
@@ -271,15 +271,15 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
      * actions except back, so the user can only leave.
      */
     fun showEmptyView(msg: String) {
-        setViewVisibility(mQBadgeViewMatch, View.GONE)
-        setViewVisibility(mQBadgeViewPK, View.GONE)
-        setViewVisibility(findViewById<BottomFunArea>(R.id.bottomFunArea), View.GONE)//隐藏底部按钮
-        setViewVisibility(findViewById<AnchorScrollView>(R.id.scrollView), View.GONE)
-        setViewVisibility(findViewById<ImageView>(R.id.ivCar), View.GONE)
-        setViewVisibility(findViewById<ImageView>(R.id.ivShare), View.GONE)
-        setViewVisibility(findViewById<ImageView>(R.id.ivList), View.GONE)
-        setViewVisibility(findViewById<ImageView>(R.id.ivPK), View.GONE)
-        setViewVisibility(findViewById<EmptyStatusView>(R.id.emptyView), View.VISIBLE)
+        setVisibility(mQBadgeViewMatch, View.GONE)
+        setVisibility(mQBadgeViewPK, View.GONE)
+        setVisibility(findViewById<BottomFunArea>(R.id.bottomFunArea), View.GONE)//隐藏底部按钮
+        setVisibility(findViewById<AnchorScrollView>(R.id.scrollView), View.GONE)
+        setVisibility(findViewById<ImageView>(R.id.ivCar), View.GONE)
+        setVisibility(findViewById<ImageView>(R.id.ivShare), View.GONE)
+        setVisibility(findViewById<ImageView>(R.id.ivList), View.GONE)
+        setVisibility(findViewById<ImageView>(R.id.ivPK), View.GONE)
+        setVisibility(findViewById<EmptyStatusView>(R.id.emptyView), View.VISIBLE)
         findViewById<EmptyStatusView>(R.id.emptyView)?.showMessage(msg)
     }
 
