@@ -1,9 +1,9 @@
 package product.store
 
 import androidx.lifecycle.LiveData
-import base.lib.core.BaseLibCore
 import com.hikvision.data.bean.product.ContrastProductBean
-import com.hikvision.data.dao.ProductDao
+import account.db.ContrastProductDao
+import service.locator.ServiceLocator
 import com.hikvision.data.db.AppDataBase
 import com.hunter.library.debug.HunterDebug
 
@@ -12,8 +12,8 @@ class ProductStoreImpl : ProductStore {
     /**
      * Resolved lazily so the database is not opened until the first product call.
      */
-    private val productDao: ProductDao by lazy {
-        AppDataBase.getDatabase(BaseLibCore.getApplication()).getServiceAppDao()
+    private val productDao: ContrastProductDao by lazy {
+        AppDataBase.getDatabase(ServiceLocator.getAppContext()!!).serviceAppDao
     }
 
 
