@@ -27,7 +27,7 @@ class ProductEvaluateAdapter(
         loader.into(holder!!.findView(R.id.image) as ImageView)
         if (showSurplus) {
             //当图片数目大于4时 需要计算第四张图片上需要覆盖的文字
-            val surplus = (data?.size ?: 0) - 4
+            val surplus = (dataList?.size ?: 0) - 4
             if (surplus > 0 && holder.position == 3) {
                 holder.setVisible(R.id.tvSurplus, true)
                 holder.setVisible(R.id.mark, true)
@@ -54,7 +54,7 @@ class ProductEvaluateAdapter(
         // Caps the count at four so only the preview cells are bound, matching the overlay on
         // position 3.
         if (showSurplus) {
-            return min(4, data?.size ?: 0)
+            return min(4, dataList?.size ?: 0)
         }
         return super.getItemCount()
     }
