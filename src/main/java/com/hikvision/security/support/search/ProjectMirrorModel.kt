@@ -1,0 +1,17 @@
+package com.hikvision.security.support.search
+
+import android.view.View
+import app.velvavo.solution.SolutionListFragment
+
+/**
+ * The mirror search box's cancel text closes the project search screen.
+ */
+class ProjectMirrorModel(
+    private val activity: SearchProjectActivity,
+    private val fragment: SolutionListFragment
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        activity.finish()
+    }
+}
