@@ -8,5 +8,6 @@ public class BR {
     public static final int _all = 0;
     public static final int payRecord = 1;
     public static final int state = 2;
-    public static final int viewModel = 3;
+    public static final int status = 3;
+    public static final int viewModel = 4;
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalsabex.base.ui.R;
 
-import app.ui.databinding2.BindingIds;
+import app.BR;
 import app.ui.loadmore.adapter.LoadMoreState;
 
 /**
@@ -90,7 +90,7 @@ public class PromptStateBindingImpl extends PromptStateBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only the status id is accepted. Any other id returns false.
-    if (BindingIds.status == variableId) {
+    if (BR.status == variableId) {
       setStatus((LoadMoreState) variable);
     }
     else {
@@ -108,7 +108,7 @@ public class PromptStateBindingImpl extends PromptStateBinding {
       // Bit 1 records that the status object itself changed.
       mDirtyFlags |= 1L;
     }
-    notifyPropertyChanged(BindingIds.status);
+    notifyPropertyChanged(BR.status);
     super.requestRebind();
   }
 
@@ -126,13 +126,13 @@ public class PromptStateBindingImpl extends PromptStateBinding {
    * bit 2; other fields are ignored.
    */
   public final boolean onStatusChanged(LoadMoreState Status, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 1L;
       }
       return true;
     }
-    else if (fieldId == BindingIds.state) {
+    else if (fieldId == BR.state) {
       synchronized(this) {
         mDirtyFlags |= 2L;
       }
