@@ -36,7 +36,7 @@ class AnchorParameter : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
-    private val paramAdapter: ProductParamAdapter by lazy { ParameterAdapterProvider(this).get() }
+    private val paramAdapter: ProductParamAdapter by lazy { ParameterAdapterProvider(this).invoke() }
 
     /**
      * One dp in pixels, read by code that receives this view.

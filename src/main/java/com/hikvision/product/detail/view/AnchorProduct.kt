@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import com.hikvision.product.R
 
-import com.dalsabex.base.ui.widget.toast.showToast
+import app.ui.callbacks.toast.showToast
 import app.account.AccountManager
 
 import kotlinx.android.synthetic.main.product_layout_anchor_header.*
