@@ -6,7 +6,7 @@ import com.hikvision.product.detail.BaseAnchorActivity
  * Supplies the tab titles lazily, by asking the activity when invoked.
  */
 class SkuArrayProvider(
-    private val activity: BaseAnchorActivity
+    private val activity: BaseAnchorActivity<*>
 ) : Function0<Array<String>> {
 
     override fun invoke(): Array<String> {

@@ -7,7 +7,7 @@ import com.hikvision.product.detail.BaseAnchorActivity
  * Supplies the tab layout lazily, by asking the activity when invoked.
  */
 class TabLayoutProvider(
-    private val activity: BaseAnchorActivity
+    private val activity: BaseAnchorActivity<*>
 ) : Function0<SlidingTabLayout> {
 
     override fun invoke(): SlidingTabLayout {

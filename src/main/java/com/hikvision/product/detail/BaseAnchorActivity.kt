@@ -7,12 +7,15 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import app.ui.layout.CollapsingToolbarHelper
+import app.ui.layout.fillLastView
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.dalsabex.base.ui.tablayout.SlidingTabLayout
-import com.dalsabex.core.screen.dp
+import app.ui.layout2.dp2px
 import com.hikvision.product.helper.CommentDialogCallback
+import app.product.detail.wiring.FrameListProvider
+import app.product.detail.wiring.SkuArrayProvider
+import app.product.detail.wiring.TabLayoutProvider
 import com.hikvision.product.widget.scrollview.AnchorScrollView
 
 abstract class BaseAnchorActivity<VM : MvvmViewModel> : BaseMVVMActivity<VM>() {
@@ -41,12 +44,11 @@ abstract class BaseAnchorActivity<VM : MvvmViewModel> : BaseMVVMActivity<VM>() {
     abstract fun createVisibilityCallback(): (Boolean) -> Unit
 
     fun setupAnchors() {
-        CollapsingToolbarHelper.fillLastView(
-            this,
+        fillLastView(
             createAnchorContainer(),
             createToolbar(),
             createContainer(),
-            45f.dp
+            dp2px(45)
         )
 
         titles.forEach {
