@@ -6,7 +6,7 @@ import app.router.navigateWithJob as startActivityByARouter
 /**
  * 打开商品评论列表
  */
-class CommentListClickListener(private val commentId: String) : View.OnClickListener {
+class CommentListClickListener(private val commentId: String?) : View.OnClickListener {
 
     /**
      * Opens the comment list for the id captured at construction; later id changes are not seen.

@@ -16,7 +16,7 @@ class EvaluateAdapterProvider(val evaluate: AnchorEvaluate) :
      * context and date format.
      */
     override fun invoke() = SimpleListAdapter(
-        AnchorEvaluate.requireDiffCallback(evaluate),
+        evaluate.diffCallback,
         R.layout.product_item_evaluate_list,
         EvaluateItemBinder(this)
     )

@@ -33,8 +33,8 @@ class EvaluateItemBinder(val provider: EvaluateAdapterProvider) :
             // its padding, layout, decoration and listener.
             var adapter = adapter
             if (adapter == null) {
-                setPadding((AnchorEvaluate.getSpacing(provider.evaluate)
-                        * 12.5).toInt(), 0, (AnchorEvaluate.getSpacing(provider.evaluate)
+                setPadding((provider.evaluate.spacing
+                        * 12.5).toInt(), 0, (provider.evaluate.spacing
                         * 12.5).toInt(), 0)
                 layoutManager = GridLayoutManager(provider.evaluate.context, 4)
                 // Adding the decoration only in this branch stops it stacking up on each rebind.
@@ -57,7 +57,7 @@ class EvaluateItemBinder(val provider: EvaluateAdapterProvider) :
             text = bean.nickName
         }
         holder.findView<TextView>(R.id.tvDate)?.run {
-            text = AnchorEvaluate.getDateFormat(provider.evaluate).format(Date(bean.gmtCreate))
+            text = provider.evaluate.dateFormat.format(Date(bean.gmtCreate))
         }
         // A null message throws here; a blank or whitespace-only one shows the fallback text.
         if (TextUtils.isEmpty(bean.message!!.trim())) {

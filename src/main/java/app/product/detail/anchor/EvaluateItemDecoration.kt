@@ -15,8 +15,8 @@ class EvaluateItemDecoration(private val binder: EvaluateItemBinder) :
         super.getItemOffsets(outRect, view, parent, state)
         // Same 3.5-times spacing, truncated, as the discussion list; spacing 3 gives 10 px each
         // side.
-        outRect.left = (AnchorEvaluate.getSpacing(binder.provider.evaluate) * 3.5).toInt()
-        outRect.right = (AnchorEvaluate.getSpacing(binder.provider.evaluate) * 3.5).toInt()
+        outRect.left = (binder.provider.evaluate.spacing * 3.5).toInt()
+        outRect.right = (binder.provider.evaluate.spacing * 3.5).toInt()
     }
 
 }

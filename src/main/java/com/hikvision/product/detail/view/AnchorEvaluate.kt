@@ -15,7 +15,7 @@ import app.product.detail.anchor.EvaluateAdapterProvider
 import app.product.detail.anchor.EvaluateDividerDecoration
 import app.ui.resources.getAppColor
 import app.screen.DensityUtils
-import com.dalsabex.base.ui.recycleview.adapter.CommonAdapter
+import app.recycler.adapter.SimpleListAdapter
 import com.hikvision.product.R
 import com.hikvision.product.bean.ProductCommentListBean
 import java.text.SimpleDateFormat
@@ -33,7 +33,7 @@ class AnchorEvaluate : FrameLayout {
     /**
      * Created on first use. It is read by code that receives this view, not inside this class.
      */
-    internal val diffCallback by lazy { CommentDiffCallbackProvider.instance.get() }
+    internal val diffCallback by lazy { CommentDiffCallbackProvider.invoke() }
 
     internal val spacing = DensityUtils.dpToPx(1)
 
@@ -52,7 +52,7 @@ class AnchorEvaluate : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
-    val evaluateAdapter: CommonAdapter<ProductCommentListBean.CommentBean> by lazy { EvaluateAdapterProvider(this).get() }
+    val evaluateAdapter: SimpleListAdapter<ProductCommentListBean.CommentBean> by lazy { EvaluateAdapterProvider(this).invoke() }
 
     private fun initView() {
         LayoutInflater.from(context)
@@ -85,7 +85,7 @@ class AnchorEvaluate : FrameLayout {
         findViewCached<TextView>(R.id.tvEvaluate)!!.text = "用户评价（${commentList.totalCount}）"
         findViewCached<TextView>(R.id.tvEvaluateAll)!!.visibility = View.VISIBLE
 
-        evaluateAdapter.setDataList(commentList.rows)
+        evaluateAdapter.submitList(commentList.rows)
 
         //展示所有评论
         findViewCached<TextView>(R.id.tvEvaluateAll)!!.setOnClickListener(CommentListClickListener(goodsId))
