@@ -12,7 +12,7 @@ import com.hikvision.product.bean.Sku
 import app.screen.DensityUtils
 import app.product.detail.anchor.SkuAdapterProvider
 import app.product.detail.anchor.SpacingDecoration
-import com.dalsabex.base.ui.recycleview.adapter.CommonAdapter
+import app.recycler.adapter.SimpleListAdapter
 
 import kotlinx.android.synthetic.main.product_layout_anchor_specification.*
 
@@ -43,7 +43,7 @@ class AnchorSpecification : FrameLayout,View.OnLongClickListener {
 
     // Lazy so the provider runs only when initView first touches the adapter, after the layout
     // exists.
-    private val skuAdapter : CommonAdapter<Sku> by lazy (SkuAdapterProvider(this@AnchorSpecification))
+    private val skuAdapter : SimpleListAdapter<Sku> by lazy (SkuAdapterProvider(this@AnchorSpecification))
 
 
     fun initView() {
@@ -52,7 +52,7 @@ class AnchorSpecification : FrameLayout,View.OnLongClickListener {
         rvSku.adapter = skuAdapter
         // The adapter is given this same list instance, which is why setListData edits it in place
         // and then notifies rather than swapping lists.
-        skuAdapter.setData(dataList)
+        skuAdapter.submitList(dataList)
     }
 
     override fun onLongClick(v: View): Boolean {
@@ -63,7 +63,7 @@ class AnchorSpecification : FrameLayout,View.OnLongClickListener {
     }
 
     fun setItemClick(itemClick : ((view:View, pos:Int)->Unit)?){
-         skuAdapter.setClickListener(itemClick)
+         skuAdapter.clickListener = itemClick
     }
 
     // Returns the live backing list; changes made through it reach the adapter only after a
