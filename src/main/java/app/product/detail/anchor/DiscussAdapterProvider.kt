@@ -13,7 +13,7 @@ class DiscussAdapterProvider(private val discuss: AnchorDiscuss) :
 
     override fun invoke() =
         ProductEvaluateAdapter(discuss.context, true) { _, _ ->
-            val bean = AnchorDiscuss.getCurrentBean(discuss)
+            val bean = discuss.currentBean
             // A click with no current bean is ignored, so no post page opens without a post id.
             if (bean != null) {
                 openFlutterPageWithMap(

@@ -14,7 +14,7 @@ class GoodsRouteBuilder(private val discuss: AnchorDiscuss) : (Postcard) -> Unit
 
     private fun configurePostcard(postcard: Postcard) {
         // The key is read when the route is built, not when this object is created.
-        postcard.withString("goodsId", AnchorDiscuss.getDiscussKey(discuss))
+        postcard.withString("goodsId", discuss.discussKey)
     }
 
 }

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  */
 class AnchorDiscuss : FrameLayout, View.OnClickListener {
 
-    private val innerAdapter by lazy { DiscussAdapterProvider(this).get() }
+    private val innerAdapter by lazy { DiscussAdapterProvider(this).invoke() }
 
     /**
      * One dp in pixels, read by the spacing decoration that receives this view.
@@ -95,7 +95,7 @@ class AnchorDiscuss : FrameLayout, View.OnClickListener {
             into(findViewCached<RoundImageView>(R.id.rivHeader))
         }
 
-        findViewCached<TextView>(R.id.tvTime)!!.text = TimeFormatter.instance.formatRelativeTime(discussBean.createTime)
+        findViewCached<TextView>(R.id.tvTime)!!.text = TimeFormatter.formatRelativeTime(discussBean.createTime)
         findViewCached<TextView>(R.id.tvDiscussName)!!.text = discussBean.creatorName
         findViewCached<TextView>(R.id.tvDiscussContent)!!.text = discussBean.content
 
@@ -105,9 +105,8 @@ class AnchorDiscuss : FrameLayout, View.OnClickListener {
             setVisibility(findViewCached<RecyclerView>(R.id.rvDiscussImage)!!, View.GONE)
         } else {
             setVisibility(findViewCached<RecyclerView>(R.id.rvDiscussImage)!!, View.VISIBLE)
-            // Each attachment becomes a pair of type and thumbnail URL, which is what the grid
-            // adapter expects.
-            innerAdapter.setData(attachList.map { it.type to it.thumbnailUrl})
+            // The grid adapter takes the attachments' thumbnail URLs.
+            innerAdapter.setData(attachList.map { it.thumbnailUrl })
         }
 
         val innerRv = findViewCached<RecyclerView>(R.id.rvDiscussImage)!!
