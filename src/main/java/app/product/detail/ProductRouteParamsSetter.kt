@@ -6,7 +6,7 @@ import com.hikvision.product.bean.ProductConfirmOrderBean
 /**
  * Fills the route with source 1 and the order product.
  */
-private class ProductRouteParamsSetter(private val product: ProductConfirmOrderBean.OrderProduct) : (Postcard) -> Unit {
+internal class ProductRouteParamsSetter(private val product: ProductConfirmOrderBean.OrderProduct) : (Postcard) -> Unit {
     override fun invoke(card: Postcard) {
         fillParams(card)
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.account.AccountManager
 import app.auth.LoginRouter
-import app.dialog.DialogUtils
+import app.dialog.setScaleDialog
 import app.router.navigateWithJob
 import app.screen.DensityUtils
 import com.dalsabex.base.mvvm.BaseMVVMActivity
@@ -28,7 +28,7 @@ import com.hikvision.product.bean.ProductConfirmOrderBean
 import com.hikvision.product.bean.ProductDetailBean
 import com.hikvision.product.bean.Sku
 import com.hikvision.product.detail.BaseAnchorActivity
-import com.hikvision.product.detail.vm.ProductDetailViewModel
+import app.product.detail2.ProductViewModel
 
 class SkuDialog2(mContext: Context) : Dialog(mContext), View.OnClickListener {
     /**
@@ -42,16 +42,17 @@ class SkuDialog2(mContext: Context) : Dialog(mContext), View.OnClickListener {
         }
         // The view model comes from the host activity, so the dialog shares the product page's
         // detail and sku list.
-        wrappedContext?.viewModels<ProductDetailViewModel>()
+        wrappedContext?.viewModels<ProductViewModel>()
     }
     private val context = mContext
 
-    val vm: ProductDetailViewModel
+    val vm: ProductViewModel
         get() = viewModel!!.value
 
     private val adapter by lazy {
         val adapter = CommonAdapter<Sku>(R.layout.item_product_sku2) { itemView, item, position ->
-            when (item.shopId) {
+            // Sku carries only its selected flag, so only the selected and default styles apply.
+            when (if (item.select) "SELECTED" else "") {
                 "SELECTED" -> {
                     itemView.findViewById<TextView>(R.id.tvName).setTextColor(
                         itemView.context.resources.getColor(
@@ -90,7 +91,7 @@ class SkuDialog2(mContext: Context) : Dialog(mContext), View.OnClickListener {
                     itemView.isSelected = false
                 }
             }
-            itemView.findViewById<TextView>(R.id.tvName).text = item.name
+            itemView.findViewById<TextView>(R.id.tvName).text = item.productName
         }
         adapter
     }
@@ -102,8 +103,8 @@ class SkuDialog2(mContext: Context) : Dialog(mContext), View.OnClickListener {
     fun observeViewModel() {
         // The context is assumed to be a BaseAnchorActivity; any other host throws a
         // ClassCastException here.
-        vm.getProductDetail().observe(context as BaseAnchorActivity<*>, DetailObserver<ProductDetailBean>(this))
-        vm.getSkuList().observe(context as LifecycleOwner, SkuListObserver2<List<Sku>>(this))
+        vm.productDetail.observe(context as BaseAnchorActivity<*>, DetailObserver<ProductDetailBean>(this))
+        vm.skuList.observe(context as LifecycleOwner, SkuListObserver2<List<Sku>>(this))
     }
 
     override fun onClick(v: View?) {
@@ -114,33 +115,34 @@ class SkuDialog2(mContext: Context) : Dialog(mContext), View.OnClickListener {
                     // The tag is set in setBuyMode: "buy" places an order straight away, anything
                     // else adds to the cart.
                     if (findViewById<Button>(R.id.btnConfirm).tag == "buy") {
-                        val subTitle = vm.getProductDetail().let {
+                        val subTitle = vm.productDetail.let {
                             it.value?.spuBean?.subTitle
                         }
-                        val spuName = vm.getProductDetail().let {
+                        val spuName = vm.productDetail.let {
                             it.value?.spuBean?.name
                         }
-                        vm.getProductDetail().let {
+                        vm.productDetail.let {
                             // With no sku loaded, no order page opens, but the dialog still
                             // dismisses.
                             it.value?.skuBean?.let { sku ->
                                 val product = ProductConfirmOrderBean.OrderProduct("", "",
-                                    sku.spuId, sku.productId, findViewById<AmountAddSubtractView>(
-                                        R.id.amountAddSubtract).amount, sku.name, spuName,
-                                    subTitle, sku.picUrl, sku.sapPrice,
-                                    sku.sapPrice * findViewById<AmountAddSubtractView>(
-                                        R.id.amountAddSubtract).amount, 2)
-                                "/home/ProductConfirmOrderActivity".navigateWithJob(
-                                    PackageFileAdapter(product))
+                                    itemId = sku.spuId.toString(), productId = sku.productId.toString(),
+                                    quantity = findViewById<AmountAddSubtractView>(
+                                        R.id.amountAddSubtract).amount, skuName = sku.name, productName = spuName,
+                                    subTitle = subTitle, productImage = sku.picUrl, productPrice = sku.sapPrice,
+                                    countPrice = sku.sapPrice * findViewById<AmountAddSubtractView>(
+                                        R.id.amountAddSubtract).amount, productType = 2)
+                                navigateWithJob("/home/ProductConfirmOrderActivity",
+                                    ProductRouteParamsSetter(product))
                             }
                         }
                         dismiss()
                     } else {
                         vm.addToShoppingCart(
-                            vm.getProductDetail().let {
+                            vm.productDetail.let {
                                 it?.value?.skuBean?.spuId
                             },
-                            vm.getProductDetail().let {
+                            vm.productDetail.let {
                                 it?.value?.skuBean?.productId
                             },
                             findViewById<AmountAddSubtractView>(R.id.amountAddSubtract).amount
@@ -177,7 +179,7 @@ class SkuDialog2(mContext: Context) : Dialog(mContext), View.OnClickListener {
         findViewById<MaxHeightRecyclerView>(R.id.rvSku).adapter = adapter
         // Observers attach only once the views exist, because the observers look up views by id.
         observeViewModel()
-        DialogUtils.scaleDialog(this, ratio = 0.85)
+        setScaleDialog(f2 = 0.85)
     }
 
     fun setOnItemClickListener(itemClick: ((View, Int) -> Unit)): SkuDialog2 {

@@ -2,12 +2,12 @@ package app.product.detail2
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.net.rx.BaseObserver
-import com.dalsabex.base.ui.widget.toast.ToastHelper
+import app.ui.callbacks.toast.ToastUtils
 
 class AddSuccessCallback(val viewModel: ProductViewModel, disposable: io.reactivex.disposables.CompositeDisposable) :
     BaseObserver<Any>(disposable) {
     override fun onFail(response: BaseResponse<Any>) {
-        ToastHelper.showToast(response.message)
+        ToastUtils.showToast(response.message)
     }
 
     /**
@@ -15,7 +15,7 @@ class AddSuccessCallback(val viewModel: ProductViewModel, disposable: io.reactiv
      */
     override fun onSuccess(response: BaseResponse<Any>) {
         if (response.isSuccess) {
-            ToastHelper.showToast("添加成功")
+            ToastUtils.showToast("添加成功")
             viewModel.loadNextPage()
         }
     }

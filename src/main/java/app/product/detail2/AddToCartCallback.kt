@@ -2,8 +2,8 @@ package app.product.detail2
 
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.net.rx.BaseObserver
-import com.dalsabex.base.ui.widget.toast.ToastHelper
-import com.dalsabex.common.event.AppEventBus
+import app.ui.callbacks.toast.ToastUtils
+import org.greenrobot.eventbus.EventBus
 import com.hikvision.product.bean.event.CartProductChangedEvent
 
 class AddToCartCallback(
@@ -14,15 +14,15 @@ class AddToCartCallback(
      * Shows the server message to the user as given.
      */
     override fun onFail(response: BaseResponse<Int>) {
-        ToastHelper.showToast(response.message)
+        ToastUtils.showToast(response.message)
     }
 
     /**
      * Tells other screens that the cart changed, then reloads the list from its first page.
      */
     override fun onSuccess(response: BaseResponse<Int>) {
-        ToastHelper.showToast("成功加入购物车")
-        AppEventBus.getDefault().post(CartProductChangedEvent())
+        ToastUtils.showToast("成功加入购物车")
+        EventBus.getDefault().post(CartProductChangedEvent())
         viewModel.loadFirstPage()
     }
 }

@@ -12,6 +12,6 @@ object ClientFactory : () -> ProductStore {
      * Every call returns the shared ProductStoreHolder store instance.
      */
     override fun invoke(): ProductStore {
-        return ProductStoreHolder.productStore
+        return ProductStoreHolder.productDataInstance
     }
 }

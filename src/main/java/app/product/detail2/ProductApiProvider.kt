@@ -1,10 +1,10 @@
 package app.product.detail2
 
-import com.hikvision.product.api.ProductApiManager
+import product.api.ProductApi
 
 /**
  * A function object, so callers can take it as a supplier and get the shared service on each call.
  */
-object ProductApiProvider : () -> ProductApiManager.ProductApi {
-    override fun invoke(): ProductApiManager.ProductApi = ProductApiManager.service
+object ProductApiProvider : () -> ProductApi.ProductApiService {
+    override fun invoke(): ProductApi.ProductApiService = ProductApi.getService()
 }

@@ -11,7 +11,7 @@ class ProductDetailCallback(
 ) : BaseObserver<ProductDetailBean>(disposable) {
   override fun onFail(response: BaseResponse<ProductDetailBean>) {
     // Exposes the server code and message for the view to show.
-    viewModel.errorLiveData.value = Pair(response.code, response.message)
+    viewModel.errorLiveData.value = Pair(response.code, response.message ?: "")
     Logger.t("ogami").d(response)
   }
 

@@ -7,13 +7,13 @@ import app.net.rx.RxSchedulers
 import app.analytics.sensors.SensorsAnalytics
 import app.account.AccountManager
 import com.hikvision.data.bean.ugc.UGCDiscussBeanWarp
-import com.hikvision.data.product.IProductData
-import com.hikvision.product.api.ProductApiManager
+import product.api.ProductApi
+import product.store.ProductStore
 import com.hikvision.product.bean.ProductCommentListBean
 import com.hikvision.product.bean.ProductDetailBean
 import com.hikvision.product.bean.Sku
-import com.hikvision.product.ui.contrast.joinPk
-import com.hikvision.product.ui.contrast.removePk
+import app.product.contrast.joinPk
+import app.product.contrast.removePk
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class ProductViewModel : MvvmViewModel() {
   /**
    * The API client is created on first use, not when the view model is constructed.
    */
-  private val api: ProductApiManager.ProductApi by lazy(ProductApiProvider.instance)
+  internal val api: ProductApi.ProductApiService by lazy(ProductApiProvider)
 
   val productDetail = MutableLiveData<ProductDetailBean>()
 
@@ -33,7 +33,7 @@ class ProductViewModel : MvvmViewModel() {
 
   val skuList = MutableLiveData<List<Sku>>()
 
-  private val db: IProductData by lazy(ProductDataProvider.instance)
+  private val db: ProductStore by lazy(ProductDataProvider)
 
   val pkCount by lazy {
     // Observes how many products are stored under sourceTag, so the count follows inserts and
@@ -62,8 +62,7 @@ class ProductViewModel : MvvmViewModel() {
 
   fun fetchItem(itemId: String, source: String) = viewModelScope.launch(Dispatchers.IO) {
     withContext(Dispatchers.Main) {
-      UgcDiscussLoader(this).run {
-      }
+      FetchItemCoroutine(this@ProductViewModel, itemId, source).loadUgcDiscuss()
     }
   }
 
@@ -83,7 +82,7 @@ class ProductViewModel : MvvmViewModel() {
 
   fun loadNextPage() {
     if (AccountManager.isLoggedIn()) {
-      api.getCurrentMatchList(type = 0)
+      api.getCurrentMatchList(userType = 0)
           .compose(RxSchedulers.applySchedulers())
           .subscribe(MatchCountCallback2(this, disposable))
     }
@@ -112,14 +111,14 @@ class ProductViewModel : MvvmViewModel() {
       param.put("secondCommodityClass", productDetail.value?.spuBean?.categoryName)
       param.put("presentPrice", productDetail.value?.skuBean?.sapPrice)
       param.put("quantityUnit", quantityUnit)
-      SensorsAnalytics.track2("B2CProductAddToShoppingCartClick", param)
+      SensorsAnalytics.track("B2CProductAddToShoppingCartClick", param)
     } catch (ex: JSONException) {
       ex.printStackTrace()
     }
 
     // The cart request is sent even if building the analytics payload threw, because the JSON
     // errors are caught above.
-    api.addProductToCart(specs = specs, businessCurrency = businessCurrency, quantityUnit = quantityUnit)
+    api.addProductToCart(itemId = specs, productId = businessCurrency, quantity = quantityUnit)
         .compose(RxSchedulers.applySchedulers())
         .subscribe(AddToCartCallback(this, disposable))
   }
@@ -140,7 +139,7 @@ class ProductViewModel : MvvmViewModel() {
     // Throws if isPk was never set; init guarantees false until checkPkState runs.
     val ppp = isPk.value!!
     if (ppp) {
-      removePk(db, productDetail.value!!.skuBean.id, sourceTag)
+      db.removePk(productDetail.value!!.skuBean.id.toLong(), sourceTag)
     } else {
       // With no images the stored icon is an empty string rather than null.
       val icon = if (!productDetail.value!!.images.isEmpty()) {
@@ -167,7 +166,7 @@ class ProductViewModel : MvvmViewModel() {
         param.put("firstCommodityClass", productDetail.value?.spuBean?.parentCategoryName)
         param.put("secondCommodityClass", productDetail.value?.spuBean?.categoryName)
         param.put("presentPrice", productDetail.value?.skuBean?.sapPrice)
-        SensorsAnalytics.track2("B2CProductAddToCompareClick", param)
+        SensorsAnalytics.track("B2CProductAddToCompareClick", param)
       } catch (ex: JSONException) {
         ex.printStackTrace()
       }
@@ -180,13 +179,12 @@ class ProductViewModel : MvvmViewModel() {
         }
       }
       if (virtualItem != null) {
-        joinPk(
-            db,
+        db.joinPk(
             productDetail.value!!.pId.toString(),
             sourceTag,
             productDetail.value?.spuBean?.name,
             productDetail.value?.spuBean?.subTitle,
-            productobj = virtualItem,
+            selectSku = virtualItem,
             productDetail.value!!.skuBean.sapPrice.toString(),
             icon
         )
@@ -208,14 +206,14 @@ class ProductViewModel : MvvmViewModel() {
       param.put("firstCommodityClass", productDetail.value?.spuBean?.parentCategoryName)
       param.put("secondCommodityClass", productDetail.value?.spuBean?.categoryName)
       param.put("presentPrice", productDetail.value?.skuBean?.sapPrice)
-      SensorsAnalytics.track2("B2CProductAddToToolClick", param)
+      SensorsAnalytics.track("B2CProductAddToToolClick", param)
     } catch (ex: JSONException) {
       ex.printStackTrace()
     }
 
     // Throws if the detail or its SKU fields are not loaded yet.
     api.addToCurrentMatchList(
-        spuId = productDetail.value?.skuBean?.spuId!!,
+        itemId = productDetail.value?.skuBean?.spuId!!,
         productId = productDetail.value?.skuBean?.productId!!
     )
         .compose(RxSchedulers.applySchedulers())

@@ -4,9 +4,9 @@ package app.product.detail2
  * The result is posted to the owner's view model and tracked by its disposable.
  */
 fun FetchItemCoroutine.loadUgcDiscuss() {
-    viewModel.api.getUgcDiscussList(
+    viewModel.api.getSearchItemTopicList(
         itemId = itemId,
-        hotOn = 3,
+        userType = 3,
         source = source
     ).subscribe(UgcDiscussCallback2(this, viewModel.disposable))
 }

@@ -17,7 +17,7 @@ class CarBadgeObserver<T>(
     override fun onChanged(integer: Int?) {
         if (activity.findViewById<ImageView>(R.id.ivCar).visibility == View.VISIBLE) {
             // A null count throws here.
-            activity.carBadge.setBadgeNumber(integer!!)
+            activity.mQBadgeCar.setBadgeNumber(integer!!)
         }
     }
 }

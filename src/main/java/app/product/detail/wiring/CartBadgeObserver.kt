@@ -9,6 +9,6 @@ import com.hikvision.product.detail.ProductDetailYunActivity
  */
 class CartBadgeObserver<T>(private val activity: ProductDetailYunActivity) : Observer<Int> {
     override fun onChanged(t: Int) {
-        activity.cartBadge.setBadgeNumber(t)
+        activity.mQBadgeViewPK.setBadgeNumber(t)
     }
 }

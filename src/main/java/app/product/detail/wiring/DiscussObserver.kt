@@ -15,6 +15,6 @@ class DiscussObserver<T>(
 
     override fun onChanged(warp: UGCDiscussBeanWarp?) {
         (activity.findViewById<AnchorDiscuss>(R.id.anchorDiscuss))
-                .bindDiscuss(activity.discussKey, warp)
+                .bindDiscuss(activity.ids, warp)
     }
 }

@@ -20,6 +20,6 @@ class GalleryObserver<T>(
         // 8 is View.GONE, so the gallery is hidden on every result, whatever the result holds.
         setVisibility(productGallery, 8)
         // A null result clears galleryUrl to null.
-        activity.galleryUrl = result?.second
+        activity.showEmptyView(result?.second ?: "")
     }
 }

@@ -4,10 +4,10 @@ import com.hikvision.product.detail.ProductDetailYunActivity
 
 class IdsProvider(
     val activity: ProductDetailYunActivity
-) : () -> String? {
+) : () -> String {
 
-    override fun invoke(): String? {
+    override fun invoke(): String {
         // Returns null when the launch intent has no "ids" extra.
-        return activity.intent.getStringExtra("ids")
+        return activity.intent.getStringExtra("ids").orEmpty()
     }
 }

@@ -17,7 +17,7 @@ class ListBadgeObserver<T>(
     override fun onChanged(integer: Int?) {
         if (activity.findViewById<ImageView>(R.id.ivList).visibility == View.VISIBLE) {
             // A null count throws here.
-            activity.listBadge.setBadgeNumber(integer!!)
+            activity.mQBadgeViewMatch.setBadgeNumber(integer!!)
         }
     }
 }

@@ -23,7 +23,7 @@ class ProductDetailObserver(
             // The sku list is pushed to vm2 first, so its observers see the new list before the
             // detail views are filled.
             activity.vm2.skuList.value = it.skuList
-            ProductDetailYunActivity.showProductDetail(activity, it)
+            activity.onProductLoaded(it)
             val product = activity.findViewById<android.view.View>(R.id.anchorProduct) as AnchorProduct
             // The price is passed with a safe call, so a null skuBean gives a null price here.
             product.bindProduct(

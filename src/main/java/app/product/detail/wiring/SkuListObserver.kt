@@ -28,7 +28,7 @@ class SkuListObserver(
                 if (sku.id == viewModel.productDetail.value?.skuBean?.id.toString()) {
                     // Only sets selection to true and never clears it. Entries selected earlier
                     // stay selected.
-                    sku.setSelect(true)
+                    sku.select = true
                 }
             }
         }

@@ -24,7 +24,7 @@ class YunToolbarModeHandler(
      */
     fun applyDisplayMode(snap: Boolean) {
         // The scrolled state is recorded on the activity before any view changes.
-        activity.setScrolledMode(snap)
+        activity.joinPkState = snap
         // Views cast with a nullable type may be absent and are skipped then. ivBack, ivCar and
         // ivShare are cast without null checks, so they must exist.
         if (snap) {
@@ -49,15 +49,15 @@ class YunToolbarModeHandler(
             (activity.findViewById<android.view.View>(R.id.ivList) as ImageView?)?.updateVisibility(View.GONE)
             (activity.findViewById<android.view.View>(R.id.ivPK) as ImageView?)?.updateVisibility(View.GONE)
             // The badges follow their icons: they are hidden here together with ivList and ivPK.
-            ProductDetailYunActivity.getListBadgeView(activity)?.updateVisibility(View.GONE)
-            ProductDetailYunActivity.getPkBadgeView(activity)?.updateVisibility(View.GONE)
+            activity.mQBadgeViewMatch?.updateVisibility(View.GONE)
+            activity.mQBadgeViewPK?.updateVisibility(View.GONE)
         } else {
             (activity.findViewById<android.view.View>(R.id.tabLayout) as SlidingTabLayout?)?.updateVisibility(View.GONE)
             (activity.findViewById<android.view.View>(R.id.ivList) as ImageView?)?.updateVisibility(View.VISIBLE)
             (activity.findViewById<android.view.View>(R.id.ivPK) as ImageView?)?.updateVisibility(View.VISIBLE)
             // The badges are shown again along with ivList and ivPK.
-            ProductDetailYunActivity.getListBadgeView(activity)?.updateVisibility(View.VISIBLE)
-            ProductDetailYunActivity.getPkBadgeView(activity)?.updateVisibility(View.VISIBLE)
+            activity.mQBadgeViewMatch?.updateVisibility(View.VISIBLE)
+            activity.mQBadgeViewPK?.updateVisibility(View.VISIBLE)
 
             (activity.findViewById<android.view.View>(R.id.ivBack) as ImageView).let { view ->
                 val padding = DensityUtils.dpToPxRounded(8f)

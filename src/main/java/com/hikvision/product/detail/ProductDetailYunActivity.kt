@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.auth.LoginRouter
 import app.activity.ActivityStack
 import app.account.AccountManager
-import app.flutter.openFlutterPageInContext
+import app.flutter.openFlutterPageByPath
 import app.menu.popup.MenuItem
 import app.menu.popup.showPopupMenu
 import app.product.detail.SkuDialog2
@@ -86,12 +86,12 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
      * anchorEvaluate, 详情 with anchorDescription.
      */
     override fun createTitles() = arrayOf("商品", "评价", "详情")
-    override val layout = R.layout.product_activity_detail_yun
+    override fun getLayout(): Any = R.layout.product_activity_detail_yun
     /**
      * These delegates resolve on first access, not at construction. The providers receive the
      * activity itself and run once it is in use.
      */
-    private val type: String by lazy(TypeExtraProvider(this))
+    private val type: String? by lazy(TypeExtraProvider(this))
     val ids: String by lazy(IdsProvider(this))
     private val source: String? by lazy(SourceExtraProvider(this))
     private val skuDialog: SkuDialog2 by lazy(PresenterProvider(this))
@@ -102,7 +102,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
         // view, so either selection path gives the same result.
         skuDialog.setOnItemClickListener(specItemClickListener)
         findViewById<AnchorSpecification>(R.id.anchorSpecification)?.setItemClick(specItemClickListener)
-        findViewById<AnchorSpecification>(R.id.anchorSpecification)?.setItemLongClick(specItemLongClickListener)
+        findViewById<AnchorSpecification>(R.id.anchorSpecification)?.itemLongClick = specItemLongClickListener
         findViewById<BottomFunArea>(R.id.bottomFunArea)?.setOnClickListeners(this)
 
         // 设置按钮点击事件
@@ -121,13 +121,13 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
             productDetail.observe(this@ProductDetailYunActivity, ProductDetailObserver(this, this@ProductDetailYunActivity))
             skuList.observe(this@ProductDetailYunActivity, SkuListObserver(this, this@ProductDetailYunActivity))
             commentList.observe(this@ProductDetailYunActivity, CommentListObserver(this, this@ProductDetailYunActivity))
-            pkCount3.observe(this@ProductDetailYunActivity, CartBadgeObserver(this@ProductDetailYunActivity))
-            pk.observe(this@ProductDetailYunActivity, BottomFunAreaObserver(this@ProductDetailYunActivity))
-            count.observe(this@ProductDetailYunActivity, ListBadgeObserver(this@ProductDetailYunActivity))
-            selectedIndex.observe(this@ProductDetailYunActivity, CarBadgeObserver(this@ProductDetailYunActivity))
-            ugcDiscuss.observe(this@ProductDetailYunActivity, DiscussObserver(this@ProductDetailYunActivity))
+            pkCount.observe(this@ProductDetailYunActivity, CartBadgeObserver<Int>(this@ProductDetailYunActivity))
+            isPk.observe(this@ProductDetailYunActivity, BottomFunAreaObserver<Boolean>(this@ProductDetailYunActivity))
+            count.observe(this@ProductDetailYunActivity, ListBadgeObserver<Int>(this@ProductDetailYunActivity))
+            selectedIndex.observe(this@ProductDetailYunActivity, CarBadgeObserver<Int>(this@ProductDetailYunActivity))
+            ugcDiscuss.observe(this@ProductDetailYunActivity, DiscussObserver<Any>(this@ProductDetailYunActivity))
         }
-        vm2.errorLiveData.observe(this, GalleryObserver(this))
+        vm2.errorLiveData.observe(this, GalleryObserver<Any>(this))
 
         vm2.run {
             requestProducts(ids, type)
@@ -146,7 +146,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
             firstLoad = false
             showGallery(productDetailBean)
             // The PK state is checked against the SPU id, not the SKU id.
-            vm2.checkPkState(productDetailBean.spuBean.id)
+            vm2.checkPkState(productDetailBean.spuBean.id.toLong())
         }
     }
 
@@ -189,7 +189,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
             }
             R.id.tvCustomerService -> {
                 val builder = ARouter.getInstance().build("/home/HikWebActivity")
-                builder.withString("url", ApiUrls.instance.getChatUrlForUser(AccountManager.getPhoneNumber()))
+                builder.withString("url", ApiUrls.getChatUrlForUser(AccountManager.getPhoneNumber()))
                 builder.navigation()
             }
             R.id.tvAddCart -> {
@@ -207,7 +207,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
         // While joinPkState is true, share opens a menu that also offers the current match list
         // and the PK list. Otherwise the share dialog opens directly.
         if (joinPkState) {  //选择配单分享
-            showPopupMenu(findViewById(R.id.ivShare), menus, shareMenuListener)
+            findViewById<View>(R.id.ivShare).showPopupMenu(menus, shareMenuListener)
         } else {
             showShareDialog() //直接分享
         }
@@ -222,7 +222,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
             // For example, with SKU id 42 this gives
             // "<wechatBaseUrl>mallshare/#/mallDetail?id=42". Note that wechatBaseUrl must end with
             // a slash.
-            val shareURL = ("${ApiUrls.instance.wechatBaseUrl}mallshare/#/mallDetail?id=${bean.skuBean.id}")
+            val shareURL = ("${ApiUrls.wechatBaseUrl}mallshare/#/mallDetail?id=${bean.skuBean.id}")
             shareDialog.initShareWebPageContent(shareURL, bean.skuBean.name, "我在星河商城上发现了一个不错的商品，赶快来看看吧~ ", bean.skuBean.picUrl)
         }
         shareDialog.show()
@@ -246,7 +246,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
      * Dispatch is by title string. A title not listed here does nothing.
      */
     val shareMenuListener: (menuItem: MenuItem) -> Unit = {
-        when (it.title) {
+        when (it.name) {
             "分享" -> showShareDialog()
             "当前配单" -> navigate("/matchlist/CurrentMatchListActivity")
             "对比单" -> navigate("/home/ProContrastListActivity")
@@ -263,8 +263,8 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
      * True until the first product delivery. onProductLoaded clears it.
      */
     internal var firstLoad = true
-    val specItemClickListener: (View?, Int) -> Unit = SkuClickListener(this)    // 规格
-    private val specItemLongClickListener: (View?, Int) -> Unit = SkuCopyListener(this)
+    val specItemClickListener: (View, Int) -> Unit = SkuClickListener(this)    // 规格
+    private val specItemLongClickListener: (View, Int) -> Unit = SkuCopyListener(this)
 
     /**
      * This is the failure state. It hides the badges, bottom actions, scroll content and toolbar
@@ -286,7 +286,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
     override fun finish() {
         // 没有上一个页面时先打开首页
         if (ActivityStack.getInstance().previousActivity == null)
-            openFlutterPageInContext(this, "main_page")
+            openFlutterPageByPath("main_page")
         // super.finish runs last, after the main page has been requested.
         super.finish()
     }
