@@ -28,10 +28,10 @@ class SkuListObserver(
                 if (sku.id == viewModel.productDetail.value?.skuBean?.id.toString()) {
                     // Only sets selection to true and never clears it. Entries selected earlier
                     // stay selected.
-                    sku.setSelect(true)
+                    sku.select = true
                 }
             }
         }
-        (activity.findCachedViewById(R.id.anchorSpecification) as AnchorSpecification).setListData(value)
+        (activity.findViewById<android.view.View>(R.id.anchorSpecification) as AnchorSpecification).setListData(value)
     }
 }
