@@ -29,7 +29,7 @@ class SeckillAdapter(context: Context, private val itemClick:(Int,SeckillListBea
         // 标题
         holder.setText(R.id.tvTitle,item.title)
         // 进度条
-        holder.get<MotionProgressBar>(R.id.progress).progressMotion = Math.min(100f * item.numRest / item.num, 100f)
+        holder.get<MotionProgressBar>(R.id.progress).setProgressMotion(Math.min(100f * item.numRest / item.num, 100f))
         holder.setText(R.id.tvSurplus, "" + TextFormatter.toShortCount(item.numRest) + "")
         holder.get<MoneyTextView>(R.id.tvPrice).updatePrice(item.priceNow, false)
         val tvOldPrice = holder.get<TextView>(R.id.tvOldPrice)
@@ -66,14 +66,14 @@ class SeckillAdapter(context: Context, private val itemClick:(Int,SeckillListBea
             val attentionNum = TextFormatter.toShortCount(item.followNum)
             val countNum = TextFormatter.toShortCount(item.num)
             SpanBuilder.create().apply{
-                append("$attentionNum人关注，限量$countNum")
+                append("${attentionNum}人关注，限量$countNum")
                 setColor(redColor ,0, attentionNum.length)
                 setColor(redColor, (7 + attentionNum.length - 1), (7 + attentionNum.length + countNum.length - 1))
             }.applyToWithLinks(holder.get(R.id.tvFollow))
             holder.visible(R.id.ivSoldOut,false)
         }
         updateCountDown(holder, item)
-        holder.itemView.tag = holder.g()
+        holder.itemView.tag = holder.adapterPosition
         holder.itemView.setOnClickListener(this)
     }
 
@@ -94,7 +94,7 @@ class SeckillAdapter(context: Context, private val itemClick:(Int,SeckillListBea
     }
 
     fun updateCountDown(holder: ViewHolder, item: SeckillListBean) {
-        item.setTextView(holder.get(R.id.tvCountDownTime), holder.g())
+        item.setTextView(holder.get(R.id.tvCountDownTime), holder.adapterPosition)
         if (item.activityStatus == 1) {
             holder.setText(R.id.tvCountDownTime, DateUtils.formatHms(item.restSecondsEnd.toLong()))
         } else if (item.activityStatus == 2) {

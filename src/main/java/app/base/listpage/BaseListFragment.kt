@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsabex.base.mvvm.core.MvvmFragment
 import com.dalsabex.base.mvvm.core.MvvmViewModel
-import app.lib.base.ui.recycleview.adapter.BaseRecyclerViewAdapter
+import app.recycler.adapter.BaseRecyclerAdapter
 import app.ui.decoration.GridSpacingDecoration
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.b2b.R
@@ -17,10 +17,10 @@ import `in`.srain.cube.views.ptr.PtrHandler
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.b2b_fragment_single_list.*
 
-abstract class BaseListFragment<A : BaseRecyclerViewAdapter<*>, VM : MvvmViewModel> : MvvmFragment<VM>() {
+abstract class BaseListFragment<A : BaseRecyclerAdapter<*>, VM : MvvmViewModel> : MvvmFragment<VM>() {
 
     // Built lazily on first use, so subclasses may rely on their own state inside createAdapter.
-    internal val mAdapter: A by lazy { createAdapter() }
+    internal val adapter: A by lazy { createAdapter() }
 
     internal val emptyStatusView: EmptyStatusView by lazy { EmptyStatusView(context) }
 
@@ -28,19 +28,19 @@ abstract class BaseListFragment<A : BaseRecyclerViewAdapter<*>, VM : MvvmViewMod
 
     override fun initView() {
         rv_single.layoutManager = createLayoutManager()
-        rv_single.adapter = mAdapter
+        rv_single.adapter = adapter
         // A loading view is shown until data or an error arrives; showEmptyState later replaces
         // it.
-        mAdapter.emptyView = LayoutInflater.from(context).inflate(R.layout.default_loading, null)
+        adapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.default_loading, null))
         setupPullRefresh()
         rv_single.addItemDecoration(GridSpacingDecoration())
-        rv_single.configureRecyclerView()
+        configureRecyclerView(rv_single)
         // On error: stop the refresh spinner, clear the list and show the message, or the default
         // state when it is null or empty.
         vm.errorLiveData.observe(this, Observer {
             ptrFrameLayout.refreshComplete()
             showEmptyState(it?.second)
-            mAdapter.q()
+            adapter.loadMoreEnd()
         })
     }
 
@@ -72,13 +72,13 @@ abstract class BaseListFragment<A : BaseRecyclerViewAdapter<*>, VM : MvvmViewMod
 
     fun showEmptyState(message: String?) {
         // Data is cleared first so the empty view is what gets shown.
-        mAdapter.setData(null)
+        adapter.setData(null)
         if (TextUtils.isEmpty(message)){
             emptyStatusView.showDefault()
         }else{
             emptyStatusView.showMessage(message)
         }
-        mAdapter.emptyView = emptyStatusView
+        adapter.setEmptyView(emptyStatusView)
     }
 
     abstract fun createAdapter(): A
@@ -86,5 +86,5 @@ abstract class BaseListFragment<A : BaseRecyclerViewAdapter<*>, VM : MvvmViewMod
     abstract fun loadData()
 
     abstract fun createLayoutManager(): RecyclerView.LayoutManager
-    abstract fun RecyclerView.configureRecyclerView()
+    abstract fun configureRecyclerView(recyclerView: RecyclerView)
 }

@@ -65,7 +65,7 @@ class ProgressTaskAdapter(
         }
 
         // --------------- 完成进度 ---------------
-        val target = progress.targetProgress
+        val target = progress.getTargetProgress()
         val targetInt = target.toInt()
         // Whole percentages drop the decimal, e.g. 25.0 shows "完成25%" and 33.3 shows "完成33.3%".
         if (target == targetInt.toFloat()) {

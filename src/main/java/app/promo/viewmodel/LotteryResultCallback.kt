@@ -8,13 +8,13 @@ import io.reactivex.disposables.CompositeDisposable
 class LotteryResultCallback(
     private val viewModel: PromotionViewModel,
     disposable: CompositeDisposable
-) : BaseObserver<List<LotteryBean>?>(disposable) {
+) : BaseObserver<List<LotteryBean>>(disposable) {
 
-    override fun onFail(t: BaseResponse<List<LotteryBean>?>) {
+    override fun onFail(t: BaseResponse<List<LotteryBean>>) {
         viewModel.errorLiveData.postValue(Pair(t.code, t.message.orEmpty()))
     }
 
-    override fun onSuccess(t: BaseResponse<List<LotteryBean>?>) {
+    override fun onSuccess(t: BaseResponse<List<LotteryBean>>) {
         // A null or empty list goes to errorLiveData with the fixed empty text, so lotteryList
         // only ever receives a non-empty list.
         if (t.data.isNullOrEmpty()) {

@@ -9,13 +9,13 @@ import io.reactivex.disposables.CompositeDisposable
 class ProgressTaskResultCallback(
     private val viewModel: PromotionViewModel,
     disposable: CompositeDisposable
-) : BaseObserver<RowsBean<ProgressTaskBean>?>(disposable) {
+) : BaseObserver<RowsBean<ProgressTaskBean>>(disposable) {
 
-    override fun onFail(t: BaseResponse<RowsBean<ProgressTaskBean>?>) {
+    override fun onFail(t: BaseResponse<RowsBean<ProgressTaskBean>>) {
         viewModel.errorLiveData.postValue(Pair(t.code, t.message.orEmpty()))
     }
 
-    override fun onSuccess(t: BaseResponse<RowsBean<ProgressTaskBean>?>) {
+    override fun onSuccess(t: BaseResponse<RowsBean<ProgressTaskBean>>) {
         if (t.data == null) {
             viewModel.errorLiveData.postValue(Pair(t.code, "空空如也~"))
         } else {

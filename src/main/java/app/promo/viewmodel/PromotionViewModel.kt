@@ -35,14 +35,14 @@ class PromotionViewModel : MvvmViewModel() {
 
     fun loadSeckillList(isNew: Int) {
         MallApi.getService()
-            .getSeckilling(isNew = isNew)
+            .getSeckilling(status = isNew)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(SeckillResultCallback(this, disposable))
     }
 
     fun loadLotteryList(luckStatue: String) {
         MallApi.getService()
-            .getLuckList(luckStatue = luckStatue)
+            .getLuckList(type = luckStatue)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(LotteryResultCallback(this, disposable))
     }
@@ -59,7 +59,7 @@ class PromotionViewModel : MvvmViewModel() {
             noMoreData.postValue(false)
         }
         MallApi.getService()
-            .getProgressTask(rollStatue = rollStatue, pageNum = pageNum)
+            .getProgressTask(status = rollStatue, pageNumber = pageNum)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(ProgressTaskResultCallback(this, disposable))
     }

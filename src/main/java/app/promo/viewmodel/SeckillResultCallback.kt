@@ -8,13 +8,13 @@ import io.reactivex.disposables.CompositeDisposable
 class SeckillResultCallback(
     private val viewModel: PromotionViewModel,
     disposable: CompositeDisposable
-) : BaseObserver<List<SeckillListBean>?>(disposable) {
+) : BaseObserver<List<SeckillListBean>>(disposable) {
 
-    override fun onFail(t: BaseResponse<List<SeckillListBean>?>) {
+    override fun onFail(t: BaseResponse<List<SeckillListBean>>) {
         viewModel.errorLiveData.postValue(Pair(t.code, t.message.orEmpty()))
     }
 
-    override fun onSuccess(t: BaseResponse<List<SeckillListBean>?>) {
+    override fun onSuccess(t: BaseResponse<List<SeckillListBean>>) {
         // A null or empty list goes to errorLiveData with the fixed empty text, so seckillList
         // only ever receives a non-empty list.
         if (t.data.isNullOrEmpty()) {

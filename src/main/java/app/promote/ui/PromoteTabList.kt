@@ -1,6 +1,6 @@
 package app.promote.ui
 
-import common.fragment.BaseFragment
+import app.fragment.BaseFragment
 import app.order.tabs.OrderTabFragment
 import app.seckill.fragments.SeckillTabFragment
 import app.lottery.list.LotteryTabsFragment

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.listpage.BaseListFragment
 import app.log.Logger
 import app.promo.viewmodel.PromotionViewModel
-import app.router.navigate
+import app.router.navigateWithJob
 import app.seckill.SeckillAdapter
 
 class SeckillListFragment : BaseListFragment<SeckillAdapter, PromotionViewModel>() {
@@ -44,7 +44,7 @@ class SeckillListFragment : BaseListFragment<SeckillAdapter, PromotionViewModel>
                                 // Status 3 is set before removal, so any other holder of the item
                                 // sees it as ended.
                                 item.activityStatus = 3
-                                removeAt(position)
+                                removeItem(position)
                                 flag = true
                             }
                         } else if (item.activityStatus == 2) {
@@ -76,13 +76,13 @@ class SeckillListFragment : BaseListFragment<SeckillAdapter, PromotionViewModel>
     override fun createLayoutManager() = GridLayoutManager(context, 2)
 
     override fun createAdapter() = SeckillAdapter(activity!!) { _, item ->
-        navigate("/home/SecKillDetailActivity") {
-            withString("id", item.id)
-            withLong("costTimes", item.costTimes)
+        navigateWithJob("/home/SecKillDetailActivity") {
+            withInt("id", item.id)
+            withString("costTimes", item.costTimes)
         }
     }
 
-    override fun initView(recyclerView: RecyclerView) {
+    override fun configureRecyclerView(recyclerView: RecyclerView) {
         loadData()
         vm.seckillList.observe(this, SeckillListObserver(this))
     }

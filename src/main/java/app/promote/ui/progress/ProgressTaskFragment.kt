@@ -31,7 +31,7 @@ class ProgressTaskFragment : BaseListFragment<ProgressTaskAdapter, PromotionView
     // one.
     return createViewModelLazy(PromotionViewModel::class, OwnerStoreProvider(FragmentHolder(this)), null)
   }
-  override fun refreshData() {
+  override fun onLoadMore() {
     vm.loadProgressTasks(status, false)
   }
 
@@ -62,7 +62,7 @@ class ProgressTaskFragment : BaseListFragment<ProgressTaskAdapter, PromotionView
   override fun createLayoutManager(): GridLayoutManager = GridLayoutManager(context, 2)
 
   override fun createAdapter(): ProgressTaskAdapter =
-      ProgressTaskAdapter(activity!!, itemClickListener = TaskClickRouter).apply {
+      ProgressTaskAdapter(activity!!, itemClick = TaskClickRouter).apply {
         setLoadMoreListener(this@ProgressTaskFragment)
       }
 }

@@ -18,7 +18,7 @@ class PromoteTabFragment : MvvmFragment<PromotionViewModel>() {
     super.onDestroyView()
   }
 
-  override fun setupTabs() {
+  override fun initView() {
     slidingtablayout.setSnapOnTabClick(true)
     // A child fragment manager is used so the pages belong to this fragment.
     slidingtablayout.setViewPager(

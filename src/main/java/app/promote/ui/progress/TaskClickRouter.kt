@@ -1,6 +1,6 @@
 package app.promote.ui.progress
 
-import core.router.navigateWithJob
+import app.router.navigateWithJob
 import com.hikvision.b2b.bean.ProgressTaskBean
 
 object TaskClickRouter : (Int, ProgressTaskBean) -> Unit {

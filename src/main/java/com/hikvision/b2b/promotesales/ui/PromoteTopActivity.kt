@@ -3,7 +3,11 @@ package com.hikvision.b2b.promotesales.ui
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvbase.BaseSupportActivity
-import com.dalsabex.base.ui.viewpager.setSimpleAdapter
+import app.ui.pager.setSimpleAdapter
+import app.promote.ui.CloseClickListener
+import app.promote.ui.PagerListenerProvider
+import app.promote.ui.PromoteTabList
+import app.promote.ui.TabListenerProvider
 import com.hikvision.b2b.R
 import kotlinx.android.synthetic.main.b2b_activity_promote_sales.*
 
