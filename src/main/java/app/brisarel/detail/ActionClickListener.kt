@@ -11,7 +11,7 @@ internal class ActionClickListener(private val activity: BrisaRelDetailActivity)
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Starts the share flow, then reports the click to analytics.
-        activity.callShareTask()
+        activity.shareTask()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

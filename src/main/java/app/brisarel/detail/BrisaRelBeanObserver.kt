@@ -26,13 +26,13 @@ internal class BrisaRelBeanObserver(private val activity: BrisaRelDetailActivity
         }
         bean.task?.let { task ->
             (activity.vm2 as PrizeViewModel).productInfo.value =
-                TaskStatus.from(task.progressStatus)
+                TaskStatus.fromValue(task.progressStatus)
             activity.findViewById<TextView>(R.id.tvMoney).apply {
                 text = String.format("%.2f", task.accumulatedPayment)
             }
             // The countdown is set before the timer starts, so the timer begins from the new
             // value.
-            activity.setRemainingMillis(task.countDown)
+            activity.remainingMillis = task.countDown
             activity.timer.start()
             activity.findViewById<TextView>(R.id.tvLatestReward).apply {
                 text = String.format("¥%.2f", task.moneyToNextScale)
@@ -64,7 +64,7 @@ internal class BrisaRelBeanObserver(private val activity: BrisaRelDetailActivity
                 activity.findViewById<TextView>(R.id.tvReceiveLimitDay).text =
                     "奖励在阶段任务完成后${task.receiveLimitDays}天内可领取"
             }
-            activity.prizeVoucherAdapter.setData(task.desc)
+            activity.explainAdapter.submitList(task.desc)
         }
         bean.orders?.let { orders ->
             if (orders.list.isNullOrEmpty()) {
@@ -73,7 +73,7 @@ internal class BrisaRelBeanObserver(private val activity: BrisaRelDetailActivity
                 setVisibility(activity.findViewById<LinearLayout>(R.id.llFinishRecord), View.VISIBLE)
                 // Only the first three records are listed here
                 if (orders.list.size > 3) {
-                    activity.finishRecordAdapter.setData(orders.list.subList(0, 3))
+                    activity.finishRecordAdapter.submitList(orders.list.subList(0, 3))
                     setVisibility(
                         activity.findViewById<ImageCenterTextView>(R.id.tvFinishRecord),
                         View.VISIBLE
@@ -85,7 +85,7 @@ internal class BrisaRelBeanObserver(private val activity: BrisaRelDetailActivity
                         activity.findViewById<ImageCenterTextView>(R.id.tvFinishRecord),
                         View.GONE
                     )
-                    activity.finishRecordAdapter.setData(orders.list)
+                    activity.finishRecordAdapter.submitList(orders.list)
                 }
             }
         }

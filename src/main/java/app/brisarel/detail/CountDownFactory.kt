@@ -15,7 +15,7 @@ class CountDownFactory(val activity: BrisaRelDetailActivity) : () -> CountDownTi
 
             override fun onTick(millisUntilFinished: Long) {
                 // The formatter receives whole seconds, e.g. 5400000 ms left passes 5400.
-                activity.findView<TextView>(R.id.tv_count_down).text =
+                activity.findViewById<TextView>(R.id.tv_count_down).text =
                     TextFormatter.formatCountdown(millisUntilFinished / 1000)
             }
 

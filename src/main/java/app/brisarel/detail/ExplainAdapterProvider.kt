@@ -13,7 +13,7 @@ internal class ExplainAdapterProvider(private val activity: BrisaRelDetailActivi
         // The diff callback is built around the activity's rvTask list, so that view must already
         // be in the activity layout.
         return SimpleListAdapter(
-            getStringDiffUtil(activity.findViewById<RecyclerView>(R.id.rvTask)),
+            activity.findViewById<RecyclerView>(R.id.rvTask).getStringDiffUtil(),
             R.layout.b2b_item_explain,
             ExplainBinder
         )

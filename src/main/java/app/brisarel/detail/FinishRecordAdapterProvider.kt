@@ -17,7 +17,7 @@ internal class FinishRecordAdapterProvider(val activity: BrisaRelDetailActivity)
         ).apply {
             // Clicks go to the activity's itemClickListener, which must be set before this
             // provider is invoked.
-            setClickListener(activity.itemClickListener)
+            clickListener = activity.itemClickListener
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.ScreenUtils
+import app.ui.ScreenUtils2
 import com.hikvision.b2b.R
 import com.hikvision.b2b.bean.Task
 
@@ -23,7 +23,7 @@ class RewardPayDetailDialog(val mContext: Context, val task: Task?) :
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The sheet spans the full width and is half the screen width tall, anchored to the
         // bottom.
-        window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.screenWidth() / 2)
+        window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.getScreenWidth() / 2)
         window!!.setGravity(Gravity.BOTTOM)
         // A null task leaves the sheet with its layout defaults, but the close button is then
         // never wired.

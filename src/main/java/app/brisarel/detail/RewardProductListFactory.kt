@@ -15,8 +15,8 @@ class RewardProductListFactory(private val activity: BrisaRelDetailActivity) :
 
     override fun invoke() = SimpleListAdapter(
         DiffItemCallback(
-            isSameItem = ProductSameItemCheck,
-            isSameContent = ProductEqualContentCheck
+            itemSame = ProductSameItemCheck,
+            contentsSame = ProductEqualContentCheck
         ), R.layout.b2b_item_reward_entity_list, ProductBinder
     )
 }

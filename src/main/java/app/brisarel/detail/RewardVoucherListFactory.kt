@@ -15,8 +15,8 @@ class RewardVoucherListFactory(private val activity: BrisaRelDetailActivity) :
 
     override fun invoke() = SimpleListAdapter(
         DiffItemCallback(
-            isSameItem = VoucherSameItemCheck,
-            isSameContent = VoucherEqualContentCheck
+            itemSame = VoucherSameItemCheck,
+            contentsSame = VoucherEqualContentCheck
         ), R.layout.b2b_item_reward_voucher_list, VoucherBinder
     )
 }

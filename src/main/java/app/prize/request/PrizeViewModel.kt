@@ -24,10 +24,10 @@ class PrizeViewModel : MvvmViewModel() {
 
 
     /**
-     * The activity id is sent as scaleId, converted to a string.
+     * The activity id is sent as taskId, converted to a string.
      */
     fun loadMomentPrizes(activityId: Int) {
-        MallApi.getService().momentPrice(scaleId = activityId.toString())
+        MallApi.getService().momentPrice(taskId = activityId.toString())
             .compose(io())
             .subscribe(MomentPrizeCallback(this, disposable))
     }
@@ -36,20 +36,20 @@ class PrizeViewModel : MvvmViewModel() {
     fun loadTaskPrizeProducts(activityId: Int) {
         // Runs on the io scheduler; the callback shares this model's disposable so it is cleared
         // together with other requests.
-        MallApi.getService().progressTaskPrizeProduct(activityId = activityId.toString())
+        MallApi.getService().progressTaskPrizeProduct(id = activityId.toString())
             .compose(io())
             .subscribe(TaskPrizeProductCallback(this, disposable))
     }
 
     fun loadPrizeVouchers(activityId: Int) {
-        MallApi.getService().progressTaskPrizeVoucher(activityId = activityId.toString())
+        MallApi.getService().progressTaskPrizeVoucher(id = activityId.toString())
             .compose(io())
             .subscribe(PrizeVoucherCallback(this, disposable))
     }
 
 
     fun loadBrisaRel(activityId: Int) {
-        MallApi.getService().progressTaskDetail(activityId = activityId.toString())
+        MallApi.getService().progressTaskDetail(id = activityId.toString())
             .compose(io())
             .subscribe(BrisaRelCallback(this, disposable))
     }
@@ -61,8 +61,8 @@ class PrizeViewModel : MvvmViewModel() {
      */
     fun grantScalePrize(activityId: Int, scaleIndex: Int) {
         momentPrizeList.getValue()?.scaleList?.get(scaleIndex)?.let {
-            // The scale entry's id is sent as price_id, so the server grants that specific tier.
-            MallApi.getService().grantPrice(price_id = it.id.toString(), activityId = activityId.toString())
+            // The scale entry's id is sent as taskScaleId, so the server grants that specific tier.
+            MallApi.getService().grantPrice(id = it.id.toString(), prizeId = activityId.toString())
                 .compose(io())
                 .subscribe(
                     GrantPrizeCallback(

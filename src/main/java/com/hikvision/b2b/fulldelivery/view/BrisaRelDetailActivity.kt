@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.server.config.ApiUrls
-import com.dalsabex.base.ui.recycleview.adapter.CommonAdapter
-import com.dalsabex.router.navigation.navigateWithJob
+import app.recycler.adapter.SimpleListAdapter
+import app.router.navigateWithJob
 import com.hikvision.b2b.fulldelivery.adapter.MomentPrizeAdapter
 import app.prize.request.PrizeViewModel
 
@@ -61,21 +61,21 @@ class BrisaRelDetailActivity : BaseMVVMActivity<PrizeViewModel>(), View.OnClickL
     val taskID by lazy(TaskIdProvider(this))
     // One dialog serves both the voucher list and the product list; the show methods swap the
     // adapter on its shared RecyclerView before showing it.
-    private val mAlertDialog: AlertDialog by lazy(AlertDialogFactory(this))
-    private val dialogView by lazy(RewardsViewProvider(this))
+    internal val alertDialog: AlertDialog by lazy(AlertDialogFactory(this))
+    internal val dialogView by lazy(RewardsViewProvider(this))
     private val dialogRecyclerView: RecyclerView? by lazy(RecyclerViewProvider(this))
     private val dialogTitle: TextView? by lazy(TextViewProvider(this))
-    private val prizeVoucherAdapter: CommonAdapter<PrizeVoucherBean> by lazy(
+    internal val prizeVoucherAdapter: SimpleListAdapter<PrizeVoucherBean> by lazy(
         RewardVoucherListFactory(this)
     )
-    private val prizeProductAdapter: CommonAdapter<TaskPrizeProductBean> by lazy(
+    internal val prizeProductAdapter: SimpleListAdapter<TaskPrizeProductBean> by lazy(
         RewardProductListFactory(this)
     )
-    private val mMomentPrizeAdapter: MomentPrizeAdapter by lazy(MomentPrizeAdapterFactory(this))
+    internal val mMomentPrizeAdapter: MomentPrizeAdapter by lazy(MomentPrizeAdapterFactory(this))
     // Time left on the countdown; the timer built by CountDownFactory reads this, so it must be
     // set before the timer is first used.
     var remainingMillis: Long = 0
-    private val timer: CountDownTimer by lazy(CountDownFactory(this))
+    internal val timer: CountDownTimer by lazy(CountDownFactory(this))
     val itemClickListener: (view: View, position: Int) -> Unit = TabClickHandler
 
     override fun createViewModelLazy(): Lazy<PrizeViewModel> {
@@ -126,13 +126,13 @@ class BrisaRelDetailActivity : BaseMVVMActivity<PrizeViewModel>(), View.OnClickL
     fun showPrizeProductDialog(taskID: Int) {
         vm.loadTaskPrizeProducts(taskID)
         dialogRecyclerView?.adapter = prizeProductAdapter
-        mAlertDialog.show()
+        alertDialog.show()
     }
 
     fun showPrizeVoucherDialog(taskID: Int) {
         vm.loadPrizeVouchers(taskID)
         dialogRecyclerView?.adapter = prizeVoucherAdapter
-        mAlertDialog.show()
+        alertDialog.show()
     }
 
     internal fun setDialogTitle(title: SpannableString) {
@@ -155,14 +155,14 @@ class BrisaRelDetailActivity : BaseMVVMActivity<PrizeViewModel>(), View.OnClickL
 
     private fun openVipPage() {
         ARouter.getInstance().build("/home/HikWebActivity").run {
-            withString("url", ApiUrls.instance.getMemberIntroUrl())
+            withString("url", ApiUrls.memberIntroUrl)
             withString("title", "VIP介绍")
             navigation()
         }
     }
 
-    internal val finishRecordAdapter: CommonAdapter<OrderListBean> by lazy(FinishRecordAdapterProvider(this))
-    private val explainAdapter: CommonAdapter<String> by lazy(ExplainAdapterProvider(this))
+    internal val finishRecordAdapter: SimpleListAdapter<OrderListBean> by lazy(FinishRecordAdapterProvider(this))
+    internal val explainAdapter: SimpleListAdapter<String> by lazy(ExplainAdapterProvider(this))
 
     override fun onDestroy() {
         super.onDestroy()
@@ -171,12 +171,12 @@ class BrisaRelDetailActivity : BaseMVVMActivity<PrizeViewModel>(), View.OnClickL
         timer.cancel()
     }
 
-    private fun shareTask() {
+    internal fun shareTask() {
         // The prize count falls back to 0 while the adapter has no list yet.
         val content = "我在示例商城上发现一个满送活动,赶快来参加。任务金额:¥" +
                 "${tvPayAll.text};目标奖励:${mMomentPrizeAdapter.dataList?.size ?: 0}个:"
         // The task id goes into the hash route, so the shared page opens the same task.
-        val url = ApiUrls.instance.getWechatBaseUrl() + "mallshare/#/progressTask?id=$taskID"
+        val url = ApiUrls.wechatBaseUrl + "mallshare/#/progressTask?id=$taskID"
         val shareMainDialog = ShareDialog(this)
         shareMainDialog.initShareWebPageContent(
             url,
