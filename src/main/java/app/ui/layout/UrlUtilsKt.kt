@@ -1,3 +1,5 @@
+@file:JvmName("UrlUtilsKt")
+
 package app.ui.layout
 
 import app.server.config.ApiUrls

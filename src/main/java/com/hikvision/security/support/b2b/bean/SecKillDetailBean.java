@@ -2,7 +2,7 @@ package com.hikvision.security.support.b2b.bean;
 
 import com.google.gson.Gson;
 
-import app.ui.layout.RecommendSceneAdapter;
+import app.ui.layout.StringJoinKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -402,7 +402,7 @@ public class SecKillDetailBean {
 			 * depends on that method.
 			 */
 			public String getMainAndSubTitle() {
-				return RecommendSceneAdapter.concatTrimmed(itemSubTitle, itemTitle);
+				return StringJoinKt.concatTrimmedOf(itemSubTitle, itemTitle);
 			}
 
 			public float getMaxCashPaymentDiscounts() {
