@@ -9,9 +9,6 @@ import order.trade.ui.ListCloseListener
 import order.trade.ui.RecordItemClickHandler
 import order.trade.ui.TradeRecordAdapter
 import kotlinx.android.synthetic.main.b2b_activity_trade_record_list.*
-import order.trade.ui.ListCloseListener
-import order.trade.ui.RecordItemClickHandler
-import order.trade.ui.TradeRecordAdapter
 
 class TradeRecordListActivity : BaseSupportActivity() {
     lateinit var adapter: TradeRecordAdapter
