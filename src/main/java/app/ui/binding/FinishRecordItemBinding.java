@@ -86,7 +86,7 @@ public class FinishRecordItemBinding extends FinishRecordItemBindingBase {
       recordSerialNumText = this.serialNumText.getResources().getString(2131689571) + String.valueOf(serialNumOrderSerialNum);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      app.base.module.ui.adapter.ImageBindingAdapter.loadImage(this.productImage, recordProductImage);
+      app.support.nav.ImageBindings.loadImage(this.productImage, recordProductImage);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.finishDateText, recordFinishDate);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdText, recordOrderSidText);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serialNumText, recordSerialNumText);

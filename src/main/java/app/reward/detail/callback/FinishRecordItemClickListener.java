@@ -21,8 +21,8 @@ public class FinishRecordItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(@NonNull View view, int position) {
         Postcard card = ARouter.getInstance().build("/b2b/B2BOrderDetailActivity");
-        card.withString("order_id", String.valueOf(FinishRecordActivity.getRows3(activity).get(position).getOrderId()));
-        card.withString("sale_type_key", FinishRecordActivity.getRows3(activity).get(position).getSaleType());
+        card.withString("order_id", String.valueOf(activity.rows.get(position).getOrderId()));
+        card.withString("sale_type_key", activity.rows.get(position).getSaleType());
         card.navigation();
     }
 }

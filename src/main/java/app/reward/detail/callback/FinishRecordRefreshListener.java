@@ -14,7 +14,7 @@ public class FinishRecordRefreshListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        FinishRecordActivity.nextPage(activity);
+        FinishRecordActivity.incrementPage(activity);
         FinishRecordActivity.loadRecordsFor(activity);
     }
 }

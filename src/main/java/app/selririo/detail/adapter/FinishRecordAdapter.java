@@ -28,8 +28,8 @@ public class FinishRecordAdapter extends BaseLoadMoreAdapter<FinishRecordBean.Da
     FinishRecordItemBindingBase binding = (FinishRecordItemBindingBase) viewHolder.binding;
     binding.setVariable(62, items.get(position));
     binding.executePendingBindings();
-    viewHolder.b.setTag(position);
-    viewHolder.b.setOnClickListener(this);
+    viewHolder.itemView.setTag(position);
+    viewHolder.itemView.setOnClickListener(this);
   }
 
   @Override
@@ -56,7 +56,7 @@ public class FinishRecordAdapter extends BaseLoadMoreAdapter<FinishRecordBean.Da
   @SensorsDataInstrumented
   public void onClick(View v) {
     if (listener != null) {
-      listener.onItemChildClick(v, (int) v.getTag());
+      listener.onItemClick(v, (int) v.getTag());
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }

@@ -89,7 +89,7 @@ public class FinishRecordActivity extends NewBaseActivity {
         initViews();
         initAdapter();
 
-        showLoading();
+        showLoadingDialog();
         // Shares the taskId, thread hops and callbacks with later pages; the page number in the
         // request comes from the field at call time.
         loadRecords();     //拉取一次记录,显示数据的时候调用一次hideLoading
@@ -100,8 +100,8 @@ public class FinishRecordActivity extends NewBaseActivity {
     public final void loadRecords() {
         int taskId = this.getIntent().getExtras().getInt("taskId");
         // The work runs on the scheduler from io.reactivex.schedulers.Schedulers and results arrive on the one from AndroidSchedulers, so
-        // handleRecords touches views on that thread; the last subscription overwrites disposable.
-        disposable = Observable.create(new FinishRecordLoader(this, taskId))
+        // handleRecords touches views on that thread; each load replaces the one held in subscription.
+        subscription = Observable.create(new FinishRecordLoader(this, taskId))
                 .map(new FinishRecordParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -110,11 +110,11 @@ public class FinishRecordActivity extends NewBaseActivity {
     }
 
     public final void bindListeners() {
-        adapter.a(new FinishRecordRefreshListener(this));
+        adapter.setLoadMoreListener(new FinishRecordRefreshListener(this));
 
         ptrFrameLayout.setPtrHandler(new FinishRecordRefreshHandler(this));
 
-        adapter.b(new FinishRecordItemClickListener(this));
+        adapter.setListener(new FinishRecordItemClickListener(this));
     }
 
     public final void initViews() {
@@ -159,7 +159,7 @@ public class FinishRecordActivity extends NewBaseActivity {
      * on success, on empty data and on error alike.
      */
     public final void handleRecords(FinishRecordBean recordBean) {
-        hideLoading();
+        dismissLoadingDialog();
         stopRefresh();
         if (recordBean != null) {
             if ("0".equals(recordBean.getCode())) {
@@ -168,7 +168,7 @@ public class FinishRecordActivity extends NewBaseActivity {
 
                         // Null data on page one means nothing to show, so the empty layout is used
                         // instead of an error.
-                        adapter.k(R.layout.default_empty_on_mvvm);
+                        adapter.setLoadMoreLayout(R.layout.default_empty_on_mvvm);
                         //进入这个if,说明本来没有数据,直接刷的
                         return;
                     }
@@ -179,36 +179,36 @@ public class FinishRecordActivity extends NewBaseActivity {
                         // gives 3, though 2 would hold them, and a zero page size throws.
                         totalPages = recordBean.getData().getTotalCount() / recordBean.getData().getPageSize() + 1;
 
-                        adapter.b(rows);
+                        adapter.setItems(rows);
                         // With more than one page the adapter is told more can load; otherwise
                         // loading more is shut off.
                         if (totalPages > 1) {
-                            adapter.p();
+                            adapter.showLoading();
                         } else {
-                            adapter.q();
+                            adapter.showLoadFailed();
                         }
                     } else {
-                        adapter.k(R.layout.default_empty_on_mvvm);
+                        adapter.setLoadMoreLayout(R.layout.default_empty_on_mvvm);
                     }
                 } else {
 
                     // Later pages append; null data here is not checked and would throw.
-                    adapter.a(recordBean.getData().getRows());
+                    adapter.addItems(recordBean.getData().getRows());
                     // Once the page reached meets the computed total, further loads stop.
                     if (page >= totalPages) {
-                        adapter.q();
+                        adapter.showLoadFailed();
                     } else {
-                        adapter.p();
+                        adapter.showLoading();
                     }
                 }
 
             } else {
                 //处理异常情况
 
-                adapter.k(R.layout.default_error_on_mvvm);
+                adapter.setLoadMoreLayout(R.layout.default_error_on_mvvm);
             }
         } else {
-            adapter.k(R.layout.default_error_on_mvvm);
+            adapter.setLoadMoreLayout(R.layout.default_error_on_mvvm);
         }
     }
 }
