@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.device.AppInfo;
-import app.base.core.storage.StorageDirs;
+import app.file.StorageDirs;
 import app.permission.PermissionMessages;
 
 import java.io.File;
