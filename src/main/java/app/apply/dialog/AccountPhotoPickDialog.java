@@ -100,7 +100,7 @@ public class AccountPhotoPickDialog implements View.OnClickListener {
 
         // A same-named file is deleted only when its parent folder already exists; a missing
         // folder is created instead. A failed mkdirs is not checked.
-        cacheFile = new File(StorageDirs.getCacheDir(), fileName);
+        cacheFile = new File(StorageDirs.getCacheDirectory(), fileName);
         if (!cacheFile.getParentFile().exists()) {
             cacheFile.getParentFile().mkdirs();
         } else {
