@@ -17,7 +17,7 @@ public class IntegralDrawPrizeErrorHandler implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         IntegralDrawPrizeActivity.stopRefreshing(activity);
-        IntegralDrawPrizeActivity.getAdapter(activity).k(R.layout.default_error_on_mvvm);
+        IntegralDrawPrizeActivity.getAdapter(activity).setLoadMoreLayout(R.layout.default_error_on_mvvm);
         Logger.error(throwable);
     }
 }

@@ -23,6 +23,6 @@ public class IntegralDrawPrizeRefreshHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         IntegralDrawPrizeActivity.setRefreshing(activity, true);
-        IntegralDrawPrizeActivity.reloadPrizes(activity);
+        IntegralDrawPrizeActivity.requestPrizes(activity);
     }
 }

@@ -15,6 +15,6 @@ public class LuckWheelConsumer implements Consumer<LuckWheelBean> {
 
     @Override
     public void accept(@NonNull LuckWheelBean result) {
-        IntegralDrawPrizeActivity.updatePrizes(activity, result);
+        IntegralDrawPrizeActivity.onPrizesLoaded(activity, result);
     }
 }

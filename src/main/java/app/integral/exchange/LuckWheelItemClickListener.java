@@ -21,7 +21,7 @@ public class LuckWheelItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(@NonNull View itemView, int position) {
         Postcard postcard = ARouter.getInstance().build("/home/HikWebActivity");
-        postcard.withString("url", ApiUrls.instance.getPrizeDetailUrl() + IntegralDrawPrizeActivity.getPrizes(activity).get(position).getId());
+        postcard.withString("url", ApiUrls.INSTANCE.getLuckyWheelUrl() + activity.prizes.get(position).getId());
         postcard.withString("title","");
         postcard.navigation();
     }

@@ -73,7 +73,7 @@ public class IntegralDrawPrizeActivity extends NewBaseActivity {
     }
 
     public final void loadPrizes() {
-        this.disposable = Observable.create(new LuckWheelRequest(this)).map(new LuckWheelParser(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LuckWheelConsumer(this), new IntegralDrawPrizeErrorHandler(this));
+        this.subscription = Observable.create(new LuckWheelRequest(this)).map(new LuckWheelParser(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LuckWheelConsumer(this), new IntegralDrawPrizeErrorHandler(this));
     }
 
     public final void initViews() {
@@ -112,19 +112,19 @@ public class IntegralDrawPrizeActivity extends NewBaseActivity {
             if ("0".equals(prizes.getCode())) {
                 if (prizes.getData() != null) {
                     if (prizes.getData().size() == 0) {
-                        this.adapter.setStateLayout(R.layout.default_empty_on_mvvm);
+                        this.adapter.setLoadMoreLayout(R.layout.default_empty_on_mvvm);
                         return;
                     }
                     this.prizes = prizes.getData();
                     this.adapter.setItems(this.prizes);
                     return;
                 }
-                this.adapter.setStateLayout(R.layout.default_empty_on_mvvm);
+                this.adapter.setLoadMoreLayout(R.layout.default_empty_on_mvvm);
                 return;
             }
-            this.adapter.setStateLayout(R.layout.default_error_on_mvvm);
+            this.adapter.setLoadMoreLayout(R.layout.default_error_on_mvvm);
             return;
         }
-        this.adapter.setStateLayout(R.layout.default_error_on_mvvm);
+        this.adapter.setLoadMoreLayout(R.layout.default_error_on_mvvm);
     }
 }
