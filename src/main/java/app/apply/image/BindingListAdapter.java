@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ViewBindingUtils;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -71,9 +71,9 @@ public class BindingListAdapter<T> extends BaseAdapter {
         // A new binding is made only for a fresh view; recycled views reuse theirs, so layoutId
         // must stay fixed.
         if (convertView == null) {
-            binding = ViewBindingUtils.inflate(inflater, layoutId, parent, false);
+            binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         } else {
-            binding = ViewBindingUtils.getBinding(convertView);
+            binding = DataBindingUtil.getBinding(convertView);
         }
         binding.setVariable(variableId, items.get(position));
         return binding.getRoot();
