@@ -27,8 +27,8 @@ public class CompareAdapter extends BaseLoadMoreAdapter<CompareBean.DataBean.Row
         ViewDataBinding binding = (CompareItemBinding) holder.binding;
         binding.setVariable(68, (Object) items.get(position));
         binding.executePendingBindings();
-        holder.b.setTag(position);
-        holder.b.setOnClickListener(this);
+        holder.itemView.setTag(position);
+        holder.itemView.setOnClickListener(this);
     }
 
     public void setItemClickListener(OnItemClickListener onItemClickListener4) {

@@ -27,8 +27,8 @@ public class CouponAdapter extends BaseLoadMoreAdapter<ConfirmOrderBean.DataBean
         ViewDataBinding binding = (CouponBinding) holder.binding;
         binding.setVariable(46, (Object) items.get(position));
         binding.executePendingBindings();
-        holder.b.setTag(position);
-        holder.b.setOnClickListener(this);
+        holder.itemView.setTag(position);
+        holder.itemView.setOnClickListener(this);
     }
 
     public void setItemClickListener(OnItemClickListener onItemClickListener2) {

@@ -41,7 +41,7 @@ public class SecKillDescAdapter extends BaseLoadMoreAdapter<SecKillDescBean.Data
     }
 
     @Override
-    public int getCount() {
-        return super.getCount();
+    public int getItemCount() {
+        return super.getItemCount();
     }
 }
