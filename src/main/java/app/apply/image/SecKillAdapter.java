@@ -37,9 +37,9 @@ public class SecKillAdapter extends BaseLoadMoreAdapter<SecKillBean.DataBean> im
         this.context = context;
         // Types 1 to 3 map to layouts; bindItem casts the binding by the same type numbers, so
         // both must change together.
-        this.addItemType(1,2131493600);
-        this.addItemType(2,2131493599);
-        this.addItemType(3,2131493601);
+        this.setItemLayout(1,2131493600);
+        this.setItemLayout(2,2131493599);
+        this.setItemLayout(3,2131493601);
     }
 
     @Override
