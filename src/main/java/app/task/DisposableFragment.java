@@ -3,7 +3,7 @@ package app.task;
 import android.app.Activity;
 import android.content.Context;
 
-import app.base.BaseFragment;
+import app.fragment.BaseFragment;
 
 import io.reactivex.disposables.Disposable;
 
