@@ -25,7 +25,7 @@ public class ExchangeRecordDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialogHelper.dismiss();
         if (action == 1) {
-            ExchangeRecordDetailActivity.loadOrderState(activity);
+            ExchangeRecordDetailActivity.cancelOrder(activity);
         } else if (action == 2) {
             ExchangeRecordDetailActivity.loadOrderInfo(activity);
         }

@@ -86,7 +86,7 @@ public class ExchangeRecordDetailBinding2 extends ExchangeRecordDetailBinding {
         this.mRemarkText.setTag(null);
         // The stub's later binding is tied to this one, so executeBindings can run it once the
         // stub is inflated.
-        this.stubProxy.setContainingBinding(this);
+        this.mBindingComponent.setContainingBinding(this);
 
         setRootTag(view);
 
@@ -131,7 +131,7 @@ public class ExchangeRecordDetailBinding2 extends ExchangeRecordDetailBinding {
 
     @Override
     public void setItem(@Nullable com.hikvision.security.support.b2b.integralmall.bean.ExchangeRecordDetailBean.DataBean Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             // 0x1 marks the item as changed; it falls inside mask 0x3, so the next pass rebinds
             // every view.
@@ -157,7 +157,7 @@ public class ExchangeRecordDetailBinding2 extends ExchangeRecordDetailBinding {
             mDirtyFlags = 0;
         }
 
-        final ExchangeRecordDetailBean.DataBean item = this.item;
+        final ExchangeRecordDetailBean.DataBean item = this.mItem;
 
         String remark = null;
         int remarkLength = 0;
@@ -275,8 +275,8 @@ public class ExchangeRecordDetailBinding2 extends ExchangeRecordDetailBinding {
         }
         // An inflated stub holds its own binding, which is flushed with this pass; before
         // inflation it has none.
-        if (stubProxy.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(stubProxy.getBinding());
+        if (mBindingComponent.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(mBindingComponent.getBinding());
         }
 
     }

@@ -147,11 +147,11 @@ public class ExchangeRecordFragment extends DisposableFragment {
     public final void showConfirmDialog(int actionType, String message, int orderId) {
         final ConfirmDialog dialog = new ConfirmDialog(activity, false);
         dialog.setTitle("");
-        dialog.setCancelText("");
-        dialog.setMessage(message, true);
+        dialog.setLeftText("");
+        dialog.setContent(message, true);
         dialog.show();
-        dialog.getCancelButton().setOnClickListener(new DismissClickListener(this, dialog));
-        dialog.getConfirmButton().setOnClickListener(new DialogActionClickListener(this, dialog, actionType, orderId));
+        dialog.getLeftButton().setOnClickListener(new DismissClickListener(this, dialog));
+        dialog.getRightButton().setOnClickListener(new DialogActionClickListener(this, dialog, actionType, orderId));
     }
 
     public final void cancelExchange(int orderId) {

@@ -48,10 +48,10 @@ public class ExchangeRecordActivity extends NewBaseActivity {
         titles.put(7, "");
         titles.put(4, "");
         // 每个tab对应一个按type过滤的fragment
-        List<Fragment> fragmentList = new ArrayList<>();
+        List<ExchangeRecordFragment> fragmentList = new ArrayList<>();
         List<String> titleList = new ArrayList<>();
         for (Map.Entry<Integer, String> entry : titles.entrySet()) {
-            Fragment fragment = new ExchangeRecordFragment();
+            ExchangeRecordFragment fragment = new ExchangeRecordFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("type", entry.getKey());
             fragment.setArguments(bundle);
@@ -65,7 +65,7 @@ public class ExchangeRecordActivity extends NewBaseActivity {
      * 构造adapter
      */
     public final void initPager() {
-        pagerAdapter = new IntegralPagerAdapter(ExchangeRecordActivity.this.obtainFragmentManager());
+        pagerAdapter = new IntegralPagerAdapter(ExchangeRecordActivity.this.getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
     }
 

@@ -70,7 +70,7 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
 
     public final void loadDetail() {
 
-        disposable = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             ResponseStream responseStream = ApiClient.request(URLs.getExchangeRecordDetail(),
                     new String[]{}, new String[]{});
             if (responseStream != null) {
@@ -151,7 +151,7 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
     }
 
     public final void cancelOrder() {
-        disposable = Observable.create(new ExchangeRecordCancelSource(this)).map(new ExchangeRecordCancelResponseParser(this))
+        subscription = Observable.create(new ExchangeRecordCancelSource(this)).map(new ExchangeRecordCancelResponseParser(this))
                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(new ExchangeRecordCancelConsumer(this),
@@ -160,7 +160,7 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
 
     public final void loadOrderInfo() {
         ExchangeRecordDetailSource source = new ExchangeRecordDetailSource(this);
-        disposable = Observable.create(source).map(new ExchangeRecordDetailResponseParser(this))
+        subscription = Observable.create(source).map(new ExchangeRecordDetailResponseParser(this))
                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(new ExchangeRecordDetailConsumer(this),
@@ -177,12 +177,12 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
     public final void showConfirmDialog(final int itemId, String content) {
 
         final ConfirmDialog dialog = new ConfirmDialog(this, false);
-        dialog.setConfirmText("");
-        dialog.setCancelText("");
+        dialog.setRightText("");
+        dialog.setLeftText("");
         dialog.setContent(content, true);
         dialog.show();
-        dialog.getCancelButton().setOnClickListener(new ExchangeRecordDetailCancelListener(this, dialog));
-        dialog.getConfirmButton().setOnClickListener(new ExchangeRecordDetailClickListener(this, dialog, itemId));
+        dialog.getLeftButton().setOnClickListener(new ExchangeRecordDetailCancelListener(this, dialog));
+        dialog.getRightButton().setOnClickListener(new ExchangeRecordDetailClickListener(this, dialog, itemId));
     }
 
     public static void loadDetail(ExchangeRecordDetailActivity activity) {

@@ -40,6 +40,7 @@ public class ExchangeRecordListBean {
         }
 
         public static class RowsBean {
+            public int id;
             public String orderSerial;
             public String orderNum;
             public int orderScore;
@@ -47,6 +48,10 @@ public class ExchangeRecordListBean {
             public String statusName;
             public int statusNameColor;
             public List<ProductOrderInfoBean> productOrderInfo;
+
+            public int getId() {
+                return id;
+            }
 
             public String getOrderSerial() {
                 return orderSerial;

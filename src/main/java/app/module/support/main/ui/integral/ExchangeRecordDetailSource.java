@@ -1,0 +1,31 @@
+package app.module.support.main.ui.integral;
+
+import androidx.annotation.NonNull;
+
+import com.hikvision.security.support.b2b.integralmall.ExchangeRecordDetailActivity;
+import com.hikvision.security.support.bean.URLs;
+import com.lidroid.xutils.http.ResponseStream;
+
+import app.b2b.count.net.ApiClient;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+/**
+ * Confirms receipt of the exchange order shown by the detail screen.
+ */
+public class ExchangeRecordDetailSource implements ObservableOnSubscribe<ResponseStream> {
+
+    public final ExchangeRecordDetailActivity activity;
+
+    public ExchangeRecordDetailSource(ExchangeRecordDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
+        ResponseStream responseStream = ApiClient.request(URLs.getExchangeRecordTake(), new String[]{}, new String[]{});
+        if (responseStream != null) {
+            e.onNext(responseStream);
+        }
+    }
+}
