@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.device.AppInfo;
-import app.base.core.storage.StorageDirs;
+import app.file.StorageDirs;
 import app.permission.PermissionMessages;
 
 import java.io.File;
@@ -100,7 +100,7 @@ public class AccountPhotoPickDialog implements View.OnClickListener {
 
         // A same-named file is deleted only when its parent folder already exists; a missing
         // folder is created instead. A failed mkdirs is not checked.
-        cacheFile = new File(StorageDirs.getCacheDir(), fileName);
+        cacheFile = new File(StorageDirs.getCacheDirectory(), fileName);
         if (!cacheFile.getParentFile().exists()) {
             cacheFile.getParentFile().mkdirs();
         } else {
