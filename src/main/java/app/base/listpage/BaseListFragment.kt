@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.b2b_fragment_single_list.*
 abstract class BaseListFragment<A : BaseRecyclerAdapter<*>, VM : MvvmViewModel> : MvvmFragment<VM>() {
 
     // Built lazily on first use, so subclasses may rely on their own state inside createAdapter.
-    internal val mAdapter: A by lazy { createAdapter() }
+    internal val adapter: A by lazy { createAdapter() }
 
     internal val emptyStatusView: EmptyStatusView by lazy { EmptyStatusView(context) }
 
@@ -28,10 +28,10 @@ abstract class BaseListFragment<A : BaseRecyclerAdapter<*>, VM : MvvmViewModel> 
 
     override fun initView() {
         rv_single.layoutManager = createLayoutManager()
-        rv_single.adapter = mAdapter
+        rv_single.adapter = adapter
         // A loading view is shown until data or an error arrives; showEmptyState later replaces
         // it.
-        mAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.default_loading, null))
+        adapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.default_loading, null))
         setupPullRefresh()
         rv_single.addItemDecoration(GridSpacingDecoration())
         configureRecyclerView(rv_single)
@@ -40,7 +40,7 @@ abstract class BaseListFragment<A : BaseRecyclerAdapter<*>, VM : MvvmViewModel> 
         vm.errorLiveData.observe(this, Observer {
             ptrFrameLayout.refreshComplete()
             showEmptyState(it?.second)
-            mAdapter.loadMoreFail()
+            adapter.loadMoreFail()
         })
     }
 
@@ -72,13 +72,13 @@ abstract class BaseListFragment<A : BaseRecyclerAdapter<*>, VM : MvvmViewModel> 
 
     fun showEmptyState(message: String?) {
         // Data is cleared first so the empty view is what gets shown.
-        mAdapter.setData(null)
+        adapter.setData(null)
         if (TextUtils.isEmpty(message)){
             emptyStatusView.showDefault()
         }else{
             emptyStatusView.showMessage(message)
         }
-        mAdapter.setEmptyView(emptyStatusView)
+        adapter.setEmptyView(emptyStatusView)
     }
 
     abstract fun createAdapter(): A
