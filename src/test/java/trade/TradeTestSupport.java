@@ -25,7 +25,7 @@ import user.login.LoginState;
  * BaseSupportActivity, the base URL at the stand-in server and a logged-out account.
  */
 final class TradeTestSupport {
-    private static boolean stackRegistered;
+    private static Application stackRegistered;
 
     private TradeTestSupport() {
     }
@@ -35,9 +35,10 @@ final class TradeTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
         ARouter.init(app);
-        if (!stackRegistered) {
+        // Each test has a new Application: the stack follows the activities of this one.
+        if (stackRegistered != app) {
             app.registerActivityLifecycleCallbacks(ActivityStack.getInstance());
-            stackRegistered = true;
+            stackRegistered = app;
         }
         AppInitializer.initFlag = 1;
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");

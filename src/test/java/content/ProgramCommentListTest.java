@@ -1,0 +1,103 @@
+package content;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.velvavo.commentlist.CommentListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.recycler.adapter.BaseRecyclerAdapter;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Comments of a solution (/support/ProgramCommentListActivity): the list, a like and a new comment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProgramCommentListTest {
+    private final Screen screen = new Screen();
+
+    private void open(boolean loggedIn) throws Exception {
+        ContentTestSupport.prepare(loggedIn);
+        // As VelvaVoNavigator.openSolutionComments opens it (the route /support/ProgramCommentListActivity names the same screen).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class);
+        intent.putExtra("id", 301);
+        intent.putExtra("type", "solutionLibrary");
+        screen.start(intent);
+        ContentTestSupport.await(() -> comments() != null && comments().getDataCount() >= 1);
+    }
+
+    private BaseRecyclerAdapter<?> comments() {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        return (BaseRecyclerAdapter<?>) list.getAdapter();
+    }
+
+    private View firstRow() {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tvContent) != null) return list.getChildAt(i);
+        }
+        throw new AssertionError("no comment row");
+    }
+
+    private static JsonObject storedComment(int id) {
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> list : StubServer.store().object("content_comments").entrySet()) {
+            for (com.google.gson.JsonElement item : list.getValue().getAsJsonArray()) {
+                if (item.getAsJsonObject().get("id").getAsInt() == id) return item.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no comment " + id);
+    }
+
+    @Test
+    public void showsTheCommentsOfTheSolution() throws Exception {
+        open(true);
+        assertTrue(screen.current() instanceof CommentListActivity);
+        assertEquals("全部评论（1）", ((TextView) screen.current().findViewById(R.id.tvListTitle)).getText().toString());
+        assertEquals("八路够用，录像机选得好。", ((TextView) firstRow().findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    public void aLikeReachesTheServer() throws Exception {
+        // The seed's comment is one this user already liked (likeStatus 0): a tap would take the like back.
+        StubServer.start();
+        storedComment(7101).addProperty("likeStatus", 1);
+        open(true);
+        int before = storedComment(7101).get("likeCount").getAsInt();
+        firstRow().findViewById(R.id.shineButton).performClick();
+        ContentTestSupport.await(() -> storedComment(7101).get("likeCount").getAsInt() == before + 1);
+        assertEquals(before + 1, storedComment(7101).get("likeCount").getAsInt());
+    }
+
+    @Test
+    public void aNewCommentFromTheDialogReachesTheServer() throws Exception {
+        open(true);
+        screen.current().findViewById(R.id.tv_add_comments).performClick();
+        screen.idle();
+        EditText input = screen.dialog().findViewById(R.id.editText);
+        input.setText("仓库门口再加一路。");
+        screen.dialog().findViewById(R.id.btn_send).performClick();
+        ContentTestSupport.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray stored = StubServer.store().object("content_comments").getAsJsonArray("solutionLibrary:301");
+        assertEquals("仓库门口再加一路。", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
+    }
+}

@@ -1,0 +1,154 @@
+package points;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.hikvision.matchlist.R;
+import com.hikvision.matchlist.history.detaill.HistoryMatchListDetailActivity;
+import com.hikvision.matchlist.history.list.HistoryMatchListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.account.AccountHolder;
+import app.context.AppContextHolder;
+import app.init.AppInitializer;
+import app.server.config.ServerManager;
+import harness.Screen;
+import stubs.server.StubServer;
+import user.login.LoginState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Saved match lists (/matchlist/HistoryMatchListActivity, from the mine page's tools): the list, a detail, a delete. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HistoryMatchListTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() throws Exception {
+        String url = StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        Screen.resetRouter();
+        ARouter.init(app);
+        AppInitializer.initFlag = 1;
+        Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(null, url);
+        Object account = AccountHolder.INSTANCE.getAccountInstance();
+        Field status = account.getClass().getDeclaredField("statusField");
+        status.setAccessible(true);
+        status.set(account, LoginState.LOGIN);
+        // A second saved list of this user, which the delete test may take away.
+        JsonObject extra = new JsonObject();
+        extra.addProperty("id", 91);
+        extra.addProperty("name", "仓库配单");
+        extra.addProperty("designCompany", "");
+        extra.addProperty("remark", "");
+        extra.addProperty("gmtCreate", "2026-12-02 10:00:00");
+        extra.addProperty("amount", 0.0);
+        extra.addProperty("preferential", 0.0);
+        extra.add("projectProductList", new JsonArray());
+        lists().add(extra);
+    }
+
+    @After
+    public void tearDown() {
+        JsonElement extra = find(91);
+        if (extra != null) lists().remove(extra);
+    }
+
+    private static JsonArray lists() {
+        return StubServer.store().list("matchLists");
+    }
+
+    private static JsonElement find(int id) {
+        for (JsonElement e : lists()) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e;
+        }
+        return null;
+    }
+
+    private void open() throws InterruptedException {
+        ARouter.getInstance().build("/matchlist/HistoryMatchListActivity").navigation();
+        screen.idle();
+        await(() -> screen.current() instanceof HistoryMatchListActivity && screen.text().contains("仓库配单"));
+    }
+
+    private View row(String name) {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tvName);
+            if (title != null && name.contentEquals(title.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name + "\n" + screen.text());
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void showsTheSavedListsAndOpensOne() throws Exception {
+        open();
+        assertTrue(screen.text(), screen.text().contains("办公楼监控"));
+        assertTrue(screen.text().contains("¥758.00"));
+        assertTrue(screen.text().contains("2026-12-01"));
+
+        row("办公楼监控").performClick();
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof HistoryMatchListDetailActivity);
+        assertEquals(1, screen.current().getIntent().getIntExtra("id", -1));
+    }
+
+    @Test
+    public void aLongPressDeletesTheListOnTheServer() throws Exception {
+        open();
+        row("仓库配单").performLongClick();
+        screen.idle();
+        assertTrue(screen.text(), screen.text().contains("确认删除该配单?"));
+        screen.tap("确定");
+        await(() -> find(91) == null && !screen.text().contains("仓库配单"));
+        assertTrue(find(91) == null);
+        assertFalse(screen.text(), screen.text().contains("仓库配单"));
+        assertTrue(find(1) != null);
+        assertTrue(screen.text().contains("办公楼监控"));
+    }
+
+    @Test
+    public void cancellingTheDialogKeepsTheList() throws Exception {
+        open();
+        row("仓库配单").performLongClick();
+        screen.idle();
+        screen.tap("取消");
+        Thread.sleep(200);
+        screen.idle();
+        assertTrue(find(91) != null);
+        assertTrue(screen.text().contains("仓库配单"));
+    }
+}
