@@ -92,7 +92,15 @@ public class HistoryMatchListTest {
     private void open() throws InterruptedException {
         ARouter.getInstance().build("/matchlist/HistoryMatchListActivity").navigation();
         screen.idle();
-        await(() -> screen.current() instanceof HistoryMatchListActivity && screen.text().contains("仓库配单"));
+        await(() -> screen.current() instanceof HistoryMatchListActivity && shown().contains("仓库配单"));
+    }
+
+    /** What the user sees after the list has laid out its rows. */
+    private String shown() {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return screen.text();
     }
 
     private View row(String name) {
@@ -116,9 +124,10 @@ public class HistoryMatchListTest {
     @Test
     public void showsTheSavedListsAndOpensOne() throws Exception {
         open();
-        assertTrue(screen.text(), screen.text().contains("办公楼监控"));
-        assertTrue(screen.text().contains("¥758.00"));
-        assertTrue(screen.text().contains("2026-12-01"));
+        String text = shown();
+        assertTrue(text, text.contains("办公楼监控"));
+        assertTrue(text.contains("¥758.00"));
+        assertTrue(text.contains("2026-12-01"));
 
         row("办公楼监控").performClick();
         screen.idle();
@@ -133,11 +142,12 @@ public class HistoryMatchListTest {
         screen.idle();
         assertTrue(screen.text(), screen.text().contains("确认删除该配单?"));
         screen.tap("确定");
-        await(() -> find(91) == null && !screen.text().contains("仓库配单"));
+        await(() -> find(91) == null && !shown().contains("仓库配单"));
         assertTrue(find(91) == null);
-        assertFalse(screen.text(), screen.text().contains("仓库配单"));
+        String text = shown();
+        assertFalse(text, text.contains("仓库配单"));
         assertTrue(find(1) != null);
-        assertTrue(screen.text().contains("办公楼监控"));
+        assertTrue(text.contains("办公楼监控"));
     }
 
     @Test
@@ -149,6 +159,6 @@ public class HistoryMatchListTest {
         Thread.sleep(200);
         screen.idle();
         assertTrue(find(91) != null);
-        assertTrue(screen.text().contains("仓库配单"));
+        assertTrue(shown().contains("仓库配单"));
     }
 }

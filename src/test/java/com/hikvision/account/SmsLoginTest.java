@@ -56,7 +56,6 @@ public class SmsLoginTest {
     public void open() {
         // What the start does before any page: the app's initializer, then the splash's flag.
         GlobalContext.INSTANCE.stop();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Screen.resetRouter();
         AppInitializer.INSTANCE.init(RuntimeEnvironment.getApplication(), "Produce", "123456ABCDEFGHIJKLMNOPQRSTUVWXYZ");
         AppInitializer.initFlag = 1;
@@ -130,7 +129,8 @@ public class SmsLoginTest {
         screen.type("etSms", sentCodes().get("13900000001").getAsString());
         screen.tap("btnLogin");
 
-        waitFor("register prompt", () -> screen.dialog() != null);
+        // The loading dialog shows first; the prompt replaces it when the answer is in.
+        waitFor("register prompt", () -> screen.dialog() != null && screen.dialog().findViewById(R.id.tvTitle) != null);
         Dialog dialog = screen.dialog();
         TextView title = dialog.findViewById(R.id.tvTitle);
         assertTrue(title.getText().toString().contains("手机尚未注册"));

@@ -45,7 +45,7 @@ final class AccountEndpoints {
         if (phone == null) return null;
         for (JsonElement element : store.list("accounts")) {
             JsonObject account = element.getAsJsonObject();
-            if (phone.equals(account.get("phone").getAsString())) return account;
+            if (phone.equals(account.get("phonePlainText").getAsString())) return account;
         }
         return null;
     }

@@ -1,0 +1,117 @@
+package b2b;
+
+import android.app.Application;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.b2b.R;
+import com.hikvision.b2b.searchresult.SearchB2bProductActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.account.AccountHolder;
+import app.context.AppContextHolder;
+import app.init.AppInitializer;
+import app.recycler.adapter.BaseRecyclerAdapter;
+import app.server.config.ServerManager;
+import harness.Screen;
+import stubs.server.StubServer;
+import user.login.LoginState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** B2B product search (/b2b/search_b2b_product_activity, from the cart and the home grid): all products, then a keyword. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SearchB2bProductTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() throws Exception {
+        String url = StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        Screen.resetRouter();
+        ARouter.init(app);
+        AppInitializer.initFlag = 1;
+        Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(null, url);
+        Object account = AccountHolder.INSTANCE.getAccountInstance();
+        Field status = account.getClass().getDeclaredField("statusField");
+        status.setAccessible(true);
+        status.set(account, LoginState.NOT_LOGIN);
+        // As the cart's search entry opens it: no keyword.
+        ARouter.getInstance().build("/b2b/search_b2b_product_activity").navigation();
+        screen.idle();
+        await(() -> products() != null && products().getDataCount() > 0);
+    }
+
+    private RecyclerView list() {
+        return screen.current().findViewById(R.id.recyclerView);
+    }
+
+    private BaseRecyclerAdapter<?> products() {
+        RecyclerView list = list();
+        return list == null ? null : (BaseRecyclerAdapter<?>) list.getAdapter();
+    }
+
+    /** What the user sees after the list has laid out its rows. */
+    private String shown() {
+        RecyclerView list = list();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return screen.text();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void showsAllProductsThenThoseOfTheKeyword() throws Exception {
+        assertTrue(screen.current() instanceof SearchB2bProductActivity);
+        int all = StubServer.store().list("homeHotSales").size();
+        assertEquals(all, products().getDataCount());
+        assertTrue(shown(), shown().contains("8-Channel NVR"));
+
+        screen.type("etSearch", "Camera");
+        screen.tap("搜索");
+        await(() -> products().getDataCount() < all && products().getDataCount() > 0);
+        String text = shown();
+        assertTrue(text, text.contains("4MP Dome Camera"));
+        assertTrue(text.contains("Bullet Camera 2MP"));
+        assertFalse(text.contains("8-Channel NVR"));
+        assertEquals("Camera", ((SearchB2bProductActivity) screen.current()).getKeyword());
+    }
+
+    @Test
+    public void aKeywordWithoutProductsEmptiesTheList() throws Exception {
+        screen.type("etSearch", "Doorbell");
+        screen.tap("搜索");
+        await(() -> products().getDataCount() == 0);
+        assertEquals(0, products().getDataCount());
+        assertFalse(shown().contains("8-Channel NVR"));
+    }
+
+    @Test
+    public void anEmptySearchBoxCancelsAndCloses() {
+        screen.tap("取消");
+        assertTrue(screen.current().isFinishing());
+    }
+}
