@@ -44,8 +44,8 @@ class SetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickList
      * Selects the flow: 3 registers a new account, every other value submits a password change; 0
      * and 2 also change the button text and what happens after success.
      */
-    private val actionType by lazy { intent.getIntExtra("actionType", 0) }
-    private val phoneNumber by lazy { intent.getStringExtra("phoneNumber") }
+    private val actionType by lazy { intent.getIntExtra("action", 0) }
+    private val phoneNumber by lazy { intent.getStringExtra("phone") }
     private val smsUuid by lazy { intent.getStringExtra("smsUuid") }
     private val passwordPattern: Pattern =
         Pattern.compile("""^(?![a-zA-Z]+${'$'})(?![A-Z0-9]+${'$'})(?![A-Z\W_]+${'$'})(?![a-z0-9]+${'$'})(?![a-z\W_]+${'$'})(?![0-9\W_]+${'$'})[a-zA-Z0-9\W_]{8,16}${'$'}""")
