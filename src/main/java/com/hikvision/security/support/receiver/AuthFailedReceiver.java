@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.hikvision.account.login.LoginActivity;
+import com.hikvision.account.new_login.SmsLoginActivity;
 import com.hikvision.aop.R;
 
 import app.ui.callbacks.toast.ToastUtils;
@@ -23,7 +23,7 @@ public class AuthFailedReceiver extends BroadcastReceiver {
         // NEW_TASK is required because a receiver's context is not an activity; CLEAR_TOP drops
         // screens above an existing login screen.
         loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        loginIntent.setClass(context, LoginActivity.class);
+        loginIntent.setClass(context, SmsLoginActivity.class);
         context.startActivity(loginIntent);
 
     }
