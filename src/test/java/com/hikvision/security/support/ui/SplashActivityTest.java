@@ -25,7 +25,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The start: the launcher's splash, its privacy consent, the guide pages and the signature check. */
+/** The start: the launcher's splash, its privacy consent, the guide pages and the signature check that closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -57,6 +57,10 @@ public class SplashActivityTest {
         screen.idle();
         assertEquals(SplashActivity.class, screen.current().getClass());
         assertEquals(View.GONE, screen.current().findViewById(R.id.tv_skip).getVisibility());
+
+        // The warning's only button closes the app.
+        screen.tap("退出应用");
+        assertTrue(screen.current().isFinishing());
     }
 
     private static boolean shownText(String prefix) {
