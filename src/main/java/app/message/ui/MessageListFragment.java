@@ -15,14 +15,14 @@ import com.dalsabex.push.bean.CategoryItemBean;
 
 import app.task.DisposableFragment;
 import app.recycler.adapter.BaseRecyclerAdapter;
-import app.core.common.bus.EventBusHelper;
+import app.event.EventBus;
 import message.adapter.CategoryItemAdapter;
 import app.message.dialog.DividerDecoration;
 import d.m.e.event.Availability;
 import d.m.e.event.EnabledEvent;
 import d.m.e.message.MessageManager;
 
-import app.platform.env.config.AppConfig;
+import app.account.AccountManager;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.PtrDefaultHeader;
@@ -72,7 +72,7 @@ public class MessageListFragment extends DisposableFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getInstance().registerSafe(this);
         readArguments();
         // Arguments must be read before this line because the adapter receives index.
         adapter = new CategoryItemAdapter(getActivity(), index, R.layout.item_message_list);
@@ -89,10 +89,10 @@ public class MessageListFragment extends DisposableFragment {
         adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.default_loading, null));
         recyclerView.setAdapter(adapter);
         DividerDecoration decoration = new DividerDecoration(getActivity());
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
         PtrDefaultHeader header = new PtrDefaultHeader(getActivity());
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         // The refresh header stays visible for at least 500 ms.
         refreshLayout.setLoadingMinTime(500);
         refreshLayout.setPtrHandler(new MessagePtrHandler(MessageListFragment.this));
@@ -111,7 +111,7 @@ public class MessageListFragment extends DisposableFragment {
             // With the extra tab, index 1 gets special items and index 2 common items; any other
             // index, including 0, keeps the previous list. Without it, index 0 gets special and
             // all others common.
-            if (AppConfig.INSTANCE.hasExtraTab()) {
+            if (AccountManager.INSTANCE.isExpired()) {
                 if (index == 1) {
                     categoryItems = MessageManager.getInstance().getSpecialItems();
                 } else if (index == 2) {
@@ -136,6 +136,6 @@ public class MessageListFragment extends DisposableFragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregisters to match the registration in onCreate.
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 }

@@ -22,7 +22,7 @@ public class MessagePageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int i) {
         // Selects the tab whose index matches the page, so tab order must match page order.
-        CloudMessageActivity.getBinding(activity).tabBar.selectTab(i);
+        activity.binding.tabBar.selectTab(i);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dalsabex.push.R$id;
+import com.dalsabex.push.R;
 
 /**
  * The views are only looked up by id. Nothing is data-bound, so executeBindings just clears the
@@ -24,9 +24,9 @@ public class MainTabBinding extends MainTabBase {
 
     static {
         // Slots 1 to 3 feed the base constructor in the same order. Slot 0 is the root.
-        sViewsWithIds.put(R$id.btn_back, 1);
-        sViewsWithIds.put(R$id.hor_tabbar, 2);
-        sViewsWithIds.put(R$id.view_pager, 3);
+        sViewsWithIds.put(R.id.btn_back, 1);
+        sViewsWithIds.put(R.id.hor_tabbar, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
     }
 
     @NonNull

@@ -26,10 +26,10 @@ public class TabClickListener implements View.OnClickListener {
         // The title view's tag must hold the tab's position as an Integer, or the unboxing cast
         // throws.
         int position = (int) tag;
-        HorizontalTabBar.TabItem tabItem = (HorizontalTabBar.TabItem) HorizontalTabBar.getTabItems(tabBar).get(position);
+        HorizontalTabBar.TabItem tabItem = (HorizontalTabBar.TabItem) tabBar.tabItems.get(position);
         // The listener is told before selectTab runs, so it sees the previous selection still
         // active.
-        HorizontalTabBar.getBarClickListener(tabBar).onTabClick(tabItem.tabId, view);
+        tabBar.barClickListener.onBarClick(tabItem.tabId, view);
         tabBar.selectTab(position);
         // The tracking call comes last, after the tab state has changed.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

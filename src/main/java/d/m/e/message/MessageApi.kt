@@ -5,7 +5,9 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.POST
+import com.dalsabex.push.bean.json.MessageCategoryListResult
 
 object MessageApi {
 
@@ -33,6 +35,12 @@ object MessageApi {
                          @Field("phoneType") phoneType:String?,
                          @Field("versionName") versionName:String?
                           ): Observable<BaseResponse<Any>>
+
+        /**
+         * 消息分类及未读数
+         */
+        @GET("hikappservice/message/category/list")
+        fun getCategoryList(): Observable<BaseResponse<MessageCategoryListResult>>
     }
 
 }

@@ -31,10 +31,17 @@ class MessageResources private constructor() {
         return result
     }
 
+    /**
+     * Drops the shared instance; the next getInstance builds a new one.
+     */
+    fun release() {
+        shared = null
+    }
+
     companion object {
-        private val shared by lazy { MessageResources() }
+        private var shared: MessageResources? = null
 
         @JvmStatic
-        fun getInstance(): MessageResources = shared
+        fun getInstance(): MessageResources = shared ?: MessageResources().also { shared = it }
     }
 }

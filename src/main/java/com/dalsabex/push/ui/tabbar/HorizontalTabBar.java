@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.dalsabex.push.R;
 
 import app.message.ui.tabbar.TabClickListener;
-import base.date.RecommendSceneAdapter;
+import app.support.nav.task.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,16 +117,16 @@ public class HorizontalTabBar extends LinearLayout
 
         tabView.setOnClickListener(new TabClickListener(this));
 
-        LinearLayout.LayoutParams layoutParams = new LayoutParams(RecommendSceneAdapter.dpToPx(getContext(), 80f), LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutParams = new LayoutParams(DisplayUtils.dpToPx(getContext(), 80f), LayoutParams.MATCH_PARENT);
 
         if (idx != 0)
         {
-            layoutParams.leftMargin = RecommendSceneAdapter.dpToPx(getContext(), 12f);
+            layoutParams.leftMargin = DisplayUtils.dpToPx(getContext(), 12f);
         }
 
         tabView.setLayoutParams(layoutParams);
 
-        int barWidth = RecommendSceneAdapter.dpToPx(getContext(), 18f);
+        int barWidth = DisplayUtils.dpToPx(getContext(), 18f);
         tabView.setPadding(barWidth, 0, barWidth, 0);
 
         return tabView;
