@@ -22,7 +22,7 @@ public class MessageRecordPtrHandler implements PtrHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
-        MessageRecordActivity.getViewModel(activity).refresh();
+        activity.viewModel.refresh();
     }
 
     @Override

@@ -15,8 +15,8 @@ import app.image.binding.ImageBindingAdapters;
 import app.message.MessageType;
 import app.push.message.TradingAssistItem;
 
-import com.dalsabex.push.R$id;
-import com.dalsabex.push.R$layout;
+import com.dalsabex.push.R;
+import com.dalsabex.push.R;
 
 /**
  * Binds a trading-assist row whose layout contains the shared date bar. Dirty bits: 0x1 is the
@@ -34,15 +34,15 @@ public class ExchangeOrderBinding extends AbstractTradingAssistBinding {
         // Slot 6 of the root's bindings array holds the included date bar, and the array has 12
         // slots in all.
         sIncludes.setIncludes(0, new String[]{"message_record_date_bar"}, new int[]{6},
-                new int[]{R$layout.message_record_date_bar});
+                new int[]{R.layout.message_record_date_bar});
         sViewsWithIds = new SparseIntArray();
         // Slots 7 to 11 are views found only by id. They are never bound, and their tags are never
         // cleared.
-        sViewsWithIds.put(R$id.exchange_order_container, 7);
-        sViewsWithIds.put(R$id.iv_right_arrow, 8);
-        sViewsWithIds.put(R$id.guide_line, 9);
-        sViewsWithIds.put(R$id.tv_order_number_title, 10);
-        sViewsWithIds.put(R$id.tv_order_price_title, 11);
+        sViewsWithIds.put(R.id.exchange_order_container, 7);
+        sViewsWithIds.put(R.id.iv_right_arrow, 8);
+        sViewsWithIds.put(R.id.guide_line, 9);
+        sViewsWithIds.put(R.id.tv_order_number_title, 10);
+        sViewsWithIds.put(R.id.tv_order_price_title, 11);
     }
 
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dalsabex.push.R$id;
+import com.dalsabex.push.R;
 
 /**
  * A view-lookup-only binding for the list screen. Nothing is bound from data.
@@ -23,10 +23,10 @@ public class ListPageBinding extends ListPageBase {
 
     static {
         // The refresh layout is slot 2, but its argument goes last to the base constructor.
-        sViewsWithIds.put(R$id.app_header, 1);
-        sViewsWithIds.put(R$id.refresh_layout, 2);
-        sViewsWithIds.put(R$id.list, 3);
-        sViewsWithIds.put(R$id.loading, 4);
+        sViewsWithIds.put(R.id.app_header, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.list, 3);
+        sViewsWithIds.put(R.id.loading, 4);
     }
 
     @NonNull

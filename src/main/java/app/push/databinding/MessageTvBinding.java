@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dalsabex.push.R$id;
+import com.dalsabex.push.R;
 
 /**
  * This layout has no variables. Only the root tag and the id-mapped views are set up here.
@@ -23,8 +23,8 @@ public class MessageTvBinding extends MessageTvBase {
 
     static {
         // Slot indexes follow the root at 0. The 3 in mapBindings must cover the highest slot, 2.
-        sViewsWithIds.put(R$id.gl_center, 1);
-        sViewsWithIds.put(R$id.message_tv, 2);
+        sViewsWithIds.put(R.id.gl_center, 1);
+        sViewsWithIds.put(R.id.message_tv, 2);
     }
 
     @NonNull

@@ -16,8 +16,8 @@ import app.image.binding.ImageBindingAdapters;
 import app.message.MessageType;
 import app.push.message.UgcIssueMessage;
 
-import com.dalsabex.push.R$id;
-import com.dalsabex.push.R$layout;
+import com.dalsabex.push.R;
+import com.dalsabex.push.R;
 
 /**
  * Binds a UGC issue message. Dirty bit 0x1 is the model, 0x2 is a full invalidation, and 0x4/0x8
@@ -34,9 +34,9 @@ public class UgcIssueBinding extends UgcIssueBaseBinding {
         // Slot 7 holds the included date bar, and slot 8 is the container found only by id. Nine
         // slots in all.
         sIncludes.setIncludes(0, new String[]{"message_record_date_bar"}, new int[]{7},
-                new int[]{R$layout.message_record_date_bar});
+                new int[]{R.layout.message_record_date_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cl_issue_container, 8);
+        sViewsWithIds.put(R.id.cl_issue_container, 8);
     }
 
     @NonNull

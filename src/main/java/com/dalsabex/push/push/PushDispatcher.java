@@ -93,11 +93,11 @@ public class PushDispatcher {
         dialog.setContent(text, true);
         dialog.setTitle("下线通知");
         if (!isMandatory) {
-            dialog.setNegativeText("取消");
-            dialog.setPositiveText("去登录");
+            dialog.setLeftText("取消");
+            dialog.setRightText("去登录");
             // On cancel, AccountHelper.INSTANCE.clearLocalLoginInfo is called by reflection; if
             // that fails, a toast is shown and the dialog still closes.
-            dialog.getNegativeButton().setOnClickListener(view -> {
+            dialog.getLeftButton().setOnClickListener(view -> {
                 try {
                     Class<?> clazz = Class.forName("com.hikvision.account.ex.AccountHelper");
                     Field field = clazz.getDeclaredField("INSTANCE");
@@ -111,14 +111,14 @@ public class PushDispatcher {
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
-            dialog.getPositiveButton().setOnClickListener(view -> {
+            dialog.getRightButton().setOnClickListener(view -> {
                 LoginRouter.openSmsLogin(false);
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         } else {
-            dialog.setSingleText("去登录");
-            dialog.getSingleButton().setOnClickListener(view -> {
+            dialog.setSureText("去登录");
+            dialog.getSureButton().setOnClickListener(view -> {
                 LoginRouter.openSmsLogin(true);
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
