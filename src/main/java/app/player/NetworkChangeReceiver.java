@@ -23,16 +23,16 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
             boolean networkConnected = NetworkUtils.isConnected(context);
             // Duplicate broadcasts that don't change the stored connectivity are dropped.
-            if (JzLiveVideoView.isNetworkConnected(videoView) == networkConnected) {
+            if (videoView.networkConnected == networkConnected) {
                 return;
             }
             // This is stored before the check below, so the check reads the new value.
-            JzLiveVideoView.setNetworkConnected(videoView, networkConnected);
+            videoView.networkConnected = networkConnected;
             // Only on losing connectivity, when no tip has been shown yet and the player is in
             // state 5, does it click the start button and then show the tip.
-            if (!JzLiveVideoView.isNetworkConnected(videoView) && !LiveJzvd.networkTipShown && videoView.state == 5) {
+            if (!videoView.networkConnected && !LiveJzvd.networkTipShown && videoView.state == 5) {
                 videoView.startButton.performClick();
-                videoView.showNetworkTip();
+                videoView.showNetworkDisconnect();
             }
         }
     }

@@ -18,7 +18,7 @@ internal object ImmersionBarUtils {
             .transparentStatusBar()
             .statusBarColor(R.color.white)
             .fitsSystemWindows(true)
-            .statusBarAlpha(true,0.2f)
+            .statusBarAlpha(0.2f)
             .navigationBarColor(R.color.white)
             .statusBarDarkFont(true)
             .hideBar(BarHide.FLAG_SHOW_BAR)//显示状态栏和导航栏
@@ -39,7 +39,6 @@ internal object ImmersionBarUtils {
                 .statusBarDarkFont(true)
                 .statusBarColor(R.color.white)
                 .navigationBarColor(R.color.white)
-                .titleBarColor(R.color.black)
                 .init()
     }
 
