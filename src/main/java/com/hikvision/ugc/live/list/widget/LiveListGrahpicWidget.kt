@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.layout2.dp2px
 import app.ui.resources.getAppDrawable
-import app.lib.common.collection.isNotEmpty
+import app.util2.isNotEmpty
 import app.datetime.DateUtils
 import app.image.GlideHelper
 import app.image.ImageLoaderManager
-import app.lib.common.screen.ScreenUtils
+import app.ui.ScreenUtils2
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.PostItemBean
 import kotlinx.android.synthetic.main.ugc_live_graphic.view.*
@@ -45,7 +45,7 @@ class LiveListGrahpicWidget : ConstraintLayout {
         bean?.run {
             //高度 = (屏幕宽度 - 32dp) × 192 / 343
             (layoutParams as ConstraintLayout.LayoutParams).height =
-                ((ScreenUtils.getScreenWidth() - dp2px(32)) * 192) / 343
+                ((ScreenUtils2.getScreenWidth() - dp2px(32)) * 192) / 343
 
             // The first graphic's source is the cover; with no graphics the poster is null and
             // only the placeholder shows.
@@ -143,7 +143,7 @@ class LiveListGrahpicWidget : ConstraintLayout {
                     llNotInProgressContainer.visibility = View.VISIBLE
                     tvStatusMessage.text = "直播已结束"
                     tvLiveTimeMessage.text = "直播时长 " +
-                            DateUtils.formatElapsed(liveInfo?.liveDuraion ?: 0L)
+                            DateUtils.formatElapsed(liveInfo?.getLiveDuraion() ?: 0L)
                     llNotInProgressContainer.visibility = View.VISIBLE
                 }
                 else -> {

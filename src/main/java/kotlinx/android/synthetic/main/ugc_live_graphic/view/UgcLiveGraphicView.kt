@@ -12,7 +12,7 @@ import com.hikvision.security.support.R
 private fun <T> View.find(id: Int): T = findViewById<View>(id) as T
 
 val View.ivPoster: ImageView get() = find(R.id.ivPoster)
-val View.ivStatus: ImageView get() = find(R.id.ivStatus)
+val View.ivStatus: com.hikvision.ugc.live.list.widget.LiveProgressView get() = find(R.id.ivStatus)
 val View.llNotInProgressContainer: LinearLayout get() = find(R.id.llNotInProgressContainer)
 val View.llStatus: LinearLayout get() = find(R.id.llStatus)
 val View.tvAnchor: TextView get() = find(R.id.tvAnchor)
