@@ -19,6 +19,7 @@ import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.LiveCommentBean
 import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.ugc_fragment_live_comments.*
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -40,7 +41,7 @@ class LiveCommentFragment : MvvmFragment<LiveRoomViewModel>() {
     class TopSpaceDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
-            outRect.top = 16.dp2px()
+            outRect.top = dp2px(16)
         }
     }
 
@@ -52,11 +53,12 @@ class LiveCommentFragment : MvvmFragment<LiveRoomViewModel>() {
         return lazy {
             // The view model is scoped to the activity, so this fragment shares the comment
             // LiveData with the activity and its other fragments.
-            getViewModel(LiveRoomViewModel::class, null, { activity as ViewModelStoreOwner }, null)
+            getViewModel(clazz = LiveRoomViewModel::class, owner = { ViewModelOwner.from(activity as ViewModelStoreOwner) })
         }
     }
 
-    override fun onViewCreated2() {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         lastOrientation = resources.configuration?.orientation
         rvCommentList.addItemDecoration(TopSpaceDecoration())
         rvCommentList.layoutManager = layoutManager
@@ -83,7 +85,7 @@ class LiveCommentFragment : MvvmFragment<LiveRoomViewModel>() {
     private fun observeData() {
         vm.comments.observe(this@LiveCommentFragment, Observer {
             if (it is Resource.Success) {
-                if (it.data.isNotEmpty()) {
+                if (isNotEmpty(it.data)) {
                     val size = it.data!!.size
                     // With more than 5 comments the list is laid out from the bottom so the newest
                     // show; with 5 or fewer it scrolls to the last item instead.

@@ -15,7 +15,7 @@ import app.util2.isNotEmpty
 import app.feature.ugc.BR
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.LiveCommentBean
-import com.hikvision.ugc.databinding.UgcItemLiveCommentListBinding
+import ugc.binding.UgcItemLiveCommentListBinding
 import java.util.LinkedList
 
 /**
@@ -65,8 +65,8 @@ class LiveCommentListAdapter : RecyclerView.Adapter<BindingViewHolder>(),
         val binding = holder.binding
         if (binding is UgcItemLiveCommentListBinding) {
             binding.setVariable(BR.listener, this)
-            binding.setVariable(BR.comment, getItem(position))
-            binding.commentText.setOnLongClickListener(this)
+            binding.setVariable(BR.bean, getItem(position))
+            binding.contentText.setOnLongClickListener(this)
             binding.executePendingBindings()
         }
     }
