@@ -122,6 +122,10 @@ public abstract class LiveJzvd extends Jzvd {
         onStateNormal();
     }
 
+    public void setUp(String url, String title, int screen, Class mediaInterfaceClass) {
+        setUp(new VideoUrlSource(url, title), screen, mediaInterfaceClass);
+    }
+
     public void setScreen(int screen) {
         lastScreen = this.screen;
         this.screen = screen;
