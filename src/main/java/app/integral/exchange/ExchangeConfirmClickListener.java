@@ -39,7 +39,7 @@ public class ExchangeConfirmClickListener implements View.OnClickListener {
             ToastUtils.show("", Toast.LENGTH_SHORT);
         } else {
             Intent exchangeConfirmIntent = new Intent(activity, ExchangeConfirmActivity.class);
-            exchangeConfirmIntent.putExtra("", exchangeType);
+            exchangeConfirmIntent.putExtra("id", exchangeType);
             exchangeConfirmIntent.putExtra("num", result);
 
             activity.startActivity(exchangeConfirmIntent);

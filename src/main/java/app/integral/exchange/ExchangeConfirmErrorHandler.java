@@ -15,7 +15,7 @@ public class ExchangeConfirmErrorHandler implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        activity.dismissLoading();
+        activity.dismissLoadingDialog();
         ExchangeConfirmActivity.showErrorText(activity,"");
         Logger.error(throwable);
     }

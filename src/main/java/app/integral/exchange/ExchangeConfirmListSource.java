@@ -22,7 +22,7 @@ public class ExchangeConfirmListSource implements ObservableOnSubscribe<Response
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
-        ResponseStream responseStream = ApiClient.requestWithParams(URLs.getExchangeConfirmList(), new String[]{}, new String[]{});
+        ResponseStream responseStream = ApiClient.requestWithParams(URLs.getExchangeConfirmList(), new String[]{"ids"}, new String[]{text});
         if (responseStream != null)
             e.onNext(responseStream);
     }

@@ -24,7 +24,8 @@ public class ExchangeConfirmRequest implements ObservableOnSubscribe<ResponseStr
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
-        ResponseStream responseStream = ApiClient.requestWithParams(URLs.getExchangeConfirm(), new String[]{}, new String[]{});
+        ResponseStream responseStream = ApiClient.requestWithParams(URLs.getExchangeConfirm(), new String[]{"id", "num"},
+                new String[]{String.valueOf(integralNum), String.valueOf(exchangeCount)});
         if (responseStream != null)
             e.onNext(responseStream);
     }

@@ -39,8 +39,8 @@ public class ExchangeItemClickListener implements OnItemClickListener {
                         totalSelectedCount = totalSelectedCount + ExchangeListActivity.getSelectedList(activity).get(i).getCount();
                     }
 
-                    ExchangeListActivity.setTotalIntegral(activity, totalSelectedIntegral);
-                    ExchangeListActivity.setTotalCount(activity, totalSelectedCount);
+                    ExchangeListActivity.showTotalIntegral(activity, totalSelectedIntegral);
+                    ExchangeListActivity.showTotalCount(activity, totalSelectedCount);
                 }
 
                 ExchangeListActivity.getAdapter(activity).refreshItem(position);
@@ -56,14 +56,14 @@ public class ExchangeItemClickListener implements OnItemClickListener {
             case R.id.tv_record:
                 if (ExchangeListActivity.isEditMode(activity)) {
                     if (ExchangeListActivity.getValidList(activity).get(position).getCount() > ExchangeListActivity.getValidList(activity).get(position).getTimes()) {
-                        ExchangeListActivity.loadRecords(activity, ExchangeListActivity.getValidList(activity).get(position).getId(), 2, position);
+                        ExchangeListActivity.updateNum(activity, ExchangeListActivity.getValidList(activity).get(position).getId(), 2, position);
                     }
                 }
                 break;
             case R.id.img_record:
                 if (ExchangeListActivity.isEditMode(activity)) {
                     if (ExchangeListActivity.getValidList(activity).get(position).getCount() < ExchangeListActivity.getValidList(activity).get(position).getResidueNum()) {
-                        ExchangeListActivity.loadRecords(activity, ExchangeListActivity.getValidList(activity).get(position).getId(), 1, position);
+                        ExchangeListActivity.updateNum(activity, ExchangeListActivity.getValidList(activity).get(position).getId(), 1, position);
                     }
                 }
                 break;

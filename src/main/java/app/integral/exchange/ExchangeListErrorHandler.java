@@ -16,10 +16,10 @@ public class ExchangeListErrorHandler implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        ExchangeListActivity.showLoadError(activity);
+        ExchangeListActivity.showLoadErrorView(activity);
         ToastUtils.show("", 1);
-        activity.dismissLoading();
-        ExchangeListActivity.finishRefresh(activity);
+        activity.dismissLoadingDialog();
+        ExchangeListActivity.refreshComplete(activity);
         Logger.error(throwable);
     }
 }

@@ -29,7 +29,7 @@ public class ExchangeListNumConsumer implements Consumer<ExchangeListNumBean> {
         if (result != null) {
             if ("0".equals(result.getCode())) {
                 ExchangeListActivity.getValidList(activity).get(position).setCount(result.getData().getCount());
-                ExchangeListActivity.getAdapter(activity).c(position);
+                ExchangeListActivity.getAdapter(activity).refreshItem(position);
                 if (ExchangeListActivity.getValidList(activity).get(position).isSelect()) {
                     int totalIntegral = 0;
                     int totalCount = 0;
@@ -37,8 +37,8 @@ public class ExchangeListNumConsumer implements Consumer<ExchangeListNumBean> {
                         totalIntegral = totalIntegral + ExchangeListActivity.getSelectedList(activity).get(i).getIntegralNum() * ExchangeListActivity.getSelectedList(activity).get(i).getCount();
                         totalCount = totalCount + ExchangeListActivity.getSelectedList(activity).get(i).getCount();
                     }
-                    ExchangeListActivity.setTotalIntegral(activity, totalIntegral);
-                    ExchangeListActivity.setTotalCount(activity, totalCount);
+                    ExchangeListActivity.showTotalIntegral(activity, totalIntegral);
+                    ExchangeListActivity.showTotalCount(activity, totalCount);
                 }
             } else {
                 ToastUtils.show(result.getMessage(), 1);

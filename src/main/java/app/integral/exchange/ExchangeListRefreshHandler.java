@@ -24,15 +24,15 @@ public class ExchangeListRefreshHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         ExchangeListActivity.setLoading(activity, true);
-        ExchangeListActivity.reloadList(activity);
+        ExchangeListActivity.loadList(activity);
 
         if (ExchangeListActivity.isEditMode(activity)) {
             if (ExchangeListActivity.getSelectedList(activity).size() > 0) {
-                ExchangeListActivity.setTotalIntegral(activity, 0);
-                ExchangeListActivity.setTotalCount(activity, 0);
+                ExchangeListActivity.showTotalIntegral(activity, 0);
+                ExchangeListActivity.showTotalCount(activity, 0);
             }
         }
 
-        ExchangeListActivity.deselectAllFrom(activity);
+        ExchangeListActivity.deselectAll(activity);
     }
 }

@@ -20,8 +20,8 @@ public class ExchangeListSuccessConsumer implements Consumer<ExchangeListBean> {
 
     @Override
     public void accept(@NonNull ExchangeListBean result) {
-        activity.dismissLoading();
-        ExchangeListActivity.finishRefresh(activity);
+        activity.dismissLoadingDialog();
+        ExchangeListActivity.refreshComplete(activity);
         if ("0".equals(result.getCode())) {
 
             if ((result.getData().getValid() == null || result.getData().getValid().size() != 0) ||
@@ -31,11 +31,10 @@ public class ExchangeListSuccessConsumer implements Consumer<ExchangeListBean> {
 
                 ExchangeListActivity.getSelectedList(activity).clear();
                 ExchangeListActivity.setValidList(activity, result.getData().getValid());
-                ExchangeListActivity.getAdapter(activity).b(ExchangeListActivity.getValidList(activity));
+                ExchangeListActivity.getAdapter(activity).setNewData(ExchangeListActivity.getValidList(activity));
                 if (result.getData().getInvalid() != null && result.getData().getInvalid().size() > 0) {
                     ExchangeListActivity.setInvalidList(activity, result.getData().getInvalid());
-                    ExchangeListActivity.getAdapter(activity).w();
-                    ExchangeListActivity.getAdapter(activity).b(ExchangeListActivity.getPopupView(activity), 0);
+                    ExchangeListActivity.getAdapter(activity).setFooterView(ExchangeListActivity.createPopupView(activity));
                 }
             }else {
                 //显示空数据页面

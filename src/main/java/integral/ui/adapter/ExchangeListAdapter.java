@@ -13,7 +13,7 @@ import com.hikvision.aop.R;
 import com.hikvision.security.support.b2b.integralmall.bean.ExchangeListBean;
 
 import app.image.GlideHelper;
-import app.base.util.image.ImageRequest;
+import app.image.RequestBuilder;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class ExchangeListAdapter extends BaseAdapter {
                 invalidBeans.get(i).getIntegralNum()));
 
         //加载图片
-        ImageRequest<Drawable> requestBuilder = GlideHelper.with(context).load(invalidBeans.get(i).getPicUrl());
+        RequestBuilder<Drawable> requestBuilder = GlideHelper.with(context).load(invalidBeans.get(i).getPicUrl());
         //使用 error 写法
         requestBuilder.error(R.drawable.product_seat);
         requestBuilder.into(holder.imageView);

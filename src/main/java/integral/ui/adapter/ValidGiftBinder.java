@@ -17,7 +17,7 @@ import app.ui.recycler.ViewHolder;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import app.recycler.listener.OnItemClickListener;
 import app.image.GlideHelper;
-import app.base.util.image.ImageRequest;
+import app.image.RequestBuilder;
 
 /**
  * 积分兑换界面 item-有效
@@ -38,6 +38,18 @@ public class ValidGiftBinder extends BaseRecyclerAdapter<ExchangeListBean.DataBe
         this.itemClickListener = itemClickListener;
     }
 
+    public void removeAllValid() {
+        clearData();
+    }
+
+    /* 失效礼品显示在列表底部 */
+    public void removeAllInvalid() {
+        if (footerLayout != null) {
+            footerLayout.removeAllViews();
+            notifyDataSetChanged();
+        }
+    }
+
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
@@ -55,7 +67,7 @@ public class ValidGiftBinder extends BaseRecyclerAdapter<ExchangeListBean.DataBe
         viewHolder.setText(2131298911, String.valueOf(validBean.getCount()));
         ImageView imageView = (ImageView) viewHolder.getView(R.id.imageview);
 
-        ImageRequest<Drawable> requestBuilder = GlideHelper.with(context).load(validBean.getPicUrl());
+        RequestBuilder<Drawable> requestBuilder = GlideHelper.with(context).load(validBean.getPicUrl());
         requestBuilder.error(R.drawable.product_seat);
         requestBuilder.into(imageView);
 

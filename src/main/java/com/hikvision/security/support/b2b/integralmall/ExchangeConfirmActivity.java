@@ -90,7 +90,7 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
     }
 
     private void initData() {
-        showLoading();
+        showLoadingDialog();
         Bundle bundle = getIntent().getExtras();
         // With no extras nothing is requested and the loading indicator stays visible.
         if (bundle != null) {
@@ -162,7 +162,7 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExchangeConfirmListConsumer(this), throwable -> {
-                    hideLoading();
+                    dismissLoadingDialog();
                     showError("系统异常,请稍后重试");
                     Logger.e(throwable);
                 });
@@ -228,7 +228,7 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
     }
 
     private void showConfirm(ConfirmExchangeBean response) {
-        hideLoading();
+        dismissLoadingDialog();
         if (response != null) {
             // A code of "0" means success; any other code is shown as an error using the server
             // message.
@@ -256,7 +256,7 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
                     entity.setIntegral(giftsEntity.get(i).getIntegralNum());
                     gifts.add(entity);
                 }
-                giftAdapter.setData(gifts, -1);
+                giftAdapter.setItems(gifts, -1);
                 int totalNum = 0;
                 int integral = 0;
                 // The total weights each gift's points by its count. Example: counts 2 and 1 at 50
@@ -312,5 +312,39 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
         // The Sensors Data analytics call is placed after the branches so that every click is
         // tracked, including back and blocked submissions.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    // Accessors used by the request and Rx callback classes.
+    public static void handleConfirm(ExchangeConfirmActivity activity, ConfirmExchangeBean response) {
+        activity.showConfirm(response);
+    }
+
+    public static void handleExchange(ExchangeConfirmActivity activity, ExchangeSuccessBean response) {
+        activity.dismissLoadingDialog();
+        activity.showExchangeSuccess(response);
+    }
+
+    public static void showErrorText(ExchangeConfirmActivity activity, String error) {
+        activity.showError(error);
+    }
+
+    public static int getGiftId(ExchangeConfirmActivity activity) {
+        return activity.id;
+    }
+
+    public static int getNum(ExchangeConfirmActivity activity) {
+        return activity.num;
+    }
+
+    public static int getAddressId(ExchangeConfirmActivity activity) {
+        return activity.addressId;
+    }
+
+    public static String getIds(ExchangeConfirmActivity activity) {
+        return activity.ids;
+    }
+
+    public static String getRemark(ExchangeConfirmActivity activity) {
+        return activity.input.getText().toString();
     }
 }

@@ -84,7 +84,7 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
         initViews();
         initAdapter();
         bindListeners();
-        showLoading();
+        showLoadingDialog();
         loadList();
     }
 
@@ -145,7 +145,7 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
     }
 
     public final void loadList() {
-        disposable = Observable.create(new ExchangeListRequest(this))
+        subscription = Observable.create(new ExchangeListRequest(this))
                               .map(new ExchangeListParser(this))
                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread())
@@ -309,12 +309,12 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
     public final void showConfirmDialog(final int itemId, String content) {
 
         final ConfirmDialog dialog = new ConfirmDialog(this, false);
-        dialog.setCancelText("");
-        dialog.setConfirmText("");
+        dialog.setLeftText("");
+        dialog.setRightText("");
         dialog.setContent(content, true);
         dialog.show();
-        dialog.getCancelButton().setOnClickListener(new ExchangeDialogCancelListener(this, dialog));
-        dialog.getConfirmButton().setOnClickListener(new ExchangeDialogConfirmListener(this, dialog, itemId));
+        dialog.getLeftButton().setOnClickListener(new ExchangeDialogCancelListener(this, dialog));
+        dialog.getRightButton().setOnClickListener(new ExchangeDialogConfirmListener(this, dialog, itemId));
     }
 
     public final void requestExchange(final int itemId) {
@@ -335,7 +335,7 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
                 break;
         }
         String ids = sb.substring(0, sb.length() - 1);
-        disposable = Observable.create(new ExchangeDeleteSource(this, ids))
+        subscription = Observable.create(new ExchangeDeleteSource(this, ids))
                               .map(new ExchangeListResponseParser(this))
                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread())
@@ -344,7 +344,7 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
     }
 
     public final void updateNum(int itemId, int num, int position) {
-        disposable = Observable.create(new ExchangeListFetcher(this, itemId, num))
+        subscription = Observable.create(new ExchangeListFetcher(this, itemId, num))
                               .map(new ExchangeListNumParser(this))
                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread())

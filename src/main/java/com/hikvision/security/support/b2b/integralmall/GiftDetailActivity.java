@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.image.GlideHelper;
-import app.base.core.image.ImageRequest;
+import app.image.RequestBuilder;
 import app.common.util.json.JsonParser;
 import app.log.Logger;
 import app.ui.adapter.PhotoPagerAdapter;
@@ -117,7 +117,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
     }
 
     public final void exchangeGift(int exchangeTimes) {
-        this.disposable = Observable.create(new GiftExchangeSource(this, exchangeTimes)).map(new GiftExchangeMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GiftExchangeSuccessConsumer(this), new GiftExchangeErrorConsumer(this));
+        this.subscription = Observable.create(new GiftExchangeSource(this, exchangeTimes)).map(new GiftExchangeMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GiftExchangeSuccessConsumer(this), new GiftExchangeErrorConsumer(this));
     }
 
     public final void showExchangeDialog() {
@@ -143,7 +143,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
         TextView integ = (TextView) dialogView.findViewById(2131299042);
         integ.setText(String.valueOf(this.integralNum));
         ImageView prodImage = (ImageView) dialogView.findViewById(2131297198);
-        ImageRequest<Drawable> load = GlideHelper.with(this).load(this.firstPicUrl);
+        RequestBuilder<Drawable> load = GlideHelper.with(this).load(this.firstPicUrl);
         load.error(com.hikvision.aop.R.drawable.product_default);
         load.into(prodImage);
         this.exchangeDialog.show();
@@ -185,7 +185,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
                     break;
                 }
             case 2131297034:
-                launchActivity(this, ExchangeListActivity.class);
+                openActivity(this, ExchangeListActivity.class);
                 this.needRefresh = true;
                 break;
         }
@@ -212,14 +212,14 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
     }
 
     public final void loadIntegralInfo() {
-        this.disposable = Observable.create(new IntegralInfoSource(this)).map(new IntegralInfoMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntegralInfoSuccessConsumer(this), new IntegralInfoErrorConsumer(this));
+        this.subscription = Observable.create(new IntegralInfoSource(this)).map(new IntegralInfoMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntegralInfoSuccessConsumer(this), new IntegralInfoErrorConsumer(this));
     }
 
     public final void loadGiftDetail() {
-        createViewModel();
+        showLoadingDialog();
         Bundle extra = getIntent().getExtras();
         this.giftId = extra.getInt("");
-        this.disposable = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        this.subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             String url = URLs.getIntegralGiftDetail();
             String[] params = {};
             String[] values = {};
@@ -234,7 +234,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
             }
             return null;
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<GiftDetailBean>) giftDetailBean -> {
-            getLayoutId();
+            dismissLoadingDialog();
             if (giftDetailBean == null) {
                 showError("");
             } else if ("0".equals(giftDetailBean.getCode())) {
@@ -260,7 +260,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
             }
         }, (Consumer<Throwable>) e -> {
             showError("");
-            getLayoutId();
+            dismissLoadingDialog();
             Logger.logError(e);
         });
     }
