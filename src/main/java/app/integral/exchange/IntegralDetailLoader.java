@@ -32,8 +32,8 @@ public class IntegralDetailLoader implements ObservableOnSubscribe<ResponseStrea
 
         String url = URLs.getMineIntegralNumDetail();
         ResponseStream responseStream = ApiClient.request(url
-                , new String[]{}
-                , new String[]{});
+                , new String[]{"pageNumber"}
+                , new String[]{String.valueOf(IntegralDetailActivity.getPage(activity))});
 
 
         if (responseStream != null) {

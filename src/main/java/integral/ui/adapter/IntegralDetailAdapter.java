@@ -151,7 +151,7 @@ public class IntegralDetailAdapter  extends BaseSectionAdapter {
                 loadMoreViewHolder.endView.setVisibility(View.GONE);
                 loadMoreViewHolder.loadingView.setVisibility(View.VISIBLE);
                 loadMoreViewHolder.failView.setVisibility(View.GONE);
-                loadMoreListener.loadMore();
+                loadMoreListener.onLoadMore();
                 break;
             case 2://加载失败
                 loadMoreViewHolder.endView.setVisibility(View.GONE);

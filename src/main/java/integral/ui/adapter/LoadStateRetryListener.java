@@ -20,7 +20,7 @@ public class LoadStateRetryListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        adapter.getLoadMoreListener().loadMore();
+        adapter.getLoadMoreListener().onLoadMore();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

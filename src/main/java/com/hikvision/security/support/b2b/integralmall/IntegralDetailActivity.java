@@ -54,11 +54,11 @@ public class IntegralDetailActivity extends NewBaseActivity {
     }
 
     public final void loadData() {
-        this.disposable = Observable.create(new IntegralDetailLoader(this)).map(new IntegralDetailMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<IntegralNumDetailBean>) detail -> {
-            getLayoutId();
+        this.subscription = Observable.create(new IntegralDetailLoader(this)).map(new IntegralDetailMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<IntegralNumDetailBean>) detail -> {
+            dismissLoadingDialog();
             renderDetail(detail);
         }, (Consumer<Throwable>) e -> {
-            getLayoutId();
+            dismissLoadingDialog();
             showError("");
             e.printStackTrace();
         });
@@ -81,8 +81,8 @@ public class IntegralDetailActivity extends NewBaseActivity {
         this.recyclerView.setAdapter(this.adapter);
         ((TextView) findViewById(R.id.tv_title)).setText("");
         findViewById(R.id.img_back).setOnClickListener(new IntegralDetailBackListener(this));
-        this.adapter.setOnLoadMoreListener(new IntegralDetailLoadMoreListener(this));
-        createViewModel();
+        this.adapter.setLoadMoreListener(new IntegralDetailLoadMoreListener(this));
+        showLoadingDialog();
     }
 
     public final void showError(String message) {
@@ -93,7 +93,7 @@ public class IntegralDetailActivity extends NewBaseActivity {
     // Rows arrive sorted by date; consecutive rows with the same date form one section.
     public final void renderDetail(IntegralNumDetailBean detail) {
         if (detail != null) {
-            if ("".equals(detail.getCode())) {
+            if ("0".equals(detail.getCode())) {
                 if (this.page == 1) {
                     if (detail.getData().getRows().size() == 0) {
                         showError("");
@@ -124,7 +124,7 @@ public class IntegralDetailActivity extends NewBaseActivity {
                 }
                 if (detail.getData().getRows().size() == 0) {
                     this.adapter.setLoadState(3);
-                    this.adapter.getEmptyState();
+                    this.adapter.notifyDataChanged();
                     return;
                 }
                 List<IntegralNumDetailBean.DataBean.RowsBean> rows2 = detail.getData().getRows();
@@ -143,7 +143,7 @@ public class IntegralDetailActivity extends NewBaseActivity {
                 } else {
                     this.adapter.setLoadState(1);
                 }
-                this.adapter.setLastGroupCount(this.dateGroups.size() - 1, this.dateGroups.get(this.dates.get(this.dates.size() - 1)).size());
+                this.adapter.notifyDataChanged();
                 return;
             }
             ToastUtils.show(detail.getMessage(), 1);
