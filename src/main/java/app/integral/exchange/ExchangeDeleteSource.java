@@ -23,7 +23,7 @@ public class ExchangeDeleteSource implements ObservableOnSubscribe<ResponseStrea
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
-        ResponseStream responseStream = ApiClient.request(URLs.getExchangeListDelete(), new String[]{}, new String[]{});
+        ResponseStream responseStream = ApiClient.request(URLs.getExchangeListDelete(), new String[]{"ids"}, new String[]{ids});
         if (responseStream != null) {
             e.onNext(responseStream);
         }

@@ -25,7 +25,8 @@ public class ExchangeListFetcher implements ObservableOnSubscribe<ResponseStream
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
-        ResponseStream responseStream = ApiClient.request(URLs.getExchangeListMinusOrPlus(), new String[]{}, new String[]{});
+        ResponseStream responseStream = ApiClient.request(URLs.getExchangeListMinusOrPlus(), new String[]{"id", "type"},
+                new String[]{String.valueOf(pageIndex), String.valueOf(pageSize)});
         if (responseStream != null) {
             e.onNext(responseStream);
         }

@@ -1,5 +1,5 @@
 // Stand-in back end (see StubServer): the points part's endpoints: group purchase (activities,
-// reminders, joining and its vouchers), the points-mall lucky wheel and exchange records, and
+// reminders, joining and its vouchers), the points mall (gifts, exchange list, exchanges, records), and
 // reward-task finish records; match lists are in MatchListEndpoints.
 package stubs.server;
 
@@ -148,9 +148,236 @@ final class PointsEndpoints {
             }
             return StubServer.ok(page(matching, pageNumber, pageSize));
         });
+        registerMall();
         // Orders counted toward a reward task (the app sends no task or page here).
         StubServer.add("/progressTask/order/get", (req, store) ->
                 StubServer.ok(page(store.list("rewardFinishRecords"), 1, 10)));
+    }
+
+    // Points mall: selected gifts, gift detail, the exchange list, confirming and submitting an
+    // exchange (points and stock go down, a record is added) and the points detail.
+    private static final String MALL = "/integral_mall/";
+
+    static void registerMall() {
+        StubServer.add(MALL + "selected/gifts", (req, store) -> StubServer.ok(page(store.list("pointsGifts"),
+                Integer.parseInt(req.param("pageNumber", "1")), Integer.parseInt(req.param("pageSize", "20")))));
+        StubServer.add(MALL + "gift/detail", (req, store) -> {
+            JsonObject gift = find(store.list("pointsGifts"), req.param("id"));
+            if (gift == null) return StubServer.fail(404, "礼品不存在");
+            gift.addProperty("readNum", gift.has("readNum") ? gift.get("readNum").getAsInt() + 1 : 1);
+            return StubServer.ok(gift);
+        });
+        StubServer.add(MALL + "exchangeList", (req, store) -> {
+            JsonArray valid = new JsonArray();
+            JsonArray invalid = new JsonArray();
+            for (JsonElement e : store.list("pointsExchangeList")) {
+                JsonObject entry = e.getAsJsonObject();
+                JsonObject gift = find(store.list("pointsGifts"), entry.get("id").getAsString());
+                if (gift == null) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", gift.get("id").getAsInt());
+                row.addProperty("name", gift.get("name").getAsString());
+                row.addProperty("picUrl", gift.get("picUrl").getAsString());
+                row.addProperty("integralNum", gift.get("integralNum").getAsInt());
+                int remain = gift.get("remainNum").getAsInt();
+                if (remain <= 0) {
+                    invalid.add(row);
+                    continue;
+                }
+                row.addProperty("count", entry.get("count").getAsInt());
+                row.addProperty("residueNum", remain);
+                row.addProperty("surplusNum", String.valueOf(remain));
+                row.addProperty("times", gift.get("exchangeTimes").getAsInt());
+                valid.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("valid", valid);
+            data.add("invalid", invalid);
+            return StubServer.ok(data);
+        });
+        StubServer.add(MALL + "exchangeList/add", (req, store) -> {
+            JsonObject gift = find(store.list("pointsGifts"), req.param("id"));
+            if (gift == null) return StubServer.fail(404, "礼品不存在");
+            int num = Integer.parseInt(req.param("num", "0"));
+            if (num <= 0 || num % gift.get("exchangeTimes").getAsInt() != 0) return StubServer.fail(400, "兑换数量不正确");
+            JsonArray list = store.list("pointsExchangeList");
+            JsonObject entry = find(list, req.param("id"));
+            int count = entry == null ? num : entry.get("count").getAsInt() + num;
+            if (count > gift.get("remainNum").getAsInt()) return StubServer.fail(400, "库存不足");
+            if (entry == null) {
+                entry = new JsonObject();
+                entry.addProperty("id", gift.get("id").getAsInt());
+                list.add(entry);
+            }
+            entry.addProperty("count", count);
+            return StubServer.ok(count(list.size()));
+        });
+        StubServer.add(MALL + "exchangeList/num", (req, store) -> StubServer.ok(count(store.list("pointsExchangeList").size())));
+        StubServer.add(MALL + "exchangeList/delete", (req, store) -> {
+            JsonArray list = store.list("pointsExchangeList");
+            for (String id : req.param("ids", "").split(",")) {
+                JsonObject entry = find(list, id);
+                if (entry != null) list.remove(entry);
+            }
+            return StubServer.ok(null);
+        });
+        // type 1 adds one exchange step, type 2 takes one away.
+        StubServer.add(MALL + "exchangeList/minusOrPlus", (req, store) -> {
+            JsonObject entry = find(store.list("pointsExchangeList"), req.param("id"));
+            JsonObject gift = find(store.list("pointsGifts"), req.param("id"));
+            if (entry == null || gift == null) return StubServer.fail(404, "礼品不在兑换清单中");
+            int step = gift.get("exchangeTimes").getAsInt();
+            int count = entry.get("count").getAsInt() + ("1".equals(req.param("type")) ? step : -step);
+            if (count < step) return StubServer.fail(400, "兑换数量不能再减少了");
+            if (count > gift.get("remainNum").getAsInt()) return StubServer.fail(400, "库存不足");
+            entry.addProperty("count", count);
+            return StubServer.ok(count(count));
+        });
+        StubServer.add(MALL + "exchange/confirm", (req, store) -> {
+            JsonObject gift = find(store.list("pointsGifts"), req.param("id"));
+            if (gift == null) return StubServer.fail(404, "礼品不存在");
+            JsonArray gifts = new JsonArray();
+            gifts.add(confirmGift(gift, Integer.parseInt(req.param("num", "0"))));
+            return StubServer.ok(confirm(store, gifts));
+        });
+        StubServer.add(MALL + "exchange/confirmList", (req, store) -> {
+            JsonArray gifts = new JsonArray();
+            for (String id : req.param("ids", "").split(",")) {
+                JsonObject entry = find(store.list("pointsExchangeList"), id);
+                JsonObject gift = find(store.list("pointsGifts"), id);
+                if (entry != null && gift != null) gifts.add(confirmGift(gift, entry.get("count").getAsInt()));
+            }
+            if (gifts.size() == 0) return StubServer.fail(400, "请选择要兑换的礼品");
+            return StubServer.ok(confirm(store, gifts));
+        });
+        StubServer.add(MALL + "exchange/submit", (req, store) -> {
+            JsonObject gift = find(store.list("pointsGifts"), req.param("id"));
+            if (gift == null) return StubServer.fail(404, "礼品不存在");
+            JsonArray items = new JsonArray();
+            items.add(confirmGift(gift, Integer.parseInt(req.param("num", "0"))));
+            return submit(store, items, req.param("addressId", "0"));
+        });
+        StubServer.add(MALL + "exchange/submitList", (req, store) -> {
+            JsonArray items = new JsonArray();
+            for (String id : req.param("ids", "").split(",")) {
+                JsonObject entry = find(store.list("pointsExchangeList"), id);
+                JsonObject gift = find(store.list("pointsGifts"), id);
+                if (entry != null && gift != null) items.add(confirmGift(gift, entry.get("count").getAsInt()));
+            }
+            if (items.size() == 0) return StubServer.fail(400, "请选择要兑换的礼品");
+            JsonObject out = submit(store, items, req.param("addressId", "0"));
+            if (out.get("code").getAsInt() == 0) {
+                for (String id : req.param("ids", "").split(",")) {
+                    JsonObject entry = find(store.list("pointsExchangeList"), id);
+                    if (entry != null) store.list("pointsExchangeList").remove(entry);
+                }
+            }
+            return out;
+        });
+        StubServer.add(MALL + "integral/detail", (req, store) -> {
+            JsonObject data = page(store.list("pointsDetail"), Integer.parseInt(req.param("pageNumber", "1")),
+                    Integer.parseInt(req.param("pageSize", "10")));
+            data.addProperty("pageNumber", Integer.parseInt(req.param("pageNumber", "1")));
+            return StubServer.ok(data);
+        });
+    }
+
+    private static JsonObject count(int count) {
+        JsonObject out = new JsonObject();
+        out.addProperty("count", count);
+        return out;
+    }
+
+    private static JsonObject confirmGift(JsonObject gift, int count) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", gift.get("id").getAsInt());
+        row.addProperty("name", gift.get("name").getAsString());
+        row.addProperty("picUrl", gift.get("picUrl").getAsString());
+        row.addProperty("count", count);
+        row.addProperty("integralNum", gift.get("integralNum").getAsInt());
+        return row;
+    }
+
+    private static int total(JsonArray gifts) {
+        int total = 0;
+        for (JsonElement e : gifts) {
+            JsonObject g = e.getAsJsonObject();
+            total += g.get("count").getAsInt() * g.get("integralNum").getAsInt();
+        }
+        return total;
+    }
+
+    private static JsonObject confirm(StubServer.Store store, JsonArray gifts) {
+        int points = store.object("pointsAccount").get("integral").getAsInt();
+        JsonObject data = new JsonObject();
+        data.addProperty("remainNum", points);
+        data.addProperty("integralEnough", points < total(gifts) ? 1 : 0);
+        for (JsonElement e : store.list("groupPurchaseAddresses")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("isDefault").getAsInt() != 1) continue;
+            JsonObject address = new JsonObject();
+            address.addProperty("id", a.get("id").getAsInt());
+            address.addProperty("userName", a.get("userName").getAsString());
+            address.addProperty("mobile", a.get("mobile").getAsString());
+            address.addProperty("detailAddress", a.get("provinceName").getAsString() + a.get("cityName").getAsString()
+                    + a.get("districtName").getAsString() + a.get("address").getAsString());
+            data.add("defaultAddressVO", address);
+        }
+        data.add("gift", gifts);
+        return data;
+    }
+
+    private static JsonObject submit(StubServer.Store store, JsonArray items, String addressId) {
+        if ("0".equals(addressId)) return StubServer.fail(400, "请选择收货地址");
+        JsonObject account = store.object("pointsAccount");
+        int points = account.get("integral").getAsInt();
+        int cost = total(items);
+        if (cost > points) return StubServer.fail(400, "积分不足");
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject gift = find(store.list("pointsGifts"), item.get("id").getAsString());
+            int count = item.get("count").getAsInt();
+            if (count <= 0 || count % gift.get("exchangeTimes").getAsInt() != 0) return StubServer.fail(400, "兑换数量不正确");
+            if (count > gift.get("remainNum").getAsInt()) return StubServer.fail(400, gift.get("name").getAsString() + "库存不足");
+        }
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject gift = find(store.list("pointsGifts"), item.get("id").getAsString());
+            gift.addProperty("remainNum", gift.get("remainNum").getAsInt() - item.get("count").getAsInt());
+        }
+        account.addProperty("integral", points - cost);
+        JsonArray records = store.list("pointsExchangeRecords");
+        int orderId = 501 + records.size();
+        String serial = "JF" + System.currentTimeMillis();
+        JsonObject record = new JsonObject();
+        record.addProperty("id", orderId);
+        record.addProperty("orderSerial", serial);
+        record.addProperty("orderNum", serial);
+        record.addProperty("orderScore", cost);
+        record.addProperty("status", 1);
+        record.addProperty("statusName", "待发货");
+        record.addProperty("statusNameColor", 0);
+        record.add("productOrderInfo", items);
+        records.add(record);
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        JsonObject detail = new JsonObject();
+        detail.addProperty("year", now.getYear() + "年");
+        detail.addProperty("month", now.getMonthValue() + "月");
+        detail.addProperty("time", String.format("%02d-%02d %02d:%02d", now.getMonthValue(), now.getDayOfMonth(), now.getHour(), now.getMinute()));
+        detail.addProperty("name", "积分兑换");
+        detail.addProperty("description", "兑换礼品");
+        detail.addProperty("num", cost);
+        detail.addProperty("scoreType", 1);
+        detail.addProperty("type", 1);
+        JsonArray details = store.list("pointsDetail");
+        JsonArray older = details.deepCopy();
+        while (details.size() > 0) details.remove(0);
+        details.add(detail);
+        details.addAll(older);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", orderId);
+        data.addProperty("consumeNum", cost);
+        return StubServer.ok(data);
     }
 
     static JsonObject page(JsonArray items, int pageNumber, int pageSize) {

@@ -195,7 +195,7 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
                     StringBuffer ids = new StringBuffer();
                     boolean canExchange = true;
                     for (int i = 0; i < selectedList.size(); i++) {
-                        ids.append(selectedList.get(i).getId()).append("");
+                        ids.append(selectedList.get(i).getId()).append(",");
                         if (selectedList.get(i).getResidueNum() < selectedList.get(i).getCount()) {
                             canExchange = false;
                             break;
@@ -323,12 +323,12 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
         switch (itemId) {
             case 3:
                 for (int i = 0; i < selectedList.size(); i++) {
-                    sb.append(selectedList.get(i).getId()).append("");
+                    sb.append(selectedList.get(i).getId()).append(",");
                 }
                 break;
             case 4:
                 for (int j = 0; j < invalidList.size(); j++) {
-                    sb.append(invalidList.get(j).getId()).append("");
+                    sb.append(invalidList.get(j).getId()).append(",");
                 }
                 break;
             default:

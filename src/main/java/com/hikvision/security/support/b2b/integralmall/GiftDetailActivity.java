@@ -221,8 +221,8 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
         this.giftId = extra.getInt("");
         this.subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             String url = URLs.getIntegralGiftDetail();
-            String[] params = {};
-            String[] values = {};
+            String[] params = {"id"};
+            String[] values = {String.valueOf(this.giftId)};
             ResponseStream responseStream = ApiClient.request(url, params, values);
             if (responseStream != null) {
                 emitter.onNext(responseStream);
