@@ -23,7 +23,7 @@ public class GrantPrizeRequest implements ObservableOnSubscribe<ResponseStream> 
     @Override
     public void subscribe(@NonNull ObservableEmitter<ResponseStream> emitter) throws Exception {
         ResponseStream responseStream = ApiClient.request(URLs.grantPrice(),
-                new String[]{}, new String[]{});
+                new String[]{"scaleId"}, new String[]{String.valueOf(position)});
 
         if (null != responseStream) {
             emitter.onNext(responseStream);

@@ -20,7 +20,8 @@ public class MomentPriceLoader implements ObservableOnSubscribe<ResponseStream> 
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
-        ResponseStream responseStream = ApiClient.request(URLs.momentPrice(), new String[]{}, new String[]{});
+        ResponseStream responseStream = ApiClient.request(URLs.momentPrice(), new String[]{"taskId"},
+                new String[]{String.valueOf(SelriRioDetailActivity.getTaskId(activity))});
         if (responseStream != null) {
             e.onNext(responseStream);
         }

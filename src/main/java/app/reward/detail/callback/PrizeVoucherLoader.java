@@ -23,7 +23,7 @@ public class PrizeVoucherLoader implements ObservableOnSubscribe<ResponseStream>
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
-        ResponseStream responseStream = ApiClient.request(URLs.progressTaskPrizeVoucher(), new String[]{}, new String[]{});
+        ResponseStream responseStream = ApiClient.request(URLs.progressTaskPrizeVoucher(), new String[]{"scaleId"}, new String[]{String.valueOf(index)});
         if (responseStream != null) {
             e.onNext(responseStream);
         }

@@ -109,11 +109,11 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     }
 
     public final void loadScales() {
-        showLoading();
+        showLoadingDialog();
 
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = Observable.create(new ScaleListLoader(this))
+        subscription = Observable.create(new ScaleListLoader(this))
                 .map(new ScaleListParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -219,7 +219,7 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadTaskDetail() {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = Observable.create(new MomentPriceLoader(this))
+        subscription = Observable.create(new MomentPriceLoader(this))
                 .map(new MomentPrizeParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -255,7 +255,7 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
 
     public final void loadOrders(int taskId, int totalQuantity){
 
-        disposable = Observable.create(new GrantPrizeRequest(this, taskId))
+        subscription = Observable.create(new GrantPrizeRequest(this, taskId))
                 .map(new GrantPrizeParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -281,7 +281,7 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
      * Hides loading first so the overlay clears on success and error alike.
      */
     public final void handleDetail(RewardTaskDetailBean detailBean) {
-        hideLoading();
+        dismissLoadingDialog();
         if (detailBean != null) {
             if ("0".equals(detailBean.getCode())) {
                 Logger.t("jdoe").d(detailBean.getData());
@@ -295,10 +295,10 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
                 task = detailBean.getData().getTask();
             } else {
                 //处理异常情况
-                ToastUtils.b(detailBean.getMessage());
+                ToastUtils.show(detailBean.getMessage());
             }
         } else {
-            ToastUtils.b("系统异常,请稍后重试");
+            ToastUtils.show("系统异常,请稍后重试");
         }
     }
 
@@ -327,7 +327,7 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadScaleDetail(int scaleId, PrizeProductAdapter adapter) {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = Observable.create(new PrizeProductLoader(this, scaleId))
+        subscription = Observable.create(new PrizeProductLoader(this, scaleId))
                 .map(new PrizeProductParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -341,7 +341,7 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadOrderDetail(int orderId, PrizeVoucherAdapter adapter) {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        disposable = Observable.create(new PrizeVoucherLoader(this, orderId))
+        subscription = Observable.create(new PrizeVoucherLoader(this, orderId))
                 .map(new PrizeVoucherParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
