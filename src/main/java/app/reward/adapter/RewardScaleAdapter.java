@@ -51,7 +51,7 @@ public class RewardScaleAdapter extends BaseLoadMoreAdapter<Scale> implements Vi
 
     @Override
     public void bindItem(BindingViewHolder holder, int position) {
-        switch (holder.getItemType()) {// 根据viewType绑定阶梯数据
+        switch (holder.getItemViewType()) {// 根据viewType绑定阶梯数据
             case 1:
                 // Type 1 uses the b2b_item_reward_unlock layout, so its binding class must match
                 // that layout or the cast fails.
@@ -148,7 +148,7 @@ public class RewardScaleAdapter extends BaseLoadMoreAdapter<Scale> implements Vi
         this.pending = pending;
         // The pending flag changes the text and colors of every step, so the whole list is
         // redrawn.
-        refresh();// 刷新显示数据
+        notifyDataSetChanged();// 刷新显示数据
     }
 
     @Override

@@ -141,7 +141,7 @@ public class SelriRioDetailBinding2 extends SelriRioDetailBinding  {
     public void setTask(@Nullable com.hikvision.security.support.b2b.progresstask.bean.RewardTaskDetailBean.DataBean task) {
         // The field is written before the flag is raised, so a rebind triggered by the flag always
         // sees the new bean.
-        this.selriRio = task;
+        this.mTask = task;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public class SelriRioDetailBinding2 extends SelriRioDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RewardTaskDetailBean.DataBean bean = selriRio;
+        RewardTaskDetailBean.DataBean bean = mTask;
         // Either a new task (0x1) or a full invalidate (0x2) rebinds every view; no view depends
         // on a single field.
         long taskDirtyFlags = dirtyFlags & 0x3L;

@@ -22,7 +22,7 @@ public class GrantPrizeConsumer implements Consumer<GrantPrizeBean> {
     @Override
     public void accept(@NonNull GrantPrizeBean grantPrizeBean) {
         if (grantPrizeBean != null) {
-            if ("".equals(grantPrizeBean.getCode())) {
+            if ("0".equals(grantPrizeBean.getCode())) {
                 SelriRioDetailActivity.getScaleList(activity).get(index).setReceived(1);
                 SelriRioDetailActivity.getScaleAdapter(activity).notifyItemChanged(index);
                 if (0 == grantPrizeBean.getData().getPrizeType()) {

@@ -19,7 +19,7 @@ public class MomentPrizeConsumer implements Consumer<MomentPrizeBean> {
         if (momentPrizeBean != null) {
             if ("0".equals(momentPrizeBean.getCode())) {
                 SelriRioDetailActivity.setScaleList(activity, momentPrizeBean.getData().getScaleList());
-                SelriRioDetailActivity.getBinding(activity).dialogTitle.setText(String.format("", momentPrizeBean.getData().getFinishedTarget(), momentPrizeBean.getData().getTotalTarget()));
+                SelriRioDetailActivity.getDialogTitle(activity).setText(String.format("", momentPrizeBean.getData().getFinishedTarget(), momentPrizeBean.getData().getTotalTarget()));
             }
         }
     }

@@ -17,7 +17,7 @@ public class PrizeItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemChildClick(@NonNull View view, int position) {
+    public void onItemClick(@NonNull View view, int position) {
         if (view.getId() == R.id.order_list_header_title) {
             SelriRioDetailActivity.loadOrdersFor(activity, SelriRioDetailActivity.getScaleList(activity).get(position).getId(), position);
         } else {

@@ -263,7 +263,7 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     }
 
 
-    public static List getScaleList(SelriRioDetailActivity activity) {
+    public static List<MomentPrizeBean.DataBean.ScaleListBean> getScaleList(SelriRioDetailActivity activity) {
         return activity.scaleList;
     }
 
