@@ -156,8 +156,8 @@ public class RewardProgressDetailBinding extends RewardProgressBinding {
                     itemProgressStatusZero = (itemProgressStatus == 0);
                     // read item.progressStatus == 1
                     itemProgressStatusOne = (itemProgressStatus == 1);
-                    // read TextFormatter.formatPayAgain(item.moneyToNextScale)
-                    payAgainText = TextFormatter.formatPayAgain(itemMoneyToNextScale);
+                    // read TextFormatter.formatCompleteNextLevel(item.moneyToNextScale)
+                    payAgainText = TextFormatter.formatCompleteNextLevel(itemMoneyToNextScale);
                     // read (int) item.accumulatedPayment
                     itemAccumulatedPaymentInt = (int) itemAccumulatedPayment;
                 // Bits 0x8, 0x20 and 0x80 pick the status-0 texts, 0x4, 0x10 and 0x40 the others,

@@ -102,7 +102,7 @@ public class SelriRioBinding extends CountdownRewardBinding  {
         }
 
     public void setRowsBean(@Nullable com.hikvision.security.support.b2b.progresstask.bean.RewardTaskListBean.DataBean.RowsBean RowsBean) {
-        this.mItem = RowsBean;
+        this.item = RowsBean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class SelriRioBinding extends CountdownRewardBinding  {
         // Registers the new countdown in local field slot 0 so its property changes reach
         // onFieldChange.
         updateRegistration(0, Countdown);
-        this.mCountdown = Countdown;
+        this.countdown = Countdown;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -174,8 +174,8 @@ public class SelriRioBinding extends CountdownRewardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RewardTaskListBean.DataBean.RowsBean item = mItem;
-        CountdownBean countdown = mCountdown;
+        RewardTaskListBean.DataBean.RowsBean item = this.item;
+        CountdownBean countdown = this.countdown;
         double itemAmount = 0;
         int itemTotalTarget = 0;
         int itemAmountInt = 0;

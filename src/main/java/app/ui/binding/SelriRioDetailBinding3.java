@@ -206,8 +206,8 @@ public class SelriRioDetailBinding3 extends SelriRioDetailAbstractBinding {
       countdownText = app.util.text.TextFormatter.formatDuration(countdownDay, countdownHour, countdownMinute, countdownSecond);
     }
     if ((dirtyFlags & 0x42L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.allOrderNumText, orderAllOrderNum);
-      this.allOrderNumText.setVisibility(countTimesVisible3);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderCountText, orderAllOrderNum);
+      this.orderCountText.setVisibility(countTimesVisible3);
       this.taskView.setVisibility(countTimesVisible2);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.latestRewardText, latestRewardMoney);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.allProgressText, orderAllProgress);
@@ -215,14 +215,14 @@ public class SelriRioDetailBinding3 extends SelriRioDetailAbstractBinding {
       this.orderView.setVisibility(countTimesVisible3);
       this.progressBar.setMax(amountValue);
       this.progressBar.setProgress(accumulatedPaymentValue);
-      this.emptyText.setVisibility(countTimesVisible);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.finishCountText, finishCount);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.allPayText, orderAllPay);
+      this.actionText.setVisibility(countTimesVisible);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progressLabel, finishCount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, orderAllPay);
     }
     if ((dirtyFlags & 0x7dL) != 0) {
       // The countdown text updates on its own, so a countdown tick does not rewrite the task
       // fields.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countdownTimeText, countdownText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deadlineText, countdownText);
     }
   }
   // dirty flag: 0x1 countdown, 0x2 task detail, 0x4-0x20 countdown day/hour/minute/second, 0x40 rebind all
@@ -265,7 +265,7 @@ public class SelriRioDetailBinding3 extends SelriRioDetailAbstractBinding {
         );
     // Clearing the tags removes the layout-time binding markers, so they do not look like user
     // tags later.
-    this.allOrderNumText.setTag(null);
+    this.orderCountText.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.taskView = (View) bindings[11];
@@ -279,10 +279,10 @@ public class SelriRioDetailBinding3 extends SelriRioDetailAbstractBinding {
     this.orderView = (View) bindings[9];
     this.orderView.setTag(null);
     this.progressBar.setTag(null);
-    this.countdownTimeText.setTag(null);
-    this.emptyText.setTag(null);
-    this.finishCountText.setTag(null);
-    this.allPayText.setTag(null);
+    this.deadlineText.setTag(null);
+    this.actionText.setTag(null);
+    this.progressLabel.setTag(null);
+    this.totalText.setTag(null);
     setRootTag(view);
     invalidateAll();
   }

@@ -16,7 +16,7 @@ public class DetailErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         Logger.logError(throwable);
     }
 }

@@ -20,7 +20,8 @@ public class DetailLoader implements ObservableOnSubscribe<ResponseStream> {
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
-        ResponseStream responseStream = ApiClient.request(URLs.progressTaskDetail(), new String[]{}, new String[]{});
+        ResponseStream responseStream = ApiClient.request(URLs.progressTaskDetail(), new String[]{"taskId"},
+                new String[]{String.valueOf(SelriRioDetailGoingActivity.getTaskId(activity))});
         if (responseStream != null) {
             e.onNext(responseStream);
         }

@@ -131,17 +131,17 @@ public class SelriRioListAdapter extends BaseLoadMoreAdapter<RewardTaskListBean.
             }
         }
 
-        ViewGroup.MarginLayoutParams itemParams = (RecyclerView.LayoutParams) viewHolder.b.getLayoutParams();
+        ViewGroup.MarginLayoutParams itemParams = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
         if (0 == position) {
             itemParams.topMargin = firstItemTopMargin;
         } else {
             itemParams.topMargin = itemTopMargin;
         }
 
-        viewHolder.b.setLayoutParams(itemParams);
+        viewHolder.itemView.setLayoutParams(itemParams);
 
-        viewHolder.b.setTag(position);
-        viewHolder.b.setOnClickListener(this);
+        viewHolder.itemView.setTag(position);
+        viewHolder.itemView.setOnClickListener(this);
     }
 
 
@@ -163,7 +163,7 @@ public class SelriRioListAdapter extends BaseLoadMoreAdapter<RewardTaskListBean.
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (listener != null) {
-            listener.onItemChildClick(v, (int) v.getTag());
+            listener.onItemClick(v, (int) v.getTag());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

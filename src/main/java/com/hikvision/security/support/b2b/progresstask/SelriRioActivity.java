@@ -11,6 +11,7 @@ import com.hikvision.aop.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.apply.image.TabFragmentAdapter;
+import app.task.DisposableFragment;
 import app.reward.detail.callback.TabLayoutPaddingRunnable;
 import app.ui.reward.task.detail.callback.fragment.TabFragment;
 
@@ -48,7 +49,7 @@ public class SelriRioActivity extends NewBaseActivity {
     }
 
     public final void loadTabs() {
-        List<Fragment> fragments = new ArrayList<>();
+        List<DisposableFragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
 
         TabFragment progressingFragment = new TabFragment();
