@@ -1,6 +1,6 @@
 // Stand-in back end (see StubServer): the points part's endpoints: group purchase (activities,
 // reminders, joining and its vouchers), the points mall (gifts, exchange list, exchanges, records), and
-// reward-task finish records; match lists are in MatchListEndpoints.
+// reward tasks (list, detail, scales, prizes, finish records); match lists are in MatchListEndpoints.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -149,6 +149,7 @@ final class PointsEndpoints {
             return StubServer.ok(page(matching, pageNumber, pageSize));
         });
         registerMall();
+        registerRewardTasks();
         // Orders counted toward a reward task (the app sends no task or page here).
         StubServer.add("/progressTask/order/get", (req, store) ->
                 StubServer.ok(page(store.list("rewardFinishRecords"), 1, 10)));
@@ -378,6 +379,93 @@ final class PointsEndpoints {
         data.addProperty("orderId", orderId);
         data.addProperty("consumeNum", cost);
         return StubServer.ok(data);
+    }
+
+    // Reward tasks of the older task screens: the list by status, a task's detail with the orders
+    // counted so far, its scales, each scale's prize products or vouchers, and taking a reached
+    // scale's prize once.
+    static void registerRewardTasks() {
+        StubServer.add("/progressTask/list/get", (req, store) -> {
+            String status = req.param("taskStatus", "0");
+            JsonArray matching = new JsonArray();
+            for (JsonElement e : store.list("rewardTasks")) {
+                JsonObject task = e.getAsJsonObject();
+                if (!status.equals(task.get("taskStatus").getAsString())) continue;
+                JsonObject row = task.deepCopy();
+                for (String key : new String[]{"scales", "desc", "statusName", "bg", "statusBg", "allProgress", "allPay",
+                        "latestReward", "finishCount"}) row.remove(key);
+                matching.add(row);
+            }
+            return StubServer.ok(page(matching, Integer.parseInt(req.param("pageNumber", "1")),
+                    Integer.parseInt(req.param("pageSize", "10"))));
+        });
+        StubServer.add("/progressTask/detail/get", (req, store) -> {
+            JsonObject task = find(store.list("rewardTasks"), req.param("taskId"));
+            if (task == null) return StubServer.fail(404, "任务不存在");
+            JsonObject detail = task.deepCopy();
+            detail.remove("scales");
+            JsonArray orders = store.list("rewardFinishRecords");
+            JsonObject ordersOut = new JsonObject();
+            ordersOut.addProperty("total", orders.size());
+            ordersOut.addProperty("allOrderNum", "共" + orders.size() + "单");
+            ordersOut.add("list", orders.deepCopy());
+            JsonObject data = new JsonObject();
+            data.add("task", detail);
+            data.add("orders", ordersOut);
+            return StubServer.ok(data);
+        });
+        StubServer.add("/progressTask/scale/list/get", (req, store) -> {
+            JsonObject task = find(store.list("rewardTasks"), req.param("taskId"));
+            if (task == null) return StubServer.fail(404, "任务不存在");
+            JsonArray scales = new JsonArray();
+            int reached = 0;
+            for (JsonElement e : task.getAsJsonArray("scales")) {
+                JsonObject scale = e.getAsJsonObject().deepCopy();
+                if (scale.get("scaleStatus").getAsInt() == 3) reached++;
+                scale.remove("products");
+                scale.remove("coupons");
+                scales.add(scale);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("taskId", task.get("id").getAsInt());
+            data.addProperty("accumulatedPayment", task.get("accumulatedPayment").getAsInt());
+            data.addProperty("moneyToNextScale", task.get("moneyToNextScale").getAsInt());
+            data.addProperty("finishedTarget", reached);
+            data.addProperty("currentTarget", reached);
+            data.addProperty("totalTarget", scales.size());
+            data.add("scaleList", scales);
+            return StubServer.ok(data);
+        });
+        StubServer.add("/progressTask/scale/prize/product/get", (req, store) -> {
+            JsonObject scale = findScale(store, req.param("scaleId"));
+            if (scale == null) return StubServer.fail(404, "阶梯不存在");
+            return StubServer.ok(scale.has("products") ? scale.get("products") : new JsonArray());
+        });
+        StubServer.add("/progressTask/scale/prize/coupon/get", (req, store) -> {
+            JsonObject scale = findScale(store, req.param("scaleId"));
+            if (scale == null) return StubServer.fail(404, "阶梯不存在");
+            return StubServer.ok(scale.has("coupons") ? scale.get("coupons") : new JsonArray());
+        });
+        StubServer.add("/progressTask/scale/prize/grant/do", (req, store) -> {
+            JsonObject scale = findScale(store, req.param("scaleId"));
+            if (scale == null) return StubServer.fail(404, "阶梯不存在");
+            if (scale.get("scaleStatus").getAsInt() != 3) return StubServer.fail(400, "未达到该阶梯，不能领取");
+            if (scale.get("received").getAsInt() == 1) return StubServer.fail(400, "奖励已领取");
+            scale.addProperty("received", 1);
+            JsonObject data = new JsonObject();
+            data.addProperty("quantity", scale.get("prizeQuantity").getAsInt());
+            data.addProperty("prizeType", scale.get("prizeType").getAsInt());
+            data.addProperty("taskId", scale.get("taskId").getAsInt());
+            return StubServer.ok(data);
+        });
+    }
+
+    private static JsonObject findScale(StubServer.Store store, String scaleId) {
+        for (JsonElement e : store.list("rewardTasks")) {
+            JsonObject scale = find(e.getAsJsonObject().getAsJsonArray("scales"), scaleId);
+            if (scale != null) return scale;
+        }
+        return null;
     }
 
     static JsonObject page(JsonArray items, int pageNumber, int pageSize) {
