@@ -116,14 +116,14 @@ public class IntegralDetailAdapter  extends BaseSectionAdapter {
 
             detailItemViewHolder.numView.setText("+" + rowsBean.getNum());
 
-            detailItemViewHolder.numView.setTextColor(Color.parseColor(""));
+            detailItemViewHolder.numView.setTextColor(Color.parseColor("#f02c38"));
 
 
         } else if (rowsBean.getType() == 1) {
 
             detailItemViewHolder.numView.setText("-" + rowsBean.getNum());
 
-            detailItemViewHolder.numView.setTextColor(Color.parseColor(""));
+            detailItemViewHolder.numView.setTextColor(Color.parseColor("#333333"));
 
 
         }

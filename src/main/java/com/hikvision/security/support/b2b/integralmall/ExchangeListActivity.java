@@ -295,9 +295,9 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
 
     public final void showTotalIntegral(int price) {
         StringBuffer buffer = new StringBuffer();
-        buffer.append("").append(price);
+        buffer.append("所需总积分：").append(price);
         SpannableString sp = new SpannableString(buffer.toString());
-        sp.setSpan(new ForegroundColorSpan(Color.parseColor("")), 6,
+        sp.setSpan(new ForegroundColorSpan(Color.parseColor("#f02c38")), 6,
                 buffer.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         priceText.setText(sp);
     }
