@@ -21,7 +21,8 @@ public class ExchangeRecordCancelSource implements ObservableOnSubscribe<Respons
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
-        ResponseStream responseStream = ApiClient.request(URLs.getExchangeRecordCancel(), new String[]{}, new String[]{});
+        ResponseStream responseStream = ApiClient.request(URLs.getExchangeRecordCancel(), new String[]{"orderId"},
+                new String[]{String.valueOf(ExchangeRecordDetailActivity.getOrderId(activity))});
         if (responseStream != null) {
             e.onNext(responseStream);
         }

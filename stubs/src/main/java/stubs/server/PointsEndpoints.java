@@ -275,6 +275,64 @@ final class PointsEndpoints {
             }
             return out;
         });
+        StubServer.add(MALL + "exchange/recordDetail", (req, store) -> {
+            JsonObject record = find(store.list("pointsExchangeRecords"), req.param("orderId"));
+            if (record == null) return StubServer.fail(404, "兑换记录不存在");
+            JsonObject data = new JsonObject();
+            data.addProperty("orderNum", record.get("orderNum").getAsString());
+            data.addProperty("integralNum", record.get("orderScore").getAsString());
+            data.addProperty("status", record.get("status").getAsInt());
+            data.addProperty("statusName", record.get("statusName").getAsString());
+            data.addProperty("statusDesc", record.has("statusDesc") ? record.get("statusDesc").getAsString() : "");
+            data.addProperty("createTimeFormat", record.has("createTime") ? record.get("createTime").getAsString() : "");
+            data.addProperty("remark", record.has("remark") ? record.get("remark").getAsString() : "");
+            JsonArray gifts = new JsonArray();
+            for (JsonElement e : record.getAsJsonArray("productOrderInfo")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject gift = new JsonObject();
+                gift.addProperty("giftName", item.get("name").getAsString());
+                gift.addProperty("picUrl", item.get("picUrl").getAsString());
+                gift.addProperty("giftCount", item.get("count").getAsInt());
+                gift.addProperty("integralNum", item.get("integralNum").getAsInt());
+                gifts.add(gift);
+            }
+            data.add("gift", gifts);
+            for (JsonElement e : store.list("groupPurchaseAddresses")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("isDefault").getAsInt() != 1) continue;
+                JsonObject address = new JsonObject();
+                address.addProperty("userNameFormat", "收货人：" + a.get("userName").getAsString());
+                address.addProperty("userPhone", a.get("mobile").getAsString());
+                address.addProperty("userAddress", a.get("provinceName").getAsString() + a.get("cityName").getAsString()
+                        + a.get("districtName").getAsString() + a.get("address").getAsString());
+                data.add("address", address);
+            }
+            return StubServer.ok(data);
+        });
+        // Cancelling is open while the gifts wait to be sent: stock and points go back.
+        StubServer.add(MALL + "exchange/cancel", (req, store) -> {
+            JsonObject record = find(store.list("pointsExchangeRecords"), req.param("orderId"));
+            if (record == null) return StubServer.fail(404, "兑换记录不存在");
+            if (record.get("status").getAsInt() != 1) return StubServer.fail(400, "该兑换已不能取消");
+            for (JsonElement e : record.getAsJsonArray("productOrderInfo")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject gift = item.has("id") ? find(store.list("pointsGifts"), item.get("id").getAsString()) : null;
+                if (gift != null) gift.addProperty("remainNum", gift.get("remainNum").getAsInt() + item.get("count").getAsInt());
+            }
+            JsonObject account = store.object("pointsAccount");
+            account.addProperty("integral", account.get("integral").getAsInt() + record.get("orderScore").getAsInt());
+            record.addProperty("status", 4);
+            record.addProperty("statusName", "已取消");
+            return StubServer.ok(null);
+        });
+        StubServer.add(MALL + "exchange/takeover", (req, store) -> {
+            JsonObject record = find(store.list("pointsExchangeRecords"), req.param("orderId"));
+            if (record == null) return StubServer.fail(404, "兑换记录不存在");
+            if (record.get("status").getAsInt() != 2) return StubServer.fail(400, "该兑换尚未发货");
+            record.addProperty("status", 3);
+            record.addProperty("statusName", "已完成");
+            return StubServer.ok(null);
+        });
         StubServer.add(MALL + "integral/detail", (req, store) -> {
             JsonObject data = page(store.list("pointsDetail"), Integer.parseInt(req.param("pageNumber", "1")),
                     Integer.parseInt(req.param("pageSize", "10")));
@@ -348,7 +406,8 @@ final class PointsEndpoints {
         }
         account.addProperty("integral", points - cost);
         JsonArray records = store.list("pointsExchangeRecords");
-        int orderId = 501 + records.size();
+        int orderId = 501;
+        for (JsonElement e : records) orderId = Math.max(orderId, e.getAsJsonObject().get("id").getAsInt() + 1);
         String serial = "JF" + System.currentTimeMillis();
         JsonObject record = new JsonObject();
         record.addProperty("id", orderId);

@@ -22,8 +22,8 @@ public class CancelExchangeRequest implements ObservableOnSubscribe<ResponseStre
     @Override
     public void subscribe(@NonNull ObservableEmitter<ResponseStream> emitter) throws Exception {
         final String path = URLs.getExchangeRecordCancel();
-        final String[] names = {};
-        final String[] values = {};
+        final String[] names = {"orderId"};
+        final String[] values = {String.valueOf(orderId)};
         final ResponseStream stream = ApiClient.request(path, names, values);
         if (stream != null) {
             emitter.onNext(stream);

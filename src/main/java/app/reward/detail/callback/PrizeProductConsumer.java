@@ -26,7 +26,7 @@ public class PrizeProductConsumer implements Consumer<PrizeProductBean> {
     public void accept(@NonNull PrizeProductBean prizeProductBean) {
         SelriRioDetailGoingActivity.getDialogTitleView(activity).setVisibility(View.INVISIBLE);
         if (prizeProductBean != null) {
-            if ("".equals(prizeProductBean.getCode())) {
+            if ("0".equals(prizeProductBean.getCode())) {
                 SelriRioDetailGoingActivity.getDialogFooterView(activity).setText(TextFormatter.buildHighlightedText("", prizeProductBean.getData().size(), ""));
                 adapter.setItems(prizeProductBean.getData());
             }

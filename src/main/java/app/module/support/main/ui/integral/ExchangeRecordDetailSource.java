@@ -23,7 +23,8 @@ public class ExchangeRecordDetailSource implements ObservableOnSubscribe<Respons
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
-        ResponseStream responseStream = ApiClient.request(URLs.getExchangeRecordTake(), new String[]{}, new String[]{});
+        ResponseStream responseStream = ApiClient.request(URLs.getExchangeRecordTake(), new String[]{"orderId"},
+                new String[]{String.valueOf(ExchangeRecordDetailActivity.getOrderId(activity))});
         if (responseStream != null) {
             e.onNext(responseStream);
         }

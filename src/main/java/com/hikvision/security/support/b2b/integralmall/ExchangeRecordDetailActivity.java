@@ -72,7 +72,7 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
 
         subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             ResponseStream responseStream = ApiClient.request(URLs.getExchangeRecordDetail(),
-                    new String[]{}, new String[]{});
+                    new String[]{"orderId"}, new String[]{String.valueOf(orderId)});
             if (responseStream != null) {
                 emitter.onNext(responseStream);
             }
@@ -85,7 +85,7 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<ExchangeRecordDetailBean>) item -> {
 
             if (null!= item){
-                if ("".equals(item.getCode())){
+                if ("0".equals(item.getCode())){
                     binding.mPriceText.setVisibility(View.GONE);
                     binding.setItem(item.getData());
                     List<GiftEntityBean> list = new ArrayList<>();
