@@ -72,7 +72,7 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
 
         subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             ResponseStream responseStream = ApiClient.request(URLs.getExchangeRecordDetail(),
-                    new String[]{}, new String[]{});
+                    new String[]{"orderId"}, new String[]{String.valueOf(orderId)});
             if (responseStream != null) {
                 emitter.onNext(responseStream);
             }
