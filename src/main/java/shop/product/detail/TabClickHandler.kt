@@ -3,7 +3,7 @@ package shop.product.detail
 import android.view.View
 import app.router.navigateWithJob
 
-class TabClickHandler(private val fragment: ProductDetailFragment) : (View, Int) -> Unit {
+class TabClickHandler(internal val fragment: ProductDetailFragment) : (View, Int) -> Unit {
     override fun invoke(view: View, position: Int) {
         // Hikvision detail pages hand the click to HikProductRoute; every other type reads the
         // tapped item from otherProducts.
@@ -14,8 +14,8 @@ class TabClickHandler(private val fragment: ProductDetailFragment) : (View, Int)
             navigateWithJob("/product/ProductDetailB2BActivity") {
                 // Throws if otherProducts is null or position is past its end; the list must match
                 // what the view shows.
-                withString("id", fragment.viewModel.otherProducts.value?.get(position)!!.id)
-                withString(
+                withInt("id", fragment.viewModel.otherProducts.value?.get(position)!!.id)
+                withInt(
                     "cartItemType",
                     fragment.viewModel.otherProducts.value?.get(position)!!.cartItemType
                 )

@@ -19,6 +19,7 @@ class ShopTitleCallback(
         if (response.isSuccess) {
             // A success with no data clears the title.
             viewModel.title.value = response.data?.title
+            viewModel.shopInfo.value = response.data
         }
     }
 }

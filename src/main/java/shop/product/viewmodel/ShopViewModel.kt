@@ -5,11 +5,13 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
 import app.shop.api.MallApi
 import com.hikvision.b2b.bean.HikProductBean
 import com.hikvision.b2b.bean.OtherProductBean
+import com.hikvision.b2b.bean.ShopInfoBean
 import support.lifecycle.LiveValue
 
 class ShopViewModel : MvvmViewModel() {
     val pictureUrls = LiveValue<List<String>>()
     val title = LiveValue<String>()
+    val shopInfo = LiveValue<ShopInfoBean>()
     val activeTitles = LiveValue<ArrayList<String>>()
 
     //商店首页商品列表

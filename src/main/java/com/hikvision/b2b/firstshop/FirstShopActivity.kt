@@ -54,15 +54,15 @@ class FirstShopActivity : BaseMVVMActivity<ShopViewModel>() {
     val ptrDefaultHeader = PtrDefaultHeader(this)
     ptrFrameLayout?.let {
       it.headerView = ptrDefaultHeader
-      it.a(ptrDefaultHeader)
-      it.a(true)
+      it.addPtrUIHandler(ptrDefaultHeader)
+      it.disableWhenHorizontalMove(true)
       // Keeps the pull-to-refresh header visible for at least 1500 ms even when the reload returns
       // sooner.
       it.setLoadingMinTime(1500)
       it.setPtrHandler(ShopRefreshHandler(this, ptrDefaultHeader))
     }
 
-    appBar.a(AppBarOffsetListener(this))
+    appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
     banner.setImageLoader(BannerImageLoader)
   }
@@ -72,12 +72,12 @@ class FirstShopActivity : BaseMVVMActivity<ShopViewModel>() {
     // The titles and fragments go to the tab strip together, so both lazy lists must have the same
     // length and order.
     shopSlideTab.setViewPager(mViewPager, titles.toTypedArray(), this, fragments, false,
-        getTabListener())
+        supportFragmentManager)
 
-    viewPager.a(PageChangeListener(this))
+    viewPager.addOnPageChangeListener(PageChangeListener(this))
   }
 
-  private var tabIndex = 0
+  internal var tabIndex = 0
   // Built on first access and then kept, so the tab strip and pager always share the same fragment
   // instances.
   internal val fragments by lazy(FragmentsInitializer)
@@ -92,7 +92,7 @@ class FirstShopActivity : BaseMVVMActivity<ShopViewModel>() {
       loadShopInfo()
       loadPictures()
       loadActiveTitles()
-      loadProducts()
+      loadHikProducts()
     }
   }
 
@@ -104,6 +104,6 @@ class FirstShopActivity : BaseMVVMActivity<ShopViewModel>() {
   // Ends the pull-to-refresh animation; the refresh handler and observers call this once reloading
   // is done.
   fun stopRefreshing() {
-    ptrFrameLayout.r()
+    ptrFrameLayout.refreshComplete()
   }
 }
