@@ -2,25 +2,25 @@ package order.list
 
 import androidx.lifecycle.Observer
 import app.http.result.Resource
-import com.hikvision.b2b.order.bean.RefreshOrderEvent
+import com.hikvision.security.support.b2b.bean.RefreshOrderEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Same flow as CancelOrderObserver, but success only posts the refresh, with no toast.
  */
-class CancelOrderSilentObserver<T>(private val fragment: OrderListFragment2) : Observer<Resource<String>> {
+class CancelOrderSilentObserver(private val fragment: OrderListFragment2) : Observer<Resource<String>> {
     override fun onChanged(result: Resource<String>) {
         when (result) {
             is Resource.Loading -> {
-                fragment.loadingDialogOf().show()
+                fragment.loadingDialog.show()
             }
             is Resource.Success -> {
-                fragment.loadingDialogOf().dismiss()
+                fragment.loadingDialog.dismiss()
                 EventBus.getDefault().post(RefreshOrderEvent())
             }
             is Resource.Error -> {
-                fragment.loadingDialogOf().dismiss()
-                fragment.showConfirmDialogAt("抱歉,当前订单已关闭,无法取消订单")
+                fragment.loadingDialog.dismiss()
+                fragment.showConfirmDialog("抱歉,当前订单已关闭,无法取消订单")
             }
         }
     }

@@ -6,6 +6,6 @@ class LoadMoreListener(private val fragment: OrderListFragment2) : OnLoadMoreLis
 
     override fun onLoadMore() {
         // Fetches the next page with the same filters as the current list.
-        fragment.viewModelOf().loadMore(fragment.saleTypeOf(), fragment.orderStatusOf())
+        fragment.viewModel.fetchOrders(fragment.saleType, fragment.orderStatus)
     }
 }

@@ -8,11 +8,11 @@ import io.reactivex.disposables.CompositeDisposable
  * Tags each detail response with its order sid so the receiver can match it to a row.
  */
 class OrderDetailCallback(
-    private val owner: TabClickHandler,
+    private val owner: OrderListViewModel,
     private val orderSid: String,
     disposable: CompositeDisposable
-) : ApiCallback(disposable) {
-    override fun onResponse(response: Resource<*>) {
-        owner.peekOrderDetailResult().b(Pair(orderSid, response))
+) : ApiCallback<String>(disposable) {
+    override fun dispatchResult(response: Resource<String>) {
+        owner.refundResult.value = Pair(orderSid, response)
     }
 }

@@ -9,24 +9,24 @@ class OrderItemClickListener(private val fragment: OrderListFragment2) : OnItemC
         // Buttons are told apart by id; a click anywhere else on the row opens the details.
         when (view.id) {
             com.hikvision.b2b.R.id.tvRedOperate -> {
-                fragment.payOrderAt(position)
+                fragment.payOrder(position)
             }
             com.hikvision.b2b.R.id.tvBlackOperate -> {
                 // Only status 6 rows act on the black button by payType: 8 confirms, anything else
                 // deletes.
-                if (6 == fragment.adapterOf().getItems()[position].orderStatus) {
-                    if (8 == fragment.adapterOf().getItems()[position].payType) {
-                        fragment.confirmOrderAt(position)
+                if (6 == fragment.adapter.dataList[position].orderStatus) {
+                    if (8 == fragment.adapter.dataList[position].payType) {
+                        fragment.confirmOrder(position)
                     } else {
-                        fragment.deleteOrderAt(position)
+                        fragment.deleteOrder(position)
                     }
                 } else {
                     // Other statuses show the cancel dialog first.
-                    fragment.showCancelDialogAt(position)
+                    fragment.showCancelDialog(position)
                 }
             }
             else -> {
-                fragment.openOrderDetailAt(position)
+                fragment.openOrderDetail(position)
             }
         }
     }

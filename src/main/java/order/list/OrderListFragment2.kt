@@ -15,7 +15,7 @@ import app.dialog.LoadingDialog
 import app.ui.decoration.VerticalSpaceDecoration
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.b2b.R
-import com.hikvision.b2b.order.bean.RefreshOrderEvent
+import com.hikvision.security.support.b2b.bean.RefreshOrderEvent
 import com.hikvision.b2b.order.detail.B2BOrderDetailActivity
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.b2b_order_list_fragment.*
@@ -67,8 +67,8 @@ class OrderListFragment2 : Fragment() {
 
     private fun bindAdapterListeners() {
         // The adapter is created in setupRefreshList, so that must run first.
-        adapter.setLoadMoreListener(LoadMoreListener(this), rv)
-        adapter.setOnItemClickListener(OrderItemClickListener(this))
+        adapter.setLoadMoreListener(LoadMoreListener(this))
+        adapter.setListener(OrderItemClickListener(this))
     }
 
 
@@ -117,19 +117,19 @@ class OrderListFragment2 : Fragment() {
 
     internal fun payOrder(position: Int) {
         // position indexes adapter.data, and a null sid or orderType throws here.
-        val orderSid = (adapter.data[position]).sid!!
-        val totalPrice = (adapter.data[position]).totalPrice
-        val orderType = (adapter.data[position]).orderType!!
+        val orderSid = (adapter.dataList[position]).sid!!
+        val totalPrice = (adapter.dataList[position]).totalPrice
+        val orderType = (adapter.dataList[position]).orderType!!
         viewModel.payOrder(orderSid, totalPrice, orderType)
     }
 
     internal fun confirmOrder(position: Int) {
-        val orderSid = (adapter.data[position]).sid!!
+        val orderSid = (adapter.dataList[position]).sid!!
         viewModel.confirmOrder(orderSid)
     }
 
     internal fun deleteOrder(position: Int) {
-        val orderId = (adapter.data[position]).id
+        val orderId = (adapter.dataList[position]).id
         viewModel.deleteOrderById(orderId, saleType)
     }
 
@@ -147,7 +147,7 @@ class OrderListFragment2 : Fragment() {
      */
     internal fun showConfirmDialog(text: String) {
         ConfirmDialog(context!!, true).apply {
-            sureText = "确认"
+            setSureText("确认")
             setContent(text, true)
             show()
             getSureButton().setOnClickListener(RetryClickListener(this@OrderListFragment2, this))
@@ -217,13 +217,13 @@ class OrderListFragment2 : Fragment() {
 
     internal fun cancelOrderWithReason(position: Int, reason: String) {
         // Cancels by sid with the total price; cancelOrderById is the id-and-saleType path.
-        val orderSid = (adapter.data[position]).sid!!
-        viewModel.cancelOrderBySid(orderSid, (adapter.data[position]).totalPrice, reason)
+        val orderSid = (adapter.dataList[position]).sid!!
+        viewModel.cancelOrderBySid(orderSid, (adapter.dataList[position]).totalPrice, reason)
     }
 
     internal fun openOrderDetail(position: Int) {
         val intent = Intent(activity, B2BOrderDetailActivity::class.java)
-        val orderId = (adapter.data[position]).id.toString()
+        val orderId = (adapter.dataList[position]).id.toString()
 
         intent.putExtra("order_id", orderId)
         intent.putExtra("sale_type_key", saleType)
@@ -233,7 +233,7 @@ class OrderListFragment2 : Fragment() {
     }
 
     internal fun cancelOrderById(position: Int, reason: String) {
-        val orderId = (adapter.data[position]).id
+        val orderId = (adapter.dataList[position]).id
         viewModel.cancelOrderById(orderId, saleType, reason)
     }
 }

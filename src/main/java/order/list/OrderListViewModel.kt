@@ -16,9 +16,9 @@ class OrderListViewModel : MvvmViewModel() {
 
     companion object
 
-    private val ordersResult = MutableLiveData<OrderListResponse>()
-    private val messageResult = MutableLiveData<String>()
-    private val refundResult = MutableLiveData<Pair<String, Resource<String>>>()
+    internal val ordersResult = MutableLiveData<OrderListResponse>()
+    internal val messageResult = MutableLiveData<String>()
+    internal val refundResult = MutableLiveData<Pair<String, Resource<String>>>()
     internal val cancelResult = MutableLiveData<Resource<String>>()
     internal val confirmResult = MutableLiveData<Resource<String>>()
     internal val payResult = MutableLiveData<Resource<String>>()
@@ -82,14 +82,14 @@ class OrderListViewModel : MvvmViewModel() {
 
         // a status of 0 is sent as no status filter
         MallApi.getService()
-            .loadOrderList(saleType, if (orderStatus != null && orderStatus == 0) null else orderStatus, page)
+            .loadOrderList(type = saleType, status = if (orderStatus != null && orderStatus == 0) null else orderStatus, p = page)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(OrderListSubscriber(this))
     }
 
     fun payOrder(orderSid: String, totalPrice: Double, orderType: String) {
         MallApi.getService()
-            .pay(orderSid, totalPrice, orderType)
+            .pay(orderId = orderSid, fee = totalPrice, orderType = orderType)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(OrderDetailCallback(this, orderSid,disposable))
     }
@@ -99,7 +99,7 @@ class OrderListViewModel : MvvmViewModel() {
      */
     fun confirmOrder(orderSid: String) {
         MallApi.getService()
-            .confirmTakeCash(orderSid)
+            .confirmTakeCash(id = orderSid)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(ConfirmOrderCallback(this,disposable))
     }
@@ -109,7 +109,7 @@ class OrderListViewModel : MvvmViewModel() {
      */
     fun deleteOrderById(orderId: Long, saleType: Int) {
         MallApi.getService()
-            .confirmTakeCredit(orderId,saleType)
+            .confirmTakeCredit(id = orderId, saleType = saleType)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(DeleteOrderCallback(this,disposable))
     }
@@ -119,14 +119,14 @@ class OrderListViewModel : MvvmViewModel() {
      */
     fun cancelOrderById(orderId: Long, saleType: Int, reason: String) {
         MallApi.getService()
-            .cancelOrderCredit(orderId, saleType, reason)
+            .cancelOrderCredit(id = orderId, saleType = saleType, reason = reason)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(CancelByIdCallback(this,disposable))
     }
 
     fun cancelOrderBySid(orderSid: String, totalPrice: Double, reason: String) {
         MallApi.getService()
-            .cancelOrderCash(orderSid, totalPrice, reason)
+            .cancelOrderCash(id = orderSid, fee = totalPrice, reason = reason)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(CancelBySidCallback(this,disposable))
     }

@@ -4,13 +4,13 @@ class PayConfirmAction(private val fragment: OrderListFragment2, private val pos
 
     override fun invoke(it: String) {
         // The loading dialog opened here is dismissed by the cancel observers.
-        fragment.loadingDialogOf().show()
-        val orderListBean = fragment.adapterOf().getItems()[position]
+        fragment.loadingDialog.show()
+        val orderListBean = fragment.adapter.dataList[position]
         // payType 8 orders not in status 2 cancel through cancelOrderAt; all others go by id.
         if (8 == orderListBean.payType && 2 != orderListBean.orderStatus) {
-            fragment.cancelOrderAt(position, it)
+            fragment.cancelOrderWithReason(position, it)
         } else {
-            fragment.cancelOrderByIdAt(position, it)
+            fragment.cancelOrderById(position, it)
         }
     }
 

@@ -4,19 +4,19 @@ import androidx.lifecycle.Observer
 import app.http.result.Resource
 import app.ui.callbacks.toast.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.hikvision.b2b.order.bean.RefreshOrderEvent
+import com.hikvision.security.support.b2b.bean.RefreshOrderEvent
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
-class PayOrderObserver<T>(private val fragment: OrderListFragment2) : Observer<Resource<String>> {
+class PayOrderObserver(private val fragment: OrderListFragment2) : Observer<Resource<String>> {
 
     override fun onChanged(result: Resource<String>) {
         when (result) {
             is Resource.Loading -> {
-                fragment.loadingDialogOf().show()
+                fragment.loadingDialog.show()
             }
             is Resource.Success -> {
-                fragment.loadingDialogOf().dismiss()
+                fragment.loadingDialog.dismiss()
                 EventBus.getDefault().post(RefreshOrderEvent())
                 // Case-insensitive match; null data fails it and goes to the payment screen.
                 if ("ANONYMOUS" == result.data?.toUpperCase(Locale.getDefault())) {
@@ -25,14 +25,14 @@ class PayOrderObserver<T>(private val fragment: OrderListFragment2) : Observer<R
                 } else {
                     // Any other data is treated as payment info for PayActivity.
                     val postcard = ARouter.getInstance().build("/yun/PayActivity")
-                    postcard.a("payInfo",result.data)
-                    postcard.t()
+                    postcard.withString("payInfo", result.data)
+                    postcard.navigation()
                     // Marks the list to reload when the user comes back from paying.
-                    fragment.setPendingRefresh(true)
+                    fragment.pendingRefresh = true
                 }
             }
             is Resource.Error -> {
-                fragment.loadingDialogOf().dismiss()
+                fragment.loadingDialog.dismiss()
                 // Prefers the server message and falls back to a generic one when it is empty.
                 if (result.errMsg.isNotEmpty()) {
                     ToastUtils.showToast(result.errMsg)

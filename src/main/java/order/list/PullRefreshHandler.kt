@@ -17,6 +17,6 @@ class PullRefreshHandler(private val fragment: OrderListFragment2, private val h
 
     override fun onRefreshBegin(frame: PtrFrameLayout) {
         // Reloads from the start with the same sale type and status filters.
-        fragment.viewModelOf().refresh(fragment.saleTypeOf(), fragment.orderStatusOf())
+        fragment.viewModel.reloadOrders(fragment.saleType, fragment.orderStatus)
     }
 }

@@ -138,7 +138,7 @@ class B2BOrderActivity: BaseMVVMActivity<OrderListFragment>(), View.OnClickListe
 
 
     override fun initData() {
-        StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_f6f6f6), 0)
+        StatusBarHelper.setStatusBarColorWithAlpha(this, ContextCompat.getColor(this, R.color.color_f6f6f6), 0)
         findViewById<TextView>(R.id.tvOrderType).text = "星辰订单"
         setClickListeners()
 
@@ -198,7 +198,7 @@ class B2BOrderActivity: BaseMVVMActivity<OrderListFragment>(), View.OnClickListe
         // fillAfter keeps the arrow at its final angle. Without it the arrow would snap back once
         // the 300 ms animation ends.
         rotateAnimation.fillAfter = true
-        rotateAnimation.fillEnabled = true
+        rotateAnimation.isFillEnabled = true
         findViewById<ImageView>(R.id.ivExpand).startAnimation(rotateAnimation)
     }
 }
