@@ -15,7 +15,7 @@ import com.hikvision.security.support.b2b.bean.OrderNumRefreshEvent;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import com.app.common.lottery.dialog.LotteryDialog;
+import lottery.dialog.LotteryDialogFragment;
 import app.ui.binding.PanelBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -59,12 +59,12 @@ public class SubmitOrderSuccessActivity extends NewBaseActivity implements View.
   public final void showLotteryDialog(OpportunityBean bean) {
     // A lottery id of zero or below means no lottery, so no dialog is shown.
     if (bean != null && bean.getLotteryId() > 0) {
-      LotteryDialog dialog = new LotteryDialog();
+      LotteryDialogFragment dialog = new LotteryDialogFragment();
 
       Bundle args = new Bundle();
       args.putLong("lotteryId", bean.getLotteryId());
       dialog.setArguments(args);
-      dialog.show(getSupportFragmentManager(), LotteryDialog.class.getName());
+      dialog.show(getSupportFragmentManager(), LotteryDialogFragment.class.getName());
     }
   }
 
