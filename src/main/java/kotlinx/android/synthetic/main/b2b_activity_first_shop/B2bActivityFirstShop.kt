@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.hikvision.security.support.R
+import com.youth.banner.Banner
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -25,3 +26,6 @@ val Dialog.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Activity.viewPager: ViewPager get() = find(R.id.viewPager)
 val Fragment.viewPager: ViewPager get() = find(R.id.viewPager)
 val Dialog.viewPager: ViewPager get() = find(R.id.viewPager)
+val Activity.banner: Banner get() = find(R.id.banner)
+val Fragment.banner: Banner get() = find(R.id.banner)
+val Dialog.banner: Banner get() = find(R.id.banner)

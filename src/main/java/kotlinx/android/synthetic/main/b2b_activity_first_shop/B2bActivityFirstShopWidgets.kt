@@ -7,12 +7,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.ViewPager
 import com.dalsabex.base.ui.tablayout.SlidingTabLayout
 import com.dalsabex.base.ui.widget.headerbar.AppHeaderBar
-import com.google.android.material.appbar.AppBarLayout
-import com.youth.banner.Banner
-import `in`.srain.cube.views.ptr.PtrFrameLayout
 import com.hikvision.security.support.R
 
 private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
@@ -22,9 +18,6 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Fragment.headerBar: AppHeaderBar get() = find(R.id.headerBar)
 val Dialog.headerBar: AppHeaderBar get() = find(R.id.headerBar)
-
-val Activity.appBar: AppBarLayout get() = find(R.id.appBar)
-val Activity.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
-val Activity.viewPager: ViewPager get() = find(R.id.viewPager)
-val Activity.banner: Banner get() = find(R.id.banner)
 val Activity.shopSlideTab: SlidingTabLayout get() = find(R.id.shopSlideTab)
+val Fragment.shopSlideTab: SlidingTabLayout get() = find(R.id.shopSlideTab)
+val Dialog.shopSlideTab: SlidingTabLayout get() = find(R.id.shopSlideTab)
