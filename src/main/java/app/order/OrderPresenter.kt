@@ -1,7 +1,7 @@
 package app.order
 
 import android.text.TextUtils
-import app.mall.order.ApiClient
+import app.mall.order.OrderApiManager
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
 
@@ -18,7 +18,7 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
      * Always fetches the current page; callers must set page first.
      */
     fun loadOrders(orderStatus: String) {
-        ApiClient.api.fetchOrders(orderStatus = orderStatus, pageIndex = page)
+        OrderApiManager.api.packageOrderList(orderStatus = orderStatus, indexPage = page)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(OrderListCallback(this, disposable))
     }
@@ -41,7 +41,7 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
         // Only a type of "2" maps to refund type "SP"; any other value, including null, sends
         // null.
         val refundType = if (TextUtils.equals(type, 2.toString())) "SP" else null
-        ApiClient.api.refund(orderNum = orderNum, refundType = refundType)
+        OrderApiManager.api.toCloudPay(orderId = orderNum, orderType = refundType)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(OrderCodeCallback(this, disposable))
     }
@@ -49,7 +49,7 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
     fun confirmOrder(orderNumber: String, position:Int) {
         view?.also { it.showLoading() }
         // The result goes to a callback keyed by list position so only that row is refreshed.
-        ApiClient.api.confirm(orderNumber = orderNumber)
+        OrderApiManager.api.checkOrderCanBuy(orderNum = orderNumber)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(OrderItemBoolCallback(this, position,disposable))
 
@@ -64,7 +64,7 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
             it.showLoading()
         }
         // Deletion reports back through OrderActionCallback, which updates the row at position.
-        ApiClient.api.delete(orderNum = orderNum)
+        OrderApiManager.api.packageOrderConfirm(orderNum = orderNum)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(OrderActionCallback(this, position, disposable))
     }
@@ -77,7 +77,7 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
         view?.also {
             it.showLoading()
         }
-        ApiClient.api.checkPackage(packageId = packageId)
+        OrderApiManager.api.packageStatus(id = packageId)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(OrderActionIntCallback(this, position, disposable))
     }
@@ -91,7 +91,7 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
         view?.also {
             it.showLoading()
         }
-        ApiClient.api.cancel(orderNum = orderNum, reason = reason)
+        OrderApiManager.api.packageOrderCancel(orderNum = orderNum, cancelReason = reason)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(CancelOrderCallback(this, position, disposable))
     }

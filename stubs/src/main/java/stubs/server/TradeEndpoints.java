@@ -48,7 +48,7 @@ final class TradeEndpoints {
             JsonObject order = new JsonObject();
             order.addProperty("orderNum", orderNum);
             order.addProperty("orderType", "2");
-            order.addProperty("orderStatus", "1");
+            order.addProperty("orderStatus", "2");
             order.addProperty("orderRemark", sent.has("orderRemark") ? sent.get("orderRemark").getAsString() : "");
             JsonArray products = new JsonArray();
             double total = 0;
@@ -83,22 +83,24 @@ final class TradeEndpoints {
         });
         add("/app_merchants/productOrder/orderDetail", (r, s) -> orderOr404(s, r.param("orderNum")));
         add("/app_merchants/package/order/detail", (r, s) -> orderOr404(s, r.param("orderNum")));
-        add("/app_merchants/productOrder/cancel", (r, s) -> setStatus(s, r.param("orderNum"), "5", r.param("cancelReason")));
-        add("/app_merchants/productOrder/confirmReceipt", (r, s) -> setStatus(s, r.param("orderNum"), "4", null));
-        add("/app_merchants/package/order/cancel", (r, s) -> setStatus(s, r.param("orderNum"), "5", r.param("cancelReason")));
-        add("/app_merchants/package/order/confirm", (r, s) -> setStatus(s, r.param("orderNum"), "4", null));
+        // the app's order states: 2 unpaid, 3 to ship, 6 to receive, 7 to review, 702 done, 4 cancelled, 205 refunding, 11 refunded
+        add("/app_merchants/productOrder/cancel", (r, s) -> setStatus(s, r.param("orderNum"), null, r.param("cancelReason")));
+        add("/app_merchants/productOrder/confirmReceipt", (r, s) -> setStatus(s, r.param("orderNum"), "7", null));
+        add("/app_merchants/package/order/cancel", (r, s) -> setStatus(s, r.param("orderNum"), null, r.param("cancelReason")));
+        add("/app_merchants/package/order/confirm", (r, s) -> setStatus(s, r.param("orderNum"), "7", null));
         add("/app_merchants/productOrder/productOrderOneMoreCheck", (r, s) -> ok(new JsonPrimitive(true)));
         add("/app_merchants/package/order/list", (r, s) -> {
-            String status = r.param("orderStatus", "0");
+            // "1" is the all-orders tab
+            String status = r.param("orderStatus", "1");
             JsonArray rows = new JsonArray();
             for (JsonElement e : s.list("tradeOrders")) {
-                if ("0".equals(status) || status.equals(e.getAsJsonObject().get("orderStatus").getAsString())) rows.add(e);
+                JsonObject order = e.getAsJsonObject();
+                if ("1".equals(status) || status.equals(order.get("orderStatus").getAsString())) rows.add(listRow(order, s));
             }
-            JsonObject data = new JsonObject();
-            data.add("rows", rows);
-            data.addProperty("total", rows.size());
-            return ok(data);
+            return page(rows, r.param("indexPage", "1"), r.param("pageSize", "10"));
         });
+        // 1: the package is still on sale (an order of it stands in the store), else delisted
+        add("/app_merchants/package/status", (r, s) -> ok(new JsonPrimitive(byId(s.list("tradeOrders"), "packageId", r.param("id")) == null ? 0 : 1)));
         // the cashier: a page that shows the order and stays unpaid
         add("/pay/toCloudPay", (r, s) -> {
             JsonObject order = byId(s.list("tradeOrders"), "orderNum", r.param("orderId"));
@@ -268,14 +270,35 @@ final class TradeEndpoints {
         return row;
     }
 
+    /** One row of the order list: the order with its products as orderDetails and their count. */
+    private static JsonObject listRow(JsonObject order, StubServer.Store s) {
+        JsonObject row = order.deepCopy();
+        int count = 0;
+        JsonArray details = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("productList")) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            line.addProperty("orderNum", order.get("orderNum").getAsString());
+            count += line.get("quantity").getAsInt();
+            details.add(line);
+        }
+        row.add("orderDetails", details);
+        row.addProperty("productNum", count);
+        if (!row.has("packageId")) row.addProperty("packageId", "");
+        JsonObject address = s.object("tradeAddress");
+        if (!row.has("consignee") && address.has("consignee")) row.add("consignee", address.get("consignee"));
+        return row;
+    }
+
     private static JsonObject orderOr404(StubServer.Store s, String orderNum) {
         JsonObject order = byId(s.list("tradeOrders"), "orderNum", orderNum);
         return order == null ? fail(1, "订单不存在") : ok(order.deepCopy());
     }
 
+    /** A null status cancels: an unpaid order is cancelled, a paid one goes to refunding. */
     private static JsonObject setStatus(StubServer.Store s, String orderNum, String status, String reason) {
         JsonObject order = byId(s.list("tradeOrders"), "orderNum", orderNum);
         if (order == null) return fail(1, "订单不存在");
+        if (status == null) status = "2".equals(order.get("orderStatus").getAsString()) ? "4" : "205";
         order.addProperty("orderStatus", status);
         if (reason != null) order.addProperty("reasonRemark", reason);
         return ok(new JsonObject());
