@@ -48,6 +48,19 @@ public final class Screen {
         return current;
     }
 
+    /**
+     * ARouter keeps the Application of its first init for the whole JVM, while each test has its
+     * own: forget it, so that the next init (the app's or the test's) takes the current one.
+     */
+    public static void resetRouter() {
+        com.alibaba.android.arouter.launcher.ARouter.openDebug();
+        try {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
+        } catch (com.alibaba.android.arouter.exception.InitException notYet) {
+            // not started in this JVM yet
+        }
+    }
+
     /** Starts the launcher activity from its launcher intent, as Android does. */
     public Activity launch() {
         Application app = RuntimeEnvironment.getApplication();

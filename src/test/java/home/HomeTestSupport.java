@@ -30,6 +30,7 @@ final class HomeTestSupport {
         String url = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
+        Screen.resetRouter();
         ARouter.init(app);
         AppInitializer.initFlag = 1;
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");

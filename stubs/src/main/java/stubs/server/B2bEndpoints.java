@@ -66,6 +66,9 @@ final class B2bEndpoints {
             }
             return StubServer.ok(null);
         });
+        // The member (enterprise) types a dealer picks from when applying.
+        StubServer.add("/api-cloud-merchant-service/v1/enterprise/enterprise-type-list",
+                (request, store) -> StubServer.ok(store.list("b2bEnterpriseTypes")));
         // My vouchers, a page at a time (p from 1, n a page); the body is the list itself, not an envelope.
         StubServer.add("/coupon/getNewCouponList", (request, store) -> {
             JsonArray all = store.list("b2bVouchers");

@@ -31,6 +31,18 @@ final class HomeEndpoints {
             data.add("rows", rows);
             return StubServer.ok(data);
         });
+        // purchase demands the user (userName, the phone number) published, 10 a page from pageNumber 1
+        StubServer.add("/hikappservice/demand/getPublishedDemandList", (request, store) -> {
+            int page = Math.max(1, Integer.parseInt(request.param("pageNumber", "1")));
+            String user = request.param("userName", "");
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : store.list("homeDemands")) {
+                if (e.getAsJsonObject().get("userName").getAsString().equals(user)) mine.add(e);
+            }
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) rows.add(mine.get(i));
+            return StubServer.ok(rows);
+        });
         // points sign-in state shown on the discover tab
         StubServer.add("/hikappservice/integral_mall/integralSign/checkSignNow",
                 (request, store) -> StubServer.ok(store.object("homeSign")));

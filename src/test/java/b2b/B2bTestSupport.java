@@ -1,0 +1,58 @@
+package b2b;
+
+import android.app.Application;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.account.AccountHolder;
+import app.context.AppContextHolder;
+import app.init.AppInitializer;
+import app.router.ARouterKt;
+import app.server.config.ServerManager;
+import harness.Screen;
+import stubs.server.StubServer;
+import user.login.LoginState;
+
+/**
+ * What the b2b tests need from the start: the app context, ARouter, the init flag of
+ * BaseSupportActivity, the base URL at the stand-in server and a signed-in account whose table
+ * holds nothing.
+ */
+final class B2bTestSupport {
+    private B2bTestSupport() {
+    }
+
+    static Application prepare() throws Exception {
+        String url = StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        Screen.resetRouter();
+        ARouterKt.initARouter(app);
+        AppInitializer.initFlag = 1;
+        Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(null, url);
+        Object account = AccountHolder.INSTANCE.getAccountInstance();
+        Field status = account.getClass().getDeclaredField("statusField");
+        status.setAccessible(true);
+        status.set(account, LoginState.LOGIN);
+        Field dao = account.getClass().getDeclaredField("accountDao$delegate");
+        dao.setAccessible(true);
+        dao.set(account, kotlin.LazyKt.lazyOf(java.lang.reflect.Proxy.newProxyInstance(
+                B2bTestSupport.class.getClassLoader(), new Class<?>[]{account.db.AccountDao.class},
+                (proxy, method, args) -> null)));
+        return app;
+    }
+
+    /** Lets the stand-in answer and the main thread deliver, until the condition holds. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
