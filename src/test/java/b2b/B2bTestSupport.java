@@ -33,6 +33,7 @@ final class B2bTestSupport {
         Screen.resetRouter();
         ARouterKt.initARouter(app);
         AppInitializer.initFlag = 1;
+        AppInitializer.INSTANCE.registerEventObservers();
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
         baseUrl.setAccessible(true);
         baseUrl.set(null, url);

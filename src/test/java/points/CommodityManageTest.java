@@ -50,6 +50,7 @@ public class CommodityManageTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
         AppInitializer.initFlag = 1;
+        AppInitializer.INSTANCE.registerEventObservers();
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
         baseUrl.setAccessible(true);
         baseUrl.set(null, url);

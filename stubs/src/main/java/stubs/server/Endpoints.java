@@ -23,5 +23,6 @@ final class Endpoints {
         PointsEndpoints.register();
         TradeEndpoints.register();
         ContentEndpoints.register();
+        SupportEndpoints.register();
     }
 }
