@@ -30,6 +30,7 @@ final class B2bTestSupport {
         String url = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
+        service.locator.ServiceLocator.INSTANCE.setApplication(app);
         Screen.resetRouter();
         ARouterKt.initARouter(app);
         AppInitializer.initFlag = 1;

@@ -49,6 +49,7 @@ public class CommodityManageTest {
         String url = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
+        service.locator.ServiceLocator.INSTANCE.setApplication(app);
         AppInitializer.initFlag = 1;
         AppInitializer.INSTANCE.registerEventObservers();
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");

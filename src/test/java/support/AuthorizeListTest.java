@@ -48,6 +48,7 @@ public class AuthorizeListTest {
         String url = StubServer.start();
         app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
+        service.locator.ServiceLocator.INSTANCE.setApplication(app);
         AppInitializer.initFlag = 1;
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
         baseUrl.setAccessible(true);

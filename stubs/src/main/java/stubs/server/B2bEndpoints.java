@@ -69,6 +69,14 @@ final class B2bEndpoints {
         // The member (enterprise) types a dealer picks from when applying.
         StubServer.add("/api-cloud-merchant-service/v1/enterprise/enterprise-type-list",
                 (request, store) -> StubServer.ok(store.list("b2bEnterpriseTypes")));
+        // The dealer's electronic authorization card, found by the sent access token.
+        StubServer.add("/hikappservice/user/getElectronicCards", (request, store) -> {
+            for (JsonElement e : store.list("b2bCredentials")) {
+                JsonObject card = e.getAsJsonObject();
+                if (card.get("accessToken").getAsString().equals(request.param("accessToken"))) return StubServer.ok(card);
+            }
+            return StubServer.fail(1, "未获取到授权牌");
+        });
         // My vouchers, a page at a time (p from 1, n a page); the body is the list itself, not an envelope.
         StubServer.add("/coupon/getNewCouponList", (request, store) -> {
             JsonArray all = store.list("b2bVouchers");
