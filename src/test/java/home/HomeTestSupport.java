@@ -40,6 +40,12 @@ final class HomeTestSupport {
         Field status = account.getClass().getDeclaredField("statusField");
         status.setAccessible(true);
         status.set(account, LoginState.NOT_LOGIN);
+        // An account table with nothing stored: no token, no user.
+        Field dao = account.getClass().getDeclaredField("accountDao$delegate");
+        dao.setAccessible(true);
+        dao.set(account, kotlin.LazyKt.lazyOf(java.lang.reflect.Proxy.newProxyInstance(
+                HomeTestSupport.class.getClassLoader(), new Class<?>[]{account.db.AccountDao.class},
+                (proxy, method, args) -> null)));
         return app;
     }
 
