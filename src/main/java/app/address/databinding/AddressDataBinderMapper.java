@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.address.databinding.generated.ItemAddressSelectB2bBinding;
 import app.address.databinding.generated.ItemAddressSelectMerchantBinding;
 import app.address.databinding.generated.ItemMineAddressB2bBinding;
-import app.modules.address.binding.ItemMineAddressMerchantBinding;
+import app.address.databinding.generated.CommonAddressItemBinding2;
 import app.ui.databinding2.CommonDataBinderMapper;
 
 import com.dalsabex.address.R;
@@ -79,7 +79,7 @@ public class AddressDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMINEADDRESSMERCHANT: {
           if("layout/item_mine_address_merchant_0".equals(tag)) {
-            return new ItemMineAddressMerchantBinding(component, view);
+            return new CommonAddressItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mine_address_merchant is invalid. Received: " + tag);
         }

@@ -61,9 +61,9 @@ public class CommonAddressItemBinding2 extends CommonAddressItemBinding {
         this.rootLayout3.setTag(null);
         this.tvContactName = (android.widget.TextView) bindings[2];
         this.tvContactName.setTag(null);
-        this.nameText.setTag(null);
+        this.addressText.setTag(null);
         this.phoneText.setTag(null);
-        this.defaultTag.setTag(null);
+        this.defaultActionText.setTag(null);
         setRootTag(root);
         // Starts with every field flagged dirty, so the first pass writes all the views even
         // before a bean is set.
@@ -107,7 +107,7 @@ public class CommonAddressItemBinding2 extends CommonAddressItemBinding {
     }
 
     public void setBean(@androidx.annotation.Nullable CommonAddressBean Bean) {
-        this.address = Bean;
+        this.mAddress = Bean;
         synchronized(this) {
             // Sets the flag under the lock before asking for a rebind, so the rebind pass always
             // sees this change.
@@ -143,7 +143,7 @@ public class CommonAddressItemBinding2 extends CommonAddressItemBinding {
         java.lang.String beanContactPhone = null;
         int stringStreetNameDefaultTagVisible = 0;
         java.lang.String stringStreetNameDefaultTag = null;
-        CommonAddressBean bean = address;
+        CommonAddressBean bean = mAddress;
         java.lang.String stringContactName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -203,14 +203,14 @@ public class CommonAddressItemBinding2 extends CommonAddressItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Every view is rewritten on each dirty pass, never just the ones that changed.
-            ViewBindingAdapters.setDrawable(this.editButton, beanDrawable);
+            ViewBindingAdapters.setBackground(this.editButton, beanDrawable);
             // 8 is View.GONE and 0 is View.VISIBLE, so the default-address row hides both the
             // location icon and the phone text.
             this.locationIcon.setVisibility(stringStreetNameDefaultTagVisible);
-            androidx.databinding.adapter.TextViewBindingAdapter.setText(this.tvContactName, stringContactName);
-            androidx.databinding.adapter.TextViewBindingAdapter.setText(this.nameText, stringStreetNameDefaultTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContactName, stringContactName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, stringStreetNameDefaultTag);
             this.phoneText.setVisibility(stringStreetNameDefaultTagVisible);
-            androidx.databinding.adapter.TextViewBindingAdapter.setText(this.defaultTag, beanContactPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.defaultActionText, beanContactPhone);
         }
     }
     // dirty flag
