@@ -278,6 +278,7 @@ final class TradeEndpoints {
         for (JsonElement e : order.getAsJsonArray("productList")) {
             JsonObject line = e.getAsJsonObject().deepCopy();
             line.addProperty("orderNum", order.get("orderNum").getAsString());
+            for (String field : new String[]{"itemTitle", "itemSubTitle"}) if (!line.has(field)) line.addProperty(field, "");
             count += line.get("quantity").getAsInt();
             details.add(line);
         }
