@@ -48,7 +48,7 @@ final class TradeEndpoints {
             JsonObject order = new JsonObject();
             order.addProperty("orderNum", orderNum);
             order.addProperty("orderType", "2");
-            order.addProperty("orderStatus", "1");
+            order.addProperty("orderStatus", "2");
             order.addProperty("orderRemark", sent.has("orderRemark") ? sent.get("orderRemark").getAsString() : "");
             JsonArray products = new JsonArray();
             double total = 0;
@@ -83,10 +83,10 @@ final class TradeEndpoints {
         });
         add("/app_merchants/productOrder/orderDetail", (r, s) -> orderOr404(s, r.param("orderNum")));
         add("/app_merchants/package/order/detail", (r, s) -> orderOr404(s, r.param("orderNum")));
-        add("/app_merchants/productOrder/cancel", (r, s) -> setStatus(s, r.param("orderNum"), "5", r.param("cancelReason")));
-        add("/app_merchants/productOrder/confirmReceipt", (r, s) -> setStatus(s, r.param("orderNum"), "4", null));
-        add("/app_merchants/package/order/cancel", (r, s) -> setStatus(s, r.param("orderNum"), "5", r.param("cancelReason")));
-        add("/app_merchants/package/order/confirm", (r, s) -> setStatus(s, r.param("orderNum"), "4", null));
+        add("/app_merchants/productOrder/cancel", (r, s) -> setStatus(s, r.param("orderNum"), "4", r.param("cancelReason")));
+        add("/app_merchants/productOrder/confirmReceipt", (r, s) -> setStatus(s, r.param("orderNum"), "7", null));
+        add("/app_merchants/package/order/cancel", (r, s) -> setStatus(s, r.param("orderNum"), "4", r.param("cancelReason")));
+        add("/app_merchants/package/order/confirm", (r, s) -> setStatus(s, r.param("orderNum"), "7", null));
         add("/app_merchants/productOrder/productOrderOneMoreCheck", (r, s) -> ok(new JsonPrimitive(true)));
         add("/app_merchants/package/order/list", (r, s) -> {
             String status = r.param("orderStatus", "0");

@@ -1,0 +1,62 @@
+package content;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hikvision.security.support.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.support.nav.Navigator;
+import harness.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The favourites index (Navigator.openFavorites): a count a module from the server, a row opens its list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FavoritesTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() throws Exception {
+        Screen.resetRouter();
+        ContentTestSupport.prepare(true);
+        Navigator.openFavorites(RuntimeEnvironment.getApplication());
+        screen.idle();
+    }
+
+    private TextView count(int row) throws InterruptedException {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(row).findViewById(R.id.tvNumber);
+    }
+
+    @Test
+    public void showsTheCountsOfEachModule() throws Exception {
+        ContentTestSupport.await(() -> screen.text().contains("2篇"));
+        assertEquals("1篇", count(0).getText().toString());
+        assertEquals(View.INVISIBLE, count(1).getVisibility());
+        assertEquals("2篇", count(2).getText().toString());
+        assertEquals("1个视频", count(3).getText().toString());
+        assertEquals("1篇", count(4).getText().toString());
+    }
+
+    @Test
+    public void theArticlesRowOpensTheFavouriteArticles() throws Exception {
+        ContentTestSupport.await(() -> screen.text().contains("2篇"));
+        screen.tap("资讯文章");
+        ContentTestSupport.await(() -> screen.text().contains("Access control in office buildings"));
+        assertTrue(screen.text(), screen.text().contains("Choosing a camera for a shop front"));
+    }
+}
