@@ -35,16 +35,25 @@ public class FavoritesTest {
         screen.idle();
     }
 
-    private TextView count(int row) throws InterruptedException {
+    /** The index rows as laid out on screen. */
+    private RecyclerView rows() {
         RecyclerView list = screen.current().findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(row).findViewById(R.id.tvNumber);
+        return list;
+    }
+
+    private TextView count(int row) {
+        return rows().getChildAt(row).findViewById(R.id.tvNumber);
+    }
+
+    private boolean loaded() {
+        return rows().getChildCount() == 5 && "2篇".contentEquals(count(2).getText());
     }
 
     @Test
     public void showsTheCountsOfEachModule() throws Exception {
-        ContentTestSupport.await(() -> screen.text().contains("2篇"));
+        ContentTestSupport.await(this::loaded);
         assertEquals("1篇", count(0).getText().toString());
         assertEquals(View.INVISIBLE, count(1).getVisibility());
         assertEquals("2篇", count(2).getText().toString());
@@ -54,9 +63,9 @@ public class FavoritesTest {
 
     @Test
     public void theArticlesRowOpensTheFavouriteArticles() throws Exception {
-        ContentTestSupport.await(() -> screen.text().contains("2篇"));
+        ContentTestSupport.await(this::loaded);
         screen.tap("资讯文章");
-        ContentTestSupport.await(() -> screen.text().contains("Access control in office buildings"));
+        ContentTestSupport.await(() -> rows() != null && screen.text().contains("Access control in office buildings"));
         assertTrue(screen.text(), screen.text().contains("Choosing a camera for a shop front"));
     }
 }
