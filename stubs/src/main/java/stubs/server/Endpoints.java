@@ -24,5 +24,6 @@ final class Endpoints {
         TradeEndpoints.register();
         ContentEndpoints.register();
         MessageEndpoints.register();
+        SupportEndpoints.register();
     }
 }
