@@ -1,5 +1,6 @@
 package content;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
@@ -11,8 +12,8 @@ import com.hikvision.security.support.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.support.nav.Navigator;
@@ -31,7 +32,9 @@ public class FavoritesTest {
     public void setUp() throws Exception {
         Screen.resetRouter();
         ContentTestSupport.prepare(true);
-        Navigator.openFavorites(RuntimeEnvironment.getApplication());
+        // The tools bar of the mine page opens it with its own screen as the context.
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openFavorites(mine);
         screen.idle();
     }
 
