@@ -72,7 +72,10 @@ public class DepositRefundTest {
 
         fillForm("Test buyer", "6222000011112222", "no longer needed");
         screen.tap("btnSubmit");
-        TradeTestSupport.await(() -> deposit().has("refundId") && screen.current() instanceof AuditProgressActivity);
+        TradeTestSupport.await(() -> {
+            screen.idle(); // follows the audit progress page once the answer has come
+            return deposit().has("refundId") && screen.current() instanceof AuditProgressActivity;
+        });
 
         assertEquals("Test buyer", deposit().get("userName").getAsString());
         assertEquals("6222000011112222", deposit().get("cartNum").getAsString());
