@@ -33,14 +33,11 @@ import app.integral.exchange.ExchangeConfirmParser;
 import app.integral.exchange.ExchangeConfirmRequest;
 import app.integral.exchange.ExchangeConfirmSuccessConsumer;
 import app.integral.exchange.ExchangeListSubmitSource;
-import app.integral.exchange.ExchangeSubmitErrorHandler;
 import app.integral.exchange.ExchangeSubmitSource;
 import app.integral.exchange.ExchangeSubmitSuccessConsumer;
 import app.integral.exchange.ExchangeSuccessConsumer;
 import app.integral.exchange.HeaderClickHandler;
-import app.integral.exchange.OrderListPresenter;
 import app.integral.exchange.ShareContent;
-import app.integral.exchange.TabClickHandler;
 
 import app.ui.callbacks.toast.ToastUtils;
 
@@ -150,15 +147,15 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
 
     private void submitExchangeByIds() {
         subscription = Observable.create(new ExchangeListSubmitSource(this))
-                .map(new TabClickHandler(this))
+                .map(new ConsultPresenter(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ExchangeSubmitSuccessConsumer(this), new ExchangeSubmitErrorHandler(this));
+                .subscribe(new ExchangeSubmitSuccessConsumer(this), new ShareContent(this));
     }
 
     private void loadConfirmByIds(String ids) {
         subscription = Observable.create(new ExchangeConfirmListSource(this, ids))
-                .map(new OrderListPresenter(this))
+                .map(new ExchangeConfirmParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExchangeConfirmListConsumer(this), throwable -> {
