@@ -1,18 +1,23 @@
 package com.hikvision.ugc.userprofile.follow
 
 import android.view.View
-import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.ui.widget.list.callback.IEmptyViewCallBack
 import com.base.ui.widget.skeleton.Skeleton
 import com.base.ui.widget.skeleton.SkeletonScreen
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.UgcUserBean
+import com.hikvision.ugc.userprofile.vistor.model.EmptyObserver
+import com.hikvision.ugc.userprofile.vistor.model.FollowLineViewModel
+import com.hikvision.ugc.userprofile.vistor.model.FollowListObserver
+import com.hikvision.ugc.userprofile.vistor.model.FollowUserAdapter
+import com.hikvision.ugc.userprofile.vistor.model.FollowUserListener
+import com.hikvision.ugc.userprofile.vistor.model.UserIdLazy
+import com.hikvision.ugc.userprofile.vistor.model.UserTypeLazy
 import `in`.srain.cube.views.ptr.PtrDefaultHandler
 import `in`.srain.cube.views.ptr.PtrFrameLayout
-import `in`.srain.cube.views.ptr.PtrHandler2
+import `in`.srain.cube.views.ptr.PtrHandler
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.ugc_activity_follow_user_list.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -22,44 +27,40 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 @Route(path = "/ugc/FollowUserListActivity")
 class FollowUserListActivity :
-    BaseMVVMActivity<FollowUserListViewModel>(),
-    FollowUserListener, IEmptyViewCallBack {
+    BaseMVVMActivity<FollowLineViewModel>(),
+    FollowUserListener, EmptyStatusView.OnActionClickListener {
 
     /**
      * Passes this activity as the FollowUserListener, so follow and unfollow taps in rows reach
      * onFollow and onUnfollow below.
      */
-    private val adapter by lazy { FollowUserListAdapter(this) }
-    private val emptyView by lazy {
+    internal val adapter by lazy { FollowUserAdapter(this, this) }
+    internal val emptyView by lazy {
         EmptyStatusView(this).apply {
             // The retry button of the empty view calls back into onRetry, which repeats loadData
             // with the current page.
-            setExtraViewEvent(this@FollowUserListActivity)
+            setOnNetErrorRefreshClickListeners(this@FollowUserListActivity)
         }
     }
 
     // skeleton
     private var skeleton: SkeletonScreen? = null
-    private var showSkeleton = true// 是否显示skeleton
+    internal var showSkeleton = true// 是否显示skeleton
+        set(value) {
+            field = value
+            if (!value) skeleton?.hide()
+        }
 
     // 页数
-    private var page = 0
-    private val userId by lazy {
-        // Stays null when the extra is missing, and loadData then shows the parameter error
-        // instead of making a request.
-        intent?.extras?.getInt(USER_ID)
-    }
-    private val userType by lazy {
-        // Defaults to 2 when no USER_TYPE extra is given; this value is passed unchanged to
-        // loadVisitors.
-        intent?.extras?.getInt(USER_TYPE) ?: 2
-    }
+    internal var page = 0
+    private val userId by lazy(UserIdLazy(this))
+    private val userType by lazy(UserTypeLazy(this))
 
     override fun getLayout(): Any {
         return R.layout.ugc_activity_follow_user_list
     }
 
-    override fun createViewModelLazy(): Lazy<FollowUserListViewModel> = viewModel()
+    override fun createViewModelLazy(): Lazy<FollowLineViewModel> = viewModel()
 
     override fun initData() {
         ahbHeaderBar.setTitle("关注")
@@ -83,9 +84,9 @@ class FollowUserListActivity :
             ptrFrameLayout.addPtrUIHandler(header)
             // Keeps the refresh header visible for at least 500 ms, even when the response arrives
             // sooner.
-            ptrFrameLayout.loadingMinTime = 500
+            ptrFrameLayout.setLoadingMinTime(500)
             // 添加事件
-            ptrFrameLayout.ptrHandler = object : PtrHandler2 {
+            ptrFrameLayout.setPtrHandler(object : PtrHandler {
                 // 构造一个判断是否允许刷新的条件，使用帮助类的方法，判断content是否为空。若为空，则可以刷新
                 override fun checkCanDoRefresh(
                     frame: PtrFrameLayout?,
@@ -98,75 +99,32 @@ class FollowUserListActivity :
                 }
 
                 // 下拉刷新
-                override fun onRefresh(frame: PtrFrameLayout?) {
+                override fun onRefreshBegin(frame: PtrFrameLayout?) {
                     // Resetting to 0 makes loadData request page 1, and the observer then replaces
                     // the list instead of appending to it.
                     page = 0
                     loadData()
                 }
-
-                override fun onLoadMoreBegin(frame: PtrFrameLayout?) {
-                    // false 不允许加载更多
-                    ptrFrameLayout.loadMoreComplete(false)
-                }
-
-            }
+            })
         }
         // 设置适配器
         rvList.adapter = adapter
     }
 
     override fun initView() {
-        with(viewModel) {
-            pageLiveData.observe(this@FollowUserListActivity,
-                Observer<List<UgcUserBean>> {
-                    // 刷新完毕
-                    ptrFrameLayout?.refreshComplete()
-                    skeleton?.hide()
-                    // page counts the responses received since the last reset, so after this line
-                    // it equals the number of the page just shown.
-                    page++
-                    skeleton = null
-                    // false 不允许加载更多
-                    ptrFrameLayout?.loadMoreComplete(false)
-
-                    // For the first page a null list goes straight to changeData; for later pages
-                    // a null list is ignored.
-                    if (page == 1) {
-                        // 第一页，替换数据
-                        adapter.changeData(it)
-
-                    } else {
-                        // 添加新的数据
-                        it?.let {
-                            adapter.addData(it)
-                        }
-                    }
-
-                    // 适配器中的条数小于8时不再加载更多
-                    if (adapter.data.size < 8) {
-                        ptrFrameLayout.loadMoreComplete(false)
-                        ptrFrameLayout.refreshComplete()
-                        // 设置无更多数据
-                        adapter.setEnableLoadMore(false)
-                        adapter.loadMoreEnd()
-                    }
-                })
-
-            operationLiveData.observe(this@FollowUserListActivity, Observer<OperationResult> {
-                // Every follow or unfollow result is shown through checkAndShowToast, whether it
-                // succeeded or failed.
-                it.checkAndShowToast()
-            })
+        with(vm) {
+            // Paging, refresh completion and the empty view are handled by FollowListObserver.
+            pageLiveData.observe(this@FollowUserListActivity, FollowListObserver(this@FollowUserListActivity))
+            operationLiveData.observe(this@FollowUserListActivity, EmptyObserver)
         }
 
         loadData()
     }
 
-    private fun loadData() {
+    internal fun loadData() {
         userId?.let { id ->
             if (id >= 0) {
-                viewModel.loadVisitors(userType, id, page + 1)
+                vm.loadVisitors(page + 1, 20, id)
                 // Returning here skips the empty view, which is shown only for a null or negative
                 // id.
                 return
@@ -187,10 +145,10 @@ class FollowUserListActivity :
     }
 
     override fun onUnfollow(userBean: UgcUserBean) {
-        viewModel.unfollowUser(userBean)
+        vm.unfollowUser(userBean)
     }
 
     override fun onFollow(userBean: UgcUserBean) {
-        viewModel.followUser(userBean)
+        vm.followUser(userBean)
     }
 }

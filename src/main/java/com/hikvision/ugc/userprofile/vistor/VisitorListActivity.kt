@@ -1,19 +1,24 @@
 package com.hikvision.ugc.userprofile.vistor
 
-import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.ui.widget.list.callback.IEmptyViewCallBack
 import com.base.ui.widget.skeleton.Skeleton
 import com.base.ui.widget.skeleton.SkeletonScreen
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.ugc.R
+import com.hikvision.ugc.userprofile.vistor.ui.UserIdProvider
+import com.hikvision.ugc.userprofile.vistor.ui.UserTypeProvider
+import com.hikvision.ugc.userprofile.vistor.ui.ViewModelLazyProvider
+import com.hikvision.ugc.userprofile.vistor.ui.VisitorListAdapter
+import com.hikvision.ugc.userprofile.vistor.ui.VisitorListObserver
+import com.hikvision.ugc.userprofile.vistor.ui.VisitorListViewModel
+import com.hikvision.ugc.userprofile.vistor.ui.VisitorRefreshHandler
+import android.view.View
 import `in`.srain.cube.views.ptr.PtrDefaultHandler
 import `in`.srain.cube.views.ptr.PtrFrameLayout
-import `in`.srain.cube.views.ptr.PtrHandler2
+import `in`.srain.cube.views.ptr.PtrHandler
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 import kotlinx.android.synthetic.main.ugc_activity_vistor_list.*
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 最近访客列表页面
@@ -21,20 +26,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Route(path = "/ugc/VisitorListActivity")
 class VisitorListActivity :
     BaseMVVMActivity<VisitorListViewModel>(),
-    IEmptyViewCallBack {
+    EmptyStatusView.OnActionClickListener {
 
     // 页数
-    private var page = 0
+    internal var pageOf = 0
 
     // 访客列表adapter
-    private val adapter: VistorUserListAdapter by lazy {
-        VistorUserListAdapter(this)
+    internal val adapterOf: VisitorListAdapter by lazy {
+        VisitorListAdapter(this)
     }
 
     // 空布局处理器
-    private val emptyView: EmptyStatusView by lazy {
+    internal val emptyViewOf: EmptyStatusView by lazy {
         EmptyStatusView(this).apply {
-            setExtraViewEvent(this@VisitorListActivity)
+            setOnNetErrorRefreshClickListeners(this@VisitorListActivity)
         }
     }
 
@@ -42,20 +47,19 @@ class VisitorListActivity :
     private var skeleton: SkeletonScreen? = null
 
     // 是否显示skeleton
-    private var showSkeleton = true
+    internal var showSkeleton = true
+        set(value) {
+            field = value
+            if (!value) skeleton?.hide()
+        }
 
     // 用户ID
-    private val userId by lazy {
-        intent?.extras?.getInt(USER_ID)
-    }
+    private val userId by lazy(UserIdProvider(this))
 
     // 用户类型
-    private val userType by lazy {
-        // Defaults to 0 when no USER_TYPE extra is given.
-        intent?.extras?.getInt(USER_TYPE) ?: 0
-    }
+    private val userType by lazy(UserTypeProvider(this))
 
-    override fun createViewModelLazy(): Lazy<VisitorListViewModel> = viewModel()
+    override fun createViewModelLazy(): Lazy<VisitorListViewModel> = lazy(ViewModelLazyProvider(this, null, null))
 
     /**
      * 本页面布局
@@ -92,9 +96,9 @@ class VisitorListActivity :
 
             // Keeps the refresh header visible for at least 500 ms, even when the response arrives
             // sooner.
-            ptrFrameLayout.loadingMinTime = 500
+            ptrFrameLayout.setLoadingMinTime(500)
             // 添加事件
-            ptrFrameLayout.ptrHandler = object : PtrHandler2 {
+            ptrFrameLayout.setPtrHandler(object : PtrHandler {
                 // 构造一个判断是否允许刷新的条件，使用帮助类的方法，判断content是否为空。若为空，则可以刷新
                 override fun checkCanDoRefresh(
                     frame: PtrFrameLayout?,
@@ -107,25 +111,20 @@ class VisitorListActivity :
                 }
 
                 // 下拉刷新
-                override fun onRefresh(frame: PtrFrameLayout?) {
+                override fun onRefreshBegin(frame: PtrFrameLayout?) {
                     // Resetting to 0 makes the next request ask for page 1.
-                    page = 0
+                    pageOf = 0
                     loadData()
                 }
-
-                override fun onLoadMoreBegin(frame: PtrFrameLayout?) {
-                    // false 不允许加载更多
-                    ptrFrameLayout.loadMoreComplete(false)
-                }
-            }
+            })
         }
 
         // 数据适配器
-        rvList.adapter = adapter
+        rvList.adapter = adapterOf
     }
 
     override fun initView() {
-        with(viewModel) {
+        with(vm) {
             // Paging, the skeleton and refresh completion are handled inside VisitorListObserver,
             // which holds this activity.
             pageLiveData.observe(this@VisitorListActivity, VisitorListObserver(this@VisitorListActivity))
@@ -137,22 +136,22 @@ class VisitorListActivity :
     /**
      * 加载数据
      */
-    private fun loadData() {
+    internal fun loadData() {
         userId?.let { id ->
             if (id >= 0) {
                 // Pages are 1-based: a page counter of 0 requests page 1. This runs only for a
                 // non-null id of 0 or more.
-                viewModel.loadVisitors(userType, id, page + 1)
+                vm.loadVisitors(pageOf + 1, 20, id)
                 return
             }
         }
 
-        adapter.apply {
+        adapterOf.apply {
             // 空布局
-            emptyView.show("参数错误")
+            emptyViewOf.show("参数错误")
             // Reached only for a missing or negative user id. The empty view then shows "参数错误" and
             // offers onRetry, which repeats the same check.
-            setEmptyView(emptyView)
+            setEmptyView(emptyViewOf)
         }
     }
 

@@ -7,7 +7,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.security.support.R
@@ -20,9 +19,6 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.flSkeleton: FrameLayout get() = find(R.id.flSkeleton)
 val Fragment.flSkeleton: FrameLayout get() = find(R.id.flSkeleton)
 val Dialog.flSkeleton: FrameLayout get() = find(R.id.flSkeleton)
-val Activity.loadingMinTime: TextView get() = find(R.id.loadingMinTime)
-val Fragment.loadingMinTime: TextView get() = find(R.id.loadingMinTime)
-val Dialog.loadingMinTime: TextView get() = find(R.id.loadingMinTime)
 val Activity.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Fragment.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Dialog.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)

@@ -11,7 +11,7 @@ import com.hikvision.ugc.userprofile.follow.FollowUserListActivity
 class FollowAdapterLazy(private val activity: FollowUserListActivity) : () -> FollowUserAdapter {
     override fun invoke(): FollowUserAdapter {
         return FollowUserAdapter(activity, activity).apply {
-            attachRecyclerView(activity, activity.findViewById<RecyclerView>(R.id.rvList))
+            activity.findViewById<RecyclerView>(R.id.rvList).adapter = this
         }
     }
 }

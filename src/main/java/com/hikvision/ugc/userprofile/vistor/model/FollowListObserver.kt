@@ -21,7 +21,7 @@ class FollowListObserver(private val activity: FollowUserListActivity) : Observe
      */
     override fun onChanged(d: Resource<PagingBaseBean<UgcUserDetailBean>>) {
         if (d is Resource.Success) {
-            if (activity.pageOf() == 0) {
+            if (activity.page == 0) {
                 // 刷新，清空数据
                 val data = d.data?.rows
 
@@ -29,18 +29,18 @@ class FollowListObserver(private val activity: FollowUserListActivity) : Observe
                 // response is also treated as a refresh.
                 if (data.isNullOrEmpty()) {
                     // 无异常，但返回空列表，显示空状态
-                    val emptyView = activity.emptyViewOf()
+                    val emptyView = activity.emptyView
                     emptyView.setMessage("暂无关注")
-                    activity.adapterOf().emptyView = emptyView
+                    activity.adapter.setEmptyView(emptyView)
                 } else {
-                    activity.adapterOf().replaceData(data)
+                    activity.adapter.setData(data)
                     // The page advances only after rows are received. For example, page 0 becomes
                     // 1, so the next load requests page 1.
-                    activity.setPage(activity.pageOf() + 1)
+                    activity.page = activity.page + 1
                     if (d.data?.hasMore() == true) {
-                        activity.adapterOf().loadMoreComplete()
+                        activity.adapter.loadMoreComplete()
                     } else {
-                        activity.adapterOf().loadMoreEnd()
+                        activity.adapter.loadMoreEnd()
                     }
                 }
                 // The pull-to-refresh indicator is stopped on every refresh result, whether the
@@ -50,35 +50,35 @@ class FollowListObserver(private val activity: FollowUserListActivity) : Observe
                 // 加载更多
                 if (d.data?.hasMore() == true) {
                     // This assumes hasMore implies non-null rows. Null rows here would throw.
-                    activity.adapterOf().addData(d.data?.rows!!)
-                    activity.setPage(activity.pageOf() + 1)
-                    activity.adapterOf().loadMoreComplete()
+                    activity.adapter.addData(d.data?.rows!!)
+                    activity.page = activity.page + 1
+                    activity.adapter.loadMoreComplete()
                 } else {
                     // The final page may still carry rows, so they are appended before loading is
                     // marked finished.
                     d.data?.rows?.let {
-                        activity.adapterOf().addData(it)
-                        activity.setPage(activity.pageOf() + 1)
+                        activity.adapter.addData(it)
+                        activity.page = activity.page + 1
                     }
-                    activity.adapterOf().loadMoreEndNoData()
+                    activity.adapter.loadMoreEnd()
                 }
             }
             // The skeleton is hidden after both success and error, so the first load always clears
             // it.
-            activity.setShowSkeleton(false)
+            activity.showSkeleton = false
         } else if (d is Resource.Error) {
             // A failed refresh shows the error on the empty view, while a failed load-more only
             // marks that load as failed.
-            if (activity.pageOf() == 0) {
+            if (activity.page == 0) {
                 // 刷新
-                activity.emptyViewOf().setMessage("加载失败")
-                activity.adapterOf().emptyView = activity.emptyViewOf()
+                activity.emptyView.setMessage("加载失败")
+                activity.adapter.setEmptyView(activity.emptyView)
                 activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
             } else {
                 // 加载更多
-                activity.adapterOf().loadMoreFail()
+                activity.adapter.loadMoreFail()
             }
-            activity.setShowSkeleton(false)
+            activity.showSkeleton = false
         }
     }
 }

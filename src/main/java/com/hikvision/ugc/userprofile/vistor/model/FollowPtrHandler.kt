@@ -21,7 +21,7 @@ class FollowPtrHandler(private val activity: FollowUserListActivity) : PtrHandle
     override fun onRefreshBegin(frame: PtrFrameLayout) {
         // The page must be reset before refreshOf, so the observer treats the response as a
         // refresh and replaces the list.
-        activity.setPage(0)
-        activity.refreshOf()
+        activity.page = 0
+        activity.loadData()
     }
 }

@@ -28,10 +28,6 @@ class FollowUserAdapter(context: Context, private val listener: FollowUserListen
     BaseRecyclerAdapter<UgcUserDetailBean>(R.layout.ugc_item_follow_user_list, context),
     OnItemClickListener, CompoundButton.OnCheckedChangeListener {
 
-    init {
-        setOnItemClickListener(this)
-    }
-
     /**
      * A userStatus other than 0 shows the default avatar and a placeholder name, and hides the
      * profile.
@@ -93,7 +89,7 @@ class FollowUserAdapter(context: Context, private val listener: FollowUserListen
             }
         }
 
-        bindItemClick(holder, holder.itemView)
+        holder.itemView.setOnClickListener { onItemClick(it, holder.adapterPosition) }
     }
 
     /**

@@ -17,6 +17,6 @@ class ViewModelLazy(
 ) : () -> ViewModel {
 
     override fun invoke(): ViewModel {
-        return owner.getViewModel(qualifier, null, VisitorManageViewModel::class, parameters as ParametersDefinition?)
+        return owner.getViewModel(qualifier, null, FollowLineViewModel::class, parameters as ParametersDefinition?)
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Shares one repository for the follower page and for follow and unfollow actions, each published
  * through its own LiveData.
  */
-internal class FollowLineViewModel(
+class FollowLineViewModel(
     private val repository: UgcUserRepository
 ) : MvvmViewModel() {
 
@@ -38,7 +38,7 @@ internal class FollowLineViewModel(
         // Main dispatcher is required because LiveData.value may only be set on the main thread.
         viewModelScope.launch(Dispatchers.Main) {
             // Despite the method name, this loads followers, not fans.
-            _pageLiveData.value = repository.fetchFollowers(pageNo, pageSize, userId)
+            _pageLiveData.value = repository.fetchFollowers(userId, pageNo, pageSize)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.hikvision.ugc.userprofile.vistor.ui
 
+import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.ugc.R
 import com.hikvision.ugc.userprofile.vistor.VisitorListActivity
 
@@ -9,6 +10,6 @@ import com.hikvision.ugc.userprofile.vistor.VisitorListActivity
  */
 internal class AdapterProvider(private val activity: VisitorListActivity) : () -> VisitorListAdapter {
     override fun invoke(): VisitorListAdapter = VisitorListAdapter(activity).apply {
-        attachTo(activity, activity.findViewById(R.id.rvList))
+        activity.findViewById<RecyclerView>(R.id.rvList).adapter = this
     }
 }

@@ -16,8 +16,9 @@ internal class ViewModelLazyProvider(
 ) : () -> VisitorListViewModel {
 
     override fun invoke(): VisitorListViewModel = owner.getViewModel(
-        VisitorListViewModel::class,
         qualifier,
+        null,
+        VisitorListViewModel::class,
         parameters
     )
 }

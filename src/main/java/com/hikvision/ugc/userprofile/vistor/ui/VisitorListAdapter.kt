@@ -18,10 +18,6 @@ import com.hikvision.ugc.bean.UgcUserDetailBean
 
 internal class VisitorListAdapter(context: Context) : BaseRecyclerAdapter<UgcUserDetailBean>(R.layout.ugc_item_visitor_list, context), OnItemClickListener {
 
-    init {
-        setOnItemClickListener(this)
-    }
-
     override fun convert(holder: ViewHolder?, t: UgcUserDetailBean?) {
         if (holder == null || t == null) return
         holder.getView<RoundImageView>(R.id.rivAvatar)?.apply {
@@ -40,9 +36,9 @@ internal class VisitorListAdapter(context: Context) : BaseRecyclerAdapter<UgcUse
         }
         holder.getView<TextView>(R.id.tvTime).text = t.dateMessage
         holder.getView<ImageView>(R.id.ivFlag).visibility =
-            if (t.isVip() == 0) View.GONE else View.VISIBLE
+            if (t.isVip == 0) View.GONE else View.VISIBLE
         // Click binding is redone on every bind because holders are recycled across positions.
-        bindClick(holder, holder.itemPosition)
+        holder.itemView.setOnClickListener { onItemClick(it, holder.adapterPosition) }
     }
 
     override fun onItemClick(view: View, position: Int) {

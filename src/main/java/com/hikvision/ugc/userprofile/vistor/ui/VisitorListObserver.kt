@@ -8,7 +8,7 @@ import com.hikvision.ugc.bean.UgcUserDetailBean
 import com.hikvision.ugc.userprofile.vistor.VisitorListActivity
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 
-internal class VisitorListObserver<T>(
+internal class VisitorListObserver(
     private val activity: VisitorListActivity
 ) : Observer<Resource<PagingBaseBean<UgcUserDetailBean>>> {
 
@@ -27,15 +27,15 @@ internal class VisitorListObserver<T>(
                     if (resource.data?.rows.isNullOrEmpty()) {
                         // An empty first page leaves pageOf at 0, so the next refresh still
                         // replaces the list.
-                        activity.adapterOf.emptyView = activity.emptyViewOf.apply {
+                        activity.adapterOf.setEmptyView(activity.emptyViewOf.apply {
                             setMessage("暂无访客")
-                        }
+                        })
                     } else {
                         activity.adapterOf.setItems(resource.data?.rows!!)
                         // pageOf advances only after rows are shown, so a failed load retries the
                         // same page.
                         activity.pageOf++
-                        if (resource.data?.hasMore() == true) activity.adapterOf.enableLoadMore() else activity.adapterOf.noMoreData()
+                        if (resource.data?.hasMore() == true) activity.adapterOf.loadMoreComplete() else activity.adapterOf.loadMoreEnd()
                     }
                     // Refresh completion is signalled only on the first page because only
                     // pull-to-refresh restarts from page 0.
@@ -43,14 +43,14 @@ internal class VisitorListObserver<T>(
                 } else {
                     // On a later page with hasMore, rows are assumed non-null.
                     if (resource.data?.hasMore() == true) {
-                        activity.adapterOf.appendItems(resource.data?.rows!!)
+                        activity.adapterOf.addData(resource.data?.rows!!)
                         activity.pageOf++
-                        activity.adapterOf.enableLoadMore()
+                        activity.adapterOf.loadMoreComplete()
                     } else {
                         // A final page with null rows still ends load-more but does not advance
                         // pageOf.
                         resource.data?.rows?.let {
-                            activity.adapterOf.appendItems(it)
+                            activity.adapterOf.addData(it)
                             activity.pageOf++
                         }
                         activity.adapterOf.loadMoreComplete()
@@ -63,10 +63,10 @@ internal class VisitorListObserver<T>(
                 // A first-page failure replaces the list with the empty view; later failures keep
                 // loaded rows and allow retry.
                 if (activity.pageOf == 0) {
-                    activity.adapterOf.emptyView = activity.emptyViewOf.apply { setMessage("加载失败") }
+                    activity.adapterOf.setEmptyView(activity.emptyViewOf.apply { setMessage("加载失败") })
                     activity.findViewById<PtrFrameLayout>(R.id.ptrFrameLayout).refreshComplete()
                 } else {
-                    activity.adapterOf.loadMoreError()
+                    activity.adapterOf.loadMoreFail()
                 }
                 activity.showSkeleton = false
             }

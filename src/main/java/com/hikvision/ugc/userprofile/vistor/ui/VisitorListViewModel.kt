@@ -11,7 +11,7 @@ import app.fans.viewmodel.UgcUserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class VisitorListViewModel(
+class VisitorListViewModel(
     private val repository: UgcUserRepository
 ) : MvvmViewModel() {
 
@@ -21,13 +21,13 @@ internal class VisitorListViewModel(
         get() = _pageLiveData
 
     /**
-     * Same signature as the follower loader but backed by fetchFans.
+     * Same signature as the follower loader; the visitor rows are list type 1 (fetchFollowings).
      */
     fun loadVisitors(pageNo: Int, pageSize: Int, userId: Int) {
         viewModelScope.launch(Dispatchers.Main) {
             // Each call overwrites the previous page result; the observer decides whether to
             // replace or append.
-            _pageLiveData.value = repository.fetchFans(pageNo, pageSize, userId)
+            _pageLiveData.value = repository.fetchFollowings(userId, pageNo, pageSize)
         }
     }
 }
