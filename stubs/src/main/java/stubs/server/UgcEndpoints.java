@@ -36,7 +36,9 @@ final class UgcEndpoints {
             }
             return ok(paging(rows, page, size));
         });
-        add("/api-cloud-merchant-service/v1/contentUser/focus", (request, store) -> follow(request, store, true));
+        // The focus endpoint also cancels: its body's isFocus is 0 to follow and 1 to unfollow.
+        add("/api-cloud-merchant-service/v1/contentUser/focus", (request, store) -> follow(request, store,
+                request.json == null || !request.json.has("isFocus") || request.json.get("isFocus").getAsInt() != 1));
         add("/api-cloud-merchant-service/v1/contentUser/unfocus", (request, store) -> follow(request, store, false));
         add("/api-cloud-merchant-service/v1/topicCategory/selectlist", (request, store) -> ok(store.list("ugcCategories")));
         add("hikappservice/app_merchants/ugcComment/replyComment", (request, store) -> {

@@ -1,0 +1,39 @@
+package ugc
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.router.navigateWithJob
+import com.hikvision.ugc.R
+import harness.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PeopleListTestApp::class)
+class VisitorListTest {
+
+    /** The profile page opens the recent visitors of a user by route, with the user id as an int extra. */
+    @Test
+    fun recentVisitorsOfTheUserAreListed() {
+        val screen = Screen()
+        navigateWithJob("/ugc/VisitorListActivity") { withInt("userId", 1) }
+        screen.idle()
+        val list = screen.current().findViewById<RecyclerView>(R.id.rvList)
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (list.adapter != null && list.adapter!!.itemCount >= 2) break
+            Thread.sleep(50)
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvName)?.text?.toString() }
+        assertEquals(listOf("Chen", "Wang"), names)
+        assertTrue(screen.text(), screen.text().contains("最近访客"))
+    }
+}
