@@ -2,16 +2,16 @@ package app.projectdetail.consult
 
 import app.mvp.BasePresenter
 import app.net.rx.RxSchedulers
-import app.ui.loading.LoadingDialog
+import app.fragment.loading.LoadingDialog
 import com.hikvision.quavinix.bean.ProjectConsultEnum
 import com.hikvision.security.support.velvavo.bean.params.SubmitCommentParams
 import app.util.GsonUtil
-import velvavo.nav.ApiClient
+import velvavo.nav.VelvaVoApi
 
 class ConsultPresenterImpl : BasePresenter<ConsultView>(), ConsultPresenter {
 
   fun loadConsult(id: Int) {
-    ApiClient.service().requestConsult(
+    VelvaVoApi.getService().doThumbUp(
       type = ProjectConsultEnum.SOLUTION_LIBRARY.type, id = id)
       .compose(RxSchedulers.applySchedulers())
       .subscribe(SubmitCallback(this, disposable))
@@ -22,7 +22,7 @@ class ConsultPresenterImpl : BasePresenter<ConsultView>(), ConsultPresenter {
    */
   fun deleteComment(commentId: Int) {
     (view as? LoadingDialog)?.showLoading()
-    ApiClient.service().deleteComment(commentId)
+    VelvaVoApi.getService().getSolutionDetail(commentId)
       .compose(RxSchedulers.applySchedulers())
       .subscribe(DeleteCallback(this, disposable))
   }
@@ -32,16 +32,16 @@ class ConsultPresenterImpl : BasePresenter<ConsultView>(), ConsultPresenter {
    */
   fun submitComment(commentId: Int, content: String) {
     val paramsObj = SubmitCommentParams(commentId, content = content)
-    val api = ApiClient.service()
+    val api = VelvaVoApi.getService()
     val body = GsonUtil.toRequestBody(paramsObj)
-    api.submitComment(body)
+    api.saveComment(body)
       .compose(RxSchedulers.applySchedulers())
       .subscribe(CommentCallback(this, disposable))
   }
 
   fun toggleCollect (id: Int, collect: Int) {
-    ApiClient.service().collectConsult(
-      type = ProjectConsultEnum.SOLUTION_LIBRARY.type, id = id, collect = collect)
+    VelvaVoApi.getService().doCollect(
+      type = ProjectConsultEnum.SOLUTION_LIBRARY.type, contentId = id, cancel = collect)
       .compose(RxSchedulers.applySchedulers())
       .subscribe(CollectCallback(this, collect, id, disposable))
   }

@@ -1,7 +1,7 @@
 package app.projectdetail.consult
 
 import app.net.rx.BaseObserver
-import app.ui.loading.LoadingDialog
+import app.fragment.loading.LoadingDialog
 import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable
 

@@ -4,6 +4,6 @@ import android.view.View
 
 class DialogClickListener(val holder: DialogProvider) : View.OnClickListener{
 	override fun onClick(v: View?) {
-		holder.activity.productAgentDialog.dismissDialog()
+		holder.activity.productAgentDialog.dismiss()
 	}
 }

@@ -7,7 +7,7 @@ class DialogProvider(val activity: ProjectDetailActivity) : () -> ConfirmDialog 
 
 	override fun invoke(): ConfirmDialog {
 		return ConfirmDialog(activity, true).apply {
-			setConfirmButton("", DialogClickListener(this@DialogProvider))
+			setSureButton("", DialogClickListener(this@DialogProvider))
 			setMessage("",true)
 		}
 	}

@@ -4,6 +4,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -39,6 +40,26 @@ final class ContentEndpoints {
             data.addProperty("currentPage", page);
             data.add("rows", rows);
             return StubServer.ok(data);
+        });
+        // Collect (cancel=0) or un-collect (cancel=1) one content of a type.
+        StubServer.add("/app_merchants/collection/collect/do", (request, store) -> {
+            JsonArray all = list(store.object("content_favorites"), request.param("type", ""));
+            String id = request.param("id", "");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (all.get(i).getAsJsonObject().get("id").getAsString().equals(id)) all.remove(i);
+            }
+            if ("0".equals(request.param("cancel", "0"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", Integer.parseInt(id));
+                all.add(item);
+            }
+            return StubServer.ok(null);
+        });
+        // Solution detail: the screen reads nothing from it yet.
+        StubServer.add("/open/v1/app/solution/", (request, store) -> {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("contentId", Integer.parseInt(request.param("contentId", "0")));
+            return StubServer.ok(detail);
         });
         StubServer.add("/app_merchants/collection/delete", (request, store) -> {
             JsonArray all = list(store.object("content_favorites"), request.param("type", ""));
@@ -96,6 +117,18 @@ final class ContentEndpoints {
             comment.add("commentReplyList", new JsonArray());
             all.add(comment);
             return StubServer.ok(null);
+        });
+        // A comment on a solution, sent as JSON (contentId, star, content).
+        StubServer.add("/v1/comment/save", (request, store) -> {
+            String content = request.param("content", "");
+            if (content.trim().isEmpty()) return StubServer.fail(1, "评论内容不能为空");
+            JsonArray all = list(store.object("content_comments"), "solutionLibrary:" + request.param("contentId", ""));
+            JsonObject comment = new JsonObject();
+            comment.addProperty("contentId", Integer.parseInt(request.param("contentId", "0")));
+            comment.addProperty("content", content);
+            comment.addProperty("star", Integer.parseInt(request.param("star", "5")));
+            all.add(comment);
+            return StubServer.ok(new JsonPrimitive(true));
         });
         StubServer.add("/app_merchants/comment/thumbUp/do", (request, store) -> {
             for (JsonElement list : store.object("content_comments").entrySet().stream().map(e -> e.getValue()).toArray(JsonElement[]::new)) {

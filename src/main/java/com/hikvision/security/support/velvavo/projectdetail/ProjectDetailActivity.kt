@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.mvp.BaseActivity
-import com.dalsabex.base.ui.dialog.BaseAlertDialog
 import com.hikvision.security.support.R
 import com.hikvision.security.support.dialog.AddCommentsDialog
 import com.hikvision.security.support.widget.FixTabIndicator
@@ -20,7 +19,11 @@ import app.auth.LoginRouter
 import app.activity.ActivityStack
 import app.support.nav.Navigator
 import velvavo.nav.VelvaVoNavigator
-import com.dalsabex.common.text.toShortCount
+import app.util3.TextFormatter
+import app.projectdetail.consult.ConsultPresenterImpl
+import app.projectdetail.consult.ConsultView
+import app.projectdetail.consult.CommentListener
+import app.projectdetail.consult.DialogProvider
 import app.ui.callbacks.toast.ToastUtils
 import app.share3.SharePopup
 import app.share3.QqShareManager
@@ -31,8 +34,8 @@ import kotlinx.android.synthetic.main.activity_project_detail.*
 @Route(path = "/yun/ProjectDetailActivity")
 class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(), ConsultView, FixTabIndicator.TabClickListener, View.OnClickListener {
 
-    private val contentId by lazy { intent.getIntExtra("contentId", -1) }
-    private val productAgentInfoDialog by lazy { BaseAlertDialog(this) }
+    internal val contentId by lazy { intent.getIntExtra("contentId", -1) }
+    internal val productAgentDialog by lazy(DialogProvider(this))
 
     private var commentsDialog: AddCommentsDialog? = null
     override fun initView() {
@@ -43,7 +46,7 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
         shine_button.setOnClickListener(this)
         recyclerView.setItemViewCacheSize(5)
 
-        recyclerView?.a(TabScrollListener())
+        recyclerView?.addOnScrollListener(TabScrollListener())
 
         tabIndicator?.setTabClickListener(this)
         ivFinish?.setOnClickListener(this)
@@ -68,7 +71,7 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
         ivCollect.isSelected = collectState == 1
     }
 
-    override fun onFix(position: Int) {
+    override fun onTabClick(position: Int) {
         // Tab positions are one less than adapter positions, so tab 0 scrolls to item 1.
         scrollToPosition(position + 1)
     }
@@ -80,7 +83,7 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
         val firstPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
         val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
         if (n <= firstPosition) {
-            recyclerView.k(n)
+            recyclerView.scrollToPosition(n)
         } else if (n <= lastPosition) {
             // The child index is relative to firstPosition. For example, with firstPosition 4 and
             // n 6, child 2 is used, and scrolling by its top brings it to the top of the list.
@@ -89,7 +92,7 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
         } else {
             // Target lies below the visible items: scroll to it first, the scroll listener aligns it afterwards
             targetPosition = n
-            recyclerView.k(targetPosition)
+            recyclerView.scrollToPosition(targetPosition)
             pendingScroll = true
         }
     }
@@ -177,7 +180,7 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
                     shine_button.isChecked = true
                     shine_button.isEnabled = false
                     tv_thumb_count?.let {
-                        tv_thumb_count.text = (tv_thumb_count.tag.toString().toInt() + 1).toShortCount()
+                        tv_thumb_count.text = TextFormatter.toShortCount(tv_thumb_count.tag.toString().toInt() + 1)
                     }
                     tv_thumb_count?.setTextColor(ContextCompat.getColor(this, com.hikvision.aop.R.color.color_f02c38))
                     presenter?.loadConsult(contentId)
@@ -188,7 +191,7 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
 
             }
             tv_comments -> {
-                VelvaVoNavigator.openSolutionComments(contentId = contentId)
+                VelvaVoNavigator.openSolutionComments(projectId = contentId)
             }
             tv_add_comments -> {
                 if (AccountManager.isLoggedIn()) {
@@ -217,7 +220,7 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
         // With no activity below this one, the main page is opened before finishing, so going back
         // does not leave the app without a screen.
         if (ActivityStack.getInstance().previousActivity == null) {
-            Navigator.InitNavigator.openMainPage()// 跳转到主页面
+            Navigator.openMainPage()// 跳转到主页面
         }
         super.onBackPressed()
     }
