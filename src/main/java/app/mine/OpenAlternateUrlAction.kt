@@ -8,6 +8,6 @@ import com.alibaba.android.arouter.facade.Postcard
  */
 object OpenAlternateUrlAction: (Postcard) -> Unit {
     override fun invoke(postcard: Postcard) {
-        postcard.withString("url", ApiUrls.getOrderUrl())
+        postcard.withString("url", ApiUrls.orderUrl)
     }
 }

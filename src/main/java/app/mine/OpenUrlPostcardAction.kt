@@ -8,6 +8,6 @@ import com.alibaba.android.arouter.facade.Postcard
  */
 object OpenUrlPostcardAction: (Postcard) -> Unit {
     override fun invoke(postcard: Postcard) {
-        postcard.withString("url", ApiUrls.getFsmUrl())
+        postcard.withString("url", ApiUrls.fsmUrl)
     }
 }

@@ -7,6 +7,6 @@ import com.hikvision.security.support.main.ui.mine.RecommendAppsWidget
  */
 class RecommendAppsFifthAction constructor(@JvmField val widget: RecommendAppsWidget) : () -> Unit {
     override fun invoke() {
-        RecommendAppsWidget.handleSurveyClick(widget)
+        widget.openSurvey()
     }
 }

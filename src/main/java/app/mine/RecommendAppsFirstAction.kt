@@ -7,6 +7,6 @@ import com.hikvision.security.support.main.ui.mine.RecommendAppsWidget
  */
 class RecommendAppsFirstAction constructor(@JvmField val widget: RecommendAppsWidget) : () -> Unit {
     override fun invoke() {
-        RecommendAppsWidget.handleMallClick(widget)
+        widget.openEzvizMall()
     }
 }

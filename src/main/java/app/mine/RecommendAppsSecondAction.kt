@@ -7,6 +7,6 @@ import com.hikvision.security.support.main.ui.mine.RecommendAppsWidget
  */
 class RecommendAppsSecondAction constructor(@JvmField val widget: RecommendAppsWidget) : () -> Unit {
     override fun invoke() {
-        RecommendAppsWidget.handleVideoClick(widget)
+        widget.openEzvizVideo()
     }
 }

@@ -7,6 +7,6 @@ import com.hikvision.security.support.main.ui.mine.RecommendAppsWidget
  */
 class RecommendAppsThirdAction constructor(@JvmField val widget: RecommendAppsWidget) : () -> Unit {
     override fun invoke() {
-        RecommendAppsWidget.handleIvmsClick(widget)
+        widget.openIVMS()
     }
 }

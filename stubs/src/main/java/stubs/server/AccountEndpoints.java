@@ -1,8 +1,9 @@
 // Stand-in back end (see StubServer): login, quick register, SMS codes, passwords, WeChat binding, user info, account
-// cancellation and recovery.
+// cancellation and recovery, first-level dealers near an address.
 // Accounts, sent codes, SMS tickets (smsUuid) and issued tokens live in the store under "account".
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -32,6 +33,7 @@ final class AccountEndpoints {
         StubServer.add("/usercenter-api/app/user/cancel", AccountEndpoints::cancelAccount);
         StubServer.add("/usercenter-api/app/auth/register", AccountEndpoints::register);
         StubServer.add("/usercenter-api/app/user/recover", AccountEndpoints::recoverAccount);
+        StubServer.add("/v1/enterprise/first-distributor/list", AccountEndpoints::firstDistributors);
     }
 
     private static JsonObject root(StubServer.Store store) {
@@ -270,6 +272,23 @@ final class AccountEndpoints {
     }
 
     // Reactivates the signed-in account with the code sent to its own number.
+    /** First-level dealers in the province of the sent address (the text up to its first 省 or 市). */
+    private static Object firstDistributors(StubServer.Request request, StubServer.Store store) {
+        String address = request.param("address", "");
+        int end = address.length();
+        for (String mark : new String[] {"省", "市"}) {
+            int at = address.indexOf(mark);
+            if (at >= 0 && at + 1 < end) end = at + 1;
+        }
+        String province = address.substring(0, end);
+        JsonArray near = new JsonArray();
+        for (JsonElement dealer : store.list("accountDealers")) {
+            String detail = dealer.getAsJsonObject().get("detailedAddress").getAsString();
+            if (!province.isEmpty() && detail.startsWith(province)) near.add(dealer);
+        }
+        return StubServer.ok(near);
+    }
+
     private static Object recoverAccount(StubServer.Request request, StubServer.Store store) {
         JsonObject account = byToken(request, store);
         if (account == null) return StubServer.fail(401, "未登录");

@@ -15,8 +15,8 @@ import com.hikvision.security.support.R
 
 import app.auth.LoginRouter
 import app.dialog.ConfirmDialog
-import app.dialog.DialogUtils
-import app.base.router.ext.navigateWithExtras
+import app.dialog.showConfirmDialog
+import app.router.navigateWithJob
 import app.support.nav.task.DisplayUtils
 import app.mine.ActionClickListener
 import app.mine.AppInstallClickListener
@@ -53,11 +53,11 @@ class RecommendAppsWidget @JvmOverloads constructor(context: Context, attrs: Att
     // open methods directly here.
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btnEzvizMall -> DialogUtils.execute(RecommendAppsFirstAction(this))
-            R.id.btnEzvizVideo -> DialogUtils.execute(RecommendAppsSecondAction(this))
-            R.id.btnIVMS -> DialogUtils.execute(RecommendAppsThirdAction(this))
-            R.id.btnIVM -> DialogUtils.execute(RecommendAppsFourthAction(this))
-            R.id.btnSurvey -> DialogUtils.execute(RecommendAppsFifthAction(this))
+            R.id.btnEzvizMall -> showConfirmDialog(RecommendAppsFirstAction(this))
+            R.id.btnEzvizVideo -> showConfirmDialog(RecommendAppsSecondAction(this))
+            R.id.btnIVMS -> showConfirmDialog(RecommendAppsThirdAction(this))
+            R.id.btnIVM -> showConfirmDialog(RecommendAppsFourthAction(this))
+            R.id.btnSurvey -> showConfirmDialog(RecommendAppsFifthAction(this))
         }
     }
 
@@ -66,7 +66,7 @@ class RecommendAppsWidget @JvmOverloads constructor(context: Context, attrs: Att
 
         val postcard = ARouter.getInstance().build("/home/HikWebActivity")
         postcard.withString("url", url)
-        postcard.t()
+        postcard.navigation()
     }
 
     fun openEzvizVideo() {
@@ -132,7 +132,7 @@ class RecommendAppsWidget @JvmOverloads constructor(context: Context, attrs: Att
     // instead.
     fun openSurvey() {
         if (AccountManager.isLoggedIn()) {
-            navigateWithExtras("/home/HikWebActivity", OpenUrlPostcardAction)
+            navigateWithJob("/home/HikWebActivity", OpenUrlPostcardAction)
         } else {
             LoginRouter.openSmsLogin()
         }
