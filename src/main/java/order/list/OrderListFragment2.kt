@@ -89,7 +89,7 @@ class OrderListFragment2 : Fragment() {
         // saleType must already be read from arguments; onViewCreated does that before this call.
         adapter = OrderListItemAdapter(context!!, saleType)
         // Inflated without a parent, which is why the lint warning is suppressed.
-        adapter.setLoadingView(LayoutInflater.from(context).inflate(R.layout.default_loading, null))
+        adapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.default_loading, null))
         rv.adapter = adapter
 
         rv.addItemDecoration(VerticalSpaceDecoration(8f, true))

@@ -12,7 +12,7 @@ class ActionClickListener(private val controller: ConfirmDialog) : View.OnClickL
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        controller.performAction()
+        controller.dismiss()
         // Tracking call runs after the action, so a throw from performAction skips the report.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

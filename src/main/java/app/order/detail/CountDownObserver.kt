@@ -13,12 +13,12 @@ class CountDownObserver(val activity: B2BOrderDetailActivity) : Observer<Long> {
         // disables both buttons. Null throws at the !!.
         if (countDown!! > 0) {
             //显示倒计时
-            activity.dataBinding.tvCountDown.text = DateUtils.formatElapsed(countDown.div(1000))
+            activity.dataBinding.auditTimeText.text = DateUtils.formatElapsed(countDown.div(1000))
         } else {
             //取消倒计时
-            activity.dataBinding.tvCountDown.text = "00:00:00"
-            activity.dataBinding.tvRedOperate.isEnabled = false
-            activity.dataBinding.tvBlackOperate.isEnabled = false
+            activity.dataBinding.auditTimeText.text = "00:00:00"
+            activity.dataBinding.rightButton.isEnabled = false
+            activity.dataBinding.cancelButton.isEnabled = false
         }
     }
 }

@@ -19,20 +19,21 @@ class OrderCancelObserver(private val activity: B2BOrderDetailActivity) : Observ
         // A null resource matches no branch. Every other non-Loading state dismisses the loading
         // dialog first.
         when (resource) {
-            is Resource.Loading -> activity.loadingDialog.show()
+            null -> {}
+            is Resource.Loading -> activity.loading.show()
             is Resource.Success -> {
-                activity.loadingDialog.dismiss()
+                activity.loading.dismiss()
                 //重新加载订单
-                activity.viewModel.retryLoadOrder()
+                activity.vm.reloadOrderDetail()
                 //通知上一页刷新订单列表
                 activity.setResult(Activity.RESULT_OK)
                 // Runs after the reload and RESULT_OK, only as feedback.
                 ToastUtils.show("取消成功")
             }
             is Resource.Error -> {
-                activity.loadingDialog.dismiss()
+                activity.loading.dismiss()
                 // Every error shows the closed-order message and ignores errMsg.
-                activity.showTipsDialog("抱歉,当前订单已关闭,无法取消订单")
+                activity.showConfirmDialog("抱歉,当前订单已关闭,无法取消订单")
             }
         }
     }

@@ -18,9 +18,10 @@ class OrderConfirmObserver(private val activity: B2BOrderDetailActivity) :
 
     private fun handleState(resource: Resource<String>?) {
         when (resource) {
-            is Resource.Loading -> activity.loadingDialog.show()
+            null -> {}
+            is Resource.Loading -> activity.loading.show()
             is Resource.Success -> {
-                activity.loadingDialog.dismiss()
+                activity.loading.dismiss()
                 //通知上一页刷新订单列表
                 activity.setResult(Activity.RESULT_OK)
                 // Data equal to ANONYMOUS in any case only shows a toast and skips the opportunity
@@ -36,14 +37,14 @@ class OrderConfirmObserver(private val activity: B2BOrderDetailActivity) :
                     resource.data?.apply {
                         val orderId = activity.orderId
                         //收货成功且有返回值时,检查奖励机会
-                        activity.checkOpportunity(this, orderId)
+                        activity.vm.lotteryRaffle(this)
                     }
                     //读取订单
-                    activity.loadOrderDetail(true)
+                    activity.vm.reloadOrderDetail()
                 }
             }
             is Resource.Error -> {
-                activity.loadingDialog.dismiss()
+                activity.loading.dismiss()
                 // An empty errMsg falls back to a generic message.
                 if (resource.errMsg.isNotEmpty()) {
                     ToastUtils.show(resource.errMsg)

@@ -2,7 +2,7 @@ package app.order.detail
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.ui.view.setViewVisibility
+import app.ui.view.updateVisibility
 import com.hikvision.b2b.order.bean.OrderDetailBean
 import com.hikvision.b2b.order.detail.B2BOrderDetailActivity
 
@@ -18,11 +18,11 @@ class OrderDetailObserver(
      */
     override fun onChanged(t: OrderDetailBean?) {
         //结束下拉
-        activity.dataBinding.ptrLayout.refreshComplete()
+        activity.dataBinding.refreshLayout.refreshComplete()
         //隐藏异常视图
-        activity.dataBinding.empty.setViewVisibility(View.GONE)
+        activity.dataBinding.emptyStatusView.updateVisibility(View.GONE)
         //更新订单数据
-        activity.dataBinding.setViewModel(activity.viewModel)
-        activity.onOrderDetailLoaded()
+        activity.dataBinding.setViewModel(activity.vm)
+        activity.setupProductList()
     }
 }

@@ -104,7 +104,7 @@ class OrderDetailViewModel : MvvmViewModel() {
             this.pendingOrderId = orderId
             this.saleType = type
         }
-        MallApi.getService().loadOrderDetail(orderId = orderId, type = type)
+        MallApi.getService().loadOrderDetail(id = orderId, searchType = type)
             .compose(RxSchedulers.ioMain())
             .subscribe(object : KtMallHttpCallback<OrderDetailBean>(disposable) {
 
@@ -118,7 +118,7 @@ class OrderDetailViewModel : MvvmViewModel() {
                 override fun onCodeError(code: Int, message: String) {
                     // Only code errors reach uiState. Other failures are left to
                     // KtMallHttpCallback.
-                    _uiState.value = Resource.Error(code = code, message = message)
+                    _uiState.value = Resource.Error(errMsg = message, errCode = code)
                 }
             })
     }
@@ -139,7 +139,7 @@ class OrderDetailViewModel : MvvmViewModel() {
         // This requires a successfully loaded detail with orderInfoDO.sid set. Calling it before
         // that throws.
         val sid = _orderDetail.value!!.orderInfoDO!!.sid!!
-        MallApi.getService().confirmTakeCash(orderSid = sid)
+        MallApi.getService().confirmTakeCash(id = sid)
             .compose(RxSchedulers.ioMain())
             .subscribe(object : KtMallHttpCallback<String?>(disposable) {
                 override fun onSuccess(data: String?) {
@@ -176,9 +176,9 @@ class OrderDetailViewModel : MvvmViewModel() {
         // The amount sent is orderActualReceipt taken from the currently loaded detail.
         val orderPriceBean = _orderDetail.value!!.orderPriceDO!!
         MallApi.getService().cancelOrderCash(
-            orderSid = sid,
-            amount = orderPriceBean.orderActualReceipt,
-            cancelReason = cancelReason
+            id = sid,
+            fee = orderPriceBean.orderActualReceipt,
+            reason = cancelReason
         )
             .compose(RxSchedulers.ioMain())
             .subscribe(object : KtMallHttpCallback<String?>(disposable) {
@@ -198,9 +198,9 @@ class OrderDetailViewModel : MvvmViewModel() {
         // calls.
         val bean = orderDetail.value!!.orderInfoDO
         MallApi.getService().cancelOrderCredit(
-            orderId = bean!!.id,
+            id = bean!!.id,
             saleType = bean.saleType,
-            cancelReason = cancelReason
+            reason = cancelReason
         )
             .compose(RxSchedulers.ioMain())
             .subscribe(object : KtMallHttpCallback<String?>(disposable) {
@@ -213,7 +213,7 @@ class OrderDetailViewModel : MvvmViewModel() {
 
     fun confirmSaleOrder() {
         val bean = orderDetail.value!!.orderInfoDO
-        MallApi.getService().confirmTakeCredit(orderId = bean!!.id, saleType = bean.saleType)
+        MallApi.getService().confirmTakeCredit(id = bean!!.id, saleType = bean.saleType)
             .compose(RxSchedulers.ioMain())
             .subscribe(object : KtMallHttpCallback<String?>(disposable) {
                 override fun onSuccess(data: String?) {
@@ -230,12 +230,12 @@ class OrderDetailViewModel : MvvmViewModel() {
         val amount = orderPriceBean!!.orderActualReceipt
         // orderType must be non-null here, or this throws.
         val type: String = _orderDetail.value!!.orderType!!
-        MallApi.getService().pay(orderSid = sid, amount = amount, orderType = type)
+        MallApi.getService().pay(orderId = sid, fee = amount, orderType = type)
             .compose(RxSchedulers.ioMain())
             .subscribe(
-                object : KtMallHttpCallback<Int?>(disposable) {
+                object : KtMallHttpCallback<String?>(disposable) {
                     // The payment result is not forwarded to any LiveData.
-                    override fun onSuccess(data: Int?) {
+                    override fun onSuccess(data: String?) {
                     }
                 })
     }

@@ -3,7 +3,7 @@ package app.order.detail
 import android.view.View
 import androidx.lifecycle.Observer
 import app.http.result.Resource
-import app.ui.view.setViewVisibility
+import app.ui.view.updateVisibility
 import com.hikvision.b2b.order.detail.B2BOrderDetailActivity
 
 /**
@@ -14,12 +14,12 @@ class OrderErrorObserver(
 ) : Observer<Resource.Error> {
     override fun onChanged(t: Resource.Error?) {
         //结束下拉
-        activity.dataBinding.ptrLayout.refreshComplete()
+        activity.dataBinding.refreshLayout.refreshComplete()
         //显示异常信息
-        activity.dataBinding.empty.setViewVisibility(View.VISIBLE)
+        activity.dataBinding.emptyStatusView.updateVisibility(View.VISIBLE)
         // Expects a non-null error. Null throws here after the pull has already ended.
         t!!.let {
-            activity.dataBinding.empty.showError(it.errMsg)
+            activity.dataBinding.emptyStatusView.showError(it.errMsg)
         }
     }
 }

@@ -16,24 +16,25 @@ class OrderPayResultObserver(private val activity: B2BOrderDetailActivity) : Obs
     private fun handlePayResult(resource: Resource<String>?) {
         // A null resource is ignored.
         when (resource) {
-            is Resource.Loading -> activity.loadingDialog.show()
+            null -> {}
+            is Resource.Loading -> activity.loading.show()
             is Resource.Success -> {
-                activity.loadingDialog.dismiss()
+                activity.loading.dismiss()
                 //说明支付成功,通知上一页刷新订单
                 activity.setResult(Activity.RESULT_OK)
                 //如果返回ID不为空,则检查领奖机会
                 resource.data?.apply {
                     // Non-null data triggers an opportunity check. The order reloads either way.
                     val orderId = activity.orderId
-                    activity.checkOpportunity(this, orderId)
+                    activity.vm.lotteryRaffle(this)
                 }
                 //重新加载订单
-                activity.loadOrderDetail(true)
+                activity.vm.reloadOrderDetail()
             }
             is Resource.Error -> {
-                activity.loadingDialog.dismiss()
+                activity.loading.dismiss()
                 // Any pay error reads as a closed order, ignoring errMsg.
-                activity.showTipsDialog("抱歉,当前订单已关闭,无法支付")
+                activity.showConfirmDialog("抱歉,当前订单已关闭,无法支付")
             }
         }
     }

@@ -3,7 +3,7 @@ package app.order.detail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.B2bDetailProductItemBinding
+import app.binding.ProductItemBinding
 import com.hikvision.b2b.order.bean.OrderProductBean
 
 /**
@@ -28,14 +28,14 @@ class OrderProductAdapter(private val products: List<OrderProductBean>?) : Recyc
     /**
      * The constructor is private, so holders are built only through the shared factory.
      */
-    class ProductViewHolder private constructor(val binding: B2bDetailProductItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    class ProductViewHolder private constructor(val binding: ProductItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         companion object {
             val factory = ProductViewHolderFactory()
         }
 
         fun bind(p: OrderProductBean) {
-            binding.product = p
+            binding.setProduct(p)
             // Binding at once keeps recycled rows from briefly showing the previous product.
             binding.executePendingBindings()
         }
@@ -45,7 +45,7 @@ class OrderProductAdapter(private val products: List<OrderProductBean>?) : Recyc
             fun create(parent: ViewGroup): ProductViewHolder {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 // attachToParent is false because RecyclerView attaches the row itself.
-                val binding = B2bDetailProductItemBinding.inflate(layoutInflater, parent, false)
+                val binding = ProductItemBinding.inflate(layoutInflater, parent, false)
                 return ProductViewHolder(binding)
             }
         }

@@ -18,19 +18,20 @@ class OrderReceiveObserver(private val activity: B2BOrderDetailActivity) :
     private fun handleState(resource: Resource<String>?) {
         // A null resource matches no branch and leaves the dialog untouched.
         when (resource) {
-            is Resource.Loading -> activity.loadingDialog.show()
+            null -> {}
+            is Resource.Loading -> activity.loading.show()
             is Resource.Success -> {
                 // Success reloads through the view model and sets RESULT_OK so the caller
                 // refreshes.
-                activity.loadingDialog.dismiss()
+                activity.loading.dismiss()
                 //重新加载订单
-                activity.viewModel.retryLoadOrder()
+                activity.vm.reloadOrderDetail()
                 //通知上一页刷新订单列表
                 activity.setResult(Activity.RESULT_OK)
                 ToastUtils.show("收货成功")
             }
             is Resource.Error -> {
-                activity.loadingDialog.dismiss()
+                activity.loading.dismiss()
                 // Shows the server message when present, else a generic retry message.
                 if (resource.errMsg.isNotEmpty()) {
                     ToastUtils.show(resource.errMsg)

@@ -30,7 +30,7 @@ class OrderRefreshHandler(
 
     override fun onRefreshBegin(frame: PtrFrameLayout) {
         // The detail or error observer ends the pull via refreshComplete.
-        activity.viewModel.retryLoadOrder()
+        activity.vm.reloadOrderDetail()
     }
 
 }

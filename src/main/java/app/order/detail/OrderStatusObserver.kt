@@ -16,18 +16,19 @@ class OrderStatusObserver(private val activity: B2BOrderDetailActivity) : Observ
     private fun handleState(resource: Resource<String>?) {
         // Same flow as cancel, but success shows no toast. A null resource does nothing.
         when (resource) {
-            is Resource.Loading -> activity.loadingDialog.show()
+            null -> {}
+            is Resource.Loading -> activity.loading.show()
             is Resource.Success -> {
-                activity.loadingDialog.dismiss()
+                activity.loading.dismiss()
                 //重新加载订单
-                activity.viewModel.retryLoadOrder()
+                activity.vm.reloadOrderDetail()
                 //通知上一页刷新订单列表
                 activity.setResult(Activity.RESULT_OK)
             }
             is Resource.Error -> {
-                activity.loadingDialog.dismiss()
+                activity.loading.dismiss()
                 // Every error shows the cancel-failed message, whatever errMsg holds.
-                activity.showTipsDialog("抱歉,当前订单已关闭,无法取消订单")
+                activity.showConfirmDialog("抱歉,当前订单已关闭,无法取消订单")
             }
         }
     }

@@ -9,21 +9,21 @@ class PayConfirmAction(private val activity: B2BOrderDetailActivity) :
     (String) -> Unit {
     override fun invoke(orderId: String) {
         // Loading shows before any branch.
-        activity.loadingDialog.show()
-        activity.viewModel.orderDetail.value?.let {
+        activity.loading.show()
+        activity.vm.orderDetail.value?.let {
             // Pay type 8 in status 2 pays directly, and other statuses take the special path.
             // Other pay types, or no loaded detail, pay directly.
             val isDelivery = (it.payType == 8)
             if (isDelivery) {
-                val orderStatus = activity.viewModel.orderDetail.value?.orderInfoDO?.orderStatus
+                val orderStatus = activity.vm.orderDetail.value?.orderInfoDO?.orderStatus
                 if (orderStatus == 2) {
-                    activity.payOrder(orderId)
+                    activity.refundOrderWithReason(orderId)
                 } else {
-                    activity.handleSpecialPay(orderId)
+                    activity.cancelOrderWithReason(orderId)
                 }
             } else {
-                activity.payOrder(orderId)
+                activity.refundOrderWithReason(orderId)
             }
-        } ?: activity.payOrder(orderId)
+        } ?: activity.refundOrderWithReason(orderId)
     }
 }

@@ -18,33 +18,33 @@ import com.hikvision.b2b.order.logistics.TracesLogisticsActivity
 import com.hikvision.b2b.order.record.TradeRecordListActivity
 import app.dialog.ConfirmDialog
 import app.dialog.InputDialog
-import com.dalsabex.base.ui.dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import app.ui.decoration.VerticalSpaceDecoration
 import app.binding.ActivityOrderDetailBinding
 import app.order.detail.ActionClickListener
-import app.order.detail.CancelReasonListener
-import app.order.detail.CancelTextObserver
-import app.order.detail.CloseTextObserver
-import app.order.detail.ConfirmTextObserver
-import app.order.detail.CountdownObserver
-import app.order.detail.HeaderBackListener
-import app.order.detail.LoadingDialogInitializer
-import app.order.detail.LogisticsTextObserver
-import app.order.detail.LogisticsTipObserver
+import app.order.detail.PayConfirmAction
+import app.order.detail.OrderCancelObserver
+import app.order.detail.OrderStatusObserver
+import app.order.detail.OrderReceiveObserver
+import app.order.detail.CountDownObserver
+import app.order.detail.CloseClickListener
+import app.order.detail.OrderViewModelProvider
+import app.order.detail.OrderConfirmObserver
+import app.order.detail.OrderPayResultObserver
 import app.order.detail.OpportunityObserver
 import app.order.detail.OrderDetailObserver
 import app.order.detail.OrderDetailViewModel
-import app.order.detail.OrderIdInitializer
+import app.order.detail.OrderIdProvider
 import app.order.detail.OrderProductAdapter
 import app.order.detail.PayRouteParams
-import app.order.detail.RefreshHandler
-import app.order.detail.UiStateObserver
-import app.order.detail.ViewModelFactory
+import app.order.detail.OrderRefreshHandler
+import app.order.detail.OrderErrorObserver
+import app.order.detail.AndroidViewModelFactoryProvider
 import app.order.detail.ViewModelStoreProvider
-import app.router.navigateForResult
+import app.router.startActivityByARouterForResult
 import app.server.config.ApiUrls
 import app.account.AccountManager
-import com.dalsabex.base.ui.view.setVisibility
+import app.ui.view.setVisibility
 import app.ui.callbacks.toast.ToastUtils
 import `in`.srain.cube.views.ptr.header.PtrDefaultHeader
 
@@ -58,11 +58,11 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
      * Resolved on first read through OrderIdInitializer and cached for the activity's lifetime, so
      * a later change to the launching intent is not picked up.
      */
-    val orderId:String by lazy(OrderIdInitializer(this))
-    val loading:LoadingDialog by lazy(LoadingDialogInitializer(this))
+    val orderId:String? by lazy(OrderIdProvider(this))
+    val loading:LoadingDialog by lazy(OrderViewModelProvider(this))
 
     override fun createViewModelLazy(): kotlin.Lazy<OrderDetailViewModel> {
-        val factory = ViewModelFactory(this)
+        val factory = AndroidViewModelFactoryProvider(this)
         val maker = ViewModelStoreProvider(this)
         return ViewModelLazy(OrderDetailViewModel::class, maker, factory)
     }
@@ -84,7 +84,7 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
         if (requestCode == 1) {
             //Logistics detail page result.
             if (resultCode == RESULT_OK) {
-                vm.retryLoadOrder()
+                vm.reloadOrderDetail()
                 setResult(RESULT_OK)
             }
         }
@@ -92,7 +92,7 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
         // the id sent back, which may be null if the extra is absent.
         if (requestCode == 100 && data != null) {
             val mOrder = data.getStringExtra("orderId")
-            vm.completeOrder(mOrder)
+            vm.lotteryRaffle(mOrder)
 
         }
     }
@@ -102,28 +102,28 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
         // Hik panel toggles, and with both present each panel flips on its own, so they can end up
         // out of step.
         if (v.id == R.id.tvLogisticsInfo) {
-            if (vm.getLogisticsSummary() == null) {
-                if (dataBinding.flDealerLogistics.visibility == View.GONE) {
-                    setVisibility(dataBinding.flDealerLogistics, View.VISIBLE)
+            if (vm.getOtherLogisticsSpan() == null) {
+                if (dataBinding.bottomFrame.visibility == View.GONE) {
+                    setVisibility(dataBinding.bottomFrame, View.VISIBLE)
                 } else {
-                    setVisibility(dataBinding.flDealerLogistics, View.GONE)
+                    setVisibility(dataBinding.bottomFrame, View.GONE)
                 }
             } else if (vm.getLogisticsSpan() == null) {
-                if (dataBinding.flHikLogistics.visibility == View.GONE) {
-                    setVisibility(dataBinding.flHikLogistics, View.VISIBLE)
+                if (dataBinding.footerFrame.visibility == View.GONE) {
+                    setVisibility(dataBinding.footerFrame, View.VISIBLE)
                 } else {
-                    setVisibility(dataBinding.flHikLogistics, View.GONE)
+                    setVisibility(dataBinding.footerFrame, View.GONE)
                 }
             } else {
-                if (dataBinding.flDealerLogistics.visibility == View.GONE) {
-                    setVisibility(dataBinding.flDealerLogistics, View.VISIBLE)
+                if (dataBinding.bottomFrame.visibility == View.GONE) {
+                    setVisibility(dataBinding.bottomFrame, View.VISIBLE)
                 } else {
-                    setVisibility(dataBinding.flDealerLogistics, View.GONE)
+                    setVisibility(dataBinding.bottomFrame, View.GONE)
                 }
-                if (dataBinding.flHikLogistics.visibility == View.GONE) {
-                    setVisibility(dataBinding.flHikLogistics, View.VISIBLE)
+                if (dataBinding.footerFrame.visibility == View.GONE) {
+                    setVisibility(dataBinding.footerFrame, View.VISIBLE)
                 } else {
-                    setVisibility(dataBinding.flHikLogistics, View.GONE)
+                    setVisibility(dataBinding.footerFrame, View.GONE)
                 }
             }
             // The arrow turns on every tap, whichever panels changed.
@@ -131,29 +131,29 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
 
         } else if (v.id == R.id.flDealerLogistics) {
             val postcard = ARouter.getInstance().build("/yun/LogisticsTrackDetailActivity")
-            postcard.withString("orderId", vm.getOrderDetail().value?.orderInfoDO?.id.toString())
+            postcard.withString("orderId", vm.orderDetail.value?.orderInfoDO?.id.toString())
             // The !! throws if the detail or its saleType has not loaded yet.
-            postcard.withInt("saleType", vm.getOrderDetail().value?.orderInfoDO?.saleType!!)
+            postcard.withInt("saleType", vm.orderDetail.value?.orderInfoDO?.saleType!!)
             postcard.navigation()
         } else if (v.id == R.id.flHikLogistics) {
 
             val postcard = ARouter.getInstance().build("/yun/SendGoodsInfoActivity")
-            postcard.withString("orderId", vm.getOrderDetail().value?.orderInfoDO?.id.toString())
+            postcard.withString("orderId", vm.orderDetail.value?.orderInfoDO?.id.toString())
             postcard.navigation()
         } else if (v.id == R.id.flPartLogistics) {
 
             val intent = Intent(this, TracesLogisticsActivity::class.java)
-            intent.putParcelableArrayListExtra("logistics_record_key", vm.getOrderDetail().value?.logisticRecords)
-            intent.putExtra("order_id", vm.getOrderDetail().value?.orderInfoDO?.sid)
-            intent.putExtra("order_status_key", vm.getOrderDetail().value?.orderInfoDO?.orderStatus)
+            intent.putParcelableArrayListExtra("logistics_record_key", vm.orderDetail.value?.logisticRecords)
+            intent.putExtra("order_id", vm.orderDetail.value?.orderInfoDO?.sid)
+            intent.putExtra("order_status_key", vm.orderDetail.value?.orderInfoDO?.orderStatus)
             startActivityForResult(intent, 1)
         } else if (v.id == R.id.tvRedOperate) {
             payOrder()
         } else if (v.id == R.id.tvBlackOperate) {
             // Status 6 turns the black button into receipt confirmation, split by pay type 8; any
             // other status opens the cancel-reason dialog.
-            if (vm.getOrderDetail().value?.orderInfoDO?.orderStatus == 6) {
-                if (vm.getOrderDetail().value?.payType==8){
+            if (vm.orderDetail.value?.orderInfoDO?.orderStatus == 6) {
+                if (vm.orderDetail.value?.payType==8){
                     confirmOrder()
                 }else{
                     confirmSaleOrder()
@@ -165,12 +165,12 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             // The clip label is null; if sid is null the copied text is empty but the toast still
             // shows.
-            val mClip = ClipData.newPlainText(null, vm.getOrderDetail().value?.orderInfoDO?.sid)
+            val mClip = ClipData.newPlainText(null, vm.orderDetail.value?.orderInfoDO?.sid)
             clipboard.setPrimaryClip(mClip)
             ToastUtils.show("已复制到粘贴板")
         } else if (v.id == R.id.flTradeRecord) {
             val intent = Intent(this, TradeRecordListActivity::class.java)
-            intent.putParcelableArrayListExtra("trade_record_key", vm.getOrderDetail().value?.payRecords)
+            intent.putParcelableArrayListExtra("trade_record_key", vm.orderDetail.value?.payRecords)
             startActivity(intent)
         } else if (v.id == R.id.tvContact) {
             val postcard = ARouter.getInstance().build("/home/HikWebActivity")
@@ -213,17 +213,17 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
         if (shouldReload) {
             shouldReload = false
             //Load order detail again.
-            vm.retryLoadOrder()
+            vm.reloadOrderDetail()
 
         }
     }
 
     override fun initData() {
         dataBinding.lifecycleOwner = this
-        dataBinding.headerBar.setBackListener(HeaderBackListener(this))
+        dataBinding.headerBar.setBackListener(CloseClickListener(this))
         dataBinding.productText.setOnClickListener(this)
-        dataBinding.flDealerLogistics.setOnClickListener(this)
-        dataBinding.flHikLogistics.setOnClickListener(this)
+        dataBinding.bottomFrame.setOnClickListener(this)
+        dataBinding.footerFrame.setOnClickListener(this)
         dataBinding.bottomFrame.setOnClickListener(this)
         dataBinding.cancelButton.setOnClickListener(this)
         dataBinding.rightButton.setOnClickListener(this)
@@ -237,17 +237,17 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
             // The refresh header stays visible for at least 1500 ms even when loading finishes
             // sooner.
             it.setLoadingMinTime(1500)
-            it.setPtrHandler(RefreshHandler(this, header))
+            it.setPtrHandler(OrderRefreshHandler(this, header))
         }
     }
 
     override fun initView() {
         // Observers are attached before loadOrderDetail so the first result reaches them.
-        vm.getOrderDetail().observe(this, OrderDetailObserver(this))
-        vm.getUiState().observe(this, UiStateObserver(this))
+        vm.orderDetail.observe(this, OrderDetailObserver(this))
+        vm.uiState.observe(this, OrderErrorObserver(this))
         //Load order detail.
         val saleType = intent.getIntExtra("sale_type_key", 0)
-        vm.loadOrderDetail(saleType, orderId)
+        vm.loadOrderDetail(saleType, orderId!!)
         //Prompt of logistics.
         observeLogisticsTip()
 
@@ -263,34 +263,34 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
         observeCountdown()
 
 
-        vm.getOpportunity().observe(this, OpportunityObserver(this))
+        vm.opportunity.observe(this, OpportunityObserver(this))
 
     }
 
     fun observeCancelAndLogisticsText() {
-        vm.getCancelText().observe(this, CancelTextObserver(this))
-        vm.getLogisticsText().observe(this, LogisticsTextObserver(this))
+        vm.cancelText.observe(this, OrderCancelObserver(this))
+        vm.logisticsText.observe(this, OrderConfirmObserver(this))
     }
 
     fun observeConfirmAndCloseText() {
-        vm.getConfirmText().observe(this, ConfirmTextObserver(this))
-        vm.getCloseText().observe(this, CloseTextObserver(this))
+        vm.confirmText.observe(this, OrderReceiveObserver(this))
+        vm.closeText.observe(this, OrderStatusObserver(this))
     }
 
     @SuppressLint("SetTextI18n")
     fun observeCountdown() {
-        vm.getCountdown().observe(this, CountdownObserver(this))
+        vm.countdown.observe(this, CountDownObserver(this))
     }
 
     fun observeLogisticsTip() {
-        vm.getLogisticsTip().observe(this, LogisticsTipObserver(this))
+        vm.logisticsTip.observe(this, OrderPayResultObserver(this))
     }
 
     /**
      * 取消原因dialog
      */
     fun showCancelReasonDialog() {
-        val dlg = InputDialog(this, "取消原因", CancelReasonListener(this))
+        val dlg = InputDialog(this, "取消原因", PayConfirmAction(this))
         dlg.show()
     }
 
@@ -311,7 +311,7 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
 
     fun payForOrder(payInfo: String, orderId: String) {
         // The result comes back to onActivityResult under request code 100.
-        navigateForResult(this, "/yun/PayActivity", 100, PayRouteParams(payInfo, orderId))
+        startActivityByARouterForResult("/yun/PayActivity", 100, PayRouteParams(payInfo, orderId))
     }
 
     /**
@@ -327,12 +327,12 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
 
     fun showConfirmDialog(describe: String?) {
         val dlg = ConfirmDialog(this, true)
-        dlg.setButtonText("确认")
+        dlg.setSureText("确认")
         dlg.setMessage(describe, true)
         dlg.show()
         // The listener is set after show(), so the positive button is reached only once the dialog
         // has been shown.
-        dlg.getPositiveButton().setOnClickListener(ActionClickListener(dlg))
+        dlg.getSureButton().setOnClickListener(ActionClickListener(dlg))
     }
 
     override fun finish() {
@@ -345,14 +345,14 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
     fun setupProductList() {
         // The adapter and the item decoration are added only once; later calls keep the first
         // list, which avoids stacking extra spacing on each reload.
-        if (dataBinding.rvProduct.adapter == null) {
-            val adapter = OrderProductAdapter(vm.getOrderDetail().value?.orderItems)
-            dataBinding.rvProduct.addItemDecoration(
+        if (dataBinding.orderList.adapter == null) {
+            val adapter = OrderProductAdapter(vm.orderDetail.value?.orderItems)
+            dataBinding.orderList.addItemDecoration(
                 VerticalSpaceDecoration(
                     1F
                 )
             )
-            dataBinding.rvProduct.adapter = adapter
+            dataBinding.orderList.adapter = adapter
         }
     }
 }
