@@ -110,7 +110,21 @@ final class TradeEndpoints {
         });
 
         // VIP deposit
-        add("/bail/home", (r, s) -> ok(s.object("tradeDeposit").deepCopy()));
+        // the member page: the grade paid for, the newest deposit (when one is paid) and what may be done with it
+        add("/bail/home", (r, s) -> {
+            JsonObject deposit = s.object("tradeDeposit");
+            JsonObject data = new JsonObject();
+            if (deposit.has("orderId")) {
+                data.add("newest_bail", deposit.deepCopy());
+                for (JsonElement e : s.list("tradeVipGrades")) {
+                    if (deposit.has("orderTitle") && e.getAsJsonObject().get("name").getAsString().equals(deposit.get("orderTitle").getAsString())) {
+                        data.add("bailVip", e.deepCopy());
+                    }
+                }
+            }
+            data.addProperty("operateStatus", deposit.has("operateStatus") ? deposit.get("operateStatus").getAsInt() : 0);
+            return ok(data);
+        });
         add("/bail/status", (r, s) -> {
             JsonObject deposit = s.object("tradeDeposit");
             JsonObject data = new JsonObject();

@@ -1,0 +1,84 @@
+package trade;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.hikvision.b2b.order.list.B2BOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The B2B order list (opened from the mine page): the orders of the first tab, cancelling one, confirming receipt. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class B2bOrderListTest {
+    private final Screen screen = new Screen();
+    private Application app;
+    private JsonArray saved;
+
+    @Before
+    public void setUp() throws Exception {
+        app = TradeTestSupport.prepare();
+        saved = StubServer.store().list("b2bOrders").deepCopy();
+    }
+
+    @After
+    public void tearDown() {
+        JsonArray orders = StubServer.store().list("b2bOrders");
+        while (orders.size() > 0) orders.remove(0);
+        orders.addAll(saved);
+    }
+
+    private JsonObject order(int id) {
+        for (JsonElement e : StubServer.store().list("b2bOrders")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    private void openList() throws Exception {
+        screen.start(new Intent(app, B2BOrderActivity.class));
+        TradeTestSupport.await(() -> screen.text().contains("B2B2026120100001"));
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderSendsTheReason() throws Exception {
+        openList();
+        assertTrue(screen.text(), screen.text().contains("待支付"));
+
+        // the unpaid order is the first with a cancel button; the reason is asked for first
+        screen.tap("取消订单");
+        screen.type("editText", "ordered twice");
+        screen.tap("tvConfirm");
+        TradeTestSupport.await(() -> order(1).get("orderStatus").getAsInt() == 4);
+
+        assertEquals(4, order(1).get("orderStatus").getAsInt());
+        assertEquals("ordered twice", order(1).get("cancelReason").getAsString());
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void confirmingReceiptOfAShippedOrder() throws Exception {
+        openList();
+
+        screen.tap("确认收货");
+        TradeTestSupport.await(() -> order(3).get("orderStatus").getAsInt() == 7);
+
+        assertEquals(7, order(3).get("orderStatus").getAsInt());
+        assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
+    }
+}

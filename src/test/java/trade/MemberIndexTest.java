@@ -1,0 +1,67 @@
+package trade;
+
+import android.app.Application;
+
+import com.google.gson.JsonObject;
+import com.hikvision.security.support.deposit.depositrecord.DepositRecordActivity;
+import com.hikvision.security.support.deposit.memberindex.MemberIndexActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertTrue;
+
+/** The VIP member page (/home/MemberIndexActivity): the paid deposit, or the grades and the deposit records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MemberIndexTest {
+    private final Screen screen = new Screen();
+    private JsonObject saved;
+
+    @Before
+    public void setUp() throws Exception {
+        TradeTestSupport.prepare();
+        saved = deposit().deepCopy();
+    }
+
+    @After
+    public void tearDown() {
+        JsonObject deposit = deposit();
+        for (String key : deposit.deepCopy().keySet()) deposit.remove(key);
+        for (String key : saved.keySet()) deposit.add(key, saved.get(key));
+    }
+
+    private JsonObject deposit() {
+        return StubServer.store().object("tradeDeposit");
+    }
+
+    @Test
+    public void aPaidDepositShowsItsGradeAndAmount() throws Exception {
+        TradeTestSupport.open(screen, "/home/MemberIndexActivity");
+        assertTrue(screen.current() instanceof MemberIndexActivity);
+        TradeTestSupport.await(() -> screen.text().contains("Gold VIP"));
+
+        assertTrue(screen.text(), screen.text().contains("Gold VIP"));
+        assertTrue(screen.text(), screen.text().contains("¥5000.0"));
+    }
+
+    @Test
+    public void withoutADepositTheGradesShowAndTheRecordsOpen() throws Exception {
+        deposit().remove("orderId");
+        TradeTestSupport.open(screen, "/home/MemberIndexActivity");
+        TradeTestSupport.await(() -> screen.text().contains("Silver VIP"));
+        assertTrue(screen.text(), screen.text().contains("Silver VIP"));
+
+        screen.tap("VIP记录");
+        assertTrue(screen.current() instanceof DepositRecordActivity);
+        TradeTestSupport.await(() -> screen.text().contains("5000.0"));
+        assertTrue(screen.text(), screen.text().contains("Gold VIP"));
+    }
+}
