@@ -1,6 +1,6 @@
 package app.order.confirm
 
-import app.order.common.ProductsOrderAdapter
+import app.b2b.seckill.adapter.ProductsOrderAdapter
 
 internal object ModelProvider : Function0<ProductsOrderAdapter> {
     override fun invoke(): ProductsOrderAdapter {

@@ -21,7 +21,7 @@ internal class VoucherSelectHandler(private val activity: ConfirmOrderActivity) 
         if (abandon) {
             // Abandon clears any coupon shown; otherwise the chosen coupon is applied, and it may
             // be null if callers pass one.
-            activity.resetVoucherViews()
+            activity.clearCoupon()
         } else {
             activity.applyCoupon(coupon)
         }

@@ -109,6 +109,82 @@ final class TradeEndpoints {
                     + "</p><p>应付 ¥" + order.get("actualAmount").getAsDouble() + "</p><p>未支付</p></body></html>"));
         });
 
+        // B2B order confirm: the cart items sent (skuIds, comma-separated) with their totals, the shop and the default address
+        add("/cart/orderConfirm", (r, s) -> {
+            JsonObject confirm = s.object("b2bConfirm");
+            Set<String> skus = new HashSet<>(java.util.Arrays.asList(r.param("skuIds", "").split(",")));
+            JsonArray items = new JsonArray();
+            int number = 0;
+            double total = 0;
+            for (JsonElement e : confirm.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                if (!skus.contains(item.get("skuId").getAsString())) continue;
+                double price = item.get("price").getAsDouble() * item.get("quantity").getAsInt();
+                item.addProperty("totalPrice", price);
+                item.addProperty("totalActualPrice", price);
+                items.add(item);
+                number += item.get("quantity").getAsInt();
+                total += price;
+            }
+            JsonObject cart = new JsonObject();
+            cart.addProperty("totalNumber", number);
+            cart.addProperty("totalPrice", total);
+            cart.addProperty("totalActualPrice", total);
+            cart.addProperty("totalCashAmount", 0.0);
+            cart.add("items", items);
+            JsonObject data = new JsonObject();
+            data.add("shopVo", confirm.get("shop").deepCopy());
+            data.add("cartVO", cart);
+            data.add("defaultAddressVO", confirm.get("address").deepCopy());
+            data.add("openAccount", confirm.get("openAccount"));
+            data.add("useCash", confirm.get("useCash"));
+            data.add("couponUserVOs", new JsonArray());
+            return ok(data);
+        });
+        // submit: the confirmed items become a B2B order waiting for payment (待支付), with the remark, address and pay type sent
+        add("/order/cartCreate", (r, s) -> {
+            JsonObject confirm = s.object("b2bConfirm");
+            Set<String> skus = new HashSet<>(java.util.Arrays.asList(r.param("skuIds", "").split(",")));
+            JsonArray orders = s.list("b2bOrders");
+            JsonArray orderItems = new JsonArray();
+            int number = 0;
+            double total = 0;
+            for (JsonElement e : confirm.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                if (!skus.contains(item.get("skuId").getAsString())) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("itemId", item.get("skuId").getAsInt());
+                row.addProperty("itemPicUrl", item.get("picUrl").getAsString());
+                row.addProperty("itemTitle", item.get("itemTitle").getAsString());
+                row.addProperty("itemQuantity", item.get("quantity").getAsInt());
+                row.addProperty("itemPrice", item.get("price").getAsDouble());
+                orderItems.add(row);
+                number += item.get("quantity").getAsInt();
+                total += item.get("price").getAsDouble() * item.get("quantity").getAsInt();
+            }
+            if (orderItems.size() == 0) return fail(1, "购物车商品不存在");
+            int id = 1;
+            for (JsonElement e : orders) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
+            JsonObject order = new JsonObject();
+            order.addProperty("id", id);
+            order.addProperty("sid", String.format("B2B20261201%05d", id));
+            order.addProperty("saleType", 0);
+            order.addProperty("orderStatus", 2);
+            order.addProperty("statusName", "待支付");
+            order.addProperty("orderType", "1");
+            order.addProperty("payType", Integer.parseInt(r.param("payType", "0")));
+            order.addProperty("totalNum", number);
+            order.addProperty("totalPrice", total);
+            order.addProperty("orderActualReceipt", total);
+            order.addProperty("addressId", Integer.parseInt(r.param("addressId", "0")));
+            order.addProperty("orderRemark", r.param("orderRemark", ""));
+            order.add("orderItems", orderItems);
+            orders.add(order);
+            JsonObject data = new JsonObject();
+            data.add("order", order.deepCopy());
+            return ok(data);
+        });
+
         // VIP deposit
         // the member page: the grade paid for, the newest deposit (when one is paid) and what may be done with it
         add("/bail/home", (r, s) -> {

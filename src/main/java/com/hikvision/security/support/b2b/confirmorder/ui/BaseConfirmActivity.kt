@@ -15,7 +15,7 @@ import com.hikvision.security.support.R
 import com.hikvision.security.support.b2b.tool.LinearDecoration
 import app.mvp.BasePresenter
 import app.mvp.BaseView
-import lib.base.common.util.view.setViewVisibility
+import app.ui.view.updateVisibility
 import app.ui.callbacks.toast.ToastUtils
 import app.state.AddressNavigator
 import java.util.Locale
@@ -78,7 +78,7 @@ abstract class BaseConfirmActivity<V : BaseView, P : BasePresenter<V>> : BaseAct
                     findViewById<TextView>(R.id.tv_can_use),
                     findViewById<TextView>(R.id.tv_voucher_not)
             ).forEach {
-                it?.setViewVisibility(View.VISIBLE)
+                it?.updateVisibility(View.VISIBLE)
             }
 
             arrayOf<View?>(
@@ -86,7 +86,7 @@ abstract class BaseConfirmActivity<V : BaseView, P : BasePresenter<V>> : BaseAct
                     findViewById<TextView>(R.id.tv_voucher_count),
                     findViewById<ImageView>(R.id.img_more)
             ).forEach {
-                it?.setViewVisibility(View.GONE)
+                it?.updateVisibility(View.GONE)
             }
 
             // When coupons exist this view becomes the "do not use coupon" option, not the
@@ -102,11 +102,11 @@ abstract class BaseConfirmActivity<V : BaseView, P : BasePresenter<V>> : BaseAct
                     findViewById<ImageView>(R.id.img_more),
                     findViewById<TextView>(R.id.tv_can_use)
             ).forEach {
-                it?.setViewVisibility(View.GONE)
+                it?.updateVisibility(View.GONE)
             }
 
             arrayOf<View?>(findViewById<TextView>(R.id.tv_voucher_not)).forEach {
-                it?.setViewVisibility(View.VISIBLE)
+                it?.updateVisibility(View.VISIBLE)
             }
         }
     }
@@ -116,7 +116,7 @@ abstract class BaseConfirmActivity<V : BaseView, P : BasePresenter<V>> : BaseAct
      */
     protected fun showError(isShow: Boolean, errormsg: String?) {
         if (isShow) {
-            findViewById<LinearLayout>(R.id.ll_confirm_error).setViewVisibility(View.VISIBLE)
+            findViewById<LinearLayout>(R.id.ll_confirm_error).updateVisibility(View.VISIBLE)
             // A null or empty message falls back to the generic contact-support text so the error
             // panel is never blank.
             if (errormsg == null || errormsg.isEmpty()) {
@@ -125,7 +125,7 @@ abstract class BaseConfirmActivity<V : BaseView, P : BasePresenter<V>> : BaseAct
                 findViewById<TextView>(R.id.tv_err_msg).text = errormsg
             }
         } else {
-            findViewById<LinearLayout>(R.id.ll_confirm_error).setViewVisibility(View.GONE)
+            findViewById<LinearLayout>(R.id.ll_confirm_error).updateVisibility(View.GONE)
         }
     }
 
@@ -173,12 +173,12 @@ abstract class BaseConfirmActivity<V : BaseView, P : BasePresenter<V>> : BaseAct
         // The name, mobile and address arguments are ignored when isEmpty is true.
         if (isEmpty) {
             //没有地址
-            findViewById<TextView>(R.id.tv_add_address).setViewVisibility(View.VISIBLE)
+            findViewById<TextView>(R.id.tv_add_address).updateVisibility(View.VISIBLE)
             arrayOf<View?>(
                     findViewById<TextView>(R.id.tv_address),
                     findViewById<TextView>(R.id.tv_name),
                     findViewById<TextView>(R.id.tv_phone)
-            ).forEach { it?.setViewVisibility(View.GONE) }
+            ).forEach { it?.updateVisibility(View.GONE) }
 
         } else {
             //有地址展示地址
@@ -195,11 +195,11 @@ abstract class BaseConfirmActivity<V : BaseView, P : BasePresenter<V>> : BaseAct
                 findViewById<TextView>(R.id.tv_phone),
                 findViewById<TextView>(R.id.tv_address)
         ).forEach {
-            it?.setViewVisibility(View.VISIBLE)
+            it?.updateVisibility(View.VISIBLE)
         }
 
         arrayOf<View?>(findViewById<TextView>(R.id.tv_add_address)).forEach {
-            it?.setViewVisibility(View.GONE)
+            it?.updateVisibility(View.GONE)
         }
 
         // Null fields keep whatever text the view already shows, so a partial result can leave old

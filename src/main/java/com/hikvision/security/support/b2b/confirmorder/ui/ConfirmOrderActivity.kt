@@ -5,7 +5,14 @@ import android.os.Bundle
 import android.view.View
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dalsabex.base.ui.ext.setVisibility
+import app.ui.view.setVisibility
+import app.order.confirm.CartItemTypeProvider
+import app.order.confirm.FinishClickListener
+import app.order.confirm.ModelProvider
+import app.order.confirm.ShopIdProvider
+import app.order.confirm.SkuIdsProvider
+import app.order.confirm.VoucherSelectHandler
+import app.order.confirm.showVoucherDialog
 import com.hikvision.security.support.R
 import com.hikvision.security.support.b2b.activity.SubmitOrderSuccessActivity
 import com.hikvision.security.support.b2b.bean.ConfirmBean
@@ -35,7 +42,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmView, ConfirmPresenterIm
     var voucherAmount = 0.0
     val couponList = ArrayList<ConfirmOrderBean.DataBean.CouponUserVOsBean>()
     private val productAdapter by lazy {
-        ModelProvider()()
+        ModelProvider()
     }
     private val skuIds by lazy {
         SkuIdsProvider(this)()
@@ -50,7 +57,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmView, ConfirmPresenterIm
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.rl_voucher -> showVoucherDialog(this, couponList, VoucherSelectHandler(this))
+            R.id.rl_voucher -> showVoucherDialog(couponList, VoucherSelectHandler(this))
             R.id.cl_address -> openAddressPicker()
             R.id.cl_pay_credit -> {
                 // The pay method and prices change only when the tapped option is not already
@@ -75,7 +82,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmView, ConfirmPresenterIm
                             couponId.toString(),
                             disOlderCoupon.toString(),
                             et_message.text.toString(),
-                            contactWay.toString())
+                            (if (iv_pay_money.isSelected) 8 else 4).toString())
                 }
             }
         }
@@ -92,7 +99,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmView, ConfirmPresenterIm
         updatePaymentOption(data.openAccount)
         payableAmount = data.cartVO.totalActualPrice
         showCompanyAndProducts(shop.title, productAdapter)
-        productAdapter.setItems(data.cartVO.items)
+        productAdapter.submitList(data.cartVO.items)
         showPriceInfo(data.cartVO.totalPrice, data.cartVO.totalCashAmount)
         // 地址信息
         val address = data.defaultAddressVO
@@ -112,7 +119,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmView, ConfirmPresenterIm
     }
 
     override fun showError(message: String?) {
-        showErrorState(true, message)
+        showError(true, message)
     }
 
     private fun updatePaymentOption(openAccount: Boolean) {
@@ -120,15 +127,15 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmView, ConfirmPresenterIm
             if (!openAccount) {/*不是信用客户*/
                 // Cash is allowed but the customer has no credit account, so cash and credit
                 // options are set up with credit preselected.
-                setMode(2)
+                mode = 2
                 setPayMethod(false)
             } else { //既有现金支付又有信用支付方式
-                setMode(1)
+                mode = 1
                 setPayMethod(true)
             }
         } else {
             //只有信用支付方式
-            setPayVisibility(View.INVISIBLE)
+            payVisibility = View.INVISIBLE
             setPayMethod(false)
         }
     }
@@ -154,7 +161,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmView, ConfirmPresenterIm
         couponId = 0
         disOlderCoupon = 0
         showBenefitPrice(0.0)
-        showPayAmount(actualPayment())
+        setTotalPrice(actualPayment())
     }
 
     override fun initView() {
@@ -227,7 +234,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmView, ConfirmPresenterIm
         couponId = bean.id
         disOlderCoupon = bean.disOlderCoupon
         showBenefitPrice(voucherAmount)
-        showPayAmount(actualPayment())
+        setTotalPrice(actualPayment())
     }
 
 
