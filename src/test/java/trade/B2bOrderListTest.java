@@ -73,7 +73,13 @@ public class B2bOrderListTest {
 
     @Test
     public void confirmingReceiptOfAShippedOrder() throws Exception {
-        openList();
+        // only the shipped order stands, so its row is on screen
+        JsonArray orders = StubServer.store().list("b2bOrders");
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            if (orders.get(i).getAsJsonObject().get("id").getAsInt() != 3) orders.remove(i);
+        }
+        screen.start(new Intent(app, B2BOrderActivity.class));
+        TradeTestSupport.await(() -> screen.text().contains("B2B2026120100003"));
 
         screen.tap("确认收货");
         TradeTestSupport.await(() -> order(3).get("orderStatus").getAsInt() == 7);

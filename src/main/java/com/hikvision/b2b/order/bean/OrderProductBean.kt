@@ -69,6 +69,7 @@ class OrderProductBean {
      * Meant to match whole rates in Float.toString form, e.g. "8.0". "8.5" fails at the digit
      * after the dot.
      */
+    @Transient
     private val wholeRatePattern =
         Pattern.compile("^[1-9]\\d*.?(0)*$")
 
