@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.router.ARouterKt;
+import app.init.AppInitializer;
 import harness.Screen;
 import kotlin.Pair;
 import stubs.server.StubServer;
@@ -32,7 +33,10 @@ public class B2bOrderConfirmTest {
 
     @Before
     public void setUp() throws Exception {
+        // the router and the image loader as the app sets them up
+        Screen.resetRouter();
         TradeTestSupport.prepare();
+        AppInitializer.INSTANCE.registerEventObservers();
         saved = StubServer.store().list("b2bOrders").deepCopy();
     }
 

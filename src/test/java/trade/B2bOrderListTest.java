@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.init.AppInitializer;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -32,7 +33,10 @@ public class B2bOrderListTest {
 
     @Before
     public void setUp() throws Exception {
+        // the router and the image loader as the app sets them up
+        Screen.resetRouter();
         app = TradeTestSupport.prepare();
+        AppInitializer.INSTANCE.registerEventObservers();
         saved = StubServer.store().list("b2bOrders").deepCopy();
     }
 

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.init.AppInitializer;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -27,7 +28,10 @@ public class MemberIndexTest {
 
     @Before
     public void setUp() throws Exception {
+        // the router and the image loader as the app sets them up
+        Screen.resetRouter();
         TradeTestSupport.prepare();
+        AppInitializer.INSTANCE.registerEventObservers();
         saved = deposit().deepCopy();
     }
 
