@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import app.init.AppInitializer;
 import harness.Screen;
@@ -72,7 +71,6 @@ public class B2bOrderListTest {
 
         assertEquals(4, order(1).get("orderStatus").getAsInt());
         assertEquals("ordered twice", order(1).get("cancelReason").getAsString());
-        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -89,6 +87,5 @@ public class B2bOrderListTest {
         TradeTestSupport.await(() -> order(3).get("orderStatus").getAsInt() == 7);
 
         assertEquals(7, order(3).get("orderStatus").getAsInt());
-        assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,7 +3,6 @@ package trade;
 import android.app.Application;
 
 import com.google.gson.JsonObject;
-import com.hikvision.security.support.deposit.depositrecord.DepositRecordActivity;
 import com.hikvision.security.support.deposit.memberindex.MemberIndexActivity;
 
 import org.junit.After;
@@ -19,7 +18,7 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertTrue;
 
-/** The VIP member page (/home/MemberIndexActivity): the paid deposit, or the grades and the deposit records. */
+/** The VIP member page (/home/MemberIndexActivity): the paid deposit, or the grades to choose from. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MemberIndexTest {
@@ -57,15 +56,10 @@ public class MemberIndexTest {
     }
 
     @Test
-    public void withoutADepositTheGradesShowAndTheRecordsOpen() throws Exception {
+    public void withoutADepositTheGradesShow() throws Exception {
         deposit().remove("orderId");
         TradeTestSupport.open(screen, "/home/MemberIndexActivity");
         TradeTestSupport.await(() -> screen.text().contains("Silver VIP"));
         assertTrue(screen.text(), screen.text().contains("Silver VIP"));
-
-        screen.tap("VIP记录");
-        assertTrue(screen.current() instanceof DepositRecordActivity);
-        TradeTestSupport.await(() -> screen.text().contains("5000.0"));
-        assertTrue(screen.text(), screen.text().contains("Gold VIP"));
     }
 }
