@@ -9,7 +9,6 @@ import app.databinding2.payment.AlipayTask
 import app.databinding2.payment.PaymentManager
 import com.dalsabex.base.ui.webview.SupportWebView
 import com.hikvision.account.ex.AccountHelper
-import com.hikvision.b2b.order.list.B2BOrderActivity
 import com.hikvision.security.support.R
 import com.hikvision.security.support.webview.HikWebActivity
 import org.json.JSONException
@@ -60,7 +59,7 @@ class JsActionHandler(
 
     override fun openOrderList() {
         if (AccountManager.isLoggedIn()){
-            activity.startActivity(Intent(activity, B2BOrderActivity::class.java))
+            activity.startActivity(Intent().setClassName(activity, "com.hikvision.b2b.order.list.B2BOrderActivity"))
         }else{
             LoginRouter.openSmsLogin()
         }
