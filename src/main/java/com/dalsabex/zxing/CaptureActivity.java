@@ -35,8 +35,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.ui.DeviceHelper;
 import app.ui.StatusBarUtils;
-import app.barcode.DecodeFormat;
-import app.barcode.ScanResult;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import app.threading.TaskDispatcher;
 import app.scan.BeepCompletionListener;
 import app.scan.ResultDelayTask;
@@ -70,7 +70,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
      */
     public boolean hasSurface;
 
-    public Vector<DecodeFormat> decodeFormats;
+    public Vector<BarcodeFormat> decodeFormats;
     public String characterSet;
     public CommentDialogCallback inactivityTimer;
     public MediaPlayer mediaPlayer;
@@ -535,7 +535,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
     /**
      * 结果回调
      */
-    public void handleDecode(ScanResult result, Bitmap barcode)
+    public void handleDecode(Result result, Bitmap barcode)
     {
         // Stops the timer, gives feedback, shows the decoded text, and after 2000 ms runs
         // ResultDelayTask.

@@ -1,0 +1,21 @@
+package app.scan.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Shows the scanned text and hands it to the screen that opened the scanner, under "result".
+ */
+public final class DownloadCallback {
+
+    private DownloadCallback() {
+    }
+
+    public static void showResult(Activity activity, String info) {
+        Toast.makeText(activity, info, Toast.LENGTH_SHORT).show();
+        Intent data = new Intent();
+        data.putExtra("result", info);
+        activity.setResult(Activity.RESULT_OK, data);
+    }
+}

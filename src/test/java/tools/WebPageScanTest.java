@@ -1,0 +1,129 @@
+package tools;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalsabex.zxing.CaptureActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.webview.HikWebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import app.context.AppContextHolder;
+import app.init.AppInitializer;
+import app.web.bridge.WebJsBridge;
+import harness.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A web page opened by its route loads its address and offers the JS bridge; the page asks the
+ * bridge to scan a code, the scanner reads a picked QR image and the page gets the text back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WebPageScanTest {
+    private final Screen screen = new Screen();
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        Screen.resetRouter();
+        ARouter.init(app);
+        AppInitializer.initFlag = 1;
+        // The scanner's beep: the media player stand-in knows no sound files unless told.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    private HikWebActivity openPage() {
+        ARouter.getInstance().build("/home/HikWebActivity")
+                .withString("url", "www.example.test/activity")
+                .withString("title", "Activity")
+                .navigation(app);
+        screen.idle();
+        assertTrue(screen.current() instanceof HikWebActivity);
+        return (HikWebActivity) screen.current();
+    }
+
+    @Test
+    public void pageLoadsItsAddressWithTheBridge() {
+        HikWebActivity page = openPage();
+        WebView webView = page.findViewById(R.id.webView);
+        assertEquals("http://www.example.test/activity", shadowOf(webView).getLastLoadedUrl());
+        WebJsBridge bridge = (WebJsBridge) shadowOf(webView).getJavascriptInterface("android");
+        bridge.close();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void scanFromThePageHandsTheCodeBack() throws Exception {
+        HikWebActivity page = openPage();
+        WebView webView = page.findViewById(R.id.webView);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+
+        WebJsBridge bridge = (WebJsBridge) shadowOf(webView).getJavascriptInterface("android");
+        bridge._hikScanQR("{}");
+        screen.idle();
+        assertTrue(screen.current() instanceof CaptureActivity);
+        CaptureActivity scanner = (CaptureActivity) screen.current();
+
+        // The user picks a photo of a QR code.
+        Intent picked = new Intent().setData(Uri.fromFile(qrImage("W6-SCAN-42")));
+        scanner.onActivityResult(0, Activity.RESULT_OK, picked);
+        for (int i = 0; i < 100 && shadowOf(scanner).getResultIntent() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+
+        ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("javascript:window.android._hikScanQRResult.success('W6-SCAN-42')",
+                shadowOf(webView).getLastLoadedUrl());
+    }
+
+    private File qrImage(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 300; x++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = File.createTempFile("qr", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
