@@ -3,7 +3,7 @@ package com.hikvision.security.support.cordova;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.Zxing.CaptureActivity;
+import com.dalsabex.zxing.CaptureActivity;
 import com.hikvision.common.logger.Logger;
 import util.text.StringUtils;
 
