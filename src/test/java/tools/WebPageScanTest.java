@@ -3,9 +3,11 @@ package tools;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.webkit.WebView;
 
@@ -26,12 +28,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import app.activity.ActivityStack;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
 import app.web.bridge.WebJsBridge;
@@ -51,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebPageScanTest {
     private final Screen screen = new Screen();
     private Application app;
+    private static Application stackRegistered;
 
     @Before
     public void setUp() {
@@ -58,9 +61,13 @@ public class WebPageScanTest {
         AppContextHolder.init(app);
         Screen.resetRouter();
         ARouter.init(app);
+        if (stackRegistered != app) {
+            app.registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+            stackRegistered = app;
+        }
         AppInitializer.initFlag = 1;
-        // The scanner's beep: the media player stand-in knows no sound files unless told.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // The phone is on silent: the scanner then plays no beep.
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
     }
 
     private HikWebActivity openPage() {
