@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.activity.ActivityStack;
@@ -119,6 +122,59 @@ public class WebPageScanTest {
                 shadowOf(webView).getLastLoadedUrl());
     }
 
+    @Test
+    public void pageFileChooserGetsThePickedPhoto() throws Exception {
+        HikWebActivity page = openPage();
+        WebView webView = page.findViewById(R.id.webView);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        List<Uri[]> chosen = new ArrayList<>();
+
+        // The page's <input type="file"> asks for a file.
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, chosen::add, new ImageChooserParams());
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, request.intent.getAction());
+
+        // The user picks a photo from the gallery.
+        Uri photo = Uri.fromFile(qrImage("photo"));
+        shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(1, chosen.size());
+        assertEquals(photo, chosen.get(0)[0]);
+    }
+
+    /** What a page's image input asks the chooser for. */
+    private static final class ImageChooserParams extends WebChromeClient.FileChooserParams {
+        @Override
+        public int getMode() {
+            return MODE_OPEN;
+        }
+
+        @Override
+        public String[] getAcceptTypes() {
+            return new String[] {"image/*"};
+        }
+
+        @Override
+        public boolean isCaptureEnabled() {
+            return false;
+        }
+
+        @Override
+        public CharSequence getTitle() {
+            return null;
+        }
+
+        @Override
+        public String getFilenameHint() {
+            return null;
+        }
+
+        @Override
+        public Intent createIntent() {
+            return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        }
+    }
+
     private File qrImage(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
@@ -127,7 +183,7 @@ public class WebPageScanTest {
                 bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
-        File file = File.createTempFile("qr", ".png");
+        File file = File.createTempFile("qrcode", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
