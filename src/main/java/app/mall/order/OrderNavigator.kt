@@ -82,7 +82,7 @@ object OrderNavigator {
             }
             "2", "SP" -> {
                 val intent = Intent(context, ProductOrderDetailActivity::class.java)
-                intent.putExtra("id", orderNum)
+                intent.putExtra("orderNum", orderNum)
                 // Any other value, including null, matches no branch and nothing is started.
                 context.startActivity(intent)
             }
