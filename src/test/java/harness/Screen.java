@@ -180,6 +180,13 @@ public final class Screen {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** Every showing dialog, the top one last. */
+    private static java.util.List<Dialog> showing() {
+        java.util.List<Dialog> list = new java.util.ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) list.add(dialog);
+        return list;
+    }
+
     /** The top window's view tree: the showing dialog's, else the current activity's. */
     public View top() {
         Dialog dialog = dialog();
@@ -193,8 +200,7 @@ public final class Screen {
         out.append("screen: ").append(current == null ? "-" : current.getClass().getName());
         out.append(current != null && current.isFinishing() ? " (finishing)" : "").append('\n');
         if (current != null) dump(current.getWindow().getDecorView(), 0, out);
-        Dialog dialog = dialog();
-        if (dialog != null) {
+        for (Dialog dialog : showing()) {
             out.append("dialog: ").append(dialog.getClass().getName()).append('\n');
             dump(dialog.getWindow().getDecorView(), 0, out);
         }
@@ -241,8 +247,7 @@ public final class Screen {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
-        Dialog dialog = dialog();
-        if (dialog != null) {
+        for (Dialog dialog : showing()) {
             View decor = dialog.getWindow().getDecorView();
             canvas.drawARGB(0x80, 0, 0, 0);
             canvas.save();
