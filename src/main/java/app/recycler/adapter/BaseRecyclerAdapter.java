@@ -345,6 +345,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
         notifyItemInserted(mData.size() - 1 + getHeaderCount());
     }
 
+    public void addItem(int position, T item) {
+        mData.add(position, item);
+        notifyItemInserted(position + getHeaderCount());
+    }
+
     public void removeItem(int position) {
         if (position < 0 || position >= mData.size()) {
             return;

@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes;
 
 import app.account.AccountManager;
 import app.image.GlideHelper;
-import app.image.ImageRequest;
+import app.image.RequestBuilder;
 import app.ui.recycler.ViewHolder;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import app.recycler.listener.OnItemClickListener;
@@ -83,7 +83,7 @@ public class ConsultCommentAdapter extends BaseRecyclerAdapter<ConsultCommentsBe
         holder.setText(R.id.tv_nickName, item.getNickname());
         holder.setText(R.id.tv_comments, item.getCommentinfo());
         ImageView imageView = (ImageView) holder.getView(R.id.iv_head);
-        ImageRequest<Drawable> requestBuilder = GlideHelper.with(context).load(item.getIcon());
+        RequestBuilder<Drawable> requestBuilder = GlideHelper.with(context).load(item.getIcon());
         requestBuilder.error(R.drawable.defaut_head);
         requestBuilder.into(imageView);
         // When logged out neither branch runs, so a recycled row can keep a visible delete

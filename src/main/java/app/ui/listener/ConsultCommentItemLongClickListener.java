@@ -24,8 +24,8 @@ public class ConsultCommentItemLongClickListener implements OnItemClickListener 
     public void onItemClick(@NonNull View view, int position) {
         ConfirmDialog dialog = new ConfirmDialog(this.activity, false);
         dialog.setMessage("确认删除此评论?", true);
-        dialog.setRightButtonText("确定");
-        dialog.setLeftButtonText("取消");
+        dialog.setRightText("确定");
+        dialog.setLeftText("取消");
 
         // Shown before the listeners are attached; the buttons do nothing until both are set.
         dialog.show();

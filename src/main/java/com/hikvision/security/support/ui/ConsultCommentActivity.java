@@ -102,7 +102,7 @@ public class ConsultCommentActivity extends NewBaseActivity implements View.OnCl
 
             // Users who are not logged in are sent to SMS login instead, and the comment text is
             // kept.
-            if (AccountManager.isLoggedIn()) {
+            if (AccountManager.INSTANCE.isLoggedIn()) {
                 if (commentInput.getText().toString().length() > 0) {
                     // 对已发布的评论按钮做二次处理,不可用
                     sendButton.setEnabled(false);
@@ -146,7 +146,7 @@ public class ConsultCommentActivity extends NewBaseActivity implements View.OnCl
     private class AddCommentTask extends ParallelTask<String, Void, ConsultCommentsBean> {
 
         public AddCommentTask() {
-            super(taskManager);
+            super(ConsultCommentActivity.this.taskManager);
         }
 
         // args:articleId,commentInfo
@@ -159,7 +159,7 @@ public class ConsultCommentActivity extends NewBaseActivity implements View.OnCl
             rp.addBodyParameter("commentInfo", args[1]);
             // The user's phone number is sent as userName; the post and delete requests both name
             // the author this way.
-            rp.addBodyParameter("userName", AccountManager.getPhone());
+            rp.addBodyParameter("userName", AccountManager.INSTANCE.getPhone());
             try {
                 ResponseStream stream = httpUtils.sendSync(HttpRequest.HttpMethod.POST, url, rp);
                 String resultString = stream.readString();
@@ -307,7 +307,7 @@ public class ConsultCommentActivity extends NewBaseActivity implements View.OnCl
         refreshLayout.setHeaderView(headerView);
         // The header is also registered through this call as well as set as the header view; both
         // calls are kept together.
-        refreshLayout.a(headerView);
+        refreshLayout.addPtrUIHandler(headerView);
         // 刷新动画的最短时间(ms)
         refreshLayout.setLoadingMinTime(1500);
     }
@@ -315,7 +315,7 @@ public class ConsultCommentActivity extends NewBaseActivity implements View.OnCl
     private class LoadCommentsTask extends ParallelTask<String, Void, ConsultCommentsBean> {
 
         public LoadCommentsTask() {
-            super(taskManager);
+            super(ConsultCommentActivity.this.taskManager);
         }
 
         // 请求参数 加载消息数据接口（articleId/pageIndex）
@@ -406,7 +406,7 @@ public class ConsultCommentActivity extends NewBaseActivity implements View.OnCl
     public class DeleteCommentTask extends ParallelTask<String, Void, BaseBean> {
 
         public DeleteCommentTask() {
-            super(taskManager);
+            super(ConsultCommentActivity.this.taskManager);
         }
 
         // 请求参数 删除文章评论信息 （articleId/commentId/userName）
@@ -417,7 +417,7 @@ public class ConsultCommentActivity extends NewBaseActivity implements View.OnCl
             RequestParams rp = new RequestParams();
             rp.addBodyParameter("articleId", args[0]);
             rp.addBodyParameter("commentId", args[1]);
-            rp.addBodyParameter("userName", AccountManager.getPhone());
+            rp.addBodyParameter("userName", AccountManager.INSTANCE.getPhone());
             try {
                 ResponseStream stream = httpUtils.sendSync(HttpRequest.HttpMethod.POST, url, rp);
                 String resultString = stream.readString();
@@ -468,5 +468,19 @@ public class ConsultCommentActivity extends NewBaseActivity implements View.OnCl
             super.onPreExecute();
         }
     }
+
+    // Accessors the list's listener classes call
+    public static Button getSendButton(ConsultCommentActivity a) { return a.sendButton; }
+    public static EditText getCommentInput(ConsultCommentActivity a) { return a.commentInput; }
+    public static boolean hasMoreOf(ConsultCommentActivity a) { return a.hasMore; }
+    public static void setHasMore(ConsultCommentActivity a, boolean hasMore) { a.hasMore = hasMore; }
+    public static void incrementPageIndex(ConsultCommentActivity a) { a.pageIndex++; }
+    public static void setPageIndex(ConsultCommentActivity a, int pageIndex) { a.pageIndex = pageIndex; }
+    public static void setRefreshing(ConsultCommentActivity a, boolean refreshing) { a.isRefreshing = refreshing; }
+    public static void triggerLoadComments(ConsultCommentActivity a) { a.loadComments(); }
+    public static String getArticleId(ConsultCommentActivity a) { return a.articleId; }
+    public static List<ConsultCommentsBean.DataBean> getComments(ConsultCommentActivity a) { return a.comments; }
+    public static int getSelectedPosition(ConsultCommentActivity a) { return a.selectedPosition; }
+    public static void setSelectedPosition(ConsultCommentActivity a, int position) { a.selectedPosition = position; }
 
 }
