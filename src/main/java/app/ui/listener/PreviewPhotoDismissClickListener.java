@@ -22,7 +22,7 @@ public class PreviewPhotoDismissClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         // The camera helper is assumed to exist once this listener can fire.
-        activity.cameraHelper.dismiss();
+        activity.cameraHelper.dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }
