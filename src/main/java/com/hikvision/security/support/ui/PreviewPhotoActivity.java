@@ -118,7 +118,7 @@ public class PreviewPhotoActivity extends NewBaseActivity {
         photoPaths = getIntent().getExtras().getStringArrayList(KEY_PHOTO_PATHS);
         currentPosition = getIntent().getExtras().getInt(KEY_PHOTO_POSITION);
         // Shown one-based, for example position 0 of 3 reads 1/3.
-        pageIndicator.setText(String.format(Locale.getDefault(), "%1d/%2d", currentPosition + 1, photoPaths.size()));
+        pageIndicator.setText(String.format(Locale.getDefault(), "%1$d/%2$d", currentPosition + 1, photoPaths.size()));
         photoAdapter = new PhotoViewPagerAdapter(this, photoPaths);
         viewPager.setAdapter(photoAdapter);
 
