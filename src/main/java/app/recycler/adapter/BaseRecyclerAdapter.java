@@ -402,6 +402,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
         notifyDataSetChanged();
     }
 
+    public void addHeaderView(View header, int index) {
+        if (headerLayout == null) {
+            headerLayout = newLinearLayout(header.getContext());
+        }
+        headerLayout.addView(header, index);
+        notifyDataSetChanged();
+    }
+
     /**
      * Header and footer always show beside the empty view here, so both flags are already in force.
      */

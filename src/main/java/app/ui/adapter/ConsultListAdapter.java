@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.image.GlideHelper;
-import app.image.ImageRequest;
+import app.image.RequestBuilder;
 import app.ui.recycler.ViewHolder;
 import app.recycler.adapter.BaseMultiTypeAdapter;
 import app.tools.CommentCountFormatter;
@@ -59,7 +59,7 @@ public class ConsultListAdapter extends BaseMultiTypeAdapter<ConsultListBean.Dat
                 holder.setText(R.id.tv_read, String.format(context.getString(R.string.read_member), CommentCountFormatter.format(item.getReadCount())));
                 holder.setText(R.id.tv_comment, String.format(context.getString(R.string.comment_member), CommentCountFormatter.format(item.getCommentCount())));
                 ImageView imageView = (ImageView) holder.getView(R.id.iv_news);
-                ImageRequest<Drawable> requestBuilder = GlideHelper.with(context).load(item.getImg_path());
+                RequestBuilder<Drawable> requestBuilder = GlideHelper.with(context).load(item.getImg_path());
                 requestBuilder.error(R.drawable.product_seat);
                 requestBuilder.into(imageView);
                 RelativeLayout adapterLayout = (RelativeLayout) holder.getView(R.id.rl_adapter);
@@ -72,7 +72,7 @@ public class ConsultListAdapter extends BaseMultiTypeAdapter<ConsultListBean.Dat
                 holder.setText(R.id.tv_read, String.format(context.getString(R.string.read_member), CommentCountFormatter.format(item.getReadCount())));
                 holder.setText(R.id.tv_comment, String.format(context.getString(R.string.comment_member), CommentCountFormatter.format(item.getCommentCount())));
                 ImageView imageView1 = (ImageView) holder.getView(R.id.iv_avatar);
-                ImageRequest<Drawable> requestBuilder1 = GlideHelper.with(context).load(item.getImg_path());
+                RequestBuilder<Drawable> requestBuilder1 = GlideHelper.with(context).load(item.getImg_path());
                 requestBuilder1.error(R.drawable.product_seat);
                 requestBuilder1.into(imageView1);
                 LinearLayout topLayout = (LinearLayout) holder.getView(R.id.ll_top);

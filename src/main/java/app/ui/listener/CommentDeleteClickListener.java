@@ -25,13 +25,13 @@ public class CommentDeleteClickListener implements OnItemClickListener {
     public void onItemClick(@NonNull View view, final int position) {
         final ConfirmDialog dialog = new ConfirmDialog(activity, false);
         dialog.setMessage("确认删除此评论?", true);
-        dialog.setPositiveText("确定");
-        dialog.setNegativeText("取消");
+        dialog.setRightText("确定");
+        dialog.setLeftText("取消");
         dialog.show();
 
         // The positive button gets the listener that only dismisses, and the negative one gets the
         // listener that deletes.
-        dialog.getPositiveButton().setOnClickListener(new DeleteDialogCancelListener(this, dialog));
-        dialog.getNegativeButton().setOnClickListener(new DeleteCommentConfirmListener(this, position, dialog));
+        dialog.getRightButton().setOnClickListener(new DeleteDialogCancelListener(this, dialog));
+        dialog.getLeftButton().setOnClickListener(new DeleteCommentConfirmListener(this, position, dialog));
     }
 }

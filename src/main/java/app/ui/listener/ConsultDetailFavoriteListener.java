@@ -13,7 +13,7 @@ import app.tools.CommentCountFormatter;
 /**
  * Handles the like toggle: it sends the request and shows the count plus one straight away.
  */
-public class ConsultDetailFavoriteListener implements ShineButton.b_2 {
+public class ConsultDetailFavoriteListener implements ShineButton.OnCheckStateChangeListener {
 
     public final ConsultDetailActivity activity;
 
@@ -23,11 +23,11 @@ public class ConsultDetailFavoriteListener implements ShineButton.b_2 {
     }
 
     @Override
-    public void a(View view, boolean checked) {
+    public void onCheckStateChanged(View view, boolean checked) {
         // Unchecking does nothing, and the button and layout are disabled after a like, so it
         // cannot be repeated.
         if (checked) {
-            activity.new FavoriteTask().executeParallel(new String[]{ConsultDetailActivity.getArticleId(activity)});
+            activity.new GoodCountTask().executeParallel(new String[]{ConsultDetailActivity.getArticleId(activity)});
             ConsultDetailActivity.getGoodCountText(activity).setTextColor(ContextCompat.getColor(activity, R.color.red));
             ConsultDetailActivity.getGoodButton(activity).setClickable(false);
             ConsultDetailActivity.getGoodLayout(activity).setEnabled(false);

@@ -19,7 +19,7 @@ public class ConsultLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore() {
         // The page is advanced before the task starts, so the request fetches the next page.
         ConsultActivity.nextPageIndex(this.activity);
-        this.activity.new ArticleListTask()
+        this.activity.new ConsultListTask()
                 .executeParallel(new String[]{String.valueOf(ConsultActivity.getClassId(this.activity))});
     }
 }

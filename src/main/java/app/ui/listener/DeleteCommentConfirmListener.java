@@ -30,7 +30,7 @@ public class DeleteCommentConfirmListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         // Position must still index the comment list, or get throws.
-        owner.activity.new CommentDeleteTask().executeParallel(new String[]{String.valueOf(ConsultDetailActivity.getArticleId(owner.activity)), String.valueOf(ConsultDetailActivity.getComments(owner.activity).get(position).getCommentId())});
+        owner.activity.new DeleteCommentTask().executeParallel(new String[]{String.valueOf(ConsultDetailActivity.getArticleId(owner.activity)), String.valueOf(ConsultDetailActivity.getComments(owner.activity).get(position).getCommentId())});
 
         // -1 means no deletion is pending, so the first pending position is kept if one is already
         // set.

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.hikvision.security.support.ui.FAQActivity;
 
-import refresh.pull.view.ptr.handler.RefreshUtil;
-import refresh.pull.view.ptr.handler.RefreshListener;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Pull-to-refresh for the FAQ list: it starts again from page 1.
  */
-public class FaqPullToRefreshHandler implements RefreshListener {
+public class FaqPullToRefreshHandler implements PtrHandler {
 
     public final FAQActivity activity;
 
@@ -23,7 +23,7 @@ public class FaqPullToRefreshHandler implements RefreshListener {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // A pull is only allowed when the content is scrolled to the top.
-        return RefreshUtil.checkContentCanBePulledDown(frame, content, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override

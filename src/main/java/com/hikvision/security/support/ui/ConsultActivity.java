@@ -96,7 +96,7 @@ public class ConsultActivity extends NewBaseActivity{
         //设置下拉刷新header
         PtrDefaultHeader header = new PtrDefaultHeader(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         // Keeps the refresh header shown for at least 1500 ms, even when the request returns
         // sooner.
         refreshLayout.setLoadingMinTime(1500);
@@ -259,4 +259,11 @@ public class ConsultActivity extends NewBaseActivity{
             super.onCancelled(consultSortDetailBean);
         }
     }
+
+    // Accessors the list's listener classes call
+    public static void nextPageIndex(ConsultActivity a) { a.pageIndex++; }
+    public static int getClassId(ConsultActivity a) { return a.classId; }
+    public static void setPageIndex(ConsultActivity a, int pageIndex) { a.pageIndex = pageIndex; }
+    public static void setLoading(ConsultActivity a, boolean loading) { a.loading = loading; }
+    public static void reloadData(ConsultActivity a) { a.loadData(); }
 }

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.tauth.IUiListener;
 
-import ext.html.image.RemoteImageGetter;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 import app.account.AccountManager;
 import app.ui.adapter.ConsultCommentAdapter;
 import app.tools.CommentCountFormatter;
@@ -175,7 +175,7 @@ public class ConsultDetailActivity extends NewBaseActivity implements View.OnCli
     }
     /**初始化视图*/
     public final void initViews() {
-        createViewModel();
+        showLoadingDialog();
         mTextTitle = (TextView) findViewById(R.id.textTitle);
         mTextDate = (TextView) findViewById(R.id.textDate);
         mContentView = findViewById(R.id.contentView);
@@ -216,7 +216,7 @@ public class ConsultDetailActivity extends NewBaseActivity implements View.OnCli
         ShareContent content = new ShareContent();
         content.setTitle(title);//标题
         content.setDescription("");//描述
-        content.setUrl(shareUrl);//分享地址
+        content.setWebpageUrl(shareUrl);//分享地址
 
         mShareHelper = new WeChatShareHelper(this, content);
 
@@ -227,7 +227,7 @@ public class ConsultDetailActivity extends NewBaseActivity implements View.OnCli
         imgUrlList.add(URLs.getAppLogoUrl());
         params.setImageUrls(imgUrlList);
         params.setTitle(title);//分享title
-        params.setUrl(shareUrl);//分享地址
+        params.setTargetUrl(shareUrl);//分享地址
         mQQShareManager = new QqShareManager(this, params);
     }
 
@@ -292,13 +292,13 @@ public class ConsultDetailActivity extends NewBaseActivity implements View.OnCli
             //微信好友分享
             case R.id.img_wechat_friend:
                 if (checkShareUrl()) {
-                    mShareHelper.show(false);
+                    mShareHelper.shareWebpageAsync(false);
                 }
                 break;
             //微信朋友圈分享
             case R.id.img_wechat:
                 if (checkShareUrl()) {
-                    mShareHelper.show(true);
+                    mShareHelper.shareWebpageAsync(true);
                 }
                 break;
             //QQ好友分享
@@ -610,7 +610,7 @@ public class ConsultDetailActivity extends NewBaseActivity implements View.OnCli
         @Override
         public void onSuccess(ConsultDetailBean bean) {
             mContentView.setVisibility(View.GONE);
-            getLayoutId();
+            dismissLoadingDialog();
             if (bean != null) {
                 if (bean.resultIsOk()) {
                     // 评论内容请求
@@ -633,7 +633,7 @@ public class ConsultDetailActivity extends NewBaseActivity implements View.OnCli
                     mTextCommentCount2.setText(String.format(getString(R.string.size_comment_count), bean.getData().getCommentCount()));
                     // 咨询内容
                     if (detailBean.getData().getWz_desc() != null){
-                        descr.a(detailBean.getData().getWz_desc(),new RemoteImageGetter(descr,null,true));
+                        descr.setHtml(detailBean.getData().getWz_desc(),new HtmlHttpImageGetter(descr,null,true));
                     }
                     //初始化分享功能
                     setupShare(detailBean.getData().getWz_title());
@@ -767,4 +767,20 @@ public class ConsultDetailActivity extends NewBaseActivity implements View.OnCli
             super.onCancelled(bean);
         }
     }
+
+    // Accessors the page's listener classes call
+    public static String getArticleId(ConsultDetailActivity a) { return a.mClassId; }
+    public static ConsultDetailBean getDetail(ConsultDetailActivity a) { return a.detailBean; }
+    public static List<ConsultCommentsBean.DataBean> getComments(ConsultDetailActivity a) { return a.commentList; }
+    public static int getDeletingPosition(ConsultDetailActivity a) { return a.mDeletePosition; }
+    public static void setDeletingPosition(ConsultDetailActivity a, int position) { a.mDeletePosition = position; }
+    public static Button getSendButton(ConsultDetailActivity a) { return a.btn_submit; }
+    public static BackEditText getCommentInput(ConsultDetailActivity a) { return a.comment_edit; }
+    public static boolean getDataReady(ConsultDetailActivity a) { return a.isStar; }
+    public static void setDataReady(ConsultDetailActivity a, boolean ready) { a.isStar = ready; }
+    public static FrameLayout getCommentOverlay(ConsultDetailActivity a) { return a.click_frame; }
+    public static TextView getGoodCountText(ConsultDetailActivity a) { return a.mTextWatchCount; }
+    public static ShineButton getGoodButton(ConsultDetailActivity a) { return a.mShineButton; }
+    public static RelativeLayout getGoodLayout(ConsultDetailActivity a) { return a.consult_detail_favorite_layout; }
+    public static int getGoodCount2(ConsultDetailActivity a) { return a.watchCount; }
 }

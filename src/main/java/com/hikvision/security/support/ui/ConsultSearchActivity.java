@@ -100,7 +100,7 @@ public class ConsultSearchActivity extends NewBaseActivity {
 	public class SearchTask extends ParallelTask<String, Void, ConsultListBean> {
 
 		public SearchTask() {
-			super(taskManager);
+			super(ConsultSearchActivity.this.taskManager);
 			// The loading view is set when the task is built rather than in onPreExecute, so it
 			// appears as soon as search() creates the task.
 			adapter.setStateView(createLoadingView());
@@ -186,7 +186,7 @@ public class ConsultSearchActivity extends NewBaseActivity {
 
 	// 绑定监听事件
 	public final void bindListeners() {
-		adapter.setOnClearListener(new ConsultSearchClearListener(this));
+		adapter.setOnLoadMoreListener(new ConsultSearchClearListener(this));
 		// 搜索按钮点击事件监听
 		searchButton.setOnClickListener(new ConsultSearchClickListener(this));
 		// 编辑器动作事件监听
@@ -205,4 +205,8 @@ public class ConsultSearchActivity extends NewBaseActivity {
 		keywordInput.requestFocus();
 	}
 
+	// Accessors the search page's listener classes call
+	public static EditText getKeywordInput(ConsultSearchActivity a) { return a.keywordInput; }
+	public static void triggerSearch(ConsultSearchActivity a) { a.search(); }
+	public static void incrementPageIndex(ConsultSearchActivity a) { a.pageIndex++; }
 }

@@ -27,7 +27,7 @@ import app.ui.listener.FaqCloseClickListener;
 import app.ui.listener.FaqActionListener;
 import app.ui.listener.FaqPullToRefreshHandler;
 import app.ui.callbacks.toast.ToastUtils;
-import app.common.base.net.HttpUtilsProvider;
+import app.http.HttpClientHolder.HttpUtilsProvider;
 import app.common.util.json.JsonParser;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -104,11 +104,11 @@ public class FAQActivity extends NewBaseActivity {
     }
 
     /**
-     * createViewModel runs before any view lookup. The recycler view must exist before initAdapter
+     * The loading dialog shows before any view lookup. The recycler view must exist before initAdapter
      * calls setAdapter on it.
      */
     public final void initViews() {
-        createViewModel();
+        showLoadingDialog();
         recyclerView = findViewById(R.id.recyclerView);
         SpaceItemDecoration divider = new SpaceItemDecoration();
         recyclerView.addItemDecoration(divider);
@@ -119,7 +119,7 @@ public class FAQActivity extends NewBaseActivity {
         refreshLayout.setHeaderView(header);
         // The header is also passed to refreshLayout.a after setHeaderView, so both calls need the
         // same instance.
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         // The refresh header stays visible for at least 1500 ms, even when the response arrives
         // sooner.
         refreshLayout.setLoadingMinTime(1500);
@@ -154,13 +154,13 @@ public class FAQActivity extends NewBaseActivity {
     private class ConsultListTask extends ParallelTask<Void, Void, ConsultListBean> {
 
         public ConsultListTask() {
-            super(taskManager);
+            super(FAQActivity.this.taskManager);
         }
 
         @Override
         public ConsultListBean doInBackground(Void... aVoid) {
             String url = URLs.getQuestion();
-            HttpUtils httpUtils = HttpUtilsProvider.Companion.getHttpUtils();
+            HttpUtils httpUtils = HttpUtilsProvider.getHttpUtils();
             RequestParams params = new RequestParams();
             params.addBodyParameter("pageIndex", String.valueOf(page));
             try {
@@ -192,7 +192,7 @@ public class FAQActivity extends NewBaseActivity {
                 refreshing = false;
                 refreshLayout.refreshComplete();
             } else {
-                dismissLoading();
+                dismissLoadingDialog();
             }
             if (consultListBean != null) {
                 if (consultListBean.resultIsOk()) {
@@ -241,4 +241,9 @@ public class FAQActivity extends NewBaseActivity {
 
     }
 
+    // Accessors the list's listener classes call
+    public static void nextPage(FAQActivity a) { a.page++; }
+    public static void setPage(FAQActivity a, int page) { a.page = page; }
+    public static void setRefreshing(FAQActivity a, boolean refreshing) { a.refreshing = refreshing; }
+    public static void callLoadConsultList(FAQActivity a) { a.loadConsultList(); }
 }

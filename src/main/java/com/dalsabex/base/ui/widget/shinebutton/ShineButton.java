@@ -65,6 +65,11 @@ public class ShineButton extends AppCompatImageView {
         }
     }
 
+    /** The shine of a tap: checks the button, animated, without telling the listener. */
+    public void shine() {
+        setChecked(true, true);
+    }
+
     public void setOnCheckStateChangeListener(OnCheckStateChangeListener listener) {
         checkStateListener = listener;
     }
