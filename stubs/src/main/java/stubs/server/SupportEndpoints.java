@@ -1,4 +1,4 @@
-// Stand-in back end (see StubServer): the older support screens (apps the account authorized, article comments).
+// Stand-in back end (see StubServer): the older support screens (apps the account authorized, articles and their comments).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -11,6 +11,7 @@ final class SupportEndpoints {
 
     static void register() {
         registerArticleComments();
+        registerArticles();
         // Apps the user (by mobile) granted access to; the older envelope: code "0" and data.
         StubServer.add("/usercenter/bindList", (request, store) -> {
             String mobile = request.param("mobile", "");
@@ -35,7 +36,8 @@ final class SupportEndpoints {
         });
     }
 
-    // Comments of an article, newest first, ten a page; createtime is the seconds since posting.
+    // Comments of an article, newest first, pageNumber (else ten) a page; createtime is the seconds
+    // since posting.
     private static void registerArticleComments() {
         StubServer.add("/article/getCommentInfoList", (request, store) -> {
             String articleId = request.param("articleId", "");
@@ -46,9 +48,7 @@ final class SupportEndpoints {
                 JsonObject c = all.get(i).getAsJsonObject();
                 if (c.get("articleId").getAsString().equals(articleId)) mine.add(shown(c));
             }
-            JsonArray pageItems = new JsonArray();
-            for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) pageItems.add(mine.get(i));
-            return reply("0", "success", pageItems);
+            return reply("0", "success", page(mine, String.valueOf(page), Integer.parseInt(request.param("pageNumber", "10"))));
         });
         StubServer.add("/article/addCommentInfo", (request, store) -> {
             JsonObject c = new JsonObject();
@@ -79,6 +79,114 @@ final class SupportEndpoints {
             }
             return reply("1", "评论不存在", null);
         });
+    }
+
+    // Articles: a category's list, search by keyword, the common questions, one article's detail,
+    // likes and collections (by the user's phone).
+    private static void registerArticles() {
+        StubServer.add("/article/getAllZixunList", (request, store) -> {
+            String classId = request.param("classId", "");
+            String keyWord = request.param("keyWord", "");
+            JsonArray found = new JsonArray();
+            for (JsonElement e : store.list("supportArticles")) {
+                JsonObject a = e.getAsJsonObject();
+                if (!classId.isEmpty() && !a.get("class_id").getAsString().equals(classId)) continue;
+                if (!keyWord.isEmpty() && !a.get("wz_title").getAsString().contains(keyWord)) continue;
+                found.add(listed(a, store));
+            }
+            return reply("0", "success", page(found, request.param("pageIndex", "1"), 10));
+        });
+        StubServer.add("/article/getQuestion", (request, store) -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : store.list("supportArticles")) {
+                if (e.getAsJsonObject().get("question").getAsBoolean()) found.add(listed(e.getAsJsonObject(), store));
+            }
+            return reply("0", "success", page(found, request.param("pageIndex", "1"), 10));
+        });
+        StubServer.add("/article/getTArticleClassDto", (request, store) -> {
+            int reads = 0, likes = 0, articles = 0;
+            for (JsonElement e : store.list("supportArticles")) {
+                JsonObject a = e.getAsJsonObject();
+                if (!a.get("class_id").getAsString().equals(request.param("classId", ""))) continue;
+                reads += a.get("readCount").getAsInt();
+                likes += a.get("goodCount").getAsInt();
+                articles++;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("readCount", reads);
+            data.addProperty("goodCount", likes);
+            data.addProperty("articleCount", articles);
+            return reply("0", "success", data);
+        });
+        StubServer.add("/article/getZixunInfo", (request, store) -> {
+            JsonObject a = article(store, request.param("articleId", ""));
+            if (a == null) return reply("1", "文章不存在", null);
+            JsonObject data = a.deepCopy();
+            data.addProperty("commentCount", commentCount(store, a.get("t_id").getAsString()));
+            data.addProperty("collectionCount", collectors(store, a.get("t_id").getAsString()).size());
+            return reply("0", "success", data);
+        });
+        StubServer.add("/article/addZixunGoodCount", (request, store) -> {
+            JsonObject a = article(store, request.param("articleId", ""));
+            if (a == null) return reply("1", "文章不存在", null);
+            a.addProperty("goodCount", a.get("goodCount").getAsInt() + 1);
+            return reply("0", "success", null);
+        });
+        StubServer.add("/article/addCollectionToFavor", (request, store) -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("articleId", request.param("articleId", ""));
+            c.addProperty("userName", request.param("userName", ""));
+            store.list("supportArticleCollections").add(c);
+            return reply("0", "success", null);
+        });
+        StubServer.add("/article/deleteZixunCollection", (request, store) -> {
+            JsonArray all = store.list("supportArticleCollections");
+            for (int i = 0; i < all.size(); i++) {
+                JsonObject c = all.get(i).getAsJsonObject();
+                if (c.get("articleId").getAsString().equals(request.param("articleId", ""))
+                        && c.get("userName").getAsString().equals(request.param("userName", ""))) {
+                    all.remove(i);
+                    return reply("0", "success", null);
+                }
+            }
+            return reply("1", "未收藏", null);
+        });
+    }
+
+    private static JsonObject article(StubServer.Store store, String id) {
+        for (JsonElement e : store.list("supportArticles")) {
+            if (e.getAsJsonObject().get("t_id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject listed(JsonObject a, StubServer.Store store) {
+        JsonObject out = a.deepCopy();
+        out.addProperty("commentCount", commentCount(store, a.get("t_id").getAsString()));
+        return out;
+    }
+
+    private static int commentCount(StubServer.Store store, String articleId) {
+        int n = 0;
+        for (JsonElement e : store.list("supportArticleComments")) {
+            if (e.getAsJsonObject().get("articleId").getAsString().equals(articleId)) n++;
+        }
+        return n;
+    }
+
+    private static JsonArray collectors(StubServer.Store store, String articleId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("supportArticleCollections")) {
+            if (e.getAsJsonObject().get("articleId").getAsString().equals(articleId)) out.add(e);
+        }
+        return out;
+    }
+
+    private static JsonArray page(JsonArray all, String pageIndex, int size) {
+        int page = Integer.parseInt(pageIndex);
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) out.add(all.get(i));
+        return out;
     }
 
     private static JsonObject shown(JsonObject c) {

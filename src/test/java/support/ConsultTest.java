@@ -1,0 +1,150 @@
+package support;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.hikvision.security.support.ui.ConsultActivity;
+import com.hikvision.security.support.ui.ConsultCommentActivity;
+import com.hikvision.security.support.ui.ConsultDetailActivity;
+import com.hikvision.security.support.ui.ConsultSearchActivity;
+import com.hikvision.security.support.ui.FAQActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.context.AppContextHolder;
+import app.init.AppInitializer;
+import app.server.config.ServerManager;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Articles of a category (opened as the article page's category link opens it): the category's
+ * counts and articles, an article's detail and its comments; the common questions; the search.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConsultTest {
+    private final Screen screen = new Screen();
+    private Application app;
+    private JsonArray saved;
+
+    @Before
+    public void setUp() throws Exception {
+        String url = StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        service.locator.ServiceLocator.INSTANCE.setApplication(app);
+        AppInitializer.initFlag = 1;
+        Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(null, url);
+        saved = StubServer.store().list("supportArticles").deepCopy();
+    }
+
+    @After
+    public void tearDown() {
+        JsonArray articles = StubServer.store().list("supportArticles");
+        while (articles.size() > 0) articles.remove(0);
+        articles.addAll(saved);
+    }
+
+    /** Waits for the stand-in's answers; a view not on screen yet (the loading dialog on top) counts as not yet. */
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !holds(condition); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            screen.idle();
+        }
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (IllegalArgumentException notShownYet) {
+            return false;
+        }
+    }
+
+    private String text(String id) {
+        return ((TextView) screen.find(id)).getText().toString();
+    }
+
+    private int likesOf(String articleId) {
+        for (JsonElement e : StubServer.store().list("supportArticles")) {
+            if (e.getAsJsonObject().get("t_id").getAsString().equals(articleId)) {
+                return e.getAsJsonObject().get("goodCount").getAsInt();
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void aCategoryListsItsArticlesWhichOpenWithTheirComments() throws Exception {
+        Intent intent = new Intent(app, ConsultActivity.class);
+        intent.putExtra("classId", 3);
+        intent.putExtra("title", "安装指南");
+        screen.start(intent);
+        await(() -> screen.text().contains("摄像机选型") && "2".equals(text("articleCount")));
+
+        assertEquals("安装指南", text("tv_title"));
+        assertEquals("165", text("readCount"));
+        assertEquals("10", text("goodCount"));
+        assertTrue(screen.text(), screen.text().contains("录像机安装要点"));
+
+        screen.tap("录像机安装要点");
+        assertTrue(screen.current() instanceof ConsultDetailActivity);
+        await(() -> "录像机安装要点".equals(text("textTitle")));
+        assertEquals("2025-11-20", text("textDate"));
+        assertEquals("先接电源,再接网线。", text("descr").trim());
+        assertEquals("2", text("consult_detail_comment_count"));
+        await(() -> screen.text().contains("讲得很清楚"));
+
+        screen.tap("consult_detail_favorite_layout");
+        await(() -> likesOf("7") == 9);
+        assertEquals(9, likesOf("7"));
+        assertEquals("9", text("consult_detail_watches_count"));
+
+        screen.tap("consult_all");
+        assertTrue(screen.current() instanceof ConsultCommentActivity);
+        await(() -> screen.text().contains("收藏了"));
+        assertTrue(screen.text(), screen.text().contains("讲得很清楚"));
+    }
+
+    @Test
+    public void theCommonQuestionsOpenUnderTheirTitle() throws Exception {
+        screen.start(new Intent(app, FAQActivity.class));
+        await(() -> screen.text().contains("忘记设备密码怎么办"));
+        assertFalse(screen.text(), screen.text().contains("录像机安装要点"));
+
+        screen.tap("忘记设备密码怎么办");
+        assertTrue(screen.current() instanceof ConsultDetailActivity);
+        await(() -> "忘记设备密码怎么办".equals(text("textTitle")));
+        assertEquals("常见问题", text("tv_title"));
+    }
+
+    @Test
+    public void theSearchFindsArticlesByTitle() throws Exception {
+        screen.start(new Intent(app, ConsultSearchActivity.class));
+        screen.type("ed_search", "选型");
+        screen.tap("tv_search");
+        await(() -> screen.text().contains("摄像机选型"));
+        assertFalse(screen.text(), screen.text().contains("录像机安装要点"));
+    }
+}
