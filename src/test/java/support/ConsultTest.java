@@ -4,8 +4,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.hikvision.data.bean.account.TokenInfo;
+import com.hikvision.data.bean.account.UserInfo;
 import com.hikvision.security.support.ui.ConsultActivity;
 import com.hikvision.security.support.ui.ConsultCommentActivity;
 import com.hikvision.security.support.ui.ConsultDetailActivity;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import app.account.AccountHolder;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
 import app.server.config.ServerManager;
@@ -36,7 +40,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Articles of a category (opened as the article page's category link opens it): the category's
- * counts and articles, an article's detail and its comments; the common questions; the search.
+ * counts and articles, an article's detail and its comments, deleting one's own comment there; the
+ * common questions; the search.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,6 +49,7 @@ public class ConsultTest {
     private final Screen screen = new Screen();
     private Application app;
     private JsonArray saved;
+    private JsonArray savedComments;
 
     @Before
     public void setUp() throws Exception {
@@ -56,13 +62,36 @@ public class ConsultTest {
         baseUrl.setAccessible(true);
         baseUrl.set(null, url);
         saved = StubServer.store().list("supportArticles").deepCopy();
+        savedComments = StubServer.store().list("supportArticleComments").deepCopy();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        signIn(null);
         JsonArray articles = StubServer.store().list("supportArticles");
         while (articles.size() > 0) articles.remove(0);
         articles.addAll(saved);
+        JsonArray comments = StubServer.store().list("supportArticleComments");
+        while (comments.size() > 0) comments.remove(0);
+        comments.addAll(savedComments);
+    }
+
+    /** The account's user (by phone number) with a token, or nobody. */
+    private static void signIn(String phone) throws Exception {
+        Object account = AccountHolder.INSTANCE.getAccountInstance();
+        set(account, "userInfoField", phone == null ? null : new Gson().fromJson("{\"phone\":\"" + phone + "\"}", UserInfo.class));
+        TokenInfo token = null;
+        if (phone != null) {
+            token = new TokenInfo();
+            token.setAccess_token("test-token");
+        }
+        set(account, "tokenInfo", token);
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 
     /** Waits for the stand-in's answers; a view not on screen yet (the loading dialog on top) counts as not yet. */
@@ -125,6 +154,28 @@ public class ConsultTest {
         assertTrue(screen.current() instanceof ConsultCommentActivity);
         await(() -> screen.text().contains("收藏了"));
         assertTrue(screen.text(), screen.text().contains("讲得很清楚"));
+    }
+
+    @Test
+    public void theAuthorDeletesTheirCommentFromTheArticle() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(app, ConsultDetailActivity.class);
+        intent.putExtra("articleId", "7");
+        screen.start(intent);
+        await(() -> screen.text().contains("收藏了") && "2".equals(text("consult_detail_comment_count")));
+
+        screen.tap("ll_delete");
+        screen.tap("确定");
+        await(() -> "1".equals(text("consult_detail_comment_count")));
+
+        assertEquals("1", text("consult_detail_comment_count"));
+        assertFalse(screen.text(), screen.text().contains("收藏了"));
+        assertTrue(screen.text(), screen.text().contains("讲得很清楚"));
+        int left = 0;
+        for (JsonElement e : StubServer.store().list("supportArticleComments")) {
+            if (e.getAsJsonObject().get("articleId").getAsString().equals("7")) left++;
+        }
+        assertEquals(1, left);
     }
 
     @Test

@@ -29,9 +29,7 @@ public class CommentDeleteClickListener implements OnItemClickListener {
         dialog.setLeftText("取消");
         dialog.show();
 
-        // The positive button gets the listener that only dismisses, and the negative one gets the
-        // listener that deletes.
-        dialog.getRightButton().setOnClickListener(new DeleteDialogCancelListener(this, dialog));
-        dialog.getLeftButton().setOnClickListener(new DeleteCommentConfirmListener(this, position, dialog));
+        dialog.getRightButton().setOnClickListener(new DeleteCommentConfirmListener(this, position, dialog));
+        dialog.getLeftButton().setOnClickListener(new DeleteDialogCancelListener(this, dialog));
     }
 }
