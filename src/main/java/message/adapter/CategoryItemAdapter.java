@@ -36,6 +36,6 @@ public class CategoryItemAdapter extends BaseRecyclerAdapter<CategoryItemBean> {
     public void onClick(View v) {
         CategoryItemBean item = (CategoryItemBean) v.getTag();
         // The record list shows one subscribe type; opened from here it is a list, so back returns.
-        MessageRouter.navigateToMessageRecord(item.getType(), true);
+        MessageRouter.navigateToMessageRecord(item.getCategory(), true);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractUserCardBinding extends ViewDataBinding {
     @Bindable
-    public d.m.e.ugc.ClickHandler mUserCard;
+    public d.m.e.ugc.ClickHandler mHandler;
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     @androidx.annotation.NonNull
@@ -21,7 +21,7 @@ public abstract class AbstractUserCardBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView nameText;
     @Bindable
-    public app.push.message.UgcDiscussMessage mUser;
+    public app.push.message.UgcDiscussMessage mMessage;
     @androidx.annotation.NonNull
     public final android.widget.TextView infoText;
 

@@ -183,7 +183,7 @@ public class AppointmentRecordBindingImpl extends AppointmentRecordBinding  {
                     // read appointment.displayText
                     appointmentDisplayText = appointment.getDisplayText();
                     // read appointment.secondaryText
-                    appointmentSecondaryText = appointment.getSecondaryText();
+                    appointmentSecondaryText = appointment.getActionText();
                 }
 
 

@@ -195,7 +195,7 @@ public class DepositRecordBindingImpl extends OrderDetailBase  {
                     // read detailModel.displayText
                     detailModelDisplayText = detailModel.getDisplayText();
                     // read detailModel.statusText
-                    detailModelStatusText = detailModel.getStatusText();
+                    detailModelStatusText = detailModel.getActionText();
                     // read detailModel.dateText
                     detailModelDateText = detailModel.formatDate();
                 }

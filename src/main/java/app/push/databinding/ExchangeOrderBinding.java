@@ -130,7 +130,7 @@ public class ExchangeOrderBinding extends AbstractTradingAssistBinding {
         // This re-registers observation slot 0 on the new item, so onFieldChange only hears from
         // the current model.
         updateRegistration(0, ExchangeOrder);
-        this.tradingAssistItem = ExchangeOrder;
+        this.mTradingAssistItem = ExchangeOrder;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -182,7 +182,7 @@ public class ExchangeOrderBinding extends AbstractTradingAssistBinding {
         java.lang.String accountAssetActionText = null;
         com.dalsabex.push.bean.TradingAssistBean tradingAssistItemBean = null;
         java.lang.String tradingAssistItemOrderPrice = null;
-        app.push.message.TradingAssistItem tradingAssistItem = this.tradingAssistItem;
+        app.push.message.TradingAssistItem tradingAssistItem = this.mTradingAssistItem;
         java.lang.CharSequence accountAssetText = null;
         java.lang.String tradingAssistItemOrderImageUrl = null;
         java.lang.String tradingAssistItemOrderNumber = null;

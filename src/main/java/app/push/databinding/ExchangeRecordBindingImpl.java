@@ -187,7 +187,7 @@ public class ExchangeRecordBindingImpl extends ExchangeRecordBinding  {
                     // read exchange.displayText
                     exchangeDisplayText = exchange.getDisplayText();
                     // read exchange.secondaryText
-                    exchangeSecondaryText = exchange.getSecondaryText();
+                    exchangeSecondaryText = exchange.getActionText();
                 }
 
 

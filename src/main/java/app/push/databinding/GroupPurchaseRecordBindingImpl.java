@@ -201,7 +201,7 @@ public class GroupPurchaseRecordBindingImpl extends GroupPurchaseRecordBinding  
                             // read groupPurchase.isTypeZero
                             groupPurchaseIsTypeZero = groupPurchase.isTypeZero();
                             // read groupPurchase.buyersText
-                            groupPurchaseBuyersText = groupPurchase.getBuyersText();
+                            groupPurchaseBuyersText = groupPurchase.getActionText();
                             // read groupPurchase.productNumberText
                             groupPurchaseProductNumberText = groupPurchase.getProductNumberText();
                             // read groupPurchase.voucherNumberText

@@ -64,7 +64,7 @@ public class IntegralBindingImpl extends AbstractIntegralBinding  {
         this.hint.setTag(null);
         this.subtitle.setTag(null);
         this.thisIntegral.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Forces a full first bind; before this the all-ones dirty field would also mark
         // everything.
         invalidateAll();

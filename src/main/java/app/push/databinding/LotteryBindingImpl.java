@@ -55,7 +55,7 @@ public class LotteryBindingImpl extends AbstractLotteryBinding  {
         this.valueText.setTag(null);
         this.rewardText.setTag(null);
         this.dateText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -53,7 +53,7 @@ public class MessageBindingImpl extends AbstractMessageBinding  {
         this.subtitleText.setTag(null);
         this.timeText.setTag(null);
         this.contentText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

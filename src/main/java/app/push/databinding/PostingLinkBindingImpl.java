@@ -54,7 +54,7 @@ public class PostingLinkBindingImpl extends AbstractPostingLinkBinding  {
         this.adminText = (android.widget.TextView) bindings[3];
         this.adminText.setTag(null);
         this.subtitleText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -121,10 +121,10 @@ public class MessageRecordActivity extends NewBaseActivity {
         }
         PtrDefaultHeader header = new PtrDefaultHeader(this);
         header.setBackgroundColor(getResources().getColor(R.color.bg_color));
-        binding.ptrFrame.setLoadingMinTime(500);
-        binding.ptrFrame.setHeaderView(header);
-        binding.ptrFrame.addPtrUIHandler(header);
-        binding.ptrFrame.setPtrHandler(new MessageRecordPtrHandler(this));
+        binding.refreshLayout.setLoadingMinTime(500);
+        binding.refreshLayout.setHeaderView(header);
+        binding.refreshLayout.addPtrUIHandler(header);
+        binding.refreshLayout.setPtrHandler(new MessageRecordPtrHandler(this));
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
@@ -165,8 +165,8 @@ public class MessageRecordActivity extends NewBaseActivity {
             if (!loading) {
                 if (viewModel.isFirstPage()) {
                     // When the first page finishes loading, any running pull-to-refresh is ended.
-                    if (binding.ptrFrame.i()) {
-                        binding.ptrFrame.r();
+                    if (binding.refreshLayout.isRefreshing()) {
+                        binding.refreshLayout.refreshComplete();
                     }
                 } else {
                     if (adapter.getLoadTriggered()) {

@@ -7,6 +7,8 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
+import okhttp3.ResponseBody
 import com.dalsabex.push.bean.json.MessageCategoryListResult
 
 object MessageApi {
@@ -41,6 +43,15 @@ object MessageApi {
          */
         @GET("hikappservice/message/category/list")
         fun getCategoryList(): Observable<BaseResponse<MessageCategoryListResult>>
+
+        /**
+         * One page of a category's message records; read as raw JSON, each record parsed by its
+         * category.
+         */
+        @GET("hikappservice/message/record/list")
+        fun getRecordList(@Query("type") type: Int,
+                          @Query("pageNum") pageNum: Int,
+                          @Query("pageSize") pageSize: Int): Observable<ResponseBody>
     }
 
 }

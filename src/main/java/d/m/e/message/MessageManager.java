@@ -3,6 +3,7 @@ package d.m.e.message;
 import android.annotation.SuppressLint;
 
 import com.dalsabex.push.bean.CategoryItemBean;
+import com.dalsabex.push.bean.MessageBaseBean;
 import com.dalsabex.push.bean.json.MessageCategoryItemResult;
 import com.dalsabex.push.bean.json.MessageCategoryListResult;
 
@@ -83,6 +84,30 @@ public class MessageManager {
             }
         }
         return items;
+    }
+
+    /**
+     * A message that has just come in: its category row gets one more unread and its date, and
+     * the tab's unread count goes up; the change is posted as an EnabledEvent.
+     */
+    public void addMessage(MessageBaseBean message) {
+        if (addTo(specialItems, message)) {
+            specialUnread++;
+        } else if (addTo(commonItems, message)) {
+            commonUnread++;
+        }
+        EventBus.getInstance().post(new EnabledEvent(true));
+    }
+
+    public static boolean addTo(List<CategoryItemBean> items, MessageBaseBean message) {
+        for (CategoryItemBean item : items) {
+            if (item.getCategory() == message.getCategory()) {
+                item.setUnReadNumber(item.getUnReadNumber() + 1);
+                item.setDate(message.getDateString());
+                return true;
+            }
+        }
+        return false;
     }
 
     public List<CategoryItemBean> getSpecialItems() {

@@ -3,6 +3,9 @@ package d.m.e.message
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import service.locator.ServiceLocator
 
 /**
  * Message texts: fills placeholders of a template and colours the filled-in values.
@@ -29,6 +32,36 @@ class MessageResources private constructor() {
         }
         result.append(template, start, template.length)
         return result
+    }
+
+    /**
+     * The text of a message of the given category and type: the string resource
+     * message_text_<category>_<type>, empty when the app holds none.
+     */
+    fun getMessage(category: Int, type: Int): CharSequence = text("message_text_${category}_$type")
+
+    /**
+     * The title of a message of the given category and type (message_title_<category>_<type>).
+     */
+    fun getTitle(category: Int, type: Int): String = text("message_title_${category}_$type")
+
+    fun getSubscribeTitle(subscribeType: Int): String = text("message_subscribe_title_$subscribeType")
+
+    fun getSubscribeDescription(subscribeType: Int): String = text("message_subscribe_description_$subscribeType")
+
+    /**
+     * The category's icon (drawable message_subscribe_icon_<type>), or null when there is none.
+     */
+    fun getIcon(subscribeType: Int): Drawable? {
+        val context = ServiceLocator.getAppContext() ?: return null
+        val id = context.resources.getIdentifier("message_subscribe_icon_$subscribeType", "drawable", context.packageName)
+        return if (id == 0) null else ContextCompat.getDrawable(context, id)
+    }
+
+    private fun text(name: String): String {
+        val context = ServiceLocator.getAppContext() ?: return ""
+        val id = context.resources.getIdentifier(name, "string", context.packageName)
+        return if (id == 0) "" else context.getString(id)
     }
 
     /**

@@ -7,5 +7,5 @@ import com.dalsabex.push.bean.MessageBaseBean
  * Callback for clicks on a message list item, given the clicked view and its bound item.
  */
 interface ClickHandler {
-    fun onClick2(view:View, item : MessageBaseBean)
+    fun onClick(view:View, item : MessageBaseBean)
 }
