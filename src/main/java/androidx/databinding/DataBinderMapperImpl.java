@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new app.address.databinding.AddressDataBinderMapper());
         addMapper(new app.ui.databinding2.CommonDataBinderMapper());
+        addMapper(new app.message.MessageDataBinderMapper());
         addMapper(new app.ui.databinding.GroupPurchaseDataBinderMapper());
         addMapper(new app.binding2.AppDataBinderMapper());
     }
