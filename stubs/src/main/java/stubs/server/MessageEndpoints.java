@@ -1,5 +1,5 @@
 // Stand-in back end (see StubServer): the message centre's endpoints: the message and
-// notification categories with their unread counts.
+// notification categories with their unread counts, and the records of a category page by page.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -35,6 +35,22 @@ final class MessageEndpoints {
             out.add("notification_list", notifications);
             out.addProperty("message_unread", messageUnread);
             out.addProperty("notification_unread", notificationUnread);
+            return StubServer.ok(out);
+        });
+        StubServer.add(MESSAGE + "record/list", (req, store) -> {
+            String type = req.param("type", "");
+            int pageNum = Integer.parseInt(req.param("pageNum", "1"));
+            int pageSize = Integer.parseInt(req.param("pageSize", "20"));
+            JsonArray matching = new JsonArray();
+            for (JsonElement e : store.list("messageRecords")) {
+                if (type.equals(e.getAsJsonObject().get("type").getAsString())) matching.add(e);
+            }
+            JsonArray page = new JsonArray();
+            for (int i = (pageNum - 1) * pageSize; i < Math.min(matching.size(), pageNum * pageSize); i++) {
+                page.add(matching.get(i));
+            }
+            JsonObject out = new JsonObject();
+            out.add("data", page);
             return StubServer.ok(out);
         });
     }

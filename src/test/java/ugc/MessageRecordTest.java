@@ -1,0 +1,68 @@
+package ugc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Checkable;
+
+import com.dalsabex.push.ui.MessageRecordActivity;
+import com.dalsabex.push.ui.MessageSubscribeSettingActivity;
+
+import app.message.MessageRouter;
+import harness.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The message centre's record list of one category and its subscription setting, opened as the
+ * category rows and push clicks open them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UgcTestApp.class)
+public class MessageRecordTest {
+
+    private static final int CATEGORY_SECKILL = 3;
+    private static final int CATEGORY_UGC_DISCUSS = 12;
+
+    private static Screen open(int category, String shown) throws InterruptedException {
+        Screen screen = new Screen();
+        MessageRouter.navigateToMessageRecord(category, true);
+        screen.idle();
+        for (int i = 0; i < 100 && !screen.text().contains(shown); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return screen;
+    }
+
+    @Test
+    public void replyToACommentFromItsRecord() throws Exception {
+        Screen screen = open(CATEGORY_UGC_DISCUSS, "Chen");
+        assertTrue(screen.current() instanceof MessageRecordActivity);
+        assertTrue(screen.text(), screen.text().contains("\"Chen\""));
+        assertTrue(screen.text(), screen.text().contains("Does it work at night?"));
+        screen.tap("tvUgcRecord");
+        assertTrue(screen.text(), screen.text().contains("回复Chen"));
+    }
+
+    @Test
+    public void turningASubscriptionOffIsKept() throws Exception {
+        Screen screen = open(CATEGORY_SECKILL, "Bullet camera flash sale");
+        assertTrue(screen.text(), screen.text().contains("Bullet camera flash sale"));
+        screen.tap("img_menu");
+        assertTrue(screen.text(), screen.current() instanceof MessageSubscribeSettingActivity);
+        assertTrue(((Checkable) screen.find("switch_btn")).isChecked());
+        screen.tap("switch_btn");
+        assertFalse(((Checkable) screen.find("switch_btn")).isChecked());
+
+        Screen again = open(CATEGORY_SECKILL, "Bullet camera flash sale");
+        again.tap("img_menu");
+        assertFalse(((Checkable) again.find("switch_btn")).isChecked());
+        assertEquals("0001", app.cache.PrefsHelper.INSTANCE.getString("messageState"));
+    }
+}
