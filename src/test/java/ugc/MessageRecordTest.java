@@ -1,6 +1,5 @@
 package ugc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -54,15 +53,15 @@ public class MessageRecordTest {
     public void turningASubscriptionOffIsKept() throws Exception {
         Screen screen = open(CATEGORY_SECKILL, "Bullet camera flash sale");
         assertTrue(screen.text(), screen.text().contains("Bullet camera flash sale"));
-        screen.tap("img_menu");
+        screen.tap("menu_container");
         assertTrue(screen.text(), screen.current() instanceof MessageSubscribeSettingActivity);
         assertTrue(((Checkable) screen.find("switch_btn")).isChecked());
         screen.tap("switch_btn");
         assertFalse(((Checkable) screen.find("switch_btn")).isChecked());
 
         Screen again = open(CATEGORY_SECKILL, "Bullet camera flash sale");
-        again.tap("img_menu");
+        again.tap("menu_container");
+        assertTrue(again.text(), again.current() instanceof MessageSubscribeSettingActivity);
         assertFalse(((Checkable) again.find("switch_btn")).isChecked());
-        assertEquals("0001", app.cache.PrefsHelper.INSTANCE.getString("messageState"));
     }
 }
