@@ -3,12 +3,12 @@ package ugc
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.flutter.Router
 import app.flutter.boost.BoostRouteOpener
 import com.hikvision.ugc.R
 import harness.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
-@Ignore("The route opener navigates with a request code from the top activity (the Flutter page); with no activity on top the router starts nothing: open from a started container first")
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UgcTestApp::class)
 class UgcPeopleTest {
@@ -36,13 +35,23 @@ class UgcPeopleTest {
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvName)?.text?.toString() }
     }
 
+    /**
+     * The profile page is a Flutter container; from it the Boost route opener opens the native
+     * page, which the router starts from the top activity.
+     */
+    private fun openFromFlutter(screen: Screen, args: Map<String, Any>) {
+        Router.openPage(RuntimeEnvironment.getApplication(), "userProfile", emptyMap<String, Any>())
+        screen.idle()
+        BoostRouteOpener.openContainer(screen.current(), "nativePage?/ugc/FansListActivity", null, 0, args)
+        screen.idle()
+    }
+
     /** The profile page (Flutter) opens the native fans list through the Boost route opener. */
     @Test
     fun fansListOpensFromFlutterAndShowsTheUsersFollowing() {
         val screen = Screen()
-        BoostRouteOpener.openContainer(RuntimeEnvironment.getApplication(), "nativePage?/ugc/FansListActivity", null, 0,
+        openFromFlutter(screen,
             mapOf<String, Any>("userId" to 1, "userType" to 4))
-        screen.idle()
         val list = screen.current().findViewById<RecyclerView>(R.id.rvList)
         waitFor { list.adapter != null && list.adapter!!.itemCount >= 2 }
         assertEquals(listOf("Chen", "Wang"), names(list))
@@ -53,9 +62,8 @@ class UgcPeopleTest {
     @Test
     fun followFromTheListIsStored() {
         val screen = Screen()
-        BoostRouteOpener.openContainer(RuntimeEnvironment.getApplication(), "nativePage?/ugc/FansListActivity", null, 0,
+        openFromFlutter(screen,
             mapOf<String, Any>("userId" to 1))
-        screen.idle()
         val list = screen.current().findViewById<RecyclerView>(R.id.rvList)
         waitFor { list.adapter != null && list.adapter!!.itemCount >= 2 }
         names(list)
@@ -70,8 +78,7 @@ class UgcPeopleTest {
     @Test
     fun fansListWithoutUserIdShowsParameterError() {
         val screen = Screen()
-        BoostRouteOpener.openContainer(RuntimeEnvironment.getApplication(), "nativePage?/ugc/FansListActivity", null, 0, emptyMap())
-        screen.idle()
+        openFromFlutter(screen, emptyMap())
         waitFor { screen.text().contains("参数错误") }
         assertTrue(screen.text(), screen.text().contains("参数错误"))
     }
