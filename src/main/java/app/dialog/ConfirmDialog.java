@@ -224,4 +224,13 @@ public class ConfirmDialog {
     public void close() {
         dismiss();
     }
+
+    public ConfirmDialog create() {
+        dialog.create();
+        return this;
+    }
+
+    public void confirm() {
+        dismiss();
+    }
 }

@@ -69,6 +69,33 @@ final class B2bEndpoints {
         // The member (enterprise) types a dealer picks from when applying.
         StubServer.add("/api-cloud-merchant-service/v1/enterprise/enterprise-type-list",
                 (request, store) -> StubServer.ok(store.list("b2bEnterpriseTypes")));
+        // The B2B application: a company name is free while no stored application carries it.
+        StubServer.add("/api-cloud-merchant-service/v1/enterprise/check-enterprise-name", (request, store) -> {
+            for (JsonElement e : store.list("b2bEnterprises")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.has("enterpriseName") && o.get("enterpriseName").getAsString().equals(request.param("enterpriseName"))) {
+                    return StubServer.ok(new com.google.gson.JsonPrimitive(false));
+                }
+            }
+            return StubServer.ok(new com.google.gson.JsonPrimitive(true));
+        });
+        // A certificate photo: kept by its sent file name, answered with the address it is found at.
+        StubServer.add("/api-file/v1/oss/ossSecretCompressUploads/1800000", (request, store) -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"").matcher(request.body);
+            if (!m.find()) return StubServer.fail(1, "未收到文件");
+            store.list("b2bUploads").add(m.group(1));
+            return StubServer.ok(new com.google.gson.JsonPrimitive("/files/" + m.group(1)));
+        });
+        // The filled application (company, contacts, certificates and their photos) is stored as sent.
+        StubServer.add("/api-cloud-merchant-service/v1/enterprise/add", (request, store) -> {
+            if (request.json == null) return StubServer.fail(1, "参数错误");
+            store.list("b2bEnterprises").add(request.json);
+            return StubServer.ok(null);
+        });
+        StubServer.add("/api-cloud-merchant-service/v1/enterprise/detail", (request, store) -> {
+            JsonArray all = store.list("b2bEnterprises");
+            return StubServer.ok(all.size() == 0 ? null : all.get(all.size() - 1));
+        });
         // The dealer's electronic authorization card, found by the sent access token.
         StubServer.add("/hikappservice/user/getElectronicCards", (request, store) -> {
             for (JsonElement e : store.list("b2bCredentials")) {

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.dalsabex.address.bean.MemberRegisterBean
 import com.dalsabex.base.net.retrofit.BaseResponse
 import app.net.rx.RxSchedulers
-import lib.base.http.support.toRequestBody
+import app.http.support.toRequestBody
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.ui.callbacks.toast.ToastUtils
 import app.upload.UploadRequestBody
@@ -27,6 +27,11 @@ class ApplySubmitViewModel : MvvmViewModel() {
         postValue(0)
     }
     val response = MutableLiveData<BaseResponse<Any>>()
+
+    /** The certificate type picked on the form: 0 combined, 1 three certificates. */
+    val certType = MutableLiveData<Int>()
+
+    fun certTypeLiveData() = certType
 
     fun setProgress(percent: Int) {
         progress.postValue(percent)
@@ -50,7 +55,7 @@ class ApplySubmitViewModel : MvvmViewModel() {
             "file", "${UUID.randomUUID()}${file.name.substring(file.name.indexOf("."))}",
             contentRequestBody
         )
-        EnterpriseRepository.api.uploadLicense(part)
+        EnterpriseRepository.getApi().uploadLicense(part)
             .compose(RxSchedulers.ioToMain())
             .subscribe(UploadImageCallback(this, urlCall, disposable))
     }
@@ -63,7 +68,7 @@ class ApplySubmitViewModel : MvvmViewModel() {
             // Gson writes the bean to JSON, then fastjson reads it back as a Map for the request
             // body.
             val parseObject = JSON.parseObject(toJson, Map::class.java)
-            EnterpriseRepository.api.addEnterprise(parseObject.toRequestBody())
+            EnterpriseRepository.getApi().addEnterprise(toRequestBody(parseObject))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(SubmitResultCallback(this, disposable))
         } catch (e: Exception) {

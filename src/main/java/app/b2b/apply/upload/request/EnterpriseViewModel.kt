@@ -13,7 +13,7 @@ class EnterpriseViewModel : MvvmViewModel() {
         // Only exceptions raised while building or subscribing are caught here; the answer is
         // posted by EnterpriseNameCallback.
         try {
-            EnterpriseRepository.api.checkEnterpriseName(enterpriseName)
+            EnterpriseRepository.getApi().checkEnterpriseName(enterpriseName)
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(EnterpriseNameCallback(this, disposable))
         } catch (e: Exception) {
@@ -26,7 +26,7 @@ class EnterpriseViewModel : MvvmViewModel() {
      * The detail response goes only to ResultLogCallback, so result is not updated by this call.
      */
     fun fetchStatus() {
-        EnterpriseRepository.api.getEnterpriseDetail()
+        EnterpriseRepository.getApi().getEnterpriseDetail()
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(ResultLogCallback(this, disposable))
     }

@@ -18,7 +18,7 @@ import app.apply.submit.FinishAfterClickListener
 import app.apply.submit.Limit100TextWatcher
 import app.apply.submit.Limit30TextWatcher
 import app.apply.submit.Limit60TextWatcher
-import com.app.security.support.b2b.apply.viewmodel.ApplyNextViewModel
+import app.b2b.apply.upload.request.EnterpriseViewModel
 import app.account.AccountManager
 import app.dialog.ConfirmDialog
 import app.ui.callbacks.toast.ToastUtils
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/home/ApplyNextActivity")
-class ApplyNextActivity : BaseMVVMActivity<ApplyNextViewModel>(), View.OnClickListener {
+class ApplyNextActivity : BaseMVVMActivity<EnterpriseViewModel>(), View.OnClickListener {
 
     private var submitButton: Button? = null
     private var mobile: String? = null
@@ -43,12 +43,12 @@ class ApplyNextActivity : BaseMVVMActivity<ApplyNextViewModel>(), View.OnClickLi
 
     private var regionView: TextView? = null
     private var customerTypeView: TextView? = null
-    private var enterpriseNameInput: EditText? = null
+    internal var enterpriseNameInput: EditText? = null
 
     private var dealerView: TextView? = null
 
     // 联系人
-    private var contactNameInput: EditText? = null
+    internal var contactNameInput: EditText? = null
 
     // 联系电话
     private var contactPhoneInput: EditText? = null
@@ -57,7 +57,7 @@ class ApplyNextActivity : BaseMVVMActivity<ApplyNextViewModel>(), View.OnClickLi
     private var contactEmailInput: EditText? = null
 
     // 详细地址
-    private var detailedAddressInput: EditText? = null
+    internal var detailedAddressInput: EditText? = null
 
     private val customerSortRequestCode = 1
     private val dealerRequestCode = 2
@@ -84,14 +84,14 @@ class ApplyNextActivity : BaseMVVMActivity<ApplyNextViewModel>(), View.OnClickLi
         // Only an extra equal to the string "1" triggers loading the existing application. Any
         // other value, or a missing extra, starts from the freshly initialised bean.
         if (intent.getStringExtra("isUpdate") == "1"){
-            vm.loadApplyInfo()
+            vm.fetchStatus()
         }
     }
 
 
-    override fun createViewModelLazy(): kotlin.Lazy<ApplyNextViewModel> {
+    override fun createViewModelLazy(): kotlin.Lazy<EnterpriseViewModel> {
         return ViewModelLazy(
-                ApplyNextViewModel::class,
+                EnterpriseViewModel::class,
                 storeProducer = { viewModelStore },
                 factoryProducer = { defaultViewModelProviderFactory }
         )
@@ -236,7 +236,7 @@ class ApplyNextActivity : BaseMVVMActivity<ApplyNextViewModel>(), View.OnClickLi
 
         // A successful submission result is handled by the observer, which starts the next
         // activity.
-        vm.submitResult().observe(this, BooleanStartActivityObserver(this))
+        vm.result.observe(this, BooleanStartActivityObserver(this))
     }
 
     private fun openAddressPicker() {
@@ -259,8 +259,8 @@ class ApplyNextActivity : BaseMVVMActivity<ApplyNextViewModel>(), View.OnClickLi
         regionView!!.setOnClickListener(this)
         customerTypeView!!.setOnClickListener(this)
         submitButton!!.setOnClickListener(this)
-        contactNameInput!!.addTextChangedListener(Limit30TextWatcher(context = this))
-        enterpriseNameInput!!.addTextChangedListener(Limit60TextWatcher(context = this))
+        contactNameInput!!.addTextChangedListener(Limit30TextWatcher(activity = this))
+        enterpriseNameInput!!.addTextChangedListener(Limit60TextWatcher(activity = this))
     }
 
     private fun submit() {
@@ -353,7 +353,7 @@ class ApplyNextActivity : BaseMVVMActivity<ApplyNextViewModel>(), View.OnClickLi
         // Submission only happens when the stored enterprise name is non-null. The name is passed
         // as the argument, while the other fields travel in the shared bean.
         MemberRegisterDataUtil.bean.enterpriseName?.apply {
-            vm.submitApply(this)
+            vm.queryEnterprise(this)
         }
 
 

@@ -22,11 +22,11 @@ import com.hikvision.aop.R
 import app.log.Logger
 import app.image.ImageLoaderManager
 import app.datetime.DateUtils
-import com.hikvision.security.support.b2b.apply.viewmodel.ApplySubmitViewModel
-import com.hikvision.security.support.dialog.AccountSelectPhotoDialog
+import app.b2b.apply.upload.request.ApplySubmitViewModel
+import app.apply.dialog.AccountPhotoPickDialog
 import app.dialog.ListDialog
 import app.ui.callbacks.toast.ToastUtils
-import com.dalsabex.base.ui.view.updateVisibility
+import app.ui.view.updateVisibility
 
 import kotlinx.android.synthetic.main.activity_apply_submit_v2.*
 
@@ -67,11 +67,11 @@ class ApplySubmitV2Activity : BaseMVVMActivity<ApplySubmitViewModel>(), View.OnC
 
     override fun initView() {
         // 认证类型
-        getVm().certTypeLiveData().observe(this, Observer<Int> { type ->
+        vm.certTypeLiveData().observe(this, Observer<Int> { type ->
             setTextWithColor(tvCertType, certTypes[type])
         })
         // 注册返回
-        getVm().submitResultLiveData().observe(this, Observer { finish() })
+        vm.response.observe(this, Observer { finish() })
     }
 
     override fun getLayout() = R.layout.activity_apply_submit_v2
@@ -102,7 +102,7 @@ class ApplySubmitV2Activity : BaseMVVMActivity<ApplySubmitViewModel>(), View.OnC
         }
     }
 
-    val mSelectPhotoDialog by lazy { AccountSelectPhotoDialog(this) }
+    val mSelectPhotoDialog by lazy { AccountPhotoPickDialog(this) }
 
     /**
      * The url fields hold the server address returned by uploadImage. An empty or null url counts
@@ -123,12 +123,12 @@ class ApplySubmitV2Activity : BaseMVVMActivity<ApplySubmitViewModel>(), View.OnC
     fun initCertLabels() {
         ImageLoaderManager.getInstance()
             .loadDrawable(getDrawable(R.drawable.account_identity_facade))
-            .display(identity_face.findViewById(R.id.iv1))
+            .into(identity_face.findViewById(R.id.iv1))
         identity_face.findViewById<TextView>(R.id.tv1).text = "身份证正面"
 
         ImageLoaderManager.getInstance()
             .loadDrawable(getDrawable(R.drawable.account_identity_back))
-            .display(identity_back.findViewById(R.id.iv1))
+            .into(identity_back.findViewById(R.id.iv1))
         identity_back.findViewById<TextView>(R.id.tv1).text = "身份证反面"
 
         three_business_license.findViewById<TextView>(R.id.tv1).text = "营业执照"
@@ -137,12 +137,12 @@ class ApplySubmitV2Activity : BaseMVVMActivity<ApplySubmitViewModel>(), View.OnC
 
         ImageLoaderManager.getInstance()
             .loadDrawable(getDrawable(R.drawable.account_identity_facade))
-            .display(three_identity_face.findViewById(R.id.iv1))
+            .into(three_identity_face.findViewById(R.id.iv1))
         three_identity_face.findViewById<TextView>(R.id.tv1).text = "身份证正面"
 
         ImageLoaderManager.getInstance()
             .loadDrawable(getDrawable(R.drawable.account_identity_back))
-            .display(three_identity_back.findViewById(R.id.iv1))
+            .into(three_identity_back.findViewById(R.id.iv1))
         three_identity_back.findViewById<TextView>(R.id.tv1).text = "身份证反面"
     }
 
@@ -217,7 +217,7 @@ class ApplySubmitV2Activity : BaseMVVMActivity<ApplySubmitViewModel>(), View.OnC
         // types require it.
         MemberRegisterDataUtil.addCertificate("法人身份证", etIdentityNo.text.toString().trim(), tvIdentityStart.text.toString(), validDate(tvIdentityEnd.text.toString()))
         // 0 为多证合一
-        val type = getVm().certTypeLiveData().value
+        val type = vm.certTypeLiveData().value
         // A null type, meaning nothing was selected, falls through to the three-certificate
         // branch.
         if (type != null && type == 0) {
@@ -255,7 +255,7 @@ class ApplySubmitV2Activity : BaseMVVMActivity<ApplySubmitViewModel>(), View.OnC
             // extra argument; the front uses the default.
             MemberRegisterDataUtil.addCertificateImage("法人身份证", identityBackImage.url, 1)
 
-            getVm().register(MemberRegisterDataUtil.bean)
+            vm.registerMember(MemberRegisterDataUtil.bean)
         }
         // 三证
         else {
@@ -338,7 +338,7 @@ class ApplySubmitV2Activity : BaseMVVMActivity<ApplySubmitViewModel>(), View.OnC
             MemberRegisterDataUtil.addCertificateImage("法人身份证", legalFaceImage.url)
             MemberRegisterDataUtil.addCertificateImage("法人身份证", legalBackImage.url, 1)
 
-            getVm().register(MemberRegisterDataUtil.bean)
+            vm.registerMember(MemberRegisterDataUtil.bean)
         }
     }
 
@@ -371,7 +371,7 @@ class ApplySubmitV2Activity : BaseMVVMActivity<ApplySubmitViewModel>(), View.OnC
 
         // data 为空时使用对话框记录的文件路径
         if (resultCode == Activity.RESULT_OK && data == null) {
-            val bitmapPath = mSelectPhotoDialog.filePath
+            val bitmapPath = mSelectPhotoDialog.cachePath
             uploadByType(bitmapPath, requestCode)
         }
     }
@@ -392,9 +392,9 @@ class ApplySubmitV2Activity : BaseMVVMActivity<ApplySubmitViewModel>(), View.OnC
             tvCertType -> {
                 // Choosing an entry stores its index. The certTypeLiveData observer in initView
                 // then updates the label.
-                ListDialog(null, this, certTypes) { position ->
-                    getVm().certTypeLiveData().value = position
-                }.show()
+                ListDialog(null, this, certTypes, object : ListDialog.ItemClickListener { override fun onItemClick(position: Int) {
+                    vm.certTypeLiveData().value = position
+                } }).show()
             }
             btn_submit -> {
                 submitRegister()
@@ -566,50 +566,50 @@ class ApplySubmitV2Activity : BaseMVVMActivity<ApplySubmitViewModel>(), View.OnC
 
         when (type) {
             1 -> { // 多证合一
-                getVm().uploadImage(path) { url ->
-                    multipleCertImage.url = url
+                vm.uploadImage(path) { url ->
+                    multipleCertImage.url = url.orEmpty()
                     showPreview(multipleImage, path)
                 }
             }
             2 -> {
-                getVm().uploadImage(path) { url ->
-                    identityFaceImage.url = url
+                vm.uploadImage(path) { url ->
+                    identityFaceImage.url = url.orEmpty()
                     showPreview(identity_face, path)
                 }
             }
             3 -> {
-                getVm().uploadImage(path) { url ->
-                    identityBackImage.url = url
+                vm.uploadImage(path) { url ->
+                    identityBackImage.url = url.orEmpty()
                     showPreview(identity_back, path)
                 }
             }
             4 -> { // 营业执照
-                getVm().uploadImage(path) { url ->
-                    businessLicenseImage.url = url
+                vm.uploadImage(path) { url ->
+                    businessLicenseImage.url = url.orEmpty()
                     showPreview(three_business_license, path)
                 }
             }
             5 -> {
-                getVm().uploadImage(path) { url ->
-                    taxationImage.url = url
+                vm.uploadImage(path) { url ->
+                    taxationImage.url = url.orEmpty()
                     showPreview(three_taxation, path)
                 }
             }
             6 -> { // 组织机构证
-                getVm().uploadImage(path) { url ->
-                    organizationImage.url = url
+                vm.uploadImage(path) { url ->
+                    organizationImage.url = url.orEmpty()
                     showPreview(three_organization, path)
                 }
             }
             7 -> {
-                getVm().uploadImage(path) { url ->
-                    legalFaceImage.url = url
+                vm.uploadImage(path) { url ->
+                    legalFaceImage.url = url.orEmpty()
                     showPreview(three_identity_face, path)
                 }
             }
             8 -> {
-                getVm().uploadImage(path) { url ->
-                    legalBackImage.url = url
+                vm.uploadImage(path) { url ->
+                    legalBackImage.url = url.orEmpty()
                     showPreview(three_identity_back, path)
                 }
             }
