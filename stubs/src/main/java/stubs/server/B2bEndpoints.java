@@ -69,6 +69,24 @@ final class B2bEndpoints {
         // The member (enterprise) types a dealer picks from when applying.
         StubServer.add("/api-cloud-merchant-service/v1/enterprise/enterprise-type-list",
                 (request, store) -> StubServer.ok(store.list("b2bEnterpriseTypes")));
+        // Seckill activities of the promotions page: status 1 running, 2 not started yet.
+        StubServer.add("/seckill/ing", (request, store) -> {
+            String status = request.param("status", "1");
+            JsonArray data = new JsonArray();
+            for (JsonElement e : store.list("b2bSeckills")) {
+                if (status.equals(e.getAsJsonObject().get("activityStatus").getAsString())) data.add(e);
+            }
+            return StubServer.ok(data);
+        });
+        // Lucky wheels of the promotions page: type 2 the running ones, 3 the ended ones (status 2).
+        StubServer.add("/shop/luckWheelList", (request, store) -> {
+            boolean ended = "3".equals(request.param("type"));
+            JsonArray data = new JsonArray();
+            for (JsonElement e : store.list("luckWheels")) {
+                if ((e.getAsJsonObject().get("status").getAsInt() == 2) == ended) data.add(e);
+            }
+            return StubServer.ok(data);
+        });
         // The B2B application: a company name is free while no stored application carries it.
         StubServer.add("/api-cloud-merchant-service/v1/enterprise/check-enterprise-name", (request, store) -> {
             for (JsonElement e : store.list("b2bEnterprises")) {

@@ -445,7 +445,7 @@ final class PointsEndpoints {
     // scale's prize once.
     static void registerRewardTasks() {
         StubServer.add("/progressTask/list/get", (req, store) -> {
-            String status = req.param("taskStatus", "0");
+            String status = req.param("taskStatus", req.param("status", "0"));
             JsonArray matching = new JsonArray();
             for (JsonElement e : store.list("rewardTasks")) {
                 JsonObject task = e.getAsJsonObject();
