@@ -114,8 +114,13 @@ public class B2bApplyTest {
         for (int slot = 1; slot <= 3; slot++) {
             answer(certs, slot, new Intent().putExtra("photoUrl", photo.getAbsolutePath()));
         }
-        View back = certs.findViewById(R.id.identity_back).findViewById(R.id.flImage);
-        B2bTestSupport.await(() -> back.getVisibility() == View.VISIBLE);
+        int[] slots = {R.id.multipleImage, R.id.identity_face, R.id.identity_back};
+        B2bTestSupport.await(() -> {
+            for (int id : slots) {
+                if (certs.findViewById(id).findViewById(R.id.flImage).getVisibility() != View.VISIBLE) return false;
+            }
+            return true;
+        });
         assertEquals(3, StubServer.store().list("b2bUploads").size());
 
         screen.tap("btn_submit");

@@ -1,9 +1,17 @@
 package b2b;
 
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.b2b.promotesales.ui.PromoteTopActivity;
+
+import app.seckill.fragments.SeckillTabFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,21 +38,57 @@ public class PromoteSalesTest {
         app = B2bTestSupport.prepare();
     }
 
+    /** Taps the tab with this title inside the page of the given fragment (each page has its own tabs). */
+    private void tapInside(Class<? extends Fragment> page, String title) {
+        for (Fragment f : ((FragmentActivity) screen.current()).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                View tab = find(f.getView(), title);
+                assertTrue(title + "\n" + screen.text(), tab != null);
+                while (!tab.isClickable() && tab.getParent() instanceof View) tab = (View) tab.getParent();
+                tab.performClick();
+                screen.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName() + "\n" + screen.text());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void awaitText(String... texts) throws Exception {
+        B2bTestSupport.await(() -> {
+            String shown = screen.text();
+            for (String t : texts) if (!shown.contains(t)) return false;
+            return true;
+        });
+        String shown = screen.text();
+        for (String t : texts) assertTrue(t + "\n" + shown, shown.contains(t));
+    }
+
     @Test
     public void thePromotionTabsShowTheServersSeckillsWheelsAndTasks() throws Exception {
         ARouter.getInstance().build("/b2b/PromoteTopActivity").navigation(app);
         screen.idle();
         assertTrue(screen.text(), screen.current() instanceof PromoteTopActivity);
-        B2bTestSupport.await(() -> {
-            String text = screen.text();
-            return text.contains("网络摄像机限时秒杀") && text.contains("硬盘录像机秒杀预告")
-                    && text.contains("积分大转盘") && text.contains("年终满送");
-        });
-        String text = screen.text();
-        assertTrue(text, text.contains("网络摄像机限时秒杀"));
-        assertTrue(text, text.contains("硬盘录像机秒杀预告"));
-        assertTrue(text, text.contains("8人关注，限量50"));
-        assertTrue(text, text.contains("积分大转盘"));
-        assertTrue(text, text.contains("年终满送"));
+
+        screen.tap("秒杀");
+        awaitText("网络摄像机限时秒杀");
+        tapInside(SeckillTabFragment.class, "未开始");
+        awaitText("硬盘录像机秒杀预告", "8人关注，限量50");
+
+        screen.tap("抽奖");
+        awaitText("积分大转盘", "免费抽好礼");
+
+        screen.tap("满送");
+        awaitText("年终满送");
     }
 }

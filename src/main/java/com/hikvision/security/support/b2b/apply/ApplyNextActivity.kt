@@ -79,7 +79,7 @@ class ApplyNextActivity : BaseMVVMActivity<EnterpriseViewModel>(), View.OnClickL
         // Resets the shared registration bean before anything is loaded or filled in, so values
         // from an earlier flow are not carried into this submission.
         MemberRegisterDataUtil.initBean()
-        Logger.t("ogami").d(intent.getStringExtra("isUpdate"))
+        Logger.t("ogami").d(intent.getStringExtra("isUpdate") as Any?)
         Logger.t("ogami").d(intent.getStringExtra("isUpdate") == "1")
         // Only an extra equal to the string "1" triggers loading the existing application. Any
         // other value, or a missing extra, starts from the freshly initialised bean.
