@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.b2b.promotesales.ui.PromoteTopActivity;
@@ -64,30 +65,60 @@ public class PromoteSalesTest {
         return null;
     }
 
+    /** Lays the lists out as the screen's frame would, so their rows exist. */
+    private static void layOut(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     private void awaitText(String... texts) throws Exception {
         B2bTestSupport.await(() -> {
+            layOut(screen.current().getWindow().getDecorView());
             String shown = screen.text();
             for (String t : texts) if (!shown.contains(t)) return false;
             return true;
         });
+        layOut(screen.current().getWindow().getDecorView());
         String shown = screen.text();
         for (String t : texts) assertTrue(t + "\n" + shown, shown.contains(t));
     }
 
-    @Test
-    public void thePromotionTabsShowTheServersSeckillsWheelsAndTasks() throws Exception {
+    private void open() {
         ARouter.getInstance().build("/b2b/PromoteTopActivity").navigation(app);
         screen.idle();
         assertTrue(screen.text(), screen.current() instanceof PromoteTopActivity);
+    }
 
+    @Test
+    public void theSeckillTabListsTheRunningSeckills() throws Exception {
+        open();
         screen.tap("秒杀");
         awaitText("网络摄像机限时秒杀");
+    }
+
+    @Test
+    public void anUpcomingSeckillShowsHowManyFollowIt() throws Exception {
+        open();
+        screen.tap("秒杀");
         tapInside(SeckillTabFragment.class, "未开始");
         awaitText("硬盘录像机秒杀预告", "8人关注，限量50");
+    }
 
+    @Test
+    public void theLotteryTabListsTheRunningWheels() throws Exception {
+        open();
         screen.tap("抽奖");
         awaitText("积分大转盘", "免费抽好礼");
+    }
 
+    @Test
+    public void theRewardTabListsTheTasksInProgress() throws Exception {
+        open();
         screen.tap("满送");
         awaitText("年终满送");
     }
