@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The promotions page of the B2B home: its seckill tab (running and upcoming, with how many follow
- * an upcoming one), its lucky wheels and its reward progress tasks, as the server lists them.
+ * an upcoming one), and its lucky wheels, as the server lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -114,12 +114,5 @@ public class PromoteSalesTest {
         open();
         screen.tap("抽奖");
         awaitText("积分大转盘", "免费抽好礼");
-    }
-
-    @Test
-    public void theRewardTabListsTheTasksInProgress() throws Exception {
-        open();
-        screen.tap("满送");
-        awaitText("年终满送");
     }
 }

@@ -13,7 +13,8 @@ class CountDownTimerProvider(private val host: ProgressTaskFragment) : () -> Cou
       val adapter = host.adapter ?: return
       var changed = false
       for (i in 0 until adapter.itemCount) {
-        val taskBean = adapter.getItem(i)!!
+        // The count includes the load-more row, which holds no task.
+        val taskBean = adapter.getItem(i) ?: continue
         // A running task at zero or below is clamped to 0, switched to status 1 and triggers a
         // full refresh.
         if (taskBean.countStatus == 0 && taskBean.countDown <= 0) {
