@@ -3,6 +3,9 @@ package app.lottery
 import app.mvp.BasePresenterContract
 
 /**
- * Marker contract binding the lottery presenter to LotteryView.
+ * Contract binding the lottery presenter to LotteryView, with its paging calls.
  */
-interface LotteryPresenter : BasePresenterContract<LotteryView>
+interface LotteryPresenter : BasePresenterContract<LotteryView> {
+    fun nextPage()
+    fun refresh()
+}

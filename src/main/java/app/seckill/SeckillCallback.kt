@@ -5,9 +5,9 @@ import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 import com.hikvision.b2b.bean.SeckillListBean
 
-class SeckillCallback(private val presenter: SeckillPresenter,disposable: CompositeDisposable):BaseObserver<BaseResponse>(disposable){
+class SeckillCallback(private val presenter: SeckillPresenter,disposable: CompositeDisposable):BaseObserver<List<SeckillListBean>>(disposable){
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(response: BaseResponse) {
+    override fun onSuccess(response: BaseResponse<List<SeckillListBean>>) {
         if (response.data != null) {
             presenter.getView()?.onLoadSuccess(presenter.pageIndex == 1, response.data as List<SeckillListBean>)
         } else {
@@ -15,7 +15,7 @@ class SeckillCallback(private val presenter: SeckillPresenter,disposable: Compos
         }
     }
 
-    override fun onFail(response: BaseResponse) {
+    override fun onFail(response: BaseResponse<List<SeckillListBean>>) {
         presenter.getView()?.onLoadFailed(presenter.pageIndex == 1, response.message)
     }
 }

@@ -18,9 +18,9 @@ class SeckillPresenter : BasePresenter<SeckillView>(), SeckillPresenterApi {
     }
 
     fun requestList(){
-        MallApi.ApiConfig.getService()
+        MallApi.getService()
                 .getSeckillAll()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(SeckillCallback(this,getDisposable()))
+                .subscribe(SeckillCallback(this,disposable))
     }
 }

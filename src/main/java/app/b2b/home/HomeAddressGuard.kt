@@ -11,7 +11,7 @@ object HomeAddressGuard {
     fun checkShowAddress(activity: Activity, callback: (() -> Unit)?) {
         if (activity is HomeB2BActivity) {
             // Reads the "notShowAddress" flag and treats a missing entry as false.
-            PrefsHelper.get("notShowAddress", false)
+            PrefsHelper.getBoolean("notShowAddress", false)
         }
     }
 }

@@ -3,6 +3,9 @@ package app.brisarel.progress
 import app.mvp.BasePresenterContract
 
 /**
- * Marker contract tying the presenter to ProgressTaskView.
+ * Contract tying the presenter to ProgressTaskView, with its paging calls.
  */
-interface ProgressTaskContract : BasePresenterContract<ProgressTaskView>
+interface ProgressTaskContract : BasePresenterContract<ProgressTaskView> {
+    fun nextPage()
+    fun refresh()
+}

@@ -23,7 +23,7 @@ class ProgressTaskPresenter : BasePresenter<ProgressTaskView>(),
     }
 
     fun loadData() {
-        MallApi.getService().service.getProgressTaskAll(pageNume = pageNum)
+        MallApi.getService().getProgressTaskAll(pageNumber = pageNum)
             .compose(RxSchedulers.ioToMain())
             .subscribe(ProgressTaskCallback(this, disposable))
     }
