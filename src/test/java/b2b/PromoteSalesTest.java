@@ -1,0 +1,118 @@
+package b2b;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.b2b.promotesales.ui.PromoteTopActivity;
+
+import app.seckill.fragments.SeckillTabFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import harness.Screen;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The promotions page of the B2B home: its seckill tab (running and upcoming, with how many follow
+ * an upcoming one), and its lucky wheels, as the server lists them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PromoteSalesTest {
+    private final Screen screen = new Screen();
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = B2bTestSupport.prepare();
+    }
+
+    /** Taps the tab with this title inside the page of the given fragment (each page has its own tabs). */
+    private void tapInside(Class<? extends Fragment> page, String title) {
+        for (Fragment f : ((FragmentActivity) screen.current()).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                View tab = find(f.getView(), title);
+                assertTrue(title + "\n" + screen.text(), tab != null);
+                while (!tab.isClickable() && tab.getParent() instanceof View) tab = (View) tab.getParent();
+                tab.performClick();
+                screen.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName() + "\n" + screen.text());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the lists out as the screen's frame would, so their rows exist. */
+    private static void layOut(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private void awaitText(String... texts) throws Exception {
+        B2bTestSupport.await(() -> {
+            layOut(screen.current().getWindow().getDecorView());
+            String shown = screen.text();
+            for (String t : texts) if (!shown.contains(t)) return false;
+            return true;
+        });
+        layOut(screen.current().getWindow().getDecorView());
+        String shown = screen.text();
+        for (String t : texts) assertTrue(t + "\n" + shown, shown.contains(t));
+    }
+
+    private void open() {
+        ARouter.getInstance().build("/b2b/PromoteTopActivity").navigation(app);
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof PromoteTopActivity);
+    }
+
+    @Test
+    public void theSeckillTabListsTheRunningSeckills() throws Exception {
+        open();
+        screen.tap("秒杀");
+        awaitText("网络摄像机限时秒杀");
+    }
+
+    @Test
+    public void anUpcomingSeckillShowsHowManyFollowIt() throws Exception {
+        open();
+        screen.tap("秒杀");
+        tapInside(SeckillTabFragment.class, "未开始");
+        awaitText("硬盘录像机秒杀预告", "8人关注，限量50");
+    }
+
+    @Test
+    public void theLotteryTabListsTheRunningWheels() throws Exception {
+        open();
+        screen.tap("抽奖");
+        awaitText("积分大转盘", "免费抽好礼");
+    }
+}
