@@ -3,8 +3,8 @@ package ugc
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.flutter.Router
 import app.flutter.boost.BoostRouteOpener
+import com.idlefish.flutterboost.containers.BoostFlutterActivity
 import com.hikvision.ugc.R
 import harness.Screen
 import org.junit.Assert.assertEquals
@@ -40,8 +40,7 @@ class UgcPeopleTest {
      * page, which the router starts from the top activity.
      */
     private fun openFromFlutter(screen: Screen, args: Map<String, Any>) {
-        Router.openPage(RuntimeEnvironment.getApplication(), "userProfile", emptyMap<String, Any>())
-        screen.idle()
+        screen.start(BoostFlutterActivity.withNewEngine().url("userProfile").build(RuntimeEnvironment.getApplication()))
         BoostRouteOpener.openContainer(screen.current(), "nativePage?/ugc/FansListActivity", null, 0, args)
         screen.idle()
     }
