@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.message.MessageDataBinderMapper());
         addMapper(new app.ui.databinding.GroupPurchaseDataBinderMapper());
         addMapper(new app.binding2.AppDataBinderMapper());
+        addMapper(new app.databinding.DataBinderMapperImpl());
     }
 }

@@ -138,7 +138,7 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding  {
             );
         // Clearing the tag on each bound view hands the tag back to app code once the binding has
         // been mapped.
-        this.statusLayout.setTag(null);
+        this.auditLayout.setTag(null);
         this.priceLayout.setTag(null);
         this.actionLayout.setTag(null);
         this.bottomFrame.setTag(null);
@@ -174,16 +174,16 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding  {
         this.payTimeText.setTag(null);
         this.productText.setTag(null);
         this.quantityText.setTag(null);
-        this.totalText.setTag(null);
-        this.titleText.setTag(null);
+        this.countStatusText.setTag(null);
+        this.createTimeText.setTag(null);
         this.subtitleText.setTag(null);
         this.priceText.setTag(null);
         this.countText.setTag(null);
         this.cancelButton.setTag(null);
-        this.statusText.setTag(null);
+        this.orderNoText.setTag(null);
         this.timeText.setTag(null);
         this.amountText.setTag(null);
-        this.actionText.setTag(null);
+        this.auditStatusText.setTag(null);
         setRootTag(root);
         // Forces the first bind to fill every view even though no variable has been set yet.
         invalidateAll();
@@ -315,20 +315,20 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding  {
                 // With a null view model every visibility is GONE, because the booleans stay false
                 // and the texts stay null.
                 if (viewModel != null) {
-                    logoRes = viewModel.getLogoRes();
-                    priceVisible = viewModel.getPriceVisible();
-                    rightButtonText = viewModel.getRightButtonText();
-                    actionBackground = viewModel.getActionBackground();
-                    infoVisible = viewModel.isInfoVisible();
-                    receiverTip = viewModel.getReceiverTip();
-                    cancelButtonText = viewModel.getCancelButtonText();
-                    logisticsTip = viewModel.getLogisticsTip();
-                    statusVisible = viewModel.isStatusVisible();
-                    totalValue = viewModel.getTotalText();
-                    iconVisible = viewModel.isIconVisible();
-                    payTip = viewModel.getPayTip();
-                    logisticsName = viewModel.getLogisticsName();
-                    timeValue = viewModel.getTimeText();
+                    logoRes = viewModel.getStatusIcon();
+                    priceVisible = viewModel.hasLogisticsRecords();
+                    rightButtonText = viewModel.getPayText();
+                    actionBackground = viewModel.getStatusBackground();
+                    infoVisible = viewModel.hasPrimaryAction();
+                    receiverTip = viewModel.buildItemSummary();
+                    cancelButtonText = viewModel.getActionText();
+                    logisticsTip = viewModel.getLogisticsSpan();
+                    statusVisible = viewModel.hasOrderRemark();
+                    totalValue = viewModel.buildPayRecordsText();
+                    iconVisible = viewModel.isLogisticsDisplayable();
+                    payTip = viewModel.getOtherLogisticsSpan();
+                    logisticsName = viewModel.getOrderStatusText();
+                    timeValue = viewModel.getOrderTypeText();
                 }
                 if (viewModelDirty != 0) {
                     // The bits from 0x8 upward record which branch each condition took; nothing in
@@ -426,9 +426,9 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding  {
         // Views that depend only on view model getters are written here, so a LiveData-only change
         // leaves them as they are.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.statusLayout.setVisibility(statusVisibility);
+            this.auditLayout.setVisibility(statusVisibility);
             this.priceLayout.setVisibility(priceVisibility);
-            BindingAdapters.setResource(this.actionLayout, actionBackground);
+            BindingAdapters.setBackground(this.actionLayout, actionBackground);
             this.bottomFrame.setVisibility(bottomVisibility);
             this.footerFrame.setVisibility(footerVisibility);
             this.iconImage.setVisibility(iconVisibility);
@@ -440,11 +440,11 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding  {
             TextViewBindingAdapter.setText(this.tvPayTip, payTip);
             TextViewBindingAdapter.setText(this.tvLogisticsTip, logisticsTip);
             TextViewBindingAdapter.setText(this.tvLogisticsName, logisticsName);
-            BindingAdapters.setResource(this.ivLogo, logoRes);
+            BindingAdapters.setBackground(this.ivLogo, logoRes);
             TextViewBindingAdapter.setText(this.rightButton, rightButtonText);
             this.rightButton.setVisibility(rightButtonVisibility);
             this.productText.setVisibility(iconVisibility);
-            TextViewBindingAdapter.setText(this.totalText, totalValue);
+            TextViewBindingAdapter.setText(this.countStatusText, totalValue);
             TextViewBindingAdapter.setText(this.cancelButton, cancelButtonText);
             this.cancelButton.setVisibility(cancelButtonVisibility);
             TextViewBindingAdapter.setText(this.timeText, timeValue);
@@ -462,14 +462,14 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding  {
             TextViewBindingAdapter.setText(this.secondaryText, changePrice);
             TextViewBindingAdapter.setText(this.payTimeText, fare);
             TextViewBindingAdapter.setText(this.quantityText, actualReceiptPrice);
-            TextViewBindingAdapter.setText(this.titleText, payTypeName);
-            this.titleText.setVisibility(payTypeVisibility);
+            TextViewBindingAdapter.setText(this.createTimeText, payTypeName);
+            this.createTimeText.setVisibility(payTypeVisibility);
             TextViewBindingAdapter.setText(this.subtitleText, productPrice);
             TextViewBindingAdapter.setText(this.priceText, saleTypeName);
             TextViewBindingAdapter.setText(this.countText, userName);
-            TextViewBindingAdapter.setText(this.statusText, sid);
+            TextViewBindingAdapter.setText(this.orderNoText, sid);
             TextViewBindingAdapter.setText(this.amountText, statusName);
-            TextViewBindingAdapter.setText(this.actionText, couponPrice);
+            TextViewBindingAdapter.setText(this.auditStatusText, couponPrice);
         }
     }
 }
