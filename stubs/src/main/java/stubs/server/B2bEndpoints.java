@@ -53,6 +53,30 @@ final class B2bEndpoints {
         // Confirm receipt: the order becomes 已确认收货 (7).
         StubServer.add("/order/receivedOrder", (request, store) -> setStatus(store, "id", request.param("orderId"), 7, "已确认收货", null));
         StubServer.add("/order/receivePartOrder", (request, store) -> setStatus(store, "sid", request.param("orderSid"), 7, "已确认收货", null));
+        // Cash orders confirm receipt by sid.
+        StubServer.add("/pay/securedConfrim", (request, store) -> setStatus(store, "sid", request.param("orderId"), 7, "已确认收货", null));
+        // One order's detail by id: its info, prices and items as the detail screen reads them.
+        StubServer.add("/order/getOrderDetailHik", (request, store) -> {
+            for (JsonElement e : store.list("b2bOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!o.get("id").getAsString().equals(request.param("orderId"))) continue;
+                JsonObject info = new JsonObject();
+                for (String key : new String[] {"id", "sid", "saleType", "orderStatus", "statusName", "cancelReason"}) {
+                    if (o.has(key)) info.add(key, o.get(key));
+                }
+                JsonObject price = new JsonObject();
+                price.add("orderReceipt", o.get("totalPrice"));
+                price.add("orderActualReceipt", o.has("orderActualReceipt") ? o.get("orderActualReceipt") : o.get("totalPrice"));
+                JsonObject detail = new JsonObject();
+                for (String key : new String[] {"id", "orderStatus", "statusName", "orderType", "payType", "totalNum", "orderRemark", "orderItems"}) {
+                    if (o.has(key)) detail.add(key, o.get(key).deepCopy());
+                }
+                detail.add("orderInfoDO", info);
+                detail.add("orderPriceDO", price);
+                return StubServer.ok(detail);
+            }
+            return StubServer.fail(1, "订单不存在");
+        });
         // A received order that carries a lottery gives the user a chance to draw: its lotteryId, else no data.
         StubServer.add("/shop/lottery/checkLotteryRaffle", (request, store) -> {
             for (JsonElement e : store.list("b2bOrders")) {

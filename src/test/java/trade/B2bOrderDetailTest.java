@@ -1,0 +1,81 @@
+package trade;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.hikvision.b2b.order.detail.B2BOrderDetailActivity;
+import com.hikvision.b2b.order.list.B2BOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.init.AppInitializer;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The B2B order detail, opened from a row of the order list: the order's number and items, confirming receipt. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class B2bOrderDetailTest {
+    private final Screen screen = new Screen();
+    private Application app;
+    private JsonArray saved;
+
+    @Before
+    public void setUp() throws Exception {
+        Screen.resetRouter();
+        app = TradeTestSupport.prepare();
+        AppInitializer.INSTANCE.registerEventObservers();
+        saved = StubServer.store().list("b2bOrders").deepCopy();
+    }
+
+    @After
+    public void tearDown() {
+        JsonArray orders = StubServer.store().list("b2bOrders");
+        while (orders.size() > 0) orders.remove(0);
+        orders.addAll(saved);
+    }
+
+    private JsonObject order(int id) {
+        for (JsonElement e : StubServer.store().list("b2bOrders")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    @Test
+    public void theShippedOrderShowsItsItemsAndItsReceiptIsConfirmed() throws Exception {
+        // only the shipped order stands, so its row is the one tapped
+        JsonArray orders = StubServer.store().list("b2bOrders");
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            if (orders.get(i).getAsJsonObject().get("id").getAsInt() != 3) orders.remove(i);
+        }
+        screen.start(new Intent(app, B2BOrderActivity.class));
+        TradeTestSupport.await(() -> screen.text().contains("B2B2026120100003"));
+
+        screen.tap("订单编号： B2B2026120100003");
+        TradeTestSupport.await(() -> screen.current() instanceof B2BOrderDetailActivity
+                && screen.text().contains("门禁一体机"));
+
+        assertTrue(screen.current().toString(), screen.current() instanceof B2BOrderDetailActivity);
+        String shown = screen.text();
+        assertTrue(shown, shown.contains("订单编号：B2B2026120100003"));
+        assertTrue(shown, shown.contains("门禁一体机"));
+        assertTrue(shown, shown.contains("交换机 8口"));
+
+        screen.tap("确认收货");
+        TradeTestSupport.await(() -> order(3).get("orderStatus").getAsInt() == 7);
+
+        assertEquals(7, order(3).get("orderStatus").getAsInt());
+    }
+}
