@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.hikvision.b2b.order.detail.B2BOrderDetailActivity;
 import com.hikvision.b2b.order.list.B2BOrderActivity;
@@ -23,7 +24,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The B2B order detail, opened from a row of the order list: the order's number and items, confirming receipt. */
+/** The B2B order detail, opened from a row of the order list or by its route: the order's number and items, confirming receipt, cancelling. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class B2bOrderDetailTest {
@@ -77,5 +78,23 @@ public class B2bOrderDetailTest {
         TradeTestSupport.await(() -> order(3).get("orderStatus").getAsInt() == 7);
 
         assertEquals(7, order(3).get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void cancellingTheUnpaidOrderByItsRouteSendsTheReason() throws Exception {
+        // the extras the order list sends
+        ARouter.getInstance().build("/b2b/B2BOrderDetailActivity")
+                .withString("order_id", "1").withInt("sale_type_key", 0).navigation(app);
+        screen.idle();
+        TradeTestSupport.await(() -> screen.text().contains("网络摄像机 4MP"));
+        assertTrue(screen.text(), screen.text().contains("订单编号：B2B2026120100001"));
+
+        screen.tap("取消订单");
+        screen.type("editText", "ordered twice");
+        screen.tap("tvConfirm");
+        TradeTestSupport.await(() -> order(1).get("orderStatus").getAsInt() == 4);
+
+        assertEquals(4, order(1).get("orderStatus").getAsInt());
+        assertEquals("ordered twice", order(1).get("cancelReason").getAsString());
     }
 }
