@@ -63,10 +63,10 @@ public final class Screen {
 
     /** Starts the launcher activity from its launcher intent, as Android does. */
     public Activity launch() {
-        Application app = RuntimeEnvironment.getApplication();
         // A new process: the app's static activity stack holds nothing of an earlier test's
         // (the splash finishes itself when it finds an activity at the bottom of it).
         app.activity.ActivityStack.getInstance().stack.clear();
+        Application app = RuntimeEnvironment.getApplication();
         installSignature(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);
