@@ -1,0 +1,64 @@
+package ugc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsabex.push.R;
+import com.dalsabex.push.ui.CloudMessageActivity;
+import com.dalsabex.push.ui.MessageRecordActivity;
+
+import app.message.MessageRouter;
+import harness.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The message centre as the app opens it: the message categories of the server's list on the
+ * first tab, and a tap on one opening its record list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UgcTestApp.class)
+public class MessageCentreTest {
+
+    /** Lays the lists out as the screen's frame would, so their rows exist. */
+    private static void layOut(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    @Test
+    public void aCategoryOpensItsRecords() throws Exception {
+        Screen screen = new Screen();
+        MessageRouter.navigateToCloudMessage();
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof CloudMessageActivity);
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        layOut(screen.top());
+        String shown = screen.text() + "rows: " + list.getAdapter().getItemCount();
+        assertTrue(shown, shown.contains("2026-12-10 09:30:00"));
+        assertTrue(shown, shown.contains("2026-12-08 15:12:00"));
+
+        screen.tap("2026-12-10 09:30:00");
+        assertTrue(screen.text(), screen.current() instanceof MessageRecordActivity);
+        // The server's category type 1 is the record list's subscribe type 0.
+        assertEquals(0, screen.current().getIntent().getIntExtra("mSubscribeType", -1));
+    }
+}
