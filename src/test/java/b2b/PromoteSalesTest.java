@@ -19,14 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import harness.Screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The promotions page of the B2B home: its seckill tab (running and upcoming, with how many follow
- * an upcoming one), and its lucky wheels, as the server lists them.
+ * an upcoming one), its lucky wheels and its reward tasks under way with their countdowns, as the
+ * server lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -114,5 +119,30 @@ public class PromoteSalesTest {
         open();
         screen.tap("抽奖");
         awaitText("积分大转盘", "免费抽好礼");
+    }
+
+    /** The countdown shown in the list row that carries this title. */
+    private String countdownOf(String title) {
+        layOut(screen.current().getWindow().getDecorView());
+        View row = find(screen.current().getWindow().getDecorView(), title);
+        assertTrue(title + "\n" + screen.text(), row != null);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return ((TextView) row.findViewById(com.hikvision.b2b.R.id.tvCountDownTime)).getText().toString();
+    }
+
+    private static long seconds(String hms) {
+        String[] p = hms.split(":");
+        return Long.parseLong(p[0]) * 3600 + Long.parseLong(p[1]) * 60 + Long.parseLong(p[2]);
+    }
+
+    @Test
+    public void theRewardTabCountsDownTheTasksUnderWay() throws Exception {
+        open();
+        screen.tap("满送");
+        awaitText("年终满送", "距结束");
+        String shown = countdownOf("年终满送");
+        assertTrue(shown, shown.matches("\\d{2,}:\\d{2}:\\d{2}") && seconds(shown) <= 864000 && seconds(shown) > 863990);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(seconds(shown) - 1, seconds(countdownOf("年终满送")));
     }
 }
