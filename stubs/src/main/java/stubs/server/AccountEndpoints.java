@@ -1,5 +1,5 @@
 // Stand-in back end (see StubServer): login, quick register, SMS codes, passwords, WeChat binding, user info, account
-// cancellation and recovery, first-level dealers near an address.
+// cancellation and recovery, first-level dealers near an address, the older user modify form (/user/mobileModify).
 // Accounts, sent codes, SMS tickets (smsUuid) and issued tokens live in the store under "account".
 package stubs.server;
 
@@ -34,6 +34,7 @@ final class AccountEndpoints {
         StubServer.add("/usercenter-api/app/auth/register", AccountEndpoints::register);
         StubServer.add("/usercenter-api/app/user/recover", AccountEndpoints::recoverAccount);
         StubServer.add("/v1/enterprise/first-distributor/list", AccountEndpoints::firstDistributors);
+        StubServer.add("/user/mobileModify", AccountEndpoints::modifyUser);
     }
 
     private static JsonObject root(StubServer.Store store) {
@@ -287,6 +288,19 @@ final class AccountEndpoints {
             if (!province.isEmpty() && detail.startsWith(province)) near.add(dealer);
         }
         return StubServer.ok(near);
+    }
+
+    // The older modify form of the user info page: the sent fields (but the version) are kept on
+    // the user of that cloudUserId, and all its fields come back.
+    private static Object modifyUser(StubServer.Request request, StubServer.Store store) {
+        JsonObject users = section(store, "modifiedUsers");
+        String id = request.param("cloudUserId", "0");
+        if (!users.has(id)) users.add(id, new JsonObject());
+        JsonObject user = users.getAsJsonObject(id);
+        for (Map.Entry<String, String> entry : request.params.entrySet()) {
+            if (!entry.getKey().equals("version")) user.addProperty(entry.getKey(), entry.getValue());
+        }
+        return StubServer.ok(user.deepCopy());
     }
 
     private static Object recoverAccount(StubServer.Request request, StubServer.Store store) {

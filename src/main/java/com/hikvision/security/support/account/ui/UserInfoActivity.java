@@ -30,12 +30,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.http.HttpClientHolder;
 import app.task.ParallelTask;
-import app.common.base.widget.picker.options.builder.OptionPickerBuilder;
-import app.common.base.widget.picker.options.view.OptionPickerView;
+import app.base.ui.picker.options.builder.OptionPickerBuilder;
+import app.base.ui.picker.options.view.OptionPickerView;
 import app.image.GlideHelper;
-import app.common.util.image.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import app.common.util.json.JsonParser;
-import app.module.core.info.AppVersion;
+import app.device.AppInfo;
+import app.account.AccountManager;
+import app.util.GsonUtil;
 import app.module.support.main.account.ui.OptionSelectListener;
 import app.support.nav.Navigator;
 import app.apply.dialog.PhotoPickDialog;
@@ -75,6 +77,7 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userinfo);
+        user = GsonUtil.fromJson(GsonUtil.toJson(AccountManager.INSTANCE.getUserInfo()), AppUser.class);
         initTitleBar();
         findViews();
         fillUserInfo();
@@ -240,7 +243,7 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
     @Subscribe
     public void onEvent(UploadImageEvent event) {
         // If the uploaded URL fails to load, the default avatar drawable is shown instead.
-        ImageRequest<Drawable> request = GlideHelper.with(this).load(event.getPhotoUrl());
+        RequestBuilder<Drawable> request = GlideHelper.with(this).load(event.getPhotoUrl());
         request.error(R.drawable.img_default_avatar);
         request.into(avatarImage);
 
@@ -329,7 +332,7 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
     /**
      * upload a single modified field of the user
      */
-    private class FieldUpdateTask extends ParallelTask<String, String, ModifyUserInfoBean> {
+    public class FieldUpdateTask extends ParallelTask<String, String, ModifyUserInfoBean> {
 
         public FieldUpdateTask() {
             super(taskHost);
@@ -363,7 +366,7 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
         public RequestParams buildParams(String paramsKey, String content) {
             RequestParams params = new RequestParams();
             params.addBodyParameter("cloudUserId", user.getCloudUserId() + "");
-            params.addBodyParameter("version", AppVersion.getVersion(getApplicationContext()));
+            params.addBodyParameter("version", AppInfo.getVersion());
             params.addBodyParameter(paramsKey, content);
             return params;
         }
@@ -421,7 +424,7 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
                 params.addBodyParameter("regionName", args[0].getRegionName());
                 params.addBodyParameter("regionCode", args[0].getRegionCode());
 
-                params.addBodyParameter("version", AppVersion.getVersion(getApplicationContext()));
+                params.addBodyParameter("version", AppInfo.getVersion());
                 bean = JsonParser.parse(http.sendSync(HttpRequest.HttpMethod.POST, url, params).readString(), ModifyUserInfoBean.class);
             } catch (Exception e) {
             }
@@ -490,7 +493,7 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
         }
         //fill avatar
         if (user.getIcon() != null) {
-            ImageRequest<Drawable> request = GlideHelper.with(this).load(user.getIcon());
+            RequestBuilder<Drawable> request = GlideHelper.with(this).load(user.getIcon());
             request.error(R.drawable.img_default_avatar);
             request.into(avatarImage);
         }
