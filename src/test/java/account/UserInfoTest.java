@@ -78,6 +78,13 @@ public class UserInfoTest {
         return codes != null && codes.has("13800000000") ? codes.get("13800000000").getAsString() : null;
     }
 
+    private static JsonObject storedAccount() {
+        for (JsonElement account : StubServer.store().list("accounts")) {
+            if ("13800000000".equals(account.getAsJsonObject().get("phonePlainText").getAsString())) return account.getAsJsonObject();
+        }
+        throw new AssertionError("no stored account");
+    }
+
     private static String sentNickName() {
         JsonObject users = StubServer.store().object("account").getAsJsonObject("modifiedUsers");
         if (users == null) return null;
@@ -106,8 +113,9 @@ public class UserInfoTest {
         ARouter.getInstance().build("/home/UserInfoActivity").navigation();
         waitFor("user info page", () -> screen.current() instanceof UserInfoActivity);
         Activity page = screen.current();
-        assertEquals("用户0000", ((TextView) screen.find("tv_change_nickname")).getText().toString());
-        assertEquals("138****0000", ((TextView) screen.find("tv_change_phone")).getText().toString());
+        JsonObject account = storedAccount();
+        assertEquals(account.get("nickName").getAsString(), ((TextView) screen.find("tv_change_nickname")).getText().toString());
+        assertEquals(account.get("phone").getAsString(), ((TextView) screen.find("tv_change_phone")).getText().toString());
 
         screen.tap("tv_change_nickname");
         assertEquals(UpdateUserInfoActivity.class, screen.current().getClass());
