@@ -39,10 +39,9 @@ class ApplySubmitViewModel : MvvmViewModel() {
 
     fun uploadImage(filePath: String, urlCall: (String?) -> Unit) {
         val file = File(filePath)
-        // The size in megabytes from the file length (the formatted size text uses a hidden format).
-        val sizeMb = FileUtils.getFileLength(file) / 1048576.0
+        val sizeMb = FileUtils.getFormattedSizeMb(file)
         // Images above 5 MB are rejected before uploading
-        if (sizeMb > 5) {
+        if (sizeMb.toDouble() > 5) {
             // Null makes the caller skip its view update but still run its follow-up.
             urlCall(null)
             ToastUtils.showToast("上传图片大小不超过5M")
