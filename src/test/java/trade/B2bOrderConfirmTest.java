@@ -51,8 +51,12 @@ public class B2bOrderConfirmTest {
     public void submittingTheConfirmedCartCreatesAnUnpaidOrder() throws Exception {
         ARouterKt.navigateWithExtras("/home/ConfirmOrderActivity",
                 new Pair<>("skuIds", "501,502"), new Pair<>("shopId", 1), new Pair<>("cartItemType", 0));
-        screen.idle();
-        assertTrue(screen.current() instanceof ConfirmOrderActivity);
+        // the router starts the page once its interceptors have run on their own threads
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof ConfirmOrderActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof ConfirmOrderActivity);
         TradeTestSupport.await(() -> screen.text().contains("Test dealer shop"));
 
         assertTrue(screen.text(), screen.text().contains("¥1497.00"));
