@@ -25,5 +25,6 @@ final class Endpoints {
         ContentEndpoints.register();
         MessageEndpoints.register();
         SupportEndpoints.register();
+        AddressEndpoints.register();
     }
 }

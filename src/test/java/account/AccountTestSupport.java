@@ -1,0 +1,80 @@
+package account;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.hikvision.account.new_login.SmsLoginActivity;
+import com.idlefish.flutterboost.FlutterBoost;
+
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.account.AccountManager;
+import app.flutter.boost.BoostRouteOpener;
+import app.init.AppInitializer;
+import harness.Screen;
+import kotlin.Unit;
+import stubs.server.StubServer;
+
+import static com.hikvision.account.ex.CheckLoginExKt.isLogin;
+import static org.junit.Assert.assertTrue;
+
+/** What the account tests need from the start: the app's initializer, the splash's flag, and an SMS-code login. */
+final class AccountTestSupport {
+    static final String PHONE = "13800000000";
+
+    private AccountTestSupport() {
+    }
+
+    /** The start as the app runs it, with nobody logged in. */
+    static void start() {
+        StubServer.start();
+        GlobalContext.INSTANCE.stop();
+        Screen.resetRouter();
+        AppInitializer.INSTANCE.init(RuntimeEnvironment.getApplication(), "Produce", "123456ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+        AppInitializer.initFlag = 1;
+        FlutterBoost.ConfigBuilder boost = new FlutterBoost.ConfigBuilder(RuntimeEnvironment.getApplication(), BoostRouteOpener.INSTANCE);
+        boost.whenEngineStart(FlutterBoost.ConfigBuilder.IMMEDIATELY);
+        FlutterBoost.instance().init(boost.build());
+        AccountManager.INSTANCE.logout();
+    }
+
+    /** The user logs in with the SMS code the stand-in sends, as the app asks before a page that needs a user. */
+    static void logIn(Screen screen) {
+        isLogin(() -> Unit.INSTANCE);
+        waitFor(screen, "login screen", () -> screen.current() instanceof SmsLoginActivity);
+        screen.type("etPhone", PHONE);
+        screen.tap("tvSendSms");
+        waitFor(screen, "code sent", () -> sentCode() != null);
+        screen.type("etSms", sentCode());
+        screen.tap("btnLogin");
+        waitFor(screen, "user info loaded", () -> AccountManager.INSTANCE.getUserInfo() != null);
+    }
+
+    static void stop() {
+        AccountManager.INSTANCE.logout();
+        ARouter.getInstance().destroy();
+        GlobalContext.INSTANCE.stop();
+    }
+
+    private static String sentCode() {
+        JsonObject codes = StubServer.store().object("account").getAsJsonObject("sentCodes");
+        return codes != null && codes.has(PHONE) ? codes.get(PHONE).getAsString() : null;
+    }
+
+    /** Lets the stand-in answer and the main thread deliver, until the condition holds. */
+    static void waitFor(Screen screen, String what, BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+            screen.idle();
+        }
+        assertTrue(what + "\n" + screen.text(), done.getAsBoolean());
+    }
+}

@@ -1,0 +1,120 @@
+package account;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.dalsabex.address.R;
+import com.dalsabex.address.add.AddAddressActivity;
+import com.dalsabex.address.mine.merchant.MineMerchantAddressActivity;
+import com.dalsabex.address.picker.AddressPickerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Iterator;
+
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The user's delivery addresses (/address/MineMerchantAddressActivity): the stored list, and a new
+ * address whose region is picked level by level (AddressPickerActivity) and sent from the add form.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MerchantAddressTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.start();
+        AccountTestSupport.logIn(screen);
+    }
+
+    @After
+    public void tearDown() {
+        // Only the seeded address stays.
+        for (Iterator<JsonElement> it = StubServer.store().list("merchantAddresses").iterator(); it.hasNext(); ) {
+            if (it.next().getAsJsonObject().get("id").getAsInt() != 501) it.remove();
+        }
+        AccountTestSupport.stop();
+    }
+
+    private static JsonObject stored(String detail) {
+        for (JsonElement e : StubServer.store().list("merchantAddresses")) {
+            if (detail.equals(e.getAsJsonObject().get("detailedAddress").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void addsAnAddressWithAPickedRegion() {
+        ARouter.getInstance().build("/address/MineMerchantAddressActivity").navigation();
+        waitFor(screen, "address list", () -> screen.current() instanceof MineMerchantAddressActivity);
+        Activity list = screen.current();
+        waitFor(screen, "stored address", () -> screen.text().contains("江苏省南京市玄武区梅园新村街道长江路1号"));
+
+        screen.tap("btnAddAddress");
+        assertEquals(AddAddressActivity.class, screen.current().getClass());
+        Activity form = screen.current();
+        ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
+        while (request != null && !request.intent.getComponent().getClassName().equals(AddAddressActivity.class.getName())) {
+            request = shadowOf(list).getNextStartedActivityForResult();
+        }
+        assertNotNull(request);
+
+        screen.tap("rlAddress");
+        assertEquals(AddressPickerActivity.class, screen.current().getClass());
+        for (String level : new String[] {"江苏省", "南京市", "玄武区", "玄武门街道"}) {
+            waitFor(screen, level, () -> screen.text().contains("\"" + level + "\""));
+            screen.tap(level);
+        }
+        screen.tap("保存");
+        assertTrue(screen.current().isFinishing());
+        assertEquals("江苏省-南京市-玄武区-玄武门街道", ((TextView) form.findViewById(R.id.tvDistrict)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.etName)).setText("赵六");
+        ((EditText) form.findViewById(R.id.etMobile)).setText("13900000002");
+        ((EditText) form.findViewById(R.id.etAddress)).setText("中山路100号");
+        form.findViewById(R.id.btnAdd).performClick();
+        waitFor(screen, "saved", () -> screen.dialog() != null && screen.text().contains("保存成功"));
+        JsonObject sent = stored("中山路100号");
+        assertNotNull(sent);
+        assertEquals("U1001", sent.get("accountNo").getAsString());
+        assertEquals("赵六", sent.get("contactName").getAsString());
+        assertEquals("320102002", sent.get("streetCode").getAsString());
+
+        screen.tap("确定");
+        assertTrue(form.isFinishing());
+        // The list gets the form's result and loads again.
+        shadowOf(list).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        waitFor(screen, "new address listed", () -> {
+            StringBuilder rows = new StringBuilder();
+            collect(list.findViewById(R.id.addressList), rows);
+            return rows.toString().contains("江苏省南京市玄武区玄武门街道中山路100号");
+        });
+    }
+
+    private static void collect(android.view.View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+// Stand-in back end (see StubServer): the signed-in account's delivery addresses (list, add, edit,
+// delete, default) and the four region levels of the address picker.
+// Addresses live in the store under "merchantAddresses" (with the account's accountNo), regions under "addressRegions".
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Iterator;
+
+final class AddressEndpoints {
+    private static final String BASE = "/api-cloud-merchant-service/v1/address/";
+    private static final String[] FIELDS = {"contactName", "contactPhone", "provinceCode", "cityCode", "areaCode",
+            "streetCode", "provinceName", "cityName", "areaName", "streetName", "detailedAddress"};
+
+    private AddressEndpoints() {
+    }
+
+    static void register() {
+        StubServer.add(BASE + "list", AddressEndpoints::list);
+        StubServer.add(BASE + "add", AddressEndpoints::add);
+        StubServer.add(BASE + "update", AddressEndpoints::update);
+        StubServer.add(BASE + "delete", AddressEndpoints::delete);
+        StubServer.add(BASE + "set-default", AddressEndpoints::setDefault);
+        StubServer.add("/api-system/v1/region/list", AddressEndpoints::regions);
+    }
+
+    private static String owner(StubServer.Request request, StubServer.Store store) {
+        JsonObject account = AccountEndpoints.byToken(request, store);
+        return account == null ? null : account.get("accountNo").getAsString();
+    }
+
+    private static JsonObject find(StubServer.Store store, String owner, String id) {
+        for (JsonElement e : store.list("merchantAddresses")) {
+            JsonObject address = e.getAsJsonObject();
+            if (owner.equals(address.get("accountNo").getAsString()) && address.get("id").getAsString().equals(id)) return address;
+        }
+        return null;
+    }
+
+    /** Only one address of an account is the default. */
+    private static void makeDefault(StubServer.Store store, String owner, JsonObject chosen) {
+        for (JsonElement e : store.list("merchantAddresses")) {
+            JsonObject address = e.getAsJsonObject();
+            if (owner.equals(address.get("accountNo").getAsString())) address.addProperty("isDefault", address == chosen ? 1 : 0);
+        }
+    }
+
+    private static void copyFields(StubServer.Request request, JsonObject into) {
+        for (String field : FIELDS) {
+            if (request.param(field) != null) into.addProperty(field, request.param(field));
+        }
+    }
+
+    private static Object list(StubServer.Request request, StubServer.Store store) {
+        String owner = owner(request, store);
+        if (owner == null) return StubServer.fail(401, "未登录");
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : store.list("merchantAddresses")) {
+            if (owner.equals(e.getAsJsonObject().get("accountNo").getAsString())) mine.add(e);
+        }
+        return StubServer.ok(mine);
+    }
+
+    private static Object add(StubServer.Request request, StubServer.Store store) {
+        String owner = owner(request, store);
+        if (owner == null) return StubServer.fail(401, "未登录");
+        int id = 500;
+        for (JsonElement e : store.list("merchantAddresses")) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+        JsonObject address = new JsonObject();
+        address.addProperty("id", id + 1);
+        address.addProperty("accountNo", owner);
+        address.addProperty("isDefault", 0);
+        copyFields(request, address);
+        store.list("merchantAddresses").add(address);
+        if ("1".equals(request.param("isDefault"))) makeDefault(store, owner, address);
+        return StubServer.ok(null);
+    }
+
+    private static Object update(StubServer.Request request, StubServer.Store store) {
+        String owner = owner(request, store);
+        if (owner == null) return StubServer.fail(401, "未登录");
+        JsonObject address = find(store, owner, request.param("id", ""));
+        if (address == null) return StubServer.fail(404, "地址不存在");
+        copyFields(request, address);
+        if ("1".equals(request.param("isDefault"))) makeDefault(store, owner, address);
+        return StubServer.ok(null);
+    }
+
+    private static Object delete(StubServer.Request request, StubServer.Store store) {
+        String owner = owner(request, store);
+        if (owner == null) return StubServer.fail(401, "未登录");
+        JsonObject address = find(store, owner, request.param("id", ""));
+        if (address == null) return StubServer.fail(404, "地址不存在");
+        for (Iterator<JsonElement> it = store.list("merchantAddresses").iterator(); it.hasNext(); ) {
+            if (it.next() == address) it.remove();
+        }
+        return StubServer.ok(null);
+    }
+
+    private static Object setDefault(StubServer.Request request, StubServer.Store store) {
+        String owner = owner(request, store);
+        if (owner == null) return StubServer.fail(401, "未登录");
+        JsonObject address = find(store, owner, request.param("id", ""));
+        if (address == null) return StubServer.fail(404, "地址不存在");
+        makeDefault(store, owner, address);
+        return StubServer.ok(null);
+    }
+
+    /** The regions under parentCode; without one, the provinces. */
+    private static Object regions(StubServer.Request request, StubServer.Store store) {
+        String parent = request.param("parentCode", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("addressRegions")) {
+            JsonObject region = e.getAsJsonObject();
+            if (parent.equals(region.get("parentCode").getAsString())) {
+                JsonObject row = new JsonObject();
+                row.add("name", region.get("name"));
+                row.add("code", region.get("code"));
+                out.add(row);
+            }
+        }
+        return StubServer.ok(out);
+    }
+}
