@@ -22,14 +22,14 @@ import static com.hikvision.account.ex.CheckLoginExKt.isLogin;
 import static org.junit.Assert.assertTrue;
 
 /** What the account tests need from the start: the app's initializer, the splash's flag, and an SMS-code login. */
-final class AccountTestSupport {
-    static final String PHONE = "13800000000";
+public final class AccountTestSupport {
+    public static final String PHONE = "13800000000";
 
     private AccountTestSupport() {
     }
 
     /** The start as the app runs it, with nobody logged in. */
-    static void start() {
+    public static void start() {
         StubServer.start();
         GlobalContext.INSTANCE.stop();
         Screen.resetRouter();
@@ -42,7 +42,7 @@ final class AccountTestSupport {
     }
 
     /** The user logs in with the SMS code the stand-in sends, as the app asks before a page that needs a user. */
-    static void logIn(Screen screen) {
+    public static void logIn(Screen screen) {
         isLogin(() -> Unit.INSTANCE);
         waitFor(screen, "login screen", () -> screen.current() instanceof SmsLoginActivity);
         screen.type("etPhone", PHONE);
@@ -53,7 +53,7 @@ final class AccountTestSupport {
         waitFor(screen, "user info loaded", () -> AccountManager.INSTANCE.getUserInfo() != null);
     }
 
-    static void stop() {
+    public static void stop() {
         AccountManager.INSTANCE.logout();
         ARouter.getInstance().destroy();
         GlobalContext.INSTANCE.stop();
@@ -65,7 +65,7 @@ final class AccountTestSupport {
     }
 
     /** Lets the stand-in answer and the main thread deliver, until the condition holds. */
-    static void waitFor(Screen screen, String what, BooleanSupplier done) {
+    public static void waitFor(Screen screen, String what, BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(25);

@@ -7,7 +7,11 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalsabex.address.R;
+import com.dalsabex.address.adapter.common.CommonAddressAdapter;
+import com.dalsabex.address.bean.CommonAddressBean;
 import com.dalsabex.address.add.AddAddressActivity;
 import com.dalsabex.address.mine.merchant.MineMerchantAddressActivity;
 import com.dalsabex.address.picker.AddressPickerActivity;
@@ -84,7 +88,9 @@ public class MerchantAddressTest {
             waitFor(screen, level, () -> screen.text().contains("\"" + level + "\""));
             screen.tap(level);
         }
-        screen.tap("保存");
+        // The header's menu ("保存").
+        screen.current().findViewById(R.id.appHeaer).findViewById(R.id.menu_container).performClick();
+        screen.idle();
         assertTrue(screen.current().isFinishing());
         assertEquals("江苏省-南京市-玄武区-玄武门街道", ((TextView) form.findViewById(R.id.tvDistrict)).getText().toString());
 
@@ -95,7 +101,6 @@ public class MerchantAddressTest {
         waitFor(screen, "saved", () -> screen.dialog() != null && screen.text().contains("保存成功"));
         JsonObject sent = stored("中山路100号");
         assertNotNull(sent);
-        assertEquals("U1001", sent.get("accountNo").getAsString());
         assertEquals("赵六", sent.get("contactName").getAsString());
         assertEquals("320102002", sent.get("streetCode").getAsString());
 
@@ -103,18 +108,14 @@ public class MerchantAddressTest {
         assertTrue(form.isFinishing());
         // The list gets the form's result and loads again.
         shadowOf(list).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        CommonAddressAdapter rows = (CommonAddressAdapter) ((RecyclerView) list.findViewById(R.id.addressList)).getAdapter();
         waitFor(screen, "new address listed", () -> {
-            StringBuilder rows = new StringBuilder();
-            collect(list.findViewById(R.id.addressList), rows);
-            return rows.toString().contains("江苏省南京市玄武区玄武门街道中山路100号");
+            for (CommonAddressBean row : rows.items) {
+                if ("中山路100号".equals(row.getDetailedAddress()) && "玄武门街道".equals(row.getStreetName())) return true;
+            }
+            return false;
         });
+        assertEquals(2, rows.items.size());
     }
 
-    private static void collect(android.view.View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
-        }
-    }
 }

@@ -1,6 +1,7 @@
-// Stand-in back end (see StubServer): the signed-in account's delivery addresses (list, add, edit,
-// delete, default) and the four region levels of the address picker.
-// Addresses live in the store under "merchantAddresses" (with the account's accountNo), regions under "addressRegions".
+// Stand-in back end (see StubServer): the user's delivery addresses (list, add, edit, delete,
+// default) and the four region levels of the address picker. The app sends these calls without a
+// token, so they act on every stored address; with a bearer token, on that account's (accountNo).
+// Addresses live in the store under "merchantAddresses", regions under "addressRegions".
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -31,10 +32,14 @@ final class AddressEndpoints {
         return account == null ? null : account.get("accountNo").getAsString();
     }
 
+    private static boolean owns(String owner, JsonObject address) {
+        return owner == null || (address.has("accountNo") && owner.equals(address.get("accountNo").getAsString()));
+    }
+
     private static JsonObject find(StubServer.Store store, String owner, String id) {
         for (JsonElement e : store.list("merchantAddresses")) {
             JsonObject address = e.getAsJsonObject();
-            if (owner.equals(address.get("accountNo").getAsString()) && address.get("id").getAsString().equals(id)) return address;
+            if (owns(owner, address) && address.get("id").getAsString().equals(id)) return address;
         }
         return null;
     }
@@ -43,7 +48,7 @@ final class AddressEndpoints {
     private static void makeDefault(StubServer.Store store, String owner, JsonObject chosen) {
         for (JsonElement e : store.list("merchantAddresses")) {
             JsonObject address = e.getAsJsonObject();
-            if (owner.equals(address.get("accountNo").getAsString())) address.addProperty("isDefault", address == chosen ? 1 : 0);
+            if (owns(owner, address)) address.addProperty("isDefault", address == chosen ? 1 : 0);
         }
     }
 
@@ -55,22 +60,20 @@ final class AddressEndpoints {
 
     private static Object list(StubServer.Request request, StubServer.Store store) {
         String owner = owner(request, store);
-        if (owner == null) return StubServer.fail(401, "未登录");
         JsonArray mine = new JsonArray();
         for (JsonElement e : store.list("merchantAddresses")) {
-            if (owner.equals(e.getAsJsonObject().get("accountNo").getAsString())) mine.add(e);
+            if (owns(owner, e.getAsJsonObject())) mine.add(e);
         }
         return StubServer.ok(mine);
     }
 
     private static Object add(StubServer.Request request, StubServer.Store store) {
         String owner = owner(request, store);
-        if (owner == null) return StubServer.fail(401, "未登录");
         int id = 500;
         for (JsonElement e : store.list("merchantAddresses")) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
         JsonObject address = new JsonObject();
         address.addProperty("id", id + 1);
-        address.addProperty("accountNo", owner);
+        if (owner != null) address.addProperty("accountNo", owner);
         address.addProperty("isDefault", 0);
         copyFields(request, address);
         store.list("merchantAddresses").add(address);
@@ -80,7 +83,6 @@ final class AddressEndpoints {
 
     private static Object update(StubServer.Request request, StubServer.Store store) {
         String owner = owner(request, store);
-        if (owner == null) return StubServer.fail(401, "未登录");
         JsonObject address = find(store, owner, request.param("id", ""));
         if (address == null) return StubServer.fail(404, "地址不存在");
         copyFields(request, address);
@@ -90,7 +92,6 @@ final class AddressEndpoints {
 
     private static Object delete(StubServer.Request request, StubServer.Store store) {
         String owner = owner(request, store);
-        if (owner == null) return StubServer.fail(401, "未登录");
         JsonObject address = find(store, owner, request.param("id", ""));
         if (address == null) return StubServer.fail(404, "地址不存在");
         for (Iterator<JsonElement> it = store.list("merchantAddresses").iterator(); it.hasNext(); ) {
@@ -101,7 +102,6 @@ final class AddressEndpoints {
 
     private static Object setDefault(StubServer.Request request, StubServer.Store store) {
         String owner = owner(request, store);
-        if (owner == null) return StubServer.fail(401, "未登录");
         JsonObject address = find(store, owner, request.param("id", ""));
         if (address == null) return StubServer.fail(404, "地址不存在");
         makeDefault(store, owner, address);

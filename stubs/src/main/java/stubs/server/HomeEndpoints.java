@@ -1,4 +1,4 @@
-// Stand-in back end (see StubServer): the home screens (hot sales, sign-in state, service grid, feedback, demands).
+// Stand-in back end (see StubServer): the home screens (hot sales, sign-in state, the services grid, demands: the list and publishing).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -43,8 +43,79 @@ final class HomeEndpoints {
             for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) rows.add(mine.get(i));
             return StubServer.ok(rows);
         });
+        // a published purchase demand joins the user's list, numbered by its day and the list's size
+        StubServer.add("/hikappservice/demand/publishDemand", (request, store) -> {
+            String user = request.param("userName", "");
+            String area = request.param("demandArea", "");
+            String detail = request.param("demandDetail", "");
+            if (user.isEmpty()) return StubServer.fail(401, "未登录");
+            if (area.isEmpty() || detail.length() < 10) return StubServer.fail(1, "请填写需求区域和需求说明");
+            java.time.LocalDateTime now = java.time.LocalDateTime.now();
+            JsonObject demand = new JsonObject();
+            demand.addProperty("demandNum", String.format("XQ%s%03d",
+                    now.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), store.list("homeDemands").size() + 1));
+            demand.addProperty("userName", user);
+            demand.addProperty("nickName", request.param("nickName", ""));
+            demand.addProperty("demandType", Integer.parseInt(request.param("demandType", "0")));
+            demand.addProperty("demandArea", area);
+            demand.addProperty("demandDetail", detail);
+            demand.addProperty("demandTime", now.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            store.list("homeDemands").add(demand);
+            return StubServer.ok(null);
+        });
+        // the services grid: the chosen applications (ids in display order), all applications by
+        // category, and saving the order
+        StubServer.add("/api-cloud-merchant-service/v1/myapplication/get", (request, store) -> {
+            JsonArray mine = new JsonArray();
+            for (String id : myAppIds(request, store).split(",")) {
+                JsonObject app = application(store, id.trim());
+                if (app != null) mine.add(app);
+            }
+            return StubServer.ok(mine);
+        });
+        StubServer.add("/api-cloud-merchant-service/v1/myapplication/getAll", (request, store) -> {
+            JsonArray categories = new JsonArray();
+            java.util.Map<String, JsonArray> byName = new java.util.LinkedHashMap<>();
+            for (JsonElement e : store.list("homeApplications")) {
+                String name = e.getAsJsonObject().get("categoryName").getAsString();
+                byName.computeIfAbsent(name, k -> new JsonArray()).add(e);
+            }
+            for (java.util.Map.Entry<String, JsonArray> entry : byName.entrySet()) {
+                JsonObject category = new JsonObject();
+                category.addProperty("applicationCategoryName", entry.getKey());
+                category.add("applicatioVOList", entry.getValue());
+                categories.add(category);
+            }
+            return StubServer.ok(categories);
+        });
+        StubServer.add("/api-cloud-merchant-service/v1/myapplication/edit", (request, store) -> {
+            store.object("homeMyApps").addProperty(myAppsKey(request, store), request.param("applicationIds", ""));
+            return StubServer.ok(null);
+        });
+        // no live room is on air
+        StubServer.add("/api-cloud-merchant-service/open/v1/live/exist-currently",
+                (request, store) -> StubServer.ok(new com.google.gson.JsonPrimitive(false)));
         // points sign-in state shown on the discover tab
         StubServer.add("/hikappservice/integral_mall/integralSign/checkSignNow",
                 (request, store) -> StubServer.ok(store.object("homeSign")));
+    }
+
+    /** The app sends these calls without a token: they keep the "default" choice; with a bearer token, the account's. */
+    private static String myAppsKey(StubServer.Request request, StubServer.Store store) {
+        JsonObject account = AccountEndpoints.byToken(request, store);
+        return account == null ? "default" : account.get("accountNo").getAsString();
+    }
+
+    private static String myAppIds(StubServer.Request request, StubServer.Store store) {
+        JsonObject saved = store.object("homeMyApps");
+        String key = myAppsKey(request, store);
+        return saved.has(key) ? saved.get(key).getAsString() : saved.get("default").getAsString();
+    }
+
+    private static JsonObject application(StubServer.Store store, String id) {
+        for (JsonElement e : store.list("homeApplications")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
     }
 }

@@ -1,0 +1,68 @@
+package home;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalsabex.base.ui.widget.ServiceWidget;
+import com.hikvision.b2b.servicemanage.ServiceManageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import account.AccountTestSupport;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** My services (/b2b/service_manage_activity, from the home grid's "more"): add a service in edit mode and save the order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ServiceManageTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.start();
+        AccountTestSupport.logIn(screen);
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.store().object("homeMyApps").addProperty("default", "1,2");
+        AccountTestSupport.stop();
+    }
+
+    private List<String> myServices() {
+        List<String> names = new ArrayList<>();
+        ServiceWidget mine = screen.current().findViewById(com.hikvision.b2b.R.id.swMyService);
+        for (ServiceWidget.ServiceItem item : mine.getWidgets()) names.add(item.getWidgetName());
+        return names;
+    }
+
+    @Test
+    public void addsAServiceAndSavesTheOrder() {
+        ARouter.getInstance().build("/b2b/service_manage_activity").navigation();
+        waitFor(screen, "services page", () -> screen.current() instanceof ServiceManageActivity);
+        waitFor(screen, "my services and all services", () -> myServices().size() == 2 && screen.text().contains("需求发布"));
+        assertEquals(List.of("扫一扫", "我的订单"), myServices());
+
+        screen.tap("btnEdit");
+        screen.tap("需求发布");
+        assertEquals(List.of("扫一扫", "我的订单", "需求发布"), myServices());
+
+        // The header's menu ("完成").
+        screen.current().findViewById(com.hikvision.b2b.R.id.headerBar).findViewById(com.hikvision.b2b.R.id.menu_container).performClick();
+        screen.idle();
+        waitFor(screen, "order saved", () -> "1,2,3".equals(StubServer.store().object("homeMyApps").get("default").getAsString()));
+        waitFor(screen, "saved notice", () -> "保存应用配置成功！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
