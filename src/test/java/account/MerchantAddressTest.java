@@ -71,7 +71,9 @@ public class MerchantAddressTest {
         ARouter.getInstance().build("/address/MineMerchantAddressActivity").navigation();
         waitFor(screen, "address list", () -> screen.current() instanceof MineMerchantAddressActivity);
         Activity list = screen.current();
-        waitFor(screen, "stored address", () -> screen.text().contains("江苏省南京市玄武区梅园新村街道长江路1号"));
+        CommonAddressAdapter rows = (CommonAddressAdapter) ((RecyclerView) list.findViewById(R.id.addressList)).getAdapter();
+        waitFor(screen, "stored address loaded", () -> rows.items.size() == 1);
+        waitFor(screen, "stored address shown", () -> screen.text().contains("江苏省南京市玄武区梅园新村街道长江路1号"));
 
         screen.tap("btnAddAddress");
         assertEquals(AddAddressActivity.class, screen.current().getClass());
@@ -108,7 +110,6 @@ public class MerchantAddressTest {
         assertTrue(form.isFinishing());
         // The list gets the form's result and loads again.
         shadowOf(list).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        CommonAddressAdapter rows = (CommonAddressAdapter) ((RecyclerView) list.findViewById(R.id.addressList)).getAdapter();
         waitFor(screen, "new address listed", () -> {
             for (CommonAddressBean row : rows.items) {
                 if ("中山路100号".equals(row.getDetailedAddress()) && "玄武门街道".equals(row.getStreetName())) return true;

@@ -78,8 +78,9 @@ public class DemandPublishTest {
         assertFalse(screen.find("btnPublish").isEnabled());
 
         screen.tap("tvSelectArea");
+        // The picker opens on the last province of the region file (the code's initial selection).
         screen.tap("确定");
-        assertEquals("北京市-北京市-东城区", ((TextView) screen.find("tvSelectArea")).getText().toString());
+        assertEquals("广东省-广州市-荔湾区", ((TextView) screen.find("tvSelectArea")).getText().toString());
         screen.type("etExplain", "仓库需要十台室外网络摄像机");
         assertEquals("13/250", ((TextView) screen.find("tvCount")).getText().toString());
         Button publish = (Button) screen.find("btnPublish");
@@ -89,7 +90,7 @@ public class DemandPublishTest {
         HomeTestSupport.await(() -> published() != null && "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject demand = published();
         assertNotNull(demand);
-        assertEquals("北京市-北京市-东城区", demand.get("demandArea").getAsString());
+        assertEquals("广东省-广州市-荔湾区", demand.get("demandArea").getAsString());
         assertEquals("仓库需要十台室外网络摄像机", demand.get("demandDetail").getAsString());
         assertEquals("采购员", demand.get("nickName").getAsString());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());

@@ -9,7 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dalsabex.base.flutter.openFlutterPageInContext
+import app.account.ui.LoginViewModel
+import app.flutter.openFlutterPage
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import app.activity.ActivityStack
 import app.dialog.DialogBuilder
@@ -17,9 +18,9 @@ import app.dialog.PromptDialog
 import app.ui.callbacks.toast.ToastUtils
 import app.cache.PrefsHelper
 import app.richtext.SpanBuilder
-import com.dalsabex.common.track.ActivityTrackHelper
+import app.track.ActivityTrackHelper
 import app.validation.Validator
-import com.dalsabex.share.WxLoginManager
+import app.share.ShareManager
 import com.hikvision.account.R
 import app.fingerprint.data.UserToken
 import com.hikvision.account.ex.AccountHelper
@@ -72,8 +73,8 @@ class LoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener {
         spanBuilder.append("勾选即视为同意《星河商城注册协议》\n与《星河商城隐私政策》")
         // Keywords must match the appended text exactly, or the click and color spans find
         // nothing.
-        spanBuilder.setClickableKeyword("《星河商城注册协议》", false) { }
-        spanBuilder.setClickableKeyword("《星河商城隐私政策》", false) { }
+        spanBuilder.setClickableKeyword("《星河商城注册协议》", false) { _, _ -> }
+        spanBuilder.setClickableKeyword("《星河商城隐私政策》", false) { _, _ -> }
         spanBuilder.colorKeyword(ContextCompat.getColor(this, R.color.blue_c1685ff), "《星河商城注册协议》")
         spanBuilder.colorKeyword(ContextCompat.getColor(this, R.color.blue_c1685ff), "《星河商城隐私政策》")
         spanBuilder.applyToWithLinks(tvRules)
@@ -115,7 +116,7 @@ class LoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener {
         // are accepted.
         if (!ivRulesCheck.isSelected) {
             ToastUtils.showToast("请先勾选《星河商城注册协议》与《星河商城隐私政策》")
-            ActivityTrackHelper.trackAgreement(this)
+            ActivityTrackHelper.track(this)
             return
         }
 
@@ -132,7 +133,7 @@ class LoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener {
                 ToastUtils.showToast("请输入密码")
                 return
             }
-            ActivityTrackHelper.trackAgreement(this)
+            ActivityTrackHelper.track(this)
             showLoading()
             // Text is trimmed nowhere, so surrounding spaces are sent as typed.
             vm.login(etAccount.text.toString(), etPwd.text.toString())
@@ -140,7 +141,7 @@ class LoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener {
             val mobile = etAccount.text.toString()
             //快捷登录/注册
             if (Validator.matchesPhone(mobile)) {
-                ActivityTrackHelper.trackAgreement(this)
+                ActivityTrackHelper.track(this)
                 val postcard = ARouter.getInstance().build("/home/RegisterIdentifyCodeActivity")
                 postcard.withString("mobile", mobile)
                 postcard.withBoolean("preventSms", false)
@@ -197,17 +198,17 @@ class LoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener {
             }
             lyWxLogin -> { //微信登录事件
                 if (ivRulesCheck.isSelected) {
-                    WxLoginManager.getInstance().login(this)
+                    ShareManager.getInstance().wxLogin(this)
                 } else {
                     ToastUtils.showToast("请先勾选《星河商城注册协议》与《星河商城隐私政策》")
-                    ActivityTrackHelper.trackAgreement(this)
+                    ActivityTrackHelper.track(this)
                 }
             }
             tvForgetPwd -> {
                 ARouter.getInstance().build("/home/ForgetActivity").navigation()
             }
             tvLookAround -> {
-                openFlutterPageInContext(this, "main_page")
+                openFlutterPage("main_page")
             }
             ivRulesCheck -> { //注册协议与隐私政策选框
                 var isSelect: Boolean = !ivRulesCheck.isSelected
@@ -221,7 +222,7 @@ class LoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener {
 
     private fun handleLoginResult(data: Any?) {
         // Success finishes this screen; the other outcome shows the prompt dialog.
-        AccountHelper.handlingLoginResult(data, { finish() }, { promptDialog.show() })
+        AccountHelper.handlingLoginResult(data ?: return, { finish() }, { promptDialog.show() })
     }
 
     /**
@@ -252,12 +253,18 @@ class LoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener {
             // fingerprint will sign in.
             etAccount.setText(account)
             etAccount.setSelection(account.length)
-            FingerprintAuthenticator(this) {
-                showLoading()
-                // Logs in with the stored credentials, skipping the agreement and mode checks of
-                // the button path.
-                vm.login(account, pwd)
-            }.authenticate()
+            FingerprintAuthenticator(this, object : FingerprintAuthenticator.AuthCallback {
+                override fun onResult(bizCode: Int, status: String?, errString: String?) {
+                    showLoading()
+                    // Logs in with the stored credentials, skipping the agreement and mode checks
+                    // of the button path.
+                    vm.login(account, pwd)
+                }
+
+                override fun onError(bizCode: Int, errorCode: Int, errString: CharSequence?) {}
+
+                override fun onCancel(bizCode: Int) {}
+            }).authenticate()
 
         }
     }

@@ -1,0 +1,81 @@
+package account;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.hikvision.account.login.LoginActivity;
+import com.hikvision.security.support.account.ui.RegisterIdentifyCodeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The older login screen (/account_m/LoginActivity) in its quick mode: the phone gets a code on the
+ * code page (/home/RegisterIdentifyCodeActivity), and the right code logs a known phone in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class QuickLoginTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void open() {
+        AccountTestSupport.start();
+        ARouter.getInstance().build("/account_m/LoginActivity").withInt("login_type", 2).navigation();
+        waitFor(screen, "login screen", () -> screen.current() instanceof LoginActivity);
+    }
+
+    @After
+    public void close() {
+        AccountTestSupport.stop();
+    }
+
+    private static JsonObject sentCodes() {
+        return StubServer.store().object("account").getAsJsonObject("sentCodes");
+    }
+
+    @Test
+    public void aKnownPhoneLogsInWithTheCodeSentToIt() {
+        assertTrue(screen.text(), screen.text().contains("手机号快捷登录/注册"));
+        screen.type("etAccount", AccountTestSupport.PHONE);
+        screen.tap("btnLogin");
+        // The agreement comes first.
+        assertEquals("请先勾选《星河商城注册协议》与《星河商城隐私政策》", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.current() instanceof LoginActivity);
+
+        screen.tap("ivRulesCheck");
+        screen.tap("btnLogin");
+        waitFor(screen, "code page", () -> screen.current() instanceof RegisterIdentifyCodeActivity);
+        waitFor(screen, "code sent", () -> sentCodes() != null && sentCodes().has(AccountTestSupport.PHONE));
+        assertTrue(screen.text(), screen.text().contains("验证码已发送至 " + AccountTestSupport.PHONE));
+
+        screen.type("editText", sentCodes().get(AccountTestSupport.PHONE).getAsString());
+        waitFor(screen, "logged in prompt", () -> screen.dialog() != null && screen.text().contains("登录成功"));
+        // The code is spent.
+        assertTrue(!sentCodes().has(AccountTestSupport.PHONE));
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        screen.type("etAccount", AccountTestSupport.PHONE);
+        screen.tap("ivRulesCheck");
+        screen.tap("btnLogin");
+        waitFor(screen, "code page", () -> screen.current() instanceof RegisterIdentifyCodeActivity);
+        waitFor(screen, "code sent", () -> sentCodes() != null && sentCodes().has(AccountTestSupport.PHONE));
+
+        screen.type("editText", "000000");
+        waitFor(screen, "refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.current() instanceof RegisterIdentifyCodeActivity);
+    }
+}
