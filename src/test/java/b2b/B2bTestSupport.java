@@ -1,6 +1,10 @@
 package b2b;
 
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,6 +52,33 @@ final class B2bTestSupport {
                 B2bTestSupport.class.getClassLoader(), new Class<?>[]{account.db.AccountDao.class},
                 (proxy, method, args) -> null)));
         return app;
+    }
+
+    /**
+     * Lets the stand-in answer and the main thread deliver (following the pages the app starts),
+     * lays the lists out as the screen's frame would, until the screen shows all the texts.
+     */
+    static String awaitShown(Screen screen, String... texts) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            screen.idle();
+            layOut(screen.current().getWindow().getDecorView());
+            String shown = screen.text();
+            boolean all = true;
+            for (String t : texts) all &= shown.contains(t);
+            if (all) return shown;
+            Thread.sleep(50);
+        }
+        return screen.text();
+    }
+
+    static void layOut(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Lets the stand-in answer and the main thread deliver, until the condition holds. */

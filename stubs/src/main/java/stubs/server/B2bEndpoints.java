@@ -68,7 +68,8 @@ final class B2bEndpoints {
                 price.add("orderReceipt", o.get("totalPrice"));
                 price.add("orderActualReceipt", o.has("orderActualReceipt") ? o.get("orderActualReceipt") : o.get("totalPrice"));
                 JsonObject detail = new JsonObject();
-                for (String key : new String[] {"id", "orderStatus", "statusName", "orderType", "payType", "totalNum", "orderRemark", "orderItems"}) {
+                for (String key : new String[] {"id", "orderStatus", "statusName", "orderType", "payType", "totalNum", "orderRemark", "orderItems",
+                        "logisticsInfoList", "logisticRecords", "payRecords"}) {
                     if (o.has(key)) detail.add(key, o.get(key).deepCopy());
                 }
                 detail.add("orderInfoDO", info);
@@ -145,6 +146,16 @@ final class B2bEndpoints {
                 if (card.get("accessToken").getAsString().equals(request.param("accessToken"))) return StubServer.ok(card);
             }
             return StubServer.fail(1, "未获取到授权牌");
+        });
+        // The first-level dealer's shop page: its info, banner pictures, activities and the two product lists.
+        StubServer.add("/home/mallTopInfo", (request, store) -> StubServer.ok(store.object("b2bShop").get("info")));
+        StubServer.add("/home/mall_ppt", (request, store) -> StubServer.ok(store.object("b2bShop").get("pictures")));
+        StubServer.add("/hikappservice/shop/list", (request, store) -> StubServer.ok(store.object("b2bShop").get("activities")));
+        StubServer.add("/home/mallProducts", (request, store) -> {
+            JsonObject lists = new JsonObject();
+            lists.add("hikPl", store.object("b2bShop").get("hikProducts"));
+            lists.add("othPl", store.object("b2bShop").get("otherProducts"));
+            return StubServer.ok(lists);
         });
         // My vouchers, a page at a time (p from 1, n a page); the body is the list itself, not an envelope.
         StubServer.add("/coupon/getNewCouponList", (request, store) -> {

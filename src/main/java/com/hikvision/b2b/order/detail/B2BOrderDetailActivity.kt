@@ -224,11 +224,11 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
         dataBinding.productText.setOnClickListener(this)
         dataBinding.bottomFrame.setOnClickListener(this)
         dataBinding.footerFrame.setOnClickListener(this)
-        dataBinding.bottomFrame.setOnClickListener(this)
+        dataBinding.root.findViewById<View>(R.id.flPartLogistics).setOnClickListener(this)
         dataBinding.cancelButton.setOnClickListener(this)
         dataBinding.rightButton.setOnClickListener(this)
         dataBinding.orderNoText.setOnClickListener(this)
-        dataBinding.footerFrame.setOnClickListener(this)
+        dataBinding.root.findViewById<View>(R.id.flTradeRecord).setOnClickListener(this)
         dataBinding.rightIcon.setOnClickListener(this)
         val header = PtrDefaultHeader(this)
         dataBinding.refreshLayout.let {
