@@ -157,6 +157,13 @@ final class B2bEndpoints {
             lists.add("othPl", store.object("b2bShop").get("otherProducts"));
             return StubServer.ok(lists);
         });
+        // The dealer edits one field of its business info (the JSON body names it); the answer is the updated user.
+        StubServer.add("/app/b2b/user/update", (request, store) -> {
+            if (request.json == null || request.json.size() == 0) return StubServer.fail(1, "参数错误");
+            JsonObject user = store.object("b2bUser");
+            for (String key : request.json.keySet()) user.add(key, request.json.get(key));
+            return StubServer.ok(user);
+        });
         // My vouchers, a page at a time (p from 1, n a page); the body is the list itself, not an envelope.
         StubServer.add("/coupon/getNewCouponList", (request, store) -> {
             JsonArray all = store.list("b2bVouchers");
