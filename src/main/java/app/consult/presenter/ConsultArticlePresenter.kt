@@ -30,13 +30,13 @@ class ConsultArticlePresenter : BasePresenter<ConsultView>(), ConsultPresenter {
   fun recordArticleRead(articleId: Int) {
     // Every VelvaVoApi call here passes ProjectConsultEnum.ARTICLE.type, so the server treats
     // the id as an article.
-    VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = articleId)
+    VelvaVoApi.getService().doThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = articleId)
       .compose(RxSchedulers.applySchedulers())
       .subscribe(ArticleReadCallback(this, disposable))
   }
 
   fun rateArticle(articleId: Int, score: Int) {
-    VelvaVoApi.getService().doCommentScore(type = ProjectConsultEnum.ARTICLE.type, id = articleId, score = score)
+    VelvaVoApi.getService().doCollect(type = ProjectConsultEnum.ARTICLE.type, contentId = articleId, cancel = score)
       .compose(RxSchedulers.applySchedulers())
       .subscribe(RateArticleCallback(this,score, disposable))
   }
@@ -51,7 +51,7 @@ class ConsultArticlePresenter : BasePresenter<ConsultView>(), ConsultPresenter {
   }
 
   fun favoriteArticle(articleId: Int) {
-    VelvaVoApi.getService().doThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = articleId)
+    VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = articleId)
       .compose(RxSchedulers.applySchedulers())
       .subscribe(FavoriteArticleCallback(this, disposable))
   }

@@ -16,6 +16,8 @@ final class ContentEndpoints {
 
     static void register() {
         registerComments();
+        registerDetails();
+        registerSolutions();
         // Favourites: one list a type (article, sceneLibrary, solutionLibrary, sceneVideo, learningVideo).
         StubServer.add("/app_merchants/collection/quantity/modules/get", (request, store) -> {
             JsonObject favorites = store.object("content_favorites");
@@ -51,6 +53,13 @@ final class ContentEndpoints {
             if ("0".equals(request.param("cancel", "0"))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", Integer.parseInt(id));
+                // The favourites list shows the summary of the content, where the store has it.
+                JsonElement detail = store.object("content_details").get(request.param("type", "") + ":" + id);
+                if (detail != null) {
+                    for (String field : new String[] {"title", "description", "picUrl", "commentsQuantity", "browseQuantity", "tag"}) {
+                        if (detail.getAsJsonObject().has(field)) item.add(field, detail.getAsJsonObject().get(field));
+                    }
+                }
                 all.add(item);
             }
             return StubServer.ok(null);
@@ -68,6 +77,47 @@ final class ContentEndpoints {
                 if (ids.contains(all.get(i).getAsJsonObject().get("id").getAsString())) all.remove(i);
             }
             return StubServer.ok(null);
+        });
+    }
+
+    /** Details of articles and scenes, keyed "type:id", with the user's collect state and the comments. */
+    static void registerDetails() {
+        StubServer.add("/app_merchants/information/article/detail/get", (request, store) -> detail(store, "article", request.param("id", "")));
+        StubServer.add("/app_merchants/information/article/relevant/get", (request, store) -> StubServer.ok(new JsonArray()));
+        StubServer.add("/app_merchants/solutionCenter/sceneLibrary/detail/get", (request, store) -> detail(store, "sceneLibrary", request.param("id", "")));
+        StubServer.add("/shop/scene-library/detail", (request, store) -> detail(store, "sceneLibrary", request.param("id", "")));
+        StubServer.add("/app_merchants/solutionCenter/sceneLibrary/relevant/get", (request, store) -> StubServer.ok(new JsonArray()));
+    }
+
+    private static JsonObject detail(StubServer.Store store, String type, String id) {
+        JsonElement found = store.object("content_details").get(type + ":" + id);
+        if (found == null) return StubServer.fail(404, "内容不存在");
+        JsonObject detail = found.getAsJsonObject().deepCopy();
+        boolean collected = false;
+        for (JsonElement item : list(store.object("content_favorites"), type)) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) collected = true;
+        }
+        detail.addProperty("isCollected", collected ? 1 : 0);
+        if (!detail.has("isThumbUp")) detail.addProperty("isThumbUp", 0);
+        detail.add("comments", list(store.object("content_comments"), type + ":" + id).deepCopy());
+        return StubServer.ok(detail);
+    }
+
+    /** The solution search: industries, sort options and the solutions whose title holds the keyword. */
+    static void registerSolutions() {
+        StubServer.add("/open/v1/industry/list/tree", (request, store) -> StubServer.ok(store.list("content_industries")));
+        StubServer.add("/open/v1/solution/sort/list", (request, store) -> StubServer.ok(store.list("content_solution_sorts")));
+        StubServer.add("/open/v1/solution/search", (request, store) -> {
+            String keyword = request.param("keyword", "");
+            String industry = request.param("oneIndustryId", "");
+            JsonArray found = new JsonArray();
+            for (JsonElement item : store.list("content_solutions")) {
+                JsonObject solution = item.getAsJsonObject();
+                if (!solution.get("title").getAsString().contains(keyword)) continue;
+                if (!industry.isEmpty() && !industry.equals(solution.get("oneIndustryId").getAsString())) continue;
+                found.add(solution);
+            }
+            return StubServer.ok(page(found, Integer.parseInt(request.param("page", "1")), Integer.parseInt(request.param("size", "20"))));
         });
     }
 

@@ -20,13 +20,18 @@ import app.velvavo.searchindex.SearchTextWatcher
 import app.velvavo.searchindex.TabIndicatorListener
 import velvavo.nav.VelvaVoNavigator
 import app.velvavo.solution.SolutionListFragment
+import app.search.KeywordProvider
 
 @Route(path = "/home/VelvaVoSearchIndexActivity")
 class VelvaVoSearchIndexActivity : BaseActivity<SearchIndexView, SearchIndexPresenterImpl>(),
-    SearchIndexView, View.OnClickListener {
+    SearchIndexView, View.OnClickListener, KeywordProvider {
     lateinit var fragments: ArrayList<SolutionListFragment>
 
+    @JvmField
     var keyword: String? = null
+
+    // The solution lists read the keyword from here.
+    override fun getKeyword(): String? = keyword
 
     override fun onClick(v: View?) {
         if (v === findViewById<View>(R.id.ivFinish)) {

@@ -1,0 +1,128 @@
+package content;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.favorites.index.FavoritesActivity;
+import com.hikvision.security.support.favorites.repository.RepositoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.recycler.adapter.BaseRecyclerAdapter;
+import app.tab.TabType;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Favourites (as Navigator.openFavorites opens them): the counts of the index, the collected
+ * articles it opens, and removing an article from them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FavoritesTest {
+    private final Screen screen = new Screen();
+
+    private static JsonArray articles() {
+        return StubServer.store().object("content_favorites").getAsJsonArray("article");
+    }
+
+    private RecyclerView list() {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The row that shows the text in the view with the given id. */
+    private View row(int id, String text) {
+        RecyclerView list = list();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && text.contentEquals(view.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private int rows() {
+        RecyclerView.Adapter<?> adapter = list().getAdapter();
+        return adapter instanceof BaseRecyclerAdapter ? ((BaseRecyclerAdapter<?>) adapter).getDataCount() : 0;
+    }
+
+    @Test
+    public void theIndexCountsTheArticlesAndOpensThem() throws Exception {
+        ContentTestSupport.prepare(true);
+        StubServer.start();
+        int count = articles().size();
+        screen.start(new Intent(RuntimeEnvironment.getApplication(), FavoritesActivity.class));
+        ContentTestSupport.await(() -> row(R.id.tvNumber, count + "篇") != null);
+        View articles = row(R.id.tvName, "资讯文章");
+        assertEquals(count + "篇", ((TextView) articles.findViewById(R.id.tvNumber)).getText().toString());
+
+        articles.performClick();
+        screen.idle();
+        assertTrue(screen.current() instanceof RepositoryActivity);
+        ContentTestSupport.await(() -> rows() == count);
+        assertEquals(count, rows());
+        String first = articles().get(0).getAsJsonObject().get("title").getAsString();
+        assertTrue(row(R.id.tvTitle, first) != null);
+    }
+
+    @Test
+    public void aRemovedArticleLeavesTheFavourites() throws Exception {
+        ContentTestSupport.prepare(true);
+        StubServer.start();
+        JsonObject seeded = new JsonObject();
+        seeded.addProperty("id", 199);
+        seeded.addProperty("title", "Old article to remove");
+        seeded.addProperty("picUrl", "");
+        seeded.addProperty("commentsQuantity", 0);
+        seeded.addProperty("browseQuantity", 1);
+        articles().add(seeded);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepositoryActivity.class);
+            intent.putExtra("type", TabType.NEWS);
+            screen.start(intent);
+            ContentTestSupport.await(() -> row(R.id.tvTitle, "Old article to remove") != null);
+
+            // A long press starts editing; a tap checks the row; delete asks, and the user agrees.
+            row(R.id.tvTitle, "Old article to remove").performLongClick();
+            screen.idle();
+            row(R.id.tvTitle, "Old article to remove").performClick();
+            screen.idle();
+            screen.current().findViewById(R.id.btnDel).performClick();
+            screen.idle();
+            screen.dialog().findViewById(R.id.tv_right).performClick();
+            ContentTestSupport.await(() -> !has(199));
+            assertFalse(has(199));
+            ContentTestSupport.await(() -> row(R.id.tvTitle, "Old article to remove") == null);
+            assertTrue(row(R.id.tvTitle, "Old article to remove") == null);
+        } finally {
+            for (int i = articles().size() - 1; i >= 0; i--) {
+                if (articles().get(i).getAsJsonObject().get("id").getAsInt() == 199) articles().remove(i);
+            }
+        }
+    }
+
+    private static boolean has(int id) {
+        for (JsonElement item : articles()) {
+            if (item.getAsJsonObject().get("id").getAsInt() == id) return true;
+        }
+        return false;
+    }
+}

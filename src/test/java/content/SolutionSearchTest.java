@@ -1,0 +1,67 @@
+package content;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.velvavo.searchindex.VelvaVoSearchIndexActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.recycler.adapter.BaseRecyclerAdapter;
+import harness.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The solution search (/home/VelvaVoSearchIndexActivity) opened with a keyword lists the solutions that match it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SolutionSearchTest {
+    private final Screen screen = new Screen();
+
+    private RecyclerView list() {
+        Fragment first = ((VelvaVoSearchIndexActivity) screen.current()).getFragments().get(0);
+        if (first.getView() == null) return null;
+        RecyclerView list = first.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private int rows() {
+        RecyclerView list = list();
+        return list == null || list.getAdapter() == null ? 0 : ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataCount();
+    }
+
+    private List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        RecyclerView list = list();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tvTitle);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theKeywordNarrowsTheSolutions() throws Exception {
+        ContentTestSupport.prepare(false);
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/home/VelvaVoSearchIndexActivity").withString("keyword", "仓库"));
+        assertTrue(screen.current() instanceof VelvaVoSearchIndexActivity);
+        ContentTestSupport.await(() -> rows() > 0);
+        assertEquals(1, rows());
+        assertEquals("小型仓库监控", titles().get(0));
+    }
+}
