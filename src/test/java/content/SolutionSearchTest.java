@@ -2,6 +2,7 @@ package content;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.velvavo.searchindex.VelvaVoSearchIndexActivity;
+import com.hikvision.security.support.velvavo.searchinput.VelvaVoSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,7 @@ import harness.Screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The solution search (/home/VelvaVoSearchIndexActivity) opened with a keyword lists the solutions that match it. */
+/** The solution search (/home/VelvaVoSearchIndexActivity) and its search page: the solutions that match the keyword. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SolutionSearchTest {
@@ -53,6 +55,26 @@ public class SolutionSearchTest {
             if (title != null) titles.add(title.getText().toString());
         }
         return titles;
+    }
+
+    @Test
+    public void aSearchFromTheSearchPageShowsItsSolutions() throws Exception {
+        ContentTestSupport.prepare(false);
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/home/VelvaVoSearchIndexActivity"));
+        ContentTestSupport.await(() -> rows() == 2);
+        assertEquals(2, rows());
+
+        // The search box opens the search page; the user types and taps search.
+        screen.current().findViewById(R.id.etSearch).performClick();
+        screen.idle();
+        assertTrue(screen.current() instanceof VelvaVoSearchActivity);
+        ((EditText) screen.current().findViewById(R.id.etSearch)).setText("停车");
+        screen.current().findViewById(R.id.tvTitleTip).performClick();
+        screen.idle();
+        assertTrue(screen.current() instanceof VelvaVoSearchIndexActivity);
+        ContentTestSupport.await(() -> rows() > 0);
+        assertEquals(1, rows());
+        assertEquals("停车场出入口", titles().get(0));
     }
 
     @Test

@@ -6,9 +6,8 @@ import com.hikvision.security.support.favorites.video.VideoActivity
 class DeleteClickListener(val activity: VideoActivity): View.OnClickListener {
 
     override fun onClick(v: View) {
-        // The dialog is shown and deleteSelected runs right away, without waiting for the user to
-        // answer.
-        activity.confirmDialog?.show()
+        // The user confirmed: the dialog closes and the checked videos are deleted.
+        activity.confirmDialog?.dismiss()
         activity.deleteChecked()
     }
 }

@@ -6,9 +6,9 @@ import com.hikvision.security.support.favorites.video.VideoActivity
 class ShowDialogClickListener(private val activity: VideoActivity): View.OnClickListener {
 
     /**
-     * Only shows the dialog; deleting is left to the dialog's own buttons.
+     * The cancel button of the delete dialog: closes it and deletes nothing.
      */
     override fun onClick(v: View) {
-        activity.confirmDialog?.show()
+        activity.confirmDialog?.dismiss()
     }
 }

@@ -18,6 +18,8 @@ final class ContentEndpoints {
         registerComments();
         registerDetails();
         registerSolutions();
+        registerPackages();
+        registerInformation();
         // Favourites: one list a type (article, sceneLibrary, solutionLibrary, sceneVideo, learningVideo).
         StubServer.add("/app_merchants/collection/quantity/modules/get", (request, store) -> {
             JsonObject favorites = store.object("content_favorites");
@@ -87,6 +89,8 @@ final class ContentEndpoints {
         StubServer.add("/app_merchants/solutionCenter/sceneLibrary/detail/get", (request, store) -> detail(store, "sceneLibrary", request.param("id", "")));
         StubServer.add("/shop/scene-library/detail", (request, store) -> detail(store, "sceneLibrary", request.param("id", "")));
         StubServer.add("/app_merchants/solutionCenter/sceneLibrary/relevant/get", (request, store) -> StubServer.ok(new JsonArray()));
+        StubServer.add("/app_merchants/information/sceneVideo/detail/get", (request, store) -> detail(store, "sceneVideo", request.param("id", "")));
+        StubServer.add("/app_merchants/information/learningVideo/detail/get", (request, store) -> detail(store, "learningVideo", request.param("id", "")));
     }
 
     private static JsonObject detail(StubServer.Store store, String type, String id) {
@@ -118,6 +122,66 @@ final class ContentEndpoints {
                 found.add(solution);
             }
             return StubServer.ok(page(found, Integer.parseInt(request.param("page", "1")), Integer.parseInt(request.param("size", "20"))));
+        });
+    }
+
+    /** The information channels and their lists (articles, videos, posters), narrowed by keyword. */
+    static void registerInformation() {
+        StubServer.add("/app_merchants/information/menu/get", (request, store) -> StubServer.ok(store.list("content_menus")));
+        StubServer.add("/app_merchants/information/article/get", (request, store) -> listing(store.list("content_articles"), request));
+        StubServer.add("/app_merchants/information/learningVideo/get", (request, store) -> listing(store.list("content_learning_videos"), request));
+        StubServer.add("/app_merchants/information/sceneVideo/get", (request, store) -> listing(store.list("content_scene_videos"), request));
+        StubServer.add("/app_merchants/information/image/get", (request, store) -> listing(store.list("content_posters"), request));
+    }
+
+    private static JsonObject listing(JsonArray all, StubServer.Request request) {
+        String keyword = request.param("keyWord", "");
+        String category = request.param("category", "");
+        JsonArray found = new JsonArray();
+        for (JsonElement item : all) {
+            JsonObject row = item.getAsJsonObject();
+            if (!row.get("title").getAsString().toLowerCase().contains(keyword.toLowerCase())) continue;
+            if (!category.isEmpty() && row.has("category") && !category.equals(row.get("category").getAsString())) continue;
+            found.add(row);
+        }
+        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        int page = Integer.parseInt(request.param("pageNumber", "1"));
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", found.size());
+        data.addProperty("pageSize", pageSize);
+        data.addProperty("currentPage", page);
+        data.add("rows", page(found, page, pageSize));
+        return StubServer.ok(data);
+    }
+
+    /** Selected packages: the list, one package's detail and its spec combinations. */
+    static void registerPackages() {
+        StubServer.add("/app_merchants/package/packageList", (request, store) -> {
+            JsonArray all = store.list("content_packages");
+            int pageSize = Integer.parseInt(request.param("pageSize", "20"));
+            int page = Integer.parseInt(request.param("pageNumber", "1"));
+            JsonObject data = new JsonObject();
+            data.addProperty("totalCount", all.size());
+            data.addProperty("pageSize", pageSize);
+            data.addProperty("currentPage", page);
+            data.add("rows", page(all, page, pageSize));
+            return StubServer.ok(data);
+        });
+        StubServer.add("/app_merchants/package/info", (request, store) -> {
+            for (JsonElement item : store.list("content_packages")) {
+                if (item.getAsJsonObject().get("id").getAsString().equals(request.param("id", ""))) {
+                    JsonObject info = item.getAsJsonObject().deepCopy();
+                    info.add("commentList", list(store.object("content_comments"), "package:" + request.param("id", "")).deepCopy());
+                    return StubServer.ok(info);
+                }
+            }
+            return StubServer.fail(404, "套装不存在");
+        });
+        StubServer.add("/app_merchants/package/getPackageCombines", (request, store) -> {
+            JsonObject specs = new JsonObject();
+            specs.add("packageFormatCombineDOs", new JsonArray());
+            specs.add("packageCombineDOs", new JsonArray());
+            return StubServer.ok(specs);
         });
     }
 

@@ -1,0 +1,137 @@
+package content;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.consult.videodetail.ConsultVideoDetailActivity;
+import com.hikvision.security.support.favorites.video.VideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.recycler.adapter.BaseRecyclerAdapter;
+import favorites.video.view.VideoType;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Collected videos (the favourites' video entry): one opens its detail; select all and remove them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FavoriteVideosTest {
+    private final Screen screen = new Screen();
+
+    private RecyclerView list() {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private int rows() {
+        return ((BaseRecyclerAdapter<?>) list().getAdapter()).getDataCount();
+    }
+
+    private View row(String title) {
+        RecyclerView list = list();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (view != null && title.contentEquals(view.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static JsonObject video(int id, String title) {
+        JsonObject video = new JsonObject();
+        video.addProperty("id", id);
+        video.addProperty("title", title);
+        video.addProperty("picUrl", "");
+        video.addProperty("videoUrl", "");
+        video.addProperty("commentsQuantity", 0);
+        video.addProperty("browseQuantity", 3);
+        return video;
+    }
+
+    private static boolean collected(int id) {
+        for (com.google.gson.JsonElement item : StubServer.store().object("content_favorites").getAsJsonArray("sceneVideo")) {
+            if (item.getAsJsonObject().get("id").getAsInt() == id) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aVideoOpensItsDetailWhereItCanBeUncollected() throws Exception {
+        ContentTestSupport.prepare(true);
+        JsonObject favorites = StubServer.store().object("content_favorites");
+        JsonArray before = favorites.getAsJsonArray("sceneVideo").deepCopy();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
+            intent.putExtra("video_type", VideoType.SCENES);
+            screen.start(intent);
+            ContentTestSupport.await(() -> row("Night view at the gate") != null);
+            row("Night view at the gate").performClick();
+            screen.idle();
+            assertTrue(screen.current() instanceof ConsultVideoDetailActivity);
+            TextView title = screen.current().findViewById(R.id.tv_video_title);
+            ContentTestSupport.await(() -> "Night view at the gate".contentEquals(title.getText()));
+            assertEquals("Night view at the gate", title.getText().toString());
+
+            screen.current().findViewById(R.id.ivCollect).performClick();
+            ContentTestSupport.await(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(collected(401));
+            screen.current().findViewById(R.id.ivCollect).performClick();
+            ContentTestSupport.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(collected(401));
+        } finally {
+            favorites.add("sceneVideo", before);
+        }
+    }
+
+    @Test
+    public void selectedVideosAreRemoved() throws Exception {
+        ContentTestSupport.prepare(true);
+        JsonObject favorites = StubServer.store().object("content_favorites");
+        JsonArray before = favorites.getAsJsonArray("sceneVideo").deepCopy();
+        JsonArray videos = new JsonArray();
+        videos.add(video(491, "Gate at night"));
+        videos.add(video(492, "Loading bay"));
+        favorites.add("sceneVideo", videos);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
+            intent.putExtra("video_type", VideoType.SCENES);
+            screen.start(intent);
+            ContentTestSupport.await(() -> row("Loading bay") != null);
+            assertEquals(2, rows());
+
+            // A long press starts editing; "select all", then delete, and the user agrees.
+            row("Gate at night").performLongClick();
+            screen.idle();
+            screen.current().findViewById(R.id.ivCheckAll).performClick();
+            screen.current().findViewById(R.id.btnDel).performClick();
+            screen.idle();
+            screen.dialog().findViewById(R.id.tv_right).performClick();
+            ContentTestSupport.await(() -> favorites.getAsJsonArray("sceneVideo").size() == 0);
+            assertEquals(0, favorites.getAsJsonArray("sceneVideo").size());
+            ContentTestSupport.await(() -> rows() == 0);
+            assertEquals(0, rows());
+            assertNull(screen.dialog());
+        } finally {
+            favorites.add("sceneVideo", before);
+        }
+    }
+}
