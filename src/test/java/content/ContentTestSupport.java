@@ -12,6 +12,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import com.dalsabex.cpp.KeyStoreUtils;
+
 import app.account.AccountHolder;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
@@ -22,7 +24,7 @@ import user.login.LoginState;
 
 /**
  * What the content tests need from the start while the Application is not in the build: the app
- * context, ARouter, the init flag of BaseSupportActivity, the image loader the start sets, the
+ * context, the key store's application, ARouter, the init flag of BaseSupportActivity, the image loader the start sets, the
  * base URL at the stand-in server and
  * an account that is logged out (or in, with a token held in memory only).
  */
@@ -34,6 +36,7 @@ final class ContentTestSupport {
         String url = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
+        KeyStoreUtils.INSTANCE.setApplication(app);
         ARouter.init(app);
         AppInitializer.initFlag = 1;
         AppInitializer.INSTANCE.registerEventObservers();
