@@ -3,9 +3,12 @@ package content;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.consult.articledetail.ConsultArticleDetailsActivity;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.consult.list.ConsultListFragment;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
@@ -33,21 +37,28 @@ import static org.junit.Assert.assertTrue;
 public class ConsultSearchTest {
     private final Screen screen = new Screen();
 
-    /** Lays the screen out and finds the shown view with the given id and text. */
-    private View shown(int id, String text) {
+    /** The article list of the results (its first channel), laid out on a phone-sized screen. */
+    private RecyclerView articles() {
         View decor = screen.current().getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
-        return find(decor, id, text);
+        for (Fragment fragment : ((FragmentActivity) screen.current()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ConsultListFragment && fragment.getView() != null) {
+                RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return list;
+            }
+        }
+        return null;
     }
 
-    private static View find(View view, int id, String text) {
-        if (view.getId() == id && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id, text);
-                if (found != null) return found;
-            }
+    private View row(String title) {
+        RecyclerView list = articles();
+        if (list == null) return null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(R.id.tv_article_title);
+            if (view != null && title.contentEquals(view.getText())) return list.getChildAt(i);
         }
         return null;
     }
@@ -62,12 +73,11 @@ public class ConsultSearchTest {
         screen.current().findViewById(R.id.tvTitleTip).performClick();
         screen.idle();
         assertTrue(screen.current() instanceof ConsultSearchResultActivity);
-        ContentTestSupport.await(() -> shown(R.id.tv_article_title, "Cabling a small office") != null);
-        assertNotNull(shown(R.id.tv_article_title, "Cabling a small office"));
-        assertNull(shown(R.id.tv_article_title, "Choosing a camera for a shop front"));
+        ContentTestSupport.await(() -> row("Cabling a small office") != null);
+        assertNotNull(screen.text(), row("Cabling a small office"));
+        assertNull(row("Choosing a camera for a shop front"));
 
-        View row = shown(R.id.tv_article_title, "Cabling a small office");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        View row = row("Cabling a small office");
         row.performClick();
         screen.idle();
         assertTrue(screen.current() instanceof ConsultArticleDetailsActivity);
