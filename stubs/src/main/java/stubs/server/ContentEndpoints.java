@@ -16,6 +16,10 @@ final class ContentEndpoints {
 
     static void register() {
         registerComments();
+        registerDetails();
+        registerSolutions();
+        registerPackages();
+        registerInformation();
         // Favourites: one list a type (article, sceneLibrary, solutionLibrary, sceneVideo, learningVideo).
         StubServer.add("/app_merchants/collection/quantity/modules/get", (request, store) -> {
             JsonObject favorites = store.object("content_favorites");
@@ -51,6 +55,13 @@ final class ContentEndpoints {
             if ("0".equals(request.param("cancel", "0"))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", Integer.parseInt(id));
+                // The favourites list shows the summary of the content, where the store has it.
+                JsonElement detail = store.object("content_details").get(request.param("type", "") + ":" + id);
+                if (detail != null) {
+                    for (String field : new String[] {"title", "description", "picUrl", "commentsQuantity", "browseQuantity", "tag"}) {
+                        if (detail.getAsJsonObject().has(field)) item.add(field, detail.getAsJsonObject().get(field));
+                    }
+                }
                 all.add(item);
             }
             return StubServer.ok(null);
@@ -68,6 +79,109 @@ final class ContentEndpoints {
                 if (ids.contains(all.get(i).getAsJsonObject().get("id").getAsString())) all.remove(i);
             }
             return StubServer.ok(null);
+        });
+    }
+
+    /** Details of articles and scenes, keyed "type:id", with the user's collect state and the comments. */
+    static void registerDetails() {
+        StubServer.add("/app_merchants/information/article/detail/get", (request, store) -> detail(store, "article", request.param("id", "")));
+        StubServer.add("/app_merchants/information/article/relevant/get", (request, store) -> StubServer.ok(new JsonArray()));
+        StubServer.add("/app_merchants/solutionCenter/sceneLibrary/detail/get", (request, store) -> detail(store, "sceneLibrary", request.param("id", "")));
+        StubServer.add("/shop/scene-library/detail", (request, store) -> detail(store, "sceneLibrary", request.param("id", "")));
+        StubServer.add("/app_merchants/solutionCenter/sceneLibrary/relevant/get", (request, store) -> StubServer.ok(new JsonArray()));
+        StubServer.add("/app_merchants/information/sceneVideo/detail/get", (request, store) -> detail(store, "sceneVideo", request.param("id", "")));
+        StubServer.add("/app_merchants/information/learningVideo/detail/get", (request, store) -> detail(store, "learningVideo", request.param("id", "")));
+    }
+
+    private static JsonObject detail(StubServer.Store store, String type, String id) {
+        JsonElement found = store.object("content_details").get(type + ":" + id);
+        if (found == null) return StubServer.fail(404, "内容不存在");
+        JsonObject detail = found.getAsJsonObject().deepCopy();
+        boolean collected = false;
+        for (JsonElement item : list(store.object("content_favorites"), type)) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) collected = true;
+        }
+        detail.addProperty("isCollected", collected ? 1 : 0);
+        if (!detail.has("isThumbUp")) detail.addProperty("isThumbUp", 0);
+        detail.add("comments", list(store.object("content_comments"), type + ":" + id).deepCopy());
+        return StubServer.ok(detail);
+    }
+
+    /** The solution search: industries, sort options and the solutions whose title holds the keyword. */
+    static void registerSolutions() {
+        StubServer.add("/open/v1/industry/list/tree", (request, store) -> StubServer.ok(store.list("content_industries")));
+        StubServer.add("/open/v1/solution/sort/list", (request, store) -> StubServer.ok(store.list("content_solution_sorts")));
+        StubServer.add("/open/v1/solution/search", (request, store) -> {
+            String keyword = request.param("keyword", "");
+            String industry = request.param("oneIndustryId", "");
+            JsonArray found = new JsonArray();
+            for (JsonElement item : store.list("content_solutions")) {
+                JsonObject solution = item.getAsJsonObject();
+                if (!solution.get("title").getAsString().contains(keyword)) continue;
+                if (!industry.isEmpty() && !industry.equals(solution.get("oneIndustryId").getAsString())) continue;
+                found.add(solution);
+            }
+            return StubServer.ok(page(found, Integer.parseInt(request.param("page", "1")), Integer.parseInt(request.param("size", "20"))));
+        });
+    }
+
+    /** The information channels and their lists (articles, videos, posters), narrowed by keyword. */
+    static void registerInformation() {
+        StubServer.add("/app_merchants/information/menu/get", (request, store) -> StubServer.ok(store.list("content_menus")));
+        StubServer.add("/app_merchants/information/article/get", (request, store) -> listing(store.list("content_articles"), request));
+        StubServer.add("/app_merchants/information/learningVideo/get", (request, store) -> listing(store.list("content_learning_videos"), request));
+        StubServer.add("/app_merchants/information/sceneVideo/get", (request, store) -> listing(store.list("content_scene_videos"), request));
+        StubServer.add("/app_merchants/information/image/get", (request, store) -> listing(store.list("content_posters"), request));
+    }
+
+    private static JsonObject listing(JsonArray all, StubServer.Request request) {
+        String keyword = request.param("keyWord", "");
+        String category = request.param("category", "");
+        JsonArray found = new JsonArray();
+        for (JsonElement item : all) {
+            JsonObject row = item.getAsJsonObject();
+            if (!row.get("title").getAsString().toLowerCase().contains(keyword.toLowerCase())) continue;
+            if (!category.isEmpty() && row.has("category") && !category.equals(row.get("category").getAsString())) continue;
+            found.add(row);
+        }
+        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        int page = Integer.parseInt(request.param("pageNumber", "1"));
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", found.size());
+        data.addProperty("pageSize", pageSize);
+        data.addProperty("currentPage", page);
+        data.add("rows", page(found, page, pageSize));
+        return StubServer.ok(data);
+    }
+
+    /** Selected packages: the list, one package's detail and its spec combinations. */
+    static void registerPackages() {
+        StubServer.add("/app_merchants/package/packageList", (request, store) -> {
+            JsonArray all = store.list("content_packages");
+            int pageSize = Integer.parseInt(request.param("pageSize", "20"));
+            int page = Integer.parseInt(request.param("pageNumber", "1"));
+            JsonObject data = new JsonObject();
+            data.addProperty("totalCount", all.size());
+            data.addProperty("pageSize", pageSize);
+            data.addProperty("currentPage", page);
+            data.add("rows", page(all, page, pageSize));
+            return StubServer.ok(data);
+        });
+        StubServer.add("/app_merchants/package/info", (request, store) -> {
+            for (JsonElement item : store.list("content_packages")) {
+                if (item.getAsJsonObject().get("id").getAsString().equals(request.param("id", ""))) {
+                    JsonObject info = item.getAsJsonObject().deepCopy();
+                    info.add("commentList", list(store.object("content_comments"), "package:" + request.param("id", "")).deepCopy());
+                    return StubServer.ok(info);
+                }
+            }
+            return StubServer.fail(404, "套装不存在");
+        });
+        StubServer.add("/app_merchants/package/getPackageCombines", (request, store) -> {
+            JsonObject specs = new JsonObject();
+            specs.add("packageFormatCombineDOs", new JsonArray());
+            specs.add("packageCombineDOs", new JsonArray());
+            return StubServer.ok(specs);
         });
     }
 
