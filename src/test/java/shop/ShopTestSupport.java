@@ -11,6 +11,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountHolder;
+import com.hikvision.data.bean.account.TokenInfo;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
 import app.router.ARouterKt;
@@ -22,16 +23,23 @@ import user.login.LoginState;
 /**
  * What the shop tests need from the start while the Application is not in the build: the app
  * context, ARouter, the init flag of BaseSupportActivity, the image loader, the base URL at the
- * stand-in server and a logged-out account that does not touch the account database.
+ * stand-in server and an account (logged out, or in with a token in memory) that does not touch
+ * the account database.
  */
 final class ShopTestSupport {
     private ShopTestSupport() {
     }
 
     static Application prepare() throws Exception {
+        return prepare(false);
+    }
+
+    /** As prepare(), logged in when asked: a token held in memory only. */
+    static Application prepare(boolean loggedIn) throws Exception {
         String url = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
+        service.locator.ServiceLocator.INSTANCE.setApplication(app);
         ARouterKt.initARouter(app);
         AppInitializer.initFlag = 1;
         AppInitializer.INSTANCE.registerEventObservers();
@@ -41,7 +49,15 @@ final class ShopTestSupport {
         Object account = AccountHolder.INSTANCE.getAccountInstance();
         Field status = account.getClass().getDeclaredField("statusField");
         status.setAccessible(true);
-        status.set(account, LoginState.NOT_LOGIN);
+        status.set(account, loggedIn ? LoginState.LOGIN : LoginState.NOT_LOGIN);
+        Field token = account.getClass().getDeclaredField("tokenInfo");
+        token.setAccessible(true);
+        TokenInfo held = null;
+        if (loggedIn) {
+            held = new TokenInfo();
+            held.setAccess_token("test-token");
+        }
+        token.set(account, held);
         // An account table with nothing stored: no token, no user.
         Field dao = account.getClass().getDeclaredField("accountDao$delegate");
         dao.setAccessible(true);

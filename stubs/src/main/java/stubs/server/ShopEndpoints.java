@@ -4,6 +4,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 final class ShopEndpoints {
     private ShopEndpoints() {
@@ -20,6 +21,53 @@ final class ShopEndpoints {
                 if (word.getAsString().toLowerCase().contains(query.toLowerCase())) hints.add(word);
             }
             return StubServer.ok(hints);
+        });
+
+        // Product detail by SKU id, or by item (product) id when type is "1": the first SKU of that product.
+        StubServer.add("/api/product/sku", (request, store) -> {
+            String id = request.param("skuId", "");
+            boolean byItem = "1".equals(request.param("type", ""));
+            for (JsonElement e : store.list("shopProducts")) {
+                JsonObject p = e.getAsJsonObject();
+                String key = byItem ? p.get("pId").getAsString() : p.getAsJsonObject("skuBean").get("id").getAsString();
+                if (id.equals(key)) return StubServer.ok(p);
+            }
+            return StubServer.ok(new JsonObject());
+        });
+        // Add to cart: what was sent is kept in shopCartAdds; the answer is how many were added.
+        StubServer.add("/app_merchants/shopcart/addProduct", (request, store) -> {
+            JsonObject add = new JsonObject();
+            add.addProperty("itemId", request.param("itemId", ""));
+            add.addProperty("productId", request.param("productId", ""));
+            add.addProperty("quantity", Integer.parseInt(request.param("quantity", "1")));
+            store.list("shopCartAdds").add(add);
+            return StubServer.ok(new JsonPrimitive(add.get("quantity").getAsInt()));
+        });
+
+        // Product categories (two levels), the filter labels of a category, and the product search:
+        // keyword in name or subtitle, category 0 for all or a category with its children, one page.
+        StubServer.add("/api/category/data-top", (request, store) -> StubServer.ok(store.list("shopCategories")));
+        StubServer.add("/api/category/data-load-attr_mobile", (request, store) -> StubServer.ok(store.list("shopParamLabels")));
+        StubServer.add("/api/product/data-search", (request, store) -> {
+            String keyword = request.param("keywords", "").toLowerCase();
+            int category = Integer.parseInt(request.param("categoryId", "0"));
+            int page = Integer.parseInt(request.param("pageNumber", "1"));
+            int size = Integer.parseInt(request.param("pageSize", "20"));
+            JsonObject sent = new JsonObject();
+            sent.addProperty("keywords", keyword);
+            sent.addProperty("categoryId", category);
+            store.list("shopProductSearchLog").add(sent);
+            JsonArray matching = new JsonArray();
+            for (JsonElement e : store.list("shopProductList")) {
+                JsonObject p = e.getAsJsonObject();
+                String text = (p.get("name").getAsString() + " " + p.get("subTitle").getAsString()).toLowerCase();
+                if (!keyword.isEmpty() && !text.contains(keyword)) continue;
+                if (category != 0 && !inCategory(store, p.get("categoryId").getAsInt(), category)) continue;
+                matching.add(p);
+            }
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(matching.size(), page * size); i++) rows.add(matching.get(i));
+            return StubServer.ok(rows);
         });
 
         // Comments of a product: counts by kind, and one page of one kind.
@@ -57,6 +105,19 @@ final class ShopEndpoints {
             out.addProperty("totalCount", matching.size());
             return StubServer.ok(out);
         });
+    }
+
+    /** Whether a product's category is the given one or one of its children. */
+    static boolean inCategory(StubServer.Store store, int productCategory, int category) {
+        if (productCategory == category) return true;
+        for (JsonElement e : store.list("shopCategories")) {
+            JsonObject top = e.getAsJsonObject();
+            if (top.get("id").getAsInt() != category) continue;
+            for (JsonElement c : top.getAsJsonArray("children")) {
+                if (c.getAsJsonObject().get("id").getAsInt() == productCategory) return true;
+            }
+        }
+        return false;
     }
 
     /** The list's type as the comment page sends it: 0 all, 1 with pictures, 2 good (4-5 stars), 3 middling (3), 4 bad (1-2). */

@@ -61,6 +61,8 @@ abstract class AppDataBase: RoomDatabase() {
                     // Any schema version without a path is wiped and rebuilt, so data here must be
                     // refetchable.
                     builder.fallbackToDestructiveMigration()
+                    // The contrast store is read on the main thread (ProductViewModel.checkPkState).
+                    builder.allowMainThreadQueries()
                     //--- Migration define end ---
                     builder.build().also { instance = it }
                 }

@@ -1,0 +1,106 @@
+package shop;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.hikvision.data.db.AppDataBase;
+import com.hikvision.product.detail.ProductDetailYunActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.product.detail.SkuDialog2;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, cart, compare. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProductDetailYunTest {
+    private final Screen screen = new Screen();
+
+    private void open(boolean loggedIn) throws Exception {
+        Screen.resetRouter();
+        ShopTestSupport.prepare(loggedIn);
+        // The contrast store of an earlier test's application is not this one's.
+        AppDataBase.Companion.setInstance(null);
+        ShopTestSupport.open(screen, "/product/ProductDetailYunActivity", "ids", "2001");
+        ShopTestSupport.await(() -> screen.text().contains("¥299.00"));
+    }
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        JsonArray adds = StubServer.store().list("shopCartAdds");
+        while (adds.size() > 0) adds.remove(0);
+    }
+
+    @After
+    public void tearDown() {
+        AppDataBase.Companion.setInstance(null);
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.current().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheProductFromTheServer() throws Exception {
+        open(false);
+        assertTrue(screen.current() instanceof ProductDetailYunActivity);
+        assertEquals("4MP 网络摄像机", text(com.hikvision.product.R.id.tvProductName));
+        assertEquals("¥299.00", text(com.hikvision.product.R.id.tvProductPrice));
+        assertEquals("室外筒机", text(com.hikvision.product.R.id.tvProductTitle));
+        assertEquals("高清夜视，手机远程查看", text(com.hikvision.product.R.id.tvProductDiscribe));
+        RecyclerView specs = screen.current().findViewById(com.hikvision.product.R.id.rvSku);
+        assertEquals(2, specs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anotherSpecLoadsItsPrice() throws Exception {
+        open(false);
+        RecyclerView specs = screen.current().findViewById(com.hikvision.product.R.id.rvSku);
+        specs.measure(0, 0);
+        specs.layout(0, 0, 1080, 400);
+        specs.getChildAt(1).findViewById(com.hikvision.product.R.id.tvSku).performClick();
+        ShopTestSupport.await(() -> text(com.hikvision.product.R.id.tvProductPrice).equals("¥329.00"));
+        assertEquals("¥329.00", text(com.hikvision.product.R.id.tvProductPrice));
+    }
+
+    @Test
+    public void addToCartSendsTheProductAndQuantity() throws Exception {
+        open(true);
+        screen.tap("tvAddCart");
+        assertTrue(screen.text(), screen.dialog() instanceof SkuDialog2);
+        screen.tap("btnConfirm");
+        JsonArray adds = StubServer.store().list("shopCartAdds");
+        ShopTestSupport.await(() -> adds.size() == 1);
+        JsonObject sent = adds.get(0).getAsJsonObject();
+        assertEquals("1001", sent.get("itemId").getAsString());
+        assertEquals("P2001", sent.get("productId").getAsString());
+        assertEquals(1, sent.get("quantity").getAsInt());
+    }
+
+    @Test
+    public void joinCompareSwitchesTheButtonBothWays() throws Exception {
+        open(true);
+        assertEquals("加入对比", text(com.hikvision.product.R.id.tvJoinPk));
+        screen.tap("tvJoinPk");
+        ShopTestSupport.await(() -> text(com.hikvision.product.R.id.tvJoinPk).equals("移除对比"));
+        assertEquals("移除对比", text(com.hikvision.product.R.id.tvJoinPk));
+        screen.tap("tvJoinPk");
+        ShopTestSupport.await(() -> text(com.hikvision.product.R.id.tvJoinPk).equals("加入对比"));
+        assertEquals("加入对比", text(com.hikvision.product.R.id.tvJoinPk));
+    }
+}

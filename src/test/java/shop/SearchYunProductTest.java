@@ -1,0 +1,88 @@
+package shop;
+
+import android.app.Application;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.hikvision.product.detail.ProductDetailYunActivity;
+import com.hikvision.security.support.search.SearchYunProductActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.recycler.adapter.BaseRecyclerAdapter;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Product search (/support/SearchYunProductActivity): the products of a keyword, a new search, a product's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SearchYunProductTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() throws Exception {
+        Screen.resetRouter();
+        ShopTestSupport.prepare();
+        JsonArray log = StubServer.store().list("shopProductSearchLog");
+        while (log.size() > 0) log.remove(0);
+        ShopTestSupport.open(screen, "/support/SearchYunProductActivity", "keyword", "网络");
+    }
+
+    private RecyclerView list() {
+        return screen.current().findViewById(com.hikvision.security.support.R.id.recyclerView);
+    }
+
+    private int count() {
+        RecyclerView list = list();
+        return list == null || list.getAdapter() == null ? -1 : ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataCount();
+    }
+
+    private JsonObject lastSearch() {
+        JsonArray log = StubServer.store().list("shopProductSearchLog");
+        return log.get(log.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void showsTheProductsOfTheKeyword() throws Exception {
+        assertTrue(screen.current() instanceof SearchYunProductActivity);
+        ShopTestSupport.await(() -> count() == 2);
+        assertEquals(2, count());
+        assertEquals("网络", lastSearch().get("keywords").getAsString());
+        assertTrue(screen.text(), screen.text().contains("4MP 网络摄像机"));
+    }
+
+    @Test
+    public void aNewKeywordReloadsTheList() throws Exception {
+        ShopTestSupport.await(() -> count() == 2);
+        screen.type("etSearch", "录像机");
+        ((TextView) screen.find("etSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        screen.idle();
+        ShopTestSupport.await(() -> count() == 1);
+        assertEquals(1, count());
+        assertEquals("录像机", lastSearch().get("keywords").getAsString());
+    }
+
+    @Test
+    public void aProductOpensItsDetail() throws Exception {
+        ShopTestSupport.await(() -> count() == 2);
+        RecyclerView list = list();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof ProductDetailYunActivity);
+        ShopTestSupport.await(() -> screen.text().contains("¥299.00"));
+        assertTrue(screen.text(), screen.text().contains("4MP 网络摄像机"));
+    }
+}
