@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.data.db.AppDataBase;
+import com.hikvision.product.bean.ProductConfirmOrderBean;
 import com.hikvision.product.detail.ProductDetailYunActivity;
+import com.hikvision.security.support.productorder.ProductConfirmOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +26,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, cart, compare. */
+/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, cart, buy, compare. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductDetailYunTest {
@@ -90,6 +92,25 @@ public class ProductDetailYunTest {
         assertEquals("1001", sent.get("itemId").getAsString());
         assertEquals("P2001", sent.get("productId").getAsString());
         assertEquals(1, sent.get("quantity").getAsInt());
+    }
+
+    @Test
+    public void buyNowOpensTheOrderWithTheChosenQuantity() throws Exception {
+        open(true);
+        screen.tap("tvBuy");
+        assertTrue(screen.text(), screen.dialog() instanceof SkuDialog2);
+        screen.tap("tvAdd");
+        screen.tap("btnConfirm");
+        ShopTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof ProductConfirmOrderActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof ProductConfirmOrderActivity);
+        ProductConfirmOrderBean.OrderProduct product = (ProductConfirmOrderBean.OrderProduct)
+                screen.current().getIntent().getSerializableExtra("product");
+        assertEquals(2, product.getQuantity());
+        assertEquals("P2001", product.getProductId());
+        assertEquals(598.0, product.getCountPrice(), 0.001);
     }
 
     @Test

@@ -1,7 +1,9 @@
 package shop;
 
 import android.app.Application;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import app.recycler.adapter.BaseRecyclerAdapter;
 import harness.Screen;
@@ -23,8 +26,12 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Product search (/support/SearchYunProductActivity): the products of a keyword, a new search, a product's detail. */
+/**
+ * Product search (/support/SearchYunProductActivity): the products of a keyword, a new search, the
+ * two-level category popup, a product's detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchYunProductTest {
@@ -71,6 +78,45 @@ public class SearchYunProductTest {
         ShopTestSupport.await(() -> count() == 1);
         assertEquals(1, count());
         assertEquals("录像机", lastSearch().get("keywords").getAsString());
+    }
+
+    /** Taps the row text of the given name in a list of the category popup. */
+    private static void tapRow(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            for (View view : row.getTouchables()) {
+                if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+                    view.performClick();
+                    return;
+                }
+            }
+            if (row instanceof TextView && name.contentEquals(((TextView) row).getText())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void aSecondLevelCategoryNarrowsTheList() throws Exception {
+        ShopTestSupport.await(() -> count() == 2);
+        screen.tap("scCategory");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        View content = popup.getContentView();
+        RecyclerView first = content.findViewById(com.hikvision.security.support.R.id.rvFirst);
+        RecyclerView second = content.findViewById(com.hikvision.security.support.R.id.rvSecond);
+        ShopTestSupport.await(() -> first.getAdapter().getItemCount() == 3);
+        tapRow(first, "网络摄像机");
+        tapRow(second, "球机");
+        screen.idle();
+        assertTrue(!popup.isShowing());
+        ShopTestSupport.await(() -> count() == 1);
+        assertEquals(1, count());
+        assertEquals(12, lastSearch().get("categoryId").getAsInt());
     }
 
     @Test

@@ -27,7 +27,7 @@ class SearchNewsFragment : BaseFragment(), View.OnClickListener,
         // and 1, matching tvArticle and tvSceneVideo in onClick.
         fragments.clear()
         repeat(2) {
-            val fragment = Class.forName("d.n.t.a.g.d.f").newInstance() as Fragment
+            val fragment = Class.forName("app.consult.information.InformationFragment").newInstance() as Fragment
             val bundle = Bundle()
             bundle.putInt("type", it)
             fragment.arguments = bundle

@@ -70,6 +70,28 @@ final class ShopEndpoints {
             return StubServer.ok(rows);
         });
 
+        // Searched articles (type 0) and scene videos (type 1): keyword in the title, one page from page 1.
+        StubServer.add("/open/v1/information/search", (request, store) -> {
+            int type = Integer.parseInt(request.param("informationType", "0"));
+            String keyword = request.param("keyword", "");
+            int page = Integer.parseInt(request.param("page", "1"));
+            int size = Integer.parseInt(request.param("size", "10"));
+            JsonObject sent = new JsonObject();
+            sent.addProperty("informationType", type);
+            sent.addProperty("keyword", keyword);
+            store.list("shopInformationSearchLog").add(sent);
+            JsonArray matching = new JsonArray();
+            for (JsonElement e : store.list("shopInformation")) {
+                JsonObject info = e.getAsJsonObject();
+                if (info.get("informationType").getAsInt() != type) continue;
+                if (!keyword.isEmpty() && !info.get("title").getAsString().contains(keyword)) continue;
+                matching.add(info);
+            }
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(matching.size(), page * size); i++) rows.add(matching.get(i));
+            return StubServer.ok(rows);
+        });
+
         // Comments of a product: counts by kind, and one page of one kind.
         StubServer.add("/app_merchants/product/comment/getOrderCommentStateList", (request, store) -> {
             String itemId = request.param("itemId", "");
