@@ -1,0 +1,79 @@
+package shop;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hikvision.data.db.AppDataBase;
+import com.hikvision.product.detail.ProductDetailYunActivity;
+import com.hikvision.security.support.ui.ProContrastListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import harness.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The compare list (/home/ProContrastListActivity), opened from a product page: both specs put on
+ * it are listed, picking two enables comparing, and in the other mode a product opens its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProContrastListTest {
+    private final Screen screen = new Screen();
+
+    @After
+    public void tearDown() {
+        AppDataBase.Companion.setInstance(null);
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(position).performClick();
+    }
+
+    @Test
+    public void twoPickedProductsCanBeCompared() throws Exception {
+        Screen.resetRouter();
+        ShopTestSupport.prepare(true);
+        AppDataBase.Companion.setInstance(null);
+        ShopTestSupport.open(screen, "/product/ProductDetailYunActivity", "ids", "2001");
+        ShopTestSupport.await(() -> screen.text().contains("¥299.00"));
+        screen.tap("tvJoinPk");
+        ShopTestSupport.await(() -> screen.text().contains("移除对比"));
+        // The other spec, then the compare list from the toolbar.
+        RecyclerView specs = screen.current().findViewById(com.hikvision.product.R.id.rvSku);
+        specs.measure(0, 0);
+        specs.layout(0, 0, 1080, 400);
+        specs.getChildAt(1).findViewById(com.hikvision.product.R.id.tvSku).performClick();
+        ShopTestSupport.await(() -> screen.text().contains("¥329.00") && screen.text().contains("加入对比"));
+        screen.tap("tvJoinPk");
+        ShopTestSupport.await(() -> screen.text().contains("移除对比"));
+        screen.tap("ivPK");
+        assertTrue(screen.text(), screen.current() instanceof ProContrastListActivity);
+
+        RecyclerView list = screen.current().findViewById(com.hikvision.security.support.R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView compare = screen.current().findViewById(com.hikvision.security.support.R.id.tvCompare);
+        assertFalse(compare.isEnabled());
+        tapRow(list, 0);
+        assertFalse(compare.isEnabled());
+        tapRow(list, 1);
+        assertTrue(compare.isEnabled());
+
+        screen.tap("tvAction");
+        assertEquals("完成", ((TextView) screen.find("tvAction")).getText().toString());
+        tapRow(list, 0);
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof ProductDetailYunActivity);
+    }
+}
