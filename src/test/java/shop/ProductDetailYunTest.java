@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsabex.share.ShareDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.data.db.AppDataBase;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.product.detail.SkuDialog2;
 import harness.Screen;
@@ -26,7 +28,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, cart, buy, compare. */
+/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, share, cart, buy, compare. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductDetailYunTest {
@@ -67,6 +69,16 @@ public class ProductDetailYunTest {
         assertEquals("高清夜视，手机远程查看", text(com.hikvision.product.R.id.tvProductDiscribe));
         RecyclerView specs = screen.current().findViewById(com.hikvision.product.R.id.rvSku);
         assertEquals(2, specs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shareOffersTheTargetsAndWeChatAsksForItsApp() throws Exception {
+        open(false);
+        screen.tap("ivShare");
+        assertTrue(screen.text(), screen.dialog() instanceof ShareDialog);
+        screen.tap("ll_share_wechat");
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.dialog() == null);
     }
 
     @Test

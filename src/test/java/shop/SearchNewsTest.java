@@ -57,9 +57,11 @@ public class SearchNewsTest {
         assertTrue(screen.current() instanceof SearchNewsActivity);
         ShopTestSupport.await(() -> rows(0) == 1);
         assertEquals(1, rows(0));
-        JsonObject sent = StubServer.store().list("shopInformationSearchLog").get(0).getAsJsonObject();
+        JsonObject sent = null;
+        for (com.google.gson.JsonElement e : StubServer.store().list("shopInformationSearchLog")) {
+            if (e.getAsJsonObject().get("informationType").getAsInt() == 0) sent = e.getAsJsonObject();
+        }
         assertEquals("网络摄像机", sent.get("keyword").getAsString());
-        assertEquals(0, sent.get("informationType").getAsInt());
     }
 
     @Test

@@ -66,7 +66,11 @@ public class SearchYunProductTest {
         ShopTestSupport.await(() -> count() == 2);
         assertEquals(2, count());
         assertEquals("网络", lastSearch().get("keywords").getAsString());
-        assertTrue(screen.text(), screen.text().contains("4MP 网络摄像机"));
+        RecyclerView list = list();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView name = list.getChildAt(0).findViewById(com.hikvision.security.support.R.id.tvName);
+        assertEquals("4MP 网络摄像机", name.getText().toString());
     }
 
     @Test

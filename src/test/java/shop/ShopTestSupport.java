@@ -11,6 +11,8 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountHolder;
+import app.activity.ActivityStack;
+import app.application.holder.ApplicationHolder;
 import com.hikvision.data.bean.account.TokenInfo;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
@@ -40,6 +42,9 @@ final class ShopTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
         service.locator.ServiceLocator.INSTANCE.setApplication(app);
+        // What the start's AppInitializer does: the application for dp sizes and the activity stack.
+        ActivityStack.getInstance().stack.clear();
+        ApplicationHolder.init(app);
         ARouterKt.initARouter(app);
         AppInitializer.initFlag = 1;
         AppInitializer.INSTANCE.registerEventObservers();
