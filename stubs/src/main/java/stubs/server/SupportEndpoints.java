@@ -1,4 +1,5 @@
-// Stand-in back end (see StubServer): the older support screens (apps the account authorized, articles and their comments).
+// Stand-in back end (see StubServer): the older support screens (apps the account authorized, articles and their comments,
+// service branches, the account's push switch, the app's releases).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -12,6 +13,7 @@ final class SupportEndpoints {
     static void register() {
         registerArticleComments();
         registerArticles();
+        registerSettings();
         // Apps the user (by mobile) granted access to; the older envelope: code "0" and data.
         StubServer.add("/usercenter/bindList", (request, store) -> {
             String mobile = request.param("mobile", "");
@@ -33,6 +35,52 @@ final class SupportEndpoints {
                 }
             }
             return reply("1", "授权不存在", null);
+        });
+    }
+
+    // The settings and account pages: the newest release for the sender's system, and the push
+    // switch of an account (no data when the account has none).
+    private static void registerSettings() {
+        StubServer.add("/api-tech-service/app/upgrade", (request, store) -> {
+            int os = request.json != null && request.json.has("os") ? request.json.get("os").getAsInt() : 0;
+            JsonObject newest = null;
+            for (JsonElement e : store.list("supportAppReleases")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("os").getAsInt() != os) continue;
+                if (newest == null || r.get("versionCode").getAsInt() > newest.get("versionCode").getAsInt()) newest = r;
+            }
+            return StubServer.ok(newest);
+        });
+        StubServer.add("/usercenter-api/app/user/pushSwitch", (request, store) -> {
+            for (JsonElement e : store.list("supportPushSwitches")) {
+                if (e.getAsJsonObject().get("mobile").getAsString().equals(request.param("mobile", ""))) return StubServer.ok(e);
+            }
+            return StubServer.ok(null);
+        });
+        // Service branches by province, the nearest to the sent position first.
+        StubServer.add("/services/serviceListMobile", (request, store) -> {
+            double lat = Double.parseDouble(request.param("latitude", "0"));
+            double lng = Double.parseDouble(request.param("longitude", "0"));
+            java.util.List<JsonObject> branches = new java.util.ArrayList<>();
+            for (JsonElement e : store.list("supportServiceBranches")) branches.add(e.getAsJsonObject());
+            branches.sort(java.util.Comparator.comparingDouble(b -> Math.hypot(
+                    b.get("latitude").getAsDouble() - lat, b.get("longitude").getAsDouble() - lng)));
+            java.util.Map<String, JsonObject> provinces = new java.util.LinkedHashMap<>();
+            for (JsonObject b : branches) {
+                String name = b.get("provinceName").getAsString();
+                JsonObject province = provinces.get(name);
+                if (province == null) {
+                    province = new JsonObject();
+                    province.addProperty("provinceName", name);
+                    province.add("tServiceBranch", new JsonArray());
+                    provinces.put(name, province);
+                }
+                province.getAsJsonArray("tServiceBranch").add(b);
+                province.addProperty("provinceNum", province.getAsJsonArray("tServiceBranch").size());
+            }
+            JsonArray data = new JsonArray();
+            provinces.values().forEach(data::add);
+            return reply("0", "success", data);
         });
     }
 

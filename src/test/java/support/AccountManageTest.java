@@ -1,0 +1,66 @@
+package support;
+
+import com.hikvision.account.bean.PushAndSmsSwitch;
+import com.hikvision.security.support.b2b.activity.CountManageActivity;
+import com.hikvision.security.support.ui.AuthorizeListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import harness.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Account management (from the settings page, for a signed-in user): it reads the account's push
+ * switch from the server, and its rows open the authorized apps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AccountManageTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() throws Exception {
+        SettingsSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        SettingsSupport.stop();
+    }
+
+    private void openFromSettings(String phone) throws Exception {
+        SettingsSupport.signIn(phone);
+        SettingsSupport.openSettings(screen);
+        screen.tap("rlAccountManage");
+        assertTrue(screen.text(), screen.current() instanceof CountManageActivity);
+    }
+
+    @Test
+    public void theSwitchOfTheAccountIsReadAndTheAuthorizedAppsOpen() throws Exception {
+        openFromSettings("13800000001");
+        CountManageActivity manage = (CountManageActivity) screen.current();
+        SettingsSupport.await(() -> manage.getVm2().getPushSwitchData().getValue() != null);
+        PushAndSmsSwitch pushSwitch = manage.getVm2().getPushSwitchData().getValue();
+        assertEquals(1, pushSwitch.getPushStatus());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        screen.tap("rlAuthorize");
+        assertEquals(AuthorizeListActivity.class, screen.current().getClass());
+    }
+
+    @Test
+    public void anAccountWithoutASwitchIsTold() throws Exception {
+        openFromSettings("13900000009");
+        SettingsSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("获取推送状态失败", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,115 @@
+package support;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.ui.MaintenancePointActivity;
+import com.hikvision.security.support.ui.MaintenancePointDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.context.AppContextHolder;
+import app.init.AppInitializer;
+import app.server.config.ServerManager;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Service points (opened as the home page's icon opens it): the location fix lists the branches of
+ * the nearest province, nearest first; a branch's page shows it and dials its number.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MaintenancePointTest {
+    private final Screen screen = new Screen();
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        String url = StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        service.locator.ServiceLocator.INSTANCE.setApplication(app);
+        AppInitializer.initFlag = 1;
+        Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(null, url);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(30.28);
+        fix.setLongitude(120.13);
+        LocationClient.setTestLocation(fix);
+    }
+
+    @After
+    public void tearDown() {
+        LocationClient.setTestLocation(null);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.current().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theNearestProvinceIsListedAndABranchCanBeDialled() throws Exception {
+        Intent intent = new Intent(app, MaintenancePointActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        MaintenancePointActivity points = (MaintenancePointActivity) screen.start(intent);
+        await(() -> points.branchAdapter.getDataCount() > 0);
+        assertEquals(2, points.branchAdapter.getDataCount());
+        assertEquals("浙江省 (2)", text(R.id.tv_title));
+
+        RecyclerView list = points.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("杭州西湖服务网点", ((TextView) first.findViewById(R.id.tvServicePlace)).getText().toString());
+        first.performClick();
+        screen.idle();
+
+        assertTrue(screen.text(), screen.current() instanceof MaintenancePointDetailActivity);
+        assertEquals("杭州西湖服务网点", text(R.id.et_service_branch_name));
+        assertEquals("杭州市西湖区文三路2号", text(R.id.et_service_branch_address));
+        screen.tap("tv_contact_phone");
+        assertTrue(screen.text(), screen.text().contains("0571-88000002"));
+        screen.find("拨号").performClick();
+        Intent dial = shadowOf(screen.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-88000002", dial.getDataString());
+    }
+}

@@ -1,0 +1,89 @@
+package support;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.hikvision.data.bean.account.TokenInfo;
+import com.hikvision.data.bean.account.UserInfo;
+import com.hikvision.security.support.ui.MineSettingActivity;
+
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.account.AccountHolder;
+import app.account.AccountManager;
+import app.init.AppInitializer;
+import app.server.config.ServerManager;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The settings page as the app reaches it (its route from the "mine" page), with the app started,
+ * the base URL at the stand-in server and the account signed in (by phone) or not.
+ */
+public final class SettingsSupport {
+    private SettingsSupport() {
+    }
+
+    public static Application start() throws Exception {
+        String url = StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        GlobalContext.INSTANCE.stop();
+        Screen.resetRouter();
+        AppInitializer.INSTANCE.init(app, "Produce", "123456ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+        AppInitializer.initFlag = 1;
+        // The app's Application hands itself to the service locator (toasts use its context).
+        service.locator.ServiceLocator.INSTANCE.setApplication(app);
+        Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(null, url);
+        AccountManager.INSTANCE.logout();
+        return app;
+    }
+
+    public static void stop() {
+        AccountManager.INSTANCE.logout();
+        ARouter.getInstance().destroy();
+        GlobalContext.INSTANCE.stop();
+    }
+
+    /** The account's user (by phone number) with a token. */
+    public static void signIn(String phone) throws Exception {
+        Object account = AccountHolder.INSTANCE.getAccountInstance();
+        set(account, "userInfoField", new Gson().fromJson("{\"phone\":\"" + phone + "\"}", UserInfo.class));
+        TokenInfo token = new TokenInfo();
+        token.setAccess_token("test-token");
+        set(account, "tokenInfo", token);
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    public static MineSettingActivity openSettings(Screen screen) throws InterruptedException {
+        ARouter.getInstance().build("/home/MineSettingActivity").navigation();
+        await(() -> {
+            screen.idle();
+            return screen.current() instanceof MineSettingActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof MineSettingActivity);
+        return (MineSettingActivity) screen.current();
+    }
+
+    /** Lets the stand-in answer and the main thread deliver, until the condition holds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
