@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.hikvision.data.bean.account.TokenInfo;
 import com.hikvision.data.bean.account.UserInfo;
 import com.hikvision.security.support.ui.MineSettingActivity;
+import com.idlefish.flutterboost.FlutterBoost;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import app.account.AccountHolder;
 import app.account.AccountManager;
+import app.flutter.boost.BoostRouteOpener;
 import app.init.AppInitializer;
 import app.server.config.ServerManager;
 import harness.Screen;
@@ -39,6 +41,10 @@ public final class SettingsSupport {
         Screen.resetRouter();
         AppInitializer.INSTANCE.init(app, "Produce", "123456ABCDEFGHIJKLMNOPQRSTUVWXYZ");
         AppInitializer.initFlag = 1;
+        // The Flutter engine the Application starts: account changes are told to it.
+        FlutterBoost.ConfigBuilder boost = new FlutterBoost.ConfigBuilder(app, BoostRouteOpener.INSTANCE);
+        boost.whenEngineStart(FlutterBoost.ConfigBuilder.IMMEDIATELY);
+        FlutterBoost.instance().init(boost.build());
         // The app's Application hands itself to the service locator (toasts use its context).
         service.locator.ServiceLocator.INSTANCE.setApplication(app);
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");

@@ -1,5 +1,5 @@
 // Stand-in back end (see StubServer): the older support screens (apps the account authorized, articles and their comments,
-// service branches, the account's push switch, the app's releases).
+// service branches, purchase channels, head photos, the account's push switch, the app's releases).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -14,6 +14,16 @@ final class SupportEndpoints {
         registerArticleComments();
         registerArticles();
         registerSettings();
+        registerChannels();
+        // A cropped head photo (multipart "file"): kept by its file name, answered with its address.
+        StubServer.add("/sn/mobileuploadimage", (request, store) -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"").matcher(request.body);
+            if (!m.find()) return reply("1", "未收到文件", null);
+            store.list("supportUploadedPhotos").add(m.group(1));
+            JsonObject data = new JsonObject();
+            data.addProperty("photoUrl", "/upload/photo/" + m.group(1));
+            return reply("0", "success", data);
+        });
         // Apps the user (by mobile) granted access to; the older envelope: code "0" and data.
         StubServer.add("/usercenter/bindList", (request, store) -> {
             String mobile = request.param("mobile", "");
@@ -35,6 +45,46 @@ final class SupportEndpoints {
                 }
             }
             return reply("1", "授权不存在", null);
+        });
+    }
+
+    // Purchase channels of a type: the provinces with their counts, and one province's channels.
+    private static void registerChannels() {
+        StubServer.add("/services/channelDistList", (request, store) -> {
+            String type = request.param("type", "3");
+            java.util.Map<String, JsonObject> provinces = new java.util.LinkedHashMap<>();
+            for (JsonElement e : store.list("supportChannels")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!c.get("type").getAsString().equals(type)) continue;
+                JsonObject p = provinces.computeIfAbsent(c.get("provCode").getAsString(), code -> {
+                    JsonObject n = new JsonObject();
+                    n.addProperty("provCode", code);
+                    n.addProperty("provName", c.get("provName").getAsString());
+                    n.addProperty("branchNum", 0);
+                    return n;
+                });
+                p.addProperty("branchNum", p.get("branchNum").getAsInt() + 1);
+            }
+            JsonArray list = new JsonArray();
+            provinces.values().forEach(list::add);
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("message", "success");
+            out.add("provinceList", list);
+            return out;
+        });
+        StubServer.add("/services/channelList", (request, store) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.list("supportChannels")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("type").getAsString().equals(request.param("type", "3"))
+                        && c.get("provCode").getAsString().equals(request.param("provCode", ""))) list.add(c);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("message", "success");
+            out.add("channelList", list);
+            return out;
         });
     }
 

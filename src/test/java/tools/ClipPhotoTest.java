@@ -1,0 +1,100 @@
+package tools;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.google.gson.JsonArray;
+import com.hikvision.security.support.widget.clippic.ClipPhotoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.context.AppContextHolder;
+import app.init.AppInitializer;
+import app.server.config.ServerManager;
+import app.support.nav.Navigator;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Cropping a picked head photo (opened as the user info page opens it with the picked file): the
+ * square is saved, sent to the server and the page closes; the cropped copy is removed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClipPhotoTest {
+    private final Screen screen = new Screen();
+    private Application app;
+    private JsonArray saved;
+
+    @Before
+    public void setUp() throws Exception {
+        String url = StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        service.locator.ServiceLocator.INSTANCE.setApplication(app);
+        AppInitializer.initFlag = 1;
+        Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(null, url);
+        saved = StubServer.store().list("supportUploadedPhotos").deepCopy();
+    }
+
+    @After
+    public void tearDown() {
+        JsonArray photos = StubServer.store().list("supportUploadedPhotos");
+        while (photos.size() > 0) photos.remove(0);
+        photos.addAll(saved);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private File picked() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        File file = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void theCroppedSquareIsSentAndThePageCloses() throws Exception {
+        Navigator.openClipPhoto(app, picked().getAbsolutePath());
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof ClipPhotoActivity);
+        ClipPhotoActivity clip = (ClipPhotoActivity) screen.current();
+
+        screen.tap("tv_sure");
+        await(clip::isFinishing);
+        assertTrue(screen.text(), clip.isFinishing());
+        JsonArray photos = StubServer.store().list("supportUploadedPhotos");
+        assertEquals(saved.size() + 1, photos.size());
+        String sent = photos.get(photos.size() - 1).getAsString();
+        assertTrue(sent, sent.matches("\\d+\\.jpg"));
+        assertEquals(new File(clip.getSavedPath()).getName(), sent);
+        assertFalse(new File(clip.getSavedPath()).exists());
+    }
+}
