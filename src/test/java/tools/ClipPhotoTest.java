@@ -1,6 +1,7 @@
 package tools;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -24,7 +25,6 @@ import java.util.function.BooleanSupplier;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
 import app.server.config.ServerManager;
-import app.support.nav.Navigator;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -82,8 +82,11 @@ public class ClipPhotoTest {
 
     @Test
     public void theCroppedSquareIsSentAndThePageCloses() throws Exception {
-        Navigator.openClipPhoto(app, picked().getAbsolutePath());
-        screen.idle();
+        // The user info page opens it with the picked photo's path, as Navigator.openClipPhoto does.
+        Intent intent = new Intent(app, ClipPhotoActivity.class);
+        intent.putExtra("url", picked().getAbsolutePath());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        screen.start(intent);
         assertTrue(screen.text(), screen.current() instanceof ClipPhotoActivity);
         ClipPhotoActivity clip = (ClipPhotoActivity) screen.current();
 

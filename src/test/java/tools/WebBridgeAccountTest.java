@@ -1,0 +1,96 @@
+package tools;
+
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.account.new_login.SmsLoginActivity;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.webview.HikWebActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.web.bridge.WebJsBridge;
+import harness.Screen;
+import support.SettingsSupport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The account side of the web page's bridge: the page gets the signed-in user and the token to
+ * call with; a page that asks for a new login closes and the login opens; the order list asks a
+ * visitor to log in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class WebBridgeAccountTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() throws Exception {
+        SettingsSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        SettingsSupport.stop();
+    }
+
+    private WebJsBridge openPage() throws InterruptedException {
+        ARouter.getInstance().build("/home/HikWebActivity")
+                .withString("url", "www.example.test/member")
+                .withString("title", "Member")
+                .navigation(RuntimeEnvironment.getApplication());
+        SettingsSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof HikWebActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
+        WebView webView = screen.current().findViewById(R.id.webView);
+        return (WebJsBridge) shadowOf(webView).getJavascriptInterface("android");
+    }
+
+    @Test
+    public void theSignedInUserAndTokenGoToThePage() throws Exception {
+        SettingsSupport.signIn("13800000001");
+        JSONObject user = new JSONObject(openPage().getLoginUserInfo());
+        assertEquals("13800000001", user.getString("mobile"));
+        assertEquals("Bearer test-token", user.getString("t"));
+    }
+
+    @Test
+    public void aNewLoginClosesThePageAndOpensTheLogin() throws Exception {
+        SettingsSupport.signIn("13800000001");
+        WebJsBridge bridge = openPage();
+        HikWebActivity page = (HikWebActivity) screen.current();
+        bridge.logoutAndLogin();
+        SettingsSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof SmsLoginActivity;
+        });
+        assertTrue(page.isFinishing());
+        assertTrue(screen.text(), screen.current() instanceof SmsLoginActivity);
+    }
+
+    @Test
+    public void aVisitorAskingForOrdersIsAskedToLogIn() throws Exception {
+        WebJsBridge bridge = openPage();
+        assertEquals("{}", bridge.getLoginUserInfo());
+        bridge.getOrder();
+        SettingsSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof SmsLoginActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof SmsLoginActivity);
+        assertFalse(screen.current().isFinishing());
+    }
+}
