@@ -1,4 +1,5 @@
-// Stand-in back end (see StubServer): the older support screens (apps the account authorized, articles and their comments).
+// Stand-in back end (see StubServer): the older support screens (apps the account authorized, articles and their comments,
+// service branches, purchase channels, head photos, the account's push switch, the app's releases).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -12,6 +13,17 @@ final class SupportEndpoints {
     static void register() {
         registerArticleComments();
         registerArticles();
+        registerSettings();
+        registerChannels();
+        // A cropped head photo (multipart "file"): kept by its file name, answered with its address.
+        StubServer.add("/sn/mobileuploadimage", (request, store) -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"").matcher(request.body);
+            if (!m.find()) return reply("1", "未收到文件", null);
+            store.list("supportUploadedPhotos").add(m.group(1));
+            JsonObject data = new JsonObject();
+            data.addProperty("photoUrl", "/upload/photo/" + m.group(1));
+            return reply("0", "success", data);
+        });
         // Apps the user (by mobile) granted access to; the older envelope: code "0" and data.
         StubServer.add("/usercenter/bindList", (request, store) -> {
             String mobile = request.param("mobile", "");
@@ -33,6 +45,92 @@ final class SupportEndpoints {
                 }
             }
             return reply("1", "授权不存在", null);
+        });
+    }
+
+    // Purchase channels of a type: the provinces with their counts, and one province's channels.
+    private static void registerChannels() {
+        StubServer.add("/services/channelDistList", (request, store) -> {
+            String type = request.param("type", "3");
+            java.util.Map<String, JsonObject> provinces = new java.util.LinkedHashMap<>();
+            for (JsonElement e : store.list("supportChannels")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!c.get("type").getAsString().equals(type)) continue;
+                JsonObject p = provinces.computeIfAbsent(c.get("provCode").getAsString(), code -> {
+                    JsonObject n = new JsonObject();
+                    n.addProperty("provCode", code);
+                    n.addProperty("provName", c.get("provName").getAsString());
+                    n.addProperty("branchNum", 0);
+                    return n;
+                });
+                p.addProperty("branchNum", p.get("branchNum").getAsInt() + 1);
+            }
+            JsonArray list = new JsonArray();
+            provinces.values().forEach(list::add);
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("message", "success");
+            out.add("provinceList", list);
+            return out;
+        });
+        StubServer.add("/services/channelList", (request, store) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.list("supportChannels")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("type").getAsString().equals(request.param("type", "3"))
+                        && c.get("provCode").getAsString().equals(request.param("provCode", ""))) list.add(c);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("message", "success");
+            out.add("channelList", list);
+            return out;
+        });
+    }
+
+    // The settings and account pages: the newest release for the sender's system, and the push
+    // switch of an account (no data when the account has none).
+    private static void registerSettings() {
+        StubServer.add("/api-tech-service/app/upgrade", (request, store) -> {
+            int os = request.json != null && request.json.has("os") ? request.json.get("os").getAsInt() : 0;
+            JsonObject newest = null;
+            for (JsonElement e : store.list("supportAppReleases")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("os").getAsInt() != os) continue;
+                if (newest == null || r.get("versionCode").getAsInt() > newest.get("versionCode").getAsInt()) newest = r;
+            }
+            return StubServer.ok(newest);
+        });
+        StubServer.add("/usercenter-api/app/user/pushSwitch", (request, store) -> {
+            for (JsonElement e : store.list("supportPushSwitches")) {
+                if (e.getAsJsonObject().get("mobile").getAsString().equals(request.param("mobile", ""))) return StubServer.ok(e);
+            }
+            return StubServer.ok(null);
+        });
+        // Service branches by province, the nearest to the sent position first.
+        StubServer.add("/services/serviceListMobile", (request, store) -> {
+            double lat = Double.parseDouble(request.param("latitude", "0"));
+            double lng = Double.parseDouble(request.param("longitude", "0"));
+            java.util.List<JsonObject> branches = new java.util.ArrayList<>();
+            for (JsonElement e : store.list("supportServiceBranches")) branches.add(e.getAsJsonObject());
+            branches.sort(java.util.Comparator.comparingDouble(b -> Math.hypot(
+                    b.get("latitude").getAsDouble() - lat, b.get("longitude").getAsDouble() - lng)));
+            java.util.Map<String, JsonObject> provinces = new java.util.LinkedHashMap<>();
+            for (JsonObject b : branches) {
+                String name = b.get("provinceName").getAsString();
+                JsonObject province = provinces.get(name);
+                if (province == null) {
+                    province = new JsonObject();
+                    province.addProperty("provinceName", name);
+                    province.add("tServiceBranch", new JsonArray());
+                    provinces.put(name, province);
+                }
+                province.getAsJsonArray("tServiceBranch").add(b);
+                province.addProperty("provinceNum", province.getAsJsonArray("tServiceBranch").size());
+            }
+            JsonArray data = new JsonArray();
+            provinces.values().forEach(data::add);
+            return reply("0", "success", data);
         });
     }
 
