@@ -50,6 +50,7 @@ final class TradeEndpoints {
             order.addProperty("orderType", "2");
             order.addProperty("orderStatus", "2");
             order.addProperty("orderRemark", sent.has("orderRemark") ? sent.get("orderRemark").getAsString() : "");
+            if (sent.has("invoiceInfoVO") && !sent.get("invoiceInfoVO").isJsonNull()) order.add("invoiceInfoVO", sent.get("invoiceInfoVO"));
             JsonArray products = new JsonArray();
             double total = 0;
             if (sent.has("orderDetailVOS")) {
