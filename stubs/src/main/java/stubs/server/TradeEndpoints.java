@@ -235,7 +235,14 @@ final class TradeEndpoints {
             pay.addProperty("status", 0);
             return ok(pay);
         });
-        add("/bail/pay", (r, s) -> ok(new JsonPrimitive("orderId=" + r.param("orderId") + "&type=" + r.param("transactionType"))));
+        // the pay data handed to the pay SDK; each request is kept (seed key tradeDepositPays)
+        add("/bail/pay", (r, s) -> {
+            JsonObject pay = new JsonObject();
+            pay.addProperty("orderId", r.param("orderId", ""));
+            pay.addProperty("transactionType", r.param("transactionType", ""));
+            s.list("tradeDepositPays").add(pay);
+            return ok(new JsonPrimitive("orderId=" + r.param("orderId") + "&type=" + r.param("transactionType")));
+        });
         add("/bail/getBankList", (r, s) -> {
             String key = r.param("openBank", "");
             JsonArray out = new JsonArray();
