@@ -1,0 +1,114 @@
+package trade;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.mall.buy.invoiceinfo.InvoiceInfoFillActivity;
+import com.hikvision.security.support.productorder.ProductConfirmOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import d.n.t.a.product.ProductConfirmLauncher;
+import app.init.AppInitializer;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A company invoice for a product order: the confirm page's invoice row opens the invoice form, its answer goes with the order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OrderInvoiceTest {
+    private final Screen screen = new Screen();
+    private JsonArray savedCart;
+    private JsonArray savedOrders;
+
+    @Before
+    public void setUp() throws Exception {
+        Screen.resetRouter();
+        TradeTestSupport.prepare();
+        // the image loader as the app sets it up
+        AppInitializer.INSTANCE.registerEventObservers();
+        savedCart = StubServer.store().list("tradeCart").deepCopy();
+        savedOrders = StubServer.store().list("tradeOrders").deepCopy();
+    }
+
+    @After
+    public void tearDown() {
+        restore(StubServer.store().list("tradeCart"), savedCart);
+        restore(StubServer.store().list("tradeOrders"), savedOrders);
+    }
+
+    private static void restore(JsonArray list, JsonArray saved) {
+        while (list.size() > 0) list.remove(0);
+        list.addAll(saved);
+    }
+
+    private static void typeWithFocus(Activity page, int label, String text) {
+        EditText field = page.findViewById(label).findViewById(R.id.tv_label_editor);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    @Test
+    public void theCompanyInvoiceFilledInIsSentWithTheOrder() throws Exception {
+        Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductConfirmLauncher.INSTANCE.openConfirmOrder(cart, 2, null, "102", null);
+        screen.idle();
+        Activity confirm = screen.current();
+        assertTrue(screen.text(), confirm instanceof ProductConfirmOrderActivity);
+        TradeTestSupport.await(() -> screen.text().contains("Network video recorder") && screen.find("btnSubmit").isEnabled());
+
+        // the invoice switch shows the invoice row; a tap on it opens the form
+        screen.tap("btnSwitch");
+        View invoiceRow = confirm.findViewById(R.id.invoiceWidget);
+        assertEquals(View.VISIBLE, invoiceRow.getVisibility());
+        long now = SystemClock.uptimeMillis();
+        invoiceRow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0));
+        ShadowActivity.IntentForResult asked = shadowOf(confirm).peekNextStartedActivityForResult();
+        assertEquals(1001, asked.requestCode);
+        screen.idle();
+        Activity form = screen.current();
+        assertTrue(screen.text(), form instanceof InvoiceInfoFillActivity);
+        assertTrue(screen.text(), screen.text().contains("¥899.00"));
+
+        assertFalse(screen.find("btnSave").isEnabled());
+        typeWithFocus(form, R.id.companyNameLabel, "Test dealer Ltd");
+        // a tax number of 15 or 18 letters and digits
+        typeWithFocus(form, R.id.companyTaxNoLabel, "91330100ABCDE12");
+        assertTrue(screen.find("btnSave").isEnabled());
+        screen.find("btnSave").performClick();
+        assertTrue(form.isFinishing());
+
+        // the confirm page gets the form's answer as Android hands it back
+        shadowOf(confirm).receiveResult(asked.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertTrue(((android.widget.TextView) invoiceRow.findViewById(R.id.tvTitle)).getText().toString().contains("Test dealer Ltd"));
+
+        int before = StubServer.store().list("tradeOrders").size();
+        confirm.findViewById(R.id.btnSubmit).performClick();
+        TradeTestSupport.await(() -> StubServer.store().list("tradeOrders").size() > before);
+        JsonArray orders = StubServer.store().list("tradeOrders");
+        JsonObject invoice = orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("invoiceInfoVO");
+        assertEquals("Test dealer Ltd", invoice.get("enterpriseName").getAsString());
+        assertEquals("91330100ABCDE12", invoice.get("identificationNumber").getAsString());
+        assertEquals(2, invoice.get("type").getAsInt());
+    }
+}

@@ -1,0 +1,76 @@
+package trade;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dalsabex.cpp.KeyStoreUtils;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.deposit.depositdetail.DepositDetailActivity;
+import com.hikvision.security.support.deposit.refund.RefundApplicationActivity;
+import com.hikvision.security.support.deposit.refundbank.RefundBankActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.deposit.DepositNavigator;
+import harness.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Choosing the bank of a deposit refund: the refund form opens the bank search, a typed name finds the bank, the form shows it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RefundBankTest {
+    private final Screen screen = new Screen();
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = TradeTestSupport.prepare();
+        // the chosen bank is kept in the encrypted preferences, whose key the app's start hands the application
+        KeyStoreUtils.INSTANCE.setApplication(app);
+    }
+
+    @Test
+    public void aSearchedBankIsChosenForTheRefundForm() throws Exception {
+        Intent detail = new Intent(app, DepositDetailActivity.class);
+        detail.putExtra("orderId", "BZ200001");
+        screen.start(detail);
+        DepositNavigator.INSTANCE.openRefundApplicationForOrder(screen.current(), "BZ200001");
+        screen.idle();
+        Activity form = screen.current();
+        assertTrue(screen.text(), form instanceof RefundApplicationActivity);
+
+        form.findViewById(R.id.label_deposit_bank).findViewById(R.id.iv_more).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(form).peekNextStartedActivityForResult();
+        assertEquals(RefundBankActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(3, asked.requestCode);
+        screen.idle();
+        Activity banks = screen.current();
+        assertTrue(screen.text(), banks instanceof RefundBankActivity);
+
+        // four letters or more ask the server
+        screen.type("etBank", "Construction");
+        TradeTestSupport.await(() -> screen.text().contains("Construction Bank"));
+        assertTrue(screen.text(), screen.text().contains("Construction Bank"));
+        assertTrue(screen.text(), !screen.text().contains("Agricultural Bank"));
+
+        screen.tap("Construction Bank");
+        assertTrue(banks.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
+        Intent result = shadowOf(banks).getResultIntent();
+
+        // the form gets the picker's answer as Android hands it back
+        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, result);
+        TextView chosen = form.findViewById(R.id.label_deposit_bank).findViewById(R.id.tvLabelChooser);
+        assertEquals("Construction Bank", chosen.getText().toString());
+    }
+}
