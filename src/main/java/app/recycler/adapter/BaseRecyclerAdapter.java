@@ -521,7 +521,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
 
     private void notifyLoadMoreRow() {
         if (getLoadMoreCount() == 1) {
-            notifyItemChanged(getHeaderCount() + mData.size() + getFooterCount());
+            int position = getHeaderCount() + mData.size() + getFooterCount();
+            // The loading row asks for the next page while it is bound: the list hears of it after its layout pass.
+            if (recyclerView != null && recyclerView.isComputingLayout()) recyclerView.post(() -> notifyItemChanged(position));
+            else notifyItemChanged(position);
         }
     }
 
