@@ -21,7 +21,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The cloud-mall order list (/home/OrderListActivity): an unpaid order's row, cancelled with a reason. */
+/** The cloud-mall order list (/home/OrderListActivity): an unpaid order cancelled with a reason, a shipped one received. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CloudOrderListTest {
@@ -97,5 +97,27 @@ public class CloudOrderListTest {
             return screen.text().contains("已取消");
         });
         assertTrue(screen.text(), screen.text().contains("已取消"));
+    }
+
+    @Test
+    public void confirmingReceiptOfAShippedOrderAsksFirst() throws Exception {
+        order().addProperty("orderStatus", "6");
+        TradeTestSupport.open(screen, "/home/OrderListActivity");
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.text().contains("确认收货");
+        });
+        screen.tap("确认收货");
+        assertTrue(screen.text(), screen.text().contains("确认收货？"));
+        assertEquals("6", order().get("orderStatus").getAsString());
+        screen.tap("确定");
+        TradeTestSupport.await(() -> "7".equals(order().get("orderStatus").getAsString()));
+        assertEquals("7", order().get("orderStatus").getAsString());
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.text().contains("去评价");
+        });
+        // the row now offers the review
+        assertTrue(screen.text(), screen.text().contains("去评价"));
     }
 }
