@@ -1,0 +1,93 @@
+package points;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.hikvision.matchlist.R;
+import com.hikvision.matchlist.current.list.CurrentMatchListActivity;
+import com.hikvision.matchlist.current.perfectinfo.MatchListPerfectActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The products picked for a quotation (/matchlist/CurrentMatchListActivity): all selected, a new
+ * match list made of them with its name and design unit, saved on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CurrentMatchListTest {
+    private final Screen screen = new Screen();
+    private Map<String, JsonElement> kept;
+
+    @Before
+    public void setUp() throws Exception {
+        PointsTestSupport.prepare();
+        kept = PointsTestSupport.keep("matchLists", "matchCurrentProducts");
+    }
+
+    @After
+    public void tearDown() {
+        PointsTestSupport.restore(kept);
+    }
+
+    /** What the user sees after the list has laid out its rows. */
+    private String shown() {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        if (list != null) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+        }
+        return screen.text();
+    }
+
+    private JsonObject saved(String name) {
+        for (JsonElement e : StubServer.store().list("matchLists")) {
+            if (name.equals(e.getAsJsonObject().get("name").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void selectedProductsBecomeANewMatchList() throws Exception {
+        PointsTestSupport.open(screen, "/matchlist/CurrentMatchListActivity");
+        PointsTestSupport.await(screen, () -> screen.current() instanceof CurrentMatchListActivity
+                && shown().contains("NVR-7804"));
+        assertTrue(shown(), shown().contains("CAM-1021"));
+
+        screen.tap("tvAllSelect");
+        screen.tap("tvMakeList");
+        assertTrue(screen.text(), screen.current() instanceof MatchListPerfectActivity);
+
+        ((EditText) screen.find("etName")).setText("机房配单");
+        ((EditText) screen.find("etUnit")).setText("示例设计院");
+        screen.idle();
+        assertTrue(screen.find("btnSave").isEnabled());
+        screen.tap("btnSave");
+        PointsTestSupport.await(screen, () -> saved("机房配单") != null && screen.text().contains("生成配单成功"));
+
+        JsonObject list = saved("机房配单");
+        assertNotNull(screen.text(), list);
+        assertEquals("示例设计院", list.get("designCompany").getAsString());
+        assertEquals(2, list.getAsJsonArray("projectProductList").size());
+        assertEquals(0, StubServer.store().list("matchCurrentProducts").size());
+        assertTrue(screen.text().contains("生成配单成功"));
+    }
+}
