@@ -1,0 +1,95 @@
+package points;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.hikvision.grouppurchase.R;
+import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity;
+import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A group purchase's detail (/grouppurchase/GroupPurchaseDetailActivity): one not yet begun takes a
+ * reminder to a mobile number; one under way goes on to its order page, which joins it with the
+ * default address.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GroupPurchaseDetailTest {
+    private final Screen screen = new Screen();
+    private Map<String, JsonElement> kept;
+
+    @Before
+    public void setUp() throws Exception {
+        PointsTestSupport.prepare();
+        kept = PointsTestSupport.keep("groupPurchases", "groupPurchaseOrders");
+    }
+
+    @After
+    public void tearDown() {
+        PointsTestSupport.restore(kept);
+    }
+
+    private void openDetail(long id) throws InterruptedException {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/grouppurchase/GroupPurchaseDetailActivity")
+                .withLong("id", id).navigation(org.robolectric.RuntimeEnvironment.getApplication());
+        screen.idle();
+        String title = PointsTestSupport.find("groupPurchases", (int) id).get("title").getAsString();
+        PointsTestSupport.await(screen, () -> screen.current() instanceof GroupPurchaseDetailActivity
+                && screen.text().contains(title));
+        assertTrue(screen.text(), screen.text().contains(title));
+    }
+
+    private void tapBottomButton() {
+        ((GroupPurchaseDetailActivity) screen.current()).binding.bottomButton.performClick();
+        screen.idle();
+    }
+
+    @Test
+    public void aReminderIsSetForTheGivenMobile() throws Exception {
+        openDetail(12);
+        tapBottomButton();
+        assertTrue(screen.text(), screen.dialog() != null);
+        ((EditText) screen.dialog().findViewById(R.id.et)).setText("13900000000");
+        screen.dialog().findViewById(R.id.tvSure).performClick();
+        JsonObject activity = PointsTestSupport.find("groupPurchases", 12);
+        PointsTestSupport.await(screen, () -> activity.get("isFollow").getAsInt() == 1);
+
+        assertEquals(1, activity.get("isFollow").getAsInt());
+        assertEquals("13900000000", activity.get("followPhone").getAsString());
+        assertEquals(2, activity.get("followerNum").getAsInt());
+    }
+
+    @Test
+    public void joiningOpensTheOrderPageAndSubmitsWithTheDefaultAddress() throws Exception {
+        openDetail(11);
+        tapBottomButton();
+        assertTrue(screen.text(), screen.current() instanceof GroupPurchaseOrderActivity);
+        PointsTestSupport.await(screen, () -> screen.text().contains("张三"));
+        assertTrue(screen.text(), screen.text().contains("张三"));
+
+        screen.tap("btnJoin");
+        PointsTestSupport.await(screen, () -> StubServer.store().list("groupPurchaseOrders").size() == 1);
+
+        JsonObject order = StubServer.store().list("groupPurchaseOrders").get(0).getAsJsonObject();
+        assertEquals("11", order.get("groupPurchaseId").getAsString());
+        assertEquals("7", order.get("addressId").getAsString());
+        assertEquals(4, PointsTestSupport.find("groupPurchases", 11).get("participatorNum").getAsInt());
+    }
+}
