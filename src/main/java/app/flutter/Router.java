@@ -48,6 +48,8 @@ public class Router {
                 if (context instanceof Activity) {
                     ((Activity) context).startActivityForResult(intent, requestCode);
                 } else {
+                    // A context outside an activity (the deep link's application context) starts it in a new task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
 

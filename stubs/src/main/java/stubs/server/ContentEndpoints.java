@@ -67,7 +67,7 @@ final class ContentEndpoints {
             for (int i = all.size() - 1; i >= 0; i--) {
                 if (ids.contains(all.get(i).getAsJsonObject().get("id").getAsString())) all.remove(i);
             }
-            return StubServer.ok(null);
+            return StubServer.ok(new JsonPrimitive(true));
         });
     }
 

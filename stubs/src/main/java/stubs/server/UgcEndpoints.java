@@ -55,6 +55,32 @@ final class UgcEndpoints {
             comments.add(comment);
             return ok(null);
         });
+        // Replies of one comment: the replies sent to it (replyComment), written by the signed-in user.
+        add("hikappservice/app_merchants/ugcComment/topicCommentReplyList", (request, store) -> {
+            String topicId = request.param("topicId", "");
+            String commentId = request.param("commentId", "");
+            int page = Math.max(1, Integer.parseInt(request.param("indexPage", "1")));
+            int size = Math.max(1, Integer.parseInt(request.param("pageSize", "20")));
+            int me = store.object("ugcMe").has("userId") ? store.object("ugcMe").get("userId").getAsInt() : 0;
+            JsonObject author = findUser(store, me);
+            JsonArray replies = new JsonArray();
+            for (JsonElement e : store.list("ugcComments")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!c.has("postId") || !c.has("commentId")) continue;
+                if (!topicId.equals(c.get("postId").getAsString()) || !commentId.equals(c.get("commentId").getAsString())) continue;
+                JsonObject reply = new JsonObject();
+                reply.addProperty("id", c.get("id").getAsLong());
+                reply.addProperty("userId", me);
+                if (author != null && author.has("name")) reply.addProperty("name", author.get("name").getAsString());
+                reply.addProperty("content", c.get("commentContent").getAsString());
+                replies.add(reply);
+            }
+            JsonObject paged = paging(replies, page, size);
+            JsonObject out = new JsonObject();
+            out.add("list", paged.get("rows"));
+            out.addProperty("hasNextPage", page * size < replies.size());
+            return ok(out);
+        });
         add("hikappservice/app_merchants/ugc/editUserHomepageInfo", (request, store) -> {
             String userId = request.param("userId");
             if (userId == null) return fail(1, "userId missing");
