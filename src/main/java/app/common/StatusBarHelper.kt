@@ -67,11 +67,11 @@ object StatusBarHelper {
      * Draws the activity under a transparent status bar and pads root by the bar's height.
      */
     @JvmStatic
-    fun setupStatusBar(activity: Activity, root: View) {
+    fun setupStatusBar(activity: Activity, root: View?) {
         val window = activity.window
         window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         setStatusBarColor(activity, Color.TRANSPARENT)
-        root.setPadding(root.paddingLeft, root.paddingTop + getStatusBarHeight(), root.paddingRight, root.paddingBottom)
+        root?.setPadding(root.paddingLeft, root.paddingTop + getStatusBarHeight(), root.paddingRight, root.paddingBottom)
     }
 }

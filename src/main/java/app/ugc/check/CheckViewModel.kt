@@ -133,6 +133,8 @@ class CheckViewModel(private val repository: CheckRepository) : MvvmViewModel() 
         val result = convertPage(repository.loadPage(page, pageSize))
         if (result is Resource.Success) {
             val rows = result.data ?: arrayListOf()
+            // a short page means there is nothing left to load; set before the list, whose observer reads it
+            loadState.value = if (rows.size < pageSize) LoadState.NOMORE else LoadState.HASMORE
             val current = (checkBeans.value as? Resource.Success)?.data
             // Load-more appends to the list already shown; with no successful list yet, the result
             // replaces it.
@@ -142,8 +144,6 @@ class CheckViewModel(private val repository: CheckRepository) : MvvmViewModel() 
             } else {
                 checkBeans.value = result
             }
-            // a short page means there is nothing left to load
-            loadState.value = if (rows.size < pageSize) LoadState.NOMORE else LoadState.HASMORE
             // Page advances only on success, so a failed load retries the same page.
             page++
         } else {
