@@ -1,0 +1,78 @@
+package ugc
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.flutter.boost.FlutterBoostInitializer
+import com.hikvision.ugc.R
+import com.hikvision.ugc.associate.AssociateActivity
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.containers.BoostFlutterActivity
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.StandardMethodCodec
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import product.store.RelationProductCache
+
+/**
+ * The post's linked products (opened from the post editor): the Flutter product picker reports
+ * its choice with the "associateCommodityChanged" event, the list shows it on return, and a
+ * product can be taken off again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AssociateProductsTest {
+
+    @After
+    fun close() {
+        RelationProductCache.clear()
+        UgcJobs.stop()
+    }
+
+    private fun names(list: RecyclerView): List<String> {
+        UgcJobs.layOut(list)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvTop)?.text?.toString() }
+    }
+
+    @Test
+    fun productsPickedInFlutterAreListedAndCanBeRemoved() {
+        val screen = UgcJobs.start()
+        FlutterBoostInitializer.init(RuntimeEnvironment.getApplication())
+        RelationProductCache.clear()
+        val controller = Robolectric.buildActivity(AssociateActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AssociateActivity::class.java)).setup()
+        val page = controller.get()
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)!!
+        UgcJobs.waitFor(screen, "empty list") { page.findViewById<View>(R.id.llEmpty)!!.visibility == View.VISIBLE }
+
+        page.findViewById<View>(R.id.llEmptyAdd)!!.performClick()
+        val picker = shadowOf(page).nextStartedActivity
+        assertEquals(BoostFlutterActivity::class.java.name, picker.component!!.className)
+        assertEquals("select_commodity_page", picker.getStringExtra("url"))
+
+        // The picker (Dart) sends its choice on the boost channel, then the user comes back.
+        val chosen = """[{"spuNo":"DS-2CD","spuName":"Dome camera","spuModel":"2CD2143","mainPic":""},""" +
+            """{"spuNo":"DS-PWA","spuName":"Alarm panel","spuModel":"","mainPic":""}]"""
+        val codec = StandardMethodCodec.INSTANCE
+        FlutterBoost.instance().engineProvider().dartExecutor.handleMessageFromDart("flutter_boost",
+            codec.encodeMethodCall(MethodCall("__event__", mapOf("name" to "associateCommodityChanged",
+                "arguments" to mapOf("data" to chosen))))) { }
+        controller.pause().resume()
+        UgcJobs.waitFor(screen, "two products") { names(list).size == 2 }
+        assertEquals(listOf("Dome camera", "Alarm panel"), names(list))
+
+        list.getChildAt(0).findViewById<View>(R.id.flCancel)!!.performClick()
+        UgcJobs.waitFor(screen, "one product") { names(list) == listOf("Alarm panel") }
+        assertEquals(listOf("DS-PWA"), RelationProductCache.getRelationProducts().map { it.spuNo })
+        ShadowLooper.idleMainLooper()
+    }
+}

@@ -1,0 +1,61 @@
+package ugc
+
+import app.flutter.boost.BoostRouteOpener
+import com.google.gson.JsonObject
+import com.hikvision.ugc.comments.ReplyCommentListActivity
+import com.idlefish.flutterboost.containers.BoostFlutterActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/**
+ * The replies of a comment (/ugc/ReplyCommentListActivity), opened from the post page (Flutter)
+ * through the route opener with the comment as JSON: the comment on top, its replies below.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ReplyCommentListTest {
+    private val replies = listOf("Yes, it has infrared", "About twenty metres")
+
+    @After
+    fun close() {
+        val comments = StubServer.store().list("ugcComments")
+        for (i in comments.size() - 1 downTo 0) {
+            if (comments[i].asJsonObject["postId"]?.asString == "9") comments.remove(i)
+        }
+        UgcJobs.stop()
+    }
+
+    @Test
+    fun theCommentAndItsRepliesAreShown() {
+        val comments = StubServer.store().list("ugcComments")
+        for (text in replies) {
+            comments.add(JsonObject().apply {
+                addProperty("id", 900 + comments.size())
+                addProperty("postId", "9")
+                addProperty("commentId", "40")
+                addProperty("commentContent", text)
+            })
+        }
+        val screen = UgcJobs.start()
+        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(RuntimeEnvironment.getApplication()))
+        val comment = """{"id":40,"userId":2,"name":"Chen","content":"Does it work at night?","replyTotal":2,"createTime":1765000000000}"""
+        BoostRouteOpener.openContainer(screen.current(), "nativePage?/ugc/ReplyCommentListActivity", null, 0,
+            mapOf<String, Any>("post_id" to 9, "userId" to 1, "str" to comment))
+        UgcJobs.waitFor(screen, "reply list") { screen.current() is ReplyCommentListActivity }
+        UgcJobs.waitFor(screen, "replies") {
+            UgcJobs.layOut(screen.top())
+            replies.all { screen.text().contains(it) }
+        }
+        val shown = screen.text()
+        assertTrue(shown, shown.contains("2条回复"))
+        assertTrue(shown, shown.contains("\"Chen\""))
+        assertTrue(shown, shown.contains("Does it work at night?"))
+        assertTrue(shown, shown.contains("\"Lin\""))
+    }
+}
