@@ -1,0 +1,75 @@
+package ugc
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.hikvision.ugc.R
+import com.hikvision.ugc.collet.UGCColletListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/** The collected posts (/ugc/UGCColletListActivity): the server's list, and removing a checked post. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CollectedPostsTest {
+    private lateinit var screen: harness.Screen
+    private lateinit var kept: JsonArray
+
+    private fun post(id: Int, creator: String, content: String) = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("creatorName", creator)
+        addProperty("content", content)
+        addProperty("createTime", 1765000000000L)
+    }
+
+    @Before
+    fun seed() {
+        screen = UgcJobs.start()
+        val favorites = StubServer.store().`object`("content_favorites")
+        kept = favorites.getAsJsonArray("topic") ?: JsonArray()
+        favorites.add("topic", JsonArray().apply {
+            add(post(601, "Chen", "Dome camera at the gate"))
+            add(post(602, "Wang", "Alarm panel wiring"))
+        })
+    }
+
+    @After
+    fun restore() {
+        StubServer.store().`object`("content_favorites").add("topic", kept)
+        UgcJobs.stop()
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        UgcJobs.layOut(list)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun names(list: RecyclerView) = rows(list).mapNotNull { it.findViewById<TextView>(R.id.tvName)?.text?.toString() }
+
+    @Test
+    fun aCheckedPostIsRemovedFromTheCollection() {
+        ARouter.getInstance().build("/ugc/UGCColletListActivity").navigation()
+        UgcJobs.waitFor(screen, "collected posts") { screen.current() is UGCColletListActivity }
+        val list = screen.current().findViewById<RecyclerView>(R.id.recyclerView)!!
+        UgcJobs.waitFor(screen, "two posts") { names(list).size == 2 }
+        assertEquals(listOf("Chen", "Wang"), names(list))
+
+        screen.tap("menu_container")
+        rows(list)[0].findViewById<View>(R.id.clRoot)!!.performClick()
+        screen.idle()
+        screen.tap("tvCancle")
+        screen.tap("确认")
+        UgcJobs.waitFor(screen, "removed on the server") { StubServer.store().`object`("content_favorites").getAsJsonArray("topic").size() == 1 }
+        assertEquals("602", StubServer.store().`object`("content_favorites").getAsJsonArray("topic")[0].asJsonObject["id"].asString)
+        UgcJobs.waitFor(screen, "one post left") { names(list) == listOf("Wang") }
+    }
+}

@@ -1,0 +1,49 @@
+package ugc
+
+import android.widget.EditText
+import app.flutter.boost.FlutterBoostInitializer
+import app.ui.comment.CommentDialog
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.containers.BoostFlutterActivity
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.StandardMethodCodec
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The comment box a Flutter page asks for on the "hik_native" channel. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CommentDialogBridgeTest {
+
+    @After
+    fun close() = UgcJobs.stop()
+
+    @Test
+    fun theFlutterPageOpensTheCommentBox() {
+        val screen = UgcJobs.start()
+        FlutterBoostInitializer.init(RuntimeEnvironment.getApplication())
+        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(RuntimeEnvironment.getApplication()))
+
+        val codec = StandardMethodCodec.INSTANCE
+        FlutterBoost.instance().engineProvider().dartExecutor.handleMessageFromDart("hik_native",
+            codec.encodeMethodCall(MethodCall("commentDialog", mapOf("hint" to "Reply to Chen")))) { }
+        ShadowLooper.idleMainLooper()
+        screen.idle()
+
+        val dialog = screen.dialog()
+        assertTrue(screen.text(), dialog is CommentDialog)
+        assertEquals("Reply to Chen", (screen.find("etInputComment") as EditText).hint.toString())
+        screen.type("etInputComment", "Looks good")
+        assertTrue(screen.find("tvSend").isEnabled)
+        screen.tap("tvSend")
+        assertFalse(dialog!!.isShowing)
+    }
+}

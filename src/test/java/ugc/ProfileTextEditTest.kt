@@ -1,0 +1,76 @@
+package ugc
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/**
+ * The profile's text editors, opened with the extras the user info page gives them (its title and
+ * profile rows): the edited text is saved on the server and handed back under "input_resault".
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ProfileTextEditTest {
+    @After
+    fun close() {
+        // The editors send the user id they were given; the user info page gives none (-1).
+        val users = StubServer.store().list("ugcUsers")
+        for (i in users.size() - 1 downTo 0) {
+            if (users[i].asJsonObject["userId"].asInt == -1) users.remove(i)
+        }
+        UgcJobs.stop()
+    }
+
+    private fun editor(name: String) = Intent().setClassName(RuntimeEnvironment.getApplication(), "com.hikvision.ugc.userinfo.$name")
+
+    private fun savedUser(): JsonObject? =
+        StubServer.store().list("ugcUsers").map { it.asJsonObject }.firstOrNull { it["userId"].asInt == -1 }
+
+    @Test
+    fun theProfileIntroIsSavedAndHandedBack() {
+        val screen = UgcJobs.start()
+        screen.start(editor("UgcInfoTextActivity")
+            .putExtra("content_hint", "有趣的个人介绍会吸引更多的粉丝哦")
+            .putExtra("title", "个人简介")
+            .putExtra("content", "Cameras")
+            .putExtra("content_length", 160)
+            .putExtra("usertype", 3))
+        val page = screen.current()
+        assertEquals("7/160", (screen.find("tvLimit") as TextView).text.toString())
+        screen.type("etContent", " Cameras and alarms ")
+        assertEquals("20/160", (screen.find("tvLimit") as TextView).text.toString())
+        screen.tap("menu_container")
+        UgcJobs.waitFor(screen, "editor closed") { page.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("Cameras and alarms", shadowOf(page).resultIntent.getStringExtra("input_resault"))
+        assertEquals("Cameras and alarms", savedUser()!!["userSynopsis"].asString)
+    }
+
+    @Test
+    fun theTitleIsSavedAndHandedBack() {
+        val screen = UgcJobs.start()
+        screen.start(editor("UGCCInfoEditSingleLineActivity")
+            .putExtra("content_hint", "请输入头衔")
+            .putExtra("title", "修改头衔")
+            .putExtra("content", "Installer")
+            .putExtra("usertype", 3))
+        val page = screen.current()
+        assertEquals("Installer", (screen.find("etContent") as TextView).text.toString())
+        screen.tap("ivClean")
+        screen.type("etContent", "Senior installer")
+        screen.tap("menu_container")
+        UgcJobs.waitFor(screen, "editor closed") { page.isFinishing }
+        assertEquals("Senior installer", shadowOf(page).resultIntent.getStringExtra("input_resault"))
+        assertEquals("Senior installer", savedUser()!!["userRank"].asString)
+    }
+}
