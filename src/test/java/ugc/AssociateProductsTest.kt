@@ -71,8 +71,15 @@ class AssociateProductsTest {
         assertEquals(listOf("Dome camera", "Alarm panel"), names(list))
 
         list.getChildAt(0).findViewById<View>(R.id.flCancel)!!.performClick()
-        UgcJobs.waitFor(screen, "one product") { names(list) == listOf("Alarm panel") }
+        // The product leaves the cache on a worker thread and the page reloads the list after it:
+        // the list is laid out again only once both are done.
+        UgcJobs.waitFor(screen, "removed") { RelationProductCache.getRelationProducts().size == 1 }
+        for (i in 0 until 10) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
         assertEquals(listOf("DS-PWA"), RelationProductCache.getRelationProducts().map { it.spuNo })
+        assertEquals(listOf("Alarm panel"), names(list))
         ShadowLooper.idleMainLooper()
     }
 }
