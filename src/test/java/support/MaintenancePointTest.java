@@ -112,4 +112,27 @@ public class MaintenancePointTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-88000002", dial.getDataString());
     }
+
+    @Test
+    public void tappingABranchsPhoneIconOffersToDialIt() throws Exception {
+        Intent intent = new Intent(app, MaintenancePointActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        MaintenancePointActivity points = (MaintenancePointActivity) screen.start(intent);
+        await(() -> points.branchAdapter.getDataCount() > 0);
+
+        RecyclerView list = points.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        first.findViewById(R.id.ivRepairPhone).performClick();
+        screen.idle();
+
+        assertTrue(screen.text(), screen.current() instanceof MaintenancePointActivity);
+        assertTrue(screen.text(), screen.dialog() != null && screen.text().contains("0571-88000002"));
+        screen.find("拨号").performClick();
+        Intent dial = shadowOf(screen.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-88000002", dial.getDataString());
+    }
 }

@@ -42,7 +42,7 @@ public class ServiceBranchAdapter extends BaseRecyclerAdapter<MaintenancePointBe
 
     @Override
     public void convert(ViewHolder holder, MaintenancePointBean.DataBean.TServiceBranchBean dataBean) {
-        ImageView dialPhone = holder.getView(R.id.dial_service_phone);
+        ImageView dialPhone = holder.getView(R.id.ivRepairPhone);
         holder.setText(R.id.tvServicePlace, dataBean.getName());
         holder.setText(R.id.tvServiceAddress, dataBean.getAddr());
         // Both views carry the position so onItemClick gets the same index whichever was tapped.

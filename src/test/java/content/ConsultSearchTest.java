@@ -1,0 +1,88 @@
+package content;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.consult.articledetail.ConsultArticleDetailsActivity;
+import com.hikvision.security.support.consult.home.ConsultSearchResultActivity;
+import com.hikvision.security.support.velvavo.searchinput.VelvaVoSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.consult.list.ConsultListFragment;
+import harness.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Searching the information (the search page as the information results open it): the matching
+ * articles, and an article opened from them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConsultSearchTest {
+    private final Screen screen = new Screen();
+
+    /** The article list of the results (its first channel), laid out on a phone-sized screen. */
+    private RecyclerView articles() {
+        View decor = screen.current().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        for (Fragment fragment : ((FragmentActivity) screen.current()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ConsultListFragment && fragment.getView() != null) {
+                RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return list;
+            }
+        }
+        return null;
+    }
+
+    private View row(String title) {
+        RecyclerView list = articles();
+        if (list == null) return null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(R.id.tv_article_title);
+            if (view != null && title.contentEquals(view.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aSearchListsTheMatchingArticlesAndOpensOne() throws Exception {
+        Application app = ContentTestSupport.prepare(false);
+        Intent intent = new Intent(app, VelvaVoSearchActivity.class);
+        intent.putExtra("sp_search", "SHARE_PRE_CONSULT_HISTORY");
+        screen.start(intent);
+        ((EditText) screen.current().findViewById(R.id.etSearch)).setText("office");
+        screen.current().findViewById(R.id.tvTitleTip).performClick();
+        screen.idle();
+        assertTrue(screen.current() instanceof ConsultSearchResultActivity);
+        ContentTestSupport.await(() -> row("Cabling a small office") != null);
+        assertNotNull(screen.text(), row("Cabling a small office"));
+        assertNull(row("Choosing a camera for a shop front"));
+
+        View row = row("Cabling a small office");
+        row.performClick();
+        screen.idle();
+        assertTrue(screen.current() instanceof ConsultArticleDetailsActivity);
+        TextView title = screen.current().findViewById(R.id.tvTitle);
+        ContentTestSupport.await(() -> "Cabling a small office".contentEquals(title.getText()));
+        assertEquals("Cabling a small office", title.getText().toString());
+    }
+}
