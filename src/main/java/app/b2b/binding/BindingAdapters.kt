@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package app.b2b.binding
 
 import android.widget.ImageView

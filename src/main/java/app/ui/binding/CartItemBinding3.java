@@ -129,7 +129,7 @@ public class CartItemBinding3 extends CartItemBaseBinding2 {
                 // read item.priceText
                 itemPriceText = item.getPriceText();
                 // read item.product
-                itemProduct = item.getProduct();
+                itemProduct = item.getProductBean();
                 // read item.title
                 itemTitle = item.getTitle();
                 // read item.hasProductName()

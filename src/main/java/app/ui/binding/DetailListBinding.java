@@ -128,7 +128,7 @@ public class DetailListBinding extends AbstractImageFlipperBinding {
 
     public void setItems(@Nullable List<String> Items) {
         // Stores into the base class field images, which executeBindings reads back.
-        this.images = Items;
+        this.urls = Items;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -156,7 +156,7 @@ public class DetailListBinding extends AbstractImageFlipperBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        List<String> imagesList = this.images;
+        List<String> imagesList = this.urls;
         // A null list leaves all ten strings null, so every text view is cleared.
         if ((dirtyFlags & 3) != 0 && imagesList != null) {
             imagesListIndex4 = getFromList(imagesList, 4);

@@ -82,7 +82,7 @@ public class OrderItemImageBinding extends MineOrderItemBinding {
   }
 
   public void setLabel(@Nullable String Label) {
-    this.orderNo = Label;
+    this.mOrderNo = Label;
   }
 
   public void setOrderItem(@Nullable com.hikvision.security.support.b2b.bean.MineOrderBean.DataBean.OrderItemsBean OrderItem) {

@@ -111,7 +111,7 @@ public class ReviewStatusBinding extends AbstractReviewStatusBinding {
 
     @Override
     public void setReviewStatus(@Nullable ReviewStatusBean reviewStatus) {
-        this.mReviewStatus = reviewStatus;
+        this.reviewStatus = reviewStatus;
         synchronized (this) {
             // Bit 1 means the bean changed; executeBindings treats it the same as the
             // invalidateAll bit 2, since both fall inside mask 3.
@@ -130,7 +130,7 @@ public class ReviewStatusBinding extends AbstractReviewStatusBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ReviewStatusBean reviewStatus = mReviewStatus;
+        ReviewStatusBean reviewStatus = this.reviewStatus;
         String dealerSid = null;
         String redBtnText = null;
         // Mask 3 covers bit 1 from setReviewStatus and bit 2 from invalidateAll; all views are

@@ -108,7 +108,7 @@ public class SearchManageBinding extends SearchBindingBase {
         // Registers the new object as observed local field 0 so its property changes arrive in
         // onFieldChange(); this runs before the field is stored.
         updateRegistration(0, Manage);
-        this.searchManage = Manage;
+        this.mSearchManage = Manage;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public class SearchManageBinding extends SearchBindingBase {
         int manageShowViewVISIBLEViewGONE = 0;
         java.lang.String manageName = null;
         boolean manageShow = false;
-        SearchManage manage = searchManage;
+        SearchManage manage = mSearchManage;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

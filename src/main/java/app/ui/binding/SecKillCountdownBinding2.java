@@ -65,7 +65,7 @@ public class SecKillCountdownBinding2 extends SecKillItemBinding  {
         this.numView = (android.widget.TextView) bindings[11];
         this.numView.setTag(null);
         this.soldView.setTag(null);
-        this.countdownView.setTag(null);
+        this.dayView.setTag(null);
         this.hourView.setTag(null);
         this.minuteView.setTag(null);
         this.oldPriceView.setTag(null);
@@ -286,7 +286,7 @@ public class SecKillCountdownBinding2 extends SecKillItemBinding  {
         }
         // Without this mask a tick of one field would redraw every countdown view.
         if ((dirtyFlags & 0x45L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countdownView, countdownDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayView, countdownDay);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hourView, countdownHour);

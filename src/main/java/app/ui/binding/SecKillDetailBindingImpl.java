@@ -395,7 +395,7 @@ public class SecKillDetailBindingImpl extends SecKillDetailBinding  {
             this.priceNowText.setVisibility(restSecondsEq0Gone);
             this.priceOldText.setVisibility(numRestEq0Visibility);
             TextViewBindingAdapter.setText(this.allNumTag, allNum);
-            BindingAdapters.setActivityStart(this.allNumTag, activityStart);
+            BindingAdapters.setLimitQuantityBgColor(this.allNumTag, activityStart);
             TextViewBindingAdapter.setText(this.priceValueText, stringPriceNow);
         }
         if ((dirtyFlags & 0x45L) != 0) {

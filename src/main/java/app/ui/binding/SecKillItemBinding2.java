@@ -138,7 +138,7 @@ public class SecKillItemBinding2 extends SecKillItemBindingBase {
       todayPriceOld = this.oldPriceText.getResources().getString(R.string.price_symbol) + String.valueOf(secKillPriceOld);
     }
     if ((dirtyFlags & 0x42L) != 0) {
-      app.base.module.ui.adapter.ImageBindingAdapter.loadImage(this.productImage, todayPicUrl);
+      app.support.nav.ImageBindings.loadImage(this.productImage, todayPicUrl);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.costTimesText, secKillCostTimes);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPriceText, todayPriceOld);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, secKillTitle);

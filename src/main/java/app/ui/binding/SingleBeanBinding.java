@@ -87,7 +87,7 @@ public class SingleBeanBinding extends BaseSingleBinding {
 	}
 
 	public void setSingleBean(@Nullable BaseSingleBean singleBean) {
-		this.singleBean = singleBean;
+		this.mBaseItem = singleBean;
 		synchronized(this) {
 			// Marks only the bean flag; the selected state is read again on the next pass, not
 			// observed.
@@ -114,7 +114,7 @@ public class SingleBeanBinding extends BaseSingleBinding {
 		java.lang.String singleBeanName = null;
 		boolean singleBeanIsSelect = false;
 		int statusIconVisibility = 0;
-		BaseSingleBean singleBean = this.singleBean;
+		BaseSingleBean singleBean = this.mBaseItem;
 		int titleTextTextColorInt = 0;
 
 		if ((dirtyFlags & 0x3L) != 0) {

@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.hikvision.aop.R;
+
 import app.databinding.DataBinderMapperImpl;
 import app.ui.binding.ActivityProductDetailBinding;
 import app.module.trade.main.databinding.BrandProductItemBinding;
