@@ -112,7 +112,7 @@ public class ActivityProductDetailBinding extends ProductInfoBinding {
             this.dirtyFlags = 0L;
         }
 
-        final ProductDetail productDetail = this.productDetail;
+        final ProductDetail productDetail = this.mProduct;
         ProductDetail.ItemBean itemBean = null;
 
         // Bit 1 is set by setProductDetail and bit 2 by invalidateAll; either one triggers a full
@@ -132,7 +132,7 @@ public class ActivityProductDetailBinding extends ProductInfoBinding {
                 itemPrice = itemBean.getPrice();
             }
 
-            specPrice = this.itemPriceText.getResources().getString(com.hikvision.aop.R.string.price_symbol)
+            specPrice = this.nameText.getResources().getString(com.hikvision.aop.R.string.price_symbol)
                     + itemPrice;
             itemPrice = this.priceText.getResources().getString(com.hikvision.aop.R.string.price_symbol)
                     + itemPrice;
@@ -157,7 +157,7 @@ public class ActivityProductDetailBinding extends ProductInfoBinding {
             this.cashRateText.setVisibility(cashVisibility);
             TextViewBindingAdapter.setText(this.priceText, itemPrice);
             TextViewBindingAdapter.setText(this.titleText, itemTitle);
-            TextViewBindingAdapter.setText(this.itemPriceText, specPrice);
+            TextViewBindingAdapter.setText(this.nameText, specPrice);
         }
     }
 
@@ -221,7 +221,7 @@ public class ActivityProductDetailBinding extends ProductInfoBinding {
         this.cashRateText.setTag(null);
         this.priceText.setTag(null);
         this.titleText.setTag(null);
-        this.itemPriceText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         // Forces the first bind so views show data before any setter runs.
         invalidateAll();
@@ -230,7 +230,7 @@ public class ActivityProductDetailBinding extends ProductInfoBinding {
 
     @Override
     public void setProductDetail(@Nullable final ProductDetail productDetail) {
-        this.productDetail = productDetail;
+        this.mProduct = productDetail;
         synchronized (this) {
             // Bit 1 marks the detail as changed; the rebind request then runs executeBindings with
             // it set.

@@ -50,10 +50,10 @@ public class CartProductItemBinding extends SelectableItemBaseBinding {
         super(bindingComponent, root, 0, (FrameLayout) bindings[4], (HikCheckBox) bindings[5], (ConstraintLayout) bindings[0], (CardView) bindings[6],
                 (ImageView) bindings[7], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
         // Clears the tags used to locate views so they don't stay on the inflated views.
-        this.mRootLayout.setTag(null);
-        this.mProductNameText.setTag(null);
-        this.mPriceText.setTag(null);
-        this.mTitleText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.tagView.setTag(null);
+        this.priceView.setTag(null);
+        this.nameView.setTag(null);
         setRootTag(root);
         // Schedules a first full bind, so the rows start out empty even before an item is set.
         invalidateAll();
@@ -94,7 +94,7 @@ public class CartProductItemBinding extends SelectableItemBaseBinding {
     }
 
     public void setCartProductItem(@Nullable ProductCartItem CartProductItem) {
-        this.mCartProductItem = CartProductItem;
+        this.item = CartProductItem;
         synchronized(this) {
             // Marks only the item bit. executeBindings treats this the same as a full rebind
             // because both fall under mask 0x3.
@@ -124,7 +124,7 @@ public class CartProductItemBinding extends SelectableItemBaseBinding {
         boolean cartProductItemHasProductName = false;
         int cartProductItemHasProductNameViewVISIBLEViewINVISIBLE = 0;
         CartProductBean cartProductItemProduct = null;
-        ProductCartItem cartProductItem = mCartProductItem;
+        ProductCartItem cartProductItem = item;
 
         // 0x3 means the item changed (0x1) or everything was invalidated (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -137,7 +137,7 @@ public class CartProductItemBinding extends SelectableItemBaseBinding {
                     // read cartProductItem.priceText
                     cartProductItemPriceText = cartProductItem.getPriceText();
                     // read cartProductItem.product
-                    cartProductItemProduct = cartProductItem.getProduct();
+                    cartProductItemProduct = cartProductItem.getProductBean();
                     // read cartProductItem.title
                     cartProductItemTitle = cartProductItem.getTitle();
                     // read cartProductItem.hasProductName
@@ -165,10 +165,10 @@ public class CartProductItemBinding extends SelectableItemBaseBinding {
         // All four views are written together. A partial change still rewrites every one of them.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mProductNameText, cartProductItemProductProductName);
-            this.mProductNameText.setVisibility(cartProductItemHasProductNameViewVISIBLEViewINVISIBLE);
-            TextViewBindingAdapter.setText(this.mPriceText, cartProductItemPriceText);
-            TextViewBindingAdapter.setText(this.mTitleText, cartProductItemTitle);
+            TextViewBindingAdapter.setText(this.tagView, cartProductItemProductProductName);
+            this.tagView.setVisibility(cartProductItemHasProductNameViewVISIBLEViewINVISIBLE);
+            TextViewBindingAdapter.setText(this.priceView, cartProductItemPriceText);
+            TextViewBindingAdapter.setText(this.nameView, cartProductItemTitle);
         }
     }
     // dirty flag

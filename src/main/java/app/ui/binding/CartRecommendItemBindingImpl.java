@@ -43,9 +43,9 @@ public class CartRecommendItemBindingImpl extends OrderStatusBaseBinding  {
         // The tag is cleared from the bound views so that mapBindings tags do not stay on the
         // views after mapping.
         this.layoutContainer.setTag(null);
-        this.priceText.setTag(null);
-        this.subTitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.tvValue.setTag(null);
+        this.tvSubtitle.setTag(null);
+        this.tvAction.setTag(null);
         setRootTag(root);
         // Queues a first bind so the row shows the data even if no variable is ever set.
         invalidateAll();
@@ -125,7 +125,7 @@ public class CartRecommendItemBindingImpl extends OrderStatusBaseBinding  {
                     // read viewModel.priceText
                     viewModelPriceText = viewModel.getPriceText();
                     // read viewModel.recommend
-                    viewModelRecommend = viewModel.getRecommend();
+                    viewModelRecommend = viewModel.getRecommendBean();
                 }
 
                 // If the view model or its recommend is null, the texts are set to null, which
@@ -138,9 +138,9 @@ public class CartRecommendItemBindingImpl extends OrderStatusBaseBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPriceText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTitleText, viewModelRecommendSubTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelRecommendTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, viewModelPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelRecommendSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAction, viewModelRecommendTitle);
         }
     }
     // bit 0: view model changed, bit 1: full rebind requested

@@ -81,7 +81,7 @@ public class MallProductItemBinding extends OthPlItemBindingBase {
     }
 
     public void setOthPlBean(@Nullable com.hikvision.security.support.b2b.bean.MallProductBean.DataBean.OthPlBean OthPlBean) {
-        this.item = OthPlBean;
+        this.mItem = OthPlBean;
         synchronized (this) {
             // 0x1 is inside mask 0x3, so the next executeBindings refreshes the image, title and
             // price.
@@ -105,7 +105,7 @@ public class MallProductItemBinding extends OthPlItemBindingBase {
             mDirtyFlags = 0;
         }
 
-        final MallProductBean.DataBean.OthPlBean item = this.item;
+        final MallProductBean.DataBean.OthPlBean item = this.mItem;
 
         String imgUrl = null;
         String title = null;

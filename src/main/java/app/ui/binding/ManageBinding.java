@@ -69,8 +69,8 @@ public class ManageBinding extends ManageListBinding {
         super(bindingComponent, root, 1, (Button) bindings[4], (FrameLayout) bindings[12], (ImageView) bindings[8], (LinearLayout) bindings[11],
                 (MaskView) bindings[7], (ProgressBar) bindings[15], (PtrFrameLayout) bindings[13], (RecyclerView) bindings[14],
                 (RelativeLayout) bindings[10], (TextView) bindings[9], (TextView) bindings[1], (TextView) bindings[3]);
-        this.mActionButton.setTag(null);
-        this.mLoadingMask.setTag(null);
+        this.actionButton.setTag(null);
+        this.maskView.setTag(null);
         // Slots 0, 2, 5 and 6 are assigned here rather than in the superclass, so they are set
         // after the superclass constructor returns.
         this.mRootLayout = (RelativeLayout) bindings[0];
@@ -81,8 +81,8 @@ public class ManageBinding extends ManageListBinding {
         this.mBottomBar.setTag(null);
         this.mTotalPriceText = (TextView) bindings[6];
         this.mTotalPriceText.setTag(null);
-        this.mEditText.setTag(null);
-        this.mSelectNumText.setTag(null);
+        this.hintView.setTag(null);
+        this.tipView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,7 +123,7 @@ public class ManageBinding extends ManageListBinding {
         // Registering under local id 0 makes later property changes of the state come back through
         // onFieldChange with localFieldId 0. Passing null drops the previous listener.
         updateRegistration(0, ManageState);
-        this.mManageState = ManageState;
+        this.manageState = ManageState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -197,7 +197,7 @@ public class ManageBinding extends ManageListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ManageState manageState = mManageState;
+        ManageState manageState = this.manageState;
         java.lang.String selectNumText;
         int loadingVisibility;
         java.lang.String managestateEdit;
@@ -217,8 +217,8 @@ public class ManageBinding extends ManageListBinding {
                 int managestateSelectNum = manageState != null ? manageState.getSelectNum() : 0;
                 // Joins two resource strings, then the count, then a third resource string after
                 // it. With a count of 3 the result is first + second + "3" + third.
-                java.lang.String selectNumPrefix = mSelectNumText.getResources().getString(2131689720) + mSelectNumText.getResources().getString(2131689834) + managestateSelectNum;
-                selectNumText = selectNumPrefix + mSelectNumText.getResources().getString(2131689996);
+                java.lang.String selectNumPrefix = tipView.getResources().getString(2131689720) + tipView.getResources().getString(2131689834) + managestateSelectNum;
+                selectNumText = selectNumPrefix + tipView.getResources().getString(2131689996);
             }
             else {
                 selectNumText = null;
@@ -245,7 +245,7 @@ public class ManageBinding extends ManageListBinding {
                 managestateEdit = manageState != null ? manageState.getEdit() : null;
                 // The edit label is compared with the R.string.manage text. A null label or any
                 // other text counts as not equal.
-                boolean editIsManage = managestateEdit != null && managestateEdit.equals(mEditText.getResources().getString(R.string.manage));
+                boolean editIsManage = managestateEdit != null && managestateEdit.equals(hintView.getResources().getString(R.string.manage));
                 if(editIsManage) {
                         dirtyFlags |= 0x20000L;
                 }
@@ -304,12 +304,12 @@ public class ManageBinding extends ManageListBinding {
         // Each block writes only the views whose mask matched, so the placeholder zeros from
         // branches that were skipped are never applied.
         if ((dirtyFlags & 0x91L) != 0) {
-            this.mActionButton.setVisibility(actionButtonVisibility);
+            this.actionButton.setVisibility(actionButtonVisibility);
             this.mBottomBar.setVisibility(bottomBarVisibility);
-            this.mSelectNumText.setVisibility(selectNumVisibility);
+            this.tipView.setVisibility(selectNumVisibility);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.mLoadingMask.setVisibility(loadingVisibility);
+            this.maskView.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x85L) != 0) {
             ViewRes.setBackground(this.mBackButton, managestateDrawable);
@@ -318,12 +318,12 @@ public class ManageBinding extends ManageListBinding {
             TextViewBindingAdapter.setText(this.mTotalPriceText, managestateTotalPrice);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            TextViewBindingAdapter.setText(this.mEditText, managestateEdit);
+            TextViewBindingAdapter.setText(this.hintView, managestateEdit);
             // Text and color share mask 0x83, so they always change together.
-            TestColor.setTextColor(this.mEditText, editTextColor);
+            TestColor.setTextColor(this.hintView, editTextColor);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            TextViewBindingAdapter.setText(this.mSelectNumText, selectNumText);
+            TextViewBindingAdapter.setText(this.tipView, selectNumText);
         }
     }
     // dirty flag

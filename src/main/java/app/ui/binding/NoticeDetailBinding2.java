@@ -91,7 +91,7 @@ public class NoticeDetailBinding2 extends NoticeDetailBinding  {
 
     @Override
     public void setDetail(@Nullable com.hikvision.security.support.b2b.bean.NoticeDetailBean.DataBean detail) {
-        this.mDetail = detail;
+        this.detail = detail;
         synchronized(this) {
             // Sets the detail bit so the next executeBindings rereads the bean even if the same
             // instance is passed again.
@@ -114,7 +114,7 @@ public class NoticeDetailBinding2 extends NoticeDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.hikvision.security.support.b2b.bean.NoticeDetailBean.DataBean detail = mDetail;
+        com.hikvision.security.support.b2b.bean.NoticeDetailBean.DataBean detail = this.detail;
         java.lang.String detailDateTimeStr = null;
         java.lang.String detailTitle = null;
         java.lang.String detailSummary = null;

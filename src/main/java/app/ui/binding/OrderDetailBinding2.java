@@ -19,6 +19,7 @@ import com.dalsabex.base.ui.widget.MaskView;
 import com.hikvision.security.support.b2b.bean.OrderDetailBean;
 import com.hikvision.security.support.b2b.bean.OrderStatusBean;
 import com.hikvision.security.support.b2b.bean.ViewRes;
+import com.hikvision.aop.R;
 
 import java.util.List;
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -127,5 +127,5 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
     this.descWebView = descWebView;
   }
 
-  public abstract void setProduct(@Nullable ProductDetail product);
+  public abstract void setProductDetail(@Nullable ProductDetail product);
 }

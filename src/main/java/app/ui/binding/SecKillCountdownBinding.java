@@ -73,14 +73,14 @@ public class SecKillCountdownBinding extends AbstractSecKillItemBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.restNumView.setTag(null);
-        this.dayView.setTag(null);
-        this.hourView.setTag(null);
-        this.minuteView.setTag(null);
+        this.remainingText.setTag(null);
+        this.dayText.setTag(null);
+        this.hourText.setTag(null);
+        this.minuteText.setTag(null);
         this.originalPriceText.setTag(null);
-        this.titleView.setTag(null);
-        this.newPriceView.setTag(null);
-        this.secondView.setTag(null);
+        this.titleText.setTag(null);
+        this.priceText.setTag(null);
+        this.secondText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class SecKillCountdownBinding extends AbstractSecKillItemBinding {
         // Registering before storing swaps the listener from the old bean to the new one, so
         // changes from the old countdown no longer set dirty bits.
         updateRegistration(0, countdown);
-        this.mCountdown = countdown;
+        this.countdown = countdown;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -112,7 +112,7 @@ public class SecKillCountdownBinding extends AbstractSecKillItemBinding {
     }
 
     public void setSecKill(@Nullable SecKillBean.DataBean secKill) {
-        this.mSecKill = secKill;
+        this.secKillItem = secKill;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -127,8 +127,8 @@ public class SecKillCountdownBinding extends AbstractSecKillItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CountdownBean countdown = mCountdown;
-        SecKillBean.DataBean secKill = mSecKill;
+        CountdownBean countdown = this.countdown;
+        SecKillBean.DataBean secKill = secKillItem;
         String title = null;
         String countdownDay;
         String countdownHour;
@@ -186,7 +186,7 @@ public class SecKillCountdownBinding extends AbstractSecKillItemBinding {
             // followed by "null".
             imageUrl = URLs.getImgUrl() + picUrl;
             numRestText = String.valueOf(numRest);
-            priceNowText = newPriceView.getResources().getString(R.string.price_symbol) + priceNow;
+            priceNowText = priceText.getResources().getString(R.string.price_symbol) + priceNow;
             priceOldText = originalPriceText.getResources().getString(R.string.price_symbol) + priceOld;
         } else {
             imageUrl = null;
@@ -203,22 +203,22 @@ public class SecKillCountdownBinding extends AbstractSecKillItemBinding {
             // shows 30 of 100. A null bean sets both to 0.
             this.progressBar.setMax(num);
             this.progressBar.setProgress(numRest);
-            TextViewBindingAdapter.setText(this.restNumView, numRestText);
+            TextViewBindingAdapter.setText(this.remainingText, numRestText);
             TextViewBindingAdapter.setText(this.originalPriceText, priceOldText);
-            TextViewBindingAdapter.setText(this.titleView, title);
-            TextViewBindingAdapter.setText(this.newPriceView, priceNowText);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.priceText, priceNowText);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextViewBindingAdapter.setText(this.dayView, countdownDay);
+            TextViewBindingAdapter.setText(this.dayText, countdownDay);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            TextViewBindingAdapter.setText(this.hourView, countdownHour);
+            TextViewBindingAdapter.setText(this.hourText, countdownHour);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextViewBindingAdapter.setText(this.minuteView, countdownMinute);
+            TextViewBindingAdapter.setText(this.minuteText, countdownMinute);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.setText(this.secondView, countdownSecond);
+            TextViewBindingAdapter.setText(this.secondText, countdownSecond);
         }
     }
 

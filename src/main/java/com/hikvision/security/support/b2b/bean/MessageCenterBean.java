@@ -1,0 +1,27 @@
+package com.hikvision.security.support.b2b.bean;
+
+import java.util.List;
+
+/**
+ * A page of the message centre's messages.
+ */
+public class MessageCenterBean {
+    public List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        public String title;
+        public String dateStr;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDateStr() {
+            return dateStr;
+        }
+    }
+}
