@@ -154,7 +154,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding  {
             , (TextView) bindings[16]);
         // Clearing the tags keeps the binding-index tags from staying on bound views after
         // mapping.
-        this.paidText.setTag(null);
+        this.paidAmountText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvDealerLogistics = (TextView) bindings[11];
@@ -174,24 +174,24 @@ public class OrderDetailBinding2 extends OrderDetailBinding  {
         this.tvUserName = (TextView) bindings[6];
         this.tvUserName.setTag(null);
         this.logisticsLayout.setTag(null);
-        this.remarkLayout.setTag(null);
+        this.commentLayout.setTag(null);
         this.statusLayout.setTag(null);
-        this.confirmText.setTag(null);
-        this.addressText.setTag(null);
-        this.receiptAmountText.setTag(null);
-        this.paidHintText.setTag(null);
-        this.actionText.setTag(null);
+        this.deliveryTimeText.setTag(null);
+        this.receiverAddressText.setTag(null);
+        this.goodsTotalText.setTag(null);
+        this.payTimeText.setTag(null);
+        this.cancelTimeText.setTag(null);
         this.couponText.setTag(null);
-        this.orderRemarkText.setTag(null);
-        this.totalAmountText.setTag(null);
-        this.saleTypeText.setTag(null);
-        this.sidText.setTag(null);
-        this.orderTypeText.setTag(null);
-        this.mobileText.setTag(null);
-        this.statusDescText.setTag(null);
-        this.statusNameText.setTag(null);
-        this.receiptText.setTag(null);
-        this.actualReceiptText.setTag(null);
+        this.remarkText.setTag(null);
+        this.payAmountText.setTag(null);
+        this.payTypeText.setTag(null);
+        this.orderNoText.setTag(null);
+        this.orderTimeText.setTag(null);
+        this.receiverPhoneText.setTag(null);
+        this.tipText.setTag(null);
+        this.statusText.setTag(null);
+        this.invoiceText.setTag(null);
+        this.finishTimeText.setTag(null);
         // setRootTag runs before invalidateAll so that the root is linked to this binding before
         // the first rebind is requested.
         setRootTag(root);
@@ -412,7 +412,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding  {
             }
             // Java string concatenation turns a null name into the text "null", so the label
             // always begins with the resource prefix.
-            orderTypeLabel = this.orderTypeText.getResources().getString(2131689905) + orderTypeName;
+            orderTypeLabel = this.orderTimeText.getResources().getString(2131689905) + orderTypeName;
             int remarkNull;
             if (orderRemark == null) {
                 remarkNull = 1;
@@ -492,8 +492,8 @@ public class OrderDetailBinding2 extends OrderDetailBinding  {
             }
             // The remark row is hidden only when the remark is null. An empty remark still shows.
             remarkVisibility = remarkNull != 0 ? 8 : 0;
-            saleTypeLabel = this.saleTypeText.getResources().getString(2131689899) + saleTypeName;
-            sidLabel = this.sidText.getResources().getString(2131689897) + sid;
+            saleTypeLabel = this.payTypeText.getResources().getString(2131689899) + saleTypeName;
+            sidLabel = this.orderNoText.getResources().getString(2131689897) + sid;
             int trxIdNull;
             if (trxId == null) {
                 trxIdNull = 1;
@@ -555,7 +555,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding  {
             String orderType = orderDetail != null ? orderDetail.getOrderType() : noOrderType;
             boolean equals;
             if (orderType != null) {
-                equals = orderType.equals(this.actionText.getResources().getString(2131689891));
+                equals = orderType.equals(this.cancelTimeText.getResources().getString(2131689891));
             } else {
                 equals = false;
             }
@@ -668,12 +668,12 @@ public class OrderDetailBinding2 extends OrderDetailBinding  {
         // Status views are touched only when the status or a full refresh is dirty, so a
         // detail-only change leaves them unchanged.
         if ((dirtyFlags & 0x5L) != 0L) {
-            this.paidText.setVisibility(paidVisibility);
+            this.paidAmountText.setVisibility(paidVisibility);
             ViewRes.setBackground(this.imgStatusIcon, drawable);
             ViewRes.setBackground(this.statusLayout, background);
-            this.confirmText.setVisibility(confirmVisibility);
-            this.paidHintText.setVisibility(paidVisibility);
-            TextViewBindingAdapter.setText(this.statusDescText, statusDesc);
+            this.deliveryTimeText.setVisibility(confirmVisibility);
+            this.payTimeText.setVisibility(paidVisibility);
+            TextViewBindingAdapter.setText(this.tipText, statusDesc);
         }
         // Detail views are touched only when the detail or a full refresh is dirty.
         if ((dirtyFlags & 0x6L) != 0L) {
@@ -688,25 +688,25 @@ public class OrderDetailBinding2 extends OrderDetailBinding  {
             this.tvTrxFinishTime.setVisibility(trxVisibility);
             TextViewBindingAdapter.setText(this.tvUserName, userNameText);
             this.logisticsLayout.setVisibility(logisticsVisibility);
-            this.remarkLayout.setVisibility(remarkVisibility);
-            TextViewBindingAdapter.setText(this.addressText, fullAddress);
-            TextViewBindingAdapter.setText(this.receiptAmountText, actualReceipt);
+            this.commentLayout.setVisibility(remarkVisibility);
+            TextViewBindingAdapter.setText(this.receiverAddressText, fullAddress);
+            TextViewBindingAdapter.setText(this.goodsTotalText, actualReceipt);
             TextViewBindingAdapter.setText(this.couponText, orderCoupon);
             // orderRemark is held as an Object, and this cast requires the getter to return a
             // CharSequence or null.
-            TextViewBindingAdapter.setText(this.orderRemarkText, (CharSequence) orderRemark);
-            TextViewBindingAdapter.setText(this.totalAmountText, totalCashAmount);
-            TextViewBindingAdapter.setText(this.saleTypeText, saleTypeLabel);
-            TextViewBindingAdapter.setText(this.sidText, sidLabel);
-            TextViewBindingAdapter.setText(this.orderTypeText, orderTypeLabel);
-            TextViewBindingAdapter.setText(this.mobileText, mobile);
-            TextViewBindingAdapter.setText(this.statusNameText, statusName);
-            TextViewBindingAdapter.setText(this.receiptText, orderReceipt);
-            TextViewBindingAdapter.setText(this.actualReceiptText, actualReceipt);
+            TextViewBindingAdapter.setText(this.remarkText, (CharSequence) orderRemark);
+            TextViewBindingAdapter.setText(this.payAmountText, totalCashAmount);
+            TextViewBindingAdapter.setText(this.payTypeText, saleTypeLabel);
+            TextViewBindingAdapter.setText(this.orderNoText, sidLabel);
+            TextViewBindingAdapter.setText(this.orderTimeText, orderTypeLabel);
+            TextViewBindingAdapter.setText(this.receiverPhoneText, mobile);
+            TextViewBindingAdapter.setText(this.statusText, statusName);
+            TextViewBindingAdapter.setText(this.invoiceText, orderReceipt);
+            TextViewBindingAdapter.setText(this.finishTimeText, actualReceipt);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             // The action depends on both variables, so it updates on any change.
-            this.actionText.setVisibility(actionVisibility);
+            this.cancelTimeText.setVisibility(actionVisibility);
         }
     }
 

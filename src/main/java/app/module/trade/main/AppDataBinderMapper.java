@@ -11,7 +11,6 @@ import com.hikvision.aop.R;
 
 import app.databinding.DataBinderMapperImpl;
 import app.ui.binding.ActivityProductDetailBinding;
-import app.module.trade.main.databinding.BrandProductItemBinding;
 import app.ui.binding.ButtonLayoutBinding;
 import app.ui.binding.CartEffectiveItemBinding;
 import app.ui.binding.CartItemBinding;
@@ -34,6 +33,7 @@ import app.ui.binding.FrameLayoutBinding;
 import app.ui.binding.GiftItemBinding;
 import app.ui.binding.GiftItemBindingImpl;
 import app.ui.binding.GridItemBinding;
+import app.ui.binding.HikPlItemBinding;
 import app.ui.binding.GridListBinding;
 import app.ui.binding.ItemOrderB2bBinding;
 import app.ui.binding.LogisticsTrackItemBinding2;
@@ -687,9 +687,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPRODUCTHIKB2B: {
         if ("layout/item_product_hik_b2b_0".equals(tag)) {
-          // item_product_hik_b2b is the only layout whose binding comes from this module's own
-          // databinding package. Every other binding class here comes from app.ui.binding.
-          return new BrandProductItemBinding(bindingComponent, view);
+          return new HikPlItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_product_hik_b2b is invalid. Received: " + tag);
       }
