@@ -3,7 +3,7 @@ package com.hikvision.security.support.b2b.bean;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import java.util.Locale;
+import app.util3.MoneyFormatter;
 
 /**
  * The cart list's manage bar: edit label, select-all icon, count, total and loading state. Each
@@ -59,7 +59,7 @@ public class ManageState extends BaseObservable {
 
     @Bindable
     public String getTotalPrice() {
-        return String.format(Locale.getDefault(), "%.2f", totalPrice);
+        return MoneyFormatter.formatMoney(totalPrice);
     }
 
     public void setTotalPrice(double totalPrice) {
