@@ -71,15 +71,9 @@ class AssociateProductsTest {
         assertEquals(listOf("Dome camera", "Alarm panel"), names(list))
 
         list.getChildAt(0).findViewById<View>(R.id.flCancel)!!.performClick()
-        // The product leaves the cache on a worker thread and the page reloads the list after it:
-        // the list is laid out again only once both are done.
-        UgcJobs.waitFor(screen, "removed") { RelationProductCache.getRelationProducts().size == 1 }
-        for (i in 0 until 10) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
+        // The product leaves the store on a worker thread and the page then reloads the list.
+        UgcJobs.waitFor(screen, "removed") { names(list) == listOf("Alarm panel") }
         assertEquals(listOf("DS-PWA"), RelationProductCache.getRelationProducts().map { it.spuNo })
-        assertEquals(listOf("Alarm panel"), names(list))
         ShadowLooper.idleMainLooper()
     }
 }

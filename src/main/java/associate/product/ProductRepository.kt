@@ -7,7 +7,8 @@ class ProductRepository : ApiCallHelper() {
     private val remoteData by lazy(ProductRepositoryProvider)
 
     suspend fun loadProducts(): List<RelationProductBean> {
-        return remoteData.getRelationProducts()
+        // A copy: the store's own list changes on IO while the page's adapter still shows it.
+        return remoteData.getRelationProducts().toList()
     }
 
     suspend fun removeProduct(product: RelationProductBean?): Unit? {
