@@ -14,6 +14,6 @@ class CommentListLoader(private val request: ProgramDetailViewModel) {
         val body = GsonUtil.toRequestBody(params)
         // Posts the whole response, success or error, into the comment list LiveData for observers
         // to handle.
-        commentList.value = request.repository.getComments(body)
+        commentList.postValue(request.repository.getComments(body))
     }
 }

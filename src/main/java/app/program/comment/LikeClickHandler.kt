@@ -2,7 +2,7 @@ package app.program.comment
 
 import app.account.AccountManager
 import app.auth.LoginRouter
-import app.program.comment.toolbar.setLikeChecked
+import app.ui.toolbar.clicked
 import com.dalsabex.base.ui.enteraction.EnterActionToolBar
 import com.hikvision.quavinix.R
 import com.hikvision.programlib.detail.QuaviNixDetailActivity
@@ -13,22 +13,22 @@ class LikeClickHandler(
 ) : (Int) -> Unit {
     override fun invoke(type: Int) {
         when (type) {
-            0 -> context.dialogOf.showDialog()
+            0 -> context.dialog.showDialog()
             2 -> if (AccountManager.isLoggedIn()) {
                 if (context.vm.pendingRefresh) {
-                    view.setLikeChecked(false)
-                    context.vm.deleteComment(context.contentIdOf)
+                    view.clicked(false)
+                    context.vm.deleteComment(context.contentId)
                     val curr = context.findViewById<EnterActionToolBar>(R.id.enterBar).gettvLike().text.toString().toInt()
                     context.findViewById<EnterActionToolBar>(R.id.enterBar).setCounts(-1, curr - 1)
                 } else {
-                    view.setLikeChecked(true)
-                    context.vm.addComment(context.contentIdOf)
+                    view.clicked(true)
+                    context.vm.addComment(context.contentId)
                     context.trackEvent("APPProjectLikeClick")
                     val curr = context.findViewById<EnterActionToolBar>(R.id.enterBar).gettvLike().text.toString().toInt()
                     context.findViewById<EnterActionToolBar>(R.id.enterBar).setCounts(-1, curr + 1)
                 }
             } else {
-                view.setLikeChecked(false)
+                view.clicked(false)
                 LoginRouter.openSmsLogin()
             }
         }

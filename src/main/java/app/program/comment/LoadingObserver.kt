@@ -8,7 +8,7 @@ class LoadingObserver(private val activity: QuaviNixDetailActivity) : Observer<B
     override fun onChanged(loading: Boolean) {
         if (loading) {
             ToastUtils.show("")
-            activity.dialogOf.hideDialog()
+            activity.dialog.hideDialog()
         }else{
             ToastUtils.show("")
         }

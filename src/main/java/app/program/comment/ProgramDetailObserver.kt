@@ -12,11 +12,11 @@ class ProgramDetailObserver(private val owner: ProgramDetailResultObserver) : (P
         if (data == null) {
             activity.setLoading(true, "无该方案详情")
         } else {
-            activity.showEmptyView(false)
+            activity.setLoading(false)
             activity.findViewById<EnterActionToolBar>(R.id.enterBar).updateVisibility(View.VISIBLE)
         }
         data?.let {
-            activity.onDetailChanged(it)
+            activity.bindDetail(it)
             activity.setupTabs()
         }
     }

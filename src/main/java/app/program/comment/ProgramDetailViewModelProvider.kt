@@ -10,7 +10,7 @@ class ProgramDetailViewModelProvider(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> ViewModel {
-    override fun invoke(): ViewModel =
+) : () -> ProgramDetailViewModel {
+    override fun invoke(): ProgramDetailViewModel =
         owner.getViewModel(qualifier = qualifier, clazz = ProgramDetailViewModel::class, parameters = parameters)
 }

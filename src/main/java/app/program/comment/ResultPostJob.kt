@@ -9,12 +9,12 @@ internal class ResultPostJob(
 ) {
     suspend fun run() {
         val target = store.detailData
-        // The fetch runs on IO, then setValue and likeComment run back on the caller's dispatcher,
-        // in that order.
+        // The fetch runs on IO, then the result is posted to the main thread (the caller's
+        // dispatcher is IO too) and likeComment runs, in that order.
         val data = withContext(Dispatchers.IO) {
             store.repository.getProgramDetail(count)
         }
-        target.setValue(data)
+        target.postValue(data)
         store.likeComment(count)
     }
 }

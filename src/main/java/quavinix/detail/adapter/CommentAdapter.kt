@@ -27,6 +27,8 @@ class CommentAdapter(context: Context, val listener: CommentActionListener?) :
         this.maxCount = maxCount
     }
 
+    fun getComment(id: Int): ProjectDetailComment? = mData.firstOrNull { it.id == id }
+
     interface CommentActionListener {
         fun onLike(id: Int)
         fun onUnlike(id: Int)

@@ -1,6 +1,6 @@
 package quavinix.ui.discuss
 
-import com.dalsabex.common.util.CollectionUtils
+import app.util2.isNotEmpty
 import com.hikvision.quavinix.bean.ProjectDetailComment
 
 class CommentListHandler(val owner: CommentObserver) : (List<ProjectDetailComment>?) -> Unit {
@@ -10,7 +10,7 @@ class CommentListHandler(val owner: CommentObserver) : (List<ProjectDetailCommen
 
   fun handleComments(list: List<ProjectDetailComment>?) {
     val fragment = owner.fragment
-    if (CollectionUtils.isNotEmpty(list)) {
+    if (isNotEmpty(list)) {
       // Page zero replaces the list and later pages append.
       if (fragment.page == 0) {
         fragment.commentAdapter.setNewData(list)

@@ -13,9 +13,9 @@ class ContentFragment : MvvmFragment<ProgramDetailViewModel>() {
     super.onDestroyView()
   }
 
-  override fun setupViews() {
+  override fun initView() {
     // The observer reaches this fragment's web view through its owner reference.
-    viewModel.detail.observe(this, ContentDetailObserver(this))
+    vm.detail.observe(this, ContentDetailObserver(this))
   }
 
   override fun createViewModel(): Lazy<ProgramDetailViewModel> {

@@ -7,10 +7,10 @@ import quavinix.detail.adapter.CommentAdapter
  */
 class DiscussActionListener(private val owner: DiscussAdapterProvider) : CommentAdapter.CommentActionListener {
   override fun onLike(contentId: Int) {
-    owner.fragment.viewModel.loadComments(contentId)
+    owner.fragment.vm.loadComments(contentId)
   }
 
   override fun onUnlike(contentId: Int) {
-    owner.fragment.viewModel.loadDetail(contentId)
+    owner.fragment.vm.loadDetail(contentId)
   }
 }

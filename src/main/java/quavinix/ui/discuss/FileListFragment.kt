@@ -13,7 +13,7 @@ class FileListFragment : MvvmFragment<ProgramDetailViewModel>() {
   /**
    * The adapter is built once on first use and then reused across setupViews and showEmptyStatus.
    */
-  private val fileAdapter by lazy(FileAdapterFactory(this))
+  internal val fileAdapter by lazy(FileAdapterFactory(this))
 
   override fun getLayout(): RecyclerView {
     // The root view is a bare RecyclerView created in code, so setupViews finds it by casting the
@@ -21,14 +21,14 @@ class FileListFragment : MvvmFragment<ProgramDetailViewModel>() {
     return RecyclerView(activity!!)
   }
 
-  override fun setupViews() {
-    (getRootView2() as? RecyclerView)?.apply {
+  override fun initView() {
+    (view as? RecyclerView)?.apply {
       layoutManager = LinearLayoutManager(activity)
       adapter = fileAdapter
       addItemDecoration(DividerItemDecoration(activity!!))
     }
     // Detail updates are observed with this fragment as the lifecycle owner.
-    viewModel.detail.observe(this, DownloadCallback(this))
+    vm.detail.observe(this, DownloadCallback(this))
   }
 
   override fun createViewModel(): Lazy<ProgramDetailViewModel> {

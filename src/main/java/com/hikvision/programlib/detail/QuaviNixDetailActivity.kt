@@ -9,17 +9,18 @@ import app.auth.LoginRouter
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import app.server.config.ApiUrls
 import app.activity.ActivityStack
-import com.dalsabex.base.ui.recycleview.adapter.CommonAdapter
-import com.dalsabex.base.ui.recycleview.adapter.getStringDiffUtil
-import com.dalsabex.base.ui.view.setVisibility
+import app.recycler.adapter.SimpleListAdapter
+import app.recycler.adapter.getStringDiffUtil
+import app.ui.view.setVisibility
 import app.image.ImageLoaderManager
 import com.dalsabex.share.dialog.obtainLandScapeShareDialog
 import com.dalsabex.share.featureset.FeatureCollectionDialog
 import com.dalsabex.share.sharektx.ShareData
 import app.analytics.sensors.SensorsAnalytics
 import com.hikvision.programlib.R
-import com.hikvision.programlib.bean.ProgramDetailBean
-import com.hikvision.programlib.detail.ext.setThumbUp
+import com.hikvision.quavinix.bean.ProgramDetailBean
+import app.ui.toolbar.setThumbUp
+import app.program.comment.*
 import quavinix.ui.discuss.ContentFragment
 import quavinix.ui.discuss.FileListFragment
 import com.hikvision.programlib.detail.fragment.LoginPresenter
@@ -35,14 +36,14 @@ import org.json.JSONObject
 class QuaviNixDetailActivity : BaseMVVMActivity<ProgramDetailViewModel>(), View.OnClickListener{
 
 
-    private val contentId by lazy(ContentIdProvider(this))
+    val contentId by lazy(ContentIdProvider(this))
     private val fragments: ArrayList<Fragment> = arrayListOf(ContentFragment(), LoginPresenter(), FileListFragment(), ProgramDiscussFragment())
-    private val dialog by lazy(CommentPresenterProvider(this))
+    val dialog by lazy(CommentPresenterProvider(this))
 
     /*分享*/
     private var shareDialog: FeatureCollectionDialog? = null
     private var shareData: ShareData? = null
-    private val titles by lazy(EmptyStringListProvider.instance)
+    private val titles by lazy(EmptyStringListProvider)
 
 
     fun setCollectSelected(collected: Int) {
@@ -54,7 +55,7 @@ class QuaviNixDetailActivity : BaseMVVMActivity<ProgramDetailViewModel>(), View.
         // With no activity left behind this one, the main Flutter page is opened before finishing
         // so the user does not exit the app.
         if (ActivityStack.getInstance().previousActivity == null) {
-            openFlutterPage(this, "main_page")
+            openFlutterPage("main_page")
         }
         super.finish()
     }
@@ -124,9 +125,9 @@ class QuaviNixDetailActivity : BaseMVVMActivity<ProgramDetailViewModel>(), View.
 
     override fun initData() {
         setLoading(true, "加载中")
-        enterBar.textHint = "留言将在筛选后显示"
+        enterBar.setTextHint("留言将在筛选后显示")
         //留言条
-        enterBar.setActionClick(LikeClickHandler(enterBar, this))
+        enterBar.actionClick = LikeClickHandler(enterBar, this)
 
         // The counts start at zero until bindDetail sets the real comment and like totals.
         enterBar.setCounts(0, 0)
@@ -143,7 +144,7 @@ class QuaviNixDetailActivity : BaseMVVMActivity<ProgramDetailViewModel>(), View.
             loading.observe(this@QuaviNixDetailActivity, LoadingObserver(this@QuaviNixDetailActivity))
             favoriteResult.observe(this@QuaviNixDetailActivity, FavoriteObserver(this@QuaviNixDetailActivity))
             // Run after the observers are registered so the result reaches FavoriteObserver.
-            changeFavorite(contentId)
+            addFavorite(contentId)
         }
     }
 
@@ -154,7 +155,7 @@ class QuaviNixDetailActivity : BaseMVVMActivity<ProgramDetailViewModel>(), View.
         //标题
         homeSlideTab.run {
             setViewPager(viewPager, titles.toTypedArray(),
-                    this@QuaviNixDetailActivity, fragments, false, tabLayoutOption())
+                    this@QuaviNixDetailActivity, fragments, false, supportFragmentManager)
         }
         // A limit of 4 keeps all four fragments alive, so switching tabs does not recreate them.
         viewPager.offscreenPageLimit = 4
@@ -175,8 +176,8 @@ class QuaviNixDetailActivity : BaseMVVMActivity<ProgramDetailViewModel>(), View.
         //标签
         if (!bean.labels.isNullOrEmpty()) {
             setVisibility(rvLabels, View.VISIBLE)
-            rvLabels.adapter = CommonAdapter(getStringDiffUtil(rvLabels), R.layout.item_red_frame, TypeTextBinder.instance)
-            (rvLabels.adapter as CommonAdapter<String>).list = bean.labels
+            rvLabels.adapter = SimpleListAdapter(rvLabels.getStringDiffUtil(), R.layout.item_red_frame, TypeTextBinder)
+            (rvLabels.adapter as SimpleListAdapter<String>).submitList(bean.labels)
         } else {
             setVisibility(rvLabels, View.GONE)
         }
@@ -214,7 +215,7 @@ class QuaviNixDetailActivity : BaseMVVMActivity<ProgramDetailViewModel>(), View.
     /** 构建分享的数据*/
     private fun buildShareData(bean: ProgramDetailBean) =
             ShareData(
-                    "${ApiUrls.instance.shareHostUrl}solution?contentId=${contentId}",
+                    "${ApiUrls.shareHostUrl}solution?contentId=${contentId}",
                     bean.title,
                     "来自示例商城的分享",
                    bean.mainPicUrl

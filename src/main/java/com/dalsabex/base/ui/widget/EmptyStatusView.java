@@ -199,6 +199,14 @@ public class EmptyStatusView extends LinearLayout implements View.OnClickListene
         setVisibility(VISIBLE);
     }
 
+    public void showLoading() {
+        setVisibility(VISIBLE);
+    }
+
+    public void setLoading(CharSequence message) {
+        messageView.setText(message);
+    }
+
     public void hide() {
         setVisibility(GONE);
     }

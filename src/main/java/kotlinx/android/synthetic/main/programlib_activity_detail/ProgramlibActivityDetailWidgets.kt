@@ -8,6 +8,7 @@ import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.dalsabex.base.ui.enteraction.EnterActionToolBar
+import com.dalsabex.base.ui.tablayout.SlidingTabLayout
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.security.support.R
 
@@ -21,3 +22,6 @@ val Dialog.emptyStatusView: EmptyStatusView get() = find(R.id.emptyStatusView)
 val Activity.enterBar: EnterActionToolBar get() = find(R.id.enterBar)
 val Fragment.enterBar: EnterActionToolBar get() = find(R.id.enterBar)
 val Dialog.enterBar: EnterActionToolBar get() = find(R.id.enterBar)
+val Activity.homeSlideTab: SlidingTabLayout get() = find(R.id.homeSlideTab)
+val Fragment.homeSlideTab: SlidingTabLayout get() = find(R.id.homeSlideTab)
+val Dialog.homeSlideTab: SlidingTabLayout get() = find(R.id.homeSlideTab)
