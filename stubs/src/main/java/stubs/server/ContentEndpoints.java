@@ -123,6 +123,40 @@ final class ContentEndpoints {
             }
             return StubServer.ok(page(found, Integer.parseInt(request.param("page", "1")), Integer.parseInt(request.param("size", "20"))));
         });
+        });
+        // A solution's detail: the listed solution with its counts and the user's favourite state (0 = collected).
+        StubServer.add("/open/v1/app/solution/detail", (request, store) -> {
+            String id = request.param("contentId", "");
+            for (JsonElement item : store.list("content_solutions")) {
+                JsonObject solution = item.getAsJsonObject();
+                if (!solution.get("contentId").getAsString().equals(id)) continue;
+                JsonObject detail = solution.deepCopy();
+                int comments = list(store.object("content_comments"), "solutionLibrary:" + id).size();
+                if (!detail.has("content")) detail.addProperty("content", "<p>" + solution.get("title").getAsString() + "</p>");
+                detail.add("gmtModified", solution.get("gmtPublish"));
+                detail.add("attachs", new JsonArray());
+                detail.add("goods", new JsonArray());
+                JsonObject statistics = new JsonObject();
+                statistics.addProperty("contentId", solution.get("contentId").getAsInt());
+                statistics.addProperty("pageViewCount", solution.get("pv").getAsInt());
+                statistics.addProperty("likeCount", 0);
+                statistics.addProperty("pageDownloadCount", 0);
+                statistics.addProperty("commentCount", comments);
+                detail.add("statistics", statistics);
+                detail.addProperty("likeStatus", 1);
+                boolean collected = false;
+                for (JsonElement favorite : list(store.object("content_favorites"), "solutionLibrary")) {
+                    if (favorite.getAsJsonObject().get("id").getAsString().equals(id)) collected = true;
+                }
+                detail.addProperty("favouriteStatus", collected ? 0 : 1);
+                return StubServer.ok(detail);
+            }
+            return StubServer.fail(404, "内容不存在");
+        });
+        // A page of a solution's comments, asked for as JSON (contentId, page, size).
+        StubServer.add("/open/v1/comment/pageQuery", (request, store) -> StubServer.ok(page(
+                list(store.object("content_comments"), "solutionLibrary:" + request.param("contentId", "")),
+                Integer.parseInt(request.param("page", "1")), Integer.parseInt(request.param("size", "20")))));
     }
 
     /** The information channels and their lists (articles, videos, posters), narrowed by keyword. */

@@ -1,0 +1,135 @@
+package content;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.hikvision.programlib.detail.QuaviNixDetailActivity;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.velvavo.searchindex.VelvaVoSearchIndexActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.di.ProgramModules;
+import app.init.AppInitializer;
+import app.recycler.adapter.BaseRecyclerAdapter;
+import harness.Screen;
+import quavinix.ui.discuss.ProgramDiscussFragment;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The solution detail (/quaviNix/QuaviNixDetailActivity): opened from the solution list, its title, and its discussion tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SolutionDetailTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void prepare() throws Exception {
+        Application app = ContentTestSupport.prepare(false);
+        // The detail's view model comes from the app's Koin modules, as the Application loads them.
+        GlobalContextExtKt.stopKoin();
+        AppInitializer.INSTANCE.createRouterConfig(app);
+        AppInitializer.INSTANCE.registerRouteBundles(ProgramModules.getModules());
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", 7301);
+        comment.addProperty("contentId", 311);
+        comment.addProperty("userId", "24");
+        comment.addProperty("star", 5);
+        comment.addProperty("content", "货架之间的死角也拍到了。");
+        comment.addProperty("likeCount", 0);
+        comment.addProperty("replyCount", 0);
+        comment.addProperty("gmtCreate", "2024-02-21 10:00:00");
+        comment.addProperty("likeStatus", 1);
+        comment.add("commentReplyList", new JsonArray());
+        comment.addProperty("avatarUrl", "");
+        comment.addProperty("author", "周工");
+        JsonArray comments = new JsonArray();
+        comments.add(comment);
+        StubServer.store().object("content_comments").add("solutionLibrary:311", comments);
+    }
+
+    @After
+    public void reset() {
+        StubServer.store().object("content_comments").remove("solutionLibrary:311");
+        GlobalContextExtKt.stopKoin();
+    }
+
+    private String title() {
+        if (!(screen.current() instanceof QuaviNixDetailActivity)) return null;
+        return ((TextView) screen.current().findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    private RecyclerView solutions() {
+        Fragment first = ((VelvaVoSearchIndexActivity) screen.current()).getFragments().get(0);
+        if (first.getView() == null) return null;
+        RecyclerView list = first.getView().findViewById(R.id.recyclerView);
+        layout(list);
+        return list;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private RecyclerView discussion() {
+        for (Fragment fragment : ((FragmentActivity) screen.current()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ProgramDiscussFragment && fragment.getView() instanceof RecyclerView) {
+                RecyclerView list = (RecyclerView) fragment.getView();
+                layout(list);
+                return list;
+            }
+        }
+        return null;
+    }
+
+    private int discussionRows() {
+        RecyclerView list = discussion();
+        return list == null || list.getAdapter() == null ? 0 : ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataCount();
+    }
+
+    @Test
+    public void aSolutionTappedInTheListOpensItsDetail() throws Exception {
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/home/VelvaVoSearchIndexActivity").withString("keyword", "仓库"));
+        ContentTestSupport.await(() -> solutions() != null && solutions().getChildCount() > 0);
+        solutions().getChildAt(0).performClick();
+        screen.idle();
+        ContentTestSupport.await(() -> "小型仓库监控".equals(title()));
+        assertTrue(screen.current() instanceof QuaviNixDetailActivity);
+        assertEquals("小型仓库监控", title());
+    }
+
+    @Test
+    public void theDiscussionTabListsTheSolutionsComments() throws Exception {
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/quaviNix/QuaviNixDetailActivity").withInt("contentId", 311));
+        ContentTestSupport.await(() -> "小型仓库监控".equals(title()));
+        // The user swipes to the last tab, the discussion.
+        ((ViewPager) screen.current().findViewById(R.id.viewPager)).setCurrentItem(3);
+        screen.idle();
+        ContentTestSupport.await(() -> discussionRows() >= 1);
+        assertEquals(1, discussionRows());
+        RecyclerView list = discussion();
+        TextView content = null;
+        for (int i = 0; i < list.getChildCount() && content == null; i++) {
+            content = list.getChildAt(i).findViewById(R.id.tvContent);
+        }
+        assertEquals("货架之间的死角也拍到了。", content.getText().toString());
+    }
+}
