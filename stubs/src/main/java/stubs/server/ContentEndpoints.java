@@ -123,7 +123,6 @@ final class ContentEndpoints {
             }
             return StubServer.ok(page(found, Integer.parseInt(request.param("page", "1")), Integer.parseInt(request.param("size", "20"))));
         });
-        });
         // A solution's detail: the listed solution with its counts and the user's favourite state (0 = collected).
         StubServer.add("/open/v1/app/solution/detail", (request, store) -> {
             String id = request.param("contentId", "");
