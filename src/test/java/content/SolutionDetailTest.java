@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.di.ProgramModules;
+import app.event.FastClickChecker;
 import app.init.AppInitializer;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import harness.Screen;
@@ -109,6 +110,8 @@ public class SolutionDetailTest {
     public void aSolutionTappedInTheListOpensItsDetail() throws Exception {
         ContentTestSupport.open(screen, ARouter.getInstance().build("/home/VelvaVoSearchIndexActivity").withString("keyword", "仓库"));
         ContentTestSupport.await(() -> solutions() != null && solutions().getChildCount() > 0);
+        // The navigator drops a tap that follows another within 300 ms; this test's tap is the first.
+        FastClickChecker.lastCallTime = 0;
         solutions().getChildAt(0).performClick();
         screen.idle();
         ContentTestSupport.await(() -> "小型仓库监控".equals(title()));
