@@ -22,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.activity.ActivityStack;
 import app.di.ProgramModules;
 import app.event.FastClickChecker;
 import app.init.AppInitializer;
@@ -69,6 +71,7 @@ public class SolutionDetailTest {
     @After
     public void reset() {
         StubServer.store().object("content_comments").remove("solutionLibrary:311");
+        ActivityStack.getInstance().stack.clear();
         GlobalContextExtKt.stopKoin();
     }
 
@@ -108,13 +111,18 @@ public class SolutionDetailTest {
 
     @Test
     public void aSolutionTappedInTheListOpensItsDetail() throws Exception {
+        // The app's start registers the activity stack that the navigator takes its top activity from.
+        ActivityStack.getInstance().stack.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         ContentTestSupport.open(screen, ARouter.getInstance().build("/home/VelvaVoSearchIndexActivity").withString("keyword", "仓库"));
         ContentTestSupport.await(() -> solutions() != null && solutions().getChildCount() > 0);
-        // The navigator drops a tap that follows another within 300 ms; this test's tap is the first.
-        FastClickChecker.lastCallTime = 0;
+        // The navigator drops a tap that follows another within 300 ms (of the test clock); no tap came before this one.
+        FastClickChecker.lastCallTime = Long.MIN_VALUE / 2;
         solutions().getChildAt(0).performClick();
-        screen.idle();
-        ContentTestSupport.await(() -> "小型仓库监控".equals(title()));
+        ContentTestSupport.await(() -> {
+            screen.idle();
+            return "小型仓库监控".equals(title());
+        });
         assertTrue(screen.current() instanceof QuaviNixDetailActivity);
         assertEquals("小型仓库监控", title());
     }
