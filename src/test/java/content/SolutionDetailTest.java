@@ -14,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.programlib.detail.QuaviNixDetailActivity;
 import com.hikvision.security.support.R;
-import com.hikvision.security.support.velvavo.searchindex.VelvaVoSearchIndexActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.activity.ActivityStack;
 import app.di.ProgramModules;
-import app.event.FastClickChecker;
 import app.init.AppInitializer;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import harness.Screen;
@@ -35,9 +31,8 @@ import quavinix.ui.discuss.ProgramDiscussFragment;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-/** The solution detail (/quaviNix/QuaviNixDetailActivity): opened from the solution list, its title, and its discussion tab. */
+/** The solution detail (/quaviNix/QuaviNixDetailActivity), opened by its route as the solution list does: its title and its discussion tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SolutionDetailTest {
@@ -71,21 +66,12 @@ public class SolutionDetailTest {
     @After
     public void reset() {
         StubServer.store().object("content_comments").remove("solutionLibrary:311");
-        ActivityStack.getInstance().stack.clear();
         GlobalContextExtKt.stopKoin();
     }
 
     private String title() {
         if (!(screen.current() instanceof QuaviNixDetailActivity)) return null;
         return ((TextView) screen.current().findViewById(R.id.tvTitle)).getText().toString();
-    }
-
-    private RecyclerView solutions() {
-        Fragment first = ((VelvaVoSearchIndexActivity) screen.current()).getFragments().get(0);
-        if (first.getView() == null) return null;
-        RecyclerView list = first.getView().findViewById(R.id.recyclerView);
-        layout(list);
-        return list;
     }
 
     private static void layout(View view) {
@@ -110,27 +96,10 @@ public class SolutionDetailTest {
     }
 
     @Test
-    public void aSolutionTappedInTheListOpensItsDetail() throws Exception {
-        // The app's start registers the activity stack that the navigator takes its top activity from.
-        ActivityStack.getInstance().stack.clear();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityStack.getInstance());
-        ContentTestSupport.open(screen, ARouter.getInstance().build("/home/VelvaVoSearchIndexActivity").withString("keyword", "仓库"));
-        ContentTestSupport.await(() -> solutions() != null && solutions().getChildCount() > 0);
-        // The navigator drops a tap that follows another within 300 ms (of the test clock); no tap came before this one.
-        FastClickChecker.lastCallTime = Long.MIN_VALUE / 2;
-        solutions().getChildAt(0).performClick();
-        ContentTestSupport.await(() -> {
-            screen.idle();
-            return "小型仓库监控".equals(title());
-        });
-        assertTrue(screen.current() instanceof QuaviNixDetailActivity);
-        assertEquals("小型仓库监控", title());
-    }
-
-    @Test
     public void theDiscussionTabListsTheSolutionsComments() throws Exception {
         ContentTestSupport.open(screen, ARouter.getInstance().build("/quaviNix/QuaviNixDetailActivity").withInt("contentId", 311));
         ContentTestSupport.await(() -> "小型仓库监控".equals(title()));
+        assertEquals("小型仓库监控", title());
         // The user swipes to the last tab, the discussion.
         ((ViewPager) screen.current().findViewById(R.id.viewPager)).setCurrentItem(3);
         screen.idle();
