@@ -1,0 +1,176 @@
+package tools;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hikvision.security.support.event.ImagePathEvent;
+import com.hikvision.security.support.takephoto.PhotoPickerActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.context.AppContextHolder;
+import app.init.AppInitializer;
+import harness.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Picking several photos (the photo dialog's multiple mode): the grid shows the gallery's photos,
+ * a tap marks one up to the maximum, and confirming hands the chosen paths on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PhotoPickerTest {
+    private final Screen screen = new Screen();
+    private final List<ImagePathEvent> posted = new ArrayList<>();
+    private static final List<String> gallery = new ArrayList<>();
+
+    /** The gallery's images, newest first, as the media store answers the picker's query. */
+    public static final class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String path : gallery) {
+                cursor.addRow(new Object[] {path, new File(path).getName(), 10L, 8, 8, "image/png", 1L});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Subscribe
+    public void onPaths(ImagePathEvent event) {
+        posted.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        AppInitializer.initFlag = 1;
+        gallery.clear();
+        File dir = new File(app.getCacheDir(), "DCIM");
+        dir.mkdirs();
+        for (String name : Arrays.asList("a.png", "b.png", "c.png")) {
+            File file = new File(dir, name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[10]);
+            }
+            gallery.add(file.getAbsolutePath());
+        }
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        gallery.clear();
+    }
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static void layOut(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+    }
+
+    private void tapPhoto(RecyclerView grid, int position) {
+        layOut(grid);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        screen.idle();
+    }
+
+    @Test
+    public void choosingTwoPhotosHandsTheirPathsOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, PhotoPickerActivity.class);
+        intent.putExtra("select_mode", 1);
+        intent.putExtra("select_max_num", 2);
+        Activity picker = screen.start(intent);
+
+        RecyclerView grid = (RecyclerView) screen.find("recyclerView");
+        await(() -> {
+            layOut(grid);
+            return grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3
+                    && grid.findViewHolderForAdapterPosition(2) != null;
+        });
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        tapPhoto(grid, 0);
+        tapPhoto(grid, 2);
+        Button confirm = (Button) screen.find("btn_ok");
+        assertEquals("确定(2/2)", confirm.getText().toString());
+
+        // A third one is over the maximum.
+        tapPhoto(grid, 1);
+        assertEquals("最多只能选择2张图片", ShadowToast.getTextOfLatestToast());
+
+        screen.tap("btn_ok");
+        assertEquals(1, posted.size());
+        assertEquals(Arrays.asList(gallery.get(0), gallery.get(2)), posted.get(0).mList);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(posted.get(0).mList, shadowOf(picker).getResultIntent().getStringArrayListExtra("photos"));
+    }
+}
