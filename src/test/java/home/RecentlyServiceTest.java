@@ -1,0 +1,59 @@
+package home;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.b2b.servicemanage.ServiceManageActivity;
+import com.hikvision.b2b.servicemanage.recently.RecentlyServiceActivity;
+import com.hikvision.data.db.AppDataBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import account.AccountTestSupport;
+import app.servicemanage.RecentServiceStore;
+import harness.Screen;
+
+import static account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+
+/** Recent services (/b2b/recently_service_activity): a service opened from the services page is listed there. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RecentlyServiceTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.start();
+        AccountTestSupport.logIn(screen);
+    }
+
+    @After
+    public void tearDown() {
+        // The recent services table outlives the test (the store keeps its DAO): empty it again.
+        RecentServiceStore.INSTANCE.getServiceDao();
+        AppDataBase.Companion.getInstance().getOpenHelper().getWritableDatabase()
+                .execSQL("DELETE FROM RecentlyServiceAppBean");
+        AccountTestSupport.stop();
+    }
+
+    @Test
+    public void aServiceOpenedOnTheServicesPageIsListed() {
+        ARouter.getInstance().build("/b2b/service_manage_activity").navigation();
+        waitFor(screen, "services page", () -> screen.current() instanceof ServiceManageActivity);
+        waitFor(screen, "all services", () -> screen.text().contains("方案中心"));
+
+        // Not in edit mode: the tap opens the service and records it as recently used.
+        screen.tap("方案中心");
+        waitFor(screen, "recorded", () -> RecentServiceStore.INSTANCE.getServiceDao().listByName("方案中心").size() == 1);
+
+        ARouter.getInstance().build("/b2b/recently_service_activity").navigation();
+        waitFor(screen, "recent services page", () -> screen.current() instanceof RecentlyServiceActivity);
+        waitFor(screen, "the service listed", () -> screen.text().contains("方案中心"));
+        assertTrue(screen.text(), screen.text().contains("最近使用"));
+        assertTrue(screen.text(), screen.text().contains("方案中心"));
+    }
+}
