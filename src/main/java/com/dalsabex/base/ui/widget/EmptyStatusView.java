@@ -200,11 +200,11 @@ public class EmptyStatusView extends LinearLayout implements View.OnClickListene
     }
 
     public void showLoading() {
-        setVisibility(VISIBLE);
+        show();
     }
 
     public void setLoading(CharSequence message) {
-        messageView.setText(message);
+        setMessage(message);
     }
 
     public void hide() {
