@@ -18,6 +18,7 @@ import harness.Screen;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The deposit's pay result page (S/wxapi WXPayEntryActivity): paid as the deposit page reports it, unpaid as WeChat's callback opens it without a payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,8 @@ public class DepositPayResultTest {
     public void setUp() throws Exception {
         Screen.resetRouter();
         app = TradeTestSupport.prepare();
+        // Pages an earlier test started and never opened are not this test's.
+        while (shadowOf(app).getNextStartedActivity() != null) { }
     }
 
     @Test
