@@ -5,8 +5,8 @@ import android.database.Cursor;
 import com.hikvision.photopicker.internal.entity.Album;
 import com.hikvision.photopicker.ui.MatisseActivity;
 
-import app.main.picker.internal.entity.SelectionSpec;
-import app.main.picker.internal.model.collection.AlbumCollection;
+import com.hikvision.photopicker.internal.entity.SelectionSpec;
+import com.hikvision.photopicker.internal.model.AlbumCollection;
 
 /**
  * This class is used to load the currently selected album data
@@ -24,14 +24,14 @@ public class AlbumLoader implements Runnable {
 
   @Override
   public void run() {
-    cursor.moveToPosition(MatisseActivity.getSelectionState(activity).getCurrentSelection());
-    MatisseActivity.getAlbumCollection(activity).setSelection(activity,
-        MatisseActivity.getSelectionState(activity).getCurrentSelection());
+    cursor.moveToPosition(MatisseActivity.getAlbumCollection(activity).getCurrentSelection());
+    MatisseActivity.getAlbumSwitcher(activity).setSelection(activity,
+        MatisseActivity.getAlbumCollection(activity).getCurrentSelection());
     Album album = Album.valueOf(cursor);
     if (album.isAll() && SelectionSpec.getInstance().captureEnabled) {
       album.addCaptureCount();
     }
-    MatisseActivity.onAlbumSelected(activity, album);
+    MatisseActivity.showAlbum(activity, album);
   }
 
 }

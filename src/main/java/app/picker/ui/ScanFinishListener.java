@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.hikvision.photopicker.ui.MatisseActivity;
 
-import app.main.picker.internal.utils.MediaScanner;
+import com.hikvision.photopicker.internal.utils.MediaScanner;
 
 /**
  * This class is used to listen for SingleMediaScanner

@@ -40,6 +40,17 @@ final class UgcEndpoints {
         add("/api-cloud-merchant-service/v1/contentUser/focus", (request, store) -> follow(request, store,
                 request.json == null || !request.json.has("isFocus") || request.json.get("isFocus").getAsInt() != 1));
         add("/api-cloud-merchant-service/v1/contentUser/unfocus", (request, store) -> follow(request, store, false));
+        // A new post (JSON body: postDesc, topicIds, spuNos, address, urlList): kept in ugcPosts, answered with its id.
+        add("/api-cloud-merchant-service/v1/post/appAdd", (request, store) -> {
+            if (request.json == null || !request.json.has("topicIds") || request.json.getAsJsonArray("topicIds").size() == 0) {
+                return fail(1, "topicIds missing");
+            }
+            JsonArray posts = store.list("ugcPosts");
+            JsonObject post = request.json.deepCopy();
+            post.addProperty("id", posts.size() + 1);
+            posts.add(post);
+            return ok(post.get("id"));
+        });
         add("/api-cloud-merchant-service/v1/topicCategory/selectlist", (request, store) -> ok(store.list("ugcCategories")));
         add("hikappservice/app_merchants/ugcComment/replyComment", (request, store) -> {
             String content = request.param("commentContent");

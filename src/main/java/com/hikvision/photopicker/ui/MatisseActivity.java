@@ -27,19 +27,19 @@ import com.hikvision.photopicker.internal.ui.widget.CheckRadioView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.picker.media.internal.entity.CaptureStrategy;
-import app.picker.media.internal.entity.SelectionSpec;
-import app.picker.media.internal.model.AlbumCollection;
-import app.picker.media.internal.model.SelectedItemCollection;
-import app.picker.media.internal.ui.MediaSelectionFragment;
-import app.picker.media.internal.ui.adapter.AlbumMediaAdapter;
-import app.picker.media.internal.ui.adapter.MediaAdapterListeners;
-import app.picker.media.internal.ui.widget.AlbumSwitcher;
-import app.picker.media.internal.ui.widget.ErrorDialogFragment;
-import app.picker.media.internal.utils.MediaCapture;
-import app.picker.media.internal.utils.MediaScanner;
-import app.picker.media.internal.utils.PathUtils;
-import app.picker.media.internal.utils.PhotoMetadataUtils;
+import com.hikvision.photopicker.internal.entity.CaptureStrategy;
+import com.hikvision.photopicker.internal.entity.SelectionSpec;
+import com.hikvision.photopicker.internal.model.AlbumCollection;
+import com.hikvision.photopicker.internal.model.SelectedItemCollection;
+import com.hikvision.photopicker.internal.ui.MediaSelectionFragment;
+import com.hikvision.photopicker.internal.ui.adapter.AlbumMediaAdapter;
+import com.hikvision.photopicker.internal.ui.adapter.MediaAdapterListeners;
+import com.hikvision.photopicker.internal.ui.widget.AlbumSwitcher;
+import com.hikvision.photopicker.internal.ui.widget.ErrorDialogFragment;
+import com.hikvision.photopicker.internal.utils.MediaCapture;
+import com.hikvision.photopicker.internal.utils.MediaScanner;
+import com.hikvision.photopicker.internal.utils.PathUtils;
+import media.picker.callback.core.utils.PhotoMetadataUtils;
 import app.picker.ui.AlbumLoader;
 import app.picker.ui.ScanFinishListener;
 import app.common.StatusBarHelper;
@@ -294,7 +294,7 @@ public class MatisseActivity extends AppCompatActivity implements AlbumCollectio
         } else {
             StatusBarHelper.setStatusBarColorCompat(this, 0XFFFFFFFF, 40);
         }
-        StatusBarHelper.setLightMode(this, false);
+        StatusBarHelper.setStatusBarDarkMode(this, false);
         // A disabled spec ends the screen at once with RESULT_CANCELED, before any layout is
         // inflated.
         if (!selectionSpec.enabled) {

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.base.bean.FileUploadEvent
 import com.dalsabex.base.bean.PhotoVideoBean
 import com.dalsabex.base.mvvm.BaseMVVMActivity
+import app.post.publish.PublishViewModel
 import com.dalsabex.base.view.upload.UploadPhotoVideoView
 import com.hikvision.photopicker.SelectionCreator
 import com.hikvision.ugc.R
@@ -32,25 +33,27 @@ import com.hikvision.ugc.choosecategory.ChooseCategoryActivity
 import com.hikvision.ugc.preview.PreviewActivity
 
 import app.auth.LoginRouter
-import com.dalsabex.base.media.file.MediaFileInfo
+import app.common.base.widget.upload.MediaFileInfo
 import app.net.rx.RxSchedulers
 import app.dialog.TextDialog
 import app.permission.PermissionMessages
 import app.permission.PermissionRequester
 import app.ui.callbacks.toast.ToastUtils
-import com.dalsabex.base.upload.UploadUtil
-import com.dalsabex.baselib.ext.isNotEmpty
+import app.upload.UploadManager
+import app.util2.isNotEmpty
 import app.device.AppInfo
 import app.util.GsonUtil
 import app.location.LocationInfo
 import app.richtext.SpanBuilder
-import com.dalsabex.baselib.storage.StorageDirs
+import app.file.StorageDirs
 import app.account.AccountManager
 import product.store.RelationProductCache
 import com.hikvision.photopicker.Matisse
 import com.hikvision.photopicker.MimeTypes
 import com.hikvision.photopicker.engine.impl.ImageEngine
 import com.hikvision.photopicker.internal.utils.PathUtils
+import media.picker.callback.CheckChangeListener
+import media.picker.callback.PathSelectListener
 import com.hikvision.ugc.check.ContentChecker
 
 import kotlinx.android.synthetic.main.ugc_activity_post.*
@@ -63,15 +66,15 @@ import java.io.File
 
 @Route(path = "/ugc/PostActivity")
 class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener, UploadPhotoVideoView.Listener {
-    private val featureDialog by lazy(FeatureDialogInitializer(this))
+    internal val featureDialog by lazy(FeatureDialogInitializer(this))
     private val popPromptDialog by lazy(PopPromptDialogInitializer(this))
     private val topicId by lazy (TopicIdInitializer(this))
-    private val hikLocationClient by lazy(HikLocationClientInitializer(this))
+    internal val hikLocationClient by lazy(HikLocationClientInitializer(this))
 
     override fun getLayout(): Any = R.layout.ugc_activity_post
 
     private var labels = ArrayList<PostLabelBody>()
-    private var location: LocationInfo? = null
+    internal var location: LocationInfo? = null
 
     override fun createViewModelLazy(): Lazy<PublishViewModel> = lazy(PublishViewModelFactory(this, null, null))
 
@@ -96,7 +99,7 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
             it?.setOnClickListener(this)
         }
 
-        uploadView.setListener(this)
+        uploadView.listener = this
 
         btnSwitch.setOnCheckedChangeListener(SwitchCheckedListener(this))
 
@@ -107,19 +110,19 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
     }
 
     override fun initView() {
-        vm.publishResult.observe(this, PublishResultObserver(this))
+        vm.getPublishResult().observe(this, PublishResultObserver(this))
     }
 
     override fun onAddClick() {
         PermissionMessages.getInstance().requestPermissions(
-            this, arrayOf(
+            this, *arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ), PermissionsGrantedCallback(this)
+            ), btnCallback = PermissionsGrantedCallback(this)
         )
     }
 
-    private fun checkPublishable(): Boolean {
+    internal fun checkPublishable(): Boolean {
         // Uploads must finish first, because submitPost sends only the files that already have a
         // fileKey.
         if (hasUploadingFiles()) {
@@ -128,9 +131,9 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
         }
 
         var hasUploaded = false
-        for (i in 0 until uploadView.adapter.files.size) {
+        for (i in 0 until uploadView.adapter.items.size) {
             // A file counts as uploaded only once it has a non-blank fileKey.
-            if (uploadView.adapter.files[i].fileKey.isNotBlank()) {
+            if (uploadView.adapter.items[i].fileKey.isNotBlank()) {
                 hasUploaded = true
             }
         }
@@ -150,8 +153,8 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
 
     private fun hasUnsavedContent(): Boolean {
         var hasUploaded = false
-        for (i in 0 until uploadView.adapter.files.size) {
-            if (uploadView.adapter.files[i].fileKey.isNotBlank()) {
+        for (i in 0 until uploadView.adapter.items.size) {
+            if (uploadView.adapter.items[i].fileKey.isNotBlank()) {
                 hasUploaded = true
             }
         }
@@ -164,9 +167,9 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
 
     private fun hasUploadingFiles(): Boolean {
         var hasUploading = false
-        for (i in 0 until uploadView.adapter.files.size) {
+        for (i in 0 until uploadView.adapter.items.size) {
             // 状态2表示正在上传
-            if (uploadView.adapter.files[i].fileStatus == 2) {
+            if (uploadView.adapter.items[i].fileStatus == 2) {
                 hasUploading = true
                 break
             }
@@ -189,7 +192,7 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
                 val file = PhotoVideoBean(2, photoPath!!, 1, false)
                 uploadView.addFile(file)
             } else if (requestCode == 3) {
-                val isOriginal = Matisse.isOriginal(data)
+                val isOriginal = Matisse.obtainOriginalState(data)
                 val files = ArrayList<MediaFileInfo>()
                 val items = Matisse.obtainItemResult(data)
                 for (item in items) {
@@ -285,7 +288,7 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
         System.out.println("dev onPreviewFile:" + files[0].filePath)
         // The index is checked against the adapter's list, but the files parameter is what gets
         // read. files[0] is also read before this check, so an empty list fails there first.
-        if (index >= uploadView.adapter.files.size) return
+        if (index >= uploadView.adapter.items.size) return
 
         val postItem = PostItemBean()
         postItem.id = -1
@@ -324,7 +327,7 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
 
     override fun onFileRemoved(file: MediaFileInfo) {
         // 删除已上传的文件
-        UploadUtil.getInstance().api.deleteFile(file.fileKey)
+        UploadManager.getInstance().api.deleteFile(file.fileKey)
             .compose(RxSchedulers.ioToMain()).subscribe(FileDeleteObserver())
     }
 
@@ -364,7 +367,7 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
 
     private var photoPath: String? = null
 
-    private fun takePhoto() {
+    internal fun takePhoto() {
         featureDialog.dismiss()
         val authority = AppInfo.authority(this)
         val outPutUri = FileProvider.getUriForFile(this, "$authority.fileProvider", createCaptureFile("${System.currentTimeMillis()}.jpg"))
@@ -376,7 +379,7 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
         startActivityForResult(intent, 1)
     }
 
-    private fun recordVideo() {
+    internal fun recordVideo() {
         featureDialog.dismiss()
         val authority = AppInfo.authority(this)
         val outPutUri = FileProvider.getUriForFile(this, "$authority.fileProvider", createCaptureFile("${System.currentTimeMillis()}.mp4"))
@@ -403,10 +406,10 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
         startActivityForResult(intent, 2)
     }
 
-    private fun openMediaPicker() {
+    internal fun openMediaPicker() {
         featureDialog.dismiss()
         // 总共最多9个文件，其中视频最多3个
-        val fileList = uploadView.adapter.files
+        val fileList = uploadView.adapter.items
         // Each existing video takes one of 3 video slots and every file takes one of 9 total
         // slots. Once more files are attached the counts can drop to zero or below, and the picker
         // receives those values unchanged.
@@ -424,25 +427,25 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
         // 2. With 8 files and no video, typeCount is 1.
         val typeCount = if (videoCount > totalCount) totalCount else videoCount
 
-        val creator: SelectionCreator = Matisse.from(this).select(MimeTypes.all(), false)
+        val creator: SelectionCreator = Matisse.from(this).choose(MimeTypes.all(), false)
         creator.countable(true)
         creator.maxSelectable(totalCount)
-        creator.setMaxVideoSelectable(typeCount)
-        creator.gridExpectedSize(1)
+        creator.maxVideoSelectable(typeCount)
+        creator.restrictOrientation(1)
         creator.thumbnailScale(0.85f)
         creator.imageEngine(ImageEngine())
-        creator.selectionListener(SelectionListener)
-        creator.showCamera(false)
-        creator.previewEnabled(true)
-        creator.setVideoLimit(10)
-        creator.isOrientationFixed(true)
-        creator.checkedStateListener(CheckedStateListener)
+        creator.setOnSelectedListener(PathSelectListener)
+        creator.capture(false)
+        creator.showPreview(true)
+        creator.maxOriginalSize(10)
+        creator.autoHideToolbarOnSingleTap(true)
+        creator.setOnCheckedListener(CheckChangeListener)
         creator.forResult(3)
     }
 
 
     private fun createCaptureFile(fileName: String): File {
-        val outputFile = File(StorageDirs.captureDir(), fileName)
+        val outputFile = File(StorageDirs.getCacheDirectory(), fileName)
         // A file left with the same name is deleted so the capture writes into an empty file. When
         // the folder is missing, it is created instead.
         if (outputFile.parentFile.exists()) {
@@ -458,7 +461,7 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
         return outputFile
     }
 
-    private fun requestStoragePermission()
+    internal fun requestStoragePermission()
     {
         val permissionRequester = PermissionRequester.getInstance()
         permissionRequester.requestPermissions(
@@ -497,7 +500,7 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
         // A label is seeded only when the extra holds a usable id. Otherwise labels stays empty
         // and checkPublishable blocks publishing.
         if (labelId != -1) {
-            labels = arrayListOf(PostLabelBody(labelId.toLong(), labelName ?: "", 0, ""))
+            labels = arrayListOf(PostLabelBody(labelId, labelName ?: "", 0, ""))
         }
     }
 
@@ -530,7 +533,7 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
         val attachs = ArrayList<PostAttachBody>()
         // Only files with a fileKey become attachments. The size comes from the local file and is
         // 0 if that file no longer exists.
-        for (file in uploadView.adapter.files) {
+        for (file in uploadView.adapter.items) {
             if (!TextUtils.isEmpty(file.fileKey)) {
                 var videoDuration: Int? = null
                 var videoName: String? = null
@@ -547,20 +550,20 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
 
         val labelIds = ArrayList<Long>()
         for (label in labels) {
-            labelIds += label.labelId
+            labelIds += label.labelId.toLong()
         }
 
         // 获取位置信息
         var areaNo = ""
         location?.run {
-            if (!TextUtils.isEmpty(province)) {
-                areaNo += province
+            if (!TextUtils.isEmpty(getProvince())) {
+                areaNo += getProvince()
             }
-            if (!TextUtils.isEmpty(city)) {
-                areaNo += city
+            if (!TextUtils.isEmpty(getCity())) {
+                areaNo += getCity()
             }
-            if (!TextUtils.isEmpty(district)) {
-                areaNo += district
+            if (!TextUtils.isEmpty(getDistrict())) {
+                areaNo += getDistrict()
             }
         }
 
@@ -570,8 +573,7 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
             productIds,
             areaNo,
             null,
-            attachs,
-            null
+            attachs
         )
 
         // A topicId other than -1 sends the post through publishPostJson, and -1 sends it through

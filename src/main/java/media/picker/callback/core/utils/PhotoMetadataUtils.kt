@@ -4,6 +4,10 @@ import java.text.DecimalFormat
 
 object PhotoMetadataUtils {
 
+    /** A byte count in megabytes (1024 * 1024 bytes). */
+    @JvmStatic
+    fun getSizeInMB(sizeInBytes: Long): Float = sizeInBytes / (1024f * 1024f)
+
     /**
      * Formats a byte count for display, in B, KB, MB or GB with up to two decimals.
      */

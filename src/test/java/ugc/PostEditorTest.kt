@@ -1,0 +1,72 @@
+package ugc
+
+import android.widget.TextView
+import app.account.AccountManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.hikvision.data.bean.account.TokenInfo
+import com.hikvision.ugc.post.PostActivity
+import com.hikvision.ugc.post.PostSuccessActivity
+import harness.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import product.store.RelationProductCache
+import stubs.server.StubServer
+
+/**
+ * The post editor (/ugc/PostActivity), opened with a category as the app's topic pages open it:
+ * a text post goes to the server and the success page shows; without a category nothing is sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PostEditorTest {
+
+    @After
+    fun close() {
+        RelationProductCache.clear()
+        UgcJobs.stop()
+    }
+
+    private fun openEditor(screen: Screen, labelInfo: String?): PostActivity {
+        AccountManager.accountInstance.setToken(TokenInfo().apply { access_token = "test-token" })
+        ARouter.getInstance().build("/ugc/PostActivity").withString("labelInfo", labelInfo)
+            .navigation(RuntimeEnvironment.getApplication())
+        screen.idle()
+        return screen.current() as PostActivity
+    }
+
+    @Test
+    fun aTextPostWithItsCategoryIsPublished() {
+        val screen = UgcJobs.start()
+        openEditor(screen, """{"id":11,"name":"Cameras"}""")
+        assertEquals("已选择1个分类标签", (screen.find("tvLabel") as TextView).text.toString())
+
+        screen.type("etEdit", "  New dome camera on the gate  ")
+        screen.tap("menu_container")
+        UgcJobs.waitFor(screen, "success page") { screen.current() is PostSuccessActivity }
+        val posts = StubServer.store().list("ugcPosts")
+        val post = posts[posts.size() - 1].asJsonObject
+        assertEquals("New dome camera on the gate", post["postDesc"].asString)
+        assertEquals(11, post["topicIds"].asJsonArray[0].asInt)
+        assertEquals(post["id"].asInt, screen.current().intent.getIntExtra("id", 0))
+    }
+
+    @Test
+    fun withoutACategoryNothingIsSent() {
+        val screen = UgcJobs.start()
+        openEditor(screen, null)
+        val before = StubServer.store().list("ugcPosts").size()
+        screen.type("etEdit", "No category yet")
+        screen.tap("menu_container")
+        screen.idle()
+        assertEquals("请至少选择一个分类标签", ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.current() is PostActivity)
+        assertEquals(before, StubServer.store().list("ugcPosts").size())
+    }
+}
