@@ -12,13 +12,13 @@ class PerfectUserInfoCallback(
 ) : BaseObserver<Any?>(disposable) {
 
     override fun onSuccess(response: BaseResponse<Any?>) {
-        userInfoActivity.dismissLoading()
+        userInfoActivity.dismissLoadingDialog()
         val data = response.data ?: return
         userInfoActivity.handleLoginResult(data)
     }
 
     override fun onFail(response: BaseResponse<Any?>) {
-        userInfoActivity.dismissLoading()
+        userInfoActivity.dismissLoadingDialog()
         ToastUtils.showShort(response.message)
     }
 }

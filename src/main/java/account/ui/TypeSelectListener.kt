@@ -2,7 +2,7 @@ package account.ui
 
 import android.view.View
 import android.widget.EditText
-import com.core.base.ui.widget.picker.listener.CommentDialogCallback
+import lib.base.core.ui.widget.picker.listener.OnOptionsSelectListener
 import com.hikvision.security.support.R
 import com.hikvision.security.support.account.ui.PerfectUserInfoActivity
 
@@ -11,10 +11,10 @@ import com.hikvision.security.support.account.ui.PerfectUserInfoActivity
  */
 class TypeSelectListener(private val activity: PerfectUserInfoActivity,
                          private val options: Array<String>
-) : CommentDialogCallback {
+) : OnOptionsSelectListener {
 
-    override fun onSelect(option1: Int, option2: Int, option3: Int, v: View?) {
-        activity.findViewById<EditText>(R.id.etType).setText(
+    override fun onOptionsSelect(option1: Int, option2: Int, option3: Int, v: View?) {
+        activity.findViewById<EditText>(R.id.etType)?.setText(
             options[option1]
         )
     }

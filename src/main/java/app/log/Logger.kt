@@ -19,6 +19,8 @@ object Logger {
 
         fun debug(message: Any?) = log(message)
 
+        fun print(message: Any?) = log(message)
+
         fun error(message: Any?) {
             if (message is Throwable) {
                 Log.e(tag, message.message, message)
@@ -26,6 +28,8 @@ object Logger {
                 Log.e(tag, text(message))
             }
         }
+
+        fun logError(message: Any?) = error(message)
     }
 
     private val defaultLogger = TagLogger(DEFAULT_TAG)

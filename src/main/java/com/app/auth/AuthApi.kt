@@ -6,10 +6,12 @@ import io.reactivex.Observable
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Logs the signed-in user into another system ("B2B" or "APP") with the current token; the
- * answer carries the "system" that AccountHelper.handlingSwitchResult reads.
+ * answer carries the "system" that AccountHelper.handlingSwitchResult reads. Also confirms the web
+ * mall's QR login for the signed-in user.
  */
 interface AuthApi {
 
@@ -18,6 +20,10 @@ interface AuthApi {
         @Query("system") system: String,
         @Header("Authorization") authorization: String
     ): Observable<BaseResponse<Any>>
+
+    // Confirms a web mall login: the scanned address is called as it is.
+    @POST
+    fun authorizeQrLogin(@Url url: String): Observable<BaseResponse<Any?>>
 
     companion object AuthConfig {
         private val api: AuthApi by lazy { ServiceCreator.create(AuthApi::class.java) }

@@ -39,6 +39,27 @@ object AuthConfig {
             @Field("version") version: String
         ): Observable<BaseResponse<Any>>
 
+        // Registers the ticket's phone with the chosen password and profile; answers the login result.
+        @FormUrlEncoded
+        @POST("usercenter-api/app/auth/perfectUserInfo")
+        fun perfectUserInfo(
+            @Field("smsUuid") uuid: String?,
+            @Field("phone") mobile: String?,
+            @Field("password") password: String?,
+            @Field("nickName") nickName: String,
+            @Field("userType") userType: String,
+            @Field("terminal") terminal: String,
+            @Field("unionId") unionId: String?,
+            @Field("photoUrl") photoUrl: String?,
+            @Field("provinceCode") provinceCode: String?,
+            @Field("provinceName") provinceName: String?,
+            @Field("cityCode") cityCode: String?,
+            @Field("cityName") cityName: String?,
+            @Field("regionCode") regionCode: String?,
+            @Field("regionName") regionName: String?,
+            @Field("address") address: String
+        ): Observable<BaseResponse<Any?>>
+
         @FormUrlEncoded
         @POST("usercenter-api/app/user/recover")
         fun verifyRecoverySmsCode(

@@ -1,5 +1,6 @@
 // Stand-in back end (see StubServer): login, quick register, SMS codes, passwords, WeChat binding, user info, account
-// cancellation and recovery, first-level dealers near an address, the older user modify form (/user/mobileModify).
+// cancellation and recovery, first-level dealers near an address, the older user modify form (/user/mobileModify),
+// the profile that completes a registration, and the web mall's QR login codes (qrLogins: code -> waiting/confirmed).
 // Accounts, sent codes, SMS tickets (smsUuid) and issued tokens live in the store under "account".
 package stubs.server;
 
@@ -33,6 +34,8 @@ final class AccountEndpoints {
         StubServer.add("/usercenter-api/app/user/cancel", AccountEndpoints::cancelAccount);
         StubServer.add("/usercenter-api/app/auth/register", AccountEndpoints::register);
         StubServer.add("/usercenter-api/app/user/recover", AccountEndpoints::recoverAccount);
+        StubServer.add("/usercenter-api/app/auth/perfectUserInfo", AccountEndpoints::perfectUserInfo);
+        StubServer.add("/usercenter-api/app/auth/qrLogin", AccountEndpoints::qrLogin);
         StubServer.add("/v1/enterprise/first-distributor/list", AccountEndpoints::firstDistributors);
         StubServer.add("/user/mobileModify", AccountEndpoints::modifyUser);
     }
@@ -270,6 +273,28 @@ final class AccountEndpoints {
         if (account == null) return StubServer.fail(1, "请设置登录密码");
         takeCode(store, phone, code);
         return token(store, account);
+    }
+
+    // Registers the ticket's phone with its password and the profile sent (fields not sent stay unset), and logs it in.
+    private static Object perfectUserInfo(StubServer.Request request, StubServer.Store store) {
+        String phone = phoneOfTicket(store, request.param("smsUuid"));
+        if (phone == null) return StubServer.fail(WRONG_CODE, "验证码已失效");
+        JsonObject account = account(store, phone);
+        if (account == null) account = newAccount(store, phone);
+        for (String key : new String[] {"password", "nickName", "userType", "unionId", "photoUrl", "provinceCode", "provinceName",
+                "cityCode", "cityName", "regionCode", "regionName", "address"}) {
+            if (request.param(key) != null) account.addProperty(key, request.param(key));
+        }
+        return token(store, account);
+    }
+
+    // The web mall's login code (qrCode) waiting in qrLogins is confirmed; an unknown or used one is refused.
+    private static Object qrLogin(StubServer.Request request, StubServer.Store store) {
+        JsonObject logins = section(store, "qrLogins");
+        String code = request.param("qrCode", "");
+        if (!logins.has(code) || !"waiting".equals(logins.get(code).getAsString())) return StubServer.fail(10140, "二维码已失效");
+        logins.addProperty(code, "confirmed");
+        return StubServer.ok(null);
     }
 
     // Reactivates the signed-in account with the code sent to its own number.

@@ -3,6 +3,9 @@ package app.ui.callbacks.toast
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
+import android.widget.TextView
+import androidx.annotation.DrawableRes
 import android.widget.Toast
 import service.locator.ServiceLocator
 
@@ -37,6 +40,24 @@ object ToastUtils {
         } else {
             mainHandler.post { Toast.makeText(appContext, message, duration).show() }
         }
+    }
+
+    /** A toast with the icon above its text. */
+    @JvmStatic
+    fun show(message: CharSequence?, @DrawableRes icon: Int, duration: Int) {
+        val context = ServiceLocator.getAppContext() ?: return
+        if (message.isNullOrEmpty()) return
+        val show = Runnable {
+            val text = TextView(context)
+            text.text = message
+            text.gravity = Gravity.CENTER
+            text.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0)
+            val toast = Toast(context)
+            toast.view = text
+            toast.duration = duration
+            toast.show()
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) show.run() else mainHandler.post(show)
     }
 
     @JvmStatic

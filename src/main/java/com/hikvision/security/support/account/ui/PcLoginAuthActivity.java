@@ -20,13 +20,13 @@ import app.auth.LoginRouter;
 import app.ui.callbacks.toast.ToastUtils;
 import app.threading.TaskDispatcher;
 import app.account.AccountManager;
-import core.feature.api.AuthApi;
+import com.app.auth.AuthApi;
 import core.feature.support.account.ui.callback.AuthUrlCallback;
 import core.feature.support.account.ui.callback.BackListener;
 import core.feature.support.account.ui.callback.HeaderClickHandler;
 import core.feature.support.account.ui.callback.ResultShowDecoration;
 import core.feature.support.account.ui.callback.TabClickHandler;
-import core.log.print.LogHelper;
+import app.log.Logger;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -100,8 +100,8 @@ public class PcLoginAuthActivity extends NewBaseActivity {
     }
 
     public final void authorizeByRequest(String authorizationUrl){
-        showLoading("授权中");
-        disposable = AuthApi.AuthConfig.getService().authorizeQrLogin(authorizationUrl)
+        showLoadingMessage("授权中");
+        subscription = AuthApi.AuthConfig.getBase().authorizeQrLogin(authorizationUrl)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new TabClickHandler(this),new ResultShowDecoration(this));
 
@@ -109,14 +109,14 @@ public class PcLoginAuthActivity extends NewBaseActivity {
 
     public final void authorizeByUrl(String authorizationUrl) {
         try{
-            showLoading("授权中");
+            showLoadingMessage("授权中");
 
-            LogHelper.tag("kestrel").print(authorizationUrl);
+            Logger.tag("kestrel").print(authorizationUrl);
 
             authorizationUrl.split("HIK-THIRD-QRCOD-LOGIN:");
 
              authorizationUrl = authorizationUrl.split("HIK-THIRD-QRCOD-LOGIN:")[1];
-            String token = AccountManager.INSTANCE.getAuthorization().split("Bearer ")[1];
+            String token = AccountManager.INSTANCE.getAuthorizationHeader().split("Bearer ")[1];
             String url;
             if(authorizationUrl.contains("?")){
                 url = authorizationUrl+"&token="+token;
@@ -124,7 +124,7 @@ public class PcLoginAuthActivity extends NewBaseActivity {
                 url = authorizationUrl+"?token="+token;
             }
 
-            LogHelper.tag("kestrel").log(authorizationUrl);
+            Logger.tag("kestrel").log(authorizationUrl);
 
             // Request the authorization URL with the user's token appended
             Request.Builder requestBuilder = new Request.Builder();
@@ -138,7 +138,7 @@ public class PcLoginAuthActivity extends NewBaseActivity {
 
         }catch (Exception e){
             e.printStackTrace();
-            LogHelper.tag("kestrel").logError(e);
+            Logger.tag("kestrel").logError(e);
         }
 
     }

@@ -20,15 +20,20 @@ import org.greenrobot.eventbus.Subscribe
 import app.net.rx.RxSchedulers
 import app.dialog.DialogBuilder
 import app.dialog.PromptDialog
-import com.dalsabex.base.ui.widget.picker.builder.OptionPickerBuilder
+import lib.base.core.ui.widget.picker.builder.OptionPickerBuilder
 import app.ui.callbacks.toast.ToastUtils
 import app.image.ImageLoaderManager
-import com.dalsabex.common.track.ActivityTrackHelper
+import app.track.ActivityTrackHelper
 import com.hikvision.api.AuthConfig
 import app.apply.dialog.PhotoPickDialog
 import app.support.nav.Navigator
 import app.account.AccountManager
 import kotlinx.android.synthetic.main.hs_perfect_userinfo.*
+import account.ui.FinishOnClickListener
+import account.ui.PerfectUserInfoCallback
+import account.ui.PerfectUserInfoSuccessAction
+import account.ui.RegisterSuccessToastProvider
+import account.ui.TypeSelectListener
 
 /**
  * 完善用户信息页，包括用户头像，用户昵称， 用户类型，用户所在省市区
@@ -129,14 +134,14 @@ class PerfectUserInfoActivity : NewBaseActivity(), View.OnClickListener {
             return
         }
 
-        ActivityTrackHelper.trackActivity(this)
+        ActivityTrackHelper.track(this)
 
-        showLoading()
+        showLoadingDialog()
 
         AuthConfig.authService()
             .perfectUserInfo(uuid,mobile, password, nickname, type, "Android", unionId, photoUrl, provinceCode, provinceName, cityCode, cityName, regionCode, regionName, address)
             .compose(RxSchedulers.transformer())
-            .subscribe(PerfectUserInfoCallback(this, compositeDisposable))
+            .subscribe(PerfectUserInfoCallback(this, disposable))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -25,6 +25,9 @@ class OptionPickerBuilder(private val context: Context, private val listener: On
         return this
     }
 
+    /** The picker always shows as a dialog. */
+    fun isDialog(isDialog: Boolean): OptionPickerBuilder = this
+
     fun setLineSpacingMultiplier(multiplier: Float): OptionPickerBuilder {
         this.lineSpacingMultiplier = multiplier
         return this

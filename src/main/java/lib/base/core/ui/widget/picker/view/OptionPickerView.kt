@@ -44,7 +44,7 @@ class OptionPickerView<T>(
         wheels[1].setOnValueChangedListener { _, _, _ -> fillThird(0) }
     }
 
-    fun setPicker(options1Items: List<T>, options2Items: List<List<T>>?, options3Items: List<List<List<T>>>?) {
+    fun setPicker(options1Items: List<T>, options2Items: List<List<T>>? = null, options3Items: List<List<List<T>>>? = null) {
         this.options1Items = options1Items
         this.options2Items = options2Items
         this.options3Items = options3Items
