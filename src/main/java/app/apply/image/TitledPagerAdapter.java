@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.fragment.viewmodel.OrderListPresenter;
-import app.fragment.viewmodel.PackageFileAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import app.order.list.OrderListFragment;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Title适配器
  *
  */
-public class TitledPagerAdapter extends OrderListPresenter {
+public class TitledPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * fragments and titles are read by the same position and must be the same length.
@@ -23,7 +23,7 @@ public class TitledPagerAdapter extends OrderListPresenter {
     public List<OrderListFragment> fragments;
     public List<String> titles;
 
-    public TitledPagerAdapter(PackageFileAdapter fm) {
+    public TitledPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

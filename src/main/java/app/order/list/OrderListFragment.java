@@ -14,7 +14,7 @@ import com.dalsabex.base.ui.widget.MaskView;
 import com.hikvision.aop.R;
 import com.hikvision.security.support.b2b.activity.PayActivity;
 import com.hikvision.security.support.b2b.bean.MineOrderBean;
-import com.hikvision.security.support.b2b.bean.PayBean;
+import com.hikvision.security.support.bean.PayBean;
 import com.hikvision.security.support.b2b.bean.RefreshOrderEvent;
 import com.hikvision.security.support.b2b.order.ui.OrderDetailActivity;
 import com.hikvision.security.support.bean.BaseBean;
@@ -370,7 +370,7 @@ public class OrderListFragment extends DisposableFragment {
 
     public final void cancelOrder(int pos) {
         int id = orders.get(pos).getId();
-        disposable = Observable.create(emitter -> {
+        disposable = Observable.<ResponseStream>create(emitter -> {
             //取消请求
             ResponseStream responseStream = ApiClient.request(URLs.cancelOrder(), new String[]{
 
@@ -443,12 +443,12 @@ public class OrderListFragment extends DisposableFragment {
         cancelDialog.setMessage("确认要取消该订单?", true);
         cancelDialog.show();
         //不需要处理取消,直接关闭
-        cancelDialog.getCancelButton().setOnClickListener(v -> {
+        cancelDialog.getCancelView().setOnClickListener(v -> {
             cancelDialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         //确认取消
-        cancelDialog.getConfirmButton().setOnClickListener(v -> {
+        cancelDialog.getConfirmView().setOnClickListener(v -> {
             cancelDialog.dismiss();
             loadingDialog.showLoading();
             if ((8 == orders.get(pos).getPayType()) && (2 != orders.get(pos).getOrderStatus())) {
@@ -474,7 +474,7 @@ public class OrderListFragment extends DisposableFragment {
         confirmDialog.setConfirmText("");
         confirmDialog.setMessage(msg, true);
         confirmDialog.show();
-        confirmDialog.getOnlyButton().setOnClickListener(v -> {
+        confirmDialog.getSureButton().setOnClickListener(v -> {
             //手动刷新列表 
             refreshLayout.autoRefresh();
             confirmDialog.dismiss();

@@ -91,6 +91,15 @@ final class B2bEndpoints {
             }
             return StubServer.ok(null);
         });
+        // The B2B notices of the message centre.
+        StubServer.add("/topic/listPage", (request, store) -> StubServer.ok(store.list("b2bNotices")));
+        // One notice of the B2B notice list by its id (a path of this stand-in's own: no file names the detail's).
+        StubServer.add("/topic/detail", (request, store) -> {
+            for (JsonElement e : store.list("b2bNotices")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(request.param("id"))) return StubServer.ok(e);
+            }
+            return StubServer.fail(1, "公告不存在");
+        });
         // The member (enterprise) types a dealer picks from when applying.
         StubServer.add("/api-cloud-merchant-service/v1/enterprise/enterprise-type-list",
                 (request, store) -> StubServer.ok(store.list("b2bEnterpriseTypes")));

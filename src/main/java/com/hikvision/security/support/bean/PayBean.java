@@ -1,9 +1,9 @@
 package com.hikvision.security.support.bean;
 
 /**
- * Payment reply: errcode and data are passed on exactly as received.
+ * Payment reply: the code and message of BaseBean; errcode and data are passed on exactly as received.
  */
-public class PayBean {
+public class PayBean extends BaseBean {
     public String errcode;
     public String data;
 

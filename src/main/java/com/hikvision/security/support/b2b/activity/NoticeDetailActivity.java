@@ -34,7 +34,7 @@ public class NoticeDetailActivity extends NewBaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.binding = DataBindingUtil.setContentView(this, R.layout.fragment_app_notice);
+		this.binding = DataBindingUtil.setContentView(this, R.layout.activity_notice_detail);
 		loadNotice();
 		bindListeners();
 	}
@@ -57,8 +57,8 @@ public class NoticeDetailActivity extends NewBaseActivity {
 		int id = intent.getIntExtra("id", 0);
 
 		// Loading and mapping run on the io scheduler, and the result is delivered on the main
-		// thread so renderNotice can touch views. The subscription is kept in disposable.
-		disposable = Observable.create(new NoticeSource(this, id))
+		// thread so renderNotice can touch views. The subscription is kept in subscription.
+		subscription = Observable.create(new NoticeSource(this, id))
 			.map(new NoticeMapper(this))
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())

@@ -13,8 +13,13 @@ public class MessageCenterBean {
     }
 
     public static class DataBean {
+        public int id;
         public String title;
         public String dateStr;
+
+        public int getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;

@@ -4,7 +4,12 @@ package com.hikvision.security.support.b2b.bean;
  * One notice, as its detail page shows it.
  */
 public class NoticeDetailBean {
+    public String code;
     public DataBean data;
+
+    public String getCode() {
+        return code;
+    }
 
     public DataBean getData() {
         return data;
@@ -14,6 +19,7 @@ public class NoticeDetailBean {
         public String title;
         public String summary;
         public String dateTimeStr;
+        public String content;
 
         public String getTitle() {
             return title;
@@ -25,6 +31,10 @@ public class NoticeDetailBean {
 
         public String getDateTimeStr() {
             return dateTimeStr;
+        }
+
+        public String getContent() {
+            return content;
         }
     }
 }

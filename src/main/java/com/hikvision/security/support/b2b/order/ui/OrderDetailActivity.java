@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.common.ui.widget.dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import app.ui.callbacks.toast.ToastUtils;
 import app.common.util.json.JsonParser;
 import app.richtext.StringUtils;
@@ -24,7 +24,7 @@ import com.hikvision.security.support.b2b.activity.PayActivity;
 import com.hikvision.security.support.b2b.activity.SendGoodsInfoActivity;
 import com.hikvision.security.support.b2b.bean.OrderDetailBean;
 import com.hikvision.security.support.b2b.bean.OrderStatusBean;
-import com.hikvision.security.support.b2b.bean.PayBean;
+import com.hikvision.security.support.bean.PayBean;
 import com.hikvision.security.support.bean.BaseBean;
 import com.hikvision.security.support.bean.URLs;
 import com.lidroid.xutils.http.ResponseStream;
@@ -230,7 +230,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
         // own.
         binding.goodsList.setNestedScrollingEnabled(false);
         ProductsBigItemDecoration itemDecoration = new ProductsBigItemDecoration(this, 0, getDrawable(R.drawable.order_divider));
-        binding.goodsList.a(itemDecoration);
+        binding.goodsList.addItemDecoration(itemDecoration);
         binding.goodsList.setAdapter(adapter);
     }
 
@@ -238,8 +238,8 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 数据加载
      */
     public final void loadOrderDetail() {
-        showLoading();
-        OrderListPresenter = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        showLoadingDialog();
+        subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // saleType is sent as "searchType". Both values come from the intent extras read in
             // onCreate.
             ResponseStream mResponseStream = ApiClient.request(URLs.getOrderDetail(), new String[]{"searchType", "orderId"}, new String[]{String.valueOf(saleType), String.valueOf(orderId)});
@@ -261,14 +261,14 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
                 .subscribe((Consumer<OrderDetailBean>) bean -> {
                     // Loading and the mask are removed before binding, whatever the server code
                     // turned out to be.
-                    hideLoading();
+                    dismissLoadingDialog();
                     binding.maskView.setVisibility(View.GONE);
                     bindOrderDetail(bean);
                 }, e -> {
                     // On failure, the mask is removed and the goods layout is shown, so the page
                     // is not left blank.
                     binding.maskView.setVisibility(View.GONE);
-                    hideLoading();
+                    dismissLoadingDialog();
                     e.printStackTrace();
                     ToastUtils.show(getString(com.hikvision.aop.R.string.http_error_general_message));
                     binding.goodsLayout.setVisibility(View.VISIBLE);
@@ -435,7 +435,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 支付定款和尾款
      */
     public final void payOrder() {
-        OrderListPresenter = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             ResponseStream mResponseStream = ApiClient.request(
                     URLs.payOrder(),
                     new String[]{"orderId", "trxAmount", "orderType", "userSid"},
@@ -453,7 +453,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<PayBean>) bean -> {
-                    hideLoading();
+                    dismissLoadingDialog();
                     if (bean != null) {
                         if ("0".equals(bean.getCode())) {
                             Intent intent = new Intent(OrderDetailActivity.this, PayActivity.class);
@@ -472,7 +472,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
                 }, e -> {
                     ToastUtils.show(getString(com.hikvision.aop.R.string.http_error_general_message));
                     e.printStackTrace();
-                    hideLoading();
+                    dismissLoadingDialog();
                 });
     }
 
@@ -480,7 +480,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 确认收货
      */
     public final void receiveOrder() {
-        OrderListPresenter = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // Plain receipt uses orderId and saleType.
             ResponseStream mResponseStream = ApiClient.request(URLs.receiveOrder(), new String[]{"orderId", "saleType"}, new String[]{orderId, String.valueOf(saleType)});
             if (mResponseStream != null) {
@@ -521,7 +521,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 电子支付的确认收货，需要补款
      */
     public final void receiveOrderCash() {
-        OrderListPresenter = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // The cash receipt identifies the order by orderSid and the user by userSid.
             ResponseStream mResponseStream = ApiClient.request(URLs.receiveOrderCash(), new String[]{"orderId", "userSid"}, new String[]{orderSid, userSid});
             if (mResponseStream != null) {
@@ -537,7 +537,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<PayBean>) bean -> {
-                    hideLoading();
+                    dismissLoadingDialog();
                     if (bean != null) {
                         if ("0".equals(bean.getCode())) {
                             String payStatus = bean.getData();
@@ -568,7 +568,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
                     }
                 }, e -> {
                     e.printStackTrace();
-                    hideLoading();
+                    dismissLoadingDialog();
                     ToastUtils.show(getString(com.hikvision.aop.R.string.http_error_general_message));
                 });
     }
@@ -577,7 +577,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 退款
      */
     public final void refundOrder() {
-        OrderListPresenter = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // The refund sends orderSid and the last loaded payAmount, with a fixed cancel reason.
             ResponseStream mResponseStream = ApiClient.request(URLs.refundOrder(), new String[]{"trxAmount", "orderId", "cancelReason"}, new String[]{String.valueOf(payAmount), orderSid, "手动取消订单"});
             if (mResponseStream != null) {
@@ -615,7 +615,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * 取消订单
      */
     public final void cancelOrder() {
-        OrderListPresenter = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
+        subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
             // The plain cancel uses orderId and saleType, not orderSid.
             ResponseStream mResponseStream = ApiClient.request(URLs.cancelOrder(), new String[]{"orderId", "saleType", "cancelReason"}, new String[]{orderId, String.valueOf(saleType), "手动取消订单"});
             if (mResponseStream != null) {
