@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Fire-and-forget observer; neither success nor failure changes the bar.
  */
-class UtilityToolsBarCallback constructor(@JvmField val bar: UtilityToolsBar, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
+class UtilityToolsBarCallback constructor(@JvmField val bar: UtilityToolsBar, disposable: CompositeDisposable?) : BaseObserver<Any>(disposable) {
     override fun onSuccess(response: BaseResponse<Any>) {
         // the result is ignored
     }

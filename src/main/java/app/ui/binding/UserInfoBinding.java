@@ -85,7 +85,7 @@ public class UserInfoBinding extends MineBaseBinding  {
     this.iconVip.setTag(null);
     this.textCoupon.setTag(null);
     this.textPoints.setTag(null);
-    this.textUserId.setTag(null);
+    this.textUserName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -232,8 +232,8 @@ public class UserInfoBinding extends MineBaseBinding  {
       this.textPoints.setVisibility(userNullViewGONEViewVISIBLE);
       // textPoints always shows the masked mobile, whatever the nickname is.
       TextViewBindingAdapter.setText(this.textPoints, maskedMobile);
-      TextViewBindingAdapter.setText(this.textUserId, nicknameOrMobile);
-      this.textUserId.setVisibility(userNullViewGONEViewVISIBLE);
+      TextViewBindingAdapter.setText(this.textUserName, nicknameOrMobile);
+      this.textUserName.setVisibility(userNullViewGONEViewVISIBLE);
     }
   }
 }

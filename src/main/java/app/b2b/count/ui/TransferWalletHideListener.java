@@ -16,7 +16,7 @@ public class TransferWalletHideListener implements Animation.AnimationListener{
     @Override
     public void onAnimationEnd(Animation animation) {
         //将动画视图View设置为不可见
-        TransfarWalletActivity.getAnimatedView(activity).setVisibility(View.INVISIBLE);
+        activity.progressBar.setVisibility(View.INVISIBLE);
 
     }
 

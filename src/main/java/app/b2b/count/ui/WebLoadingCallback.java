@@ -11,7 +11,7 @@ public class WebLoadingCallback implements WebLoadingView.OnLoadingEndListener{
 
     @Override
     public void onLoadingEnd() {
-        TransfarWalletActivity.setLoadFinished(client.activity,true);
-        TransfarWalletActivity.setLoading(client.activity,false);
+        client.activity.setLoadingVisible(true);
+        client.activity.isInnload = false;
     }
 }

@@ -29,7 +29,7 @@ import com.appkit.security.support.ui.RadioCheckedListener
 import com.appkit.security.support.ui.SubmitClickListener
 import com.appkit.security.support.ui.SubmitFileKeysObserver
 import com.appkit.security.support.ui.SubmitObserver
-import com.basekit.base.media.bean.MediaFileInfo
+import app.common.base.widget.upload.MediaFileInfo
 import app.net.rx.RxSchedulers
 import app.dialog.ConfirmDialog
 import app.permission.PermissionMessages
@@ -37,8 +37,8 @@ import app.ui.callbacks.toast.ToastUtils
 import app.upload.UploadManager
 import app.device.AppInfo
 import app.util.GsonUtil
-import com.basekit.common.storage.StorageDirs
-import com.basekit.common.track.ActivityTrackHelper
+import app.upgrade.FileDirectory
+import app.track.ActivityTrackHelper
 import com.dalsabex.base.bean.PhotoVideoBean
 import com.dalsabex.base.mvc.NewBaseActivity
 import com.dalsabex.base.view.upload.UploadPhotoVideoView
@@ -61,16 +61,16 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
         ActivityTrackHelper.track(this)
         PermissionMessages.getInstance().requestPermissions(
             this,
-            arrayOf(
+            *arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE),
-            PermissionCallback(this))
+            btnCallback = PermissionCallback(this))
     }
     override fun onPreview(files: List<MediaFileInfo>, position: Int) {
 
     }
     override fun onFileRemoved(file: MediaFileInfo) {
-        UploadManager.getInstance().getService().deleteFiles(file.fileKey)
+        UploadManager.getInstance().getApi().deleteFile(file.fileKey)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(FileRemoveObserver())
     }
@@ -80,7 +80,7 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
      fun isUploading(): Boolean {
         var file: MediaFileInfo
         var isUpLoading = false
-        uploadView.uploadAdapter.getData().let {
+        uploadView.adapter.items.let {
             for (i in it.indices) {
                 file = it[i]
                 if (file.fileStatus==2){
@@ -159,7 +159,7 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
         val stringBuilder = StringBuilder()
         // This joins every non-empty fileKey with commas. For example, keys a and b give "a,b,"
         // and the trailing comma is then cut to "a,b".
-        this!!.uploadView.uploadAdapter.getData().forEach { uploadedFileMap ->
+        this!!.uploadView.adapter.items.forEach { uploadedFileMap ->
             if (!TextUtils.isEmpty(uploadedFileMap.fileKey)) {
                 stringBuilder.append(uploadedFileMap.fileKey)
                 stringBuilder.append(",")
@@ -171,8 +171,8 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
             stringBuilder.substring(0, stringBuilder.length - 1)
         } else sendPhotos.toString()
 
-        UploadManager.getInstance().getService()
-            .deleteFiles(fileKey)
+        UploadManager.getInstance().getApi()
+            .deleteFile(fileKey)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(SubmitFileKeysObserver())
     }
@@ -183,7 +183,7 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
   fun hasContent(): Boolean {
         // Blank file keys do not count, so files without a key alone do not trigger the exit
         // dialog.
-        return this!!.uploadView.uploadAdapter.getData().map { it.fileKey }.any { it.isNotBlank() } || !mEditTextContent.text.isNullOrEmpty()
+        return this!!.uploadView.adapter.items.map { it.fileKey }.any { it.isNotBlank() } || !mEditTextContent.text.isNullOrEmpty()
     }
 
 
@@ -193,9 +193,9 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
 
     private fun loadFeedbackTypes() {
         // 客服反馈
-        FeedbackApi.getService().state
+        FeedbackApi.service.getState()
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(FeedbackTypesObserver(this, compositeDisposable))
+            .subscribe(FeedbackTypesObserver(this, disposable))
 
     }
 
@@ -203,7 +203,7 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
     }
 
     private fun setupListeners() {
-        uploadView.setListener(this)
+        uploadView.listener = this
         rgFeedbackType?.setOnCheckedChangeListener(RadioCheckedListener(this))
     }
 
@@ -219,7 +219,7 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
         // The cap is 3 minus the files already listed. For example, 1 existing file leaves 2
         // selectable. With 3 or more it becomes 0 or less.
         var maxCount = 3
-        uploadView.uploadAdapter.getData().forEach {
+        uploadView.adapter.items.forEach {
             maxCount--
         }
         val creator: SelectionCreator = MediaPicker.from(this)
@@ -247,12 +247,12 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
         dialog.setTitle("离开提示")
         dialog.showDialog()
         // Listeners are set after showDialog, on the dialog's own buttons.
-        dialog.getConfirmButton().setOnClickListener(DialogConfirmListener(dialog))
-        dialog.getCancelButton().setOnClickListener(DialogCancelListener(this, dialog))
+        dialog.getConfirmView().setOnClickListener(DialogConfirmListener(dialog))
+        dialog.getCancelView().setOnClickListener(DialogCancelListener(this, dialog))
     }
 
     fun createImageFile(name: String): File {
-        val imageFile = File(StorageDirs.getPictureDir(), name)
+        val imageFile = File(FileDirectory.getPhotoDirectory(this), name)
         // An existing file with the same name is deleted first. A missing directory is created.
         if (imageFile.parentFile.exists()) {
             if (imageFile.exists()) {
@@ -282,19 +282,19 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
             var photos = ArrayList<FeedBackImage>()
             // Only files with a non-empty key are sent. Files whose upload produced no key are
             // dropped.
-            this!!.uploadView.uploadAdapter.getData().forEach { bean ->
+            this!!.uploadView.adapter.items.forEach { bean ->
                 if (!TextUtils.isEmpty(bean.fileKey)) {
                     photos.add(FeedBackImage(bean.fileKey))
                 }
             }
-            showLoading()
+            showLoadingDialog()
             val params = UserFeedbackParams(feedbackType,
                 mEditTextContent!!.text?.toString(),
                 photos)
 
-            FeedbackApi.getService().createFeedback(GsonUtil.toRequestBody(params))
+            FeedbackApi.service.createFeedback(GsonUtil.toRequestBody(params))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(SubmitObserver(this, compositeDisposable))
+                .subscribe(SubmitObserver(this, disposable))
         } else {
             ToastUtils.showShort("请您选择反馈类型")
         }

@@ -61,11 +61,11 @@ public class TransfarWalletActivity extends NewBaseActivity implements View.OnCl
     public final void loadWalletData() {
         // The wallet URL is produced and mapped off the main thread, then delivered on the main
         // thread to the success or error consumer; the result is held in disposable.
-        disposable = Observable.create(new WalletUrlSource(this))
+        disposable.add(Observable.create(new WalletUrlSource(this))
                 .map(new WalletUrlMapper(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new WalletSuccessConsumer(this), new WalletErrorConsumer(this));
+                .subscribe(new WalletSuccessConsumer(this), new WalletErrorConsumer(this)));
     }
 
 
@@ -170,6 +170,7 @@ public class TransfarWalletActivity extends NewBaseActivity implements View.OnCl
     }
 
     public class MyWebClient extends WebChromeClient{
+        public final TransfarWalletActivity activity = TransfarWalletActivity.this;
 
         @Override public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
@@ -199,7 +200,7 @@ public class TransfarWalletActivity extends NewBaseActivity implements View.OnCl
                                                    FileChooserParams fileChooserParams) {
             // The callback is stored after the picker is launched; onActivityResult runs later, so
             // it is already set when the result arrives.
-            openFileChooser();
+            TransfarWalletActivity.this.openFileChooser();
             uploadMsgAboveL = filePathCallback;
             // Returning true commits to calling uploadMsgAboveL exactly once, otherwise the page's
             // file input cannot be used again.

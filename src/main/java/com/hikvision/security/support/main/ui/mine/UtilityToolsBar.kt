@@ -18,10 +18,10 @@ import com.hikvision.security.support.ui.ComplainActivity
 import app.auth.LoginRouter
 import app.flutter.openFlutterPageWithMap
 import app.net.rx.RxSchedulers
-import app.dialog.DialogUtils
+import app.dialog.showConfirmDialog
 import app.state.AddressNavigator
-import app.base.router.ext.navigate
-import app.base.router.ext.navigateWithExtras
+import app.router.navigate
+import app.router.navigateWithJob
 import app.support.nav.Navigator
 import app.mine.FlutterInitializeAction
 import app.mine.FlutterReleaseAction
@@ -80,7 +80,7 @@ class UtilityToolsBar @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             R.id.btnMyAddress, R.id.tvAddressSupport -> openProtectedPage()
             R.id.btnServiceProvider -> {
-                DialogUtils.execute(FlutterInitializeAction)
+                showConfirmDialog(FlutterInitializeAction)
             }
             R.id.tvComplain, R.id.tvComplainSupport -> {
                 val intent = Intent(context, ComplainActivity::class.java)
@@ -94,7 +94,7 @@ class UtilityToolsBar @JvmOverloads constructor(context: Context, attrs: Attribu
                 openFlutterPageWithMap("personal_integral_page", HashMap())
             } // 从Android跳转到flutter我的积分页面
             R.id.tvRelease -> {
-                DialogUtils.execute(FlutterReleaseAction)
+                showConfirmDialog(FlutterReleaseAction)
             }
             R.id.tvTools, R.id.tvToolsSupport -> {
                 val intent = Intent(context, ServiceManageActivity::class.java)
@@ -109,7 +109,7 @@ class UtilityToolsBar @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             R.id.tvSubscribe -> {
                 if (AccountManager.isLoggedIn()) {
-                    navigateWithExtras("/home/HikWebActivity", OpenAlternateUrlAction)
+                    navigateWithJob("/home/HikWebActivity", OpenAlternateUrlAction)
                 } else {
                     LoginRouter.openSmsLogin()
                 }
@@ -150,7 +150,7 @@ class UtilityToolsBar @JvmOverloads constructor(context: Context, attrs: Attribu
     fun loadSubscriptionStatus() {
         // Results are delivered on the schedulers from applySchedulers to UtilityToolsBarCallback,
         // which gets this bar and the current disposable.
-        MallApi.service.modifyVoucherStatus()
+        MallApi.getService().modifyVoucherStatus()
             .compose(RxSchedulers.applySchedulers())
             .subscribe(UtilityToolsBarCallback(this, disposable))
     }
