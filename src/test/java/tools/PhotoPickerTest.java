@@ -13,7 +13,10 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.security.support.b2b.apply.ApplySubmitV2Activity;
 import com.hikvision.security.support.event.ImagePathEvent;
+import com.hikvision.security.support.takephoto.AccountPhotoPickerActivity;
 import com.hikvision.security.support.takephoto.PhotoPickerActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,6 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
+import app.router.ARouterKt;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
@@ -46,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Picking several photos (the photo dialog's multiple mode): the grid shows the gallery's photos,
- * a tap marks one up to the maximum, and confirming hands the chosen paths on.
+ * a tap marks one up to the maximum, and confirming hands the chosen paths on; the B2B
+ * application's album (the account picker) hands one tapped photo back as "photoUrl".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -172,5 +177,35 @@ public class PhotoPickerTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(posted.get(0).mList, shadowOf(picker).getResultIntent().getStringArrayListExtra("photos"));
+    }
+
+    @Test
+    public void theApplicationFormsAlbumHandsTheTappedPhotoBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        service.locator.ServiceLocator.INSTANCE.setApplication(app);
+        AppInitializer.INSTANCE.registerEventObservers();
+        Screen.resetRouter();
+        ARouterKt.initARouter(app);
+        ARouter.getInstance().build("/home/ApplySubmitActivity").navigation(app);
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof ApplySubmitV2Activity);
+        screen.tap("multipleImage");
+        screen.tap("tv_album");
+        await(() -> {
+            screen.idle();
+            return screen.current() instanceof AccountPhotoPickerActivity;
+        });
+        Activity picker = screen.current();
+        assertTrue(screen.text(), picker instanceof AccountPhotoPickerActivity);
+
+        RecyclerView grid = (RecyclerView) screen.find("recyclerView");
+        await(() -> {
+            layOut(grid);
+            return grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(2) != null;
+        });
+        tapPhoto(grid, 1);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(gallery.get(1), shadowOf(picker).getResultIntent().getStringExtra("photoUrl"));
     }
 }

@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hikvision.aop.R;
-import com.hikvision.security.support.takephoto.PhotoPickerActivity;
+import com.hikvision.security.support.takephoto.AccountPhotoPickerActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -71,7 +71,7 @@ public class AccountPhotoPickDialog implements View.OnClickListener {
     }
 
     public final void openAlbum() {
-        Intent intent = new Intent(activity, PhotoPickerActivity.class);
+        Intent intent = new Intent(activity, AccountPhotoPickerActivity.class);
         activity.startActivityForResult(intent, requestCode);
     }
 

@@ -13,6 +13,10 @@ public class AreaSelectPublisher {
         return INSTANCE;
     }
 
+    public static AreaSelectPublisher getDefault() {
+        return INSTANCE;
+    }
+
     public void publish(Object event) {
         EventBus.getDefault().post(event);
     }

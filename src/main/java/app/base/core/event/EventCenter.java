@@ -13,6 +13,10 @@ public class EventCenter {
         return INSTANCE;
     }
 
+    public static EventCenter getDefault() {
+        return INSTANCE;
+    }
+
     public void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().register(subscriber);

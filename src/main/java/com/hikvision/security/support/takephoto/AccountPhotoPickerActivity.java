@@ -33,9 +33,9 @@ import common.app.security.support.photopicker.FolderTitleClickListener;
 import common.app.security.support.photopicker.PhotoAdapter;
 import common.app.security.support.photopicker.PhotoFolderLoader;
 import common.app.security.support.photopicker.PhotoItemClickListener;
-import common.core.util.event.EventRegistry;
+import app.base.core.event.EventCenter;
 import app.common.StatusBarHelper;
-import vendor.event.bus.AreaSelectPublisher;
+import lib.event.publish.AreaSelectPublisher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -309,7 +309,7 @@ public class AccountPhotoPickerActivity extends AppCompatActivity implements Pho
         super.onCreate(bundle);
         // Registered before any view setup; unregistered in onDestroy to avoid keeping a finished
         // activity alive.
-        EventRegistry.getDefault().register(this);
+        EventCenter.getDefault().register(this);
         StatusBarHelper.setStatusBarColor(this, Color.parseColor("#2d2e2e"));
         // Throws if the theme has no support action bar, since the result is not null-checked.
         getSupportActionBar().hide();
@@ -325,7 +325,7 @@ public class AccountPhotoPickerActivity extends AppCompatActivity implements Pho
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventRegistry.getDefault().unregister(this);
+        EventCenter.getDefault().unregister(this);
     }
 
     @Override

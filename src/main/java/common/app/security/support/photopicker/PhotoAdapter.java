@@ -49,6 +49,10 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
         this.listener = listener;
     }
 
+    public void setOnItemClickListener(OnPhotoSelectListener listener) {
+        setOnPhotoSelectListener(listener);
+    }
+
     @NonNull
     @Override
     public PhotoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
