@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.hikvision.photopicker.engine.impl.ImageEngine;
+import com.hikvision.photopicker.filter.Filter;
 import com.hikvision.photopicker.internal.entity.SelectionSpec;
 import com.hikvision.photopicker.ui.MatisseActivity;
 
@@ -94,6 +95,16 @@ public final class SelectionCreator {
 
     public SelectionCreator setOnCheckedListener(BoolCallback listener) {
         spec.originalCallback = listener;
+        return this;
+    }
+
+    public SelectionCreator theme(int themeId) {
+        spec.themeId = themeId;
+        return this;
+    }
+
+    public SelectionCreator addFilter(Filter filter) {
+        spec.filters.add(filter);
         return this;
     }
 

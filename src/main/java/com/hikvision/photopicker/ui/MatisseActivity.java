@@ -287,6 +287,9 @@ public class MatisseActivity extends AppCompatActivity implements AlbumCollectio
         // Assigned before super.onCreate, so the field is already set when saved fragments are
         // recreated.
         selectionSpec = SelectionSpec.getInstance();
+        if (selectionSpec.themeId != 0) {
+            setTheme(selectionSpec.themeId);
+        }
         super.onCreate(savedInstanceState);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -1,7 +1,7 @@
 package com.appkit.security.support.ui
 
-import com.appkit.mediapicker.Item
-import com.appkit.mediapicker.filter.Filter
+import com.hikvision.photopicker.filter.Filter
+import com.hikvision.photopicker.internal.entity.Item
 
 /** Refuses pictures above 10 MB and videos above 100 MB, the upload view's limits. */
 object FileFilterOption : Filter() {

@@ -35,6 +35,8 @@ public final class SelectionSpec {
     public boolean autoHideToolbar;
     public BoolCallback originalCallback;
     public MediaSelectionCallback mediaSelectionCallback;
+    public java.util.List<com.hikvision.photopicker.filter.Filter> filters;
+    public int themeId;
 
     private SelectionSpec() {
     }
@@ -51,7 +53,8 @@ public final class SelectionSpec {
         spec.orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         spec.countable = false;
         spec.maxSelectable = 1;
-        spec.maxVideoSelectable = 0;
+        // no separate cap on videos unless the selection sets one
+        spec.maxVideoSelectable = Integer.MAX_VALUE;
         spec.captureEnabled = false;
         spec.captureStrategy = null;
         spec.spanCount = 3;
@@ -64,6 +67,8 @@ public final class SelectionSpec {
         spec.originalCallback = null;
         spec.mediaSelectionCallback = null;
         spec.enabled = true;
+        spec.filters = new java.util.ArrayList<>();
+        spec.themeId = 0;
         return spec;
     }
 

@@ -109,6 +109,11 @@ public class SelectedItemCollection {
                 return "最多只能选择" + spec.maxVideoSelectable + "个视频";
             }
         }
+        for (com.hikvision.photopicker.filter.Filter filter : spec.filters) {
+            if (!filter.accept(item)) {
+                return "该文件无法选择";
+            }
+        }
         return null;
     }
 }

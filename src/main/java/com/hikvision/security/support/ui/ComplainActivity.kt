@@ -9,10 +9,10 @@ import android.view.KeyEvent
 import android.view.WindowManager
 import androidx.core.content.FileProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.appkit.mediapicker.MediaPicker
-import com.appkit.mediapicker.MimeTypes
-import com.appkit.mediapicker.common.utils.PathUtils
-import com.appkit.mediapicker.engine.impl.ImageEngine
+import com.hikvision.photopicker.Matisse
+import com.hikvision.photopicker.MimeTypes
+import com.hikvision.photopicker.internal.utils.PathUtils
+import com.hikvision.photopicker.engine.impl.ImageEngine
 import app.api.FeedbackApi
 import com.appkit.security.support.ui.BackClickListener
 import com.appkit.security.support.ui.DialogCancelListener
@@ -108,9 +108,9 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
                 requestCode == 3 -> {
                     // The picker's original-size flag is passed on unchanged as the bean's last
                     // argument.
-                    val compressed = MediaPicker.isOriginal(data)
+                    val compressed = Matisse.obtainOriginalState(data)
                     val mediaFileInfos = ArrayList<MediaFileInfo>()
-                    MediaPicker.obtainItemResult(data).let {
+                    Matisse.obtainItemResult(data).let {
                         for (item in it) {
                             if (item.isVideo) {
                                 // Type 2 marks a video and type 1 an image, matching the camera
@@ -222,8 +222,8 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
         uploadView.adapter.items.forEach {
             maxCount--
         }
-        val creator: SelectionCreator = MediaPicker.from(this)
-            .choose(MimeTypes.ofAll(), false)
+        val creator: SelectionCreator = Matisse.from(this)
+            .choose(MimeTypes.all(), false)
         creator.countable(true)
         creator.maxSelectable(maxCount)
         creator.restrictOrientation(1)
