@@ -32,7 +32,7 @@ public class FullVideoPlayerListener implements VideoSuperPlayer.PlayerCallback 
         if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             Intent mIntent = new Intent();
             // The playback position is passed back so the caller can resume from the same point.
-            mIntent.putExtra("position", FullVideoActivity.getVideoPlayer(activity).getCurrentPosition());
+            mIntent.putExtra("position", activity.videoPlayer.getCurrentPosition());
             activity.setResult(1, mIntent);
             activity.finish();
         }
