@@ -107,6 +107,18 @@ final class SupportEndpoints {
             }
             return StubServer.ok(null);
         });
+        // The service branches of one province (older branch list: provCode).
+        StubServer.add("/services/serviceList", (request, store) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.list("supportServiceBranches")) {
+                if (e.getAsJsonObject().get("provCode").getAsString().equals(request.param("provCode", ""))) list.add(e);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.addProperty("message", "success");
+            out.add("serviceList", list);
+            return out;
+        });
         // Service branches by province, the nearest to the sent position first.
         StubServer.add("/services/serviceListMobile", (request, store) -> {
             double lat = Double.parseDouble(request.param("latitude", "0"));

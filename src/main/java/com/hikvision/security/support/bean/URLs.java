@@ -34,6 +34,10 @@ public class URLs implements Proguard {
     public static String getSMS() {
         return String.format("%s/user/v1/mobileSendMessage", ServerManager.INSTANCE.getServiceUrl());
     }
+
+    public static String getSMS(String mobile) {
+        return String.format("%s/user/v1/mobileSendMessage?mobile=%s", ServerManager.INSTANCE.getServiceUrl(), mobile);
+    }
     public static String getMaintenancePoint() {
         return String.format("%s/services/serviceListMobile", ServerManager.INSTANCE.getServiceUrl());
     }
@@ -258,6 +262,10 @@ public class URLs implements Proguard {
         return String.format("%s/services/serviceList", ServerManager.INSTANCE.getServiceUrl());
     }
 
+    public static String getServiceBranchDetail(String provCode) {
+        return String.format("%s/services/serviceList?provCode=%s", ServerManager.INSTANCE.getServiceUrl(), provCode);
+    }
+
     public static String getServiceB2B() {
         return ApiUrls.INSTANCE.getApph5Url();
     }
@@ -268,6 +276,10 @@ public class URLs implements Proguard {
 
     public static String getUpgradeUrl() {
         return String.format("%s/user/forceupgrade", ServerManager.INSTANCE.getServiceUrl());
+    }
+
+    public static String getProdParamUrls() {
+        return String.format("%s/prod/paramList", ServerManager.INSTANCE.getServiceUrl());
     }
 
     public static String getItemParam() {

@@ -22,7 +22,7 @@ public class SmsCodeTask extends ParallelTask<String, String, Base> {
 	 */
 	private Logger LOGGER = Logger.getLogger(SmsCodeTask.class);
 
-	public SmsCodeTask(Tracker tracker) {
+	public SmsCodeTask(TaskManager tracker) {
 		super(tracker);
 	}
 

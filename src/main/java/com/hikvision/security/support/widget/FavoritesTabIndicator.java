@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.support.nav.task.DisplayUtils;
-import app.core.support.main.widget.WebPageArgs;
+import app.databinding2.widget.FavoritesTabPageListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class FavoritesTabIndicator extends LinearLayout implements View.OnClickL
       return offset;
    }
 
-   public static List getTabViews(FavoritesTabIndicator indicator) {
+   public static List<TextView> getTabViews(FavoritesTabIndicator indicator) {
       return indicator.tabViews;
    }
 
@@ -109,7 +109,7 @@ public class FavoritesTabIndicator extends LinearLayout implements View.OnClickL
       this.viewPager = viewPager;
       //默认选中第一个tab
       tabViews.get(0).setSelected(true);
-      viewPager.a(new WebPageArgs(this));
+      viewPager.addOnPageChangeListener(new FavoritesTabPageListener(this));
    }
 
    @SensorsDataInstrumented
