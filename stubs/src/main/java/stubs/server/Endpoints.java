@@ -26,5 +26,6 @@ final class Endpoints {
         MessageEndpoints.register();
         SupportEndpoints.register();
         AddressEndpoints.register();
+        MineEndpoints.register();
     }
 }
