@@ -70,7 +70,7 @@ public class ExchangeRecordAdapter extends BaseLoadMoreAdapter<ExchangeRecordLis
 
         binding.executePendingBindings();
 
-        BindingListAdapter bindingListAdapter = new BindingListAdapter<GiftEntityBean>(context, R.layout.layout_gift_bill_item, 38);
+        BindingListAdapter bindingListAdapter = new BindingListAdapter<GiftEntityBean>(context, R.layout.item_for_gridview_integral_record, 38);
         binding.itemGrid.setAdapter(bindingListAdapter);
 
 

@@ -1,0 +1,46 @@
+package points;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.hikvision.security.support.b2b.integralmall.ExchangeRecordDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import harness.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My exchange records (/home/ExchangeRecordActivity): the records the server holds, a tap opens the record's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExchangeRecordTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() throws Exception {
+        PointsTestSupport.prepare();
+    }
+
+    @Test
+    public void recordsListAndOpenTheirDetail() throws Exception {
+        PointsTestSupport.open(screen, "/home/ExchangeRecordActivity");
+        PointsTestSupport.await(screen, () -> screen.text().contains("JF202612010001"));
+        assertTrue(screen.text(), screen.text().contains("JF202612010001"));
+        assertTrue(screen.text(), screen.text().contains("保温杯"));
+
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) screen.find("recyclerView");
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(screen.current()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ExchangeRecordDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(501, next.getIntExtra("orderId", 0));
+    }
+}
