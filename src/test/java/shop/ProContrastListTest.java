@@ -1,12 +1,14 @@
 package shop;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.data.db.AppDataBase;
 import com.hikvision.product.detail.ProductDetailYunActivity;
+import com.hikvision.security.support.product.contrast.ContrastProductsActivity;
 import com.hikvision.security.support.ui.ProContrastListActivity;
 
 import org.junit.After;
@@ -23,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The compare list (/home/ProContrastListActivity), opened from a product page: both specs put on
- * it are listed, picking two enables comparing, and in the other mode a product opens its page.
+ * it are listed, picking two enables comparing, in the other mode a product opens its page, and the
+ * compare button opens the two in the compare table (ContrastProductsActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -75,5 +78,24 @@ public class ProContrastListTest {
         tapRow(list, 0);
         screen.idle();
         assertTrue(screen.text(), screen.current() instanceof ProductDetailYunActivity);
+
+        // The two picked in the compare table: all their parameters, then only those that differ.
+        compare.performClick();
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof ContrastProductsActivity);
+        ShopTestSupport.await(() -> table().contains("4MP 网络摄像机 4mm"));
+        assertTrue(table(), table().contains("\"红外距离\"") && table().contains("\"30米\"") && table().contains("\"焦距\""));
+        screen.tap("btn_diff");
+        ShopTestSupport.await(() -> !table().contains("\"红外距离\""));
+        assertTrue(table(), table().contains("\"焦距\"") && table().contains("\"2.8mm\"") && table().contains("\"4mm\""));
+    }
+
+    /** The screen's text once laid out, so that the table's lists hold their rows. */
+    private String table() {
+        View root = screen.current().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return screen.text();
     }
 }

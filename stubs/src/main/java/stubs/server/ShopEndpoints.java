@@ -34,6 +34,27 @@ final class ShopEndpoints {
             }
             return StubServer.ok(new JsonObject());
         });
+        // Compare: the SKUs of the sent ids (comma-separated), each with its picture and its
+        // parameters (all groups of its attrTree) as one name/value list.
+        StubServer.add("/api/product/skus", (request, store) -> {
+            JsonArray skus = new JsonArray();
+            for (String id : request.param("skuIds", "").split(",")) {
+                for (JsonElement e : store.list("shopProducts")) {
+                    JsonObject sku = e.getAsJsonObject().getAsJsonObject("skuBean");
+                    if (!id.equals(sku.get("id").getAsString())) continue;
+                    JsonObject item = new JsonObject();
+                    item.add("image", sku.get("image"));
+                    item.add("skuBean", sku);
+                    JsonArray attrs = new JsonArray();
+                    for (JsonElement group : e.getAsJsonObject().getAsJsonArray("attrTree")) {
+                        attrs.addAll(group.getAsJsonObject().getAsJsonArray("data"));
+                    }
+                    item.add("attrList", attrs);
+                    skus.add(item);
+                }
+            }
+            return StubServer.ok(skus);
+        });
         // Add to cart: what was sent is kept in shopCartAdds; the answer is how many were added.
         StubServer.add("/app_merchants/shopcart/addProduct", (request, store) -> {
             JsonObject add = new JsonObject();

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.security.support.widget.excelpanel.ExcelPanel;
 
+import app.util2.ListUtils;
+
 import java.util.List;
 
 /**

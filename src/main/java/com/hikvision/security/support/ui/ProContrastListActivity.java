@@ -1,5 +1,6 @@
 package com.hikvision.security.support.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalsabex.base.mvbase.BaseSupportActivity;
 import com.hikvision.data.bean.product.ContrastProductBean;
 import com.hikvision.security.support.R;
+import com.hikvision.security.support.product.contrast.ContrastProductsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +24,8 @@ import product.store.ProductStoreHolder;
 
 /**
  * The compare list: the products put on it from the product pages. With the action button on
- * "编辑" a tap picks a product for comparing (ContrastItemClickListener), with "完成" it opens it.
+ * "编辑" a tap picks a product for comparing (ContrastItemClickListener), with "完成" it opens it;
+ * the compare button opens the picked ones in the compare table (ContrastProductsActivity).
  */
 @Route(path = "/home/ProContrastListActivity")
 public class ProContrastListActivity extends BaseSupportActivity implements View.OnClickListener {
@@ -48,6 +51,7 @@ public class ProContrastListActivity extends BaseSupportActivity implements View
         hintView.setText("添加选中至少2个产品，开始比较参数～");
         compareButton.setEnabled(false);
         actionButton.setOnClickListener(this);
+        compareButton.setOnClickListener(this);
         findViewById(R.id.ivBack).setOnClickListener(this);
 
         adapter = new ContrastProductAdapter(R.layout.item_contrast_product, this);
@@ -71,6 +75,13 @@ public class ProContrastListActivity extends BaseSupportActivity implements View
             finish();
         } else if (v.getId() == R.id.tvAction) {
             actionButton.setText("编辑".equals(actionButton.getText().toString()) ? "完成" : "编辑");
+        } else if (v.getId() == R.id.tvCompare) {
+            // The compare table takes the picked SKU ids, each followed by a comma.
+            StringBuilder ids = new StringBuilder();
+            for (ContrastProductBean product : products) {
+                if (product.getSelect()) ids.append(product.getSkuID()).append(',');
+            }
+            startActivity(new Intent(this, ContrastProductsActivity.class).putExtra("ids", ids.toString()));
         }
     }
 
