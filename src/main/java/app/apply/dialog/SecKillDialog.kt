@@ -13,9 +13,9 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import app.image.ImageLoaderManager
-import app.base.common.router.navigateWithExtras
+import app.router.navigateWithExtras
 import app.server.config.ApiUrls
-import app.base.core.ui.dialog.scaleDialog
+import com.dalsabex.base.ui.dialog.scaleDialog
 import com.dalsabex.base.ui.widget.AmountAddSubtractView
 import com.hikvision.security.support.R
 import com.hikvision.security.support.b2b.bean.SecKillDescBean

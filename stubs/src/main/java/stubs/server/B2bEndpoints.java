@@ -103,6 +103,24 @@ final class B2bEndpoints {
             }
             return StubServer.ok(data);
         });
+        // A seckill's detail by its id (the activity as listed, no package products), and the sale
+        // reminder's phone; a request without them is refused.
+        StubServer.add("/seckill/activityInfo", (request, store) -> {
+            for (JsonElement e : store.list("b2bSeckills")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(request.param("id"))) {
+                    JsonObject data = new JsonObject();
+                    data.add("activityInfo", e);
+                    data.add("products", new JsonArray());
+                    return StubServer.ok(data);
+                }
+            }
+            return StubServer.fail(1, "秒杀活动不存在");
+        });
+        StubServer.add("/seckill/savePhone", (request, store) -> {
+            if (request.param("phone", "").length() != 11) return StubServer.fail(1, "请填写正确的手机号");
+            store.list("b2bSeckillPhones").add(request.param("phone"));
+            return StubServer.ok(null);
+        });
         // Lucky wheels of the promotions page: type 2 the running ones, 3 the ended ones (status 2).
         StubServer.add("/shop/luckWheelList", (request, store) -> {
             boolean ended = "3".equals(request.param("type"));
