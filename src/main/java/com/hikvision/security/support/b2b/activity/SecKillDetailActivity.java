@@ -39,7 +39,6 @@ import app.b2b.count.ui.SecKillPhoneClickListener;
 import app.b2b.count.ui.SecKillSavePhoneEmitter;
 import app.image.ImageLoaderManager;
 import app.ui.binding.SecKillDetailBinding;
-import app.ui.binding.SecKillDetailBindingImpl;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -140,10 +139,7 @@ public class SecKillDetailActivity extends NewBaseActivity implements LoadingDia
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityId = getIntent().getIntExtra("id", 0);
-        View root = getLayoutInflater().inflate(R.layout.activity_sec_kill_detail, null);
-        setContentView(root);
-        // Made as the app module's data binding mapper (out of the build) makes it for this layout.
-        binding = new Views(new SecKillDetailBindingImpl(DataBindingUtil.getDefaultComponent(), root));
+        binding = new Views(DataBindingUtil.setContentView(this, R.layout.activity_sec_kill_detail));
         recommendAdapter = new PictureAdapter();
         binding.binding.viewPager.setAdapter(recommendAdapter);
         binding.binding.viewPager.addOnPageChangeListener(new SecKillPageListener(this));
