@@ -17,12 +17,12 @@ public class ArrowAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (OrderDetailActivity.getRotateFrom(activity) == 0.0F) {
-            OrderDetailActivity.setRotateFrom(activity, 180.0F);
-            OrderDetailActivity.setRotateTo(activity, 0.0F);
+        if (activity.rotateFrom == 0.0F) {
+            activity.rotateFrom = 180.0F;
+            activity.rotateTo = 0.0F;
         } else {
-            OrderDetailActivity.setRotateFrom(activity, 0.0F);
-            OrderDetailActivity.setRotateTo(activity, 180.0F);
+            activity.rotateFrom = 0.0F;
+            activity.rotateTo = 180.0F;
         }
     }
 

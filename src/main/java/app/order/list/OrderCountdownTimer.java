@@ -23,19 +23,19 @@ public class OrderCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        OrderDetailActivity.getBinding(activity).countdownText.setText("");
+        activity.binding.countdownText.setText("");
         //倒计时结束,禁用两个按钮
-        OrderDetailActivity.getBinding(activity).cancelButton.setEnabled(false);
-        OrderDetailActivity.getBinding(activity).payButton.setEnabled(false);
-        OrderDetailActivity.getBinding(activity).payButton.setTextColor(ContextCompat.getColor(activity, R.color.red_66f02c38));
-        OrderDetailActivity.getBinding(activity).cancelButton.setTextColor(ContextCompat.getColor(activity, R.color.black_66333333));
-        OrderDetailActivity.getBinding(activity).cancelButton.setBackground(activity.getDrawable(R.drawable.shape_66cccccc_radius_15_stroke));
-        OrderDetailActivity.getBinding(activity).payButton.setBackground(activity.getDrawable(R.drawable.shape_radius_66f02c38_rect_stroke));
+        activity.binding.cancelButton.setEnabled(false);
+        activity.binding.payButton.setEnabled(false);
+        activity.binding.payButton.setTextColor(ContextCompat.getColor(activity, R.color.red_66f02c38));
+        activity.binding.cancelButton.setTextColor(ContextCompat.getColor(activity, R.color.black_66333333));
+        activity.binding.cancelButton.setBackground(activity.getDrawable(R.drawable.shape_66cccccc_radius_15_stroke));
+        activity.binding.payButton.setBackground(activity.getDrawable(R.drawable.shape_radius_66f02c38_rect_stroke));
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         //剩余秒数
-        OrderDetailActivity.getBinding(activity).countdownText.setText(DateUtils.formatElapsed(millisUntilFinished / 1000));
+        activity.binding.countdownText.setText(DateUtils.formatElapsed(millisUntilFinished / 1000));
     }
 }

@@ -30,7 +30,7 @@ public class ItemOrderB2bBinding extends MineOrderBinding {
     static {
         sViewsWithIds.put(R.id.itemGrid, 6);
         sViewsWithIds.put(R.id.actionLayout, 7);
-        sViewsWithIds.put(R.id.dividerView, 8);
+        sViewsWithIds.put(R.id.view, 8);
     }
 
     @NonNull

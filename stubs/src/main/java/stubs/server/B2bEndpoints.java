@@ -78,6 +78,18 @@ final class B2bEndpoints {
             }
             return StubServer.fail(1, "订单不存在");
         });
+        // The dealer shipment of an order by id: its carrier, number and tracking steps (seed key dealerTrack of the order).
+        StubServer.add("/logistics/getLogistics", (request, store) -> {
+            JsonObject o = byId(store, request.param("orderId"));
+            return o != null && o.has("dealerTrack") ? StubServer.ok(o.get("dealerTrack")) : StubServer.fail(1, "暂无物流信息");
+        });
+        // The Hik deliveries of an order by id, one per delivered product (seed key sapDeliveries of the order).
+        StubServer.add("/logistics/getLogisticsItem", (request, store) -> {
+            JsonObject o = byId(store, request.param("orderId"));
+            JsonObject data = new JsonObject();
+            data.add("sapDeliveries", o != null && o.has("sapDeliveries") ? o.get("sapDeliveries") : new JsonArray());
+            return StubServer.ok(data);
+        });
         // A received order that carries a lottery gives the user a chance to draw: its lotteryId, else no data.
         StubServer.add("/shop/lottery/checkLotteryRaffle", (request, store) -> {
             for (JsonElement e : store.list("b2bOrders")) {
@@ -203,6 +215,13 @@ final class B2bEndpoints {
             for (JsonElement e : store.list("b2bVouchers")) e.getAsJsonObject().addProperty("unseen", false);
             return StubServer.ok(null);
         });
+    }
+
+    private static JsonObject byId(StubServer.Store store, String id) {
+        for (JsonElement e : store.list("b2bOrders")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static Object setStatus(StubServer.Store store, String key, String value, int status, String name, String reason) {

@@ -46,6 +46,7 @@ import app.ui.binding.MineFragmentBinding;
 import app.ui.binding.NextStepBinding;
 import app.ui.binding.NoticeDetailBinding2;
 import app.ui.binding.OrderDetailBinding2;
+import app.ui.binding.OrderDetailBindingImpl;
 import app.ui.binding.OrderItemBinding;
 import app.ui.binding.OrderItemImageBinding;
 import app.ui.binding.PrizeProductItemBinding;
@@ -249,11 +250,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_ONEPRODUCTIMAGEB2B = 76;
 
+  private static final int LAYOUT_ORDERDETAIL = 77;
+
   /**
-   * The capacity of 76 equals the number of local layout constants. This is a sizing hint only;
+   * The capacity of 77 equals the number of local layout constants. This is a sizing hint only;
    * adding a layout with put still works past it.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(76);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(77);
 
   static {
     // Each entry maps a generated R.layout resource ID to the local constant used in the switches.
@@ -335,6 +338,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_voucher_select_on_dialog, LAYOUT_ITEMVOUCHERSELECTONDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.logistics_header, LAYOUT_LOGISTICSHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.one_product_image_b2b, LAYOUT_ONEPRODUCTIMAGEB2B);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_detail, LAYOUT_ORDERDETAIL);
       }
 
   /**
@@ -667,7 +671,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   }
 
   /**
-   * This method handles local IDs 51 through 76 and applies the same tag rule as group 1. A layout
+   * This method handles local IDs 51 through 77 and applies the same tag rule as group 1. A layout
    * in this range must have its case here and not in group 1.
    */
   public final ViewDataBinding createBindingForGroup2(DataBindingComponent bindingComponent, View view,
@@ -829,6 +833,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for one_product_image_b2b is invalid. Received: " + tag);
       }
+      case  LAYOUT_ORDERDETAIL: {
+        if ("layout/order_detail_0".equals(tag)) {
+          return new OrderDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_detail is invalid. Received: " + tag);
+      }
     }
     // This is reached only when a local ID from group 1, or an unknown ID, is passed directly to
     // this method.
@@ -854,7 +864,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // Layouts 1-50 are handled by group 1, 51-76 by group 2
+      // Layouts 1-50 are handled by group 1, 51-77 by group 2
       switch((localizedLayoutId - 1) / 50) {
         case 0: {
           return createBindingForGroup1(bindingComponent, view, localizedLayoutId, tag);
@@ -945,7 +955,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
      * IDs used in INTERNAL_LAYOUT_ID_LOOKUP. If a layout is added in one table but not the other,
      * the forward and reverse lookups disagree for that layout.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(76);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(77);
 
     static {
       // Each tag here corresponds to one case string in the creation groups. Renaming a layout
@@ -1026,6 +1036,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/item_voucher_select_on_dialog_0", R.layout.item_voucher_select_on_dialog);
       sKeys.put("layout/logistics_header_0", R.layout.logistics_header);
       sKeys.put("layout/one_product_image_b2b_0", R.layout.one_product_image_b2b);
+      sKeys.put("layout/order_detail_0", R.layout.order_detail);
     }
   }
 }

@@ -31,7 +31,7 @@ import com.lidroid.xutils.http.ResponseStream;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import base.date.DateUtils;
-import app.ui.binding.OrderDetailBinding;
+import app.ui.binding.OrderDetailBindingImpl;
 import com.support.module.app.feature.decoration.ProductsBigItemDecoration;
 import app.order.adapter.OrderItemAdapter;
 import app.order.list.ArrowAnimationListener;
@@ -52,7 +52,7 @@ import androidx.databinding.DataBindingUtil;
 @Route(path = "/home/OrderDetailActivity")
 public class OrderDetailActivity extends NewBaseActivity implements View.OnClickListener {
 
-    public OrderDetailBinding binding;
+    public OrderDetailBindingImpl binding;
     public String orderId;
     public String orderSid;
     public int saleType;
@@ -219,7 +219,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      * RecyclerView初始化
      */
     public final void initRecyclerView() {
-        adapter = new OrderItemAdapter(R.layout.order_detail_product_list_item);
+        adapter = new OrderItemAdapter(R.layout.item_order_on_detail);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setSmoothScrollbarEnabled(true);
         layoutManager.setAutoMeasureEnabled(true);
