@@ -17,8 +17,8 @@ import app.auth.Token
 import com.dalsabex.base.mvvm.core.MvvmFragment
 import com.dalsabex.base.ui.dialog.CloudLoading
 import com.dalsabex.base.ui.widget.RoundImageView
-import com.dalsabex.base.view.ext.setVisibility as applyVisibility
-import com.dalsabex.common.util.EventBusManager
+import app.ui.view.updateVisibility as applyVisibility
+import app.event.EventBus as EventBusManager
 import app.event.FastClickChecker
 import com.hikvision.aop.R as AopR
 import com.hikvision.b2b.bean.OrderNumBean
@@ -37,37 +37,27 @@ import q.rorbin.badgeview.QBadgeView
  */
 class MineFragment : MvvmFragment<MineViewModel>(), View.OnClickListener {
 
-    private val vm: MineViewModel get() = viewModel
-
     // state kept for the scroll listener
-    internal var isScrolled = false
+    internal var isNeedsRefresh = false
 
     private val requestCode = 0x01
 
     /**
      * Created on first use, so the dialog is only built once the fragment has an activity.
      */
-    internal val loading by lazy { CloudLoading(activity) }
+    internal val loading by lazy(LoadingDialogProvider(this))
 
     /**
      * Badges are lazy and call requireView(), so they must first be touched after the view exists;
      * fl_1 to fl_4 are the four order-status tiles.
      */
-    val mQBadgeViewPay by lazy {
-        createBadge(requireView().findViewById<View>(R.id.fl_1))
-    }
+    val mQBadgeViewPay by lazy(Fl1BadgeProvider(this))
 
-    val mQBadgeViewReview by lazy {
-        createBadge(requireView().findViewById<View>(R.id.fl_2))
-    }
+    val mQBadgeViewReview by lazy(Fl2BadgeProvider(this))
 
-    val mQBadgeViewDelivery by lazy {
-        createBadge(requireView().findViewById<View>(R.id.fl_3))
-    }
+    val mQBadgeViewDelivery by lazy(Fl3BadgeProvider(this))
 
-    val mQBadgeViewTake by lazy {
-        createBadge(requireView().findViewById<View>(R.id.fl_4))
-    }
+    val mQBadgeViewTake by lazy(Fl4BadgeProvider(this))
 
     /**
      * Order matters: refreshUserView may request order counts, so the observers attached
@@ -112,7 +102,7 @@ class MineFragment : MvvmFragment<MineViewModel>(), View.OnClickListener {
     private fun observeViewModel() {
         vm.orderNum.observe(this, OrderNumObserver(this))
         vm.couponNum.observe(this, IntegerNoopObserver)
-        vm.depositStatus.observe(this, DepositStatusObserver(this))
+        vm.depositStatus.observe(this, VipStatusObserver(this))
         vm.userState.observe(this, SwitchResultObserver(this))
     }
 
@@ -131,7 +121,7 @@ class MineFragment : MvvmFragment<MineViewModel>(), View.OnClickListener {
         } else {
             requireView().findViewById<RoundImageView>(R.id.iv_my_header).setImageResource(AopR.drawable.defaut_head)
             requireView().findViewById<TextView>(R.id.tv_company_name).setText("\u672a\u767b\u5f55")
-            // Posting null makes updateBadges reset every badge to zero.
+            // Posting null makes updateBadgesFor reset every badge to zero.
             vm.orderNum.setValue(null)
             arrayOf<View?>(
                 view?.findViewById<TextView>(R.id.tv_hik_code),
@@ -213,7 +203,7 @@ class MineFragment : MvvmFragment<MineViewModel>(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBusManager.getInstance().register(this)
+        EventBusManager.getInstance().registerSafe(this)
     }
 
     override fun onDestroy() {
@@ -259,7 +249,7 @@ class MineFragment : MvvmFragment<MineViewModel>(), View.OnClickListener {
      * One configured badge is attached to each tile; the lazy properties build them on first
      * access.
      */
-    private fun createBadge(target: View): QBadgeView {
+    internal fun createBadgeFor(target: View): QBadgeView {
         val badge = QBadgeView(activity)
         badge.setBadgeBackgroundColor(-0xc4d0)
         badge.bindTarget(target)
@@ -273,7 +263,7 @@ class MineFragment : MvvmFragment<MineViewModel>(), View.OnClickListener {
     /**
      * Null clears all badges; a response whose code is not "0" leaves them unchanged.
      */
-    internal fun updateBadges(data: OrderNumBean?) {
+    internal fun updateBadgesFor(data: OrderNumBean?) {
         if (data != null) {
             if ("0" == data.code) {
                 mQBadgeViewPay.setBadgeNumber(data.data.prePayCount)

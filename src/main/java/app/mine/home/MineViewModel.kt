@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.account.AccountManager
 import app.deposit.DepositApi
-import app.identity.AuthApi
+import com.app.auth.AuthApi
 import app.shop.api.MallApi
 
 import com.dalsabex.base.mvvm.core.MvvmViewModel
@@ -31,19 +31,19 @@ class MineViewModel : MvvmViewModel() {
      * another request.
      */
     fun loadCouponNum() {
-        MallApi.instance.getCouponNum()
+        MallApi.getService().getCouponNum()
             .compose(RxSchedulers.applySchedulers())
             .subscribe(CouponNumCallback(this, disposable))
     }
 
     fun loadOrderNum() {
-        MallApi.instance.getOrderNum()
+        MallApi.getService().getOrderNum()
             .compose(RxSchedulers.applySchedulers())
             .subscribe(OrderNumCallback(this, disposable))
     }
 
     fun loadDepositStatus() {
-        DepositApi.service.queryDepositStatus()
+        DepositApi.getService().queryDepositStatus()
             .compose(RxSchedulers.applySchedulers())
             .subscribe(DepositStatusCallback(this, disposable))
     }
@@ -53,7 +53,7 @@ class MineViewModel : MvvmViewModel() {
      * userState.
      */
     fun loadUserState() {
-        AuthApi.instance.switchUser(
+        AuthApi.getBase().loginProfessional(
             "APP",
             AccountManager.getAuthorizationHeader()
         )

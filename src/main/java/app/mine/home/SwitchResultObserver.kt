@@ -5,7 +5,7 @@ import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.net.retrofit.BaseResponse
 import com.hikvision.account.ex.AccountHelper
 
-internal class SwitchResultObserver<T>(
+internal class SwitchResultObserver(
     private val presenter: MineFragment,
 ) : Observer<Pair<Boolean, BaseResponse<*>?>> {
     override fun onChanged(t: Pair<Boolean, BaseResponse<*>?>) = handleSwitchResult(t)

@@ -10,6 +10,6 @@ internal object UserLoginHandler : (AppUser?) -> Unit {
      * The user argument is unused; any login result just opens the Flutter main page.
      */
     private fun trackMainPage(appUser: AppUser?) {
-        "main_page".openFlutterPageByPath()
+        openFlutterPageByPath("main_page")
     }
 }

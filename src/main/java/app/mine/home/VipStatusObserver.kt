@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.hikvision.security.support.R
 import com.hikvision.security.support.bean.DepositStatus
 
-internal class VipStatusObserver<T>(
+internal class VipStatusObserver(
     private val presenter: MineFragment,
 ) : Observer<DepositStatus> {
     /**

@@ -43,7 +43,12 @@ final class B2bEndpoints {
             counts.addProperty("preDeliverCount", n[3]);
             counts.addProperty("preAcceptCount", n[6]);
             counts.addProperty("totalCount", total);
-            return StubServer.ok(counts);
+            // The mine page reads the counts inside the order-count wrapper (code "0") in the envelope.
+            JsonObject bean = new JsonObject();
+            bean.addProperty("code", "0");
+            bean.addProperty("success", true);
+            bean.add("data", counts);
+            return StubServer.ok(bean);
         });
         // Cancel (credit orders by id; cash orders go through the refund path by sid): the order becomes 已撤单 (4).
         StubServer.add("/order/cancelOrder", (request, store) -> setStatus(store, "id", request.param("orderId"), 4, "已撤单",
