@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hikvision.account.ex.AccountHelper;
+import com.hikvision.b2b.fulldelivery.view.BrisaRelDetailActivity;
 import com.hikvision.hikhome.main.HomeB2BActivity;
 
 import org.junit.After;
@@ -20,7 +21,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The B2B home shell (/home/HomeB2BActivity, where the app goes home in the B2B mode): its home tab and the hot-sale grid. */
+/** The B2B home shell (/home/HomeB2BActivity, where the app goes home in the B2B mode): its home tab with the hot-sale grid, its reward tab with the tasks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HomeB2bTest {
@@ -47,7 +48,7 @@ public class HomeB2bTest {
         assertTrue(screen.text(), screen.current() instanceof HomeB2BActivity);
 
         TabLayout tabs = (TabLayout) screen.find("tbHome");
-        assertEquals(1, tabs.getTabCount());
+        assertEquals(2, tabs.getTabCount());
         assertTrue(screen.text(), screen.text().contains("首页"));
 
         int all = StubServer.store().list("homeHotSales").size();
@@ -60,5 +61,27 @@ public class HomeB2bTest {
         assertTrue(screen.text().contains("8-Channel NVR"));
         // Every product of the page, and the footer.
         assertTrue(grid.getAdapter().getItemCount() >= all);
+    }
+
+    @Test
+    public void theRewardTabListsEveryTaskAndOpensOne() throws Exception {
+        AccountHelper.INSTANCE.goHomeB2bInterface();
+        HomeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof HomeB2BActivity;
+        });
+        screen.tap("满送");
+        // Under way and ended alike (the tab asks for all of them).
+        HomeTestSupport.await(() -> screen.text().contains("秋季满送"));
+        assertTrue(screen.text(), screen.text().contains("年终满送"));
+        assertTrue(screen.text(), screen.text().contains("秋季满送"));
+
+        screen.tap("年终满送");
+        HomeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof BrisaRelDetailActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof BrisaRelDetailActivity);
+        assertEquals(801, screen.current().getIntent().getIntExtra("taskId", -1));
     }
 }

@@ -12,6 +12,6 @@ internal class RefreshClickListener(private val activity: AuthorizeCredentialInf
         // during the request.
         activity.findViewById<TextView>(R.id.tvExpiredDate).text = ""
         activity.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.VISIBLE
-        AuthorizeCredentialInfoActivity.getPresenter(activity)?.loadCredentialInfo()
+        activity.presenter?.loadCredentialInfo()
     }
 }

@@ -444,12 +444,13 @@ final class PointsEndpoints {
     // counted so far, its scales, each scale's prize products or vouchers, and taking a reached
     // scale's prize once.
     static void registerRewardTasks() {
-        StubServer.add("/progressTask/list/get", (req, store) -> {
+        // getAll: every task whatever its status (the B2B home's reward tab).
+        for (String path : new String[]{"/progressTask/list/get", "/progressTask/list/getAll"}) StubServer.add(path, (req, store) -> {
             String status = req.param("taskStatus", req.param("status", "0"));
             JsonArray matching = new JsonArray();
             for (JsonElement e : store.list("rewardTasks")) {
                 JsonObject task = e.getAsJsonObject();
-                if (!status.equals(task.get("taskStatus").getAsString())) continue;
+                if (!path.endsWith("getAll") && !status.equals(task.get("taskStatus").getAsString())) continue;
                 JsonObject row = task.deepCopy();
                 for (String key : new String[]{"scales", "desc", "statusName", "bg", "statusBg", "allProgress", "allPay",
                         "latestReward", "finishCount"}) row.remove(key);

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.sensors.SensorsAnalytics
-import app.base.mvp.BasePresenterFragment
+import app.mvp.BasePresenterFragment
 import app.callback.Callback
 import app.brisarel.progress.ProgressTaskAdapter
 import app.brisarel.progress.ProgressTaskPresenter
@@ -14,11 +14,10 @@ import app.log.Logger
 import app.router.navigateWithJob
 import app.ui.callbacks.toast.ToastUtils
 import app.ui.decoration.GridSpacingDecoration
-import app.ui.layout2.bindScrollFab
+import app.ui.layout2.addScrollFabCall
 import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.b2b.bean.ProgressTaskBean
 import com.hikvision.security.support.R
-import kotlin.jvm.functions.Function2
 import kotlinx.android.synthetic.main.activity_progress_task_list.*
 import org.json.JSONException
 import org.json.JSONObject
@@ -78,13 +77,13 @@ class ProgressTaskListFragment : BasePresenterFragment<ProgressTaskView, Progres
     }
 
     override fun initView() {
-        rv.bindScrollFab(activity)
+        rv.addScrollFabCall(activity)
         rv.addItemDecoration(GridSpacingDecoration())
         rv.layoutManager = GridLayoutManager(context, 2)
         rv.setHasFixedSize(true)
         adapter = ProgressTaskAdapter(context!!, this)
-        adapter?.statusView =
-            LayoutInflater.from(context).inflate(com.hikvision.aop.R.layout.default_loading, null)
+        adapter?.setFooterView(
+            LayoutInflater.from(context).inflate(com.hikvision.aop.R.layout.default_loading, null))
         rv.adapter = adapter
         adapter?.setOnLoadMoreListener(RetryListener(this))
         run()
@@ -97,7 +96,7 @@ class ProgressTaskListFragment : BasePresenterFragment<ProgressTaskView, Progres
         timer.cancel()
     }
 
-    override fun getLayoutRes() = R.layout.activity_progress_task_list
+    override fun getLayoutId() = R.layout.activity_progress_task_list
 
     override fun showError(isRefresh: Boolean, message: String?) {
         adapter?.loadMoreComplete()
@@ -138,7 +137,7 @@ class ProgressTaskListFragment : BasePresenterFragment<ProgressTaskView, Progres
         } else {
             emptyStatusView.showMessage(message)
         }
-        adapter?.statusView = emptyStatusView
+        adapter?.setFooterView(emptyStatusView)
     }
 
     override fun invoke(p1: Int, p2: ProgressTaskBean) {
@@ -162,7 +161,7 @@ class ProgressTaskListFragment : BasePresenterFragment<ProgressTaskView, Progres
             jsonObject.put("commodityName", p2.title)
             // commodityRank is the clicked position p1.
             jsonObject.put("commodityRank", p1)
-            SensorsAnalytics.trackEvent("B2BHomeFullPresentClick", jsonObject)
+            SensorsAnalytics.track("B2BHomeFullPresentClick", jsonObject)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

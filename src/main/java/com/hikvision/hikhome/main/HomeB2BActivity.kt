@@ -5,13 +5,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.home.B2BFragmentListProvider
 import app.home.PageSelectRunnable
+import app.home.found.task.ProgressTaskListFragment
 import app.home.hotsale.HotSaleFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hikvision.security.support.R
 import kotlinx.android.synthetic.main.activity_home.*
 
 /**
- * 政企购首页: 首页(热销)
+ * 政企购首页: 首页(热销)、满送(进度任务)
  */
 @Route(path = "/home/HomeB2BActivity")
 class HomeB2BActivity : HomeActivity() {
@@ -21,13 +22,15 @@ class HomeB2BActivity : HomeActivity() {
     override fun createFragmentList(): List<Fragment> {
         if (fragments.isEmpty()) {
             fragments.add(HotSaleFragment())
+            fragments.add(ProgressTaskListFragment())
         }
         return fragments
     }
 
     override fun createTabInfoList(): ArrayList<Pair<String, Int>> {
         return arrayListOf(
-            Pair(getString(R.string.home_tab_home), R.drawable.img_select_bottom)
+            Pair(getString(R.string.home_tab_home), R.drawable.img_select_bottom),
+            Pair(getString(R.string.home_tab_full_delivery), R.drawable.img_unselect_bottom)
         )
     }
 

@@ -6,7 +6,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
-import app.product.home.b2b.sale.BackListener
+import app.business.support.main.listener.HeaderBackListener
 import app.product.home.b2b.sale.PageChangeListener
 import app.product.home.b2b.sale.SalePagerInitializer
 import com.dalsabex.base.mvbase.BaseSupportActivity
@@ -65,7 +65,7 @@ class SaleActivity : BaseSupportActivity(), View.OnClickListener {
         setupContentView()
         setupViewPager()
         setupListeners()
-        findViewById<AppHeaderBar>(id.headerBar).setBackListener(BackListener(this@SaleActivity))
+        findViewById<AppHeaderBar>(id.headerBar).setBackListener(HeaderBackListener(this@SaleActivity))
     }
 
     fun showDrawTab() {

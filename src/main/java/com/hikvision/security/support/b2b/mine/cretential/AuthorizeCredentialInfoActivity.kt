@@ -13,6 +13,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import app.mine.credential.CredentialView
 import app.mine.credential.CredentialPresenterImpl
+import app.mine.credential.DownloadPermissionHandler
+import app.mine.credential.RefreshClickListener
 import app.media.save.MediaSaver
 import app.permission.PermissionMessages
 import org.greenrobot.eventbus.EventBus as EventBusHelper
@@ -57,7 +59,7 @@ class AuthorizeCredentialInfoActivity : BaseActivity<CredentialView, CredentialP
         tvExpiredDate.text = "获取授权失败"
         tvExpiredDate.setTextColor(resources.getColor(R.color.common_main_color))
         // Tapping the error text retries loading; the listener stays set after a later success.
-        tvExpiredDate.setOnClickListener { presenter?.loadCredentialInfo() }
+        tvExpiredDate.setOnClickListener(RefreshClickListener(this))
     }
 
     override fun initView() {
@@ -86,8 +88,8 @@ class AuthorizeCredentialInfoActivity : BaseActivity<CredentialView, CredentialP
                     // from the grant callback.
                     PermissionMessages.getInstance()
                             .requestPermissions(this,
-                                    *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            ) { _, _ -> downloadCredentialImage() }
+                                    *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                                    btnCallback = DownloadPermissionHandler(this))
                 }
             }
 
@@ -103,7 +105,7 @@ class AuthorizeCredentialInfoActivity : BaseActivity<CredentialView, CredentialP
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    private fun downloadCredentialImage() {
+    fun downloadCredentialImage() {
         val url = presenter?.credentialInfo?.picUrl
         // Nothing is saved when there is no credential yet; an empty picUrl still passes this
         // check.
