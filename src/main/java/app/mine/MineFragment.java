@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.dalsabex.base.ui.dialog.CloudLoading;
 import com.hikvision.data.bean.account.AppUser;
 import com.hikvision.hikhome.ex.DiamondTypeEx;
+import com.hikvision.security.support.R;
 import com.hikvision.security.support.account.ui.UserInfoActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -25,9 +26,8 @@ import app.auth.Token;
 import app.cache.PrefsHelper;
 import app.flutter.FlutterNavKt;
 import app.guide.PostEntranceGuide;
-import app.device.AppInfo;
-import app.login.api.AuthApi;
-import app.mall.order.OrderApiHolder;
+import com.app.auth.AuthApi;
+import app.mall.order.OrderApiManager;
 import app.net.rx.RxSchedulers;
 import app.screen.DensityUtils;
 import app.support.nav.Navigator;
@@ -76,7 +76,7 @@ public class MineFragment extends DisposableFragment implements View.OnClickList
         // destroy.
         EventBus.getDefault().register(this);
 
-        View view = inflater.inflate(R.layout.fragment_main_mine, null);
+        View view = inflater.inflate(R.layout.fragment_mine_fragment_v2, null);
         binding = DataBindingUtil.bind(view);
         setupScrollListener();
         refreshUserInfo();
@@ -119,7 +119,7 @@ public class MineFragment extends DisposableFragment implements View.OnClickList
     public final void refreshUserInfo() {
         AppUser user = null;
         if (user == null || user.getMobile() == null) {
-            binding.orderEntry.setCounts(0, 0, 0, 0, 0);
+            binding.orderEntry.updateBadges(0, 0, 0, 0, 0);
         }
         binding.setUser(user);
     }
@@ -128,7 +128,7 @@ public class MineFragment extends DisposableFragment implements View.OnClickList
      * The second argument, 2, is passed unchanged to the order-count request.
      */
     public void loadOrderCount() {
-        OrderApiHolder.INSTANCE.getApi7().getOrderCount(AccountManager.INSTANCE.getAuthorizationHeader(), 2)
+        OrderApiManager.INSTANCE.getApi().fetchOrderCounts(AccountManager.INSTANCE.getAuthorizationHeader(), 2)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new OrderCountCallback(this));
     }
@@ -160,7 +160,7 @@ public class MineFragment extends DisposableFragment implements View.OnClickList
         }
         loadingDialog.show();
 
-        AuthApi.AuthConfig.getApi().login("B2B", AccountManager.INSTANCE.getAuthorizationHeader(), AppInfo.getChannel())
+        AuthApi.AuthConfig.getBase().loginProfessional("B2B", AccountManager.INSTANCE.getAuthorizationHeader())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new SwitchAccountCallback(this, null));
     }
@@ -173,7 +173,7 @@ public class MineFragment extends DisposableFragment implements View.OnClickList
             case R.id.textCoupon:
                 if (AccountManager.INSTANCE.isLoggedIn()) {
                     HashMap<String, Object> map = new HashMap<>();
-                    FlutterNavKt.openFlutterPageWithParams(getActivity(), "ugc_person", map);
+                    FlutterNavKt.openFlutterPage(getActivity(), "ugc_person", map);
                 } else {
                     LoginRouter.openSmsLogin(false);
                 }
@@ -181,7 +181,7 @@ public class MineFragment extends DisposableFragment implements View.OnClickList
 
             case R.id.iconSettings:
                 // 跳转到设置页
-                Navigator.openMineSetting(hostContext);
+                Navigator.openMineSetting(activity);
                 break;
             case R.id.textBalance:
             case R.id.imageAvatar:
@@ -226,7 +226,7 @@ public class MineFragment extends DisposableFragment implements View.OnClickList
             loadOrderCount();
         } else {
             binding.setUser(null);
-            binding.orderEntry.setCounts(0, 0, 0, 0, 0);
+            binding.orderEntry.updateBadges(0, 0, 0, 0, 0);
         }
         // Rebuilds the header after returning from the user info page, then clears the flag so
         // this runs once per visit.

@@ -26,8 +26,8 @@ public class OrderCountCallback extends BaseObserver<OrderCountBean> {
         if (response == null) return;
         OrderCountBean data = response.getData();
         MineBaseBinding binding = owner.binding;
-        // Argument order must match setCounts: waiting payment, waiting shipment, shipped,
+        // Argument order must match updateBadges: waiting payment, waiting shipment, shipped,
         // received, refunding.
-        binding.orderEntry.setCounts(data.getWaitPay(), data.getWaitSend(), data.getSendOut(), data.getReceived(), data.getWaitToRefunding());
+        binding.orderEntry.updateBadges(data.getWaitPay(), data.getWaitSend(), data.getSendOut(), data.getReceived(), data.getWaitToRefunding());
     }
 }

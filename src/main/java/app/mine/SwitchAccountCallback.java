@@ -6,7 +6,7 @@ import com.hikvision.account.ex.AccountHelper;
 import app.auth.LoginRouter;
 import app.net.rx.BaseObserver;
 import app.ui.callbacks.toast.ToastUtils;
-import reactive.SubscriptionHolder;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Handles the result of switching the logged-in account to the B2B login.
@@ -15,7 +15,7 @@ public class SwitchAccountCallback extends BaseObserver<Object> {
 
     public final MineFragment owner;
 
-    public SwitchAccountCallback(MineFragment mineFragment, SubscriptionHolder subscriptionHolder) {
+    public SwitchAccountCallback(MineFragment mineFragment, CompositeDisposable subscriptionHolder) {
         super(subscriptionHolder);
         owner = mineFragment;
     }

@@ -1,4 +1,4 @@
-// Stand-in back end (see StubServer): the home screens (hot sales, sign-in state, the services grid, demands: the list and publishing).
+// Stand-in back end (see StubServer): the home screens (hot sales, sign-in state, the services grid, demands: the list and publishing, the mine page's order counts).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -98,6 +98,12 @@ final class HomeEndpoints {
         // points sign-in state shown on the discover tab
         StubServer.add("/hikappservice/integral_mall/integralSign/checkSignNow",
                 (request, store) -> StubServer.ok(store.object("homeSign")));
+        // the mine page's order badges: the counts by status of the asked order type (2 value-added services, 1 packages)
+        StubServer.add("/package/order/counts", (request, store) -> {
+            JsonObject counts = store.object("packageOrderCounts");
+            String type = request.param("orderType", "1");
+            return counts.has(type) ? StubServer.ok(counts.get(type)) : StubServer.fail(400, "unknown orderType");
+        });
     }
 
     /** The app sends these calls without a token: they keep the "default" choice; with a bearer token, the account's. */

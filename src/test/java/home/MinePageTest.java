@@ -1,0 +1,84 @@
+package home;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.hikvision.account.new_login.SmsLoginActivity;
+import com.hikvision.hikhome.main.HomeYunActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import account.AccountTestSupport;
+import harness.Screen;
+import q.rorbin.badgeview.QBadgeView;
+
+import static account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; a signed-out user is sent to log in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MinePageTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.stop();
+    }
+
+    private HomeYunActivity openHome() {
+        return (HomeYunActivity) screen.start(new Intent(RuntimeEnvironment.getApplication(), HomeYunActivity.class));
+    }
+
+    private static void badges(View view, List<Integer> out) {
+        if (view instanceof QBadgeView) out.add(((QBadgeView) view).getBadgeNumber());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) badges(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void aSignedInUserSeesTheOrderCounts() {
+        AccountTestSupport.logIn(screen);
+        HomeYunActivity home = openHome();
+        screen.tap("我的");
+        assertEquals(3, ((ViewPager) home.findViewById(com.hikvision.security.support.R.id.vpHome)).getCurrentItem());
+        // Paid, to ship, shipped, received, refunding: the value-added service orders (type 2).
+        List<Integer> shown = new ArrayList<>();
+        waitFor(screen, "order counts", () -> {
+            shown.clear();
+            badges(home.getWindow().getDecorView(), shown);
+            return shown.equals(Arrays.asList(2, 1, 0, 3, 0));
+        });
+        assertEquals(Arrays.asList(2, 1, 0, 3, 0), shown);
+        assertTrue(screen.text(), screen.text().contains("个人资料"));
+    }
+
+    @Test
+    public void aSignedOutUserIsSentToLogIn() {
+        HomeYunActivity home = openHome();
+        screen.tap("我的");
+        waitFor(screen, "login screen", () -> screen.current() instanceof SmsLoginActivity);
+        assertTrue(screen.current() instanceof SmsLoginActivity);
+        assertEquals(0, ((ViewPager) home.findViewById(com.hikvision.security.support.R.id.vpHome)).getCurrentItem());
+    }
+}
