@@ -72,7 +72,10 @@ public class HomeB2bTest {
         });
         screen.tap("满送");
         // Under way and ended alike (the tab asks for all of them).
-        HomeTestSupport.await(() -> screen.text().contains("秋季满送"));
+        HomeTestSupport.await(() -> {
+            HomeTestSupport.layOut(screen.current().getWindow().getDecorView());
+            return screen.text().contains("秋季满送");
+        });
         assertTrue(screen.text(), screen.text().contains("年终满送"));
         assertTrue(screen.text(), screen.text().contains("秋季满送"));
 

@@ -1,6 +1,10 @@
 package home;
 
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -33,6 +37,8 @@ final class HomeTestSupport {
         Screen.resetRouter();
         ARouter.init(app);
         AppInitializer.initFlag = 1;
+        // The image loader the app's start installs (list rows load their pictures through it).
+        AppInitializer.INSTANCE.registerEventObservers();
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
         baseUrl.setAccessible(true);
         baseUrl.set(null, url);
@@ -60,6 +66,17 @@ final class HomeTestSupport {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Lays the lists out as the screen's frame would, so their rows exist. */
+    static void layOut(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
         }
     }
 }

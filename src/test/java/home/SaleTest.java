@@ -32,6 +32,14 @@ public class SaleTest {
         app = HomeTestSupport.prepare();
     }
 
+    private void awaitText(String text) throws Exception {
+        HomeTestSupport.await(() -> {
+            HomeTestSupport.layOut(screen.current().getWindow().getDecorView());
+            return screen.text().contains(text);
+        });
+        assertTrue(text + "\n" + screen.text(), screen.text().contains(text));
+    }
+
     private int colour(String id) {
         return ((TextView) screen.find(id)).getCurrentTextColor();
     }
@@ -39,13 +47,11 @@ public class SaleTest {
     @Test
     public void drawAndSeckillTabs() throws Exception {
         screen.start(new Intent(app, SaleActivity.class));
-        HomeTestSupport.await(() -> screen.text().contains("积分大转盘"));
-        assertTrue(screen.text(), screen.text().contains("积分大转盘"));
+        awaitText("积分大转盘");
         assertEquals(RED, colour("tv_draw"));
 
         screen.tap("秒杀");
-        HomeTestSupport.await(() -> screen.text().contains("网络摄像机限时秒杀"));
-        assertTrue(screen.text(), screen.text().contains("网络摄像机限时秒杀"));
+        awaitText("网络摄像机限时秒杀");
         ViewPager pager = (ViewPager) screen.find("viewPager");
         assertEquals(1, pager.getCurrentItem());
         assertEquals(RED, colour("tv_secKill"));

@@ -39,7 +39,7 @@ class ProgressTaskListFragment : BasePresenterFragment<ProgressTaskView, Progres
                 // Stops ticking work once the view is destroyed and the adapter is cleared.
                 val taskAdapter = adapter ?: return
                 var needRefresh = false
-                for (i in 0 until taskAdapter.itemCount) {
+                for (i in 0 until taskAdapter.dataCount()) {
                     val progressBean: ProgressTaskBean = taskAdapter.getItem(i)!! as ProgressTaskBean
                     // Every item's countDown is in seconds, one per tick. When an unfinished
                     // countdown reaches 0, it is marked finished and a full redraw is requested.
