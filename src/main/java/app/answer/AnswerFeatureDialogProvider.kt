@@ -4,5 +4,5 @@ import com.dalsabex.share.featureset.FeatureCollectionDialog
 import com.hikvision.ugc.answer.AnswerActivity
 
 class AnswerFeatureDialogProvider(val activity: AnswerActivity) : () -> FeatureCollectionDialog {
-    override fun invoke(): FeatureCollectionDialog = FeatureCollectionDialog(activity, featureList = listOf<Pair<String, Int>>(), onItemClick = UploadActionHandler(this))
+    override fun invoke(): FeatureCollectionDialog = FeatureCollectionDialog(activity, topList = listOf<Pair<String, Int>>(), shareClickListener = UploadActionHandler(this))
 }

@@ -1,8 +1,8 @@
 package app.answer
 
 import app.ui.callbacks.toast.ToastUtils
-import app.base.utils.activity.ActivityTrackHelper
-import app.permission.core.Permission
+import app.track.ActivityTrackHelper
+import com.tbruyelle.rxpermissions2.Permission
 import com.hikvision.ugc.answer.AnswerActivity
 
 class PermissionResultHandler(
@@ -10,7 +10,7 @@ class PermissionResultHandler(
 ) : Function2<Boolean, Permission, Unit> {
     override fun invoke(granted: Boolean, permission: Permission) {
         if (granted) {
-            ActivityTrackHelper.prepare(activity)
+            ActivityTrackHelper.track(activity)
             AnswerActivity.callGetFeatureDialog(activity).show()
         } else {
             ToastUtils.show("请开启摄像头和存储权限")

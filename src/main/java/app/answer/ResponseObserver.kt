@@ -17,6 +17,7 @@ class ResponseObserver<T>(val activity: AnswerActivity) : Observer<T> {
                 }
             }
             is Resource.Error -> ToastUtils.show(res.message)
+            else -> {}
         }
     }
 }

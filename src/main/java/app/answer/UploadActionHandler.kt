@@ -14,8 +14,8 @@ class UploadActionHandler(
             pair.first == "" -> {
                 // 这里判断视频的个数
                 var videoCount = 0
-                for (mediaItem in dialogProvider.activity.findViewById<UploadPhotoVideoView>(R.id.uploadView).adapter.getMediaList()) if (mediaItem.fileType == 2) videoCount++
-                if (videoCount < dialogProvider.activity.findViewById<UploadPhotoVideoView>(R.id.uploadView).maxVideoNum) AnswerActivity.callCaptureVideo(dialogProvider.activity)
+                for (mediaItem in dialogProvider.activity.findViewById<UploadPhotoVideoView>(R.id.uploadView)!!.adapter.items) if (mediaItem.fileType == 2) videoCount++
+                if (videoCount < dialogProvider.activity.findViewById<UploadPhotoVideoView>(R.id.uploadView)!!.maxVideoNum) AnswerActivity.callCaptureVideo(dialogProvider.activity)
                 else ToastUtils.show("最多只能上传$videoCount")
             }
             pair.first == "" -> AnswerActivity.callOpenAlbumPicker(dialogProvider.activity)

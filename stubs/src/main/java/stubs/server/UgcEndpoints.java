@@ -51,6 +51,17 @@ final class UgcEndpoints {
             posts.add(post);
             return ok(post.get("id"));
         });
+        // An answer to a question (JSON body: content, pid, contentId, urlList): kept in ugcAnswers, answered with its id.
+        add("/api-cloud-merchant-service/v1/answer/add", (request, store) -> {
+            if (request.json == null || !request.json.has("contentId") || request.json.get("contentId").getAsLong() <= 0) {
+                return fail(1, "contentId missing");
+            }
+            JsonArray answers = store.list("ugcAnswers");
+            JsonObject answer = request.json.deepCopy();
+            answer.addProperty("id", answers.size() + 1);
+            answers.add(answer);
+            return ok(answer.get("id"));
+        });
         add("/api-cloud-merchant-service/v1/topicCategory/selectlist", (request, store) -> ok(store.list("ugcCategories")));
         add("hikappservice/app_merchants/ugcComment/replyComment", (request, store) -> {
             String content = request.param("commentContent");

@@ -28,21 +28,21 @@ import app.dialog.TextDialog
 import app.permission.PermissionMessages
 import app.ui.callbacks.toast.ToastUtils
 import app.upload.UploadManager
-import app.core.base.media.file.MediaFileInfo
+import app.common.base.widget.upload.MediaFileInfo
 import app.device.AppInfo
-import app.core.common.storage.StorageDirs
-import app.module.photopicker.common.util.PathUtils
-import app.module.photopicker.engine.impl.ImageEngine
-import app.module.ugc.util.ContentValidator
+import app.file.StorageDirs
+import com.hikvision.photopicker.internal.utils.PathUtils
+import com.hikvision.photopicker.engine.impl.ImageEngine
+import com.hikvision.ugc.check.ContentChecker
 import java.io.File
-import app.module.photopicker.MediaPicker
-import app.module.photopicker.MimeTypes
+import com.hikvision.photopicker.Matisse
+import com.hikvision.photopicker.MimeTypes
 import app.answer.AnswerFeatureDialogProvider
 import app.answer.AnswerViewModel
 import app.answer.AskQuestionIdProvider
 import app.answer.BackClickListener
 import app.answer.CheckedChangeLogger
-import app.module.ugc.answer.ExitConfirmListener
+import com.hikvision.ugc.post.ExitConfirmCallback
 import app.answer.LabelCategoryIdProvider
 import app.answer.LabelCategoryNameProvider
 import app.answer.LabelIdProvider
@@ -57,11 +57,21 @@ import product.store.RelationProductCache
 import kotlinx.android.synthetic.main.ugc_activity_answer.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import lib.events.core.AreaSelectPublisher
+import org.greenrobot.eventbus.EventBus
 
 //发布回答页面
 @Route(path = "/ugc/AnswerActivity")
 class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView.Listener {
+
+    // The page's private steps, for its listeners in app.answer.
+    companion object {
+        fun callCaptureImage(activity: AnswerActivity) = activity.captureImage()
+        fun callCaptureVideo(activity: AnswerActivity) = activity.captureVideo()
+        fun callOpenAlbumPicker(activity: AnswerActivity) = activity.openAlbumPicker()
+        fun callGetFeatureDialog(activity: AnswerActivity) = activity.featureDialog
+        fun callCanPublish(activity: AnswerActivity) = activity.canPublish()
+        fun callSubmitAnswer(activity: AnswerActivity) = activity.submitAnswer()
+    }
 
     private val contentId by lazy(AskQuestionIdProvider(this))
 
@@ -101,8 +111,8 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
                 // Request 3 is the album picker; each picked item becomes type 2 for video or type
                 // 1 for image, keeping the shared original-image flag.
                 val selected = java.util.ArrayList<MediaFileInfo>()
-                val isOriginAlImage = MediaPicker.isOriginal(data)
-                for (item in MediaPicker.obtainItemResult(data)) {
+                val isOriginAlImage = Matisse.obtainOriginalState(data)
+                for (item in Matisse.obtainItemResult(data)) {
                     if (item.isVideo) {
                         selected.add(
                             PhotoVideoBean(
@@ -141,8 +151,8 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
         println("xlc onAddFile")
         PermissionMessages.getInstance().requestPermissions(
             this,
-            arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-            PermissionResultHandler(this)
+            *arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            btnCallback = PermissionResultHandler(this)
         )
     }
 
@@ -213,21 +223,21 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
 
     override fun initData() {
         // Paired with the unregister in onDestroy; the same instance must be used for both.
-        AreaSelectPublisher.getInstance().register(this)
+        EventBus.getDefault().register(this)
 
         appHeader.setMenuTitle("发布")
         appHeader.menuTitle.setTextColor(resources.getColorStateList(R.color.ugc_btn_red_color))
         appHeader.menuTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         appHeader.setBackListener(BackClickListener(this))
         appHeader.setMenuListener(PublishClickListener(this))
-        uploadView.setListener(this)
+        uploadView.listener = this
 
     }
 
     //判断是否可以提交
     private fun canPublish(): Boolean {
         // Content that fails the validator blocks publishing, with no toast shown here.
-        if (!ContentValidator.isValid(etEdit.text.trim().toString())) {
+        if (!ContentChecker.isValid(etEdit.text.trim().toString())) {
             return false
         }
         // Publishing waits until no file is still uploading, so that every attachment has its key.
@@ -237,8 +247,8 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
         }
         // A file counts as uploaded once its fileKey is not blank; text or at least one uploaded
         // file is enough to publish.
-        val temp = uploadView.adapter.files.indices.any {
-            uploadView.adapter.files[it].fileKey.isNotBlank()
+        val temp = uploadView.adapter.items.indices.any {
+            uploadView.adapter.items[it].fileKey.isNotBlank()
         }
         if (etEdit.text.isBlank() && !temp) {
             ToastUtils.showToast("请填写内容或者上传图片/视频")
@@ -250,15 +260,15 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
 
     //判断是否存在未保存的编辑内容
     private fun hasUnsavedContent(): Boolean {
-        val temp = uploadView.adapter.files.indices.any {
-            uploadView.adapter.files[it].fileKey.isNotBlank()
+        val temp = uploadView.adapter.items.indices.any {
+            uploadView.adapter.items[it].fileKey.isNotBlank()
         }
         // A file still uploading has no key yet and does not count as unsaved content.
         return etEdit.text.isNotBlank() or temp
     }
 
     private fun hasUploadingFile(): Boolean {
-        val files = uploadView.adapter.files
+        val files = uploadView.adapter.items
         for (i in files.indices) {
             // Status 2 marks a file whose upload is in progress.
             if (files[i].fileStatus == 2) {
@@ -273,7 +283,7 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
         if (hasUnsavedContent()) {
             // On this dialog the cancel text exits and the confirm text stays, so the button roles
             // are swapped.
-            TextDialog(this, ExitConfirmListener(this))
+            TextDialog(this, ExitConfirmCallback(this))
                 .withMessage("您当前存在编辑内容，退出后内容将不会保留？")
                 .withCancelText("确定退出")
                 .withConfirmText("取消")
@@ -286,7 +296,7 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
     //移除文件时取消上传
     override fun onFileRemoved(file: MediaFileInfo) {
         // A removed file stops its upload by key; the result is only logged.
-        UploadManager.getInstance().getService().cancelUpload(file.fileKey)
+        UploadManager.getInstance().api.deleteFile(file.fileKey)
             .subscribeOn(RxSchedulers.io())
             .subscribe(ResponseLogger())
     }
@@ -304,7 +314,7 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
             labShips.add(it.spuNo)
         }
         val pictures = mutableListOf<PostAttachBody>()
-        uploadView.adapter.files?.forEach {
+        uploadView.adapter.items?.forEach {
             // Files without a key never finished uploading and are left out of the answer.
             if (!TextUtils.isEmpty(it.fileKey)) {
                 val file = File(it.filePath)
@@ -342,13 +352,13 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
         // Pending uploads are cancelled and the product cache is cleared before the page is torn
         // down.
         uploadView.cancelAll()
-        AreaSelectPublisher.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         RelationProductCache.clear()
         super.onDestroy()
     }
 
     private fun createMediaFile(filename: String): File {
-        val file = File(StorageDirs.mediaDir(), filename)
+        val file = File(StorageDirs.getCacheDirectory(), filename)
         // Any old file at the same path is deleted, and missing parent directories are created.
         if (file.parentFile.exists()) {
             if (file.exists()) {
@@ -373,7 +383,7 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
         // is the video limit.
         var count = 9
         var fileCount = 0
-        uploadView.adapter.files.forEach {
+        uploadView.adapter.items.forEach {
             if (it.fileType == 2) {
                 ++fileCount
             }
@@ -385,7 +395,7 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
         val num = if (his > count) count else his
 
         // The request code 3 must match the album branch in onActivityResult.
-        MediaPicker.from(this)
+        Matisse.from(this)
             .choose(MimeTypes.all(), false) // 选择类型 image，video，audio，gif
             .countable(true) //设置列表前面是否有check条件
             .maxSelectable(count) //最多选择照片 或 视频张数
@@ -393,12 +403,12 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) //限制为竖屏
             .thumbnailScale(0.85f) // 占列表图片 大小
             .imageEngine(ImageEngine()) // 加载引擎
-            .setOnSelectedLogger(SelectedPathLogger)
-            .showOriginalOption(false) //是否展示原图 原图选项
-            .originalAble(true) //原图是否勾选
+            .setOnSelectedListener(SelectedPathLogger)
+            .showSingleMediaType(false) //是否展示原图 原图选项
+            .originalEnable(true) //原图是否勾选
             .maxOriginalSize(10)
             .autoHideToolbarOnSingleTap(true)
-            .setOnCheckedChangedLogger(CheckedChangeLogger)
+            .setOnCheckedListener(CheckedChangeLogger)
             .forResult(3)
     }
 
@@ -419,7 +429,7 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
     override fun onPreview(files: List<MediaFileInfo>, position: Int) {
         println("xlc onPreviewFile:" + files[0].filePath)
         // The position is checked against the adapter's list, not the list that was passed in.
-        if (position >= uploadView.adapter.files.size) {
+        if (position >= uploadView.adapter.items.size) {
             return
         }
         val item = PostItemBean()

@@ -85,7 +85,7 @@ public class AlbumCollection {
     }
 
     private Cursor queryAlbums() {
-        MatrixCursor result = new MatrixCursor(new String[]{"bucket_id", "bucket_display_name", Album.COLUMN_URI, Album.COLUMN_COUNT});
+        MatrixCursor result = new MatrixCursor(new String[]{"_id", "bucket_id", "bucket_display_name", Album.COLUMN_URI, Album.COLUMN_COUNT});
         Map<String, Object[]> buckets = new LinkedHashMap<>();
         String allCover = null;
         int total = 0;
@@ -96,10 +96,10 @@ public class AlbumCollection {
                 String bucket = media.getString(media.getColumnIndex("bucket_id"));
                 Object[] row = buckets.get(bucket);
                 if (row == null) {
-                    row = new Object[]{bucket, media.getString(media.getColumnIndex("bucket_display_name")), uri, 0};
+                    row = new Object[]{buckets.size() + 1, bucket, media.getString(media.getColumnIndex("bucket_display_name")), uri, 0};
                     buckets.put(bucket, row);
                 }
-                row[3] = (Integer) row[3] + 1;
+                row[4] = (Integer) row[4] + 1;
                 if (allCover == null) {
                     allCover = uri;
                 }
@@ -107,7 +107,7 @@ public class AlbumCollection {
             }
             media.close();
         }
-        result.addRow(new Object[]{Album.ALBUM_ID_ALL, "All", allCover, total});
+        result.addRow(new Object[]{0, Album.ALBUM_ID_ALL, "All", allCover, total});
         for (Object[] row : buckets.values()) {
             result.addRow(row);
         }
