@@ -62,6 +62,17 @@ final class UgcEndpoints {
             answers.add(answer);
             return ok(answer.get("id"));
         });
+        // A question (JSON body: title, postDesc, postType, topicIds, urlList): kept in ugcQuestions.
+        add("/api-cloud-merchant-service/v1/question/add", (request, store) -> {
+            if (request.json == null || !request.json.has("title") || request.json.get("title").getAsString().trim().isEmpty()) {
+                return fail(1, "title missing");
+            }
+            JsonArray questions = store.list("ugcQuestions");
+            JsonObject question = request.json.deepCopy();
+            question.addProperty("id", questions.size() + 1);
+            questions.add(question);
+            return ok(new com.google.gson.JsonPrimitive(true));
+        });
         add("/api-cloud-merchant-service/v1/topicCategory/selectlist", (request, store) -> ok(store.list("ugcCategories")));
         add("hikappservice/app_merchants/ugcComment/replyComment", (request, store) -> {
             String content = request.param("commentContent");

@@ -24,28 +24,28 @@ import com.hikvision.ugc.preview.PreviewActivity
 import kotlinx.android.synthetic.main.ugc_activity_question.*
 import app.device.AppInfo
 import app.util.GsonUtil
-import lib.base.common.storage.StorageDirs
-import lib.base.core.file.model.MediaFileInfo
+import app.file.StorageDirs
+import app.common.base.widget.upload.MediaFileInfo
 import app.net.rx.RxSchedulers
 import app.dialog.TextDialog
 import app.permission.PermissionMessages
 import app.ui.callbacks.toast.ToastUtils
-import lib.base.core.upload.UploadUtil
-import lib.module.picker.Matisse
-import lib.module.picker.MimeSets
-import lib.module.picker.engine.impl.ImageEngine
-import lib.module.picker.internal.utils.PathUtils
+import app.upload.UploadManager
+import com.hikvision.photopicker.Matisse
+import com.hikvision.photopicker.MimeTypes
+import com.hikvision.photopicker.engine.impl.ImageEngine
+import com.hikvision.photopicker.internal.utils.PathUtils
 import product.store.RelationProductCache
-import lib.module.ugc.question.DismissCallback
-import lib.module.ugc.question.ExitConfirmListener
+import media.picker.callback.CheckChangeListener
+import com.hikvision.ugc.post.ExitConfirmCallback
 import lib.module.ugc.question.FeatureDialogInitializer
 import lib.module.ugc.question.LabelClickListener
 import lib.module.ugc.question.PermissionCallback
 import lib.module.ugc.question.QuestionObserver
-import lib.module.ugc.question.SelectedCallback
+import media.picker.callback.PathSelectListener
 import app.sync.SyncService
 import lib.module.ugc.question.UploadResultConsumer
-import lib.module.ugc.util.TitleValidator
+import com.hikvision.ugc.check.ContentChecker
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -61,7 +61,7 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
 
     override fun getLayout(): Any = R.layout.ugc_activity_question
 
-    override fun viewModel(): Lazy<SyncService> = koinViewModel()
+    override fun createViewModelLazy(): Lazy<SyncService> = koinViewModel()
 
     override fun initData() {
         EventBus.getDefault().register(this)
@@ -72,7 +72,7 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
         appHeader.setBackListener { finish() }
         appHeader.setMenuListener { if (validatePublish()) submitQuestion() }
         lyLabel.setOnClickListener(LabelClickListener)
-        uploadView.setListener(this)
+        uploadView.listener = this
         initLabelFromIntent()
     }
 
@@ -107,9 +107,9 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
 
     override fun onAddClick() {
         System.out.println("dbg onAddFile")
-        PermissionMessages.instance.requestPermissions(this,
-                arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"),
-                PermissionCallback(this))
+        PermissionMessages.getInstance().requestPermissions(this,
+                *arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"),
+                btnCallback = PermissionCallback(this))
     }
 
     fun openPicker() {
@@ -117,7 +117,7 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
         // both counters only ever decrease from their start values
         var maxCount = 0
         var maxPictureCount = 1
-        for (mFile in uploadView.adapter.files()) {
+        for (mFile in uploadView.adapter.items) {
             if (mFile.fileType == 2) {
                 maxCount--
             }
@@ -127,19 +127,19 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
         // attached, maxCount is -1 and maxPictureCount is 0, so the result is -1.
         maxCount = if (maxCount > maxPictureCount) maxPictureCount else maxCount
 
-        val creator: SelectionCreator = Matisse.from(this).choose(MimeSets.all(), false)
+        val creator: SelectionCreator = Matisse.from(this).choose(MimeTypes.all(), false)
         creator.countable(true)
         creator.maxSelectable(maxPictureCount)
         creator.maxVideoSelectable(maxCount)
         creator.restrictOrientation(1)
         creator.thumbnailScale(0.85f)
         creator.imageEngine(ImageEngine())
-        creator.setOnSelectedListener(SelectedCallback)
+        creator.setOnSelectedListener(PathSelectListener)
         creator.showSingleMediaType(false)
         creator.originalEnable(true)
         creator.maxOriginalSize(10)
         creator.autoHideToolbarOnSingleTap(true)
-        creator.setOnCheckedListener(DismissCallback)
+        creator.setOnCheckedListener(CheckChangeListener)
         // Request code 3 is matched in onActivityResult, which reads the picker selection.
         creator.forResult(3)
     }
@@ -165,7 +165,7 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
      */
     fun createCaptureFile(fileName: String): File {
         val captureFile: File
-        captureFile = File(StorageDirs.dir(), fileName)
+        captureFile = File(StorageDirs.getCacheDirectory(), fileName)
         // If a file with the same name already exists, it is deleted so the capture starts empty.
         // If the directory is missing, it is created.
         if (captureFile.parentFile.exists()) {
@@ -181,10 +181,10 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
 
     fun submitQuestion() {
         // The loading dialog stays up until the postResult observer handles the response.
-        showAppLoadingDialog()
+        showLoading()
 
         val fileList = mutableListOf<PostAttachBody>()
-        for (mFile in uploadView.adapter.files()) {
+        for (mFile in uploadView.adapter.items) {
             // Only attachments that already have a server fileKey are sent. File.length() returns
             // 0 when the local file is missing.
             if (!TextUtils.isEmpty(mFile.fileKey)) {
@@ -205,7 +205,7 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
     override fun onPreview(mFileList: List<MediaFileInfo>, pos: Int) {
         System.out.println("dbg onPreviewFile:${mFileList[0].filePath}")
         // pos is checked against the adapter's list, not against mFileList.
-        if (pos >= uploadView.adapter.files().size) return
+        if (pos >= uploadView.adapter.items.size) return
         val data = PostItemBean()
         data.id = -1L
 
@@ -232,7 +232,7 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
     }
 
     override fun onFileRemoved(file: MediaFileInfo) {
-        UploadUtil.getInstance().getUploadApi().deleteFile(file.fileKey).compose(RxSchedulers.transformer()).subscribe(UploadResultConsumer())
+        UploadManager.getInstance().api.deleteFile(file.fileKey).compose(RxSchedulers.transformer()).subscribe(UploadResultConsumer())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -297,8 +297,8 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
         }
 
         // the result of this check is not used
-        for (i in 0 until uploadView.adapter.files().size) {
-            uploadView.adapter.files()[i].fileKey.isBlank()
+        for (i in 0 until uploadView.adapter.items.size) {
+            uploadView.adapter.items[i].fileKey.isBlank()
         }
         if (etTitle.text.isEmpty()) {
             ToastUtils.show("请输入问题")
@@ -309,8 +309,8 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
             ToastUtils.show("输入问题不能少于10个字")
             return false
         }
-        // TitleValidator shows no toast here, so any message it gives comes from inside it.
-        if (!TitleValidator.validate(etTitle.text.trim().toString())) return false
+        // The checker shows no toast here, so any message it gives comes from inside it.
+        if (!ContentChecker.isValid(etTitle.text.trim().toString())) return false
 
         if (labelId == -1) {
             ToastUtils.show("请选择话题")
@@ -321,7 +321,7 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
 
     override fun onBackPressed() {
         if (hasUnsavedContent()) {
-            TextDialog(this, ExitConfirmListener(this))
+            TextDialog(this, ExitConfirmCallback(this))
                     .withMessage("您当前存在编辑内容，退出后内容将不会保留？")
                     .withCancelText("确定退出")
                     .withConfirmText("取消")
@@ -333,8 +333,8 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
 
     fun hasUnsavedContent(): Boolean {
         var hasFile = false
-        for (i in 0 until uploadView.adapter.files().size) {
-            if (!uploadView.adapter.files()[i].fileKey.isBlank()) {
+        for (i in 0 until uploadView.adapter.items.size) {
+            if (!uploadView.adapter.items[i].fileKey.isBlank()) {
                 hasFile = true
             }
         }
@@ -351,7 +351,7 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
      * A fileStatus of 2 counts as still uploading. It blocks publishing and is logged on every
      * upload event.
      */
-    fun hasUploadingFile(): Boolean = uploadView.adapter.files().count { it.fileStatus == 2 } > 0
+    fun hasUploadingFile(): Boolean = uploadView.adapter.items.count { it.fileStatus == 2 } > 0
 
     /**
      * Uploads are cancelled first so their later events do not reach a torn-down screen. The

@@ -1,0 +1,72 @@
+package ugc
+
+import android.app.Activity
+import app.account.AccountManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.hikvision.data.bean.account.TokenInfo
+import com.hikvision.ugc.question.QuestionActivity
+import harness.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import product.store.RelationProductCache
+import stubs.server.StubServer
+
+/**
+ * The question editor (/ugc/QuestionActivity), opened with a topic: the question goes to the
+ * server under that topic and the page closes; a title under ten characters is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class QuestionEditorTest {
+
+    @After
+    fun close() {
+        RelationProductCache.clear()
+        UgcJobs.stop()
+    }
+
+    private fun open(screen: Screen): Activity {
+        AccountManager.accountInstance.setToken(TokenInfo().apply { access_token = "test-token" })
+        ARouter.getInstance().build("/ugc/QuestionActivity").withString("labelInfo", """{"id":21,"name":"Wiring"}""")
+            .navigation(RuntimeEnvironment.getApplication())
+        screen.idle()
+        assertEquals(QuestionActivity::class.java, screen.current().javaClass)
+        return screen.current()
+    }
+
+    @Test
+    fun theQuestionIsSentUnderItsTopic() {
+        val screen = UgcJobs.start()
+        val page = open(screen)
+        assertEquals("Wiring", (screen.find("tvLabelName") as android.widget.TextView).text.toString())
+        screen.type("etTitle", "How far can PoE power reach?")
+        screen.type("etDesc", "Cable runs of 120 m")
+        screen.tap("menu_container")
+        UgcJobs.waitFor(screen, "page closed") { page.isFinishing }
+        val questions = StubServer.store().list("ugcQuestions")
+        val question = questions[questions.size() - 1].asJsonObject
+        assertEquals("How far can PoE power reach?", question["title"].asString)
+        assertEquals("Cable runs of 120 m", question["postDesc"].asString)
+        assertEquals(21, question["topicIds"].asJsonArray[0].asInt)
+    }
+
+    @Test
+    fun aShortTitleIsRefused() {
+        val screen = UgcJobs.start()
+        val page = open(screen)
+        val before = StubServer.store().list("ugcQuestions").size()
+        screen.type("etTitle", "PoE range")
+        screen.tap("menu_container")
+        screen.idle()
+        assertEquals("输入问题不能少于10个字", ShadowToast.getTextOfLatestToast())
+        assertFalse(page.isFinishing)
+        assertEquals(before, StubServer.store().list("ugcQuestions").size())
+    }
+}
