@@ -48,12 +48,15 @@ class PhotoPickerTest {
         upload.getChildAt(0).performClick()
         screen.idle()
         screen.tap("相册")
-        UgcJobs.waitFor(screen, "album grid") { screen.current() is MatisseActivity && grid(screen).childCount > 0 }
+        UgcJobs.waitFor(screen, "album grid") { screen.current() is MatisseActivity && (gridOrNull(screen)?.childCount ?: 0) > 0 }
         return editor to screen.current() as MatisseActivity
     }
 
-    private fun grid(screen: Screen): RecyclerView {
-        val grid = (screen.current().findViewById<ViewGroup>(R.id.container)).getChildAt(0) as RecyclerView
+    private fun grid(screen: Screen): RecyclerView = gridOrNull(screen)!!
+
+    /** The album's grid once its fragment has come in (it is added when the albums have loaded). */
+    private fun gridOrNull(screen: Screen): RecyclerView? {
+        val grid = screen.current().findViewById<ViewGroup>(R.id.container)?.getChildAt(0) as? RecyclerView ?: return null
         UgcJobs.layOut(grid)
         return grid
     }
