@@ -20,7 +20,7 @@ public class ExchangeItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(@NonNull View view, int position) {
         switch (view.getId()) {
-            case R.id.img_select:
+            case R.id.cb:
                 if (ExchangeListActivity.getValidList(activity).get(position).isSelect()) {
                     ExchangeListActivity.getValidList(activity).get(position).setSelect(false);
                     ExchangeListActivity.getSelectedList(activity).remove(ExchangeListActivity.getValidList(activity).get(position));
@@ -53,14 +53,14 @@ public class ExchangeItemClickListener implements OnItemClickListener {
                 }
 
                 break;
-            case R.id.tv_record:
+            case R.id.tv_num_sub:
                 if (ExchangeListActivity.isEditMode(activity)) {
                     if (ExchangeListActivity.getValidList(activity).get(position).getCount() > ExchangeListActivity.getValidList(activity).get(position).getTimes()) {
                         ExchangeListActivity.updateNum(activity, ExchangeListActivity.getValidList(activity).get(position).getId(), 2, position);
                     }
                 }
                 break;
-            case R.id.img_record:
+            case R.id.tv_num_add:
                 if (ExchangeListActivity.isEditMode(activity)) {
                     if (ExchangeListActivity.getValidList(activity).get(position).getCount() < ExchangeListActivity.getValidList(activity).get(position).getResidueNum()) {
                         ExchangeListActivity.updateNum(activity, ExchangeListActivity.getValidList(activity).get(position).getId(), 1, position);
