@@ -76,7 +76,6 @@ public class GiftDetailTest {
     @Test
     public void buyNowOpensTheConfirmationWithTheGiftAndAmount() throws Exception {
         screen.tap("tv_buy_now");
-        // not followed: the confirmation's gift grid binds through the app's binding mapper
         screen.find("btn_sure").performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) next = shadowOf(screen.current()).getNextStartedActivity();

@@ -80,6 +80,14 @@ final class PointsTestSupport {
         }
     }
 
+    /** Lets the stand-in answer and the main thread deliver, without following started screens, until the condition holds. */
+    static void awaitHere(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** A copy of the named parts of the stand-in's data. */
     static Map<String, JsonElement> keep(String... names) {
         Map<String, JsonElement> kept = new LinkedHashMap<>();

@@ -106,7 +106,7 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
     private void initAdapter() {
         // The constant 38 is the data-binding variable id passed to the adapter; it has to match
         // the variable declared in item_gift_layout.
-        giftAdapter = new BindingListAdapter<>(this, R.layout.item_gift_layout, 38);
+        giftAdapter = new BindingListAdapter<>(this, R.layout.item_for_gridview_integral_record, 38);
         giftGrid.setAdapter(giftAdapter);
     }
 
