@@ -63,7 +63,7 @@ public class SelriRioDetailGoingActivity extends NewBaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         taskId = getIntent().getIntExtra("taskId", 0);
-        orderAdapter = new BindingListAdapter<>(this, R.layout.item_prize_order, 58);
+        orderAdapter = new BindingListAdapter<>(this, R.layout.item_task_finish_record, 58);
         binding.rewardGrid.setAdapter(orderAdapter);
         binding.rewardGrid.setOnItemClickListener((parent, view, position, id) -> {
             ARouter.getInstance().build("/b2b/B2BOrderDetailActivity")
