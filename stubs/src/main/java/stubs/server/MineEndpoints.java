@@ -1,6 +1,7 @@
 // Stand-in back end (see StubServer): the mine page's tools: the wallet page and complaints and suggestions.
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -26,6 +27,30 @@ final class MineEndpoints {
                 if (f.has("answer") && !f.get("read").getAsBoolean()) unread++;
             }
             return StubServer.ok(new JsonPrimitive(unread));
+        });
+        // The sender's complaints, a page from "start" of "count" rows, with the answers given (the
+        // page's code "0" and items of id, feedback text, answer and time).
+        StubServer.add("/connectWebsocket/feedbacklist", (request, store) -> {
+            JsonArray all = store.list("mineFeedbacks");
+            int start = Integer.parseInt(request.param("start", "0"));
+            int count = Integer.parseInt(request.param("count", "10"));
+            JsonArray items = new JsonArray();
+            for (int i = start; i < all.size() && i < start + count; i++) {
+                JsonObject f = all.get(i).getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("id", String.valueOf(i + 1));
+                item.add("feedback", f.get("feedbackDetails"));
+                if (f.has("answer")) item.add("answer", f.get("answer"));
+                if (f.has("timestamp")) item.add("timestamp", f.get("timestamp"));
+                items.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("items", items);
+            data.addProperty("start", start);
+            data.addProperty("total", all.size());
+            JsonObject out = StubServer.ok(data);
+            out.addProperty("code", "0");
+            return out;
         });
         // A new complaint or suggestion: type 1 to 3 and its text, kept with its pictures.
         StubServer.add("/api-cloud-merchant-service/v1/feedback/create", (request, store) -> {

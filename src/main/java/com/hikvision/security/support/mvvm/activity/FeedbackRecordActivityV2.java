@@ -65,7 +65,7 @@ public class FeedbackRecordActivityV2 extends NewBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_ptrrecyclebase_on_mvvm);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback_record_v2);
         initList();
         initRefresh();
         loadData();
@@ -80,7 +80,7 @@ public class FeedbackRecordActivityV2 extends NewBaseActivity {
     }
 
     public final void initList() {
-        adapter = new FeedbackAdapter(R.layout.item_feedback_record, this);
+        adapter = new FeedbackAdapter(R.layout.feedback_record_item_v2, this);
         adapter.setContext(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(linearLayoutManager);

@@ -1,0 +1,58 @@
+package home;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.hikvision.security.support.main.ui.mine.UtilityToolsBar;
+import com.hikvision.security.support.mvvm.activity.FeedbackRecordActivityV2;
+import com.hikvision.security.support.ui.FeedbackAnswerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import harness.Screen;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Feedback records (the complaints page's list link): the server's records with their answer button, which opens the answer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FeedbackRecordTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() throws Exception {
+        service.locator.ServiceLocator.INSTANCE.setApplication(HomeTestSupport.prepare());
+    }
+
+    @Test
+    public void listsTheRecordsAndOpensAnAnswer() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UtilityToolsBar bar = new UtilityToolsBar(host);
+        host.setContentView(bar);
+        bar.findViewById(host.getResources().getIdentifier("tvComplain", "id", host.getPackageName())).performClick();
+        Intent complain = shadowOf(host).getNextStartedActivity();
+        assertNotNull(complain);
+        screen.start(complain);
+
+        screen.tap("tvFeedbackList");
+        assertTrue(screen.text(), screen.current() instanceof FeedbackRecordActivityV2);
+        FeedbackRecordActivityV2 list = (FeedbackRecordActivityV2) screen.current();
+        HomeTestSupport.await(() -> {
+            HomeTestSupport.layOut(list.binding.recyclerView);
+            return screen.text().contains("希望订单页能按日期筛选");
+        });
+        assertTrue(screen.text(), screen.text().contains("2026-12-01 10:20"));
+
+        screen.tap("查看回复");
+        assertTrue(screen.text(), screen.current() instanceof FeedbackAnswerActivity);
+        assertTrue(screen.text(), screen.text().contains("已记录，下个版本加入日期筛选。"));
+    }
+}
