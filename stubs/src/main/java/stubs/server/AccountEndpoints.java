@@ -16,6 +16,7 @@ final class AccountEndpoints {
     static final int MUST_BIND_PHONE = 10128;
     static final int WRONG_CODE = 10105;
     static final int WRONG_PASSWORD = 10106;
+    static final long COOLING_OFF = 7L * 24 * 3600 * 1000;
 
     private AccountEndpoints() {
     }
@@ -132,6 +133,13 @@ final class AccountEndpoints {
         String phone = phoneOf(request);
         JsonObject signedIn = byToken(request, store);
         if (phone != null && phone.contains("*") && signedIn != null) phone = signedIn.get("phonePlainText").getAsString();
+        // A masked phone, as the user info shows it, is the account that shows it.
+        if (phone != null && phone.contains("*") && signedIn == null) {
+            for (JsonElement element : store.list("accounts")) {
+                JsonObject account = element.getAsJsonObject();
+                if (account.has("phone") && phone.equals(account.get("phone").getAsString())) phone = account.get("phonePlainText").getAsString();
+            }
+        }
         if (phone == null || !phone.matches("1\\d{10}")) return StubServer.fail(10100, "手机号格式不正确");
         String code = root(store).has("smsCode") ? root(store).get("smsCode").getAsString() : "123456";
         section(store, "sentCodes").addProperty(phone, code);
@@ -238,6 +246,13 @@ final class AccountEndpoints {
         if (account == null) return StubServer.fail(100999, "登录已失效");
         JsonObject data = new JsonObject();
         data.addProperty("status", 1);
+        // A cancelled account in its cooling-off time (seven days) answers when it was cancelled and
+        // how long is left.
+        if (account.has("cancelTime")) {
+            long cancelTime = account.get("cancelTime").getAsLong();
+            data.addProperty("cancelTime", cancelTime);
+            data.addProperty("restCancelTime", Math.max(0L, cancelTime + COOLING_OFF - System.currentTimeMillis()));
+        }
         return StubServer.ok(data);
     }
 
