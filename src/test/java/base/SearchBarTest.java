@@ -1,0 +1,61 @@
+package base;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.hikvision.account.new_login.SmsLoginActivity;
+import com.hikvision.hikhome.main.HomeYunActivity;
+import com.idlefish.flutterboost.containers.BoostFlutterActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import account.AccountTestSupport;
+import app.activity.ActivityStack;
+import harness.Screen;
+
+import static account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+
+/** The search bar (on the home's discover tab): its search box opens the search page, its message icon asks a signed-out user to log in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SearchBarTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.start();
+        ActivityStack.getInstance().stack.clear();
+    }
+
+    @After
+    public void tearDown() {
+        ActivityStack.getInstance().stack.clear();
+        AccountTestSupport.stop();
+    }
+
+    @Test
+    public void searchOpensTheSearchPageAndMessagesAskForLogin() {
+        HomeYunActivity home = (HomeYunActivity) screen.start(new Intent(RuntimeEnvironment.getApplication(), HomeYunActivity.class));
+        screen.tap("发现");
+        waitFor(screen, "discover page", () -> screen.text().contains("flutter page: UGCHomePage"));
+        View bar = null;
+        for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof app.found.ui.FoundFragment) bar = fragment.requireView().findViewById(com.hikvision.security.support.R.id.searchBar);
+        }
+        View searchBar = bar;
+
+        searchBar.findViewById(com.hikvision.security.support.R.id.tvSearch).performClick();
+        waitFor(screen, "search page", () -> screen.current() instanceof BoostFlutterActivity);
+        assertTrue(screen.text(), screen.text().contains("flutter page: SearchEntrancePage"));
+
+        searchBar.findViewById(com.hikvision.security.support.R.id.imgRight).performClick();
+        waitFor(screen, "login screen", () -> screen.current() instanceof SmsLoginActivity);
+    }
+}
