@@ -102,6 +102,60 @@ final class TradeEndpoints {
         });
         // 1: the package is still on sale (an order of it stands in the store), else delisted
         add("/app_merchants/package/status", (r, s) -> ok(new JsonPrimitive(byId(s.list("tradeOrders"), "packageId", r.param("id")) == null ? 0 : 1)));
+        // package orders: the confirm page of a package's spec combination (combineIds, the spec ids joined)
+        add("/app_merchants/package/order/orderConfirm", (r, s) -> {
+            JsonObject combine = packageCombine(s, r.param("packageId"), r.param("combineIds"));
+            if (combine == null) return fail(1, "套装规格不存在");
+            JsonObject data = new JsonObject();
+            data.add("packageCombineVO", combine.deepCopy());
+            data.add("packageCombineProducts", combine.get("products").deepCopy());
+            data.add("serviceScapes", s.list("tradeServiceScenes").deepCopy());
+            data.add("userAddressDO", s.object("tradeAddress").deepCopy());
+            return ok(data);
+        });
+        // the installer serving the address: the stand-in's one dealer serves the stored address only
+        add("/app_merchants/package/order/sro-dealer", (r, s) -> {
+            JsonObject address = s.object("tradeAddress");
+            if (!address.has("id") || !address.get("id").getAsString().equals(r.param("shipAddressId"))) return fail(1, "服务暂未覆盖");
+            return ok(s.object("tradeSroDealer").deepCopy());
+        });
+        // the package order sent becomes an unpaid package order ("1") of the combination's price
+        add("/app_merchants/package/order/create", (r, s) -> {
+            JsonObject sent = JsonParser.parseString(r.param("packageOrderStr", "{}")).getAsJsonObject();
+            JsonArray orders = s.list("tradeOrders");
+            String orderNum = "TZ" + (500001 + orders.size());
+            StringBuilder ids = new StringBuilder();
+            if (sent.has("orderListId")) {
+                for (JsonElement e : sent.getAsJsonArray("orderListId")) ids.append(ids.length() == 0 ? "" : ",").append(e.getAsString());
+            }
+            int quantity = sent.has("packageQuantity") ? sent.get("packageQuantity").getAsInt() : 1;
+            JsonObject order = new JsonObject();
+            order.addProperty("orderNum", orderNum);
+            order.addProperty("orderType", "1");
+            order.addProperty("orderStatus", "2");
+            order.addProperty("gmtCreate", "2026-01-02 10:00:00");
+            for (String field : new String[]{"packageName", "orderRemark", "shipAddressId", "serverType", "firstDealerNum"}) {
+                if (sent.has(field) && !sent.get(field).isJsonNull()) order.add(field, sent.get(field));
+            }
+            if (sent.has("orderSroVO")) order.add("orderSroVO", sent.get("orderSroVO"));
+            if (sent.has("invoiceInfoVO") && !sent.get("invoiceInfoVO").isJsonNull()) order.add("invoiceInfoVO", sent.get("invoiceInfoVO"));
+            double price = 0;
+            for (JsonElement e : s.list("tradePackageCombines")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("combineIds").getAsString().equals(ids.toString())) {
+                    price = c.get("combinePrice").getAsDouble();
+                    order.add("packageId", c.get("packageId"));
+                }
+            }
+            order.add("productList", sent.has("orderDetailVOS") ? sent.get("orderDetailVOS") : new JsonArray());
+            order.addProperty("actualAmount", price * quantity);
+            order.addProperty("freightAmount", 0.0);
+            orders.add(order);
+            JsonObject data = new JsonObject();
+            data.addProperty("orderId", orderNum);
+            data.addProperty("payOrderId", "PAY" + orderNum);
+            return ok(data);
+        });
         // the cashier: a page that shows the order and stays unpaid
         add("/pay/toCloudPay", (r, s) -> {
             JsonObject order = byId(s.list("tradeOrders"), "orderNum", r.param("orderId"));
@@ -326,6 +380,14 @@ final class TradeEndpoints {
             }
         }
         return removed;
+    }
+
+    private static JsonObject packageCombine(StubServer.Store s, String packageId, String combineIds) {
+        for (JsonElement e : s.list("tradePackageCombines")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("packageId").getAsString().equals(packageId) && c.get("combineIds").getAsString().equals(combineIds)) return c;
+        }
+        return null;
     }
 
     private static JsonObject productById(StubServer.Store s, String productId) {

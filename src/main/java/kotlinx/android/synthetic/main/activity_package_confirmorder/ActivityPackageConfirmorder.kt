@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.security.support.R
@@ -22,27 +21,27 @@ private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.appointmentSceneLabel: TextView get() = find(R.id.appointmentSceneLabel)
-val Fragment.appointmentSceneLabel: TextView get() = find(R.id.appointmentSceneLabel)
-val Dialog.appointmentSceneLabel: TextView get() = find(R.id.appointmentSceneLabel)
-val Activity.appointmentTimeLabel: TextView get() = find(R.id.appointmentTimeLabel)
-val Fragment.appointmentTimeLabel: TextView get() = find(R.id.appointmentTimeLabel)
-val Dialog.appointmentTimeLabel: TextView get() = find(R.id.appointmentTimeLabel)
+val Activity.appointmentSceneLabel: LinearLayout get() = find(R.id.appointmentSceneLabel)
+val Fragment.appointmentSceneLabel: LinearLayout get() = find(R.id.appointmentSceneLabel)
+val Dialog.appointmentSceneLabel: LinearLayout get() = find(R.id.appointmentSceneLabel)
+val Activity.appointmentTimeLabel: LinearLayout get() = find(R.id.appointmentTimeLabel)
+val Fragment.appointmentTimeLabel: LinearLayout get() = find(R.id.appointmentTimeLabel)
+val Dialog.appointmentTimeLabel: LinearLayout get() = find(R.id.appointmentTimeLabel)
 val Activity.btnSubmit: Button get() = find(R.id.btnSubmit)
 val Fragment.btnSubmit: Button get() = find(R.id.btnSubmit)
 val Dialog.btnSubmit: Button get() = find(R.id.btnSubmit)
-val Activity.clPackageContainer: ConstraintLayout get() = find(R.id.clPackageContainer)
-val Fragment.clPackageContainer: ConstraintLayout get() = find(R.id.clPackageContainer)
-val Dialog.clPackageContainer: ConstraintLayout get() = find(R.id.clPackageContainer)
-val Activity.deliveryModeLabel: TextView get() = find(R.id.deliveryModeLabel)
-val Fragment.deliveryModeLabel: TextView get() = find(R.id.deliveryModeLabel)
-val Dialog.deliveryModeLabel: TextView get() = find(R.id.deliveryModeLabel)
+val Activity.clPackageContainer: LinearLayout get() = find(R.id.clPackageContainer)
+val Fragment.clPackageContainer: LinearLayout get() = find(R.id.clPackageContainer)
+val Dialog.clPackageContainer: LinearLayout get() = find(R.id.clPackageContainer)
+val Activity.deliveryModeLabel: LinearLayout get() = find(R.id.deliveryModeLabel)
+val Fragment.deliveryModeLabel: LinearLayout get() = find(R.id.deliveryModeLabel)
+val Dialog.deliveryModeLabel: LinearLayout get() = find(R.id.deliveryModeLabel)
 val Activity.etMessage: EditText get() = find(R.id.etMessage)
 val Fragment.etMessage: EditText get() = find(R.id.etMessage)
 val Dialog.etMessage: EditText get() = find(R.id.etMessage)
-val Activity.invoiceLabel: TextView get() = find(R.id.invoiceLabel)
-val Fragment.invoiceLabel: TextView get() = find(R.id.invoiceLabel)
-val Dialog.invoiceLabel: TextView get() = find(R.id.invoiceLabel)
+val Activity.invoiceLabel: LinearLayout get() = find(R.id.invoiceLabel)
+val Fragment.invoiceLabel: LinearLayout get() = find(R.id.invoiceLabel)
+val Dialog.invoiceLabel: LinearLayout get() = find(R.id.invoiceLabel)
 val Activity.invoiceWidgetStub: ViewStub get() = find(R.id.invoiceWidgetStub)
 val Fragment.invoiceWidgetStub: ViewStub get() = find(R.id.invoiceWidgetStub)
 val Dialog.invoiceWidgetStub: ViewStub get() = find(R.id.invoiceWidgetStub)

@@ -467,7 +467,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
      * 创建日历dialog
      */
     fun createCalendarDialog(): CalendarPickerDialog {
-        return CalendarPickerDialog(this, false, false,
+        return CalendarPickerDialog(this, true, false,
                 false, false, false, 0, 0,
                 3, 0,
                 DatePickCallback(this)).apply {
