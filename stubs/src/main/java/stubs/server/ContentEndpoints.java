@@ -211,9 +211,11 @@ final class ContentEndpoints {
             return StubServer.fail(404, "套装不存在");
         });
         StubServer.add("/app_merchants/package/getPackageCombines", (request, store) -> {
-            JsonObject specs = new JsonObject();
-            specs.add("packageFormatCombineDOs", new JsonArray());
-            specs.add("packageCombineDOs", new JsonArray());
+            // A package's spec groups and the priced combinations of their options, by package id.
+            JsonElement found = store.object("content_package_specs").get(request.param("id", ""));
+            JsonObject specs = found != null ? found.getAsJsonObject() : new JsonObject();
+            if (!specs.has("packageFormatCombineDOs")) specs.add("packageFormatCombineDOs", new JsonArray());
+            if (!specs.has("packageCombineDOs")) specs.add("packageCombineDOs", new JsonArray());
             return StubServer.ok(specs);
         });
     }
