@@ -1,0 +1,51 @@
+package ugc
+
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import app.flutter.boost.BoostRouteOpener
+import com.hikvision.ugc.R
+import com.hikvision.ugc.preview.PreviewActivity
+import com.idlefish.flutterboost.containers.BoostFlutterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * A post's pictures (/ugc/PreviewActivity), opened from the post page (Flutter) through the route
+ * opener with the post as JSON: the tapped picture first, its place among them and the post's text;
+ * paging on moves the place.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PostPreviewTest {
+
+    @After
+    fun close() = UgcJobs.stop()
+
+    @Test
+    fun thePicturesOpenAtTheTappedOneWithThePostsText() {
+        val screen = UgcJobs.start()
+        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(RuntimeEnvironment.getApplication()))
+        val post = """{"contentId":12,"content":"New camera over the gate","attachs":[
+            {"id":1,"type":1,"attachUrl":"/sdcard/DCIM/a.jpg"},
+            {"id":2,"type":1,"attachUrl":"/sdcard/DCIM/b.jpg"},
+            {"id":3,"type":1,"attachUrl":"/sdcard/DCIM/c.jpg"}]}"""
+        BoostRouteOpener.openContainer(screen.current(), "nativePage?/ugc/PreviewActivity", null, 0,
+            mapOf<String, Any>("data" to post, "position" to 1))
+        UgcJobs.waitFor(screen, "preview") { screen.current() is PreviewActivity }
+        val preview = screen.current()
+
+        assertEquals("2/3", preview.findViewById<TextView>(R.id.tvCurrentPosition).text.toString())
+        assertEquals("New camera over the gate", preview.findViewById<TextView>(R.id.tvDesc).text.toString())
+        val pager = preview.findViewById<ViewPager>(R.id.viewPager)
+        assertEquals(1, pager.currentItem)
+
+        pager.currentItem = 2
+        screen.idle()
+        assertEquals("3/3", preview.findViewById<TextView>(R.id.tvCurrentPosition).text.toString())
+    }
+}
