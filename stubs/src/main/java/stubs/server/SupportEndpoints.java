@@ -1,5 +1,5 @@
 // Stand-in back end (see StubServer): the older support screens (apps the account authorized, articles and their comments,
-// service branches, purchase channels, head photos, the account's push switch, the app's releases).
+// service branches, purchase channels, dealers on the map, head photos, the account's push switch, the app's releases).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -72,6 +72,26 @@ final class SupportEndpoints {
             out.addProperty("message", "success");
             out.add("provinceList", list);
             return out;
+        });
+        // Dealers on the map (older form: dealerType, address, lat, lng): those whose type codes hold
+        // the sent type (all when none is sent), nearest first, with their distance in kilometres.
+        StubServer.add("/sro/shopMap", (request, store) -> {
+            String type = request.param("dealerType", "");
+            double lat = Double.parseDouble(request.param("lat", "0"));
+            double lng = Double.parseDouble(request.param("lng", "0"));
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement e : store.list("supportMapDealers")) {
+                JsonObject d = e.getAsJsonObject().deepCopy();
+                if (!type.isEmpty() && !d.get("dealerType").getAsString().contains(type)) continue;
+                double km = Math.hypot((d.get("mapLat").getAsDouble() - lat) * 111.0,
+                        (d.get("mapLng").getAsDouble() - lng) * 111.0 * Math.cos(Math.toRadians(lat)));
+                d.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1f", km));
+                found.add(d);
+            }
+            found.sort(java.util.Comparator.comparingDouble(d -> Double.parseDouble(d.get("distance").getAsString())));
+            JsonArray data = new JsonArray();
+            found.forEach(data::add);
+            return reply("0", "success", data);
         });
         StubServer.add("/services/channelList", (request, store) -> {
             JsonArray list = new JsonArray();

@@ -1,0 +1,118 @@
+package support;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.ui.PurchaseChannelsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.context.AppContextHolder;
+import app.init.AppInitializer;
+import app.server.config.ServerManager;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Dealers on the map (opened as the home page's "map" icon opens it): the location fix lists the
+ * dealers nearest first; picking a dealer type lists only the dealers of that type.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PurchaseChannelsTest {
+    private final Screen screen = new Screen();
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        String url = StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        service.locator.ServiceLocator.INSTANCE.setApplication(app);
+        AppInitializer.initFlag = 1;
+        Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(null, url);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(30.28);
+        fix.setLongitude(120.13);
+        LocationClient.setTestLocation(fix);
+    }
+
+    @After
+    public void tearDown() {
+        LocationClient.setTestLocation(null);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static List<String> names(RecyclerView list) {
+        layOut(list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_address_title);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void theNearestDealersAreListedAndATypeNarrowsThem() throws Exception {
+        Intent intent = new Intent(app, PurchaseChannelsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PurchaseChannelsActivity page = (PurchaseChannelsActivity) screen.start(intent);
+        await(() -> page.dealerListAdapter.getDataCount() == 4);
+
+        RecyclerView dealers = page.mQBadgeCar.projectList;
+        assertEquals(Arrays.asList("西湖智能锁安装店", "拱墅监控工程部", "滨江安防综合店", "南京监控安装中心"), names(dealers));
+        TextView distance = dealers.getChildAt(0).findViewById(R.id.tv_distance);
+        assertEquals("1.5公里", distance.getText().toString());
+
+        RecyclerView types = page.mQBadgeCar.sceneList;
+        layOut(types);
+        screen.tap("监控安装");
+        await(() -> page.dealerListAdapter.getDataCount() == 3);
+        assertEquals(Arrays.asList("拱墅监控工程部", "滨江安防综合店", "南京监控安装中心"), names(dealers));
+    }
+}
