@@ -12,7 +12,7 @@ class SubmitClickListener(private val activity: EvaluateActivity) : View.OnClick
         var needWaitUpload = false
         // Scans every product's images; the break only leaves the inner loop, so scanning
         // continues.
-        for (i in 0 until activity.adapter.itemCount) {
+        for (i in 0 until activity.adapter.getDataCount()) {
             val entityAt = activity.adapter.getItem(i)!!
             for (j in 0 until entityAt.uploadImages.size) {
                 val uploadImage = activity.adapter.getItem(i)!!.uploadImages[j]

@@ -156,6 +156,15 @@ final class TradeEndpoints {
             data.addProperty("payOrderId", "PAY" + orderNum);
             return ok(data);
         });
+        // an order's review (JSON body): kept with the order number; a stored order to review is done after it
+        add("/v1/order/evaluation/publish", (r, s) -> {
+            JsonObject sent = r.json == null ? new JsonObject() : r.json;
+            if (!sent.has("orderNo") || sent.get("orderNo").getAsString().isEmpty()) return fail(1, "订单不存在");
+            s.list("tradeEvaluations").add(sent.deepCopy());
+            JsonObject order = byId(s.list("tradeOrders"), "orderNum", sent.get("orderNo").getAsString());
+            if (order != null && "7".equals(order.get("orderStatus").getAsString())) order.addProperty("orderStatus", "702");
+            return ok(new JsonPrimitive(true));
+        });
         // the cashier: a page that shows the order and stays unpaid
         add("/pay/toCloudPay", (r, s) -> {
             JsonObject order = byId(s.list("tradeOrders"), "orderNum", r.param("orderId"));

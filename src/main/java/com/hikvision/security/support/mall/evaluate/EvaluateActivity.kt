@@ -90,7 +90,7 @@ class EvaluateActivity : BaseActivity<EvaluateView, EvaluatePresenter>(), Evalua
         // posts an ImageUploadEvent, and only the event that finds none left in progress goes on
         // to submit.
         var hasUploading = false
-        for (i in 0 until adapter.itemCount) {
+        for (i in 0 until adapter.getDataCount()) {
             for (j in 0 until adapter.getItem(i)!!.uploadImages.size) {
                 if (adapter.getItem(i)!!.uploadImages[j].uploading) {
                     hasUploading = true
@@ -158,7 +158,7 @@ class EvaluateActivity : BaseActivity<EvaluateView, EvaluatePresenter>(), Evalua
         val orderNo = orderInfo?.orderNo
         val shopNo = orderInfo?.shopNo
         val commodityEvaluateList = ArrayList<SubmitOrderCommodityEvaluateParams>()
-        for (i in 0 until adapter.itemCount) {
+        for (i in 0 until adapter.getDataCount()) {
             val entity = adapter.getItem(i)!!
             val uploadKeys = entity.uploadImages.map {
                 // Keys are joined in image order with commas; an image whose upload has no key
