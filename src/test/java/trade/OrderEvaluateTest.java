@@ -1,0 +1,116 @@
+package trade;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.mall.evaluate.EvaluateActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.application.holder.ApplicationHolder;
+import app.flutter.boost.BoostRouteOpener;
+import app.init.AppInitializer;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Reviewing a received order: the order page (Flutter) opens the native review page with the order, the review goes to the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OrderEvaluateTest {
+    private final Screen screen = new Screen();
+    private JsonArray savedOrders;
+    private JsonArray savedReviews;
+
+    @Before
+    public void setUp() throws Exception {
+        Screen.resetRouter();
+        // the application the app's start holds (the review field sizes itself from its density)
+        ApplicationHolder.application = TradeTestSupport.prepare();
+        // the image loader as the app sets it up
+        AppInitializer.INSTANCE.registerEventObservers();
+        savedOrders = StubServer.store().list("tradeOrders").deepCopy();
+        savedReviews = StubServer.store().list("tradeEvaluations").deepCopy();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNum", "SP700001");
+        order.addProperty("orderType", "2");
+        order.addProperty("orderStatus", "7");
+        order.add("productList", new JsonArray());
+        StubServer.store().list("tradeOrders").add(order);
+    }
+
+    @After
+    public void tearDown() {
+        restore(StubServer.store().list("tradeOrders"), savedOrders);
+        restore(StubServer.store().list("tradeEvaluations"), savedReviews);
+    }
+
+    private static void restore(JsonArray list, JsonArray saved) {
+        while (list.size() > 0) list.remove(0);
+        list.addAll(saved);
+    }
+
+    private void layOut() {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void theReviewOfTheOrderIsSent() throws Exception {
+        // the order page asks for the native page with the order to review
+        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, Object> nativeArgs = new HashMap<>();
+        nativeArgs.put("orderInfo", "{\"orderNo\":\"SP700001\",\"shopNo\":\"S01\",\"shopName\":\"Test shop\",\"commodityMapList\":"
+                + "[{\"skuNo\":\"K81\",\"shopSpuNo\":\"U81\",\"skuPic\":\"\",\"spuName\":\"室外网络摄像机\",\"skuName\":\"4MP 2.8mm\",\"skuSpec\":\"\"}]}");
+        BoostRouteOpener.INSTANCE.openContainer(orders, "nativePage?/support/EvaluateActivity", new HashMap<>(), 9, nativeArgs);
+        screen.idle();
+        Activity review = screen.current();
+        assertTrue(screen.text(), review instanceof EvaluateActivity);
+        layOut();
+        assertTrue(screen.text(), screen.text().contains("室外网络摄像机"));
+        assertTrue(screen.text(), screen.text().contains("Test shop"));
+
+        // four stars for the delivery, five for the shop, and a few words on the camera
+        ((RatingBar) review.findViewById(R.id.logistics_rating)).setRating(4f);
+        assertEquals("4分", ((TextView) review.findViewById(R.id.tv_logistics_score)).getText().toString());
+        ((RatingBar) review.findViewById(R.id.shop_rating)).setRating(5f);
+        screen.type("etMessage", "画面清晰，安装方便");
+        screen.tap("btnCommit");
+        TradeTestSupport.await(() -> review.isFinishing());
+        assertTrue(screen.text(), review.isFinishing());
+
+        JsonArray reviews = StubServer.store().list("tradeEvaluations");
+        JsonObject sent = reviews.get(reviews.size() - 1).getAsJsonObject();
+        assertEquals("SP700001", sent.get("orderNo").getAsString());
+        assertEquals("S01", sent.get("shopNo").getAsString());
+        assertEquals(4, sent.get("logisticsEvaluationScore").getAsInt());
+        assertEquals(5, sent.get("merchantEvaluationScore").getAsInt());
+        JsonObject item = sent.getAsJsonArray("skuEvaluations").get(0).getAsJsonObject();
+        assertEquals("K81", item.get("skuNo").getAsString());
+        assertEquals("画面清晰，安装方便", item.get("content").getAsString());
+        assertEquals(5, item.get("score").getAsInt());
+        // the reviewed order is done
+        JsonArray stored = StubServer.store().list("tradeOrders");
+        assertEquals("702", stored.get(stored.size() - 1).getAsJsonObject().get("orderStatus").getAsString());
+    }
+}
