@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
-import java.util.Collections;
+import java.util.Arrays;
 
 import app.init.AppInitializer;
 import app.mall.order.OrderNavigator;
@@ -91,7 +91,7 @@ public class PackageConfirmOrderTest {
         // the spec dialog of package 601 hands its chosen combination to the navigator
         FragmentActivity detail = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SkuSpecItemInfoBean sku = new SkuSpecItemInfoBean("门店四路套装", 1999.0,
-                Collections.singletonList(new SpecOptionBean(71, "四路标准版")));
+                Arrays.asList(new SpecOptionBean(11, "四路"), new SpecOptionBean(21, "1T")));
         OrderNavigator.INSTANCE.startPackageConfirmOrder(detail, new PackageOrderConfirmExtra(601, "门店四路套装", "", 1, sku));
         screen.idle();
         Activity confirm = screen.current();

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import static stubs.server.StubServer.add;
@@ -140,12 +141,10 @@ final class TradeEndpoints {
             if (sent.has("orderSroVO")) order.add("orderSroVO", sent.get("orderSroVO"));
             if (sent.has("invoiceInfoVO") && !sent.get("invoiceInfoVO").isJsonNull()) order.add("invoiceInfoVO", sent.get("invoiceInfoVO"));
             double price = 0;
-            for (JsonElement e : s.list("tradePackageCombines")) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.get("combineIds").getAsString().equals(ids.toString())) {
-                    price = c.get("combinePrice").getAsDouble();
-                    order.add("packageId", c.get("packageId"));
-                }
+            JsonObject combine = packageCombine(s, null, ids.toString());
+            if (combine != null) {
+                price = combine.get("combinePrice").getAsDouble();
+                order.add("packageId", combine.get("packageId"));
             }
             order.add("productList", sent.has("orderDetailVOS") ? sent.get("orderDetailVOS") : new JsonArray());
             order.addProperty("actualAmount", price * quantity);
@@ -391,10 +390,21 @@ final class TradeEndpoints {
         return removed;
     }
 
+    /**
+     * The priced combination of a package's spec dialog (seed key content_package_specs, by package id)
+     * whose options' ids, joined with commas, are combineIds; of any package when packageId is null.
+     */
     private static JsonObject packageCombine(StubServer.Store s, String packageId, String combineIds) {
-        for (JsonElement e : s.list("tradePackageCombines")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("packageId").getAsString().equals(packageId) && c.get("combineIds").getAsString().equals(combineIds)) return c;
+        for (Map.Entry<String, JsonElement> specs : s.object("content_package_specs").entrySet()) {
+            if (packageId != null && !packageId.equals(specs.getKey())) continue;
+            for (JsonElement e : specs.getValue().getAsJsonObject().getAsJsonArray("packageCombineDOs")) {
+                JsonObject c = e.getAsJsonObject();
+                StringBuilder ids = new StringBuilder();
+                for (JsonElement option : c.getAsJsonArray("specsCombineAttr")) {
+                    ids.append(ids.length() == 0 ? "" : ",").append(option.getAsJsonObject().get("id").getAsString());
+                }
+                if (ids.toString().equals(combineIds)) return c;
+            }
         }
         return null;
     }
