@@ -135,7 +135,7 @@ public class PackageConfirmOrderTest {
         JsonArray orders = StubServer.store().list("tradeOrders");
         assertEquals(before + 1, orders.size());
         JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
-        assertEquals("四路标准版", order.get("packageName").getAsString());
+        assertEquals("四路,1T", order.get("packageName").getAsString());
         assertEquals(1, order.get("shipAddressId").getAsInt());
         assertEquals("D1001", order.get("firstDealerNum").getAsString());
         assertEquals("请下午上门", order.get("orderRemark").getAsString());
