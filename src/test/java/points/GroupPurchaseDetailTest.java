@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.hikvision.grouppurchase.R;
 import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity;
 import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity;
+import com.hikvision.grouppurchase.ui.GroupPurchaseSubmitSuccessActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * A group purchase's detail (/grouppurchase/GroupPurchaseDetailActivity): one not yet begun takes a
  * reminder to a mobile number; one under way goes on to its order page, which joins it with the
- * default address.
+ * default address and opens the submitted page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -85,7 +86,8 @@ public class GroupPurchaseDetailTest {
         assertTrue(screen.text(), screen.text().contains("张三"));
 
         screen.tap("btnJoin");
-        PointsTestSupport.await(screen, () -> StubServer.store().list("groupPurchaseOrders").size() == 1);
+        PointsTestSupport.await(screen, () -> screen.current() instanceof GroupPurchaseSubmitSuccessActivity);
+        assertTrue(screen.text(), screen.current() instanceof GroupPurchaseSubmitSuccessActivity);
 
         JsonObject order = StubServer.store().list("groupPurchaseOrders").get(0).getAsJsonObject();
         assertEquals("11", order.get("groupPurchaseId").getAsString());
