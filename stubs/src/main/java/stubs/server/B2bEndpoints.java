@@ -60,6 +60,17 @@ final class B2bEndpoints {
         StubServer.add("/order/receivePartOrder", (request, store) -> setStatus(store, "sid", request.param("orderSid"), 7, "已确认收货", null));
         // Cash orders confirm receipt by sid.
         StubServer.add("/pay/securedConfrim", (request, store) -> setStatus(store, "sid", request.param("orderId"), 7, "已确认收货", null));
+        // The cashier of a B2B order by sid: a page that shows the order and the amount sent, and stays unpaid.
+        StubServer.add("/pay/topay", (request, store) -> {
+            for (JsonElement e : store.list("b2bOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!o.get("sid").getAsString().equals(request.param("orderId"))) continue;
+                if (o.get("orderStatus").getAsInt() != 2) return StubServer.fail(1, "订单已关闭");
+                return StubServer.ok(new com.google.gson.JsonPrimitive("<html><body><h3>收银台</h3><p>订单 " + o.get("sid").getAsString()
+                        + "</p><p>应付 ¥" + request.param("trxAmount") + "</p><p>未支付</p></body></html>"));
+            }
+            return StubServer.fail(1, "订单不存在");
+        });
         // One order's detail by id: its info, prices and items as the detail screen reads them.
         StubServer.add("/order/getOrderDetailHik", (request, store) -> {
             for (JsonElement e : store.list("b2bOrders")) {
