@@ -242,9 +242,16 @@ final class TradeEndpoints {
             order.addProperty("addressId", Integer.parseInt(r.param("addressId", "0")));
             order.addProperty("orderRemark", r.param("orderRemark", ""));
             order.add("orderItems", orderItems);
+            // while an order lottery runs (lotteryId of b2bConfirm), the new order carries its draw chance
+            if (confirm.has("lotteryId")) order.add("lotteryId", confirm.get("lotteryId"));
             orders.add(order);
             JsonObject data = new JsonObject();
             data.add("order", order.deepCopy());
+            if (order.has("lotteryId")) {
+                JsonObject lottery = new JsonObject();
+                lottery.add("lotteryId", order.get("lotteryId"));
+                data.add("lottery", lottery);
+            }
             return ok(data);
         });
 
