@@ -77,6 +77,11 @@ final class ShopEndpoints {
             JsonObject sent = new JsonObject();
             sent.addProperty("keywords", keyword);
             sent.addProperty("categoryId", category);
+            // The filter's price range: "low,high", or a lower bound alone.
+            String[] prices = request.param("priceSection", "").split(",");
+            double low = prices[0].isEmpty() ? 0 : Double.parseDouble(prices[0]);
+            double high = prices.length > 1 ? Double.parseDouble(prices[1]) : Double.MAX_VALUE;
+            sent.addProperty("priceSection", request.param("priceSection", ""));
             store.list("shopProductSearchLog").add(sent);
             JsonArray matching = new JsonArray();
             for (JsonElement e : store.list("shopProductList")) {
@@ -84,6 +89,8 @@ final class ShopEndpoints {
                 String text = (p.get("name").getAsString() + " " + p.get("subTitle").getAsString()).toLowerCase();
                 if (!keyword.isEmpty() && !text.contains(keyword)) continue;
                 if (category != 0 && !inCategory(store, p.get("categoryId").getAsInt(), category)) continue;
+                double price = p.get("priceRange").getAsDouble();
+                if (price < low || price > high) continue;
                 matching.add(p);
             }
             JsonArray rows = new JsonArray();

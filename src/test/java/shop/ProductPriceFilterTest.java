@@ -1,0 +1,68 @@
+package shop;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.app.Application;
+
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.recycler.adapter.BaseRecyclerAdapter;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The product list's filter (/support/SearchYunProductActivity): a price range narrows the products. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProductPriceFilterTest {
+    private final Screen screen = new Screen();
+
+    private int count() {
+        RecyclerView list = screen.current().findViewById(com.hikvision.security.support.R.id.recyclerView);
+        return list == null || list.getAdapter() == null ? -1 : ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataCount();
+    }
+
+    @Test
+    public void aPriceRangeNarrowsTheProducts() throws Exception {
+        Screen.resetRouter();
+        ShopTestSupport.prepare();
+        ShopTestSupport.open(screen, "/support/SearchYunProductActivity", "keyword", "网络");
+        ShopTestSupport.await(() -> count() == 2);
+
+        screen.tap("tvFilter");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        View content = popup.getContentView();
+        ((EditText) content.findViewById(com.hikvision.security.support.R.id.etLowPrice)).setText("500");
+        ((EditText) content.findViewById(com.hikvision.security.support.R.id.etHeightPrice)).setText("2000");
+        content.findViewById(com.hikvision.security.support.R.id.btnSure).performClick();
+        screen.idle();
+        assertFalse(popup.isShowing());
+
+        ShopTestSupport.await(() -> count() == 1);
+        assertEquals(1, count());
+        JsonArray log = StubServer.store().list("shopProductSearchLog");
+        assertEquals("500,2000", log.get(log.size() - 1).getAsJsonObject().get("priceSection").getAsString());
+        RecyclerView list = screen.current().findViewById(com.hikvision.security.support.R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView name = list.getChildAt(0).findViewById(com.hikvision.security.support.R.id.tvName);
+        assertEquals("200万 网络球机", name.getText().toString());
+        assertTrue(screen.find("tvFilter").isSelected());
+    }
+}
