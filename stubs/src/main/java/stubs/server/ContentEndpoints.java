@@ -121,6 +121,15 @@ final class ContentEndpoints {
                 if (!industry.isEmpty() && !industry.equals(solution.get("oneIndustryId").getAsString())) continue;
                 found.add(solution);
             }
+            // The sort option's key: "pv" most viewed first, else ("publish") newest first.
+            boolean byViews = "pv".equals(request.param("sort", ""));
+            java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
+            for (JsonElement item : found) sorted.add(item);
+            sorted.sort((a, b) -> byViews
+                    ? Integer.compare(b.getAsJsonObject().get("pv").getAsInt(), a.getAsJsonObject().get("pv").getAsInt())
+                    : b.getAsJsonObject().get("gmtPublish").getAsString().compareTo(a.getAsJsonObject().get("gmtPublish").getAsString()));
+            found = new JsonArray();
+            for (JsonElement item : sorted) found.add(item);
             return StubServer.ok(page(found, Integer.parseInt(request.param("page", "1")), Integer.parseInt(request.param("size", "20"))));
         });
         // A solution's detail: the listed solution with its counts and the user's favourite state (0 = collected).
