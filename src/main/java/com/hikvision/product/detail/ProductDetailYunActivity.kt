@@ -138,8 +138,8 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
     }
 
     /**
-     * Later product deliveries still reach this method, but the gallery and the PK check run only
-     * on the first one. The flag is set before the work so a re-entrant call cannot repeat it.
+     * Later product deliveries still reach this method, but the gallery, the PK check and the
+     * reviews' first page run only on the first one. The flag is set before the work so a re-entrant call cannot repeat it.
      */
     fun onProductLoaded(productDetailBean : ProductDetailBean) {
         if (firstLoad) {
@@ -147,6 +147,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
             showGallery(productDetailBean)
             // The PK state is checked against the SPU id, not the SKU id.
             vm2.checkPkState(productDetailBean.spuBean.id.toLong())
+            vm2.loadCommentList(productDetailBean.spuBean.id)
         }
     }
 
