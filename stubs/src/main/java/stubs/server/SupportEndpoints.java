@@ -24,6 +24,14 @@ final class SupportEndpoints {
             data.addProperty("photoUrl", "/upload/photo/" + m.group(1));
             return reply("0", "success", data);
         });
+        // A photo or video of the upload grid (UploadManager, multipart "file"): kept by its sent
+        // file name, answered with the key the app then sends with the form it belongs to.
+        StubServer.add("/api-file/aws/file", (request, store) -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"").matcher(request.body);
+            if (!m.find()) return StubServer.fail(1, "未收到文件");
+            store.list("uploadedFiles").add(m.group(1));
+            return StubServer.ok(new com.google.gson.JsonPrimitive("ugc/" + m.group(1)));
+        });
         // Apps the user (by mobile) granted access to; the older envelope: code "0" and data.
         StubServer.add("/usercenter/bindList", (request, store) -> {
             String mobile = request.param("mobile", "");
