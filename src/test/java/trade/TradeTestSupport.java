@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountHolder;
-import app.activity.ActivityStack;
+import app.application.holder.ApplicationHolder;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
 import app.server.config.ServerManager;
@@ -37,7 +37,8 @@ final class TradeTestSupport {
         ARouter.init(app);
         // Each test has a new Application: the stack follows the activities of this one.
         if (stackRegistered != app) {
-            app.registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+            // as the start does: the application holder, and the stack following its activities
+            ApplicationHolder.init(app);
             stackRegistered = app;
         }
         AppInitializer.initFlag = 1;

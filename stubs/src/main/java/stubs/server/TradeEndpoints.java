@@ -90,7 +90,7 @@ final class TradeEndpoints {
         add("/app_merchants/productOrder/confirmReceipt", (r, s) -> setStatus(s, r.param("orderNum"), "7", null));
         add("/app_merchants/package/order/cancel", (r, s) -> setStatus(s, r.param("orderNum"), null, r.param("cancelReason")));
         add("/app_merchants/package/order/confirm", (r, s) -> setStatus(s, r.param("orderNum"), "7", null));
-        add("/app_merchants/productOrder/productOrderOneMoreCheck", (r, s) -> ok(new JsonPrimitive(true)));
+        add("/app_merchants/productOrder/productOrderOneMoreCheck", (r, s) -> ok(new JsonPrimitive(byId(s.list("tradeOrders"), "orderNum", r.param("orderNum")) != null)));
         add("/app_merchants/package/order/list", (r, s) -> {
             // "1" is the all-orders tab
             String status = r.param("orderStatus", "1");
@@ -431,6 +431,17 @@ final class TradeEndpoints {
         } else if (r.param("productId") != null) {
             JsonObject c = productById(s, r.param("productId"));
             if (c != null) out.add(orderRow(c, Integer.parseInt(r.param("quantity", "1"))));
+        } else if (r.param("orderNum") != null) {
+            // buying an order's products again
+            JsonObject order = byId(s.list("tradeOrders"), "orderNum", r.param("orderNum"));
+            if (order != null && order.has("productList")) {
+                for (JsonElement e : order.getAsJsonArray("productList")) {
+                    JsonObject row = e.getAsJsonObject().deepCopy();
+                    if (!row.has("skuName")) row.addProperty("skuName", row.has("itemName") ? row.get("itemName").getAsString() : "");
+                    row.addProperty("countPrice", row.get("productPrice").getAsDouble() * row.get("quantity").getAsInt());
+                    out.add(row);
+                }
+            }
         }
         return out;
     }
