@@ -56,11 +56,11 @@ class CartProductAdapter : BaseLoadMoreAdapter<CartItem<CartProductBaseBean>>(),
     private var quantityChangeListener: AmountAddSubtractView.OnAmountChangeListener? = null
 
     init {
-        setItemLayout(VIEW_TYPE_NORMAL, R.layout.cart_product_normal_item)
-        setItemLayout(VIEW_TYPE_INVALID, R.layout.cart_product_invalid_item)
-        setItemLayout(VIEW_TYPE_NO_PRICE,R.layout.cart_product_no_price_item)
-        setItemLayout(VIEW_TYPE_OPS, R.layout.cart_product_operate_item)
-        setItemLayout(VIEW_TYPE_EMPTY, R.layout.cart_product_empty_item)
+        setItemLayout(VIEW_TYPE_NORMAL, R.layout.item_cart_product_view)
+        setItemLayout(VIEW_TYPE_INVALID, R.layout.item_cart_invalid_product_view)
+        setItemLayout(VIEW_TYPE_NO_PRICE,R.layout.item_cart_product_empty_view)
+        setItemLayout(VIEW_TYPE_OPS, R.layout.item_cart_recommend_product_label_view)
+        setItemLayout(VIEW_TYPE_EMPTY, R.layout.item_cart_recommend_product_view)
     }
 
     val selectedValidCount get() = selectValidProductListObserver.value!!.size

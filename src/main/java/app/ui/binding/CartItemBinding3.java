@@ -34,11 +34,11 @@ public class CartItemBinding3 extends CartItemBaseBinding2 {
 
     static {
         // Indices 6 to 10 must stay below the array size 11 used in the constructor.
-        sViewsWithIds.put(R.id.itemImage, 6);
-        sViewsWithIds.put(R.id.checkBox, 7);
-        sViewsWithIds.put(R.id.tagLayout, 8);
+        sViewsWithIds.put(R.id.selectAll, 6);
+        sViewsWithIds.put(R.id.itemCb, 7);
+        sViewsWithIds.put(R.id.productIv, 8);
         sViewsWithIds.put(R.id.infoLayout, 9);
-        sViewsWithIds.put(R.id.amountView, 10);
+        sViewsWithIds.put(R.id.quantityOps, 10);
     }
     // state
     public long mDirtyFlags = -1L;
