@@ -3,7 +3,6 @@ package home;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.b2b.servicemanage.ServiceManageActivity;
 import com.hikvision.b2b.servicemanage.recently.RecentlyServiceActivity;
-import com.hikvision.data.db.AppDataBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +32,7 @@ public class RecentlyServiceTest {
 
     @After
     public void tearDown() {
-        // The recent services table outlives the test (the store keeps its DAO): empty it again.
-        RecentServiceStore.INSTANCE.getServiceDao();
-        AppDataBase.Companion.getInstance().getOpenHelper().getWritableDatabase()
-                .execSQL("DELETE FROM RecentlyServiceAppBean");
+        // (the recent services table, which the store keeps open, is emptied before each test: harness.Isolation)
         AccountTestSupport.stop();
     }
 

@@ -103,7 +103,11 @@ public class DepositRefundTest {
 
         fillForm("New name", "6222000011113333", "second try");
         screen.tap("btnSubmit");
-        TradeTestSupport.await(() -> "New name".equals(deposit().get("userName").getAsString()));
+        TradeTestSupport.await(() -> {
+            screen.idle(); // the resubmitted application opens the audit progress too
+            return "New name".equals(deposit().get("userName").getAsString()) && screen.current() instanceof AuditProgressActivity;
+        });
+        assertTrue(screen.current() instanceof AuditProgressActivity);
         assertEquals("6222000011113333", deposit().get("cartNum").getAsString());
         assertEquals("second try", deposit().get("remark").getAsString());
     }

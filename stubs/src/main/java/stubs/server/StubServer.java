@@ -75,11 +75,20 @@ public final class StubServer {
             if (!data.has(name) || !data.get(name).isJsonObject()) data.add(name, new JsonObject());
             return data.getAsJsonObject(name);
         }
+
+        private synchronized void replaceWith(JsonObject fresh) {
+            for (String key : new java.util.ArrayList<>(data.keySet())) data.remove(key);
+            for (String key : fresh.keySet()) data.add(key, fresh.get(key));
+        }
     }
 
     private static final Map<String, Endpoint> ENDPOINTS = new ConcurrentHashMap<>();
     private static HttpServer server;
     private static Store store;
+    private static JsonObject seed;
+    /** Requests being answered, and when the last one was answered (System.nanoTime). */
+    private static final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    private static volatile long lastAnswered = System.nanoTime() - 3_600_000_000_000L;
 
     private StubServer() {
     }
@@ -115,7 +124,8 @@ public final class StubServer {
     public static synchronized String start() {
         if (server == null) {
             try {
-                store = new Store(JsonParser.parseString(read(StubServer.class.getResourceAsStream("seed.json"))).getAsJsonObject());
+                seed = JsonParser.parseString(read(StubServer.class.getResourceAsStream("seed.json"))).getAsJsonObject();
+                store = new Store(seed.deepCopy());
                 Endpoints.registerAll();
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
                 server.createContext("/", StubServer::handle);
@@ -133,7 +143,34 @@ public final class StubServer {
         return store;
     }
 
+    /** Puts the store back to what seed.json holds (a new run of the back end), once started. */
+    public static synchronized void reset() {
+        if (store != null) store.replaceWith(seed.deepCopy());
+    }
+
+    /**
+     * Waits (at most maxMillis) until no request is being answered and none has been for
+     * quietMillis, so that what an earlier caller still awaited has come back to it.
+     */
+    public static void awaitQuiet(long quietMillis, long maxMillis) throws InterruptedException {
+        long end = System.nanoTime() + maxMillis * 1_000_000L;
+        while (System.nanoTime() < end
+                && (busy.get() > 0 || System.nanoTime() - lastAnswered < quietMillis * 1_000_000L)) {
+            Thread.sleep(10);
+        }
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            lastAnswered = System.nanoTime();
+            busy.decrementAndGet();
+        }
+    }
+
+    private static void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Request request = new Request(exchange.getRequestMethod(), path);
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
