@@ -1,0 +1,92 @@
+package home;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.hikvision.data.db.AppDataBase;
+import com.hikvision.security.support.demandpurchase.publish.DemandPublishActivity;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.containers.BoostFlutterActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import account.AccountTestSupport;
+import app.activity.ActivityStack;
+import app.flutter.boost.FlutterBoostInitializer;
+import app.servicemanage.RecentServiceStore;
+import harness.Screen;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.StandardMethodCodec;
+
+import static account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home page's icon grid: the Flutter main page hands a tapped icon to "openDiamondAppPage" on "hik_native". */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HomeGridTest {
+    private final Screen screen = new Screen();
+    private String name;
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.start();
+        ActivityStack.getInstance().stack.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        FlutterBoostInitializer.INSTANCE.init(app);
+        screen.start(BoostFlutterActivity.withNewEngine().url("main_page").build(app));
+    }
+
+    @After
+    public void tearDown() {
+        // The tapped icon is kept among the recent services a second later: wait, then empty the table again.
+        waitFor(screen, "recorded", () -> !RecentServiceStore.INSTANCE.getServiceDao().listByName(name).isEmpty());
+        AppDataBase.Companion.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM RecentlyServiceAppBean");
+        ActivityStack.getInstance().stack.clear();
+        AccountTestSupport.stop();
+    }
+
+    private void tapIcon(int linkType, String mark, String title) {
+        name = title;
+        Map<String, Object> icon = new HashMap<>();
+        icon.put("linkType", linkType);
+        icon.put("mark", mark);
+        icon.put("applicationName", title);
+        icon.put("appId", 90);
+        icon.put("image", "");
+        icon.put("status", 0);
+        FlutterBoost.instance().engineProvider().getDartExecutor().handleMessageFromDart("hik_native",
+                StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("openDiamondAppPage", icon)), reply -> { });
+        screen.idle();
+    }
+
+    @Test
+    public void theDemandIconOpensDemandPublishing() {
+        tapIcon(1, "demandRelease", "需求发布");
+        waitFor(screen, "demand page", () -> screen.current() instanceof DemandPublishActivity);
+        assertTrue(screen.text(), screen.text().contains("温馨提示"));
+    }
+
+    @Test
+    public void anAppNotInstalledIsOfferedForDownload() {
+        tapIcon(2, "hikCloudManage", "智联管家");
+        assertTrue(screen.text(), screen.text().contains("您还没有安装智联管家,是否前往下载?"));
+        // No app market either: the download page goes to a browser of the user's choice.
+        screen.find("去安装").performClick();
+        Intent chooser = shadowOf(screen.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent page = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://www.app-download.example/Sentinels", page.getDataString());
+    }
+}
