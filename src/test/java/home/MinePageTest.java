@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.hikvision.account.new_login.SmsLoginActivity;
 import com.hikvision.hikhome.main.HomeYunActivity;
+import com.hikvision.security.support.mall.orderlist.OrderListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +30,7 @@ import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; a signed-out user is sent to log in. */
+/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; an order entry opens its tab of the order list; a signed-out user is sent to log in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MinePageTest {
@@ -71,6 +72,17 @@ public class MinePageTest {
         });
         assertEquals(Arrays.asList(2, 1, 0, 3, 0), shown);
         assertTrue(screen.text(), screen.text().contains("个人资料"));
+    }
+
+    @Test
+    public void anOrderEntryOpensTheOrderListOnItsTab() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("待收货");
+        waitFor(screen, "order list", () -> screen.current() instanceof OrderListActivity);
+        ViewPager pages = screen.current().findViewById(com.hikvision.security.support.R.id.viewPager);
+        assertEquals(3, pages.getCurrentItem());
     }
 
     @Test
