@@ -3,7 +3,11 @@ package home;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 import com.hikvision.data.db.AppDataBase;
+import com.hikvision.security.support.search.SearchYunProductActivity;
 import com.hikvision.security.support.demandpurchase.publish.DemandPublishActivity;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
@@ -21,9 +25,11 @@ import java.util.Map;
 
 import account.AccountTestSupport;
 import app.activity.ActivityStack;
+import app.recycler.adapter.BaseRecyclerAdapter;
 import app.flutter.boost.FlutterBoostInitializer;
 import app.servicemanage.RecentServiceStore;
 import harness.Screen;
+import stubs.server.StubServer;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMethodCodec;
 
@@ -32,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home page's icon grid: the Flutter main page hands a tapped icon to "openDiamondAppPage" on "hik_native". */
+/** The home page's icon grid (in-app pages, the product search by sale tag, other apps): the Flutter main page hands a tapped icon to "openDiamondAppPage" on "hik_native". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HomeGridTest {
@@ -76,6 +82,17 @@ public class HomeGridTest {
         tapIcon(1, "demandRelease", "需求发布");
         waitFor(screen, "demand page", () -> screen.current() instanceof DemandPublishActivity);
         assertTrue(screen.text(), screen.text().contains("温馨提示"));
+    }
+
+    @Test
+    public void theNewProductsIconSearchesTheNewProducts() {
+        tapIcon(1, "new", "新品首发");
+        waitFor(screen, "search page", () -> screen.current() instanceof SearchYunProductActivity);
+        JsonArray log = StubServer.store().list("shopProductSearchLog");
+        waitFor(screen, "new products", () -> log.size() > 0 && "1".equals(log.get(log.size() - 1).getAsJsonObject().get("saleTag").getAsString()));
+        RecyclerView list = screen.current().findViewById(com.hikvision.security.support.R.id.recyclerView);
+        waitFor(screen, "one product", () -> list.getAdapter() != null && ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataCount() == 1);
+        assertTrue(screen.find("tvFilter").isSelected());
     }
 
     @Test

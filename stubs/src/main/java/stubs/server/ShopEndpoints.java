@@ -66,7 +66,7 @@ final class ShopEndpoints {
         });
 
         // Product categories (two levels), the filter labels of a category, and the product search:
-        // keyword in name or subtitle, category 0 for all or a category with its children, one page.
+        // keyword in name or subtitle, category 0 for all or a category with its children, a sale tag, one page.
         StubServer.add("/api/category/data-top", (request, store) -> StubServer.ok(store.list("shopCategories")));
         StubServer.add("/api/category/data-load-attr_mobile", (request, store) -> StubServer.ok(store.list("shopParamLabels")));
         StubServer.add("/api/product/data-search", (request, store) -> {
@@ -82,6 +82,9 @@ final class ShopEndpoints {
             double low = prices[0].isEmpty() ? 0 : Double.parseDouble(prices[0]);
             double high = prices.length > 1 ? Double.parseDouble(prices[1]) : Double.MAX_VALUE;
             sent.addProperty("priceSection", request.param("priceSection", ""));
+            // The sale tag (1 new, 3 hot sale ...): only the products carrying it.
+            String saleTag = request.param("saleTag", "");
+            sent.addProperty("saleTag", saleTag);
             store.list("shopProductSearchLog").add(sent);
             JsonArray matching = new JsonArray();
             for (JsonElement e : store.list("shopProductList")) {
@@ -91,6 +94,7 @@ final class ShopEndpoints {
                 if (category != 0 && !inCategory(store, p.get("categoryId").getAsInt(), category)) continue;
                 double price = p.get("priceRange").getAsDouble();
                 if (price < low || price > high) continue;
+                if (!saleTag.isEmpty() && !saleTag.equals(p.get("saleTag").getAsString())) continue;
                 matching.add(p);
             }
             JsonArray rows = new JsonArray();
