@@ -159,6 +159,8 @@ object DeepLinkRouter {
                     val orderId = params["id"]?.toInt()
                     val intent = Intent(context, HistoryMatchListDetailActivity::class.java)
                     intent.putExtra("id", orderId)
+                    // The application context can only start an activity in a new task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                 }
 
