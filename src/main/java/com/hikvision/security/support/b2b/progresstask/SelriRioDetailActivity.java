@@ -123,7 +123,7 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
 
     public final void initOrderAdapter() {
         // The third argument is a binding variable id used to bind each order row.
-        orderAdapter = new BindingListAdapter<>(this, R.layout.item_prize_order, 58);
+        orderAdapter = new BindingListAdapter<>(this, R.layout.item_task_finish_record, 58);
 
         binding.gridView.setAdapter(orderAdapter);
     }
