@@ -78,6 +78,22 @@ public class GroupPurchaseDetailTest {
     }
 
     @Test
+    public void aSetReminderIsCancelled() throws Exception {
+        JsonObject activity = PointsTestSupport.find("groupPurchases", 12);
+        activity.addProperty("isFollow", 1);
+        activity.addProperty("followPhone", "13900000000");
+        activity.addProperty("followerNum", 2);
+        openDetail(12);
+        assertTrue(screen.text(), screen.text().contains("取消提醒"));
+        tapBottomButton();
+        PointsTestSupport.await(screen, () -> activity.get("isFollow").getAsInt() == 0 && screen.text().contains("提醒我"));
+
+        assertEquals(0, activity.get("isFollow").getAsInt());
+        assertEquals(1, activity.get("followerNum").getAsInt());
+        assertTrue(screen.text(), screen.text().contains("提醒我"));
+    }
+
+    @Test
     public void joiningOpensTheOrderPageAndSubmitsWithTheDefaultAddress() throws Exception {
         openDetail(11);
         tapBottomButton();
