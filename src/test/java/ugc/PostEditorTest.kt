@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.data.bean.account.TokenInfo
 import com.hikvision.ugc.post.PostActivity
 import com.hikvision.ugc.post.PostSuccessActivity
+import com.idlefish.flutterboost.containers.BoostFlutterActivity
 import harness.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ import stubs.server.StubServer
 
 /**
  * The post editor (/ugc/PostActivity), opened with a category as the app's topic pages open it:
- * a text post goes to the server and the success page shows; without a category nothing is sent.
+ * a text post goes to the server and the success page opens its detail; without a category nothing is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -55,6 +56,13 @@ class PostEditorTest {
         assertEquals("New dome camera on the gate", post["postDesc"].asString)
         assertEquals(11, post["topicIds"].asJsonArray[0].asInt)
         assertEquals(post["id"].asInt, screen.current().intent.getIntExtra("id", 0))
+
+        // The success page's "view post" opens the new post's Flutter detail.
+        screen.tap("btnPostDetail")
+        UgcJobs.waitFor(screen, "post detail") { screen.current() is BoostFlutterActivity }
+        val detail = screen.current() as BoostFlutterActivity
+        assertEquals("postDetail", detail.containerUrl)
+        assertEquals(post["id"].asString, detail.containerUrlParams["id"].toString())
     }
 
     @Test
