@@ -36,6 +36,8 @@ final class ContentTestSupport {
         String url = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
+        // The toasts' context, as the start sets it.
+        service.locator.ServiceLocator.INSTANCE.setApplication(app);
         KeyStoreUtils.INSTANCE.setApplication(app);
         ARouter.init(app);
         AppInitializer.initFlag = 1;

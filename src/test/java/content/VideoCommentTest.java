@@ -1,0 +1,76 @@
+package content;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.consult.videodetail.ConsultVideoDetailActivity;
+import com.hikvision.security.support.favorites.video.VideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import favorites.video.view.VideoType;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A collected video's detail (opened from the favourite videos): a comment from its dialog reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoCommentTest {
+    private final Screen screen = new Screen();
+
+    private View row(String title) {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (view != null && title.contentEquals(view.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aCommentFromTheDialogReachesTheServer() throws Exception {
+        ContentTestSupport.prepare(true);
+        JsonObject comments = StubServer.store().object("content_comments");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
+            intent.putExtra("video_type", VideoType.SCENES);
+            screen.start(intent);
+            ContentTestSupport.await(() -> row("Night view at the gate") != null);
+            row("Night view at the gate").performClick();
+            screen.idle();
+            assertTrue(screen.current() instanceof ConsultVideoDetailActivity);
+            TextView title = screen.current().findViewById(R.id.tv_video_title);
+            ContentTestSupport.await(() -> "Night view at the gate".contentEquals(title.getText()));
+
+            screen.current().findViewById(R.id.tv_add_comments).performClick();
+            screen.idle();
+            EditText input = screen.dialog().findViewById(R.id.editText);
+            input.setText("夜里也很清楚");
+            screen.dialog().findViewById(R.id.btn_send).performClick();
+            ContentTestSupport.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+            JsonArray stored = comments.getAsJsonArray("sceneVideo:401");
+            assertEquals("夜里也很清楚", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
+        } finally {
+            comments.remove("sceneVideo:401");
+        }
+    }
+}
