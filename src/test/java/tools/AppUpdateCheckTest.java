@@ -23,8 +23,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * The update check of the settings page: it asks the server quietly on opening; a tap on "update"
- * marks a newer release, or says the app is up to date.
+ * The update check of the settings page: it asks the server quietly on opening and marks a newer
+ * release; a tap on "update" with nothing newer says the app is up to date.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -52,10 +52,6 @@ public class AppUpdateCheckTest {
 
     @Test
     public void aNewerReleaseOnTheServerIsMarked() throws Exception {
-        MineSettingActivity settings = SettingsSupport.openSettings(screen);
-        SettingsSupport.await(() -> badge(settings) == View.INVISIBLE);
-        assertEquals(View.INVISIBLE, badge(settings));
-
         JsonObject release = new JsonObject();
         release.addProperty("os", 0);
         release.addProperty("id", 2);
@@ -65,10 +61,11 @@ public class AppUpdateCheckTest {
         release.addProperty("changeLog", "");
         release.addProperty("shouldForceUpgrade", false);
         StubServer.store().list("supportAppReleases").add(release);
-        screen.tap("rlUpdate");
+        MineSettingActivity settings = SettingsSupport.openSettings(screen);
         SettingsSupport.await(() -> badge(settings) == View.VISIBLE);
         assertEquals(View.VISIBLE, badge(settings));
         assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(screen.dialog());
     }
 
     @Test

@@ -167,13 +167,17 @@ public final class StubServer {
         }
     }
 
-    /** The endpoint for the path, or for its longest registered suffix (base paths differ by host). */
+    /**
+     * The endpoint for the path, or for its longest registered suffix (base paths differ by host);
+     * a key ending in "/*" stands for the files of that folder.
+     */
     private static Endpoint find(String path) {
         Endpoint exact = ENDPOINTS.get(path);
         if (exact != null) return exact;
         String best = null;
         for (String key : ENDPOINTS.keySet()) {
-            if (path.endsWith(key) && (best == null || key.length() > best.length())) best = key;
+            boolean matches = key.endsWith("/*") ? path.contains(key.substring(0, key.length() - 1)) : path.endsWith(key);
+            if (matches && (best == null || key.length() > best.length())) best = key;
         }
         return best == null ? null : ENDPOINTS.get(best);
     }

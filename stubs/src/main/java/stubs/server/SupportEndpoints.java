@@ -129,6 +129,18 @@ final class SupportEndpoints {
             }
             return StubServer.ok(newest);
         });
+        // A release's package (the apkUrl of supportAppReleases), as uploaded (supportAppPackages).
+        StubServer.add("/upload/app/*", (request, store) -> {
+            for (JsonElement e : store.list("supportAppPackages")) {
+                if (request.path.endsWith(e.getAsJsonObject().get("path").getAsString())) return e.getAsJsonObject().get("content").getAsString();
+            }
+            return StubServer.fail(404, "no package " + request.path);
+        });
+        // A device that took a release reports it (kept by version id).
+        StubServer.add("/api-tech-service/app/upgradeApplySuccess", (request, store) -> {
+            store.list("supportUpgradeApplies").add(request.param("versionId", ""));
+            return StubServer.ok(null);
+        });
         StubServer.add("/usercenter-api/app/user/pushSwitch", (request, store) -> {
             for (JsonElement e : store.list("supportPushSwitches")) {
                 if (e.getAsJsonObject().get("mobile").getAsString().equals(request.param("mobile", ""))) return StubServer.ok(e);
