@@ -1,10 +1,8 @@
 package app.install.prompt
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import service.locator.ServiceLocator
 import app.dialog.ConfirmDialog
 import app.tools.AppMarketHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -24,11 +22,8 @@ internal class VideogoMarketLinkListener(private val dialog: ConfirmDialog, priv
             val intent = Intent()
             intent.setAction(Intent.ACTION_VIEW)
             intent.setData(Uri.parse(url))
-            // This listener uses the application context from ServiceLocator and fails with an NPE
-            // when that context is null.
-            val appContext: Context = ServiceLocator.getAppContext()!!
             // The chooser lets the user pick which browser opens the download URL.
-            appContext.startActivity(Intent.createChooser(intent, "请选择浏览器"))
+            InstallPromptHelper.getContext().startActivity(Intent.createChooser(intent, "请选择浏览器"))
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
