@@ -2,6 +2,8 @@ package support;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountHolder;
@@ -37,6 +40,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Articles of a category (opened as the article page's category link opens it): the category's
@@ -197,5 +201,28 @@ public class ConsultTest {
         screen.tap("tv_search");
         await(() -> screen.text().contains("摄像机选型"));
         assertFalse(screen.text(), screen.text().contains("录像机安装要点"));
+    }
+
+    @Test
+    public void theShareButtonOffersTheTargetsAndATargetClosesTheOffer() throws Exception {
+        Intent intent = new Intent(app, ConsultDetailActivity.class);
+        intent.putExtra("articleId", "7");
+        screen.start(intent);
+        await(() -> "录像机安装要点".equals(text("textTitle")));
+
+        screen.tap("img_share");
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals(0.5f, screen.current().getWindow().getAttributes().alpha, 0f);
+        ArrayList<View> found = new ArrayList<>();
+        for (String target : new String[] {"微信好友", "朋友圈", "QQ好友", "QQ空间", "取消"}) {
+            popup.getContentView().findViewsWithText(found, target, View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(5, found.size());
+
+        ((View) found.get(2).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(popup.isShowing());
+        assertEquals(1f, screen.current().getWindow().getAttributes().alpha, 0f);
     }
 }

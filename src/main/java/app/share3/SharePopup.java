@@ -75,7 +75,7 @@ public class SharePopup implements View.OnClickListener {
 
     public void show() {
         setWindowAlpha(activity, 0.5f);
-        popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         popupWindow.update();
     }
 
