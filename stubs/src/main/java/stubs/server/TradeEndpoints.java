@@ -101,8 +101,8 @@ final class TradeEndpoints {
             }
             return page(rows, r.param("indexPage", "1"), r.param("pageSize", "10"));
         });
-        // 1: the package is still on sale (an order of it stands in the store), else delisted
-        add("/app_merchants/package/status", (r, s) -> ok(new JsonPrimitive(byId(s.list("tradeOrders"), "packageId", r.param("id")) == null ? 0 : 1)));
+        // 1: the package is still on sale (it stands in the packages' list), else delisted
+        add("/app_merchants/package/status", (r, s) -> ok(new JsonPrimitive(byId(s.list("content_packages"), "id", r.param("id")) == null ? 0 : 1)));
         // package orders: the confirm page of a package's spec combination (combineIds, the spec ids joined)
         add("/app_merchants/package/order/orderConfirm", (r, s) -> {
             JsonObject combine = packageCombine(s, r.param("packageId"), r.param("combineIds"));
@@ -145,6 +145,16 @@ final class TradeEndpoints {
             if (combine != null) {
                 price = combine.get("combinePrice").getAsDouble();
                 order.add("packageId", combine.get("packageId"));
+                // the package as the order's detail shows it
+                JsonObject pack = new JsonObject();
+                pack.addProperty("packageId", combine.get("packageId").getAsString());
+                JsonObject listed = byId(s.list("content_packages"), "id", combine.get("packageId").getAsString());
+                pack.add("title", listed != null ? listed.get("title") : sent.get("packageName"));
+                pack.add("imageUrl", listed != null ? listed.get("imageUrl") : null);
+                pack.add("specsAttr", combine.get("combineName"));
+                pack.add("combinePrice", combine.get("combinePrice"));
+                pack.addProperty("packageQuantity", String.valueOf(quantity));
+                order.add("orderPackageDTO", pack);
             }
             order.add("productList", sent.has("orderDetailVOS") ? sent.get("orderDetailVOS") : new JsonArray());
             order.addProperty("actualAmount", price * quantity);
