@@ -120,6 +120,15 @@ final class TradeEndpoints {
             if (!address.has("id") || !address.get("id").getAsString().equals(r.param("shipAddressId"))) return fail(1, "服务暂未覆盖");
             return ok(s.object("tradeSroDealer").deepCopy());
         });
+        // the installer the buyer names by number (userSid): the stand-in's dealer, by its own code or its sub-dealer's
+        add("/user/getSroUserInfo", (r, s) -> {
+            JsonObject dealer = s.object("tradeSroDealer");
+            for (String field : new String[]{"dealerCode", "subDealerCode"}) {
+                String code = dealer.has(field) ? dealer.get(field).getAsString() : "";
+                if (!code.isEmpty() && code.equalsIgnoreCase(r.param("userSid", ""))) return ok(dealer.deepCopy());
+            }
+            return fail(1, "编号对应服务商不存在");
+        });
         // the package order sent becomes an unpaid package order ("1") of the combination's price
         add("/app_merchants/package/order/create", (r, s) -> {
             JsonObject sent = JsonParser.parseString(r.param("packageOrderStr", "{}")).getAsJsonObject();
