@@ -1,5 +1,6 @@
 // Stand-in back end (see StubServer): the user's delivery addresses (list, add, edit, delete,
-// default) and the four region levels of the address picker. The app sends these calls without a
+// default), the four region levels of the address picker, and the dealer (B2B) address list, which
+// is the group purchase and points pages' "groupPurchaseAddresses". The app sends these calls without a
 // token, so they act on every stored address; with a bearer token, on that account's (accountNo).
 // Addresses live in the store under "merchantAddresses", regions under "addressRegions".
 package stubs.server;
@@ -25,6 +26,7 @@ final class AddressEndpoints {
         StubServer.add(BASE + "delete", AddressEndpoints::delete);
         StubServer.add(BASE + "set-default", AddressEndpoints::setDefault);
         StubServer.add("/api-system/v1/region/list", AddressEndpoints::regions);
+        StubServer.add("hikappservice/address/getUserAddress", (request, store) -> StubServer.ok(store.list("groupPurchaseAddresses")));
     }
 
     private static String owner(StubServer.Request request, StubServer.Store store) {

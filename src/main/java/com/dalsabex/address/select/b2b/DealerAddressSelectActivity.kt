@@ -79,7 +79,7 @@ class DealerAddressSelectActivity : BaseActivity<DealerAddressView, DealerAddres
 
     private fun initListeners() {
         btnAddAddress.setOnClickListener(this)
-        mAdapter.setOnItemClickListener(DealerAddressItemClickListener(this))
+        mAdapter.setListener(DealerAddressItemClickListener(this))
     }
 
     private fun initRecyclerView() {
