@@ -70,6 +70,8 @@ public class WebBridgeAccountTest {
     @Test
     public void aNewLoginClosesThePageAndOpensTheLogin() throws Exception {
         SettingsSupport.signIn("13800000001");
+        // Opened from a page of the app, as users reach it (alone, closing it opens the home too).
+        SettingsSupport.openSettings(screen);
         WebJsBridge bridge = openPage();
         HikWebActivity page = (HikWebActivity) screen.current();
         bridge.logoutAndLogin();
