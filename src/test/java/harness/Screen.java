@@ -48,6 +48,18 @@ public final class Screen {
         return current;
     }
 
+    /** Destroys the screens this one started, the newest first (their windows stop laying out). */
+    public void closeAll() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
+        started.clear();
+    }
+
     /**
      * ARouter keeps the Application of its first init for the whole JVM, while each test has its
      * own: forget it, so that the next init (the app's or the test's) takes the current one.

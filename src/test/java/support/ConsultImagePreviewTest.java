@@ -65,6 +65,8 @@ public class ConsultImagePreviewTest {
 
     @After
     public void tearDown() {
+        // The picture page keeps re-laying itself out while its window lives.
+        screen.closeAll();
         JsonArray articles = StubServer.store().list("supportArticles");
         for (int i = articles.size() - 1; i >= 0; i--) {
             if ("91".equals(articles.get(i).getAsJsonObject().get("t_id").getAsString())) articles.remove(i);
