@@ -302,7 +302,16 @@ final class ContentEndpoints {
             }
             return StubServer.ok(null);
         });
-        StubServer.add("/app_merchants/thumbUp/do", (request, store) -> StubServer.ok(null));
+        // A like on a content: its detail counts it and shows it liked.
+        StubServer.add("/app_merchants/thumbUp/do", (request, store) -> {
+            JsonElement found = store.object("content_details").get(request.param("type", "") + ":" + request.param("id", ""));
+            if (found != null) {
+                JsonObject detail = found.getAsJsonObject();
+                detail.addProperty("likenumInt", (detail.has("likenumInt") ? detail.get("likenumInt").getAsInt() : 0) + 1);
+                detail.addProperty("isThumbUp", 1);
+            }
+            return StubServer.ok(null);
+        });
         StubServer.add("/app_merchants/comment/score/get", (request, store) -> {
             JsonObject score = scoreOf(store, request);
             return score == null ? StubServer.fail(404, "内容不存在") : StubServer.ok(score);

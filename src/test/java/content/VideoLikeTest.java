@@ -1,0 +1,75 @@
+package content;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.consult.videodetail.ConsultVideoDetailActivity;
+import com.hikvision.security.support.favorites.video.VideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import favorites.video.view.VideoType;
+import harness.Screen;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A collected video's detail (opened from the favourite videos): a like counts once and reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoLikeTest {
+    private final Screen screen = new Screen();
+
+    private View row(String title) {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (view != null && title.contentEquals(view.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aLikeCountsOnceAndReachesTheServer() throws Exception {
+        ContentTestSupport.prepare(true);
+        JsonObject video = StubServer.store().object("content_details").getAsJsonObject("sceneVideo:401");
+        int likes = video.get("likenumInt").getAsInt();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
+            intent.putExtra("video_type", VideoType.SCENES);
+            screen.start(intent);
+            ContentTestSupport.await(() -> row("Night view at the gate") != null);
+            row("Night view at the gate").performClick();
+            screen.idle();
+            assertTrue(screen.current() instanceof ConsultVideoDetailActivity);
+            TextView count = screen.current().findViewById(R.id.tv_thumb_count);
+            ContentTestSupport.await(() -> String.valueOf(likes).contentEquals(count.getText()));
+            assertEquals(String.valueOf(likes), count.getText().toString());
+
+            View like = screen.current().findViewById(R.id.shine_button);
+            like.performClick();
+            assertEquals(String.valueOf(likes + 1), count.getText().toString());
+            assertFalse(like.isEnabled());
+            ContentTestSupport.await(() -> video.has("isThumbUp"));
+            assertEquals(likes + 1, video.get("likenumInt").getAsInt());
+            assertEquals(1, video.get("isThumbUp").getAsInt());
+        } finally {
+            video.addProperty("likenumInt", likes);
+            video.remove("isThumbUp");
+        }
+    }
+}
