@@ -40,8 +40,16 @@ public class MatchListDeepLinkTest {
         Object account = AccountHolder.INSTANCE.getAccountInstance();
         Field status = account.getClass().getDeclaredField("statusField");
         status.setAccessible(true);
+        Object before = status.get(account);
         status.set(account, LoginState.LOGIN);
+        try {
+            openLink(screen);
+        } finally {
+            status.set(account, before);
+        }
+    }
 
+    private static void openLink(Screen screen) throws Exception {
         ((SplashActivity) screen.current()).onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("applink://open?page=configOrder&id=1")));
         PointsTestSupport.await(screen, () -> screen.current() instanceof HistoryMatchListDetailActivity
                 && screen.text().contains("办公楼监控"));
