@@ -1,7 +1,9 @@
 // Stand-in back end (see StubServer): the user's delivery addresses (list, add, edit, delete,
 // default), the four region levels of the address picker, and the dealer (B2B) address list, which
-// is the group purchase and points pages' "groupPurchaseAddresses". The app sends these calls without a
-// token, so they act on every stored address; with a bearer token, on that account's (accountNo).
+// is the group purchase and points pages' "groupPurchaseAddresses"; the older three-level region
+// lists (/app/getProvince, getCity, getCitypart) answer from the same regions as the picker. The
+// app sends these calls without a token, so they act on every stored address; with a bearer token,
+// on that account's (accountNo).
 // Addresses live in the store under "merchantAddresses", regions under "addressRegions".
 package stubs.server;
 
@@ -26,6 +28,9 @@ final class AddressEndpoints {
         StubServer.add(BASE + "delete", AddressEndpoints::delete);
         StubServer.add(BASE + "set-default", AddressEndpoints::setDefault);
         StubServer.add("/api-system/v1/region/list", AddressEndpoints::regions);
+        StubServer.add("/appservice/app/getProvince", (request, store) -> StubServer.ok(olderRegions(store, "")));
+        StubServer.add("/appservice/app/getCity", (request, store) -> StubServer.ok(olderRegions(store, request.param("provinceCode", "-"))));
+        StubServer.add("/appservice/app/getCitypart", (request, store) -> StubServer.ok(olderRegions(store, request.param("cityCode", "-"))));
         StubServer.add("hikappservice/address/getUserAddress", (request, store) -> StubServer.ok(store.list("groupPurchaseAddresses")));
     }
 
@@ -124,5 +129,20 @@ final class AddressEndpoints {
             }
         }
         return StubServer.ok(out);
+    }
+
+    /** The regions under parent, named as the older region lists name them. */
+    private static JsonArray olderRegions(StubServer.Store store, String parent) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("addressRegions")) {
+            JsonObject region = e.getAsJsonObject();
+            if (parent.equals(region.get("parentCode").getAsString())) {
+                JsonObject row = new JsonObject();
+                row.add("regionName", region.get("name"));
+                row.add("regionCode", region.get("code"));
+                out.add(row);
+            }
+        }
+        return out;
     }
 }
