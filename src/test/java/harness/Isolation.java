@@ -43,6 +43,30 @@ public final class Isolation implements TestEnvironmentLifecyclePlugin {
         app.activity.ActivityStack.getInstance().stack.clear();
         clearDatabases();
         resetAccount();
+        dropStaleSubscribers();
+    }
+
+    /**
+     * Screens of earlier tests are never destroyed, so their pages, fragments, views and dialogs
+     * stay subscribed to the app's event bus and would act on this test's events: unsubscribe them
+     * (and drop sticky events, which a new process does not have).
+     */
+    private static void dropStaleSubscribers() {
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        try {
+            Field f = bus.getClass().getDeclaredField("typesBySubscriber");
+            f.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) f.get(bus)).keySet())) {
+                if (subscriber instanceof android.app.Activity || subscriber instanceof androidx.fragment.app.Fragment
+                        || subscriber instanceof android.app.Fragment || subscriber instanceof android.view.View
+                        || subscriber instanceof android.app.Dialog || subscriber instanceof android.widget.PopupWindow) {
+                    bus.unregister(subscriber);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        bus.removeAllStickyEvents();
     }
 
     /**

@@ -70,6 +70,8 @@ public class WebBridgeAccountTest {
     @Test
     public void aNewLoginClosesThePageAndOpensTheLogin() throws Exception {
         SettingsSupport.signIn("13800000001");
+        // the screen the page was opened from stays under it (a page with none under it opens the main page as it closes)
+        org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup();
         WebJsBridge bridge = openPage();
         HikWebActivity page = (HikWebActivity) screen.current();
         bridge.logoutAndLogin();
