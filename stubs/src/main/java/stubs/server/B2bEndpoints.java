@@ -158,6 +158,40 @@ final class B2bEndpoints {
             store.list("b2bSeckillPhones").add(request.param("phone"));
             return StubServer.ok(null);
         });
+        // Seckill order confirm (the buy dialog's id and count): the seckill as one item of secNum pieces at its
+        // seckill price, with the confirm page's shop and default address; more than are left is refused.
+        StubServer.add("/seckill/seckillConfirm", (request, store) -> {
+            for (JsonElement e : store.list("b2bSeckills")) {
+                JsonObject seckill = e.getAsJsonObject();
+                if (!seckill.get("id").getAsString().equals(request.param("id"))) continue;
+                int num = Integer.parseInt(request.param("secNum", "1"));
+                if (num > seckill.get("numRest").getAsInt()) return StubServer.fail(1, "秒杀库存不足");
+                double total = seckill.get("priceNow").getAsDouble() * num;
+                JsonObject item = new JsonObject();
+                item.add("id", seckill.get("id"));
+                item.add("skuId", seckill.get("id"));
+                item.add("picUrl", seckill.get("picUrl"));
+                item.add("productName", seckill.get("title"));
+                item.add("itemTitle", seckill.get("title"));
+                item.add("price", seckill.get("priceNow"));
+                item.addProperty("num", num);
+                JsonArray items = new JsonArray();
+                items.add(item);
+                JsonObject confirm = store.object("b2bConfirm");
+                JsonObject data = new JsonObject();
+                data.add("shopVo", confirm.get("shop").deepCopy());
+                data.add("items", items);
+                data.add("defaultAddressVO", confirm.get("address").deepCopy());
+                data.addProperty("payType", 0);
+                data.addProperty("addressType", 0);
+                data.addProperty("totalNumber", num);
+                data.addProperty("totalPrice", total);
+                data.addProperty("totalActualPrice", total);
+                data.addProperty("totalCashAmount", 0.0);
+                return StubServer.ok(data);
+            }
+            return StubServer.fail(1, "秒杀活动不存在");
+        });
         // Lucky wheels of the promotions page: type 2 the running ones, 3 the ended ones (status 2).
         StubServer.add("/shop/luckWheelList", (request, store) -> {
             boolean ended = "3".equals(request.param("type"));

@@ -159,6 +159,14 @@ abstract class BaseConfirmActivity<V : BaseView, P : BasePresenter<V>> : BaseAct
     }
 
     /**
+     * 提交订单: no request in this tree creates a seckill order, so submitting only checks that an
+     * address is chosen.
+     */
+    protected fun submitOrder() {
+        checkAddressSelected()
+    }
+
+    /**
      * 展示地址选择
      */
     protected fun openAddressPicker() {

@@ -11,9 +11,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.order.confirm.presenter.SecKillView
 import app.order.confirm.presenter.SecKillPresenterImpl
 import core.module.support.app.b2b.confirmorder.adapter.SecKillConfirmAdapter
-import core.base.common.util.view.setVisibility
+import app.ui.view.setVisibility
 import app.ui.callbacks.toast.ToastUtils
-import core.logging.printer.LogPrinter
+import app.log.Logger as LogPrinter
 
 import kotlinx.android.synthetic.main.activity_activity_sec_kill_confirm.*
 
@@ -202,7 +202,7 @@ class SecKillConfirmActivity : BaseConfirmActivity<SecKillView, SecKillPresenter
         productAdapter.setItems(data.items)
 
         /*地址*/
-        data.defaultAddressVO?.id?.let { setAddressId(it) }
+        data.defaultAddressVO?.id?.let { addressId = it }
 
         // With no default address the header is reset, while the address string below would read
         // "null" pieces and is not meant to be shown.
@@ -235,7 +235,7 @@ class SecKillConfirmActivity : BaseConfirmActivity<SecKillView, SecKillPresenter
     }
 
     override fun showError(msg: String?) {
-        showErrorState(true, msg)
+        showError(true, msg)
     }
 
 }

@@ -1,0 +1,40 @@
+package b2b;
+
+import android.app.Application;
+
+import com.hikvision.security.support.b2b.confirmorder.ui.SecKillConfirmActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.router.ARouterKt;
+import harness.Screen;
+import kotlin.Pair;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The seckill order confirm (/home/SecKillConfirmActivity), as the seckill buy dialog opens it with the
+ * activity id and the count picked: the shop, the seckill item, the count's total and the default address.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SecKillConfirmTest {
+    private final Screen screen = new Screen();
+
+    @Test
+    public void theBuyDialogsCountIsConfirmedAtTheSeckillPrice() throws Exception {
+        B2bTestSupport.prepare();
+        ARouterKt.navigateWithExtras("/home/SecKillConfirmActivity", new Pair<>("id", 501), new Pair<>("num_limit", 2));
+        B2bTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof SecKillConfirmActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof SecKillConfirmActivity);
+        String shown = B2bTestSupport.awaitShown(screen, "Test dealer shop", "网络摄像机限时秒杀");
+        assertTrue(shown, shown.contains("网络摄像机限时秒杀") && shown.contains("x2"));
+        assertTrue(shown, shown.contains("¥398.00") && shown.contains("Test buyer"));
+    }
+}
