@@ -18,7 +18,7 @@ import com.hikvision.ugc.R
 import com.hikvision.ugc.camera.CaptureButton.CaptureMode
 import app.log.Logger
 import app.device.AppInfo
-import app.common.utils.storage.StorageDirs
+import app.file.StorageDirs
 import java.io.File
 
 /**
@@ -114,7 +114,7 @@ class CameraActivity : AppCompatActivity() {
      * @return  文件对象
      */
     fun createOutputFile(fileName: String): File {
-        val outputFile = File(StorageDirs.getOutputDir(),fileName)
+        val outputFile = File(StorageDirs.getCacheDirectory(),fileName)
 
         val parentFile = outputFile.parentFile
         if (parentFile.exists()) {
@@ -169,7 +169,7 @@ class CameraActivity : AppCompatActivity() {
         PermissionMessages.getInstance().requestPermissions(
             this,
             *permissions.toTypedArray(),
-            CameraPermissionCallback(
+            btnCallback = CameraPermissionCallback(
                 this)
         )
 

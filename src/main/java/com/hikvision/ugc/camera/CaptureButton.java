@@ -17,7 +17,7 @@ import app.camera.ui.widget.CommentDialogCallback;
 import app.camera.ui.widget.RecommendSceneAdapter;
 
 public class CaptureButton extends View {
-  enum CaptureMode {
+  public enum CaptureMode {
     IMAGE, VIDEO, MIXED
   }
 

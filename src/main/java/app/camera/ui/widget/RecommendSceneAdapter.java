@@ -1,0 +1,21 @@
+package app.camera.ui.widget;
+
+import com.hikvision.ugc.camera.CaptureButton;
+
+/**
+ * The capture button's long-press runnable: still pressed after the delay, so recording starts.
+ */
+public class RecommendSceneAdapter implements Runnable {
+
+    public final CaptureButton button;
+
+    public RecommendSceneAdapter(CaptureButton button) {
+        this.button = button;
+    }
+
+    @Override
+    public void run() {
+        button.state = 0x003;
+        button.startRecord();
+    }
+}
