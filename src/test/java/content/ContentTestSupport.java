@@ -1,10 +1,15 @@
 package content;
 
 import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.data.bean.account.TokenInfo;
+import com.hikvision.security.support.R;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -66,6 +71,18 @@ final class ContentTestSupport {
     static void open(Screen screen, Postcard postcard) {
         postcard.navigation(RuntimeEnvironment.getApplication());
         screen.idle();
+    }
+
+    /** The row of the screen's list, laid out as the screen would, whose view with the given id shows the text. */
+    static View row(Screen screen, int id, String text) {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && text.contentEquals(view.getText())) return list.getChildAt(i);
+        }
+        return null;
     }
 
     /** Lets the stand-in answer and the main thread deliver, until the condition holds. */

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.consult.videodetail.ConsultVideoDetailActivity;
@@ -22,6 +20,7 @@ import favorites.video.view.VideoType;
 import harness.Screen;
 import stubs.server.StubServer;
 
+import static content.ContentTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,17 +31,6 @@ import static org.junit.Assert.assertTrue;
 public class VideoLikeTest {
     private final Screen screen = new Screen();
 
-    private View row(String title) {
-        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(R.id.tv_title);
-            if (view != null && title.contentEquals(view.getText())) return list.getChildAt(i);
-        }
-        return null;
-    }
-
     @Test
     public void aLikeCountsOnceAndReachesTheServer() throws Exception {
         ContentTestSupport.prepare(true);
@@ -52,8 +40,8 @@ public class VideoLikeTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
             intent.putExtra("video_type", VideoType.SCENES);
             screen.start(intent);
-            ContentTestSupport.await(() -> row("Night view at the gate") != null);
-            row("Night view at the gate").performClick();
+            ContentTestSupport.await(() -> row(screen, R.id.tv_title, "Night view at the gate") != null);
+            row(screen, R.id.tv_title, "Night view at the gate").performClick();
             screen.idle();
             assertTrue(screen.current() instanceof ConsultVideoDetailActivity);
             TextView count = screen.current().findViewById(R.id.tv_thumb_count);
