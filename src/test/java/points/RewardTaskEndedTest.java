@@ -3,7 +3,6 @@ package points;
 import android.app.Application;
 import android.widget.GridView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.b2b.order.detail.B2BOrderDetailActivity;
 import com.hikvision.security.support.b2b.progresstask.SelriRioDetailActivity;
 
@@ -11,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import harness.Screen;
@@ -32,8 +30,7 @@ public class RewardTaskEndedTest {
 
     @Test
     public void showsTheEndedTaskAndOpensAnOrder() throws Exception {
-        ARouter.getInstance().build("/home/SelriRioDetailActivity").withInt("taskId", 802).navigation(RuntimeEnvironment.getApplication());
-        screen.idle();
+        PointsTestSupport.open(screen, "/home/SelriRioDetailActivity", "taskId", 802);
         PointsTestSupport.await(screen, () -> screen.text().contains("B2B202612020001"));
 
         String shown = screen.text();
