@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
@@ -113,12 +114,31 @@ public class SelectDealerTest {
         list().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list().layout(0, 0, 1080, 1920);
-        list().findViewHolderForAdapterPosition(1).itemView.performClick();
+        list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_adapter).performClick();
         activity.findViewById(R.id.btnNext).performClick();
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         DealerAddressBean dealer = (DealerAddressBean) shadowOf(activity).getResultIntent().getSerializableExtra("dealer");
         assertEquals("滨江智能科技有限公司", dealer.getEnterpriseName());
+    }
+
+    @Test
+    public void theRowsPhoneIconDialsItsDealer() throws Exception {
+        ARouter.getInstance().build("/yun/SelectDealerActivity").navigation(RuntimeEnvironment.getApplication());
+        screen.idle();
+        Activity activity = screen.current();
+        await(() -> list() != null && ((BaseRecyclerAdapter<?>) list().getAdapter()).getDataCount() == 2);
+        list().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list().layout(0, 0, 1080, 1920);
+        // the icon takes no tap of its own: it lands on the row around it
+        View row = list().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(R.id.btnDial, row.getId());
+        row.performClick();
+
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-88001234", dial.getDataString());
     }
 }
