@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.hikvision.account.new_login.SmsLoginActivity;
 import com.hikvision.hikhome.main.HomeYunActivity;
 import com.hikvision.security.support.mall.orderlist.OrderListActivity;
+import com.hikvision.security.support.ui.MineSettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import java.util.List;
 import account.AccountTestSupport;
 import harness.Screen;
 import q.rorbin.badgeview.QBadgeView;
+import stubs.server.StubServer;
 
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -83,6 +85,28 @@ public class MinePageTest {
         waitFor(screen, "order list", () -> screen.current() instanceof OrderListActivity);
         ViewPager pages = screen.current().findViewById(com.hikvision.security.support.R.id.viewPager);
         assertEquals(3, pages.getCurrentItem());
+    }
+
+    @Test
+    public void theSettingsIconOpensTheSettings() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("iconSettings");
+        waitFor(screen, "settings", () -> screen.current() instanceof MineSettingActivity);
+        assertTrue(screen.current().toString(), screen.current() instanceof MineSettingActivity);
+    }
+
+    @Test
+    public void theSwitchRowLogsTheUserIntoB2b() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("切换至B2B账号");
+        com.google.gson.JsonObject account = StubServer.store().object("account");
+        waitFor(screen, "switch", () -> account.has("systems"));
+        assertTrue(account.toString(), account.getAsJsonObject("systems").toString().contains("\"B2B\""));
+        account.remove("systems");
     }
 
     @Test

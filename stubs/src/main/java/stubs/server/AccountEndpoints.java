@@ -1,6 +1,7 @@
 // Stand-in back end (see StubServer): login, quick register, SMS codes, passwords, WeChat binding, user info, account
 // cancellation and recovery, first-level dealers near an address, the older user modify form (/user/mobileModify),
-// the profile that completes a registration, and the web mall's QR login codes (qrLogins: code -> waiting/confirmed).
+// the profile that completes a registration, the web mall's QR login codes (qrLogins: code -> waiting/confirmed) and the
+// switch to another system (systems: token -> system).
 // Accounts, sent codes, SMS tickets (smsUuid) and issued tokens live in the store under "account".
 package stubs.server;
 
@@ -37,6 +38,7 @@ final class AccountEndpoints {
         StubServer.add("/usercenter-api/app/user/recover", AccountEndpoints::recoverAccount);
         StubServer.add("/usercenter-api/app/auth/perfectUserInfo", AccountEndpoints::perfectUserInfo);
         StubServer.add("/usercenter-api/app/auth/qrLogin", AccountEndpoints::qrLogin);
+        StubServer.add("/usercenter-api/app/auth/switchSystem", AccountEndpoints::switchSystem);
         StubServer.add("/v1/enterprise/first-distributor/list", AccountEndpoints::firstDistributors);
         StubServer.add("/user/mobileModify", AccountEndpoints::modifyUser);
     }
@@ -126,6 +128,18 @@ final class AccountEndpoints {
     private static String phoneOfTicket(StubServer.Store store, String uuid) {
         JsonElement phone = uuid == null ? null : section(store, "smsTickets").get(uuid);
         return phone == null ? null : phone.getAsString();
+    }
+
+    // The signed-in account logs into another system ("B2B" or "APP"): a new token, answered and
+    // remembered (under "systems") with that system.
+    private static Object switchSystem(StubServer.Request request, StubServer.Store store) {
+        JsonObject account = byToken(request, store);
+        if (account == null) return StubServer.fail(100999, "登录已过期");
+        JsonObject answer = token(store, account);
+        JsonObject data = answer.getAsJsonObject("data");
+        data.addProperty("system", request.param("system", "APP"));
+        section(store, "systems").add(data.get("access_token").getAsString(), data.get("system"));
+        return answer;
     }
 
     // The gateway "sends" the configured test code and remembers it for the phone.
