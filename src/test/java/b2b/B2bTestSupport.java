@@ -26,11 +26,11 @@ import user.login.LoginState;
  * BaseSupportActivity, the base URL at the stand-in server and a signed-in account whose table
  * holds nothing.
  */
-final class B2bTestSupport {
+public final class B2bTestSupport {
     private B2bTestSupport() {
     }
 
-    static Application prepare() throws Exception {
+    public static Application prepare() throws Exception {
         String url = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
@@ -58,7 +58,7 @@ final class B2bTestSupport {
      * Lets the stand-in answer and the main thread deliver (following the pages the app starts),
      * lays the lists out as the screen's frame would, until the screen shows all the texts.
      */
-    static String awaitShown(Screen screen, String... texts) throws InterruptedException {
+    public static String awaitShown(Screen screen, String... texts) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             screen.idle();
             layOut(screen.current().getWindow().getDecorView());
