@@ -194,12 +194,12 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Bindin
      * 显示加载异常时，包含重试按钮的底部布局
      */
     public void showRetryButton() {
-        // Only stores the state and listener without notifying. The new state appears once the
-        // footer is rebound.
+        // Rebinds the shown footer, so that a tap on it retries.
         if (getLoadMoreVisibility() == 0) return;
         loadTriggered = false;
         loadMoreState.setState(STATE_RETRY);
         loadMoreHelper.setRetryListener(new RetryLoadAction(this));
+        loadMoreHelper.updateState(loadMoreState);
     }
 
     /**

@@ -89,6 +89,8 @@ public class MineVoucherActivity extends NewBaseActivity {
         }
         if (requested >= bean.getTotalPage()) {
             adapter.showLoadEnd();
+        } else {
+            adapter.showLoading();
         }
     }
 
