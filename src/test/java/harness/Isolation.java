@@ -44,6 +44,8 @@ public final class Isolation implements TestEnvironmentLifecyclePlugin {
         clearDatabases();
         resetAccount();
         dropStaleSubscribers();
+        // a new process has no Koin started (the Application's start would find one of an earlier test's)
+        org.koin.core.context.GlobalContext.INSTANCE.stop();
     }
 
     /**

@@ -86,7 +86,7 @@ public final class StubServer {
     private static HttpServer server;
     private static Store store;
     private static JsonObject seed;
-    /** Requests being answered, and when the last one was answered (System.nanoTime). */
+    /** Requests being answered (their bodies read), and when the last one was answered (System.nanoTime). */
     private static final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
     private static volatile long lastAnswered = System.nanoTime() - 3_600_000_000_000L;
 
@@ -129,6 +129,13 @@ public final class StubServer {
                 Endpoints.registerAll();
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
                 server.createContext("/", StubServer::handle);
+                // each request on its own thread: one whose body never ends (a client that gave
+                // up on an upload) keeps only its own thread waiting, not every later request
+                server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "stub-server");
+                    t.setDaemon(true);
+                    return t;
+                }));
                 server.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
@@ -144,8 +151,10 @@ public final class StubServer {
     }
 
     /** Puts the store back to what seed.json holds (a new run of the back end), once started. */
-    public static synchronized void reset() {
-        if (store != null) store.replaceWith(seed.deepCopy());
+    public static void reset() {
+        synchronized (ENDPOINTS) {
+            if (store != null) store.replaceWith(seed.deepCopy());
+        }
     }
 
     /**
@@ -161,16 +170,6 @@ public final class StubServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        busy.incrementAndGet();
-        try {
-            answer(exchange);
-        } finally {
-            lastAnswered = System.nanoTime();
-            busy.decrementAndGet();
-        }
-    }
-
-    private static void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Request request = new Request(exchange.getRequestMethod(), path);
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
@@ -189,18 +188,27 @@ public final class StubServer {
         Endpoint endpoint = find(path);
         int status = 200;
         String answer;
+        busy.incrementAndGet();
         try {
-            answer = endpoint == null ? fail(404, "no stand-in for " + path).toString()
-                    : String.valueOf(endpoint.answer(request, store));
+            // one request at a time reads and changes the store
+            synchronized (ENDPOINTS) {
+                answer = endpoint == null ? fail(404, "no stand-in for " + path).toString()
+                        : String.valueOf(endpoint.answer(request, store));
+            }
         } catch (Exception e) {
             status = 500;
             answer = fail(500, String.valueOf(e)).toString();
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+        try {
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } finally {
+            lastAnswered = System.nanoTime();
+            busy.decrementAndGet();
         }
     }
 
