@@ -236,6 +236,14 @@ final class B2bEndpoints {
             }
             return StubServer.fail(1, "未获取到授权牌");
         });
+        // A card's picture file (at its picUrl), as the card holds it (picture).
+        StubServer.add("/cards/*", (request, store) -> {
+            for (JsonElement e : store.list("b2bCredentials")) {
+                JsonObject card = e.getAsJsonObject();
+                if (card.has("picture") && card.get("picUrl").getAsString().endsWith(request.path)) return card.get("picture").getAsString();
+            }
+            return StubServer.fail(404, "no card picture " + request.path);
+        });
         // The first-level dealer's shop page: its info, banner pictures, activities and the two product lists.
         StubServer.add("/home/mallTopInfo", (request, store) -> StubServer.ok(store.object("b2bShop").get("info")));
         StubServer.add("/home/mall_ppt", (request, store) -> StubServer.ok(store.object("b2bShop").get("pictures")));
