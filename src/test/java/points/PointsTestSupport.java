@@ -30,13 +30,13 @@ import user.login.LoginState;
  * init flag of the base activities, the base URL at the stand-in server and a logged-in account;
  * and a copy of the stand-in's data that a test changes, put back after it.
  */
-final class PointsTestSupport {
+public final class PointsTestSupport {
     private static Application stackRegistered;
 
     private PointsTestSupport() {
     }
 
-    static Application prepare() throws Exception {
+    public static Application prepare() throws Exception {
         String url = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
@@ -66,7 +66,7 @@ final class PointsTestSupport {
         screen.idle();
     }
 
-    static void open(Screen screen, String route) {
+    public static void open(Screen screen, String route) {
         ARouter.getInstance().build(route).navigation(RuntimeEnvironment.getApplication());
         screen.idle();
     }
