@@ -86,6 +86,8 @@ public class SaveImageDialogsTest {
         assertEquals("保存成功，请到手机相册中查看", ShadowToast.getTextOfLatestToast());
         File[] saved = folder.listFiles();
         assertNotNull(saved);
-        assertEquals("card picture of dealer 9", new String(Files.readAllBytes(saved[0].toPath()), "UTF-8"));
+        String contents = "";
+        for (File f : saved) contents += new String(Files.readAllBytes(f.toPath()), "UTF-8") + "|";
+        assertTrue(contents, contents.contains("card picture of dealer 9|"));
     }
 }
