@@ -129,13 +129,6 @@ public final class StubServer {
                 Endpoints.registerAll();
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
                 server.createContext("/", StubServer::handle);
-                // each request on its own thread: one whose body never ends (a client that gave
-                // up on an upload) keeps only its own thread waiting, not every later request
-                server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
-                    Thread t = new Thread(r, "stub-server");
-                    t.setDaemon(true);
-                    return t;
-                }));
                 server.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
@@ -190,7 +183,6 @@ public final class StubServer {
         String answer;
         busy.incrementAndGet();
         try {
-            // one request at a time reads and changes the store
             synchronized (ENDPOINTS) {
                 answer = endpoint == null ? fail(404, "no stand-in for " + path).toString()
                         : String.valueOf(endpoint.answer(request, store));
