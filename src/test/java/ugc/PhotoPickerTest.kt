@@ -75,7 +75,7 @@ class PhotoPickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         val files = editor.findViewById<UploadPhotoVideoView>(com.hikvision.ugc.R.id.uploadView).adapter.items
-        assertEquals(listOf(2 to "/sdcard/Movies/c.mp4", 1 to "/sdcard/DCIM/a.jpg"), files.map { it.fileType to it.filePath })
+        assertEquals(listOf(2 to TestMediaStore.path("Movies/c.mp4"), 1 to TestMediaStore.path("DCIM/a.jpg")), files.map { it.fileType to it.filePath })
     }
 
     @Test

@@ -5,16 +5,26 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import java.io.File
 
 /**
  * The device's media store as the photo picker reads it: two pictures in "Camera", a video in
  * "Movies". Lists filter by folder (the last selection argument); an item answers its file path.
+ * The files exist with their stated sizes, so the editor's uploads send them whole.
  */
 class TestMediaStore : ContentProvider() {
+    companion object {
+        private val sdcard: File by lazy { kotlin.io.path.createTempDirectory("sdcard").toFile() }
+
+        /** The file of a path under the store's storage ("DCIM/a.jpg"), made with the given size. */
+        fun path(name: String, size: Long = 0): String =
+            File(sdcard, name).apply { parentFile.mkdirs(); if (!exists()) writeBytes(ByteArray(size.toInt())) }.path
+    }
+
     private val rows = listOf(
-        arrayOf<Any>(1L, "10", "Camera", "image/jpeg", 2048L, 0L, "/sdcard/DCIM/a.jpg"),
-        arrayOf<Any>(2L, "10", "Camera", "image/png", 4096L, 0L, "/sdcard/DCIM/b.png"),
-        arrayOf<Any>(3L, "20", "Movies", "video/mp4", 8192L, 5000L, "/sdcard/Movies/c.mp4"),
+        arrayOf<Any>(1L, "10", "Camera", "image/jpeg", 2048L, 0L, path("DCIM/a.jpg", 2048)),
+        arrayOf<Any>(2L, "10", "Camera", "image/png", 4096L, 0L, path("DCIM/b.png", 4096)),
+        arrayOf<Any>(3L, "20", "Movies", "video/mp4", 8192L, 5000L, path("Movies/c.mp4", 8192)),
     )
 
     override fun onCreate() = true
