@@ -70,6 +70,7 @@ public class SaveImageDialogsTest {
         B2bTestSupport.awaitShown(screen, "2027-09-30");
 
         screen.tap("btnDownloadCretential");
+        B2bTestSupport.awaitShown(screen, "确认下载示例品牌区域认证二级专营店电子授权牌到手机相册？");
         assertTrue(screen.dialog() instanceof TextDialog);
         screen.find("确认下载示例品牌区域认证二级专营店电子授权牌到手机相册？");
         screen.find("确认").performClick();

@@ -61,6 +61,8 @@ public class ConsultCommentsTest {
     @Test
     public void showsTheScoreHeaderAndTheComments() throws Exception {
         open(true);
+        // the header's article comes by its own request, beside the comments'
+        ContentTestSupport.await(() -> comments().getDataCount() == 2 && text(R.id.tvTitle).length() > 0);
         assertEquals(2, comments().getDataCount());
         assertEquals("全部评论（2）", text(R.id.tvListTitle));
         assertEquals("Choosing a camera for a shop front", text(R.id.tvTitle));
