@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.hikvision.data.db.AppDataBase;
 import com.hikvision.security.support.search.SearchYunProductActivity;
 import com.hikvision.security.support.demandpurchase.publish.DemandPublishActivity;
 import com.idlefish.flutterboost.FlutterBoost;
@@ -56,9 +55,9 @@ public class HomeGridTest {
 
     @After
     public void tearDown() {
-        // The tapped icon is kept among the recent services a second later: wait, then empty the table again.
+        // The tapped icon is kept among the recent services a second later: wait for it (the harness
+        // empties the table before the next test).
         waitFor(screen, "recorded", () -> !RecentServiceStore.INSTANCE.getServiceDao().listByName(name).isEmpty());
-        AppDataBase.Companion.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM RecentlyServiceAppBean");
         ActivityStack.getInstance().stack.clear();
         AccountTestSupport.stop();
     }
