@@ -62,7 +62,9 @@ public class PackageSkuTest {
         intent.putExtra("id", 601);
         screen.start(intent);
         View buy = screen.current().findViewById(R.id.btnBuy);
-        ContentTestSupport.await(buy::isEnabled);
+        // Specs cached by an earlier package page enable buying before the package and its specs come.
+        ContentTestSupport.await(() -> buy.isEnabled() && screen.dialog() == null
+                && !SkuSpecManager.INSTANCE.getAllSkuSubset().isEmpty());
         FastClickChecker.lastCallTime = 0;
         buy.performClick();
         screen.idle();

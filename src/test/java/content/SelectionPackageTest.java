@@ -71,7 +71,8 @@ public class SelectionPackageTest {
         screen.idle();
         assertTrue(screen.current() instanceof PackageDetailActivity);
         View buy = screen.current().findViewById(R.id.btnBuy);
-        ContentTestSupport.await(buy::isEnabled);
+        // Specs cached by an earlier package page enable buying before the package comes.
+        ContentTestSupport.await(() -> buy.isEnabled() && screen.dialog() == null);
         assertEquals("3", ((TextView) screen.current().findViewById(R.id.tvCommentsCount)).getText().toString());
         assertTrue(buy.isEnabled());
     }
