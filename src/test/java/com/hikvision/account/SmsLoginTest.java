@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.hikvision.account.new_login.PwdLoginActivity;
+import com.hikvision.account.new_login.SetPasswordActivity;
 import com.hikvision.account.new_login.SmsLoginActivity;
 
 import org.junit.After;
@@ -136,6 +137,12 @@ public class SmsLoginTest {
         assertTrue(title.getText().toString().contains("手机尚未注册"));
         assertNotNull(screen.find("同意协议"));
         assertFalse(AccountManager.INSTANCE.isLoggedIn());
+
+        // Quick register: agreeing goes on to set a password for the phone, with the server's ticket.
+        screen.tap("同意协议");
+        waitFor("password form", () -> screen.current() instanceof SetPasswordActivity);
+        String ticket = screen.current().getIntent().getStringExtra("smsUuid");
+        assertEquals("13900000001", StubServer.store().object("account").getAsJsonObject("smsTickets").get(ticket).getAsString());
     }
 
     @Test
