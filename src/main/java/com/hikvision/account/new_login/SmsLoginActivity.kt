@@ -121,8 +121,8 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
     fun onEvent(userToken: UserToken) {
         Logger.t("login_debug").d("当前前台页面3：" + ActivityStack.getInstance().getTopActivity().javaClass.simpleName)
         Logger.t("login_debug").d(userToken)
-        //确保只有当前页面能够接受该消息
-        if (ActivityStack.getInstance().getTopActivity() == this || ActivityStack.getInstance().getTopActivity() == this) {
+        // Only this page takes the code: on top, or right under WeChat's reply page (still on the stack).
+        if (ActivityStack.getInstance().getTopActivity() == this || ActivityStack.getInstance().getPreviousActivity() == this) {
             var token = userToken.getToken()
             // A null token means the WeChat authorisation gave nothing to exchange, so no loading
             // is shown and no request is made.
