@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.hikvision.account.new_login.SmsLoginActivity;
 import com.hikvision.hikhome.main.HomeYunActivity;
 import com.hikvision.security.support.mall.orderlist.OrderListActivity;
+import com.hikvision.b2b.servicemanage.ServiceManageActivity;
 import com.hikvision.security.support.ui.MineSettingActivity;
 
 import org.junit.After;
@@ -32,7 +33,7 @@ import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; an order entry opens its tab of the order list; a signed-out user is sent to log in. */
+/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; an order entry opens its tab of the order list; a signed-out user is sent to log in; the tools bar's entries (my tools). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MinePageTest {
@@ -117,4 +118,16 @@ public class MinePageTest {
         assertTrue(screen.current() instanceof SmsLoginActivity);
         assertEquals(0, ((ViewPager) home.findViewById(com.hikvision.security.support.R.id.vpHome)).getCurrentItem());
     }
+
+    @Test
+    public void theToolsEntryOpensMyServices() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("tvTools");
+        waitFor(screen, "services page", () -> screen.current() instanceof ServiceManageActivity);
+        waitFor(screen, "all services", () -> screen.text().contains("方案中心"));
+        assertTrue(screen.text(), screen.text().contains("需求发布"));
+    }
+
 }
