@@ -11,6 +11,7 @@ import com.hikvision.hikhome.main.HomeYunActivity;
 import com.hikvision.security.support.mall.orderlist.OrderListActivity;
 import com.hikvision.b2b.servicemanage.ServiceManageActivity;
 import com.hikvision.security.support.ui.MineSettingActivity;
+import com.hikvision.security.support.webview.HikWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import account.AccountTestSupport;
+import app.server.config.ApiUrls;
 import harness.Screen;
 import q.rorbin.badgeview.QBadgeView;
 import stubs.server.StubServer;
@@ -33,7 +35,7 @@ import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; an order entry opens its tab of the order list; a signed-out user is sent to log in; the tools bar's entries (my tools). */
+/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; an order entry opens its tab of the order list; a signed-out user is sent to log in; the tools bar's entries (my tools, service provider). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MinePageTest {
@@ -128,6 +130,18 @@ public class MinePageTest {
         waitFor(screen, "services page", () -> screen.current() instanceof ServiceManageActivity);
         waitFor(screen, "all services", () -> screen.text().contains("方案中心"));
         assertTrue(screen.text(), screen.text().contains("需求发布"));
+    }
+
+    @Test
+    public void theServiceProviderEntryAsksBeforeOpeningTheSroPage() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("btnServiceProvider");
+        assertTrue(screen.text(), screen.text().contains("您即将跳转至外部应用，请注意阅读其隐私政策"));
+        screen.tap("确定");
+        waitFor(screen, "SRO page", () -> screen.current() instanceof HikWebActivity);
+        assertEquals(ApiUrls.INSTANCE.getSroUrl(), screen.current().getIntent().getStringExtra("url"));
     }
 
 }
