@@ -35,7 +35,7 @@ import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; an order entry opens its tab of the order list; a signed-out user is sent to log in; the tools bar's entries (my tools, service provider). */
+/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; an order entry opens its tab of the order list; a signed-out user is sent to log in; the tools bar's entries (my tools, service provider, subscriptions). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MinePageTest {
@@ -144,4 +144,13 @@ public class MinePageTest {
         assertEquals(ApiUrls.INSTANCE.getSroUrl(), screen.current().getIntent().getStringExtra("url"));
     }
 
+    @Test
+    public void theSubscribeEntryOpensTheServiceOrders() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("tvSubscribe");
+        waitFor(screen, "service orders page", () -> screen.current() instanceof HikWebActivity);
+        assertEquals(ApiUrls.INSTANCE.getOrderUrl(), screen.current().getIntent().getStringExtra("url"));
+    }
 }
