@@ -10,6 +10,7 @@ import com.hikvision.account.new_login.SmsLoginActivity;
 import com.hikvision.hikhome.main.HomeYunActivity;
 import com.hikvision.security.support.mall.orderlist.OrderListActivity;
 import com.hikvision.b2b.servicemanage.ServiceManageActivity;
+import com.hikvision.security.support.account.ui.UserInfoActivity;
 import com.hikvision.security.support.ui.MineSettingActivity;
 import com.hikvision.security.support.webview.HikWebActivity;
 
@@ -35,7 +36,7 @@ import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; an order entry opens its tab of the order list; a signed-out user is sent to log in; the tools bar's entries (my tools, service provider, subscriptions). */
+/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; an order entry opens its tab of the order list; a signed-out user is sent to log in; the header's links; the tools bar's entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MinePageTest {
@@ -153,4 +154,15 @@ public class MinePageTest {
         waitFor(screen, "service orders page", () -> screen.current() instanceof HikWebActivity);
         assertEquals(ApiUrls.INSTANCE.getOrderUrl(), screen.current().getIntent().getStringExtra("url"));
     }
+
+    @Test
+    public void theUserInfoLinkOpensTheProfile() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("个人资料");
+        waitFor(screen, "user info page", () -> screen.current() instanceof UserInfoActivity);
+        waitFor(screen, "the user's phone", () -> screen.text().contains("138****0000"));
+    }
+
 }
