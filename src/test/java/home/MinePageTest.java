@@ -10,6 +10,7 @@ import com.hikvision.account.new_login.SmsLoginActivity;
 import com.hikvision.hikhome.main.HomeYunActivity;
 import com.hikvision.security.support.mall.orderlist.OrderListActivity;
 import com.hikvision.b2b.servicemanage.ServiceManageActivity;
+import com.hikvision.security.support.favorites.index.FavoritesActivity;
 import com.hikvision.security.support.account.ui.UserInfoActivity;
 import com.hikvision.security.support.ui.MineSettingActivity;
 import com.hikvision.security.support.webview.HikWebActivity;
@@ -163,6 +164,19 @@ public class MinePageTest {
         screen.tap("个人资料");
         waitFor(screen, "user info page", () -> screen.current() instanceof UserInfoActivity);
         waitFor(screen, "the user's phone", () -> screen.text().contains("138****0000"));
+    }
+
+    @Test
+    public void theFavoritesEntryOpensTheFavorites() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("btnColtion");
+        waitFor(screen, "favorites page", () -> screen.current() instanceof FavoritesActivity);
+        waitFor(screen, "collected articles", () -> {
+            HomeTestSupport.layOut(screen.current().getWindow().getDecorView());
+            return screen.text().contains("资讯文章");
+        });
     }
 
 }
