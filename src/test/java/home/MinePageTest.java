@@ -10,6 +10,7 @@ import com.hikvision.account.new_login.SmsLoginActivity;
 import com.hikvision.hikhome.main.HomeYunActivity;
 import com.hikvision.security.support.mall.orderlist.OrderListActivity;
 import com.hikvision.b2b.servicemanage.ServiceManageActivity;
+import com.hikvision.matchlist.current.list.CurrentMatchListActivity;
 import com.hikvision.security.support.favorites.index.FavoritesActivity;
 import com.hikvision.security.support.account.ui.UserInfoActivity;
 import com.hikvision.security.support.ui.MineSettingActivity;
@@ -179,4 +180,16 @@ public class MinePageTest {
         });
     }
 
+    @Test
+    public void theMatchListEntryOpensTheCurrentMatchList() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("tvMatchList");
+        waitFor(screen, "match list page", () -> screen.current() instanceof CurrentMatchListActivity);
+        waitFor(screen, "picked products", () -> {
+            HomeTestSupport.layOut(screen.current().getWindow().getDecorView());
+            return screen.text().contains("NVR-7804");
+        });
+    }
 }
