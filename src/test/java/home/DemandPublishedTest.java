@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.hikvision.data.bean.account.UserInfo;
 import com.hikvision.security.support.demandpurchase.detail.DemandPublishedDetailActivity;
 import com.hikvision.security.support.demandpurchase.published.DemandPublishedActivity;
+import com.hikvision.security.support.demandpurchase.publish.DemandPublishActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,7 @@ import harness.Screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Published purchase demands (the mine page's demands entry): the user's list, a demand's detail, the empty list. */
+/** Published purchase demands (the publish page's history menu): the user's list, a demand's detail, the empty list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DemandPublishedTest {
@@ -51,10 +52,15 @@ public class DemandPublishedTest {
         user.set(account, phone == null ? null : new Gson().fromJson("{\"phone\":\"" + phone + "\"}", UserInfo.class));
     }
 
-    private RecyclerView open() {
-        Intent intent = new Intent();
-        intent.setClass(app, DemandPublishedActivity.class);
-        screen.start(intent);
+    /** The publish page's "历史记录" menu opens the list. */
+    private RecyclerView open() throws Exception {
+        screen.start(new Intent(app, DemandPublishActivity.class));
+        screen.tap("历史记录");
+        HomeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof DemandPublishedActivity;
+        });
+        assertTrue(screen.current() instanceof DemandPublishedActivity);
         return screen.current().findViewById(com.hikvision.security.support.R.id.recyclerView);
     }
 
