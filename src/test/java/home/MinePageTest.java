@@ -13,6 +13,7 @@ import com.hikvision.b2b.servicemanage.ServiceManageActivity;
 import com.hikvision.matchlist.current.list.CurrentMatchListActivity;
 import com.hikvision.security.support.favorites.index.FavoritesActivity;
 import com.hikvision.security.support.account.ui.UserInfoActivity;
+import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 import com.hikvision.security.support.ui.MineSettingActivity;
 import com.hikvision.security.support.webview.HikWebActivity;
 
@@ -165,6 +166,16 @@ public class MinePageTest {
         screen.tap("个人资料");
         waitFor(screen, "user info page", () -> screen.current() instanceof UserInfoActivity);
         waitFor(screen, "the user's phone", () -> screen.text().contains("138****0000"));
+    }
+
+    @Test
+    public void theLoginTextOpensThePersonalPage() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("登录/注册");
+        waitFor(screen, "personal page", () -> screen.current() instanceof BoostFlutterActivity);
+        assertTrue(screen.text(), screen.text().contains("flutter page: ugc_person"));
     }
 
     @Test
