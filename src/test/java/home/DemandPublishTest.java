@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hikvision.data.bean.account.UserInfo;
 import com.hikvision.security.support.demandpurchase.publish.DemandPublishActivity;
+import com.hikvision.security.support.ui.PublishInstructionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Publishing a purchase demand (the home grid's demand entry): the area from the region picker, the description, the stand-in's new demand. */
+/** Publishing a purchase demand (the home grid's demand entry): the area from the region picker, the description, the stand-in's new demand; the instructions link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DemandPublishTest {
@@ -95,5 +96,20 @@ public class DemandPublishTest {
         assertEquals("采购员", demand.get("nickName").getAsString());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) screen.find("etExplain")).getText().toString());
+    }
+
+    @Test
+    public void theInstructionsLinkOpensTheInstructions() throws Exception {
+        screen.start(new Intent(app, DemandPublishActivity.class));
+        screen.tap("查看发布说明");
+        screen.tap("tvIntroduce");
+        HomeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof PublishInstructionActivity;
+        });
+        assertTrue(screen.text(), screen.text().contains("需求发布说明"));
+        android.app.Activity page = screen.current();
+        screen.tap("img_back");
+        assertTrue(page.isFinishing());
     }
 }
