@@ -11,6 +11,7 @@ import com.hikvision.hikhome.main.HomeYunActivity;
 import com.hikvision.security.support.mall.orderlist.OrderListActivity;
 import com.hikvision.b2b.servicemanage.ServiceManageActivity;
 import com.hikvision.matchlist.current.list.CurrentMatchListActivity;
+import com.hikvision.matchlist.history.list.HistoryMatchListActivity;
 import com.hikvision.security.support.favorites.index.FavoritesActivity;
 import com.hikvision.security.support.account.ui.UserInfoActivity;
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
@@ -201,6 +202,19 @@ public class MinePageTest {
         waitFor(screen, "picked products", () -> {
             HomeTestSupport.layOut(screen.current().getWindow().getDecorView());
             return screen.text().contains("NVR-7804");
+        });
+    }
+
+    @Test
+    public void theHistoryEntryOpensTheSavedMatchLists() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("tvHistrory");
+        waitFor(screen, "saved match lists", () -> screen.current() instanceof HistoryMatchListActivity);
+        waitFor(screen, "a saved list", () -> {
+            HomeTestSupport.layOut(screen.current().getWindow().getDecorView());
+            return screen.text().contains("办公楼监控");
         });
     }
 }
