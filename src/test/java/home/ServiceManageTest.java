@@ -1,5 +1,9 @@
 package home;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsabex.base.ui.widget.ServiceWidget;
 import com.hikvision.b2b.servicemanage.ServiceManageActivity;
@@ -23,7 +27,7 @@ import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** My services (/b2b/service_manage_activity, from the home grid's "more"): add a service in edit mode and save the order. */
+/** My services (/b2b/service_manage_activity, from the home grid's "more"): add or remove a service in edit mode and save the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ServiceManageTest {
@@ -64,5 +68,33 @@ public class ServiceManageTest {
         screen.idle();
         waitFor(screen, "order saved", () -> "1,2,3".equals(StubServer.store().object("homeMyApps").get("default").getAsString()));
         waitFor(screen, "saved notice", () -> "保存应用配置成功！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the item of my services that shows the name (the full list shows it too). */
+    private void tapMine(View view, String name) {
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            while (!view.isClickable()) view = (View) view.getParent();
+            view.performClick();
+            screen.idle();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tapMine(((ViewGroup) view).getChildAt(i), name);
+        }
+    }
+
+    @Test
+    public void removesAServiceAndSavesTheOrder() {
+        ARouter.getInstance().build("/b2b/service_manage_activity").navigation();
+        waitFor(screen, "services page", () -> screen.current() instanceof ServiceManageActivity);
+        waitFor(screen, "my services", () -> myServices().size() == 2);
+
+        screen.tap("btnEdit");
+        View mine = screen.current().findViewById(com.hikvision.b2b.R.id.swMyService);
+        HomeTestSupport.layOut(mine);
+        tapMine(mine, "扫一扫");
+        assertEquals(List.of("我的订单"), myServices());
+
+        screen.current().findViewById(com.hikvision.b2b.R.id.headerBar).findViewById(com.hikvision.b2b.R.id.menu_container).performClick();
+        screen.idle();
+        waitFor(screen, "order saved", () -> "2".equals(StubServer.store().object("homeMyApps").get("default").getAsString()));
     }
 }
