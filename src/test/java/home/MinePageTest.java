@@ -9,7 +9,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.hikvision.account.new_login.SmsLoginActivity;
 import com.hikvision.hikhome.main.HomeYunActivity;
 import com.hikvision.security.support.mall.orderlist.OrderListActivity;
+import com.hikvision.b2b.servicemanage.ServiceManageActivity;
+import com.hikvision.matchlist.current.list.CurrentMatchListActivity;
+import com.hikvision.matchlist.history.list.HistoryMatchListActivity;
+import com.hikvision.security.support.favorites.index.FavoritesActivity;
+import com.hikvision.security.support.account.ui.UserInfoActivity;
+import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 import com.hikvision.security.support.ui.MineSettingActivity;
+import com.hikvision.security.support.webview.HikWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import account.AccountTestSupport;
+import app.server.config.ApiUrls;
 import harness.Screen;
 import q.rorbin.badgeview.QBadgeView;
 import stubs.server.StubServer;
@@ -32,7 +40,7 @@ import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; an order entry opens its tab of the order list; a signed-out user is sent to log in. */
+/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; an order entry opens its tab of the order list; a signed-out user is sent to log in; the header's links; the tools bar's entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MinePageTest {
@@ -116,5 +124,97 @@ public class MinePageTest {
         waitFor(screen, "login screen", () -> screen.current() instanceof SmsLoginActivity);
         assertTrue(screen.current() instanceof SmsLoginActivity);
         assertEquals(0, ((ViewPager) home.findViewById(com.hikvision.security.support.R.id.vpHome)).getCurrentItem());
+    }
+
+    @Test
+    public void theToolsEntryOpensMyServices() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("tvTools");
+        waitFor(screen, "services page", () -> screen.current() instanceof ServiceManageActivity);
+        waitFor(screen, "all services", () -> screen.text().contains("方案中心"));
+        assertTrue(screen.text(), screen.text().contains("需求发布"));
+    }
+
+    @Test
+    public void theServiceProviderEntryAsksBeforeOpeningTheSroPage() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("btnServiceProvider");
+        assertTrue(screen.text(), screen.text().contains("您即将跳转至外部应用，请注意阅读其隐私政策"));
+        screen.tap("确定");
+        waitFor(screen, "SRO page", () -> screen.current() instanceof HikWebActivity);
+        assertEquals(ApiUrls.INSTANCE.getSroUrl(), screen.current().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void theSubscribeEntryOpensTheServiceOrders() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("tvSubscribe");
+        waitFor(screen, "service orders page", () -> screen.current() instanceof HikWebActivity);
+        assertEquals(ApiUrls.INSTANCE.getOrderUrl(), screen.current().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void theUserInfoLinkOpensTheProfile() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("个人资料");
+        waitFor(screen, "user info page", () -> screen.current() instanceof UserInfoActivity);
+        waitFor(screen, "the user's phone", () -> screen.text().contains("138****0000"));
+    }
+
+    @Test
+    public void theLoginTextOpensThePersonalPage() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("登录/注册");
+        waitFor(screen, "personal page", () -> screen.current() instanceof BoostFlutterActivity);
+        assertTrue(screen.text(), screen.text().contains("flutter page: ugc_person"));
+    }
+
+    @Test
+    public void theFavoritesEntryOpensTheFavorites() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("btnColtion");
+        waitFor(screen, "favorites page", () -> screen.current() instanceof FavoritesActivity);
+        waitFor(screen, "collected articles", () -> {
+            HomeTestSupport.layOut(screen.current().getWindow().getDecorView());
+            return screen.text().contains("资讯文章");
+        });
+    }
+
+    @Test
+    public void theMatchListEntryOpensTheCurrentMatchList() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("tvMatchList");
+        waitFor(screen, "match list page", () -> screen.current() instanceof CurrentMatchListActivity);
+        waitFor(screen, "picked products", () -> {
+            HomeTestSupport.layOut(screen.current().getWindow().getDecorView());
+            return screen.text().contains("NVR-7804");
+        });
+    }
+
+    @Test
+    public void theHistoryEntryOpensTheSavedMatchLists() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("tvHistrory");
+        waitFor(screen, "saved match lists", () -> screen.current() instanceof HistoryMatchListActivity);
+        waitFor(screen, "a saved list", () -> {
+            HomeTestSupport.layOut(screen.current().getWindow().getDecorView());
+            return screen.text().contains("办公楼监控");
+        });
     }
 }
