@@ -26,7 +26,7 @@ public class GiftItemClickListener implements OnItemClickListener{
 
     @Override
     public void onItemClick(@NonNull View childView, int position) {
-        if (childView.getId() == R.id.exchange){
+        if (childView.getId() == R.id.buttonExchange){
             MineIntegralActivity.showExchangeDialogFor(activity,
                     MineIntegralActivity.getRows(activity).get(position).getExchangeTimes(),
                     MineIntegralActivity.getRows(activity).get(position).getIntegralNum(),
