@@ -1,0 +1,46 @@
+package points;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.hikvision.security.support.b2b.progresstask.SelriRioActivity;
+import com.hikvision.security.support.b2b.progresstask.SelriRioDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import harness.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The reward task list (SelriRioActivity, by its manifest entry): the server's tasks under way on
+ * the first tab, the ended ones on the second; an ended task opens its detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RewardTaskListTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = PointsTestSupport.prepare();
+        screen.start(new Intent(app, SelriRioActivity.class));
+        PointsTestSupport.await(screen, () -> screen.text().contains("年终满送") && screen.text().contains("秋季满送"));
+    }
+
+    @Test
+    public void anEndedTaskOpensItsDetail() throws Exception {
+        assertTrue(screen.text(), screen.text().contains("年终满送"));
+
+        screen.tap("已结束");
+        screen.tap("秋季满送");
+        PointsTestSupport.await(screen, () -> screen.text().contains("B2B202612020001"));
+        assertTrue(screen.text(), screen.current() instanceof SelriRioDetailActivity);
+        assertEquals(802, screen.current().getIntent().getIntExtra("taskId", 0));
+    }
+}
