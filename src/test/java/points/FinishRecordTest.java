@@ -11,11 +11,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.hikvision.b2b.order.detail.B2BOrderDetailActivity;
+
 import harness.Screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A reward task's finish records (/home/FinishRecordActivity, as the full-delivery detail opens it with the task id): the orders the server counts. */
+/** A reward task's finish records (/home/FinishRecordActivity, as the full-delivery detail opens it with the task id): the orders the server counts; a tapped one opens its B2B order detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FinishRecordTest {
@@ -27,7 +30,7 @@ public class FinishRecordTest {
     }
 
     @Test
-    public void listsTheTasksFinishedOrders() throws Exception {
+    public void listsTheTasksFinishedOrdersAndOneOpens() throws Exception {
         ARouter.getInstance().build("/home/FinishRecordActivity").withInt("taskId", 11).navigation(RuntimeEnvironment.getApplication());
         screen.idle();
         PointsTestSupport.await(screen, () -> screen.text().contains("B2B202612020001"));
@@ -35,5 +38,10 @@ public class FinishRecordTest {
         assertTrue(screen.text(), screen.text().contains("完成记录"));
         assertTrue(screen.text(), screen.text().contains("B2B202612020001"));
         assertTrue(screen.text(), screen.text().contains("2026-12-02"));
+
+        screen.tap("tv_finish_order_id");
+        PointsTestSupport.await(screen, () -> screen.current() instanceof B2BOrderDetailActivity);
+        assertTrue(screen.text(), screen.current() instanceof B2BOrderDetailActivity);
+        assertEquals("7001", screen.current().getIntent().getStringExtra("order_id"));
     }
 }
