@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.data.db.AppDataBase;
 import com.hikvision.product.bean.ProductConfirmOrderBean;
+import com.hikvision.matchlist.current.list.CurrentMatchListActivity;
 import com.hikvision.product.detail.ProductDetailYunActivity;
 import com.hikvision.security.support.productorder.ProductConfirmOrderActivity;
 
@@ -28,7 +29,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, share, cart, buy, compare. */
+/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, share, cart, buy, compare, match list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductDetailYunTest {
@@ -135,5 +136,27 @@ public class ProductDetailYunTest {
         screen.tap("tvJoinPk");
         ShopTestSupport.await(() -> text(com.hikvision.product.R.id.tvJoinPk).equals("加入对比"));
         assertEquals("加入对比", text(com.hikvision.product.R.id.tvJoinPk));
+    }
+
+    @Test
+    public void joinMenuPutsTheSpecOnTheCurrentMatchList() throws Exception {
+        open(true);
+        ProductDetailYunActivity page = (ProductDetailYunActivity) screen.current();
+        ShopTestSupport.await(() -> page.getMQBadgeViewMatch().getBadgeNumber() == 2);
+        screen.tap("tvJoinMenu");
+        ShopTestSupport.await(() -> page.getMQBadgeViewMatch().getBadgeNumber() == 3);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, page.getMQBadgeViewMatch().getBadgeNumber());
+
+        screen.tap("ivList");
+        ShopTestSupport.await(() -> {
+            screen.idle();
+            if (!(screen.current() instanceof CurrentMatchListActivity)) return false;
+            RecyclerView list = screen.current().findViewById(com.hikvision.security.support.R.id.recyclerView);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return screen.text().contains("DS-2.8mm");
+        });
+        assertTrue(screen.text(), screen.text().contains("DS-2.8mm"));
     }
 }

@@ -65,6 +65,45 @@ final class ShopEndpoints {
             return StubServer.ok(new JsonPrimitive(add.get("quantity").getAsInt()));
         });
 
+        // The user's current match list (the same one /matchlist/CurrentMatchListActivity lists): a
+        // product's SKU joins it once, and the detail page counts its rows.
+        StubServer.add("/app_merchants/allocation/addUserAllocation", (request, store) -> {
+            String itemId = request.param("itemId", "");
+            String productId = request.param("productId", "");
+            JsonArray current = store.list("matchCurrentProducts");
+            for (JsonElement e : current) {
+                if (productId.equals(e.getAsJsonObject().get("skuNo").getAsString())) return StubServer.ok(null);
+            }
+            for (JsonElement e : store.list("shopProducts")) {
+                JsonObject sku = e.getAsJsonObject().getAsJsonObject("skuBean");
+                if (!itemId.equals(sku.get("spuId").getAsString()) || !productId.equals(sku.get("productId").getAsString())) continue;
+                int id = 0;
+                for (JsonElement c : current) id = Math.max(id, c.getAsJsonObject().get("id").getAsInt());
+                JsonObject row = new JsonObject();
+                row.addProperty("id", id + 1);
+                row.addProperty("dealerAccess", 1);
+                row.addProperty("configOrderId", 0);
+                row.addProperty("skuNo", productId);
+                row.addProperty("spuNo", itemId);
+                for (String key : new String[]{"price", "ratePrice", "amount"}) row.add(key, sku.get("sapPrice"));
+                row.addProperty("rate", 1.0);
+                row.addProperty("quantity", 1);
+                row.add("productName", sku.get("name"));
+                row.add("productModel", sku.get("model"));
+                row.add("productImage", sku.get("image"));
+                row.add("productCategory", e.getAsJsonObject().getAsJsonObject("spuBean").get("categoryName"));
+                row.addProperty("boundStatus", 1);
+                current.add(row);
+                return StubServer.ok(null);
+            }
+            return StubServer.fail(404, "商品不存在");
+        });
+        StubServer.add("/app_merchants/allocation/getUserCurrentAllocation", (request, store) -> {
+            JsonObject match = new JsonObject();
+            match.add("rows", store.list("matchCurrentProducts"));
+            return StubServer.ok(match);
+        });
+
         // Product categories (two levels), the filter labels of a category, and the product search:
         // keyword in name or subtitle, category 0 for all or a category with its children, a sale tag, one page.
         StubServer.add("/api/category/data-top", (request, store) -> StubServer.ok(store.list("shopCategories")));
