@@ -1,6 +1,7 @@
 package shop;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.app.Application;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The product list's filter (/support/SearchYunProductActivity): a price range narrows the products. */
+/** The product list's filter (/support/SearchYunProductActivity): a price range, or a sale tag, narrows the products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductPriceFilterTest {
@@ -63,6 +65,38 @@ public class ProductPriceFilterTest {
         list.layout(0, 0, 1080, 1920);
         TextView name = list.getChildAt(0).findViewById(com.hikvision.security.support.R.id.tvName);
         assertEquals("200万 网络球机", name.getText().toString());
+        assertTrue(screen.find("tvFilter").isSelected());
+    }
+
+    @Test
+    public void aSaleTagNarrowsTheProducts() throws Exception {
+        Screen.resetRouter();
+        ShopTestSupport.prepare();
+        // a product the server keeps without any sale tag
+        JsonObject plain = new JsonObject();
+        for (String[] kv : new String[][]{{"name", "网络键盘"}, {"subTitle", ""}, {"summary", ""}, {"image", ""}, {"saleTagName", ""}}) plain.addProperty(kv[0], kv[1]);
+        plain.addProperty("id", 1099);
+        plain.addProperty("priceRange", 99.0);
+        plain.addProperty("categoryId", 2);
+        StubServer.store().list("shopProductList").add(plain);
+        ShopTestSupport.open(screen, "/support/SearchYunProductActivity", "keyword", "网络");
+        ShopTestSupport.await(() -> count() == 3);
+
+        screen.tap("tvFilter");
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(1080, 1920);
+        content.layout(0, 0, 1080, 1920);
+        RecyclerView labels = content.findViewById(com.hikvision.security.support.R.id.rvParam);
+        TextView tag = (TextView) ((ViewGroup) labels.getChildAt(0).findViewById(com.hikvision.security.support.R.id.flexboxLayout)).getChildAt(0);
+        assertEquals("热销", tag.getText().toString());
+        tag.performClick();
+        content.findViewById(com.hikvision.security.support.R.id.btnSure).performClick();
+        screen.idle();
+
+        ShopTestSupport.await(() -> count() == 1);
+        assertEquals(1, count());
+        JsonArray log = StubServer.store().list("shopProductSearchLog");
+        assertEquals("1", log.get(log.size() - 1).getAsJsonObject().get("saleTag").getAsString());
         assertTrue(screen.find("tvFilter").isSelected());
     }
 }

@@ -133,7 +133,7 @@ final class ShopEndpoints {
                 if (category != 0 && !inCategory(store, p.get("categoryId").getAsInt(), category)) continue;
                 double price = p.get("priceRange").getAsDouble();
                 if (price < low || price > high) continue;
-                if (!saleTag.isEmpty() && !saleTag.equals(p.get("saleTag").getAsString())) continue;
+                if (!saleTag.isEmpty() && !(p.has("saleTag") && saleTag.equals(p.get("saleTag").getAsString()))) continue;
                 matching.add(p);
             }
             JsonArray rows = new JsonArray();
