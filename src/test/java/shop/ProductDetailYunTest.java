@@ -12,6 +12,7 @@ import com.hikvision.data.db.AppDataBase;
 import com.hikvision.product.bean.ProductConfirmOrderBean;
 import com.hikvision.matchlist.current.list.CurrentMatchListActivity;
 import com.hikvision.product.detail.ProductDetailYunActivity;
+import com.hikvision.security.support.webview.HikWebActivity;
 import com.hikvision.security.support.productorder.ProductConfirmOrderActivity;
 
 import org.junit.After;
@@ -29,7 +30,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, share, cart, buy, compare, match list. */
+/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, share, cart, buy, compare, match list, customer service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductDetailYunTest {
@@ -158,5 +159,17 @@ public class ProductDetailYunTest {
             return screen.text().contains("DS-2.8mm");
         });
         assertTrue(screen.text(), screen.text().contains("DS-2.8mm"));
+    }
+
+    @Test
+    public void customerServiceOpensTheChat() throws Exception {
+        open(false);
+        screen.tap("tvCustomerService");
+        ShopTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof HikWebActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
+        assertTrue(screen.current().getIntent().getStringExtra("url").contains("/webchat/cloud-sales-h5/cloud-sales-h5.html?user_name="));
     }
 }
