@@ -15,12 +15,17 @@ final class HomeEndpoints {
             int page = Integer.parseInt(request.param("p", "1"));
             int size = Integer.parseInt(request.param("n", "20"));
             String keyword = request.param("keyword", "");
+            // the B2B search's category: a child (cid), else a parent (cPid) with its children
+            int cid = Integer.parseInt(request.param("cid", "0"));
+            int cPid = Integer.parseInt(request.param("cPid", "0"));
             JsonArray all = store.list("homeHotSales");
             JsonArray rows = new JsonArray();
             int matched = 0;
             for (JsonElement e : all) {
                 JsonObject item = e.getAsJsonObject();
                 if (!keyword.isEmpty() && !item.get("title").getAsString().contains(keyword)) continue;
+                int category = item.get("categoryId").getAsInt();
+                if (cid != 0 ? category != cid : cPid != 0 && !ShopEndpoints.inCategory(store, "shopB2bCategories", category, cPid)) continue;
                 if (matched >= (page - 1) * size && matched < page * size) rows.add(item);
                 matched++;
             }

@@ -107,6 +107,8 @@ final class ShopEndpoints {
         // Product categories (two levels), the filter labels of a category, and the product search:
         // keyword in name or subtitle, category 0 for all or a category with its children, a sale tag, one page.
         StubServer.add("/api/category/data-top", (request, store) -> StubServer.ok(store.list("shopCategories")));
+        // The B2B search's categories (two levels), over the B2B products (homeHotSales).
+        StubServer.add("/items/getCategroyItemsIn", (request, store) -> StubServer.ok(store.list("shopB2bCategories")));
         StubServer.add("/api/category/data-load-attr_mobile", (request, store) -> StubServer.ok(store.list("shopParamLabels")));
         StubServer.add("/api/product/data-search", (request, store) -> {
             String keyword = request.param("keywords", "").toLowerCase();
@@ -130,7 +132,7 @@ final class ShopEndpoints {
                 JsonObject p = e.getAsJsonObject();
                 String text = (p.get("name").getAsString() + " " + p.get("subTitle").getAsString()).toLowerCase();
                 if (!keyword.isEmpty() && !text.contains(keyword)) continue;
-                if (category != 0 && !inCategory(store, p.get("categoryId").getAsInt(), category)) continue;
+                if (category != 0 && !inCategory(store, "shopCategories", p.get("categoryId").getAsInt(), category)) continue;
                 double price = p.get("priceRange").getAsDouble();
                 if (price < low || price > high) continue;
                 if (!saleTag.isEmpty() && !(p.has("saleTag") && saleTag.equals(p.get("saleTag").getAsString()))) continue;
@@ -201,9 +203,9 @@ final class ShopEndpoints {
     }
 
     /** Whether a product's category is the given one or one of its children. */
-    static boolean inCategory(StubServer.Store store, int productCategory, int category) {
+    static boolean inCategory(StubServer.Store store, String categories, int productCategory, int category) {
         if (productCategory == category) return true;
-        for (JsonElement e : store.list("shopCategories")) {
+        for (JsonElement e : store.list(categories)) {
             JsonObject top = e.getAsJsonObject();
             if (top.get("id").getAsInt() != category) continue;
             for (JsonElement c : top.getAsJsonArray("children")) {
