@@ -1,0 +1,83 @@
+package shop;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hikvision.hikhome.main.HomeYunActivity;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.search.SearchYunProductActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import account.AccountTestSupport;
+import app.activity.ActivityStack;
+import app.recycler.adapter.BaseRecyclerAdapter;
+import harness.Screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The cloud home's category tab (ProductCategoryFragment): the server's categories, another
+ * category's children, and a child opens the product list (/support/SearchYunProductActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProductCategoryTabTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.start();
+        ActivityStack.getInstance().stack.clear();
+    }
+
+    @After
+    public void tearDown() {
+        ActivityStack.getInstance().stack.clear();
+        AccountTestSupport.stop();
+    }
+
+    /** The screen's text once the given lists have laid out their rows. */
+    private String shown(int... lists) {
+        for (int id : lists) {
+            RecyclerView list = screen.current().findViewById(id);
+            if (list == null) return screen.text();
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+        }
+        return screen.text();
+    }
+
+    @Test
+    public void aChildCategoryOpensItsProducts() throws Exception {
+        screen.start(new Intent(RuntimeEnvironment.getApplication(), HomeYunActivity.class));
+        screen.tap("分类");
+        ShopTestSupport.await(() -> shown(R.id.rvOneLevel, R.id.rvTwoLevel).contains("网络摄像机分类"));
+        assertTrue(screen.text(), screen.text().contains("网络摄像机分类"));
+        assertTrue(screen.text(), shown(R.id.rvOneLevel, R.id.rvTwoLevel).contains("\"筒机\""));
+
+        screen.tap("硬盘录像机");
+        assertTrue(screen.text(), shown(R.id.rvOneLevel).contains("硬盘录像机分类"));
+        screen.tap("网络摄像机");
+        shown(R.id.rvOneLevel, R.id.rvTwoLevel);
+        screen.tap("球机");
+        ShopTestSupport.await(() -> {
+            screen.idle();
+            if (!(screen.current() instanceof SearchYunProductActivity)) return false;
+            RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+            return list != null && list.getAdapter() != null && ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataCount() == 2;
+        });
+        assertTrue(screen.text(), screen.current() instanceof SearchYunProductActivity);
+        assertEquals(2, ((BaseRecyclerAdapter<?>) ((RecyclerView) screen.current().findViewById(R.id.recyclerView)).getAdapter()).getDataCount());
+        assertTrue(screen.text(), screen.text().contains("\"球机\""));
+    }
+}
