@@ -5,7 +5,9 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hikvision.data.db.AppDataBase;
 import com.hikvision.hikhome.main.HomeYunActivity;
+import com.hikvision.product.detail.ProductDetailYunActivity;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.search.SearchYunProductActivity;
 
@@ -27,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The cloud home's category tab (ProductCategoryFragment): the server's categories, another
- * category's children, and a child opens the product list (/support/SearchYunProductActivity).
+ * category's children, a child opens the product list (/support/SearchYunProductActivity), and the
+ * category's picture opens its product.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,6 +45,7 @@ public class ProductCategoryTabTest {
 
     @After
     public void tearDown() {
+        AppDataBase.Companion.setInstance(null);
         ActivityStack.getInstance().stack.clear();
         AccountTestSupport.stop();
     }
@@ -79,5 +83,22 @@ public class ProductCategoryTabTest {
         assertTrue(screen.text(), screen.current() instanceof SearchYunProductActivity);
         assertEquals(2, ((BaseRecyclerAdapter<?>) ((RecyclerView) screen.current().findViewById(R.id.recyclerView)).getAdapter()).getDataCount());
         assertTrue(screen.text(), screen.text().contains("\"球机\""));
+    }
+
+    @Test
+    public void theCategoryPictureOpensItsProduct() throws Exception {
+        AppDataBase.Companion.setInstance(null);
+        screen.start(new Intent(RuntimeEnvironment.getApplication(), HomeYunActivity.class));
+        screen.tap("分类");
+        ShopTestSupport.await(() -> shown(R.id.rvOneLevel).contains("网络摄像机分类"));
+        for (androidx.fragment.app.Fragment page : ((HomeYunActivity) screen.current()).getSupportFragmentManager().getFragments()) {
+            if (page instanceof app.product.category.ProductCategoryFragment) page.requireView().findViewById(R.id.imageView).performClick();
+        }
+        ShopTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof ProductDetailYunActivity && screen.text().contains("¥299.00");
+        });
+        assertTrue(screen.text(), screen.current() instanceof ProductDetailYunActivity);
+        assertTrue(screen.text(), screen.text().contains("4MP 网络摄像机"));
     }
 }
