@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.data.db.AppDataBase;
 import com.hikvision.product.bean.ProductConfirmOrderBean;
+import com.hikvision.account.new_login.SmsLoginActivity;
 import com.hikvision.matchlist.current.list.CurrentMatchListActivity;
 import com.hikvision.product.detail.ProductDetailYunActivity;
 import com.hikvision.security.support.webview.HikWebActivity;
@@ -30,7 +31,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, share, cart, buy, compare, match list, customer service. */
+/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, share, cart, buy, compare, match list, customer service, the login check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductDetailYunTest {
@@ -171,5 +172,16 @@ public class ProductDetailYunTest {
         });
         assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
         assertTrue(screen.current().getIntent().getStringExtra("url").contains("/webchat/cloud-sales-h5/cloud-sales-h5.html?user_name="));
+    }
+
+    @Test
+    public void signedOutCompareAsksToLogIn() throws Exception {
+        open(false);
+        screen.tap("tvJoinPk");
+        ShopTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof SmsLoginActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof SmsLoginActivity);
     }
 }

@@ -42,9 +42,10 @@ final class ShopTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
         service.locator.ServiceLocator.INSTANCE.setApplication(app);
-        // What the start's AppInitializer does: the application for dp sizes and the activity stack.
+        // What the start's AppInitializer does: the application for dp sizes, the activity stack and the key store.
         ActivityStack.getInstance().stack.clear();
         ApplicationHolder.init(app);
+        com.dalsabex.cpp.KeyStoreUtils.INSTANCE.setApplication(app);
         ARouterKt.initARouter(app);
         AppInitializer.initFlag = 1;
         AppInitializer.INSTANCE.registerEventObservers();
