@@ -1,4 +1,4 @@
-// Stand-in back end (see StubServer): products, search and product comments.
+// Stand-in back end (see StubServer): products, search, categories, product comments and the current match list's additions.
 package stubs.server;
 
 import com.google.gson.JsonArray;
