@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The product list's filter (/support/SearchYunProductActivity): a price range, or a sale tag, narrows the products. */
+/** The product list's filter (/support/SearchYunProductActivity): a price range, a sale tag or a parameter narrows the products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductPriceFilterTest {
@@ -82,21 +82,45 @@ public class ProductPriceFilterTest {
         ShopTestSupport.open(screen, "/support/SearchYunProductActivity", "keyword", "网络");
         ShopTestSupport.await(() -> count() == 3);
 
+        assertEquals("热销", pick(0, 0));
+        ShopTestSupport.await(() -> count() == 1);
+        assertEquals(1, count());
+        assertEquals("1", lastSearch().get("saleTag").getAsString());
+        assertTrue(screen.find("tvFilter").isSelected());
+    }
+
+    @Test
+    public void aParameterNarrowsTheProducts() throws Exception {
+        Screen.resetRouter();
+        ShopTestSupport.prepare();
+        ShopTestSupport.open(screen, "/support/SearchYunProductActivity", "keyword", "网络");
+        ShopTestSupport.await(() -> count() == 2);
+
+        assertEquals("400万", pick(1, 1));
+        ShopTestSupport.await(() -> count() == 1);
+        assertEquals("分辨率:400万", lastSearch().get("attrs").getAsString());
+        RecyclerView list = screen.current().findViewById(com.hikvision.security.support.R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("4MP 网络摄像机", ((TextView) list.getChildAt(0).findViewById(com.hikvision.security.support.R.id.tvName)).getText().toString());
+    }
+
+    /** Opens the filter, taps the value of the label (both by position) and confirms; answers the value's text. */
+    private String pick(int label, int value) {
         screen.tap("tvFilter");
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         content.measure(1080, 1920);
         content.layout(0, 0, 1080, 1920);
         RecyclerView labels = content.findViewById(com.hikvision.security.support.R.id.rvParam);
-        TextView tag = (TextView) ((ViewGroup) labels.getChildAt(0).findViewById(com.hikvision.security.support.R.id.flexboxLayout)).getChildAt(0);
-        assertEquals("热销", tag.getText().toString());
+        TextView tag = (TextView) ((ViewGroup) labels.getChildAt(label).findViewById(com.hikvision.security.support.R.id.flexboxLayout)).getChildAt(value);
         tag.performClick();
         content.findViewById(com.hikvision.security.support.R.id.btnSure).performClick();
         screen.idle();
+        return tag.getText().toString();
+    }
 
-        ShopTestSupport.await(() -> count() == 1);
-        assertEquals(1, count());
+    private static JsonObject lastSearch() {
         JsonArray log = StubServer.store().list("shopProductSearchLog");
-        assertEquals("1", log.get(log.size() - 1).getAsJsonObject().get("saleTag").getAsString());
-        assertTrue(screen.find("tvFilter").isSelected());
+        return log.get(log.size() - 1).getAsJsonObject();
     }
 }

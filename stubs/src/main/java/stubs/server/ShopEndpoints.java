@@ -126,6 +126,9 @@ final class ShopEndpoints {
             // The sale tag (1 new, 3 hot sale ...): only the products carrying it.
             String saleTag = request.param("saleTag", "");
             sent.addProperty("saleTag", saleTag);
+            // The filter's parameters: "name:value" pairs, comma-joined; a product has each of them.
+            String attrs = request.param("attrs", "");
+            sent.addProperty("attrs", attrs);
             store.list("shopProductSearchLog").add(sent);
             JsonArray matching = new JsonArray();
             for (JsonElement e : store.list("shopProductList")) {
@@ -136,6 +139,7 @@ final class ShopEndpoints {
                 double price = p.get("priceRange").getAsDouble();
                 if (price < low || price > high) continue;
                 if (!saleTag.isEmpty() && !(p.has("saleTag") && saleTag.equals(p.get("saleTag").getAsString()))) continue;
+                if (!hasAttrs(p, attrs)) continue;
                 matching.add(p);
             }
             JsonArray rows = new JsonArray();
@@ -200,6 +204,16 @@ final class ShopEndpoints {
             out.addProperty("totalCount", matching.size());
             return StubServer.ok(out);
         });
+    }
+
+    /** Whether the product has every sent "name:value" among its attrs. */
+    static boolean hasAttrs(JsonObject product, String attrs) {
+        JsonObject own = product.has("attrs") ? product.getAsJsonObject("attrs") : new JsonObject();
+        for (String pair : attrs.isEmpty() ? new String[0] : attrs.split(",")) {
+            String[] kv = pair.split(":", 2);
+            if (kv.length < 2 || !own.has(kv[0]) || !own.get(kv[0]).getAsString().equals(kv[1])) return false;
+        }
+        return true;
     }
 
     /** Whether a product's category is the given one or one of its children. */
