@@ -31,7 +31,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, share, cart, buy, compare, match list, customer service, the login check. */
+/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, share, cart, buy, compare, match list, customer service, the login check, copying a model. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductDetailYunTest {
@@ -183,5 +183,19 @@ public class ProductDetailYunTest {
             return screen.current() instanceof SmsLoginActivity;
         });
         assertTrue(screen.text(), screen.current() instanceof SmsLoginActivity);
+    }
+
+    @Test
+    public void longPressingASpecCopiesItsModel() throws Exception {
+        open(false);
+        RecyclerView specs = screen.current().findViewById(com.hikvision.product.R.id.rvSku);
+        specs.measure(0, 0);
+        specs.layout(0, 0, 1080, 400);
+        specs.getChildAt(1).findViewById(com.hikvision.product.R.id.tvSku).performLongClick();
+        screen.idle();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                screen.current().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("DS-4mm", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制到粘贴板", ShadowToast.getTextOfLatestToast());
     }
 }
