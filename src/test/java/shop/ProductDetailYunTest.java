@@ -10,7 +10,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.data.db.AppDataBase;
 import com.hikvision.product.bean.ProductConfirmOrderBean;
+import com.hikvision.account.new_login.SmsLoginActivity;
+import com.hikvision.matchlist.current.list.CurrentMatchListActivity;
 import com.hikvision.product.detail.ProductDetailYunActivity;
+import com.hikvision.security.support.webview.HikWebActivity;
 import com.hikvision.security.support.productorder.ProductConfirmOrderActivity;
 
 import org.junit.After;
@@ -28,7 +31,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, share, cart, buy, compare. */
+/** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, share, cart, buy, compare, match list, customer service, the login check, copying a model. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductDetailYunTest {
@@ -135,5 +138,64 @@ public class ProductDetailYunTest {
         screen.tap("tvJoinPk");
         ShopTestSupport.await(() -> text(com.hikvision.product.R.id.tvJoinPk).equals("加入对比"));
         assertEquals("加入对比", text(com.hikvision.product.R.id.tvJoinPk));
+    }
+
+    @Test
+    public void joinMenuPutsTheSpecOnTheCurrentMatchList() throws Exception {
+        open(true);
+        ProductDetailYunActivity page = (ProductDetailYunActivity) screen.current();
+        ShopTestSupport.await(() -> page.getMQBadgeViewMatch().getBadgeNumber() == 2);
+        screen.tap("tvJoinMenu");
+        ShopTestSupport.await(() -> page.getMQBadgeViewMatch().getBadgeNumber() == 3);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, page.getMQBadgeViewMatch().getBadgeNumber());
+
+        screen.tap("ivList");
+        ShopTestSupport.await(() -> {
+            screen.idle();
+            if (!(screen.current() instanceof CurrentMatchListActivity)) return false;
+            RecyclerView list = screen.current().findViewById(com.hikvision.security.support.R.id.recyclerView);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return screen.text().contains("DS-2.8mm");
+        });
+        assertTrue(screen.text(), screen.text().contains("DS-2.8mm"));
+    }
+
+    @Test
+    public void customerServiceOpensTheChat() throws Exception {
+        open(false);
+        screen.tap("tvCustomerService");
+        ShopTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof HikWebActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
+        assertTrue(screen.current().getIntent().getStringExtra("url").contains("/webchat/cloud-sales-h5/cloud-sales-h5.html?user_name="));
+    }
+
+    @Test
+    public void signedOutCompareAsksToLogIn() throws Exception {
+        open(false);
+        screen.tap("tvJoinPk");
+        ShopTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof SmsLoginActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof SmsLoginActivity);
+    }
+
+    @Test
+    public void longPressingASpecCopiesItsModel() throws Exception {
+        open(false);
+        RecyclerView specs = screen.current().findViewById(com.hikvision.product.R.id.rvSku);
+        specs.measure(0, 0);
+        specs.layout(0, 0, 1080, 400);
+        specs.getChildAt(1).findViewById(com.hikvision.product.R.id.tvSku).performLongClick();
+        screen.idle();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                screen.current().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("DS-4mm", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制到粘贴板", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package shop;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.app.Application;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The product list's filter (/support/SearchYunProductActivity): a price range narrows the products. */
+/** The product list's filter (/support/SearchYunProductActivity): a price range, a sale tag or a parameter narrows the products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductPriceFilterTest {
@@ -64,5 +66,61 @@ public class ProductPriceFilterTest {
         TextView name = list.getChildAt(0).findViewById(com.hikvision.security.support.R.id.tvName);
         assertEquals("200万 网络球机", name.getText().toString());
         assertTrue(screen.find("tvFilter").isSelected());
+    }
+
+    @Test
+    public void aSaleTagNarrowsTheProducts() throws Exception {
+        Screen.resetRouter();
+        ShopTestSupport.prepare();
+        // a product the server keeps without any sale tag
+        JsonObject plain = new JsonObject();
+        for (String[] kv : new String[][]{{"name", "网络键盘"}, {"subTitle", ""}, {"summary", ""}, {"image", ""}, {"saleTagName", ""}}) plain.addProperty(kv[0], kv[1]);
+        plain.addProperty("id", 1099);
+        plain.addProperty("priceRange", 99.0);
+        plain.addProperty("categoryId", 2);
+        StubServer.store().list("shopProductList").add(plain);
+        ShopTestSupport.open(screen, "/support/SearchYunProductActivity", "keyword", "网络");
+        ShopTestSupport.await(() -> count() == 3);
+
+        assertEquals("热销", pick(0, 0));
+        ShopTestSupport.await(() -> count() == 1);
+        assertEquals(1, count());
+        assertEquals("1", lastSearch().get("saleTag").getAsString());
+        assertTrue(screen.find("tvFilter").isSelected());
+    }
+
+    @Test
+    public void aParameterNarrowsTheProducts() throws Exception {
+        Screen.resetRouter();
+        ShopTestSupport.prepare();
+        ShopTestSupport.open(screen, "/support/SearchYunProductActivity", "keyword", "网络");
+        ShopTestSupport.await(() -> count() == 2);
+
+        assertEquals("400万", pick(1, 1));
+        ShopTestSupport.await(() -> count() == 1);
+        assertEquals("分辨率:400万", lastSearch().get("attrs").getAsString());
+        RecyclerView list = screen.current().findViewById(com.hikvision.security.support.R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("4MP 网络摄像机", ((TextView) list.getChildAt(0).findViewById(com.hikvision.security.support.R.id.tvName)).getText().toString());
+    }
+
+    /** Opens the filter, taps the value of the label (both by position) and confirms; answers the value's text. */
+    private String pick(int label, int value) {
+        screen.tap("tvFilter");
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(1080, 1920);
+        content.layout(0, 0, 1080, 1920);
+        RecyclerView labels = content.findViewById(com.hikvision.security.support.R.id.rvParam);
+        TextView tag = (TextView) ((ViewGroup) labels.getChildAt(label).findViewById(com.hikvision.security.support.R.id.flexboxLayout)).getChildAt(value);
+        tag.performClick();
+        content.findViewById(com.hikvision.security.support.R.id.btnSure).performClick();
+        screen.idle();
+        return tag.getText().toString();
+    }
+
+    private static JsonObject lastSearch() {
+        JsonArray log = StubServer.store().list("shopProductSearchLog");
+        return log.get(log.size() - 1).getAsJsonObject();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in back end (see StubServer): products, search and product comments.
+// Stand-in back end (see StubServer): products, search, categories, product comments and the current match list's additions.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -65,9 +65,50 @@ final class ShopEndpoints {
             return StubServer.ok(new JsonPrimitive(add.get("quantity").getAsInt()));
         });
 
+        // The user's current match list (the same one /matchlist/CurrentMatchListActivity lists): a
+        // product's SKU joins it once, and the detail page counts its rows.
+        StubServer.add("/app_merchants/allocation/addUserAllocation", (request, store) -> {
+            String itemId = request.param("itemId", "");
+            String productId = request.param("productId", "");
+            JsonArray current = store.list("matchCurrentProducts");
+            for (JsonElement e : current) {
+                if (productId.equals(e.getAsJsonObject().get("skuNo").getAsString())) return StubServer.ok(null);
+            }
+            for (JsonElement e : store.list("shopProducts")) {
+                JsonObject sku = e.getAsJsonObject().getAsJsonObject("skuBean");
+                if (!itemId.equals(sku.get("spuId").getAsString()) || !productId.equals(sku.get("productId").getAsString())) continue;
+                int id = 0;
+                for (JsonElement c : current) id = Math.max(id, c.getAsJsonObject().get("id").getAsInt());
+                JsonObject row = new JsonObject();
+                row.addProperty("id", id + 1);
+                row.addProperty("dealerAccess", 1);
+                row.addProperty("configOrderId", 0);
+                row.addProperty("skuNo", productId);
+                row.addProperty("spuNo", itemId);
+                for (String key : new String[]{"price", "ratePrice", "amount"}) row.add(key, sku.get("sapPrice"));
+                row.addProperty("rate", 1.0);
+                row.addProperty("quantity", 1);
+                row.add("productName", sku.get("name"));
+                row.add("productModel", sku.get("model"));
+                row.add("productImage", sku.get("image"));
+                row.add("productCategory", e.getAsJsonObject().getAsJsonObject("spuBean").get("categoryName"));
+                row.addProperty("boundStatus", 1);
+                current.add(row);
+                return StubServer.ok(null);
+            }
+            return StubServer.fail(404, "商品不存在");
+        });
+        StubServer.add("/app_merchants/allocation/getUserCurrentAllocation", (request, store) -> {
+            JsonObject match = new JsonObject();
+            match.add("rows", store.list("matchCurrentProducts"));
+            return StubServer.ok(match);
+        });
+
         // Product categories (two levels), the filter labels of a category, and the product search:
         // keyword in name or subtitle, category 0 for all or a category with its children, a sale tag, one page.
         StubServer.add("/api/category/data-top", (request, store) -> StubServer.ok(store.list("shopCategories")));
+        // The B2B search's categories (two levels), over the B2B products (homeHotSales).
+        StubServer.add("/items/getCategroyItemsIn", (request, store) -> StubServer.ok(store.list("shopB2bCategories")));
         StubServer.add("/api/category/data-load-attr_mobile", (request, store) -> StubServer.ok(store.list("shopParamLabels")));
         StubServer.add("/api/product/data-search", (request, store) -> {
             String keyword = request.param("keywords", "").toLowerCase();
@@ -85,16 +126,20 @@ final class ShopEndpoints {
             // The sale tag (1 new, 3 hot sale ...): only the products carrying it.
             String saleTag = request.param("saleTag", "");
             sent.addProperty("saleTag", saleTag);
+            // The filter's parameters: "name:value" pairs, comma-joined; a product has each of them.
+            String attrs = request.param("attrs", "");
+            sent.addProperty("attrs", attrs);
             store.list("shopProductSearchLog").add(sent);
             JsonArray matching = new JsonArray();
             for (JsonElement e : store.list("shopProductList")) {
                 JsonObject p = e.getAsJsonObject();
                 String text = (p.get("name").getAsString() + " " + p.get("subTitle").getAsString()).toLowerCase();
                 if (!keyword.isEmpty() && !text.contains(keyword)) continue;
-                if (category != 0 && !inCategory(store, p.get("categoryId").getAsInt(), category)) continue;
+                if (category != 0 && !inCategory(store, "shopCategories", p.get("categoryId").getAsInt(), category)) continue;
                 double price = p.get("priceRange").getAsDouble();
                 if (price < low || price > high) continue;
-                if (!saleTag.isEmpty() && !saleTag.equals(p.get("saleTag").getAsString())) continue;
+                if (!saleTag.isEmpty() && !(p.has("saleTag") && saleTag.equals(p.get("saleTag").getAsString()))) continue;
+                if (!hasAttrs(p, attrs)) continue;
                 matching.add(p);
             }
             JsonArray rows = new JsonArray();
@@ -161,10 +206,20 @@ final class ShopEndpoints {
         });
     }
 
+    /** Whether the product has every sent "name:value" among its attrs. */
+    static boolean hasAttrs(JsonObject product, String attrs) {
+        JsonObject own = product.has("attrs") ? product.getAsJsonObject("attrs") : new JsonObject();
+        for (String pair : attrs.isEmpty() ? new String[0] : attrs.split(",")) {
+            String[] kv = pair.split(":", 2);
+            if (kv.length < 2 || !own.has(kv[0]) || !own.get(kv[0]).getAsString().equals(kv[1])) return false;
+        }
+        return true;
+    }
+
     /** Whether a product's category is the given one or one of its children. */
-    static boolean inCategory(StubServer.Store store, int productCategory, int category) {
+    static boolean inCategory(StubServer.Store store, String categories, int productCategory, int category) {
         if (productCategory == category) return true;
-        for (JsonElement e : store.list("shopCategories")) {
+        for (JsonElement e : store.list(categories)) {
             JsonObject top = e.getAsJsonObject();
             if (top.get("id").getAsInt() != category) continue;
             for (JsonElement c : top.getAsJsonArray("children")) {
