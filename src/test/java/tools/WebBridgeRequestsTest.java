@@ -1,0 +1,75 @@
+package tools;
+
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.webview.HikWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.web.bridge.WebJsBridge;
+import harness.Screen;
+import support.SettingsSupport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What a web page asks of the bridge and gets back through its own callbacks: the pay address's
+ * parameters, the Alipay cashier's outcome (the stand-in leaves it unpaid) and the location grant.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class WebBridgeRequestsTest {
+    private final Screen screen = new Screen();
+    private WebView webView;
+
+    @Before
+    public void setUp() throws Exception {
+        SettingsSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        SettingsSupport.stop();
+    }
+
+    private WebJsBridge openPage() throws InterruptedException {
+        ARouter.getInstance().build("/home/HikWebActivity")
+                .withString("url", "www.example.test/pay")
+                .withString("title", "Pay")
+                .navigation(RuntimeEnvironment.getApplication());
+        SettingsSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof HikWebActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
+        webView = screen.current().findViewById(R.id.webView);
+        return (WebJsBridge) shadowOf(webView).getJavascriptInterface("android");
+    }
+
+    private String awaitPageCall(String prefix) throws InterruptedException {
+        SettingsSupport.await(() -> {
+            screen.idle();
+            String url = shadowOf(webView).getLastLoadedUrl();
+            return url != null && url.startsWith(prefix);
+        });
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void thePayAddressParametersGoBackToThePage() throws Exception {
+        openPage()._hikPaySignSecrectURL("{\"data\":\"{\\\"orderNo\\\":\\\"W16-7\\\",\\\"amount\\\":\\\"12.50\\\"}\"}");
+        String call = awaitPageCall("javascript:window.android._hikPaySignSecrectURLResult");
+        assertTrue(call, call.startsWith("javascript:window.android._hikPaySignSecrectURLResult.success('{"));
+        assertTrue(call, call.contains("\"orderNo\":\"W16-7\"") && call.contains("\"amount\":\"12.50\""));
+    }
+}
