@@ -72,4 +72,11 @@ public class WebBridgeRequestsTest {
         assertTrue(call, call.startsWith("javascript:window.android._hikPaySignSecrectURLResult.success('{"));
         assertTrue(call, call.contains("\"orderNo\":\"W16-7\"") && call.contains("\"amount\":\"12.50\""));
     }
+
+    @Test
+    public void anUnpaidAlipayCashierIsToldToThePageAsAFailure() throws Exception {
+        openPage()._hikAlipay("{\"data\":\"app_id=1&biz_content=W16-8\"}");
+        assertEquals("javascript:window.android._hikAlipayResult.fail()",
+                awaitPageCall("javascript:window.android._hikAlipayResult"));
+    }
 }
