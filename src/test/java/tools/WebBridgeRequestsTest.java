@@ -79,4 +79,11 @@ public class WebBridgeRequestsTest {
         assertEquals("javascript:window.android._hikAlipayResult.fail()",
                 awaitPageCall("javascript:window.android._hikAlipayResult"));
     }
+
+    @Test
+    public void theGrantedLocationIsToldToThePage() throws Exception {
+        openPage()._getLocationPermission("{}");
+        assertEquals("javascript:window.android._getLocationPermissionResult.success()",
+                awaitPageCall("javascript:window.android._getLocationPermissionResult"));
+    }
 }
