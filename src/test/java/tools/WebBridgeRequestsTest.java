@@ -1,5 +1,6 @@
 package tools;
 
+import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.web.bridge.WebJsBridge;
 import harness.Screen;
@@ -24,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What a web page asks of the bridge and gets back through its own callbacks: the pay address's
- * parameters, the Alipay cashier's outcome (the stand-in leaves it unpaid) and the location grant.
+ * parameters, the Alipay cashier's outcome (the stand-in leaves it unpaid) and the location grant
+ * (a refusal is explained, pointing to the system settings).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -84,6 +88,22 @@ public class WebBridgeRequestsTest {
     public void theGrantedLocationIsToldToThePage() throws Exception {
         openPage()._getLocationPermission("{}");
         assertEquals("javascript:window.android._getLocationPermissionResult.success()",
+                awaitPageCall("javascript:window.android._getLocationPermissionResult"));
+    }
+
+    @Test
+    public void aRefusedLocationIsExplainedAndToldToThePage() throws Exception {
+        openPage()._getLocationPermission("{}");
+        ShadowLooper.idleMainLooper();
+        // The user refuses for good (the system asks no more).
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen.current()).getLastRequestedPermission();
+        screen.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.text(), screen.text().contains("地理位置权限未开启，请在系统设置应用权限中先开启权限"));
+        screen.find("去设置");
+        screen.tap("取消");
+        assertEquals("javascript:window.android._getLocationPermissionResult.fail()",
                 awaitPageCall("javascript:window.android._getLocationPermissionResult"));
     }
 }
