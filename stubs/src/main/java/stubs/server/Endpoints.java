@@ -27,5 +27,6 @@ final class Endpoints {
         SupportEndpoints.register();
         AddressEndpoints.register();
         MineEndpoints.register();
+        ToolsEndpoints.register();
     }
 }

@@ -1,0 +1,87 @@
+package tools;
+
+import android.app.Application;
+import android.os.Environment;
+
+import com.google.gson.JsonObject;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.containers.BoostFlutterActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.activity.ActivityStack;
+import app.flutter.boost.FlutterBoostInitializer;
+import harness.Screen;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.StandardMethodCodec;
+import stubs.server.StubServer;
+import support.SettingsSupport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A Flutter post page saves its pictures ("downloadImages" on "hik_native"): the user confirms the
+ * size, the pictures come from the server into the download folder, and the page is answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FlutterMediaSaveTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() throws Exception {
+        ActivityStack.getInstance().stack.clear();
+        Application app = SettingsSupport.start();
+        FlutterBoostInitializer.INSTANCE.init(app);
+        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(app));
+    }
+
+    @After
+    public void tearDown() {
+        SettingsSupport.stop();
+        ActivityStack.getInstance().stack.clear();
+    }
+
+    @Test
+    public void theConfirmedPicturesAreSavedAndThePageAnswered() throws Exception {
+        JsonObject picture = new JsonObject();
+        picture.addProperty("path", "/media/post-16/a.png");
+        picture.addProperty("content", "picture a of post 16");
+        StubServer.store().list("mediaFiles").add(picture);
+        Map<String, Object> args = new HashMap<>();
+        args.put("id", "16");
+        args.put("data", "[{\"" + StubServer.start() + "/media/post-16/a.png\":2}]");
+        AtomicReference<ByteBuffer> reply = new AtomicReference<>();
+        FlutterBoost.instance().engineProvider().getDartExecutor().handleMessageFromDart("hik_native",
+                StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("downloadImages", args)), reply::set);
+        ShadowLooper.idleMainLooper();
+        screen.idle();
+        assertTrue(screen.text(), screen.text().contains("将要把素材下载到相册中("));
+
+        screen.tap("确认");
+        SettingsSupport.await(() -> reply.get() != null);
+        assertNotNull(screen.text(), reply.get());
+        assertEquals("保存成功，请到手机相册中查看", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "acme/download").listFiles();
+        assertNotNull(saved);
+        String contents = "";
+        for (File f : saved) contents += new String(Files.readAllBytes(f.toPath()), "UTF-8") + "|";
+        assertTrue(contents, contents.contains("picture a of post 16|"));
+    }
+}
