@@ -24,13 +24,13 @@ import user.login.LoginState;
  * context, ARouter, the activity stack the navigators start from, the init flag of
  * BaseSupportActivity, the base URL at the stand-in server and a logged-out account.
  */
-final class TradeTestSupport {
+public final class TradeTestSupport {
     private static Application stackRegistered;
 
     private TradeTestSupport() {
     }
 
-    static Application prepare() throws Exception {
+    public static Application prepare() throws Exception {
         String url = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
@@ -59,7 +59,7 @@ final class TradeTestSupport {
     }
 
     /** Lets the stand-in answer and the main thread deliver, until the condition holds. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

@@ -52,7 +52,7 @@ class EvaluateActivity : BaseActivity<EvaluateView, EvaluatePresenter>(), Evalua
             if (requestCode == 1) {
                 // Request 1 is the camera: its path comes from onPhotoTaken, not from the result
                 // intent.
-                adapter.getItem(currentPosition)?.let {
+                adapter.getItem(currentPosition - adapter.getHeaderCount())?.let {
                     it.uploadImages?.add(UploadImageEntity(photoPath))
                 }
                 adapter.notifyItemChanged(currentPosition)
@@ -63,7 +63,7 @@ class EvaluateActivity : BaseActivity<EvaluateView, EvaluatePresenter>(), Evalua
                     it.forEach { path ->
                         list.add(UploadImageEntity(path))
                     }
-                    adapter.getItem(currentPosition)?.let {
+                    adapter.getItem(currentPosition - adapter.getHeaderCount())?.let {
                         it.uploadImages?.addAll(list)
                     }
                     adapter.notifyItemChanged(currentPosition)
@@ -120,8 +120,9 @@ class EvaluateActivity : BaseActivity<EvaluateView, EvaluatePresenter>(), Evalua
     }
 
     override fun onIndexChanged(i: Int) {// 添加图片
-        // onActivityResult reads currentPosition to decide which item receives the picked photos,
-        // so it has to be set before the picker opens.
+        // i is the product's row in the list, after the header row. onActivityResult reads
+        // currentPosition to decide which item receives the picked photos, so it has to be set
+        // before the picker opens.
         currentPosition = i
         if (imagePickerDialog == null) {
             imagePickerDialog = PhotoPickDialog(this, this)
@@ -129,7 +130,7 @@ class EvaluateActivity : BaseActivity<EvaluateView, EvaluatePresenter>(), Evalua
         imagePickerDialog?.apply {
             // At most 5 images per item: with 2 already attached the picker allows 3 more, and
             // with 5 it allows 0.
-            setMaxCount(5 - adapter.getItem(i)!!.uploadImages.size) //根据上传图片的个数设置最多可选数量
+            setMaxCount(5 - adapter.getItem(i - adapter.getHeaderCount())!!.uploadImages.size) //根据上传图片的个数设置最多可选数量
         }
         imagePickerDialog?.show()
     }
