@@ -37,7 +37,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A Flutter post page saves its pictures ("downloadImages" on "hik_native"): the user confirms the
- * size, the pictures come from the server into the download folder, and the page is answered.
+ * size, the pictures come from the server into the download folder, and the page is answered; a
+ * three-minute study page saves its video the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -83,5 +84,30 @@ public class FlutterMediaSaveTest {
         String contents = "";
         for (File f : saved) contents += new String(Files.readAllBytes(f.toPath()), "UTF-8") + "|";
         assertTrue(contents, contents.contains("picture a of post 16|"));
+    }
+
+    @Test
+    public void theConfirmedStudyVideoIsSaved() throws Exception {
+        JsonObject video = new JsonObject();
+        video.addProperty("path", "/media/study-16/lesson.mp4");
+        video.addProperty("content", "lesson 16 video");
+        StubServer.store().list("mediaFiles").add(video);
+        Map<String, Object> args = new HashMap<>();
+        args.put("source", "third_minutes");
+        args.put("videoUrl", StubServer.start() + "/media/study-16/lesson.mp4");
+        args.put("videoSize", "12.5MB");
+        FlutterBoost.instance().engineProvider().getDartExecutor().handleMessageFromDart("hik_native",
+                StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("downloadImages", args)), reply -> { });
+        ShadowLooper.idleMainLooper();
+        screen.idle();
+        assertTrue(screen.text(), screen.text().contains("将要把素材下载到相册中(12.5MB)"));
+
+        screen.tap("确认");
+        SettingsSupport.await(() -> "保存成功，请到手机相册中查看".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("保存成功，请到手机相册中查看", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "acme/download").listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertNotNull(saved);
+        assertEquals(1, saved.length);
+        assertEquals("lesson 16 video", new String(Files.readAllBytes(saved[0].toPath()), "UTF-8"));
     }
 }
