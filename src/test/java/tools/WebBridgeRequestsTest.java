@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What a web page asks of the bridge and gets back through its own callbacks: the pay address's
  * parameters, the Alipay cashier's outcome (the stand-in leaves it unpaid) and the location grant
- * (a refusal is explained, pointing to the system settings).
+ * (a refusal is explained: asked again after a first one, pointing to the system settings for good).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -104,6 +104,24 @@ public class WebBridgeRequestsTest {
         screen.find("去设置");
         screen.tap("取消");
         assertEquals("javascript:window.android._getLocationPermissionResult.fail()",
+                awaitPageCall("javascript:window.android._getLocationPermissionResult"));
+    }
+
+    @Test
+    public void aFirstRefusalIsExplainedAndTheLocationAskedAgain() throws Exception {
+        openPage()._getLocationPermission("{}");
+        ShadowLooper.idleMainLooper();
+        // The user refuses once (the system may ask again); the system's request is over.
+        shadowOf(screen.current().getPackageManager()).setShouldShowRequestPermissionRationale(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, true);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen.current()).getLastRequestedPermission();
+        org.robolectric.util.ReflectionHelpers.setField(screen.current(), "mHasCurrentPermissionsRequest", false);
+        screen.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.text(), screen.text().contains("请在设置应用权限允许使用地理位置权限。允许后，你可以使用精准的位置服务"));
+        screen.tap("去申请");
+        assertEquals("javascript:window.android._getLocationPermissionResult.success()",
                 awaitPageCall("javascript:window.android._getLocationPermissionResult"));
     }
 }
