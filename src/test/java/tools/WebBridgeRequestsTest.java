@@ -1,0 +1,127 @@
+package tools;
+
+import android.content.pm.PackageManager;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.webview.HikWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.web.bridge.WebJsBridge;
+import harness.Screen;
+import support.SettingsSupport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What a web page asks of the bridge and gets back through its own callbacks: the pay address's
+ * parameters, the Alipay cashier's outcome (the stand-in leaves it unpaid) and the location grant
+ * (a refusal is explained: asked again after a first one, pointing to the system settings for good).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class WebBridgeRequestsTest {
+    private final Screen screen = new Screen();
+    private WebView webView;
+
+    @Before
+    public void setUp() throws Exception {
+        SettingsSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        SettingsSupport.stop();
+    }
+
+    private WebJsBridge openPage() throws InterruptedException {
+        ARouter.getInstance().build("/home/HikWebActivity")
+                .withString("url", "www.example.test/pay")
+                .withString("title", "Pay")
+                .navigation(RuntimeEnvironment.getApplication());
+        SettingsSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof HikWebActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
+        webView = screen.current().findViewById(R.id.webView);
+        return (WebJsBridge) shadowOf(webView).getJavascriptInterface("android");
+    }
+
+    private String awaitPageCall(String prefix) throws InterruptedException {
+        SettingsSupport.await(() -> {
+            screen.idle();
+            String url = shadowOf(webView).getLastLoadedUrl();
+            return url != null && url.startsWith(prefix);
+        });
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void thePayAddressParametersGoBackToThePage() throws Exception {
+        openPage()._hikPaySignSecrectURL("{\"data\":\"{\\\"orderNo\\\":\\\"W16-7\\\",\\\"amount\\\":\\\"12.50\\\"}\"}");
+        String call = awaitPageCall("javascript:window.android._hikPaySignSecrectURLResult");
+        assertTrue(call, call.startsWith("javascript:window.android._hikPaySignSecrectURLResult.success('{"));
+        assertTrue(call, call.contains("\"orderNo\":\"W16-7\"") && call.contains("\"amount\":\"12.50\""));
+    }
+
+    @Test
+    public void anUnpaidAlipayCashierIsToldToThePageAsAFailure() throws Exception {
+        openPage()._hikAlipay("{\"data\":\"app_id=1&biz_content=W16-8\"}");
+        assertEquals("javascript:window.android._hikAlipayResult.fail()",
+                awaitPageCall("javascript:window.android._hikAlipayResult"));
+    }
+
+    @Test
+    public void theGrantedLocationIsToldToThePage() throws Exception {
+        openPage()._getLocationPermission("{}");
+        assertEquals("javascript:window.android._getLocationPermissionResult.success()",
+                awaitPageCall("javascript:window.android._getLocationPermissionResult"));
+    }
+
+    @Test
+    public void aRefusedLocationIsExplainedAndToldToThePage() throws Exception {
+        openPage()._getLocationPermission("{}");
+        ShadowLooper.idleMainLooper();
+        // The user refuses for good (the system asks no more).
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen.current()).getLastRequestedPermission();
+        screen.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.text(), screen.text().contains("地理位置权限未开启，请在系统设置应用权限中先开启权限"));
+        screen.find("去设置");
+        screen.tap("取消");
+        assertEquals("javascript:window.android._getLocationPermissionResult.fail()",
+                awaitPageCall("javascript:window.android._getLocationPermissionResult"));
+    }
+
+    @Test
+    public void aFirstRefusalIsExplainedAndTheLocationAskedAgain() throws Exception {
+        openPage()._getLocationPermission("{}");
+        ShadowLooper.idleMainLooper();
+        // The user refuses once (the system may ask again); the system's request is over.
+        shadowOf(screen.current().getPackageManager()).setShouldShowRequestPermissionRationale(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, true);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen.current()).getLastRequestedPermission();
+        org.robolectric.util.ReflectionHelpers.setField(screen.current(), "mHasCurrentPermissionsRequest", false);
+        screen.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.text(), screen.text().contains("请在设置应用权限允许使用地理位置权限。允许后，你可以使用精准的位置服务"));
+        screen.tap("去申请");
+        assertEquals("javascript:window.android._getLocationPermissionResult.success()",
+                awaitPageCall("javascript:window.android._getLocationPermissionResult"));
+    }
+}
