@@ -44,6 +44,9 @@ public final class Isolation implements TestEnvironmentLifecyclePlugin {
         clearDatabases();
         resetAccount();
         dropStaleSubscribers();
+        // a new process has had no tap: the test clock starts again, so an earlier test's last tap
+        // would make this test's first tap look like a double tap
+        app.event.FastClickChecker.lastCallTime = Long.MIN_VALUE / 2;
         // a new process has no Koin started (the Application's start would find one of an earlier test's)
         org.koin.core.context.GlobalContext.INSTANCE.stop();
     }
