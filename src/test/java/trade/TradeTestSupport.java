@@ -1,9 +1,15 @@
 package trade;
 
+import android.app.Activity;
 import android.app.Application;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -14,6 +20,7 @@ import app.account.AccountHolder;
 import app.application.holder.ApplicationHolder;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
+import app.mall.order.OrderNavigator;
 import app.server.config.ServerManager;
 import harness.Screen;
 import stubs.server.StubServer;
@@ -56,6 +63,38 @@ final class TradeTestSupport {
     static void open(Screen screen, String route) {
         ARouter.getInstance().build(route).navigation(RuntimeEnvironment.getApplication());
         screen.idle();
+    }
+
+    /** Makes the order (type "1" package, "2" product) the only one the server holds, for the test to fill in. */
+    static JsonObject onlyOrder(String orderNum, String orderType, String status, double amount) {
+        JsonArray orders = StubServer.store().list("tradeOrders");
+        while (orders.size() > 0) orders.remove(0);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNum", orderNum);
+        order.addProperty("orderType", orderType);
+        order.addProperty("orderStatus", status);
+        order.addProperty("orderRemark", "");
+        order.addProperty("actualAmount", amount);
+        order.addProperty("freightAmount", 0.0);
+        order.addProperty("gmtCreate", "2026-01-02 10:00:00");
+        order.add("productList", new JsonArray());
+        orders.add(order);
+        return order;
+    }
+
+    /** Opens the order's detail page as the order list's row does, through the navigator, and awaits the status it should show. */
+    static void openOrder(Screen screen, String orderNum, String orderType, String status) throws InterruptedException {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderNavigator.INSTANCE.startOrderDetail(list, orderNum, orderType);
+        screen.idle();
+        await(() -> status.equals(orderStatus(screen)));
+        org.junit.Assert.assertEquals(screen.text(), status, orderStatus(screen));
+    }
+
+    /** The status the order's detail page shows. */
+    static String orderStatus(Screen screen) {
+        TextView view = screen.current().findViewById(com.hikvision.security.support.R.id.tvOrderStatus);
+        return view == null ? null : view.getText().toString();
     }
 
     /** Lets the stand-in answer and the main thread deliver, until the condition holds. */
