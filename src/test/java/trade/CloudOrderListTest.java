@@ -1,25 +1,38 @@
 package trade;
 
+import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hikvision.data.bean.account.TokenInfo;
+import com.hikvision.home.mine.view.OrderEntryWidget;
+import com.hikvision.security.support.R;
 import com.hikvision.security.support.b2b.activity.PayActivity;
 import com.hikvision.security.support.mall.orderlist.OrderListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+
+import app.account.AccountHolder;
 import app.init.AppInitializer;
 import harness.Screen;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The cloud-mall order list (/home/OrderListActivity): an unpaid order cancelled with a reason or paid, a shipped one received. */
+/** The cloud-mall order list (/home/OrderListActivity): the mine page's tiles open it at their tab; an unpaid order cancelled with a reason or paid, a shipped one received. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CloudOrderListTest {
@@ -107,5 +120,30 @@ public class CloudOrderListTest {
         String page = screen.current().getIntent().getStringExtra("payInfo");
         assertTrue(page, page.contains("订单 SP300001"));
         assertTrue(page, page.contains("未支付"));
+    }
+
+    @Test
+    public void theMinePagesTileOpensTheListAtItsTab() throws Exception {
+        TradeTestSupport.onlyOrder("SP300002", "2", "6", 199.0);
+        StubServer.store().list("tradeOrders").add(order);
+        // signed in, on the mine page's order entries
+        TokenInfo token = new TokenInfo();
+        token.setAccess_token("test-token");
+        Field field = AccountHolder.INSTANCE.getAccountInstance().getClass().getDeclaredField("tokenInfo");
+        field.setAccessible(true);
+        field.set(AccountHolder.INSTANCE.getAccountInstance(), token);
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderEntryWidget entries = new OrderEntryWidget(mine);
+        mine.setContentView(entries);
+        ((View) entries.findViewById(R.id.ivToDelivery).getParent()).performClick();
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof OrderListActivity);
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.text().contains("订单编号：SP300002");
+        });
+        assertEquals(3, ((ViewPager) screen.current().findViewById(R.id.viewPager)).getCurrentItem());
+        assertTrue(screen.text(), screen.text().contains("确认收货"));
+        assertFalse(screen.text(), screen.text().contains("SP300001"));
     }
 }
