@@ -13,6 +13,7 @@ import com.hikvision.home.mine.view.OrderEntryWidget;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.b2b.activity.PayActivity;
 import com.hikvision.security.support.mall.orderlist.OrderListActivity;
+import com.hikvision.security.support.productorder.ProductConfirmOrderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The cloud-mall order list (/home/OrderListActivity): the mine page's tiles open it at their tab; an unpaid order cancelled with a reason or paid, a shipped one received. */
+/** The cloud-mall order list (/home/OrderListActivity): the mine page's tiles open it at their tab; an unpaid order cancelled with a reason or paid, a shipped one received, a finished one bought again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CloudOrderListTest {
@@ -145,5 +146,18 @@ public class CloudOrderListTest {
         assertEquals(3, ((ViewPager) screen.current().findViewById(R.id.viewPager)).getCurrentItem());
         assertTrue(screen.text(), screen.text().contains("确认收货"));
         assertFalse(screen.text(), screen.text().contains("SP300001"));
+    }
+
+    @Test
+    public void buyingAFinishedRowAgainOpensTheConfirmPage() throws Exception {
+        order.addProperty("orderStatus", "702");
+        openList();
+        screen.tap("再来一单");
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof ProductConfirmOrderActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof ProductConfirmOrderActivity);
+        assertEquals("SP300001", screen.current().getIntent().getStringExtra("orderNum"));
     }
 }
