@@ -1,9 +1,14 @@
 package trade;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hikvision.security.support.R;
 import com.hikvision.security.support.b2b.activity.SubmitOrderSuccessActivity;
 import com.hikvision.security.support.b2b.confirmorder.ui.ConfirmOrderActivity;
 
@@ -13,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 import app.router.ARouterKt;
 import app.init.AppInitializer;
@@ -24,12 +31,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Confirming a B2B cart (/home/ConfirmOrderActivity, as the cart opens it): the items and total, then the submitted order. */
+/** Confirming a B2B cart (/home/ConfirmOrderActivity, as the cart opens it): the items and total, a voucher, then the submitted order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class B2bOrderConfirmTest {
     private final Screen screen = new Screen();
-    private JsonArray saved;
 
     @Before
     public void setUp() throws Exception {
@@ -37,18 +43,18 @@ public class B2bOrderConfirmTest {
         Screen.resetRouter();
         TradeTestSupport.prepare();
         AppInitializer.INSTANCE.registerEventObservers();
-        saved = StubServer.store().list("b2bOrders").deepCopy();
     }
 
     @After
-    public void tearDown() {
-        JsonArray orders = StubServer.store().list("b2bOrders");
-        while (orders.size() > 0) orders.remove(0);
-        orders.addAll(saved);
+    public void tearDown() throws Exception {
+        // the voucher dialog keeps the picked row in a file-level field
+        Field picked = Class.forName("app.order.confirm.VoucherDialogKtKt").getDeclaredField("selectedIndex");
+        picked.setAccessible(true);
+        picked.setInt(null, -1);
     }
 
-    @Test
-    public void submittingTheConfirmedCartCreatesAnUnpaidOrder() throws Exception {
+    /** Opens the confirm page as the cart does, with its two items, and awaits the server's answer. */
+    private void openConfirm() throws InterruptedException {
         ARouterKt.navigateWithExtras("/home/ConfirmOrderActivity",
                 new Pair<>("skuIds", "501,502"), new Pair<>("shopId", 1), new Pair<>("cartItemType", 0));
         // the router starts the page once its interceptors have run on their own threads
@@ -58,18 +64,26 @@ public class B2bOrderConfirmTest {
         });
         assertTrue(screen.text(), screen.current() instanceof ConfirmOrderActivity);
         TradeTestSupport.await(() -> screen.text().contains("Test dealer shop"));
-
         assertTrue(screen.text(), screen.text().contains("¥1497.00"));
-        assertTrue(screen.text(), screen.text().contains("Test buyer"));
+    }
 
-        screen.type("et_message", "deliver in the morning");
+    /** Submits the order and gives back the one the server made. */
+    private JsonObject submit() throws InterruptedException {
         int before = StubServer.store().list("b2bOrders").size();
         // the success page comes next; it is looked at as the started intent
         screen.find("btn_submit_order").performClick();
         TradeTestSupport.await(() -> StubServer.store().list("b2bOrders").size() > before);
-
         JsonArray orders = StubServer.store().list("b2bOrders");
-        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void submittingTheConfirmedCartCreatesAnUnpaidOrder() throws Exception {
+        openConfirm();
+        assertTrue(screen.text(), screen.text().contains("Test buyer"));
+
+        screen.type("et_message", "deliver in the morning");
+        JsonObject order = submit();
         assertEquals("deliver in the morning", order.get("orderRemark").getAsString());
         assertEquals(7, order.get("addressId").getAsInt());
         assertEquals(2, order.get("orderStatus").getAsInt());
@@ -79,5 +93,28 @@ public class B2bOrderConfirmTest {
         Intent next = shadowOf(screen.current()).getNextStartedActivity();
         assertEquals(SubmitOrderSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.get("sid").getAsString(), next.getStringExtra("orderNum"));
+    }
+
+    @Test
+    public void aChosenVoucherIsTakenOffTheOrder() throws Exception {
+        openConfirm();
+        // the user's unused vouchers that the 1497.00 reaches
+        assertTrue(screen.text(), screen.text().contains("10张可用"));
+        screen.tap("rl_voucher");
+        RecyclerView rows = screen.dialog().findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 1920);
+        screen.tap("20 off");
+        screen.tap("确定");
+        assertTrue(screen.text(), screen.text().contains("20.0元优惠券"));
+        assertTrue(screen.text(), screen.text().contains("¥1477.00"));
+
+        JsonObject order = submit();
+        assertEquals(1003, order.get("couponUserId").getAsInt());
+        assertEquals(1477.0, order.get("orderActualReceipt").getAsDouble(), 0.001);
+        for (JsonElement e : StubServer.store().list("b2bVouchers")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 1003) assertEquals(1, e.getAsJsonObject().get("status").getAsInt());
+        }
+        TradeTestSupport.await(() -> shadowOf(screen.current()).peekNextStartedActivity() != null);
     }
 }

@@ -220,10 +220,16 @@ final class TradeEndpoints {
             data.add("defaultAddressVO", confirm.get("address").deepCopy());
             data.add("openAccount", confirm.get("openAccount"));
             data.add("useCash", confirm.get("useCash"));
-            data.add("couponUserVOs", new JsonArray());
+            // the user's unused vouchers whose threshold the items reach
+            JsonArray coupons = new JsonArray();
+            for (JsonElement e : s.list("b2bVouchers")) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.get("status").getAsInt() == 0 && v.get("needMeetAmount").getAsDouble() <= total) coupons.add(v.deepCopy());
+            }
+            data.add("couponUserVOs", coupons);
             return ok(data);
         });
-        // submit: the confirmed items become a B2B order waiting for payment (待支付), with the remark, address and pay type sent
+        // submit: the confirmed items become a B2B order waiting for payment (待支付), with the remark, address, pay type and voucher sent
         add("/order/cartCreate", (r, s) -> {
             JsonObject confirm = s.object("b2bConfirm");
             Set<String> skus = new HashSet<>(java.util.Arrays.asList(r.param("skuIds", "").split(",")));
@@ -261,6 +267,14 @@ final class TradeEndpoints {
             order.addProperty("addressId", Integer.parseInt(r.param("addressId", "0")));
             order.addProperty("orderRemark", r.param("orderRemark", ""));
             order.add("orderItems", orderItems);
+            // a chosen voucher (couponUserId, 0 for none) is taken off the amount and counts as used
+            JsonObject voucher = byId(s.list("b2bVouchers"), "id", r.param("couponUserId", "0"));
+            if (voucher != null && voucher.get("status").getAsInt() == 0) {
+                order.addProperty("couponUserId", voucher.get("id").getAsInt());
+                order.addProperty("orderActualReceipt", total - voucher.get("amount").getAsDouble());
+                voucher.addProperty("status", 1);
+                voucher.addProperty("statusName", "已使用");
+            }
             // while an order lottery runs (lotteryId of b2bConfirm), the new order carries its draw chance
             if (confirm.has("lotteryId")) order.add("lotteryId", confirm.get("lotteryId"));
             orders.add(order);
