@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import com.hikvision.security.support.b2b.activity.PayActivity;
 import com.hikvision.security.support.mall.orderdetail.pack.ProjectOrderDetailActivity;
+import com.hikvision.security.support.mall.orderdetail.product.ProductOrderDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Paying an unpaid package order from its detail page: the pay page shows the order's cashier. */
+/** Paying an unpaid package or product order from its detail page: the pay page shows the order's cashier. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PackageOrderPayTest {
@@ -31,16 +32,15 @@ public class PackageOrderPayTest {
         TradeTestSupport.prepare();
         // the image loader as the app sets it up
         AppInitializer.INSTANCE.registerEventObservers();
-        TradeTestSupport.onlyOrder("TZ500001", "1", "2", 2599.0);
     }
 
-    @Test
-    public void payingOpensTheCashierOfTheOrder() throws Exception {
-        // the order list's row opens a package order ("1") through the navigator
-        TradeTestSupport.openOrder(screen, "TZ500001", "1", "待付款");
-        assertTrue(screen.text(), screen.current() instanceof ProjectOrderDetailActivity);
-        assertTrue(screen.text(), screen.text().contains("订单编号：TZ500001"));
-        assertTrue(screen.text(), screen.text().contains("¥2599.00"));
+    /** Opens the unpaid order as the order list's row does, pays it, and checks the cashier the pay page shows. */
+    private void payFromDetail(String orderNum, String orderType, String amount, Class<?> detail) throws Exception {
+        TradeTestSupport.onlyOrder(orderNum, orderType, "2", Double.parseDouble(amount));
+        TradeTestSupport.openOrder(screen, orderNum, orderType, "待付款");
+        assertTrue(screen.text(), detail.isInstance(screen.current()));
+        assertTrue(screen.text(), screen.text().contains("订单编号：" + orderNum));
+        assertTrue(screen.text(), screen.text().contains("¥" + amount));
 
         screen.tap("立即支付");
         TradeTestSupport.await(() -> {
@@ -49,10 +49,20 @@ public class PackageOrderPayTest {
         });
         assertTrue(screen.text(), screen.current() instanceof PayActivity);
         String page = screen.current().getIntent().getStringExtra("payInfo");
-        assertTrue(page, page.contains("订单 TZ500001"));
+        assertTrue(page, page.contains("订单 " + orderNum));
         assertTrue(page, page.contains("未支付"));
         WebView web = findWebView(screen.current().getWindow().getDecorView());
         assertEquals(page, shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void payingAPackageOrderOpensItsCashier() throws Exception {
+        payFromDetail("TZ500001", "1", "2599.00", ProjectOrderDetailActivity.class);
+    }
+
+    @Test
+    public void payingAProductOrderOpensItsCashier() throws Exception {
+        payFromDetail("SP500001", "2", "899.00", ProductOrderDetailActivity.class);
     }
 
     private static WebView findWebView(android.view.View view) {
