@@ -1,6 +1,8 @@
 package trade;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -18,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A product order's detail page (OrderNavigator.startOrderDetail): its state, confirming receipt, calling the carrier. */
+/** A product order's detail page (OrderNavigator.startOrderDetail): its state, confirming receipt, calling the carrier, copying its number. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductOrderDetailTest {
@@ -67,5 +69,13 @@ public class ProductOrderDetailTest {
         Intent dial = shadowOf(screen.current()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:95338", dial.getDataString());
+    }
+
+    @Test
+    public void theOrderNumberIsCopied() throws Exception {
+        TradeTestSupport.openOrder(screen, "SP200001", "2", "待收货");
+        screen.tap("tvCopy");
+        ClipboardManager clipboard = (ClipboardManager) screen.current().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SP200001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
