@@ -1,8 +1,11 @@
 package trade;
 
+import android.app.Activity;
 import android.app.Application;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.hikvision.security.support.R;
 import com.hikvision.security.support.b2b.activity.PayActivity;
 import com.hikvision.security.support.mall.orderdetail.pack.ProjectOrderDetailActivity;
 import com.hikvision.security.support.mall.orderdetail.product.ProductOrderDetailActivity;
@@ -12,15 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.init.AppInitializer;
 import harness.Screen;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Paying an unpaid package or product order from its detail page: the pay page shows the order's cashier. */
+/** Paying an unpaid package or product order from its detail page: the pay page shows the order's cashier; back from it, the detail shows the order as the server holds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PackageOrderPayTest {
@@ -35,10 +40,11 @@ public class PackageOrderPayTest {
     }
 
     /** Opens the unpaid order as the order list's row does, pays it, and checks the cashier the pay page shows. */
-    private void payFromDetail(String orderNum, String orderType, String amount, Class<?> detail) throws Exception {
+    private Activity payFromDetail(String orderNum, String orderType, String amount, Class<?> detail) throws Exception {
         TradeTestSupport.onlyOrder(orderNum, orderType, "2", Double.parseDouble(amount));
         TradeTestSupport.openOrder(screen, orderNum, orderType, "待付款");
-        assertTrue(screen.text(), detail.isInstance(screen.current()));
+        Activity detailPage = screen.current();
+        assertTrue(screen.text(), detail.isInstance(detailPage));
         assertTrue(screen.text(), screen.text().contains("订单编号：" + orderNum));
         assertTrue(screen.text(), screen.text().contains("¥" + amount));
 
@@ -53,6 +59,7 @@ public class PackageOrderPayTest {
         assertTrue(page, page.contains("未支付"));
         WebView web = findWebView(screen.current().getWindow().getDecorView());
         assertEquals(page, shadowOf(web).getLastLoadDataWithBaseURL().data);
+        return detailPage;
     }
 
     @Test
@@ -61,8 +68,19 @@ public class PackageOrderPayTest {
     }
 
     @Test
-    public void payingAProductOrderOpensItsCashier() throws Exception {
-        payFromDetail("SP500001", "2", "899.00", ProductOrderDetailActivity.class);
+    public void aProductOrderIsPaidAndBackFromTheCashierItsDetailReloads() throws Exception {
+        Activity detail = payFromDetail("SP500001", "2", "899.00", ProductOrderDetailActivity.class);
+        Activity pay = screen.current();
+        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+        // paid at the cashier (the pay stand-in leaves orders unpaid: the test's own call)
+        StubServer.store().list("tradeOrders").get(0).getAsJsonObject().addProperty("orderStatus", "3");
+        screen.tap("img_back");
+        assertTrue(pay.isFinishing());
+        // the detail gets the cashier's return as Android hands it back, and asks the server again
+        shadowOf(detail).receiveResult(asked.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        TextView status = detail.findViewById(R.id.tvOrderStatus);
+        TradeTestSupport.await(() -> "待发货".equals(status.getText().toString()));
+        assertEquals("待发货", status.getText().toString());
     }
 
     private static WebView findWebView(android.view.View view) {
