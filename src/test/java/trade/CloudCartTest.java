@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hikvision.product.detail.ProductDetailYunActivity;
 import com.hikvision.security.support.mall.shoppingcart.merchant.CartActivity;
 import com.hikvision.security.support.productorder.ProductConfirmOrderActivity;
 
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The cloud-mall cart (/home/YUN_CartActivity, as the product page's cart button opens it): rows removed in manage mode, a row's quantity raised and checked out. */
+/** The cloud-mall cart (/home/YUN_CartActivity, as the product page's cart button opens it): rows removed in manage mode, a row's quantity raised and checked out, a row opening its product. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CloudCartTest {
@@ -111,5 +112,19 @@ public class CloudCartTest {
         awaitScreen(() -> screen.text().contains("Test buyer") && screen.text().contains("Dome camera"));
         assertTrue(screen.text(), screen.text().contains("×3"));
         assertFalse(screen.text(), screen.text().contains("Network video recorder"));
+    }
+
+    @Test
+    public void aRowOpensItsProduct() throws Exception {
+        openCart();
+        screen.tap("Dome camera");
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof ProductDetailYunActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof ProductDetailYunActivity);
+        // the row's item (itemId), as an item id
+        assertEquals("5001", screen.current().getIntent().getStringExtra("ids"));
+        assertEquals("1", screen.current().getIntent().getStringExtra("type"));
     }
 }

@@ -28,7 +28,7 @@ import user.login.LoginState;
 
 /**
  * What the trade tests need from the start while the Application is not in the build: the app
- * context, ARouter, the activity stack the navigators start from, the init flag of
+ * context (and the service locator's), ARouter, the activity stack the navigators start from, the init flag of
  * BaseSupportActivity, the base URL at the stand-in server and a logged-out account.
  */
 final class TradeTestSupport {
@@ -41,6 +41,8 @@ final class TradeTestSupport {
         String url = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
+        // as the start does (the toasts and the product store read it)
+        service.locator.ServiceLocator.INSTANCE.setApplication(app);
         ARouter.init(app);
         // Each test has a new Application: the stack follows the activities of this one.
         if (stackRegistered != app) {
