@@ -5,7 +5,6 @@ import android.app.Application;
 import com.google.gson.JsonObject;
 import com.hikvision.security.support.deposit.memberindex.MemberIndexActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +17,11 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertTrue;
 
-/** The VIP member page (/home/MemberIndexActivity): the paid deposit, or the grades to choose from. */
+/** The VIP member page (/home/MemberIndexActivity): the paid deposit and its grade's rules, or the grades to choose from. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MemberIndexTest {
     private final Screen screen = new Screen();
-    private JsonObject saved;
 
     @Before
     public void setUp() throws Exception {
@@ -31,14 +29,6 @@ public class MemberIndexTest {
         Screen.resetRouter();
         TradeTestSupport.prepare();
         AppInitializer.INSTANCE.registerEventObservers();
-        saved = deposit().deepCopy();
-    }
-
-    @After
-    public void tearDown() {
-        JsonObject deposit = deposit();
-        for (String key : deposit.deepCopy().keySet()) deposit.remove(key);
-        for (String key : saved.keySet()) deposit.add(key, saved.get(key));
     }
 
     private JsonObject deposit() {
@@ -61,5 +51,19 @@ public class MemberIndexTest {
         TradeTestSupport.open(screen, "/home/MemberIndexActivity");
         TradeTestSupport.await(() -> screen.text().contains("Silver VIP"));
         assertTrue(screen.text(), screen.text().contains("Silver VIP"));
+    }
+
+    @Test
+    public void theQuestionMarkShowsTheGradesRules() throws Exception {
+        for (com.google.gson.JsonElement grade : StubServer.store().list("tradeVipGrades")) {
+            if ("Gold VIP".equals(grade.getAsJsonObject().get("name").getAsString())) {
+                grade.getAsJsonObject().addProperty("remark", "保证金可在会员到期后申请退还");
+            }
+        }
+        TradeTestSupport.open(screen, "/home/MemberIndexActivity");
+        TradeTestSupport.await(() -> screen.text().contains("Gold VIP"));
+        screen.tap("ivQuestion");
+        assertTrue(screen.text(), screen.dialog() != null);
+        assertTrue(screen.text(), screen.text().contains("保证金可在会员到期后申请退还"));
     }
 }
