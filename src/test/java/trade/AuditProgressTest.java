@@ -6,7 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.security.support.deposit.auditprogress.AuditProgressActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +24,12 @@ import static org.junit.Assert.assertTrue;
 @Config(application = android.app.Application.class)
 public class AuditProgressTest {
     private final Screen screen = new Screen();
-    private JsonObject savedDeposit;
-    private JsonArray savedSteps;
 
     @Before
     public void setUp() throws Exception {
         TradeTestSupport.prepare();
         JsonObject deposit = StubServer.store().object("tradeDeposit");
-        savedDeposit = deposit.deepCopy();
         JsonArray steps = StubServer.store().list("tradeRefundOperates");
-        savedSteps = steps.deepCopy();
         while (steps.size() > 0) steps.remove(0);
         deposit.addProperty("refundId", "TKBZ200001");
         deposit.addProperty("statusStr", "退款审核中");
@@ -46,16 +41,6 @@ public class AuditProgressTest {
         step.addProperty("options", "moving abroad");
         step.addProperty("dataDate", "2026-01-03 10:30:00");
         steps.add(step);
-    }
-
-    @After
-    public void tearDown() {
-        JsonObject deposit = StubServer.store().object("tradeDeposit");
-        for (String key : deposit.deepCopy().keySet()) deposit.remove(key);
-        for (String key : savedDeposit.keySet()) deposit.add(key, savedDeposit.get(key));
-        JsonArray steps = StubServer.store().list("tradeRefundOperates");
-        while (steps.size() > 0) steps.remove(0);
-        steps.addAll(savedSteps);
     }
 
     @Test

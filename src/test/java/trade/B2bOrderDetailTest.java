@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.hikvision.b2b.order.detail.B2BOrderDetailActivity;
 import com.hikvision.b2b.order.list.B2BOrderActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,21 +29,12 @@ import static org.junit.Assert.assertTrue;
 public class B2bOrderDetailTest {
     private final Screen screen = new Screen();
     private Application app;
-    private JsonArray saved;
 
     @Before
     public void setUp() throws Exception {
         Screen.resetRouter();
         app = TradeTestSupport.prepare();
         AppInitializer.INSTANCE.registerEventObservers();
-        saved = StubServer.store().list("b2bOrders").deepCopy();
-    }
-
-    @After
-    public void tearDown() {
-        JsonArray orders = StubServer.store().list("b2bOrders");
-        while (orders.size() > 0) orders.remove(0);
-        orders.addAll(saved);
     }
 
     private JsonObject order(int id) {

@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hikvision.b2b.order.list.B2BOrderActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,6 @@ import static org.junit.Assert.assertTrue;
 public class B2bOrderListTest {
     private final Screen screen = new Screen();
     private Application app;
-    private JsonArray saved;
 
     @Before
     public void setUp() throws Exception {
@@ -36,14 +34,6 @@ public class B2bOrderListTest {
         Screen.resetRouter();
         app = TradeTestSupport.prepare();
         AppInitializer.INSTANCE.registerEventObservers();
-        saved = StubServer.store().list("b2bOrders").deepCopy();
-    }
-
-    @After
-    public void tearDown() {
-        JsonArray orders = StubServer.store().list("b2bOrders");
-        while (orders.size() > 0) orders.remove(0);
-        orders.addAll(saved);
     }
 
     private JsonObject order(int id) {

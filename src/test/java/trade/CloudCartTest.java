@@ -11,7 +11,6 @@ import com.hikvision.product.detail.ProductDetailYunActivity;
 import com.hikvision.security.support.mall.shoppingcart.merchant.CartActivity;
 import com.hikvision.security.support.productorder.ProductConfirmOrderActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class CloudCartTest {
     private final Screen screen = new Screen();
-    private JsonArray savedCart;
 
     @Before
     public void setUp() throws Exception {
@@ -43,14 +41,6 @@ public class CloudCartTest {
         TradeTestSupport.prepare();
         // the image loader as the app sets it up (the rows load product pictures)
         AppInitializer.INSTANCE.registerEventObservers();
-        savedCart = StubServer.store().list("tradeCart").deepCopy();
-    }
-
-    @After
-    public void tearDown() {
-        JsonArray cart = StubServer.store().list("tradeCart");
-        while (cart.size() > 0) cart.remove(0);
-        cart.addAll(savedCart);
     }
 
     private JsonObject row(int id) {

@@ -8,7 +8,6 @@ import com.hikvision.security.support.deposit.depositdetail.DepositDetailActivit
 import com.hikvision.security.support.deposit.refund.RefundApplicationActivity;
 import com.hikvision.security.support.deposit.refund.result.RefundResultActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +25,10 @@ import static org.junit.Assert.assertTrue;
 public class DepositRefundResultTest {
     private final Screen screen = new Screen();
     private Application app;
-    private JsonObject saved;
 
     @Before
     public void setUp() throws Exception {
         app = TradeTestSupport.prepare();
-        saved = deposit().deepCopy();
         deposit().addProperty("refundId", "TKBZ200001");
         deposit().addProperty("userName", "Old name");
         deposit().addProperty("cartNum", "6222000011112222");
@@ -39,14 +36,6 @@ public class DepositRefundResultTest {
         deposit().addProperty("bankCode", "103");
         deposit().addProperty("remark", "first try");
         deposit().addProperty("operateStatus", 3);
-    }
-
-    @After
-    public void tearDown() {
-        for (String field : new String[]{"refundId", "userName", "cartNum", "openBank", "bankCode", "remark", "operateStatus"}) {
-            deposit().remove(field);
-            if (saved.has(field)) deposit().add(field, saved.get(field));
-        }
     }
 
     private JsonObject deposit() {

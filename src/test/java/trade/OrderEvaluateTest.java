@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.mall.evaluate.EvaluateActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +37,6 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class OrderEvaluateTest {
     private final Screen screen = new Screen();
-    private JsonArray savedOrders;
-    private JsonArray savedReviews;
 
     @Before
     public void setUp() throws Exception {
@@ -48,25 +45,12 @@ public class OrderEvaluateTest {
         ApplicationHolder.application = TradeTestSupport.prepare();
         // the image loader as the app sets it up
         AppInitializer.INSTANCE.registerEventObservers();
-        savedOrders = StubServer.store().list("tradeOrders").deepCopy();
-        savedReviews = StubServer.store().list("tradeEvaluations").deepCopy();
         JsonObject order = new JsonObject();
         order.addProperty("orderNum", "SP700001");
         order.addProperty("orderType", "2");
         order.addProperty("orderStatus", "7");
         order.add("productList", new JsonArray());
         StubServer.store().list("tradeOrders").add(order);
-    }
-
-    @After
-    public void tearDown() {
-        restore(StubServer.store().list("tradeOrders"), savedOrders);
-        restore(StubServer.store().list("tradeEvaluations"), savedReviews);
-    }
-
-    private static void restore(JsonArray list, JsonArray saved) {
-        while (list.size() > 0) list.remove(0);
-        list.addAll(saved);
     }
 
     private void layOut() {

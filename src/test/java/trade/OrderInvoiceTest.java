@@ -14,7 +14,6 @@ import com.hikvision.security.support.R;
 import com.hikvision.security.support.mall.buy.invoiceinfo.InvoiceInfoFillActivity;
 import com.hikvision.security.support.productorder.ProductConfirmOrderActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class OrderInvoiceTest {
     private final Screen screen = new Screen();
-    private JsonArray savedCart;
-    private JsonArray savedOrders;
 
     @Before
     public void setUp() throws Exception {
@@ -47,19 +44,6 @@ public class OrderInvoiceTest {
         TradeTestSupport.prepare();
         // the image loader as the app sets it up
         AppInitializer.INSTANCE.registerEventObservers();
-        savedCart = StubServer.store().list("tradeCart").deepCopy();
-        savedOrders = StubServer.store().list("tradeOrders").deepCopy();
-    }
-
-    @After
-    public void tearDown() {
-        restore(StubServer.store().list("tradeCart"), savedCart);
-        restore(StubServer.store().list("tradeOrders"), savedOrders);
-    }
-
-    private static void restore(JsonArray list, JsonArray saved) {
-        while (list.size() > 0) list.remove(0);
-        list.addAll(saved);
     }
 
     private static void typeWithFocus(Activity page, int label, String text) {

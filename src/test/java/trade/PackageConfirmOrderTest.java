@@ -25,7 +25,6 @@ import com.hikvision.security.support.mall.buy.confirmorder.bean.PackageOrderCon
 import com.hikvision.security.support.mall.buy.sku.bean.SkuSpecItemInfoBean;
 import com.hikvision.security.support.mall.buy.sku.bean.SpecOptionBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +49,6 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class PackageConfirmOrderTest {
     private final Screen screen = new Screen();
-    private JsonArray saved;
 
     @Before
     public void setUp() throws Exception {
@@ -58,14 +56,6 @@ public class PackageConfirmOrderTest {
         TradeTestSupport.prepare();
         // the image loader as the app sets it up
         AppInitializer.INSTANCE.registerEventObservers();
-        saved = StubServer.store().list("tradeOrders").deepCopy();
-    }
-
-    @After
-    public void tearDown() {
-        JsonArray orders = StubServer.store().list("tradeOrders");
-        while (orders.size() > 0) orders.remove(0);
-        orders.addAll(saved);
     }
 
     private static <T extends View> T first(View view, Class<T> type) {

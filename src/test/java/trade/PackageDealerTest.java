@@ -13,7 +13,6 @@ import com.hikvision.security.support.mall.buy.confirmorder.bean.PackageOrderCon
 import com.hikvision.security.support.mall.buy.sku.bean.SkuSpecItemInfoBean;
 import com.hikvision.security.support.mall.buy.sku.bean.SpecOptionBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,6 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class PackageDealerTest {
     private final Screen screen = new Screen();
-    private JsonObject saved;
 
     @Before
     public void setUp() throws Exception {
@@ -45,15 +43,8 @@ public class PackageDealerTest {
         // the image loader as the app sets it up
         AppInitializer.INSTANCE.registerEventObservers();
         JsonObject dealer = StubServer.store().object("tradeSroDealer");
-        saved = dealer.deepCopy();
         dealer.addProperty("subDealerCode", "S1001");
         dealer.addProperty("subDealerCompanyName", "Binjiang install team");
-    }
-
-    @After
-    public void tearDown() {
-        JsonObject dealer = StubServer.store().object("tradeSroDealer");
-        for (String key : saved.keySet()) dealer.add(key, saved.get(key));
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.hikvision.security.support.b2b.activity.PayActivity;
 import com.hikvision.security.support.productorder.ProductConfirmOrderActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class ProductConfirmOrderTest {
     private final Screen screen = new Screen();
-    private JsonArray savedCart;
-    private JsonArray savedOrders;
 
     @Before
     public void setUp() throws Exception {
@@ -43,19 +40,6 @@ public class ProductConfirmOrderTest {
         TradeTestSupport.prepare();
         // the image loader as the app sets it up
         AppInitializer.INSTANCE.registerEventObservers();
-        savedCart = StubServer.store().list("tradeCart").deepCopy();
-        savedOrders = StubServer.store().list("tradeOrders").deepCopy();
-    }
-
-    @After
-    public void tearDown() {
-        restore(StubServer.store().list("tradeCart"), savedCart);
-        restore(StubServer.store().list("tradeOrders"), savedOrders);
-    }
-
-    private static void restore(JsonArray list, JsonArray saved) {
-        while (list.size() > 0) list.remove(0);
-        list.addAll(saved);
     }
 
     @Test

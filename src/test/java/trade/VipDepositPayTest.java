@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.deposit.memberindex.MemberIndexActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,23 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class VipDepositPayTest {
     private final Screen screen = new Screen();
-    private JsonObject saved;
 
     @Before
     public void setUp() throws Exception {
         Screen.resetRouter();
         TradeTestSupport.prepare();
         AppInitializer.INSTANCE.registerEventObservers();
-        saved = deposit().deepCopy();
         deposit().remove("orderId");
-        clear(StubServer.store().list("tradeDepositPays"));
-    }
-
-    @After
-    public void tearDown() {
-        JsonObject deposit = deposit();
-        for (String key : deposit.deepCopy().keySet()) deposit.remove(key);
-        for (String key : saved.keySet()) deposit.add(key, saved.get(key));
         clear(StubServer.store().list("tradeDepositPays"));
     }
 
