@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The cloud-mall order list (/home/OrderListActivity): the mine page's tiles open it at their tab; an unpaid order cancelled with a reason or paid, a shipped one received, a finished one bought again. */
+/** The cloud-mall order list (/home/OrderListActivity): the mine page's tiles open it at their tab; an unpaid order cancelled with a reason or paid, a shipped one received, a finished one bought again (not a delisted package). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CloudOrderListTest {
@@ -61,11 +61,15 @@ public class CloudOrderListTest {
 
     /** The order list as its route opens it, once the order's row shows. */
     private void openList() throws InterruptedException {
+        openList("SP300001");
+    }
+
+    private void openList(String orderNum) throws InterruptedException {
         TradeTestSupport.open(screen, "/home/OrderListActivity");
         assertTrue(screen.text(), screen.current() instanceof OrderListActivity);
         TradeTestSupport.await(() -> {
             screen.idle();
-            return screen.text().contains("订单编号：SP300001");
+            return screen.text().contains("订单编号：" + orderNum);
         });
     }
 
@@ -159,5 +163,16 @@ public class CloudOrderListTest {
         });
         assertTrue(screen.text(), screen.current() instanceof ProductConfirmOrderActivity);
         assertEquals("SP300001", screen.current().getIntent().getStringExtra("orderNum"));
+    }
+
+    @Test
+    public void aDelistedPackageIsNotBoughtAgain() throws Exception {
+        // a finished package order whose package is no longer on sale
+        TradeTestSupport.onlyOrder("TZ300001", "1", "702", 1999.0).addProperty("packageId", "999");
+        openList("TZ300001");
+        screen.tap("再来一单");
+        TradeTestSupport.await(() -> screen.text().contains("套装目前已下架，无法再次下单"));
+        assertTrue(screen.text(), screen.text().contains("套装目前已下架，无法再次下单"));
+        assertTrue(screen.current() instanceof OrderListActivity);
     }
 }
