@@ -12,6 +12,7 @@ import com.hikvision.data.bean.account.TokenInfo;
 import com.hikvision.home.mine.view.OrderEntryWidget;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.b2b.activity.PayActivity;
+import com.hikvision.security.support.mall.orderdetail.product.ProductOrderDetailActivity;
 import com.hikvision.security.support.mall.orderlist.OrderListActivity;
 import com.hikvision.security.support.productorder.ProductConfirmOrderActivity;
 
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The cloud-mall order list (/home/OrderListActivity): the mine page's tiles open it at their tab; an unpaid order cancelled with a reason or paid, a shipped one received, a finished one bought again (not a delisted package). */
+/** The cloud-mall order list (/home/OrderListActivity): the mine page's tiles open it at their tab, a row opens its order; an unpaid order cancelled with a reason or paid, a shipped one received, a finished one bought again (not a delisted package). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CloudOrderListTest {
@@ -174,5 +175,14 @@ public class CloudOrderListTest {
         TradeTestSupport.await(() -> screen.text().contains("套装目前已下架，无法再次下单"));
         assertTrue(screen.text(), screen.text().contains("套装目前已下架，无法再次下单"));
         assertTrue(screen.current() instanceof OrderListActivity);
+    }
+
+    @Test
+    public void aRowOpensItsOrder() throws Exception {
+        openList();
+        screen.tap("订单编号：SP300001");
+        TradeTestSupport.await(() -> "待付款".equals(TradeTestSupport.orderStatus(screen)));
+        assertTrue(screen.text(), screen.current() instanceof ProductOrderDetailActivity);
+        assertTrue(screen.text(), screen.text().contains("¥398.00"));
     }
 }
