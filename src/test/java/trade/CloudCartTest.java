@@ -4,7 +4,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hikvision.product.detail.ProductDetailYunActivity;

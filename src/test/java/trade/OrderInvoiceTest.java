@@ -2,7 +2,6 @@ package trade;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
