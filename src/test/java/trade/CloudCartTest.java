@@ -4,13 +4,12 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hikvision.product.detail.ProductDetailYunActivity;
 import com.hikvision.security.support.mall.shoppingcart.merchant.CartActivity;
 import com.hikvision.security.support.productorder.ProductConfirmOrderActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +28,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The cloud-mall cart (/home/YUN_CartActivity, as the product page's cart button opens it): rows removed in manage mode, a row's quantity raised and checked out. */
+/** The cloud-mall cart (/home/YUN_CartActivity, as the product page's cart button opens it): rows removed in manage mode, a row's quantity raised and checked out, a row opening its product. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CloudCartTest {
     private final Screen screen = new Screen();
-    private JsonArray savedCart;
 
     @Before
     public void setUp() throws Exception {
@@ -42,14 +40,6 @@ public class CloudCartTest {
         TradeTestSupport.prepare();
         // the image loader as the app sets it up (the rows load product pictures)
         AppInitializer.INSTANCE.registerEventObservers();
-        savedCart = StubServer.store().list("tradeCart").deepCopy();
-    }
-
-    @After
-    public void tearDown() {
-        JsonArray cart = StubServer.store().list("tradeCart");
-        while (cart.size() > 0) cart.remove(0);
-        cart.addAll(savedCart);
     }
 
     private JsonObject row(int id) {
@@ -111,5 +101,19 @@ public class CloudCartTest {
         awaitScreen(() -> screen.text().contains("Test buyer") && screen.text().contains("Dome camera"));
         assertTrue(screen.text(), screen.text().contains("×3"));
         assertFalse(screen.text(), screen.text().contains("Network video recorder"));
+    }
+
+    @Test
+    public void aRowOpensItsProduct() throws Exception {
+        openCart();
+        screen.tap("Dome camera");
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof ProductDetailYunActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof ProductDetailYunActivity);
+        // the row's item (itemId), as an item id
+        assertEquals("5001", screen.current().getIntent().getStringExtra("ids"));
+        assertEquals("1", screen.current().getIntent().getStringExtra("type"));
     }
 }

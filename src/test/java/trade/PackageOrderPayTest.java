@@ -5,21 +5,18 @@ import android.app.Application;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.b2b.activity.PayActivity;
 import com.hikvision.security.support.mall.orderdetail.pack.ProjectOrderDetailActivity;
+import com.hikvision.security.support.mall.orderdetail.product.ProductOrderDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-import app.mall.order.OrderNavigator;
 import app.init.AppInitializer;
 import harness.Screen;
 import stubs.server.StubServer;
@@ -28,12 +25,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Paying an unpaid package order from its detail page: the pay page shows the order's cashier. */
+/** Paying an unpaid package or product order from its detail page: the pay page shows the order's cashier; back from it, the detail shows the order as the server holds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PackageOrderPayTest {
     private final Screen screen = new Screen();
-    private JsonArray saved;
 
     @Before
     public void setUp() throws Exception {
@@ -41,43 +37,16 @@ public class PackageOrderPayTest {
         TradeTestSupport.prepare();
         // the image loader as the app sets it up
         AppInitializer.INSTANCE.registerEventObservers();
-        JsonArray orders = StubServer.store().list("tradeOrders");
-        saved = orders.deepCopy();
-        while (orders.size() > 0) orders.remove(0);
-        JsonObject order = new JsonObject();
-        order.addProperty("orderNum", "TZ500001");
-        order.addProperty("orderType", "1");
-        order.addProperty("orderStatus", "2");
-        order.addProperty("orderRemark", "");
-        order.addProperty("actualAmount", 2599.0);
-        order.addProperty("freightAmount", 0.0);
-        order.addProperty("gmtCreate", "2026-01-02 10:00:00");
-        order.add("productList", new JsonArray());
-        orders.add(order);
     }
 
-    @After
-    public void tearDown() {
-        JsonArray orders = StubServer.store().list("tradeOrders");
-        while (orders.size() > 0) orders.remove(0);
-        orders.addAll(saved);
-    }
-
-    private String status() {
-        return ((TextView) screen.current().findViewById(R.id.tvOrderStatus)).getText().toString();
-    }
-
-    @Test
-    public void payingOpensTheCashierOfTheOrder() throws Exception {
-        // the order list's row opens a package order ("1") through the navigator
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderNavigator.INSTANCE.startOrderDetail(list, "TZ500001", "1");
-        screen.idle();
-        assertTrue(screen.text(), screen.current() instanceof ProjectOrderDetailActivity);
-        TradeTestSupport.await(() -> "待付款".equals(status()));
-        assertEquals("待付款", status());
-        assertTrue(screen.text(), screen.text().contains("订单编号：TZ500001"));
-        assertTrue(screen.text(), screen.text().contains("¥2599.00"));
+    /** Opens the unpaid order as the order list's row does, pays it, and checks the cashier the pay page shows. */
+    private Activity payFromDetail(String orderNum, String orderType, String amount, Class<?> detail) throws Exception {
+        TradeTestSupport.onlyOrder(orderNum, orderType, "2", Double.parseDouble(amount));
+        TradeTestSupport.openOrder(screen, orderNum, orderType, "待付款");
+        Activity detailPage = screen.current();
+        assertTrue(screen.text(), detail.isInstance(detailPage));
+        assertTrue(screen.text(), screen.text().contains("订单编号：" + orderNum));
+        assertTrue(screen.text(), screen.text().contains("¥" + amount));
 
         screen.tap("立即支付");
         TradeTestSupport.await(() -> {
@@ -86,10 +55,32 @@ public class PackageOrderPayTest {
         });
         assertTrue(screen.text(), screen.current() instanceof PayActivity);
         String page = screen.current().getIntent().getStringExtra("payInfo");
-        assertTrue(page, page.contains("订单 TZ500001"));
+        assertTrue(page, page.contains("订单 " + orderNum));
         assertTrue(page, page.contains("未支付"));
         WebView web = findWebView(screen.current().getWindow().getDecorView());
         assertEquals(page, shadowOf(web).getLastLoadDataWithBaseURL().data);
+        return detailPage;
+    }
+
+    @Test
+    public void payingAPackageOrderOpensItsCashier() throws Exception {
+        payFromDetail("TZ500001", "1", "2599.00", ProjectOrderDetailActivity.class);
+    }
+
+    @Test
+    public void aProductOrderIsPaidAndBackFromTheCashierItsDetailReloads() throws Exception {
+        Activity detail = payFromDetail("SP500001", "2", "899.00", ProductOrderDetailActivity.class);
+        Activity pay = screen.current();
+        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+        // paid at the cashier (the pay stand-in leaves orders unpaid: the test's own call)
+        StubServer.store().list("tradeOrders").get(0).getAsJsonObject().addProperty("orderStatus", "3");
+        screen.tap("img_back");
+        assertTrue(pay.isFinishing());
+        // the detail gets the cashier's return as Android hands it back, and asks the server again
+        shadowOf(detail).receiveResult(asked.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        TextView status = detail.findViewById(R.id.tvOrderStatus);
+        TradeTestSupport.await(() -> "待发货".equals(status.getText().toString()));
+        assertEquals("待发货", status.getText().toString());
     }
 
     private static WebView findWebView(android.view.View view) {
