@@ -62,7 +62,9 @@ public class PackageSkuTest {
         intent.putExtra("id", 601);
         screen.start(intent);
         View buy = screen.current().findViewById(R.id.btnBuy);
-        ContentTestSupport.await(buy::isEnabled);
+        // The specs enable it; the package (which the dialog shows) comes by its own request.
+        TextView comments = screen.current().findViewById(R.id.tvCommentsCount);
+        ContentTestSupport.await(() -> buy.isEnabled() && comments.length() > 0);
         FastClickChecker.lastCallTime = 0;
         buy.performClick();
         screen.idle();

@@ -71,8 +71,10 @@ public class SelectionPackageTest {
         screen.idle();
         assertTrue(screen.current() instanceof PackageDetailActivity);
         View buy = screen.current().findViewById(R.id.btnBuy);
-        ContentTestSupport.await(buy::isEnabled);
-        assertEquals("3", ((TextView) screen.current().findViewById(R.id.tvCommentsCount)).getText().toString());
+        TextView comments = screen.current().findViewById(R.id.tvCommentsCount);
+        // The package and its specs come by two requests, answered in either order.
+        ContentTestSupport.await(() -> buy.isEnabled() && comments.length() > 0);
+        assertEquals("3", comments.getText().toString());
         assertTrue(buy.isEnabled());
     }
 }
