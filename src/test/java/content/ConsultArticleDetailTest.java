@@ -1,11 +1,13 @@
 package content;
 
 import android.app.Application;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.consult.articledetail.ConsultArticleDetailsActivity;
 
@@ -22,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** An article opened by its route: its title from the server, and collecting it and taking it back. */
+/** An article opened by its route: its title from the server, collecting it and taking it back, a comment, a like. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConsultArticleDetailTest {
@@ -56,5 +58,36 @@ public class ConsultArticleDetailTest {
         screen.current().findViewById(R.id.ivCollect).performClick();
         ContentTestSupport.await(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(collected(103));
+    }
+
+    private void open() throws Exception {
+        ContentTestSupport.prepare(true);
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/yun/ConsultArticleDetailsActivity").withInt("id", 103));
+        ContentTestSupport.await(() -> "Cabling a small office".equals(title()));
+    }
+
+    @Test
+    public void aCommentFromTheDialogReachesTheServer() throws Exception {
+        open();
+        screen.current().findViewById(R.id.tv_add_comments).performClick();
+        screen.idle();
+        ((EditText) screen.dialog().findViewById(R.id.editText)).setText("布线讲得清楚");
+        screen.dialog().findViewById(R.id.btn_send).performClick();
+        ContentTestSupport.await(() -> StubServer.store().object("content_comments").has("article:103"));
+        JsonArray stored = StubServer.store().object("content_comments").getAsJsonArray("article:103");
+        assertEquals("布线讲得清楚", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void aLikeCountsOnceAndReachesTheServer() throws Exception {
+        open();
+        JsonObject article = StubServer.store().object("content_details").getAsJsonObject("article:103");
+        TextView count = screen.current().findViewById(R.id.tv_thumb_count);
+        assertEquals("0", count.getText().toString());
+        screen.current().findViewById(R.id.shine_button).performClick();
+        assertEquals("1", count.getText().toString());
+        assertFalse(screen.current().findViewById(R.id.shine_button).isEnabled());
+        ContentTestSupport.await(() -> article.has("isThumbUp"));
+        assertEquals(1, article.get("likenumInt").getAsInt());
     }
 }
