@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.consult.articledetail.ConsultArticleDetailsActivity;
 import com.hikvision.security.support.consult.home.ConsultSearchResultActivity;
+import com.hikvision.security.support.consult.videodetail.ConsultVideoDetailActivity;
 import com.hikvision.security.support.velvavo.searchinput.VelvaVoSearchActivity;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.consult.list.ConsultListFragment;
+import app.consult.list.ConsultListFragment3;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Searching the information (the search page as the information results open it): the matching
- * articles, and an article opened from them.
+ * articles, and an article opened from them; the matching scene videos, and a video opened from them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -63,16 +65,49 @@ public class ConsultSearchTest {
         return null;
     }
 
-    @Test
-    public void aSearchListsTheMatchingArticlesAndOpensOne() throws Exception {
+    private void search(String keyword) throws Exception {
         Application app = ContentTestSupport.prepare(false);
         Intent intent = new Intent(app, VelvaVoSearchActivity.class);
         intent.putExtra("sp_search", "SHARE_PRE_CONSULT_HISTORY");
         screen.start(intent);
-        ((EditText) screen.current().findViewById(R.id.etSearch)).setText("office");
+        ((EditText) screen.current().findViewById(R.id.etSearch)).setText(keyword);
         screen.current().findViewById(R.id.tvTitleTip).performClick();
         screen.idle();
         assertTrue(screen.current() instanceof ConsultSearchResultActivity);
+    }
+
+    /** The row of the scene video tab's list that shows the title. */
+    private View video(String title) {
+        for (Fragment fragment : ((FragmentActivity) screen.current()).getSupportFragmentManager().getFragments()) {
+            if (!(fragment instanceof ConsultListFragment3) || fragment.getView() == null) continue;
+            if (!"sceneVideo".equals(((ConsultListFragment3) fragment).getVideoType())) continue;
+            RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView view = list.getChildAt(i).findViewById(R.id.item_title);
+                if (view != null && title.contentEquals(view.getText())) return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSceneVideoFromTheResultsOpensItsDetail() throws Exception {
+        search("gate");
+        screen.tap("场景视频");
+        ContentTestSupport.await(() -> video("Night view at the gate") != null);
+        video("Night view at the gate").performClick();
+        screen.idle();
+        assertTrue(screen.current() instanceof ConsultVideoDetailActivity);
+        TextView title = screen.current().findViewById(R.id.tv_video_title);
+        ContentTestSupport.await(() -> "Night view at the gate".contentEquals(title.getText()));
+        assertEquals("Night view at the gate", title.getText().toString());
+    }
+
+    @Test
+    public void aSearchListsTheMatchingArticlesAndOpensOne() throws Exception {
+        search("office");
         ContentTestSupport.await(() -> row("Cabling a small office") != null);
         assertNotNull(screen.text(), row("Cabling a small office"));
         assertNull(row("Choosing a camera for a shop front"));
