@@ -1,25 +1,20 @@
 package support;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.security.support.ui.AboutAppActivity;
 import com.hikvision.security.support.ui.DevelopActivity;
-import com.hikvision.security.support.ui.MineSettingActivity;
+import com.hikvision.security.support.webview.HikWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.account.AccountManager;
-import app.init.AppInitializer;
+import app.server.config.ApiUrls;
 import harness.Screen;
-import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,34 +22,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** About the app, opened from the settings: the version line and the developer door behind it. */
+/** About the app, opened from the settings: the version line and the developer door behind it, the agreement's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AboutAppTest {
     private final Screen screen = new Screen();
 
     @Before
-    public void openFromSettings() {
-        StubServer.start();
-        GlobalContext.INSTANCE.stop();
-        Screen.resetRouter();
-        AppInitializer.INSTANCE.init(RuntimeEnvironment.getApplication(), "Produce", "123456ABCDEFGHIJKLMNOPQRSTUVWXYZ");
-        AppInitializer.initFlag = 1;
-        AccountManager.INSTANCE.logout();
-        ARouter.getInstance().build("/home/MineSettingActivity").navigation();
-        for (int i = 0; i < 100 && !(screen.current() instanceof MineSettingActivity); i++) {
-            ShadowLooper.idleMainLooper();
-            screen.idle();
-        }
-        assertTrue(screen.text(), screen.current() instanceof MineSettingActivity);
+    public void openFromSettings() throws Exception {
+        // The app's start as the settings tests have it (its Flutter engine is told of the logout).
+        SettingsSupport.start();
+        SettingsSupport.openSettings(screen);
         screen.tap("rlAboutApp");
         assertEquals(AboutAppActivity.class, screen.current().getClass());
     }
 
     @After
     public void close() {
-        ARouter.getInstance().destroy();
-        GlobalContext.INSTANCE.stop();
+        SettingsSupport.stop();
     }
 
     private AboutAppActivity about() {
@@ -89,5 +74,17 @@ public class AboutAppTest {
         about().versionText.performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(1, about().clickCount);
+    }
+
+    @Test
+    public void theAgreementLinkOpensItsPage() {
+        screen.tap("user_href");
+        for (int i = 0; i < 100 && !(screen.current() instanceof HikWebActivity); i++) {
+            ShadowLooper.idleMainLooper();
+            screen.idle();
+        }
+        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
+        assertEquals(ApiUrls.INSTANCE.getRegistrationUrl(), screen.current().getIntent().getStringExtra("url"));
+        assertEquals("示例商城注册协议", screen.current().getIntent().getStringExtra("title"));
     }
 }
