@@ -1,6 +1,9 @@
 package content;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,18 +24,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.di.ProgramModules;
 import app.init.AppInitializer;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import harness.Screen;
+import quavinix.ui.discuss.FileListFragment;
 import quavinix.ui.discuss.ProgramDiscussFragment;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** The solution detail (/quaviNix/QuaviNixDetailActivity), opened by its route as the solution list does: its title and its discussion tab. */
+/** The solution detail (/quaviNix/QuaviNixDetailActivity), opened by its route as the solution list does: its title, its discussion tab and its attachments tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SolutionDetailTest {
@@ -111,5 +117,40 @@ public class SolutionDetailTest {
             content = list.getChildAt(i).findViewById(R.id.tvContent);
         }
         assertEquals("货架之间的死角也拍到了。", content.getText().toString());
+    }
+
+    private RecyclerView files() {
+        for (Fragment fragment : ((FragmentActivity) screen.current()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FileListFragment && fragment.getView() instanceof RecyclerView) {
+                layout(fragment.getView());
+                return (RecyclerView) fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theAttachmentsTabOpensAFileInTheBrowser() throws Exception {
+        String url = "https://files.example/solution/311/wiring.pdf";
+        // A browser is installed.
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "browser.example";
+        browser.activityInfo.name = "browser.example.Main";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/quaviNix/QuaviNixDetailActivity").withInt("contentId", 311));
+        ContentTestSupport.await(() -> "小型仓库监控".equals(title()));
+        ((ViewPager) screen.current().findViewById(R.id.viewPager)).setCurrentItem(2);
+        screen.idle();
+        ContentTestSupport.await(() -> files() != null && files().getChildCount() > 0 && files().getChildAt(0).findViewById(R.id.tvFileName) != null);
+        View row = files().getChildAt(0);
+        assertEquals("布线图.pdf", ((TextView) row.findViewById(R.id.tvFileName)).getText().toString());
+        assertEquals("大小：2MB", ((TextView) row.findViewById(R.id.tvFileSize)).getText().toString());
+
+        row.findViewById(R.id.ivDownload).performClick();
+        Intent opened = Shadows.shadowOf(screen.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(url, opened.getDataString());
     }
 }

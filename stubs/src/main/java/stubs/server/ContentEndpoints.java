@@ -142,7 +142,7 @@ final class ContentEndpoints {
                 int comments = list(store.object("content_comments"), "solutionLibrary:" + id).size();
                 if (!detail.has("content")) detail.addProperty("content", "<p>" + solution.get("title").getAsString() + "</p>");
                 detail.add("gmtModified", solution.get("gmtPublish"));
-                detail.add("attachs", new JsonArray());
+                if (!detail.has("attachs")) detail.add("attachs", new JsonArray());
                 detail.add("goods", new JsonArray());
                 JsonObject statistics = new JsonObject();
                 statistics.addProperty("contentId", solution.get("contentId").getAsInt());
