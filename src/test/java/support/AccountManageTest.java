@@ -1,6 +1,8 @@
 package support;
 
 import com.hikvision.account.bean.PushAndSmsSwitch;
+import com.hikvision.account.cancellation.CancellationEntryActivity;
+import com.hikvision.account.new_login.ForgetPasswordActivity;
 import com.hikvision.security.support.b2b.activity.CountManageActivity;
 import com.hikvision.security.support.ui.AuthorizeListActivity;
 
@@ -20,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Account management (from the settings page, for a signed-in user): it reads the account's push
- * switch from the server, and its rows open the authorized apps.
+ * switch from the server, and its rows open the authorized apps, the password reset and the cancellation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -62,5 +64,19 @@ public class AccountManageTest {
         openFromSettings("13900000009");
         SettingsSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("获取推送状态失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePasswordRowOpensThePasswordReset() throws Exception {
+        openFromSettings("13800000001");
+        screen.tap("rlPw");
+        assertEquals(screen.text(), ForgetPasswordActivity.class, screen.current().getClass());
+    }
+
+    @Test
+    public void theCancellationRowOpensTheAccountCancellation() throws Exception {
+        openFromSettings("13800000001");
+        screen.tap("rlCancellation");
+        assertEquals(screen.text(), CancellationEntryActivity.class, screen.current().getClass());
     }
 }
