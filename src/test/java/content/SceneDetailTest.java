@@ -1,8 +1,11 @@
 package content;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
@@ -17,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.activity.ActivityStack;
+import app.event.FastClickChecker;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -24,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A scene (/yun/SceneDetailActivity) that the user collected: taking it out of the favourites and back, a comment, a like. */
+/** A scene (/yun/SceneDetailActivity) that the user collected: taking it out of the favourites and back, a comment, a like, a recommended scene. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SceneDetailTest {
@@ -59,16 +64,19 @@ public class SceneDetailTest {
         assertTrue(screen.current().findViewById(R.id.ivCollect).isSelected());
     }
 
-    private void open() throws Exception {
-        ContentTestSupport.prepare(true);
-        ContentTestSupport.open(screen, ARouter.getInstance().build("/yun/SceneDetailActivity").withInt("id", 201));
+    private void open(int id) throws Exception {
+        Application app = ContentTestSupport.prepare(true);
+        // The app's start registers the activity stack that the navigator takes its top activity from.
+        app.registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/yun/SceneDetailActivity").withInt("id", id));
         assertTrue(screen.current() instanceof SceneDetailActivity);
-        ContentTestSupport.await(() -> screen.current().findViewById(R.id.ivCollect).isSelected());
+        TextView likes = screen.current().findViewById(R.id.tv_thumb_count);
+        ContentTestSupport.await(() -> likes.length() > 0);
     }
 
     @Test
     public void aCommentFromTheDialogReachesTheServer() throws Exception {
-        open();
+        open(201);
         screen.current().findViewById(R.id.tv_add_comments).performClick();
         screen.idle();
         ((EditText) screen.dialog().findViewById(R.id.editText)).setText("停车场很清楚");
@@ -80,7 +88,7 @@ public class SceneDetailTest {
 
     @Test
     public void aLikeCountsOnceAndReachesTheServer() throws Exception {
-        open();
+        open(201);
         JsonObject scene = StubServer.store().object("content_details").getAsJsonObject("sceneLibrary:201");
         TextView count = screen.current().findViewById(R.id.tv_thumb_count);
         assertEquals("3", count.getText().toString());
@@ -89,5 +97,40 @@ public class SceneDetailTest {
         assertFalse(screen.current().findViewById(R.id.shine_button).isEnabled());
         ContentTestSupport.await(() -> scene.has("isThumbUp"));
         assertEquals(4, scene.get("likenumInt").getAsInt());
+    }
+
+    /**
+     * The row with the text in the detail's inner list of the id, in the detail laid out at full
+     * length (each row's layout holds every section's views: the section's list is the one with an adapter).
+     */
+    private View row(int listId, String text) {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView inner = list.getChildAt(i).findViewById(listId);
+            if (inner == null || inner.getAdapter() == null) continue;
+            inner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            inner.layout(0, 0, 1080, 600);
+            for (int j = 0; j < inner.getChildCount(); j++) {
+                TextView view = inner.getChildAt(j).findViewById(R.id.tvName);
+                if (view != null && text.contentEquals(view.getText())) return inner.getChildAt(j);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRecommendedSceneOpensItsDetail() throws Exception {
+        open(201);
+        ContentTestSupport.await(() -> row(R.id.rvRecommend, "Loading dock") != null);
+        FastClickChecker.lastCallTime = 0;
+        row(R.id.rvRecommend, "Loading dock").performClick();
+        screen.idle();
+        assertTrue(screen.current() instanceof SceneDetailActivity);
+        assertEquals(202, screen.current().getIntent().getIntExtra("id", -1));
+        TextView likes = screen.current().findViewById(R.id.tv_thumb_count);
+        ContentTestSupport.await(() -> "7".contentEquals(likes.getText()));
+        assertEquals("7", likes.getText().toString());
     }
 }

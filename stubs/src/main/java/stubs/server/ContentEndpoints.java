@@ -88,7 +88,16 @@ final class ContentEndpoints {
         StubServer.add("/app_merchants/information/article/relevant/get", (request, store) -> StubServer.ok(new JsonArray()));
         StubServer.add("/app_merchants/solutionCenter/sceneLibrary/detail/get", (request, store) -> detail(store, "sceneLibrary", request.param("id", "")));
         StubServer.add("/shop/scene-library/detail", (request, store) -> detail(store, "sceneLibrary", request.param("id", "")));
-        StubServer.add("/app_merchants/solutionCenter/sceneLibrary/relevant/get", (request, store) -> StubServer.ok(new JsonArray()));
+        // The scenes recommended beside one: the other scenes of the store.
+        StubServer.add("/app_merchants/solutionCenter/sceneLibrary/relevant/get", (request, store) -> {
+            JsonArray others = new JsonArray();
+            for (String key : store.object("content_details").keySet()) {
+                if (key.startsWith("sceneLibrary:") && !key.equals("sceneLibrary:" + request.param("id", ""))) {
+                    others.add(store.object("content_details").get(key).deepCopy());
+                }
+            }
+            return StubServer.ok(others);
+        });
         StubServer.add("/app_merchants/information/sceneVideo/detail/get", (request, store) -> detail(store, "sceneVideo", request.param("id", "")));
         StubServer.add("/app_merchants/information/learningVideo/detail/get", (request, store) -> detail(store, "learningVideo", request.param("id", "")));
     }
