@@ -44,6 +44,9 @@ final class ContentTestSupport {
         // The toasts' context, as the start sets it.
         service.locator.ServiceLocator.INSTANCE.setApplication(app);
         KeyStoreUtils.INSTANCE.setApplication(app);
+        // ARouter keeps the Application of its first init in this JVM: the navigations that name no
+        // context would start activities on an earlier test's.
+        Screen.resetRouter();
         ARouter.init(app);
         AppInitializer.initFlag = 1;
         AppInitializer.INSTANCE.registerEventObservers();

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hikvision.product.detail.ProductDetailYunActivity;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.velvavo.scenedetail.SceneDetailActivity;
 
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.activity.ActivityStack;
+import app.application.holder.ApplicationHolder;
 import app.event.FastClickChecker;
 import harness.Screen;
 import stubs.server.StubServer;
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A scene (/yun/SceneDetailActivity) that the user collected: taking it out of the favourites and back, a comment, a like, a recommended scene. */
+/** A scene (/yun/SceneDetailActivity) that the user collected: taking it out of the favourites and back, a comment, a like, a recommended scene, a product. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SceneDetailTest {
@@ -66,6 +68,7 @@ public class SceneDetailTest {
 
     private void open(int id) throws Exception {
         Application app = ContentTestSupport.prepare(true);
+        ApplicationHolder.init(app);
         // The app's start registers the activity stack that the navigator takes its top activity from.
         app.registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         ContentTestSupport.open(screen, ARouter.getInstance().build("/yun/SceneDetailActivity").withInt("id", id));
@@ -132,5 +135,17 @@ public class SceneDetailTest {
         TextView likes = screen.current().findViewById(R.id.tv_thumb_count);
         ContentTestSupport.await(() -> "7".contentEquals(likes.getText()));
         assertEquals("7", likes.getText().toString());
+    }
+
+    @Test
+    public void aProductOfTheSceneOpensItsPage() throws Exception {
+        open(202);
+        ContentTestSupport.await(() -> row(R.id.rvProduct, "Dome camera") != null);
+        View product = row(R.id.rvProduct, "Dome camera");
+        assertEquals("¥299.00", ((TextView) product.findViewById(R.id.tvPrice)).getText().toString());
+        product.performClick();
+        screen.idle();
+        assertEquals(screen.text(), ProductDetailYunActivity.class, screen.current().getClass());
+        assertEquals("2001", screen.current().getIntent().getStringExtra("ids"));
     }
 }
