@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.consult.list.ConsultListFragment;
+import app.consult.list.ConsultListFragment2;
 import app.consult.list.ConsultListFragment3;
 import harness.Screen;
 
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Searching the information (the search page as the information results open it): the matching
- * articles, and an article opened from them; the matching scene videos, and a video opened from them.
+ * articles, and an article opened from them; the matching scene videos, and a video opened from them; the matching posters.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -76,16 +77,15 @@ public class ConsultSearchTest {
         assertTrue(screen.current() instanceof ConsultSearchResultActivity);
     }
 
-    /** The row of the scene video tab's list that shows the title. */
-    private View video(String title) {
+    /** The row that shows the title in a list of the results' pages of the type. */
+    private View item(Class<? extends Fragment> type, int titleId, String title) {
         for (Fragment fragment : ((FragmentActivity) screen.current()).getSupportFragmentManager().getFragments()) {
-            if (!(fragment instanceof ConsultListFragment3) || fragment.getView() == null) continue;
-            if (!"sceneVideo".equals(((ConsultListFragment3) fragment).getVideoType())) continue;
+            if (!type.isInstance(fragment) || fragment.getView() == null) continue;
             RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
             for (int i = 0; i < list.getChildCount(); i++) {
-                TextView view = list.getChildAt(i).findViewById(R.id.item_title);
+                TextView view = list.getChildAt(i).findViewById(titleId);
                 if (view != null && title.contentEquals(view.getText())) return list.getChildAt(i);
             }
         }
@@ -96,13 +96,24 @@ public class ConsultSearchTest {
     public void aSceneVideoFromTheResultsOpensItsDetail() throws Exception {
         search("gate");
         screen.tap("场景视频");
-        ContentTestSupport.await(() -> video("Night view at the gate") != null);
-        video("Night view at the gate").performClick();
+        ContentTestSupport.await(() -> item(ConsultListFragment3.class, R.id.item_title, "Night view at the gate") != null);
+        item(ConsultListFragment3.class, R.id.item_title, "Night view at the gate").performClick();
         screen.idle();
         assertTrue(screen.current() instanceof ConsultVideoDetailActivity);
         TextView title = screen.current().findViewById(R.id.tv_video_title);
         ContentTestSupport.await(() -> "Night view at the gate".contentEquals(title.getText()));
         assertEquals("Night view at the gate", title.getText().toString());
+    }
+
+    @Test
+    public void thePosterTabListsTheMatchingPosters() throws Exception {
+        search("gate");
+        screen.tap("热门海报");
+        ContentTestSupport.await(() -> item(ConsultListFragment2.class, R.id.tv_poster_title, "Gate safety poster") != null);
+        View poster = item(ConsultListFragment2.class, R.id.tv_poster_title, "Gate safety poster");
+        assertNotNull(screen.text(), poster);
+        assertEquals("35浏览", ((TextView) poster.findViewById(R.id.tv_read_count)).getText().toString());
+        assertNull(item(ConsultListFragment2.class, R.id.tv_poster_title, "Office cabling poster"));
     }
 
     @Test
