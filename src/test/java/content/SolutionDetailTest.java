@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.programlib.detail.QuaviNixDetailActivity;
 import com.hikvision.security.support.R;
+import com.hikvision.security.support.velvavo.searchindex.VelvaVoSearchIndexActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +29,9 @@ import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.activity.ActivityStack;
 import app.di.ProgramModules;
+import app.event.FastClickChecker;
 import app.init.AppInitializer;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import harness.Screen;
@@ -38,7 +41,7 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** The solution detail (/quaviNix/QuaviNixDetailActivity), opened by its route as the solution list does: its title, its discussion tab and its attachments tab. */
+/** The solution detail (/quaviNix/QuaviNixDetailActivity), opened by its route as the solution list does: its title, its discussion tab and its attachments tab; a solution from the search opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SolutionDetailTest {
@@ -152,5 +155,32 @@ public class SolutionDetailTest {
         Intent opened = Shadows.shadowOf(screen.current()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(url, opened.getDataString());
+    }
+
+    /** The solution with the title in the first list of the solution search. */
+    private View solution(String title) {
+        if (!(screen.current() instanceof VelvaVoSearchIndexActivity)) return null;
+        Fragment first = ((VelvaVoSearchIndexActivity) screen.current()).getFragments().get(0);
+        if (first.getView() == null) return null;
+        RecyclerView list = first.getView().findViewById(R.id.recyclerView);
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(R.id.tvTitle);
+            if (view != null && title.contentEquals(view.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aSolutionFromTheSearchOpensItsDetail() throws Exception {
+        // The app's start registers the activity stack that the navigator takes its top activity from.
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/home/VelvaVoSearchIndexActivity").withString("keyword", "仓库"));
+        ContentTestSupport.await(() -> solution("小型仓库监控") != null);
+        FastClickChecker.lastCallTime = 0;
+        solution("小型仓库监控").performClick();
+        screen.idle();
+        ContentTestSupport.await(() -> "小型仓库监控".equals(title()));
+        assertEquals("小型仓库监控", title());
     }
 }
