@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.favorites.index.FavoritesActivity;
 import com.hikvision.security.support.favorites.repository.RepositoryActivity;
+import com.hikvision.security.support.favorites.video.VideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Favourites (as Navigator.openFavorites opens them): the counts of the index, the collected
- * articles it opens, and removing an article from them.
+ * articles it opens, and removing an article from them; the video row opens the collected videos.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -124,5 +125,17 @@ public class FavoritesTest {
             if (item.getAsJsonObject().get("id").getAsInt() == id) return true;
         }
         return false;
+    }
+
+    @Test
+    public void theVideoRowOpensTheCollectedVideos() throws Exception {
+        ContentTestSupport.prepare(true);
+        screen.start(new Intent(RuntimeEnvironment.getApplication(), FavoritesActivity.class));
+        ContentTestSupport.await(() -> row(R.id.tvName, "资讯视频") != null);
+        row(R.id.tvName, "资讯视频").performClick();
+        screen.idle();
+        assertTrue(screen.current() instanceof VideoActivity);
+        ContentTestSupport.await(() -> row(R.id.tv_title, "Night view at the gate") != null);
+        assertTrue(row(R.id.tv_title, "Night view at the gate") != null);
     }
 }
