@@ -14,13 +14,18 @@ import com.hikvision.security.support.R;
 import com.hikvision.security.support.favorites.index.FavoritesActivity;
 import com.hikvision.security.support.favorites.repository.RepositoryActivity;
 import com.hikvision.security.support.favorites.video.VideoActivity;
+import com.hikvision.ugc.collet.UGCColletListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.di.ProgramModules;
+import app.di2.AppModules;
+import app.init.AppInitializer;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import app.tab.TabType;
 import harness.Screen;
@@ -32,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Favourites (as Navigator.openFavorites opens them): the counts of the index, the collected
- * articles it opens, and removing an article from them; the video row opens the collected videos.
+ * articles it opens, and removing an article from them; the video and post rows open their lists.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -137,5 +142,23 @@ public class FavoritesTest {
         assertTrue(screen.current() instanceof VideoActivity);
         ContentTestSupport.await(() -> row(R.id.tv_title, "Night view at the gate") != null);
         assertTrue(row(R.id.tv_title, "Night view at the gate") != null);
+    }
+
+    @Test
+    public void thePostRowOpensTheCollectedPosts() throws Exception {
+        ContentTestSupport.prepare(true);
+        // The collected posts' view models come from the app's Koin modules, as the Application loads them.
+        GlobalContextExtKt.stopKoin();
+        AppInitializer.INSTANCE.createRouterConfig(RuntimeEnvironment.getApplication());
+        AppInitializer.INSTANCE.registerRouteBundles(AppModules.getModules(), ProgramModules.getModules());
+        try {
+            screen.start(new Intent(RuntimeEnvironment.getApplication(), FavoritesActivity.class));
+            ContentTestSupport.await(() -> row(R.id.tvName, "发现帖子") != null);
+            row(R.id.tvName, "发现帖子").performClick();
+            screen.idle();
+            assertTrue(screen.text(), screen.current() instanceof UGCColletListActivity);
+        } finally {
+            GlobalContextExtKt.stopKoin();
+        }
     }
 }
