@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A scene (/yun/SceneDetailActivity) that the user collected: taking it out of the favourites and back, a comment, a like, a recommended scene, a product. */
+/** A scene (/yun/SceneDetailActivity) that the user collected: taking it out of the favourites and back, a comment, a like, a recommended scene, a product, its content. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SceneDetailTest {
@@ -147,5 +147,14 @@ public class SceneDetailTest {
         screen.idle();
         assertEquals(screen.text(), ProductDetailYunActivity.class, screen.current().getClass());
         assertEquals("2001", screen.current().getIntent().getStringExtra("ids"));
+    }
+
+    @Test
+    public void theContentListsTheSceneProducts() throws Exception {
+        open(202);
+        ContentTestSupport.await(() -> row(R.id.rvContent, "Bullet camera") != null);
+        View product = row(R.id.rvContent, "Bullet camera");
+        assertEquals("产品", ((TextView) product.findViewById(R.id.tvType)).getText().toString());
+        assertEquals("DS-2CD2", ((TextView) product.findViewById(R.id.tvPrductCode)).getText().toString());
     }
 }
