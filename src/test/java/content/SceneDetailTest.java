@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A scene (/yun/SceneDetailActivity) that the user collected: taking it out of the favourites and back, a comment, a like, a recommended scene, a product, its content. */
+/** A scene (/yun/SceneDetailActivity) that the user collected: taking it out of the favourites and back, a comment, a like, a recommended scene, a product, its content and effects. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SceneDetailTest {
@@ -107,6 +107,10 @@ public class SceneDetailTest {
      * length (each row's layout holds every section's views: the section's list is the one with an adapter).
      */
     private View row(int listId, String text) {
+        return row(listId, R.id.tvName, text);
+    }
+
+    private View row(int listId, int textId, String text) {
         RecyclerView list = screen.current().findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -116,7 +120,7 @@ public class SceneDetailTest {
             inner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
             inner.layout(0, 0, 1080, 600);
             for (int j = 0; j < inner.getChildCount(); j++) {
-                TextView view = inner.getChildAt(j).findViewById(R.id.tvName);
+                TextView view = inner.getChildAt(j).findViewById(textId);
                 if (view != null && text.contentEquals(view.getText())) return inner.getChildAt(j);
             }
         }
@@ -156,5 +160,15 @@ public class SceneDetailTest {
         View product = row(R.id.rvContent, "Bullet camera");
         assertEquals("产品", ((TextView) product.findViewById(R.id.tvType)).getText().toString());
         assertEquals("DS-2CD2", ((TextView) product.findViewById(R.id.tvPrductCode)).getText().toString());
+    }
+
+    @Test
+    public void theEffectsShowTheSceneVideos() throws Exception {
+        open(202);
+        ContentTestSupport.await(() -> row(R.id.rvShow, R.id.tvTitle, "夜间效果") != null);
+        RecyclerView media = row(R.id.rvShow, R.id.tvTitle, "夜间效果").findViewById(R.id.recyclerView);
+        media.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        media.layout(0, 0, 1080, 1200);
+        assertEquals("Night entrance", ((TextView) media.getChildAt(0).findViewById(R.id.tvVideoTitle)).getText().toString());
     }
 }
