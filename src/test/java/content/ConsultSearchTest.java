@@ -75,6 +75,8 @@ public class ConsultSearchTest {
         screen.current().findViewById(R.id.tvTitleTip).performClick();
         screen.idle();
         assertTrue(screen.current() instanceof ConsultSearchResultActivity);
+        // The tabs come with the channels, by their own request.
+        ContentTestSupport.await(() -> screen.text().contains("热门海报"));
     }
 
     /** The row that shows the title in a list of the results' pages of the type. */
