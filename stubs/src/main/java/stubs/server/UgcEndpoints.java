@@ -114,6 +114,14 @@ final class UgcEndpoints {
             out.addProperty("hasNextPage", page * size < replies.size());
             return ok(out);
         });
+        // A post's picture or video file at its address under /ugc/media/, as kept in ugcMedia (path, content).
+        add("/ugc/media/*", (request, store) -> {
+            for (JsonElement e : store.list("ugcMedia")) {
+                JsonObject file = e.getAsJsonObject();
+                if (request.path.endsWith(file.get("path").getAsString())) return file.get("content").getAsString();
+            }
+            return fail(404, "no file " + request.path);
+        });
         add("hikappservice/app_merchants/ugc/editUserHomepageInfo", (request, store) -> {
             String userId = request.param("userId");
             if (userId == null) return fail(1, "userId missing");
