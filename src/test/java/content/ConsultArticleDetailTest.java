@@ -73,7 +73,9 @@ public class ConsultArticleDetailTest {
         screen.idle();
         ((EditText) screen.dialog().findViewById(R.id.editText)).setText("布线讲得清楚");
         screen.dialog().findViewById(R.id.btn_send).performClick();
-        ContentTestSupport.await(() -> StubServer.store().object("content_comments").has("article:103"));
+        // (the page's own comment list may make the article's entry before the comment comes)
+        ContentTestSupport.await(() -> StubServer.store().object("content_comments").has("article:103")
+                && StubServer.store().object("content_comments").getAsJsonArray("article:103").size() > 0);
         JsonArray stored = StubServer.store().object("content_comments").getAsJsonArray("article:103");
         assertEquals("布线讲得清楚", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
     }

@@ -67,7 +67,9 @@ public class ProjectDetailTest {
         EditText input = screen.dialog().findViewById(R.id.editText);
         input.setText("方案很实用");
         screen.dialog().findViewById(R.id.btn_send).performClick();
-        ContentTestSupport.await(() -> StubServer.store().object("content_comments").has("solutionLibrary:32"));
+        // (the page's own comment list may make the project's entry before the comment comes)
+        ContentTestSupport.await(() -> StubServer.store().object("content_comments").has("solutionLibrary:32")
+                && StubServer.store().object("content_comments").getAsJsonArray("solutionLibrary:32").size() > 0);
         JsonArray stored = StubServer.store().object("content_comments").getAsJsonArray("solutionLibrary:32");
         assertEquals("方案很实用", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
     }
