@@ -1,13 +1,18 @@
 package support;
 
 import android.app.Application;
+import android.webkit.WebView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.hikvision.data.bean.account.TokenInfo;
 import com.hikvision.data.bean.account.UserInfo;
+import com.hikvision.security.support.R;
 import com.hikvision.security.support.ui.MineSettingActivity;
+import com.hikvision.security.support.webview.HikWebActivity;
 import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RuntimeEnvironment;
@@ -17,11 +22,16 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountHolder;
+import app.activity.ActivityStack;
 import app.account.AccountManager;
 import app.flutter.boost.BoostRouteOpener;
+import app.flutter.boost.FlutterBoostInitializer;
 import app.init.AppInitializer;
 import app.server.config.ServerManager;
 import harness.Screen;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.StandardMethodCodec;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -83,6 +93,33 @@ public final class SettingsSupport {
         });
         assertTrue(screen.text(), screen.current() instanceof MineSettingActivity);
         return (MineSettingActivity) screen.current();
+    }
+
+    /** Opens the web page (/home/HikWebActivity with the caller's extras) and gives its web view. */
+    public static WebView openWebPage(Screen screen, Postcard page) throws InterruptedException {
+        page.navigation(RuntimeEnvironment.getApplication());
+        await(() -> {
+            screen.idle();
+            return screen.current() instanceof HikWebActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
+        return screen.current().findViewById(R.id.webView);
+    }
+
+    /** Starts the app with its Flutter engine and opens the Flutter page of this url. */
+    public static Application openFlutterPage(Screen screen, String url) throws Exception {
+        ActivityStack.getInstance().stack.clear();
+        Application app = start();
+        FlutterBoostInitializer.INSTANCE.init(app);
+        screen.start(BoostFlutterActivity.withNewEngine().url(url).build(app));
+        return app;
+    }
+
+    /** The Flutter page calls the app on the "hik_native" channel; the app's answer goes to reply. */
+    public static void callNative(String method, Object arguments, BinaryMessenger.BinaryReply reply) {
+        FlutterBoost.instance().engineProvider().getDartExecutor().handleMessageFromDart("hik_native",
+                StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)), reply);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Lets the stand-in answer and the main thread deliver, until the condition holds. */

@@ -4,8 +4,6 @@ import android.app.Application;
 import android.os.Environment;
 
 import com.google.gson.JsonObject;
-import com.idlefish.flutterboost.FlutterBoost;
-import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -24,10 +21,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.activity.ActivityStack;
-import app.flutter.boost.FlutterBoostInitializer;
 import harness.Screen;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.StandardMethodCodec;
 import stubs.server.StubServer;
 import support.SettingsSupport;
 
@@ -47,10 +41,7 @@ public class FlutterMediaSaveTest {
 
     @Before
     public void setUp() throws Exception {
-        ActivityStack.getInstance().stack.clear();
-        Application app = SettingsSupport.start();
-        FlutterBoostInitializer.INSTANCE.init(app);
-        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(app));
+        SettingsSupport.openFlutterPage(screen, "postDetail");
     }
 
     @After
@@ -69,9 +60,7 @@ public class FlutterMediaSaveTest {
         args.put("id", "16");
         args.put("data", "[{\"" + StubServer.start() + "/media/post-16/a.png\":2}]");
         AtomicReference<ByteBuffer> reply = new AtomicReference<>();
-        FlutterBoost.instance().engineProvider().getDartExecutor().handleMessageFromDart("hik_native",
-                StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("downloadImages", args)), reply::set);
-        ShadowLooper.idleMainLooper();
+        SettingsSupport.callNative("downloadImages", args, reply::set);
         screen.idle();
         assertTrue(screen.text(), screen.text().contains("将要把素材下载到相册中("));
 
@@ -96,9 +85,7 @@ public class FlutterMediaSaveTest {
         args.put("source", "third_minutes");
         args.put("videoUrl", StubServer.start() + "/media/study-16/lesson.mp4");
         args.put("videoSize", "12.5MB");
-        FlutterBoost.instance().engineProvider().getDartExecutor().handleMessageFromDart("hik_native",
-                StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("downloadImages", args)), reply -> { });
-        ShadowLooper.idleMainLooper();
+        SettingsSupport.callNative("downloadImages", args, reply -> { });
         screen.idle();
         assertTrue(screen.text(), screen.text().contains("将要把素材下载到相册中(12.5MB)"));
 

@@ -4,8 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.idlefish.flutterboost.FlutterBoost;
-import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,10 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.activity.ActivityStack;
-import app.flutter.boost.FlutterBoostInitializer;
 import harness.Screen;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.StandardMethodCodec;
 import support.SettingsSupport;
 
 import static org.junit.Assert.assertEquals;
@@ -42,10 +37,7 @@ public class FlutterPermissionPromptTest {
 
     @Before
     public void setUp() throws Exception {
-        ActivityStack.getInstance().stack.clear();
-        app = SettingsSupport.start();
-        FlutterBoostInitializer.INSTANCE.init(app);
-        screen.start(BoostFlutterActivity.withNewEngine().url("scan_page").build(app));
+        app = SettingsSupport.openFlutterPage(screen, "scan_page");
     }
 
     @After
@@ -56,11 +48,8 @@ public class FlutterPermissionPromptTest {
 
     @Test
     public void thePromptNamesTheMissingPermissionsAndOpensTheSettings() {
-        FlutterBoost.instance().engineProvider().getDartExecutor().handleMessageFromDart("hik_native",
-                StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("request_native_permission",
-                        Collections.singletonMap("permissions", Arrays.asList("CAMERA", "WRITE_EXTERNAL_STORAGE")))),
-                reply -> { });
-        ShadowLooper.idleMainLooper();
+        SettingsSupport.callNative("request_native_permission",
+                Collections.singletonMap("permissions", Arrays.asList("CAMERA", "WRITE_EXTERNAL_STORAGE")), reply -> { });
         assertTrue(screen.text(), screen.text().contains("相机权限和存储权限未开启，请在系统设置应用权限中先开启权限"));
 
         screen.find("去设置").performClick();

@@ -2,8 +2,6 @@ package tools;
 
 import android.app.Application;
 
-import com.idlefish.flutterboost.FlutterBoost;
-import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,17 +9,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.activity.ActivityStack;
-import app.flutter.boost.FlutterBoostInitializer;
 import harness.Screen;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.StandardMethodCodec;
 import support.SettingsSupport;
 
 import static org.junit.Assert.assertEquals;
@@ -38,10 +32,7 @@ public class FlutterShareTest {
 
     @Before
     public void setUp() throws Exception {
-        ActivityStack.getInstance().stack.clear();
-        Application app = SettingsSupport.start();
-        FlutterBoostInitializer.INSTANCE.init(app);
-        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(app));
+        SettingsSupport.openFlutterPage(screen, "postDetail");
     }
 
     @After
@@ -55,9 +46,7 @@ public class FlutterShareTest {
         args.put("shareType", type);
         args.put("shareData", "{\"url\":\"http://www.example.test/post/7\",\"title\":\"A post\","
                 + "\"desc\":\"Seen at the fair\",\"imgUrl\":\"\"}");
-        FlutterBoost.instance().engineProvider().getDartExecutor().handleMessageFromDart("hik_native",
-                StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("share", args)), reply -> { });
-        ShadowLooper.idleMainLooper();
+        SettingsSupport.callNative("share", args, reply -> { });
         screen.idle();
     }
 

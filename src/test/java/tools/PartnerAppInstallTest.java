@@ -3,8 +3,6 @@ package tools;
 import android.app.Application;
 import android.content.Intent;
 
-import com.idlefish.flutterboost.FlutterBoost;
-import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,15 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
 import app.activity.ActivityStack;
-import app.flutter.boost.FlutterBoostInitializer;
 import harness.Screen;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.StandardMethodCodec;
 import support.SettingsSupport;
 
 import static org.junit.Assert.assertEquals;
@@ -40,10 +34,7 @@ public class PartnerAppInstallTest {
 
     @Before
     public void setUp() throws Exception {
-        ActivityStack.getInstance().stack.clear();
-        app = SettingsSupport.start();
-        FlutterBoostInitializer.INSTANCE.init(app);
-        screen.start(BoostFlutterActivity.withNewEngine().url("mine").build(app));
+        app = SettingsSupport.openFlutterPage(screen, "mine");
     }
 
     @After
@@ -54,10 +45,7 @@ public class PartnerAppInstallTest {
 
     @Test
     public void aMissingEzvizAppIsOfferedForDownloadInABrowser() {
-        FlutterBoost.instance().engineProvider().getDartExecutor().handleMessageFromDart("hik_native",
-                StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("openOtherApp", Collections.singletonMap("id", 4))),
-                reply -> { });
-        ShadowLooper.idleMainLooper();
+        SettingsSupport.callNative("openOtherApp", Collections.singletonMap("id", 4), reply -> { });
         screen.idle();
         assertTrue(screen.text(), screen.text().contains("您即将跳转至外部应用，请注意阅读其隐私政策"));
 

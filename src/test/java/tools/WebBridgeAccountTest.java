@@ -4,7 +4,6 @@ import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.account.new_login.SmsLoginActivity;
-import com.hikvision.security.support.R;
 import com.hikvision.security.support.webview.HikWebActivity;
 
 import org.json.JSONObject;
@@ -13,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.web.bridge.WebJsBridge;
@@ -46,16 +44,9 @@ public class WebBridgeAccountTest {
     }
 
     private WebJsBridge openPage() throws InterruptedException {
-        ARouter.getInstance().build("/home/HikWebActivity")
+        WebView webView = SettingsSupport.openWebPage(screen, ARouter.getInstance().build("/home/HikWebActivity")
                 .withString("url", "www.example.test/member")
-                .withString("title", "Member")
-                .navigation(RuntimeEnvironment.getApplication());
-        SettingsSupport.await(() -> {
-            screen.idle();
-            return screen.current() instanceof HikWebActivity;
-        });
-        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
-        WebView webView = screen.current().findViewById(R.id.webView);
+                .withString("title", "Member"));
         return (WebJsBridge) shadowOf(webView).getJavascriptInterface("android");
     }
 

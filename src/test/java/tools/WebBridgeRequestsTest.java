@@ -4,15 +4,12 @@ import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.hikvision.security.support.R;
-import com.hikvision.security.support.webview.HikWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,16 +44,9 @@ public class WebBridgeRequestsTest {
     }
 
     private WebJsBridge openPage() throws InterruptedException {
-        ARouter.getInstance().build("/home/HikWebActivity")
+        webView = SettingsSupport.openWebPage(screen, ARouter.getInstance().build("/home/HikWebActivity")
                 .withString("url", "www.example.test/pay")
-                .withString("title", "Pay")
-                .navigation(RuntimeEnvironment.getApplication());
-        SettingsSupport.await(() -> {
-            screen.idle();
-            return screen.current() instanceof HikWebActivity;
-        });
-        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
-        webView = screen.current().findViewById(R.id.webView);
+                .withString("title", "Pay"));
         return (WebJsBridge) shadowOf(webView).getJavascriptInterface("android");
     }
 

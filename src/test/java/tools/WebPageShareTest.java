@@ -5,8 +5,6 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.hikvision.security.support.R;
-import com.hikvision.security.support.webview.HikWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,17 +46,10 @@ public class WebPageShareTest {
 
     @Test
     public void theMenusShareSendsThePageToQq() throws Exception {
-        ARouter.getInstance().build("/home/HikWebActivity")
+        WebView webView = SettingsSupport.openWebPage(screen, ARouter.getInstance().build("/home/HikWebActivity")
                 .withString("url", "www.example.test/event/9")
                 .withString("title", "Event")
-                .withString("share_url", "http://www.example.test/event/9")
-                .navigation(RuntimeEnvironment.getApplication());
-        SettingsSupport.await(() -> {
-            screen.idle();
-            return screen.current() instanceof HikWebActivity;
-        });
-        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
-        WebView webView = screen.current().findViewById(R.id.webView);
+                .withString("share_url", "http://www.example.test/event/9"));
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "http://www.example.test/event/9");
         screen.tap("ivMore");
 

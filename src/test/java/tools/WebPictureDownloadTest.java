@@ -7,8 +7,6 @@ import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.hikvision.security.support.R;
-import com.hikvision.security.support.webview.HikWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,16 +56,9 @@ public class WebPictureDownloadTest {
     @Test
     public void theConfirmedPictureGoesIntoTheGallery() throws Exception {
         SettingsSupport.signIn("13800000001");
-        ARouter.getInstance().build("/home/HikWebActivity")
+        WebView webView = SettingsSupport.openWebPage(screen, ARouter.getInstance().build("/home/HikWebActivity")
                 .withString("url", "www.example.test/credential")
-                .withString("title", "Credential")
-                .navigation(RuntimeEnvironment.getApplication());
-        SettingsSupport.await(() -> {
-            screen.idle();
-            return screen.current() instanceof HikWebActivity;
-        });
-        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
-        WebView webView = screen.current().findViewById(R.id.webView);
+                .withString("title", "Credential"));
         WebJsBridge bridge = (WebJsBridge) shadowOf(webView).getJavascriptInterface("android");
 
         Bitmap card = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);

@@ -2,8 +2,12 @@ package ugc
 
 import android.widget.TextView
 import app.account.AccountManager
+import app.server.config.ApiUrls
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
 import com.hikvision.data.bean.account.TokenInfo
+import com.hikvision.data.bean.account.UserInfo
+import com.hikvision.security.support.webview.HikWebActivity
 import com.hikvision.ugc.post.PostActivity
 import com.hikvision.ugc.post.PostSuccessActivity
 import com.idlefish.flutterboost.containers.BoostFlutterActivity
@@ -22,7 +26,8 @@ import stubs.server.StubServer
 
 /**
  * The post editor (/ugc/PostActivity), opened with a category as the app's topic pages open it:
- * a text post goes to the server and the success page opens its detail; without a category nothing is sent.
+ * a text post goes to the server and the success page opens its detail, the user's posts and the
+ * posting guide; without a category nothing is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -40,6 +45,14 @@ class PostEditorTest {
             .navigation(RuntimeEnvironment.getApplication())
         screen.idle()
         return screen.current() as PostActivity
+    }
+
+    /** Publishes a text post in the Alarms category and waits for the success page. */
+    private fun publish(screen: Screen, text: String) {
+        openEditor(screen, """{"id":12,"name":"Alarms"}""")
+        screen.type("etEdit", text)
+        screen.tap("menu_container")
+        UgcJobs.waitFor(screen, "success page") { screen.current() is PostSuccessActivity }
     }
 
     @Test
@@ -63,6 +76,29 @@ class PostEditorTest {
         val detail = screen.current() as BoostFlutterActivity
         assertEquals("postDetail", detail.containerUrl)
         assertEquals(post["id"].asString, detail.containerUrlParams["id"].toString())
+    }
+
+    @Test
+    fun myPostsOpensTheUsersPostPage() {
+        val screen = UgcJobs.start()
+        AccountManager.accountInstance.setUserInfo(Gson().fromJson("""{"accountNo":"A2046"}""", UserInfo::class.java))
+        publish(screen, "Alarm panel fitted")
+
+        screen.tap("我的帖子")
+        UgcJobs.waitFor(screen, "my posts") { screen.current() is BoostFlutterActivity }
+        val page = screen.current() as BoostFlutterActivity
+        assertEquals("ugc_person", page.containerUrl)
+        assertEquals("A2046", page.containerUrlParams["userId"])
+    }
+
+    @Test
+    fun theRulesIconOpensThePostingGuide() {
+        val screen = UgcJobs.start()
+        publish(screen, "Siren on the wall")
+
+        screen.tap("ivPostRule")
+        UgcJobs.waitFor(screen, "rules page") { screen.current() is HikWebActivity }
+        assertEquals(ApiUrls.publishGuideUrl, screen.current().intent.getStringExtra("url"))
     }
 
     @Test
