@@ -1,12 +1,7 @@
 package account;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,15 +17,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 import java.util.Map;
 
+import harness.PickerGallery;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -43,43 +39,7 @@ import static account.AccountTestSupport.waitFor;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AvatarTest {
-    private static File photo;
     private final Screen screen = new Screen();
-
-    /** The gallery as the media store answers the picker: one photo. */
-    public static final class Gallery extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[] {photo.getAbsolutePath(), photo.getName(), photo.length(), 400, 600, "image/png", 1L});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static String sentIcon() {
         JsonObject users = StubServer.store().object("account").getAsJsonObject("modifiedUsers");
@@ -95,13 +55,13 @@ public class AvatarTest {
     public void setUp() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM");
         dir.mkdirs();
-        photo = new File(dir, "head.png");
+        File photo = new File(dir, "head.png");
         Bitmap bitmap = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        PickerGallery.show(Collections.singletonList(photo.getAbsolutePath()));
         AccountTestSupport.start();
         AccountTestSupport.logIn(screen);
     }

@@ -2,12 +2,7 @@ package tools;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 
@@ -25,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,6 +36,7 @@ import java.util.function.BooleanSupplier;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
 import app.router.ARouterKt;
+import harness.PickerGallery;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
@@ -58,45 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class PhotoPickerTest {
     private final Screen screen = new Screen();
     private final List<ImagePathEvent> posted = new ArrayList<>();
-    private static final List<String> gallery = new ArrayList<>();
-
-    /** The gallery's images, newest first, as the media store answers the picker's query. */
-    public static final class Gallery extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String path : gallery) {
-                cursor.addRow(new Object[] {path, new File(path).getName(), 10L, 8, 8, "image/png", 1L});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Subscribe
     public void onPaths(ImagePathEvent event) {
         posted.add(event);
@@ -107,7 +63,7 @@ public class PhotoPickerTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
         AppInitializer.initFlag = 1;
-        gallery.clear();
+        List<String> gallery = new ArrayList<>();
         File dir = new File(app.getCacheDir(), "DCIM");
         dir.mkdirs();
         for (String name : Arrays.asList("a.png", "b.png", "c.png")) {
@@ -117,14 +73,14 @@ public class PhotoPickerTest {
             }
             gallery.add(file.getAbsolutePath());
         }
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        PickerGallery.show(gallery);
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        gallery.clear();
+        PickerGallery.paths.clear();
     }
 
     private void await(BooleanSupplier condition) throws InterruptedException {
@@ -173,7 +129,7 @@ public class PhotoPickerTest {
 
         screen.tap("btn_ok");
         assertEquals(1, posted.size());
-        assertEquals(Arrays.asList(gallery.get(0), gallery.get(2)), posted.get(0).mList);
+        assertEquals(Arrays.asList(PickerGallery.paths.get(0), PickerGallery.paths.get(2)), posted.get(0).mList);
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(posted.get(0).mList, shadowOf(picker).getResultIntent().getStringArrayListExtra("photos"));
@@ -206,6 +162,6 @@ public class PhotoPickerTest {
         tapPhoto(grid, 1);
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals(gallery.get(1), shadowOf(picker).getResultIntent().getStringExtra("photoUrl"));
+        assertEquals(PickerGallery.paths.get(1), shadowOf(picker).getResultIntent().getStringExtra("photoUrl"));
     }
 }
