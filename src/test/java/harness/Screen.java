@@ -285,6 +285,15 @@ public final class Screen {
         return found;
     }
 
+    /** Whether a view of this id name or text is shown now (false while the screen does not have it yet). */
+    public boolean shows(String idOrText) {
+        try {
+            return find(idOrText).isShown();
+        } catch (RuntimeException notYet) {
+            return false;
+        }
+    }
+
     private static View find(View view, String idOrText) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (idOrText.equals(idName(view))) return view;

@@ -55,14 +55,6 @@ public class MainPageUpdatePromptTest {
         ActivityStack.getInstance().stack.clear();
     }
 
-    private boolean shown(String id) {
-        try {
-            return screen.find(id).isShown();
-        } catch (RuntimeException notYet) {
-            return false;
-        }
-    }
-
     @Test
     public void aNewerReleaseIsOfferedOnOpening() throws Exception {
         JsonObject release = new JsonObject();
@@ -80,8 +72,8 @@ public class MainPageUpdatePromptTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
 
         screen.start(BoostFlutterActivity.withNewEngine().url("main_page").build(app));
-        SettingsSupport.await(() -> shown("btUpdate"));
-        assertTrue(screen.text(), shown("btUpdate"));
+        SettingsSupport.await(() -> screen.shows("btUpdate"));
+        assertTrue(screen.text(), screen.shows("btUpdate"));
         assertTrue(screen.text(), screen.text().contains("首页更新说明"));
         assertTrue(screen.text(), screen.text().contains("2.16"));
     }

@@ -5,21 +5,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.hikvision.security.support.R;
-import com.hikvision.security.support.mall.evaluate.EvaluateActivity;
 import com.hikvision.security.support.takephoto.PhotoPickerActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,11 +24,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import app.application.holder.ApplicationHolder;
-import app.flutter.boost.BoostRouteOpener;
 import app.init.AppInitializer;
 import harness.Screen;
 import stubs.server.StubServer;
@@ -67,23 +59,10 @@ public class ReviewPhotoUploadTest {
         ApplicationHolder.application = kept;
     }
 
-    private void layOut() {
-        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void thePickedPhotoIsUploadedAndSentWithTheReview() throws Exception {
-        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
-        Map<String, Object> nativeArgs = new HashMap<>();
-        nativeArgs.put("orderInfo", "{\"orderNo\":\"SP716001\",\"shopNo\":\"S16\",\"shopName\":\"Shop 16\",\"commodityMapList\":"
+        Activity review = TradeTestSupport.openReview(screen, "{\"orderNo\":\"SP716001\",\"shopNo\":\"S16\",\"shopName\":\"Shop 16\",\"commodityMapList\":"
                 + "[{\"skuNo\":\"K16\",\"shopSpuNo\":\"U16\",\"skuPic\":\"\",\"spuName\":\"球机\",\"skuName\":\"4MP\",\"skuSpec\":\"\"}]}");
-        BoostRouteOpener.INSTANCE.openContainer(orders, "nativePage?/support/EvaluateActivity", new HashMap<>(), 9, nativeArgs);
-        screen.idle();
-        Activity review = screen.current();
-        assertTrue(screen.text(), review instanceof EvaluateActivity);
-        layOut();
 
         // The album may be read; the user taps the add tile and picks from the album.
         shadowOf(review.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -101,7 +80,7 @@ public class ReviewPhotoUploadTest {
         }
         shadowOf(review).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("photos", new ArrayList<>(Collections.singletonList(photo.getAbsolutePath()))));
-        layOut();
+        TradeTestSupport.layOutReview(screen);
         TradeTestSupport.await(() -> StubServer.store().list("uploadedFiles").size() == 1);
         assertEquals(1, StubServer.store().list("uploadedFiles").size());
 

@@ -71,14 +71,6 @@ public class UpdateDownloadTest {
         list.addAll(saved);
     }
 
-    private boolean shown(String id) {
-        try {
-            return screen.find(id).isShown();
-        } catch (RuntimeException notYet) {
-            return false;
-        }
-    }
-
     @Test
     public void updateDownloadsThePackageAndOpensTheInstaller() throws Exception {
         JsonObject release = new JsonObject();
@@ -109,7 +101,7 @@ public class UpdateDownloadTest {
         // The quiet check on opening marks the release; the tap offers it.
         SettingsSupport.await(() -> settings.findViewById(com.hikvision.security.support.R.id.tv_new_version).isShown());
         screen.tap("rlUpdate");
-        SettingsSupport.await(() -> shown("btUpdate"));
+        SettingsSupport.await(() -> screen.shows("btUpdate"));
         assertTrue(screen.text(), screen.text().contains("修复已知问题"));
 
         screen.tap("btUpdate");

@@ -2,29 +2,22 @@ package trade;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
-import com.hikvision.security.support.mall.evaluate.EvaluateActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import app.application.holder.ApplicationHolder;
-import app.flutter.boost.BoostRouteOpener;
 import app.init.AppInitializer;
 import harness.Screen;
 import stubs.server.StubServer;
@@ -53,24 +46,11 @@ public class OrderEvaluateTest {
         StubServer.store().list("tradeOrders").add(order);
     }
 
-    private void layOut() {
-        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void theReviewOfTheOrderIsSent() throws Exception {
         // the order page asks for the native page with the order to review
-        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
-        Map<String, Object> nativeArgs = new HashMap<>();
-        nativeArgs.put("orderInfo", "{\"orderNo\":\"SP700001\",\"shopNo\":\"S01\",\"shopName\":\"Test shop\",\"commodityMapList\":"
+        Activity review = TradeTestSupport.openReview(screen, "{\"orderNo\":\"SP700001\",\"shopNo\":\"S01\",\"shopName\":\"Test shop\",\"commodityMapList\":"
                 + "[{\"skuNo\":\"K81\",\"shopSpuNo\":\"U81\",\"skuPic\":\"\",\"spuName\":\"室外网络摄像机\",\"skuName\":\"4MP 2.8mm\",\"skuSpec\":\"\"}]}");
-        BoostRouteOpener.INSTANCE.openContainer(orders, "nativePage?/support/EvaluateActivity", new HashMap<>(), 9, nativeArgs);
-        screen.idle();
-        Activity review = screen.current();
-        assertTrue(screen.text(), review instanceof EvaluateActivity);
-        layOut();
         assertTrue(screen.text(), screen.text().contains("室外网络摄像机"));
         assertTrue(screen.text(), screen.text().contains("Test shop"));
 

@@ -2,29 +2,39 @@ package trade;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.mall.evaluate.EvaluateActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountHolder;
 import app.application.holder.ApplicationHolder;
 import app.context.AppContextHolder;
+import app.flutter.boost.BoostRouteOpener;
 import app.init.AppInitializer;
 import app.mall.order.OrderNavigator;
 import app.server.config.ServerManager;
 import harness.Screen;
 import stubs.server.StubServer;
 import user.login.LoginState;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * What the trade tests need from the start while the Application is not in the build: the app
@@ -97,6 +107,25 @@ public final class TradeTestSupport {
     static String orderStatus(Screen screen) {
         TextView view = screen.current().findViewById(com.hikvision.security.support.R.id.tvOrderStatus);
         return view == null ? null : view.getText().toString();
+    }
+
+    /** The order page (Flutter) opens the native review page with the order (orderInfo's JSON), laid out. */
+    public static Activity openReview(Screen screen, String orderInfo) {
+        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, Object> nativeArgs = new HashMap<>();
+        nativeArgs.put("orderInfo", orderInfo);
+        BoostRouteOpener.INSTANCE.openContainer(orders, "nativePage?/support/EvaluateActivity", new HashMap<>(), 9, nativeArgs);
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof EvaluateActivity);
+        layOutReview(screen);
+        return screen.current();
+    }
+
+    /** Lays the review page's list out on a phone-sized screen, so that its rows exist. */
+    public static void layOutReview(Screen screen) {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     /** Lets the stand-in answer and the main thread deliver, until the condition holds. */
