@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.hikvision.b2b.order.detail.B2BOrderDetailActivity;
 import com.hikvision.b2b.order.list.B2BOrderActivity;
+import com.hikvision.security.support.b2b.activity.PayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,8 +23,9 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The B2B order detail, opened from a row of the order list or by its route: the order's number and items, confirming receipt, cancelling. */
+/** The B2B order detail, opened from a row of the order list or by its route: the order's number and items, confirming receipt, cancelling, paying. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class B2bOrderDetailTest {
@@ -86,5 +88,22 @@ public class B2bOrderDetailTest {
 
         assertEquals(4, order(1).get("orderStatus").getAsInt());
         assertEquals("ordered twice", order(1).get("cancelReason").getAsString());
+    }
+
+    @Test
+    public void payNowOnTheUnpaidOrderOpensItsCashier() throws Exception {
+        ARouter.getInstance().build("/b2b/B2BOrderDetailActivity")
+                .withString("order_id", "1").withInt("sale_type_key", 0).navigation(app);
+        screen.idle();
+        TradeTestSupport.await(() -> screen.text().contains("立即支付"));
+
+        screen.tap("立即支付");
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof PayActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof PayActivity);
+        String page = shadowOf(((PayActivity) screen.current()).webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("订单 B2B2026120100001") && page.contains("应付 ¥598.0"));
     }
 }

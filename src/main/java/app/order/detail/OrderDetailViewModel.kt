@@ -61,6 +61,10 @@ class OrderDetailViewModel : MvvmViewModel() {
      */
     val opportunity = MutableLiveData<OpportunityBean>()
     /**
+     * 支付信息
+     */
+    val payInfo = MutableLiveData<String>()
+    /**
      * 倒计时
      */
     private val _countdown = MutableLiveData<Long>()
@@ -234,8 +238,8 @@ class OrderDetailViewModel : MvvmViewModel() {
             .compose(RxSchedulers.ioMain())
             .subscribe(
                 object : KtMallHttpCallback<String?>(disposable) {
-                    // The payment result is not forwarded to any LiveData.
                     override fun onSuccess(data: String?) {
+                        payInfo.value = data
                     }
                 })
     }

@@ -264,6 +264,7 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
 
 
         vm.opportunity.observe(this, OpportunityObserver(this))
+        vm.payInfo.observe(this) { payForOrder(it, vm.orderDetail.value?.orderInfoDO?.sid!!) }
 
     }
 
