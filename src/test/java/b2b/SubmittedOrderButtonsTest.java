@@ -31,7 +31,7 @@ public class SubmittedOrderButtonsTest {
 
     private void openSubmitted() {
         Intent intent = new Intent(app, SubmitOrderSuccessActivity.class);
-        intent.putExtra("orderId", "1").putExtra("orderSid", "B2B2026120100001").putExtra("saleType", "0")
+        intent.putExtra("orderId", "1").putExtra("orderSid", "B2B2026120100001").putExtra("saleType", 0)
                 .putExtra("orderNum", "B2B2026120100001").putExtra("orderCount", "598.0");
         screen.start(intent);
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hikvision.b2b.order.detail.B2BOrderDetailActivity;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.b2b.activity.SubmitOrderSuccessActivity;
 import com.hikvision.security.support.b2b.confirmorder.ui.ConfirmOrderActivity;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Confirming a B2B cart (/home/ConfirmOrderActivity, as the cart opens it): the items and total, a voucher, then the submitted order. */
+/** Confirming a B2B cart (/home/ConfirmOrderActivity, as the cart opens it): the items and total, a voucher, then the submitted order and its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class B2bOrderConfirmTest {
@@ -116,5 +117,25 @@ public class B2bOrderConfirmTest {
             if (e.getAsJsonObject().get("id").getAsInt() == 1003) assertEquals(1, e.getAsJsonObject().get("status").getAsInt());
         }
         TradeTestSupport.await(() -> shadowOf(screen.current()).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void theSubmittedOrderOpensFromTheSuccessPageByItsSaleType() throws Exception {
+        // items of sale type 1 (no lottery runs), whose order the detail asks for by that type
+        StubServer.store().object("b2bConfirm").addProperty("saleType", 1);
+        StubServer.store().object("b2bConfirm").remove("lotteryId");
+        openConfirm();
+        String number = "订单编号：" + submit().get("sid").getAsString();
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof SubmitOrderSuccessActivity;
+        });
+
+        screen.tap("second_button");
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof B2BOrderDetailActivity && screen.text().contains(number);
+        });
+        assertTrue(screen.text(), screen.text().contains(number));
     }
 }

@@ -71,11 +71,12 @@ final class B2bEndpoints {
             }
             return StubServer.fail(1, "订单不存在");
         });
-        // One order's detail by id: its info, prices and items as the detail screen reads them.
+        // One order's detail by id among the orders of the sent sale type (searchType, as the list): its info, prices and items as the detail screen reads them.
         StubServer.add("/order/getOrderDetailHik", (request, store) -> {
             for (JsonElement e : store.list("b2bOrders")) {
                 JsonObject o = e.getAsJsonObject();
                 if (!o.get("id").getAsString().equals(request.param("orderId"))) continue;
+                if (o.get("saleType").getAsInt() != Integer.parseInt(request.param("searchType", "0"))) continue;
                 JsonObject info = new JsonObject();
                 for (String key : new String[] {"id", "sid", "saleType", "orderStatus", "statusName", "cancelReason"}) {
                     if (o.has(key)) info.add(key, o.get(key));

@@ -256,7 +256,8 @@ final class TradeEndpoints {
             JsonObject order = new JsonObject();
             order.addProperty("id", id);
             order.addProperty("sid", String.format("B2B20261201%05d", id));
-            order.addProperty("saleType", 0);
+            // the sale type of the confirmed items (b2bConfirm.saleType, 0 when not given)
+            order.addProperty("saleType", confirm.has("saleType") ? confirm.get("saleType").getAsInt() : 0);
             order.addProperty("orderStatus", 2);
             order.addProperty("statusName", "待支付");
             order.addProperty("orderType", "1");

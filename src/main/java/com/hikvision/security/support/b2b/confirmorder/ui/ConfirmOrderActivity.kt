@@ -247,7 +247,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmView, ConfirmPresenterIm
         val bundle = Bundle()
         bundle.putString("orderId", data.order.id.toString())
         bundle.putString("orderSid", data.order.sid)
-        bundle.putString("saleType", data.order.saleType.toString())
+        bundle.putInt("saleType", data.order.saleType)
         bundle.putString("orderType", data.order.orderType)
         bundle.putString("orderNum", data.order.sid)
         bundle.putString("orderCount", data.order.orderActualReceipt.toString())
