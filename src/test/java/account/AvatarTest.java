@@ -33,7 +33,7 @@ import stubs.server.StubServer;
 import static account.AccountTestSupport.waitFor;
 
 /**
- * A new head photo on the user info page (/home/UserInfoActivity): the avatar row's album opens the
+ * A new head photo on the user info page (/home/UserInfoActivity): the avatar row's album opens one
  * gallery, the tapped photo is cropped and uploaded, and its address is sent as the user's icon.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,9 +76,18 @@ public class AvatarTest {
         ARouter.getInstance().build("/home/UserInfoActivity").navigation();
         waitFor(screen, "user info page", () -> screen.current() instanceof UserInfoActivity);
 
+        // the galleries that open (one, for the two storage permissions it asks)
+        int[] galleries = {0};
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks((android.app.Application.ActivityLifecycleCallbacks) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {android.app.Application.ActivityLifecycleCallbacks.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onActivityCreated") && args[0] instanceof PhotoPickerActivity) galleries[0]++;
+                    return null;
+                }));
         screen.tap("rl_change_avatar");
         screen.tap("tv_album");
         waitFor(screen, "gallery", () -> screen.current() instanceof PhotoPickerActivity);
+        screen.idle();
+        org.junit.Assert.assertEquals(1, galleries[0]);
         RecyclerView grid = (RecyclerView) screen.find("recyclerView");
         waitFor(screen, "photo shown", () -> {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -49,9 +49,7 @@ class PermissionMessages private constructor(){
     fun requestPermissions(activity: FragmentActivity,
                            vararg permissions: String,
                            btnCallback: ((granted: Boolean, permission: Permission) -> Unit)?){
-        // requestEach emits one Permission per requested name, so the handler may open one dialog
-        // for each denied permission.
-        RxPermissions(activity).requestEach(*permissions)
+        RxPermissions(activity).requestEachCombined(*permissions)
             .subscribe(PermissionResultHandler(this, btnCallback, activity, permissions))
     }
 

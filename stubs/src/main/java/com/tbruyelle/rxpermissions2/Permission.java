@@ -12,4 +12,20 @@ public class Permission {
         this.granted = granted;
         this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
     }
+
+    /** The combined answer of several permissions: their names joined with ", ". */
+    public Permission(java.util.List<Permission> permissions) {
+        StringBuilder names = new StringBuilder();
+        boolean all = true;
+        boolean any = false;
+        for (Permission p : permissions) {
+            if (names.length() > 0) names.append(", ");
+            names.append(p.name);
+            all &= p.granted;
+            any |= p.shouldShowRequestPermissionRationale;
+        }
+        this.name = names.toString();
+        this.granted = all;
+        this.shouldShowRequestPermissionRationale = any;
+    }
 }

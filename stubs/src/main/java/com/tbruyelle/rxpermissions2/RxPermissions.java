@@ -28,6 +28,11 @@ public class RxPermissions {
         return Observable.defer(() -> requestImplementation(permissions));
     }
 
+    /** One answer for all the permissions: granted when all are, with a rationale when any has one. */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).buffer(permissions.length).map(Permission::new);
+    }
+
     private Observable<Permission> requestImplementation(String... permissions) {
         RxPermissionsFragment fragment = getFragment();
         List<Observable<Permission>> answers = new ArrayList<>(permissions.length);
