@@ -14,7 +14,6 @@ import com.hikvision.matchlist.current.list.CurrentMatchListActivity;
 import com.hikvision.matchlist.history.list.HistoryMatchListActivity;
 import com.hikvision.security.support.favorites.index.FavoritesActivity;
 import com.hikvision.security.support.account.ui.UserInfoActivity;
-import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 import com.hikvision.security.support.ui.MineSettingActivity;
 import com.hikvision.security.support.webview.HikWebActivity;
 
@@ -40,7 +39,7 @@ import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; an order entry opens its tab of the order list; a signed-out user is sent to log in; the header's links; the tools bar's entries. */
+/** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; an order entry opens its tab of the order list; a signed-out user is sent to log in; the header's user and links; the tools bar's entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MinePageTest {
@@ -170,13 +169,12 @@ public class MinePageTest {
     }
 
     @Test
-    public void theLoginTextOpensThePersonalPage() {
+    public void theHeaderShowsTheSignedInUser() {
         AccountTestSupport.logIn(screen);
         openHome();
         screen.tap("我的");
-        screen.tap("登录/注册");
-        waitFor(screen, "personal page", () -> screen.current() instanceof BoostFlutterActivity);
-        assertTrue(screen.text(), screen.text().contains("flutter page: ugc_person"));
+        assertTrue(screen.text(), screen.text().contains("示例用户"));
+        assertTrue(screen.text(), !screen.text().contains("登录/注册"));
     }
 
     @Test

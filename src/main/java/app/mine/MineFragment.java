@@ -33,6 +33,7 @@ import app.screen.DensityUtils;
 import app.support.nav.Navigator;
 import app.task.DisposableFragment;
 import app.ui.binding.MineBaseBinding;
+import app.util.GsonUtil;
 import app.log.Logger;
 
 import java.util.HashMap;
@@ -117,7 +118,7 @@ public class MineFragment extends DisposableFragment implements View.OnClickList
     }
 
     public final void refreshUserInfo() {
-        AppUser user = null;
+        AppUser user = GsonUtil.fromJson(GsonUtil.toJson(AccountManager.INSTANCE.getUserInfo()), AppUser.class);
         if (user == null || user.getMobile() == null) {
             binding.orderEntry.updateBadges(0, 0, 0, 0, 0);
         }
