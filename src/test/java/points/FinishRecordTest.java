@@ -18,7 +18,7 @@ import harness.Screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A reward task's finish records (/home/FinishRecordActivity, as the full-delivery detail opens it with the task id): the orders the server counts; a tapped one opens its B2B order detail. */
+/** A reward task's finish records (/home/FinishRecordActivity, as the full-delivery detail opens it with the task id): the orders the server counts; a tapped one opens its B2B order detail with its sale type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FinishRecordTest {
@@ -43,5 +43,6 @@ public class FinishRecordTest {
         PointsTestSupport.await(screen, () -> screen.current() instanceof B2BOrderDetailActivity);
         assertTrue(screen.text(), screen.current() instanceof B2BOrderDetailActivity);
         assertEquals("7001", screen.current().getIntent().getStringExtra("order_id"));
+        assertEquals(1, screen.current().getIntent().getIntExtra("sale_type_key", 0));
     }
 }

@@ -22,7 +22,7 @@ public class FinishRecordItemClickListener implements OnItemClickListener {
     public void onItemClick(@NonNull View view, int position) {
         Postcard card = ARouter.getInstance().build("/b2b/B2BOrderDetailActivity");
         card.withString("order_id", String.valueOf(FinishRecordActivity.getRows(activity).get(position).getOrderId()));
-        card.withString("sale_type_key", FinishRecordActivity.getRows(activity).get(position).getSaleType());
+        card.withInt("sale_type_key", Integer.parseInt(FinishRecordActivity.getRows(activity).get(position).getSaleType()));
         card.navigation();
     }
 }
