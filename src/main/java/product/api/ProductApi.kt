@@ -11,6 +11,7 @@ import com.hikvision.product.bean.MatchBean
 import com.hikvision.product.bean.ProductCommentListBean
 import com.hikvision.product.bean.ProductDetailBean
 import com.hikvision.product.bean.b2b.CartDataBean
+import com.hikvision.product.bean.b2b.ProductDetailB2B
 import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -84,6 +85,10 @@ object ProductApi {
         @POST("hikappservice/cart/list") //获取B2B购车数量
         fun getB2BCartCount(@Field("accessToken") accessToken:String = AccountManager.getAuthorizationHeader()): Observable<BaseResponse<List<CartDataBean>>>
 
+
+        @FormUrlEncoded
+        @POST("hikappservice/items/getItemDetail") //B2B商品详情（商品或其规格）
+        fun loadSku(@Field("accessToken") accessToken: String = AccountManager.getAuthorizationHeader(), @Field("itemId") itemId: String? = null, @Field("skuId") skuId: String? = null): Observable<BaseResponse<ProductDetailB2B>>
 
         @FormUrlEncoded
         @POST("hikappservice/items/getSkuAttr") //获取商品SKU属性

@@ -25,6 +25,8 @@ import com.hikvision.product.R
 import com.hikvision.product.bean.Sku
 import com.hikvision.product.detail.BaseAnchorActivity
 import com.hikvision.product.detail.vm.ProductDetailB2BViewModel
+import com.hikvision.product.detail.vm.getProductDetail
+import com.hikvision.product.detail.vm.getSkuList
 
 class SkuDialog(val mContext: Context) : Dialog(mContext), View.OnClickListener {
 
@@ -32,7 +34,7 @@ class SkuDialog(val mContext: Context) : Dialog(mContext), View.OnClickListener 
      * The ViewModel is only available when the context is a BaseMVVMActivity; otherwise vmLazy is
      * null and reading vm throws.
      */
-    private val vmLazy: Lazy<ProductDetailB2BViewModel>? = (mContext as? BaseMVVMActivity)?.let {
+    private val vmLazy: Lazy<ProductDetailB2BViewModel>? = (mContext as? BaseMVVMActivity<*>)?.let {
         ViewModelLazy(ProductDetailB2BViewModel::class, ActivityStoreHolder(it), ActivityFactoryHolder(it))
     }
     /**

@@ -12,12 +12,12 @@ import io.reactivex.disposables.CompositeDisposable
 internal class CartCountCallback(
     private val viewModel: ProductDetailViewModel,
     disposable: CompositeDisposable
-) : BaseObserver<Any>(disposable) {
+) : BaseObserver<List<CartDataBean>>(disposable) {
 
-    override fun onSuccess(response: BaseResponse<Any>) {
+    override fun onSuccess(response: BaseResponse<List<CartDataBean>>) {
         if (response.isSuccess) {
             // 获取数量成功
-            val sum = (response.data as List<CartDataBean>?)?.fold(0) { acc, it ->
+            val sum = response.data?.fold(0) { acc, it ->
                 acc + it.items.size
             }
 
@@ -26,7 +26,7 @@ internal class CartCountCallback(
         }
     }
 
-    override fun onFail(response: BaseResponse<Any>) {
+    override fun onFail(response: BaseResponse<List<CartDataBean>>) {
         // nothing to do
     }
 }

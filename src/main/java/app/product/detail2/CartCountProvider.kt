@@ -7,6 +7,6 @@ import androidx.lifecycle.LiveData
  */
 internal class CartCountProvider(private val viewModel: ProductDetailViewModel) : () -> LiveData<Int> {
     override fun invoke(): LiveData<Int> {
-        return viewModel.db().observeCount(viewModel.businessType())
+        return viewModel.db.observeCount(viewModel.businessType)
     }
 }

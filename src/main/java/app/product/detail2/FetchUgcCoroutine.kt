@@ -13,10 +13,10 @@ internal class FetchUgcCoroutine(
     fun fetch() {
         parent.viewModel.ugcService
             .getSearchItemTopicList(
-                categoryId = parent.categoryId,
-                sortType = 2,
-                sortKey = parent.sortKey
+                itemId = parent.categoryId,
+                userType = 2,
+                source = parent.sortKey
             )
-            .subscribe(UgcDiscussCallback(this, parent.viewModel.getDisposable()))
+            .subscribe(UgcDiscussCallback(this, parent.viewModel.disposable))
     }
 }

@@ -9,8 +9,8 @@ import app.analytics.sensors.SensorsAnalytics
 import com.hikvision.data.bean.ugc.UGCDiscussBeanWarp
 import com.hikvision.product.bean.Sku
 import com.hikvision.product.bean.b2b.ProductDetailB2B
-import com.hikvision.product.ui.contrast.joinPk
-import com.hikvision.product.ui.contrast.removePk
+import app.product.contrast.joinPk
+import app.product.contrast.removePk
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -38,6 +38,7 @@ class ProductDetailViewModel : MvvmViewModel() {
     val businessType = "b2b"
     var sourceType = -1
     val api by lazy { ProductApiProvider() }
+    val ugcService by lazy(ProductApiProvider)
     val db by lazy { ProductDataProvider() }
     /**
      * The delegate is built with this view model, so the count stays tied to this instance.
@@ -45,12 +46,12 @@ class ProductDetailViewModel : MvvmViewModel() {
     val pkCount: LiveData<Int> by lazy(CartCountProvider(this))
 
     fun loadCartCount() {
-        api.getMatchList(isPk = 1).compose(RxSchedulers.ioToMain())
+        api.getCurrentMatchList(userType = 1).compose(RxSchedulers.ioToMain())
                 .subscribe(MatchCountCallback(this, disposable))
     }
 
     fun reloadCart() {
-        api.getCartCount().compose(RxSchedulers.ioToMain())
+        api.getB2BCartCount().compose(RxSchedulers.ioToMain())
                 .subscribe(CartCountCallback(this, disposable))
     }
 
@@ -61,6 +62,12 @@ class ProductDetailViewModel : MvvmViewModel() {
         isPk.value = product != null
     }
 
+    /** Loads the product detail of the item the page was opened with (its SKUs and shop). */
+    fun loadProductDetail(itemId: String) {
+        api.loadSku(itemId = itemId).compose(RxSchedulers.ioToMain())
+                .subscribe(DownloadCallback(this, disposable))
+    }
+
     fun removeSku(skuId: String) {
         api.loadSku(skuId = skuId).compose(RxSchedulers.ioToMain())
                 .subscribe(DownloadCallback(this, disposable))
@@ -69,7 +76,7 @@ class ProductDetailViewModel : MvvmViewModel() {
     /**
      * Takes the first SKU flagged as selected; null when the list is unset or nothing is flagged.
      */
-    private val selectedSku
+    val selectedSku
         get() = skuList.value?.find { it.select }
 
     fun addToShoppingCart(count: Int) {
@@ -78,7 +85,7 @@ class ProductDetailViewModel : MvvmViewModel() {
         // shop and item ids from the detail.
         if (sku != null && productDetail.value != null) {
             try {
-                SensorsAnalytics.track2("B2BProductAddToShoppingCartClick", JSONObject().apply {
+                SensorsAnalytics.track("B2BProductAddToShoppingCartClick", JSONObject().apply {
                     put("productId", sku.productId)
                     put("productName", sku.productName)
                     put("commodityId", productDetail.value?.item?.mallItemId)
@@ -92,9 +99,9 @@ class ProductDetailViewModel : MvvmViewModel() {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            api.addToCart(
+            api.addB2BCar(
                 skuId = sku.skuId.toString(),
-                source = sourceType.toString(),
+                cartItemType = sourceType.toString(),
                 shopId = productDetail.value!!.shopVO.id.toString(),
                 itemId = productDetail.value!!.item.id.toString(),
                 saleType = productDetail.value?.item?.saleType.toString(),
@@ -113,11 +120,11 @@ class ProductDetailViewModel : MvvmViewModel() {
         if (sku != null) {
             // Acts as a toggle: a SKU already in compare is removed, otherwise it is added.
             if (isPk.value!!) {
-                removePk(db, sku.id.toLong(), businessType)
+                db.removePk(sku.id.toLong(), businessType)
             } else {
                 if (skuList.value.isNullOrEmpty()) return
                 try {
-                    SensorsAnalytics.track2("B2BProductAddToCompareClick", JSONObject().apply {
+                    SensorsAnalytics.track("B2BProductAddToCompareClick", JSONObject().apply {
                         put("productId", sku.productId)
                         put("productName", sku.productName)
                         put("commodityId", productDetail.value?.item?.mallItemId)
@@ -131,8 +138,8 @@ class ProductDetailViewModel : MvvmViewModel() {
                     e.printStackTrace()
                 }
                 val str = productDetail.value!!.item.categoryId.toString()
-                joinPk(
-                    db, str, businessType, productDetail.value?.item?.title,
+                db.joinPk(
+                    str, businessType, productDetail.value?.item?.title,
                     productDetail.value?.item?.subTitle,
                     sku, sku.price.toString(), productDetail.value?.item?.picUrl
                 )
@@ -156,13 +163,13 @@ class ProductDetailViewModel : MvvmViewModel() {
     }
 
     fun loadUgcDiscuss(itemId: String, source: String): Job =
-        viewModelScope.launch(Dispatchers.Main) { LoadUgcCoroutine(itemId, source) }
+        viewModelScope.launch(Dispatchers.Main) { LoadUgcCoroutine(this@ProductDetailViewModel, itemId, source).load() }
 
     fun addProductToTool() {
         val sku = selectedSku
         if (sku != null) {
             try {
-                SensorsAnalytics.track2("B2BProductAddToToolClick", JSONObject().apply {
+                SensorsAnalytics.track("B2BProductAddToToolClick", JSONObject().apply {
                     put("productId", sku.productId)
                     put("productName", sku.productName)
                     put("commodityId", productDetail.value?.item?.mallItemId)
@@ -175,10 +182,10 @@ class ProductDetailViewModel : MvvmViewModel() {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            api.addToTool(
-                validTime = 1,
-                commodityId = productDetail.value?.item?.mallItemId.toString(),
-                commoditySkuId = sku.productId.toString()
+            api.addToCurrentMatchList(
+                userType = 1,
+                itemId = productDetail.value?.item?.mallItemId.toString(),
+                productId = sku.productId.toString()
             ).compose(RxSchedulers.ioToMain())
                     .subscribe(AddItemCallback(this, disposable))
         } else {

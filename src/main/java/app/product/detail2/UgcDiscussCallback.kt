@@ -11,12 +11,12 @@ internal class UgcDiscussCallback(
 ) : BaseObserver<UGCDiscussBeanWarp>(disposable) {
     override fun onSuccess(response: BaseResponse<UGCDiscussBeanWarp>) {
         // Data may be null; observers must handle both null and a loaded value.
-        coroutine.parent.viewModel.discuss.postValue(response.data)
+        coroutine.parent.viewModel.ugcDiscuss.postValue(response.data)
     }
 
     override fun onFail(response: BaseResponse<UGCDiscussBeanWarp>) {
         // Null signals failure, so the discussion view can clear or hide itself.
-        coroutine.parent.viewModel.discuss.postValue(null)
+        coroutine.parent.viewModel.ugcDiscuss.postValue(null)
     }
 
 }

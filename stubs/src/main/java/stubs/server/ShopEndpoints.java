@@ -1,4 +1,4 @@
-// Stand-in back end (see StubServer): products, search, categories, product comments and the current match list's additions.
+// Stand-in back end (see StubServer): products, search, categories, product comments, the current match list's additions, the B2B product detail and cart.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -63,6 +63,53 @@ final class ShopEndpoints {
             add.addProperty("quantity", Integer.parseInt(request.param("quantity", "1")));
             store.list("shopCartAdds").add(add);
             return StubServer.ok(new JsonPrimitive(add.get("quantity").getAsInt()));
+        });
+
+        // The B2B product detail (path and fields are this stand-in's own): the product of the sent
+        // item id, or the product holding the sent SKU id (seed key shopB2bDetails).
+        StubServer.add("/hikappservice/items/getItemDetail", (request, store) -> {
+            String itemId = request.param("itemId", "");
+            String skuId = request.param("skuId", "");
+            for (JsonElement e : store.list("shopB2bDetails")) {
+                JsonObject p = e.getAsJsonObject();
+                if (itemId.equals(p.getAsJsonObject("item").get("id").getAsString())) return StubServer.ok(p);
+                for (JsonElement sku : p.getAsJsonArray("skus")) {
+                    if (!skuId.isEmpty() && skuId.equals(sku.getAsJsonObject().get("id").getAsString())) return StubServer.ok(p);
+                }
+            }
+            return StubServer.fail(404, "商品不存在");
+        });
+        // The B2B cart: a SKU added again adds to its count (kept in b2bCartItems); the list is one
+        // group of items per shop.
+        StubServer.add("/hikappservice/cart/addNew", (request, store) -> {
+            JsonArray cart = store.list("b2bCartItems");
+            String skuId = request.param("skuId", "");
+            int count = Integer.parseInt(request.param("count", "1"));
+            for (JsonElement e : cart) {
+                JsonObject row = e.getAsJsonObject();
+                if (skuId.equals(row.get("skuId").getAsString())) {
+                    row.addProperty("count", row.get("count").getAsInt() + count);
+                    return StubServer.ok(null);
+                }
+            }
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"skuId", "cartItemType", "itemId", "shopId", "saleType"}) row.addProperty(key, request.param(key, ""));
+            row.addProperty("count", count);
+            cart.add(row);
+            return StubServer.ok(null);
+        });
+        StubServer.add("/hikappservice/cart/list", (request, store) -> {
+            java.util.Map<String, JsonArray> byShop = new java.util.LinkedHashMap<>();
+            for (JsonElement e : store.list("b2bCartItems")) {
+                byShop.computeIfAbsent(e.getAsJsonObject().get("shopId").getAsString(), k -> new JsonArray()).add(e);
+            }
+            JsonArray groups = new JsonArray();
+            for (JsonArray items : byShop.values()) {
+                JsonObject group = new JsonObject();
+                group.add("items", items);
+                groups.add(group);
+            }
+            return StubServer.ok(groups);
         });
 
         // The user's current match list (the same one /matchlist/CurrentMatchListActivity lists): a

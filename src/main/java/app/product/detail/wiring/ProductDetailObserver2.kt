@@ -59,7 +59,7 @@ class ProductDetailObserver2(
             // The price comes from the currently selected SKU and may be null if no SKU is
             // selected.
             activity.findViewById<AnchorProduct>(R.id.anchorProduct).bindProduct(
-                pd.item.title, viewModel.getSelectedSku()?.price
+                pd.item.title, viewModel.selectedSku?.price
             )
 
             // The parameter anchor is left unchanged when the attribute tree is null.

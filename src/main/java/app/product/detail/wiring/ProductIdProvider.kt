@@ -10,7 +10,8 @@ class ProductIdProvider(private val activity: ProductDetailB2BActivity) :
     () -> String? {
 
     override fun invoke(): String? {
-        // This returns null when the launching intent has no "id" string extra.
-        return activity.intent.getStringExtra("id")
+        // The hot sale sends the id as a string, the search result and the slide navigator as an int;
+        // null when the launching intent has no "id" extra.
+        return activity.intent.getStringExtra("id") ?: activity.intent.extras?.get("id")?.toString()
     }
 }

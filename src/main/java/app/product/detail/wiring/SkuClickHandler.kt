@@ -16,7 +16,7 @@ class SkuClickHandler(
     override fun invoke(view: View, index: Int) {
         if (view.id == R.id.tvSku) {
             // The index is selected before that same entry's id is passed to removeSku.
-            activity.vm2.setSelectedIndex(index)
+            activity.vm2.selectedIndex = index
             activity.vm2.removeSku(activity.vm2.skuList.value!!.get(index).id)
         }
     }

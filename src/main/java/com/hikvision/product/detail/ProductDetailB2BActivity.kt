@@ -118,10 +118,10 @@ class ProductDetailB2BActivity : BaseAnchorActivity<ProductDetailViewModel>(), V
             setCancelText("取消")
             setConfirmText("拨号")
             show()
-            cancelButton().setOnClickListener(DialogDismissListener(this))
+            getCancelView().setOnClickListener(DialogDismissListener(this))
            // The dial listener gets both the activity and the dialog, together with the phone
            // number that was checked above.
-           confirmButton().setOnClickListener(DialClickListener(this@ProductDetailB2BActivity,this,shopPhone))
+           getConfirmView().setOnClickListener(DialClickListener(this@ProductDetailB2BActivity,this,shopPhone))
         }
 
 
@@ -130,11 +130,11 @@ class ProductDetailB2BActivity : BaseAnchorActivity<ProductDetailViewModel>(), V
      * 处理分享按钮点击的逻辑
      */
     fun onShareClicked() {
-        // isShareMenuEnabled starts false and nothing on this page changes it, so the popup menu
-        // shows only if other code sets the flag.
+        // isShareMenuEnabled follows the header mode (setLightMode): the popup menu shows once the
+        // page is scrolled to the tabs.
         if (isShareMenuEnabled) {
             // 如果分享菜单已启用，则显示弹出菜单
-            showPopupMenu(findViewById<ImageView>(R.id.ivShare), menuList,shareMenuClickHandler)
+            findViewById<ImageView>(R.id.ivShare).showPopupMenu(menuList,shareMenuClickHandler)
         } else {
             // 否则，显示分享对话框
              showShareDialog()
@@ -163,6 +163,41 @@ class ProductDetailB2BActivity : BaseAnchorActivity<ProductDetailViewModel>(), V
             navigate("/home/HomeB2BActivity")
         }
         super.finish()
+    }
+
+    /** The key the discussion anchor opens the product's discussions with: the product id. */
+    val discussKey get() = id
+
+    /** What the search result and hot sale pass as the cart item type: 0 for the brand's own products. */
+    fun getItemCount(): Int = cartItemType
+
+    /** The match list and compare entries show only for the brand's own products. */
+    fun isPkMode(): Boolean = isHikProduct
+
+    fun isFullMenuEnabled(): Boolean = isHikProduct
+
+    /** Scrolled to the tabs (the solid header), share offers the menu, as on the consumer page. */
+    fun setLightMode(lightMode: Boolean) {
+        isShareMenuEnabled = lightMode
+    }
+
+    fun shareProduct() = showShareDialog()
+
+    companion object {
+        /** The match list badge (the view model's cartCount is the current match list's rows). */
+        fun buyBadge(activity: ProductDetailB2BActivity) = activity.mQBadgeViewMatch
+
+        /** The compare badge (the view model's pkCount). */
+        fun cartBadge(activity: ProductDetailB2BActivity) = activity.mQBadgeViewPK
+
+        /** The cart badge (the view model's totalCount). */
+        fun firstBadge(activity: ProductDetailB2BActivity) = activity.mQBadgeCar
+
+        fun getListBadgeView(activity: ProductDetailB2BActivity) = activity.mQBadgeViewMatch
+
+        fun getPkBadgeView(activity: ProductDetailB2BActivity) = activity.mQBadgeViewPK
+
+        fun bindDetail(activity: ProductDetailB2BActivity, detail: ProductDetailB2B) = activity.showGallery(detail)
     }
 
     override fun createViewModelLazy(): kotlin.Lazy<ProductDetailViewModel>  {
@@ -261,11 +296,11 @@ class ProductDetailB2BActivity : BaseAnchorActivity<ProductDetailViewModel>(), V
         findViewById<SlidingTabLayout>(R.id.tabLayout).initTabs()
         findViewById<AnchorProduct>(R.id.anchorProduct).hideMemberEntry()
         findViewById<AnchorSpecification>(R.id.anchorSpecification).setItemClick(specItemClickListener)
-        findViewById<AnchorSpecification>(R.id.anchorSpecification).setItemLongClick(specItemLongClickListener)
+        findViewById<AnchorSpecification>(R.id.anchorSpecification).itemLongClick = specItemLongClickListener
         findViewById<BottomFunArea>(R.id.bottomFunArea).setOnClickListeners(this)
         findViewById<BottomFunArea>(R.id.bottomFunArea).setBuyHiddenLayout()
         skuB2BDialog.setItemClick(specItemClickListener)
-        vm.setSourceType(cartItemType)
+        vm.sourceType = cartItemType
         val build = hashMapOf<String, String>()
         // This map is filled but never read on this page.
         build.put("id", id.toString())
@@ -286,7 +321,7 @@ class ProductDetailB2BActivity : BaseAnchorActivity<ProductDetailViewModel>(), V
             view?.let { it.setOnClickListener(this) }
         }
         val build1 = findViewById<BottomFunArea>(R.id.bottomFunArea)
-        // Add-cart starts disabled here. Nothing on this page turns it back on.
+        // Add-cart starts disabled here, until the product's detail is shown (ProductDetailObserver2).
         build1.setAddCartEnable(false)
     }
 
@@ -294,14 +329,15 @@ class ProductDetailB2BActivity : BaseAnchorActivity<ProductDetailViewModel>(), V
         vm.productDetail.observe(this, ProductDetailObserver2(vm, this))
         vm.skuList.observe(this,SpecificationObserver(this))
         vm.isPk.observe(this,BottomAreaObserver(this))
-        vm.pkCount2.observe(this,CartBadgeObserver2(this))
+        vm.pkCount.observe(this,CartBadgeObserver2(this))
         vm.cartCount.observe(this, BuyBadgeObserver(this))
         vm.totalCount.observe(this,FirstBadgeObserver(this))
-        vm.discuss.observe(this,DiscussObserver2(this))
+        vm.ugcDiscuss.observe(this,DiscussObserver2(this))
         vm.errorLiveData.observe(this,EmptyStateObserver(this))
         // A null source is sent as an empty string, so the discuss request always gets a non-null
         // value.
         vm.loadUgcDiscuss(id.toString(),source?:"")
+        vm.loadProductDetail(id.toString())
     }
 
     /**
