@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.hikvision.b2b.order.detail.B2BOrderDetailActivity;
 import com.hikvision.b2b.order.list.B2BOrderActivity;
 import com.hikvision.security.support.b2b.activity.PayActivity;
+import com.hikvision.security.support.webview.HikWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +71,28 @@ public class B2bOrderDetailTest {
         TradeTestSupport.await(() -> order(3).get("orderStatus").getAsInt() == 7);
 
         assertEquals(7, order(3).get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void confirmingACashOrdersReceiptOffersItsLotteryChance() throws Exception {
+        order(3).addProperty("payType", 8);
+        ARouter.getInstance().build("/b2b/B2BOrderDetailActivity")
+                .withString("order_id", "3").withInt("sale_type_key", 0).navigation(app);
+        screen.idle();
+        TradeTestSupport.await(() -> screen.text().contains("确认收货"));
+
+        screen.tap("确认收货");
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.text().contains("tv_open");
+        });
+        assertEquals(7, order(3).get("orderStatus").getAsInt());
+        screen.tap("tv_open");
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof HikWebActivity;
+        });
+        assertTrue(screen.current().getIntent().getStringExtra("url").endsWith("9001"));
     }
 
     @Test

@@ -147,7 +147,7 @@ class OrderDetailViewModel : MvvmViewModel() {
             .compose(RxSchedulers.ioMain())
             .subscribe(object : KtMallHttpCallback<String?>(disposable) {
                 override fun onSuccess(data: String?) {
-                    _confirmText.value = Resource.Success(data)
+                    _logisticsText.value = Resource.Success(data)
                 }
             })
     }
@@ -221,8 +221,6 @@ class OrderDetailViewModel : MvvmViewModel() {
             .compose(RxSchedulers.ioMain())
             .subscribe(object : KtMallHttpCallback<String?>(disposable) {
                 override fun onSuccess(data: String?) {
-                    // This shares confirmText with confirmOrder, so observers cannot tell which
-                    // call succeeded.
                     _confirmText.value = Resource.Success(data)
                 }
             })

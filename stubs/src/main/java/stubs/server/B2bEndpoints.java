@@ -58,8 +58,16 @@ final class B2bEndpoints {
         // Confirm receipt: the order becomes 已确认收货 (7).
         StubServer.add("/order/receivedOrder", (request, store) -> setStatus(store, "id", request.param("orderId"), 7, "已确认收货", null));
         StubServer.add("/order/receivePartOrder", (request, store) -> setStatus(store, "sid", request.param("orderSid"), 7, "已确认收货", null));
-        // Cash orders confirm receipt by sid.
-        StubServer.add("/pay/securedConfrim", (request, store) -> setStatus(store, "sid", request.param("orderId"), 7, "已确认收货", null));
+        // Cash orders confirm receipt by sid, answered with the sid (the detail then checks its lottery chance).
+        StubServer.add("/pay/securedConfrim", (request, store) -> {
+            Object answer = setStatus(store, "sid", request.param("orderId"), 7, "已确认收货", null);
+            for (JsonElement e : store.list("b2bOrders")) {
+                if (e.getAsJsonObject().get("sid").getAsString().equals(request.param("orderId"))) {
+                    return StubServer.ok(new com.google.gson.JsonPrimitive(request.param("orderId")));
+                }
+            }
+            return answer;
+        });
         // The cashier of a B2B order by sid: a page that shows the order and the amount sent, and stays unpaid.
         StubServer.add("/pay/topay", (request, store) -> {
             for (JsonElement e : store.list("b2bOrders")) {
