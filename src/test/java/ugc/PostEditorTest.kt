@@ -39,9 +39,9 @@ class PostEditorTest {
         UgcJobs.stop()
     }
 
-    private fun openEditor(screen: Screen, labelInfo: String?): PostActivity {
+    private fun openEditor(screen: Screen, labelInfo: String?, topicId: Int = -1): PostActivity {
         AccountManager.accountInstance.setToken(TokenInfo().apply { access_token = "test-token" })
-        ARouter.getInstance().build("/ugc/PostActivity").withString("labelInfo", labelInfo)
+        ARouter.getInstance().build("/ugc/PostActivity").withString("labelInfo", labelInfo).withInt("topicId", topicId)
             .navigation(RuntimeEnvironment.getApplication())
         screen.idle()
         return screen.current() as PostActivity
@@ -76,6 +76,19 @@ class PostEditorTest {
         val detail = screen.current() as BoostFlutterActivity
         assertEquals("postDetail", detail.containerUrl)
         assertEquals(post["id"].asString, detail.containerUrlParams["id"].toString())
+    }
+
+    @Test
+    fun aPostForATopicIsPublished() {
+        val screen = UgcJobs.start()
+        openEditor(screen, """{"id":11,"name":"Cameras"}""", 7)
+        screen.type("etEdit", "Camera for the topic")
+        screen.tap("menu_container")
+        UgcJobs.waitFor(screen, "success page") { screen.current() is PostSuccessActivity }
+        val posts = StubServer.store().list("ugcPosts")
+        val post = posts[posts.size() - 1].asJsonObject
+        assertEquals("Camera for the topic", post["postDesc"].asString)
+        assertEquals(post["id"].asInt, screen.current().intent.getIntExtra("id", 0))
     }
 
     @Test

@@ -34,7 +34,7 @@ class PublishViewModel(private val repository: PostRepository) : MvvmViewModel()
         viewModelScope.launch(Dispatchers.IO) {
             val body = GsonUtil.beanToJson(postBodyBean)
             val result = repository.postText(body)
-            textPublishResult.postValue(result)
+            publishResult.postValue(result)
         }
     }
 }

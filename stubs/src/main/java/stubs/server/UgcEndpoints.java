@@ -51,6 +51,17 @@ final class UgcEndpoints {
             posts.add(post);
             return ok(post.get("id"));
         });
+        // A post written for a topic (form field data: the post's JSON): kept in ugcPosts, answered with its id and status.
+        add("hikappservice/app_merchants/ugc/modifyTopic", (request, store) -> {
+            JsonArray posts = store.list("ugcPosts");
+            JsonObject post = com.google.gson.JsonParser.parseString(request.param("data", "{}")).getAsJsonObject();
+            post.addProperty("id", posts.size() + 1);
+            posts.add(post);
+            JsonObject answer = new JsonObject();
+            answer.add("id", post.get("id"));
+            answer.addProperty("status", 0);
+            return ok(answer);
+        });
         // An answer to a question (JSON body: content, pid, contentId, urlList): kept in ugcAnswers, answered with its id.
         add("/api-cloud-merchant-service/v1/answer/add", (request, store) -> {
             if (request.json == null || !request.json.has("contentId") || request.json.get("contentId").getAsLong() <= 0) {
