@@ -14,6 +14,12 @@ import org.robolectric.annotation.Config;
 
 import harness.Screen;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The parcels of a shipped B2B order: from the order detail to its shipments, then the products of one parcel. */
@@ -47,5 +53,30 @@ public class OrderLogisticsTest {
         assertTrue(shown, screen.current() instanceof TracesLogisticsProductActivity);
         assertTrue(shown, shown.contains("门禁一体机"));
         assertTrue(shown, shown.contains("DS-3E0108"));
+    }
+
+    @Test
+    public void confirmingAParcelsReceiptSendsIt() throws Exception {
+        JsonObject order = null;
+        for (JsonElement e : StubServer.store().list("b2bOrders")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 3) order = e.getAsJsonObject();
+        }
+        order.addProperty("orderStatus", 5);
+        ARouter.getInstance().build("/b2b/B2BOrderDetailActivity")
+                .withString("order_id", "3").withInt("sale_type_key", 0).navigation(app);
+        B2bTestSupport.awaitShown(screen, "门禁一体机");
+        screen.tap("flPartLogistics");
+        B2bTestSupport.awaitShown(screen, "物流单号：SF1234567890");
+
+        // the row's own take button (the page's frame holds a stray one of the same id)
+        ((android.view.ViewGroup) screen.find("rv")).getChildAt(0).findViewById(com.hikvision.b2b.R.id.tvTake).performClick();
+        B2bTestSupport.awaitShown(screen, "是否确认收货?");
+        screen.tap("确认");
+        final JsonObject sent = order;
+        B2bTestSupport.await(() -> {
+            screen.idle();
+            return sent.get("orderStatus").getAsInt() == 7;
+        });
+        assertEquals(7, sent.get("orderStatus").getAsInt());
     }
 }

@@ -105,8 +105,8 @@ class TracesLogisticsActivity : BaseMVVMActivity<LogisticsTrackViewModel>() {
             setLeftText("取消")
             setSpannableContent(spStr, true)
             show()
-            rightButton.setOnClickListener(PresenterCloseClickListener(this))
-            leftButton.setOnClickListener(CallPhoneClickListener(this, phoneNum))
+            leftButton.setOnClickListener(PresenterCloseClickListener(this))
+            rightButton.setOnClickListener(CallPhoneClickListener(this, phoneNum))
         }
     }
 
@@ -119,8 +119,8 @@ class TracesLogisticsActivity : BaseMVVMActivity<LogisticsTrackViewModel>() {
             setLeftText("取消")
             setContent("是否确认收货?", true)
             show()
-            rightButton.setOnClickListener(PresenterDismissClickListener(this))
-            leftButton.setOnClickListener(TakeGoodsClickListener(this@TracesLogisticsActivity, this, bookNo, remark))
+            leftButton.setOnClickListener(PresenterDismissClickListener(this))
+            rightButton.setOnClickListener(TakeGoodsClickListener(this@TracesLogisticsActivity, this, bookNo, remark))
         }
     }
 }
