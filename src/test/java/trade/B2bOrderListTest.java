@@ -6,7 +6,13 @@ import android.content.Intent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import android.app.Activity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import com.hikvision.b2b.order.list.B2BOrderActivity;
+import com.hikvision.security.support.b2b.activity.PayActivity;
+import lottery.dialog.LotteryDialogFragment;
+import org.robolectric.shadows.ShadowActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +26,7 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The B2B order list (opened from the mine page): the orders of the first tab, cancelling one, confirming receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +84,30 @@ public class B2bOrderListTest {
         TradeTestSupport.await(() -> order(3).get("orderStatus").getAsInt() == 7);
 
         assertEquals(7, order(3).get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void backFromTheCashierOfAPaidOrderItsLotteryChanceShows() throws Exception {
+        openList();
+        Activity list = screen.current();
+        screen.tap("立即支付");
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof PayActivity;
+        });
+        Activity pay = screen.current();
+        ShadowActivity.IntentForResult asked = shadowOf(list).getNextStartedActivityForResult();
+        // paid at the cashier (the pay stand-in leaves orders unpaid: the test's own call), in a lottery
+        order(1).addProperty("orderStatus", 3);
+        order(1).addProperty("lotteryId", 9002);
+        screen.tap("img_back");
+        shadowOf(list).receiveResult(asked.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        TradeTestSupport.await(() -> ((FragmentActivity) list).getSupportFragmentManager()
+                .findFragmentByTag(LotteryDialogFragment.class.getName()) != null);
+
+        DialogFragment lottery = (DialogFragment) ((FragmentActivity) list).getSupportFragmentManager()
+                .findFragmentByTag(LotteryDialogFragment.class.getName());
+        assertTrue(lottery.getDialog().isShowing());
+        assertEquals(9002L, lottery.getArguments().getLong("lotteryId"));
     }
 }

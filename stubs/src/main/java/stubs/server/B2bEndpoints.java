@@ -115,12 +115,13 @@ final class B2bEndpoints {
             data.add("sapDeliveries", o != null && o.has("sapDeliveries") ? o.get("sapDeliveries") : new JsonArray());
             return StubServer.ok(data);
         });
-        // A received order that carries a lottery gives the user a chance to draw: its lotteryId, else no data.
+        // A paid order (to ship, partly shipped, shipped, received) that carries a lottery gives the user a chance to
+        // draw (the app asks after the cashier and after a receipt): its lotteryId, else no data.
         StubServer.add("/shop/lottery/checkLotteryRaffle", (request, store) -> {
             for (JsonElement e : store.list("b2bOrders")) {
                 JsonObject o = e.getAsJsonObject();
                 if (o.get("sid").getAsString().equals(request.param("orderSid")) && o.has("lotteryId")
-                        && o.get("orderStatus").getAsInt() == 7) {
+                        && java.util.Arrays.asList(3, 5, 6, 7).contains(o.get("orderStatus").getAsInt())) {
                     JsonObject chance = new JsonObject();
                     chance.addProperty("lotteryId", o.get("lotteryId").getAsLong());
                     return StubServer.ok(chance);

@@ -1,6 +1,7 @@
 package com.hikvision.security.support.b2b.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -27,7 +28,8 @@ import app.b2b.count.ui.PayReloadClickListener;
 
 /**
  * Cashier page: shows the payment page given by the order screens in "payInfo" (an address, or
- * the page itself). The caller refreshes its order when this page returns.
+ * the page itself). The caller refreshes its order when this page returns, with the "orderId" it
+ * was given (the B2B order pages then ask for the order's lottery chance).
  */
 @Route(path = "/yun/PayActivity")
 public class PayActivity extends NewBaseActivity implements View.OnClickListener {
@@ -70,7 +72,7 @@ public class PayActivity extends NewBaseActivity implements View.OnClickListener
     @SensorsDataInstrumented
     @Override public void onClick(View v) {
         if (v.getId() == R.id.img_back) {
-            setResult(RESULT_OK);
+            setResult(RESULT_OK, new Intent().putExtra("orderId", getIntent().getStringExtra("orderId")));
             finish();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -123,7 +125,7 @@ public class PayActivity extends NewBaseActivity implements View.OnClickListener
     }
 
     @Override public void onBackPressed() {
-        setResult(RESULT_OK);
+        setResult(RESULT_OK, new Intent().putExtra("orderId", getIntent().getStringExtra("orderId")));
         super.onBackPressed();
     }
 }
