@@ -9,16 +9,16 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.Observer
 import app.log.Logger
 import com.dalsabex.base.bean.PagingBaseBean
-import com.dalsabex.base.fragment.BaseFragment
-import com.dalsabex.base.net.mvvm.RequestResult
+import app.fragment.BaseFragment
+import app.http.result.Resource
 import app.activity.ActivityStack
 import app.ui.callbacks.toast.ToastUtils
 import com.dalsabex.base.ui.layout.bindScrollFab
-import com.dalsabex.base.ui.recycleview.itemdecoration.HikItemDecoration
+import app.ui.decoration.VerticalSpaceDecoration
 import app.ui.loadmore.adapter.OnLoadMoreListener
 import com.dalsabex.base.ui.skeleton.Skeleton
 import com.dalsabex.base.ui.skeleton.SkeletonController
-import com.dalsabex.common.util.isNotEmpty
+import app.util2.isNotEmpty
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.PostItemBean
 import com.hikvision.ugc.bean.UgcUserBean
@@ -73,7 +73,7 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
      * 当前fragment是否可见
      */
     private var visibleToUser = true
-    private val itemDecoration by lazy { HikItemDecoration(8, true) }
+    private val itemDecoration by lazy { VerticalSpaceDecoration(8f, true) }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -104,7 +104,7 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
     }
 
     @CallSuper
-    override fun initViews() {
+    override fun initView() {
         // The skeleton only covers the first load, before any result has come back.
         if (firstLoad) {
           mSkeleton =  Skeleton.bind(flSkeleton)
@@ -159,7 +159,7 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
         val header = PtrDefaultHeader(activity)
         refreshLayout.headerView = header
         refreshLayout.addPtrUIHandler(header)
-        refreshLayout.setDurationCompleteViewStay(0)
+        refreshLayout.setDurationToCloseHeader(0)
     }
 
     /**
@@ -188,27 +188,27 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
     }
 
     protected open fun observeData() {
-        viewModel?.postCountLiveData?.observe(this, Observer { result ->
+        viewModel?.postCountData?.observe(this, Observer { result ->
             when (result.second) {
-                is RequestResult.Loading -> {
+                is Resource.Loading -> {
                 }
-                is RequestResult.Success -> {
+                is Resource.Success -> {
                     //删除帖子
                     if (result.first >= 0)
                         // A result with a negative position carries no adapter item to remove.
                         adapter.removeItem(result.first)
                 }
-                is RequestResult.Error -> {
-                    ToastUtils.show((result.second as RequestResult.Error).message)
+                is Resource.Error -> {
+                    ToastUtils.show((result.second as Resource.Error).message)
                 }
             }
         })
     }
 
 
-    protected open fun handleResult(resource: RequestResult<PagingBaseBean<PostItemBean>?>?) {
+    open fun handleResult(resource: Resource<PagingBaseBean<PostItemBean>?>?) {
         if(resource==null)return
-        if (resource is RequestResult.Success) {
+        if (resource is Resource.Success) {
             Logger.tag("handleResult").debug("size->${resource.data?.rows?.size}")
             // page is the next page to request: 0 means the response replaces the list, any other
             // value appends it. It only advances on success, so a failed request is retried with
@@ -231,7 +231,7 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
                         // so refreshComplete and the loading footer are only used after the first
                         // result.
                         if (!firstLoad) {
-                            ptrFrameLayout.setDurationCompleteViewStay(
+                            ptrFrameLayout.setDurationToCloseHeader(
                                 if (isDelayCompleteView) 1000 else 0
                             )
                             ptrFrameLayout.refreshComplete();
@@ -243,12 +243,12 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
                         if (resource.data?.rows!=null) {
                             //数据为空
                             if (resource.data?.rows!!.isEmpty()!!) {
-                                ptrFrameLayout.setDurationCompleteViewStay(0)
-                                adapter.setEmptyMessage()
+                                ptrFrameLayout.setDurationToCloseHeader(0)
+                                adapter.setUseEmpty()
                             } else {
                                 // The pull header may stay up to 1000 ms after completion, only
                                 // when a subclass turns on isDelayCompleteView.
-                                ptrFrameLayout.setDurationCompleteViewStay(
+                                ptrFrameLayout.setDurationToCloseHeader(
                                     if (isDelayCompleteView) 1000 else 0
                                 )
                                 page++
@@ -275,14 +275,14 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
                     else
                         false
                     if (hasMore) {
-                        adapter.addItems(resource.data!!.rows)
+                        adapter.addItems(resource.data!!.rows!!)
                         adapter.showLoading()
                         page++
                     } else {
                         // A short last page is still appended and counted before the footer is
                         // switched to its end state.
                         if (isNotEmpty(resource.data?.rows)) {
-                            adapter.addItems(resource.data!!.rows)
+                            adapter.addItems(resource.data!!.rows!!)
                             page++
                         }
                         adapter.showLoadFailed()
@@ -290,16 +290,16 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
                     }
                 }
             }
-        } else if (resource is RequestResult.Error) {
+        } else if (resource is Resource.Error) {
             when (page) {
                 // A failed first page replaces the list with an error message; a failed later page
                 // keeps the loaded rows and offers a retry button.
                 0 -> {
                     if (!firstLoad) {
-                        ptrFrameLayout.setDurationCompleteViewStay(0)
+                        ptrFrameLayout.setDurationToCloseHeader(0)
                         ptrFrameLayout.refreshComplete();
                     }
-                    adapter.setEmptyMessage("加载失败")
+                    adapter.setUseEmpty("加载失败")
                 }
                 else -> {
                     adapter.showRetryButton()
@@ -309,7 +309,7 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
         // Every result, success or error, clears firstLoad and hides the skeleton, so later
         // refreshes use the pull header instead.
         if (firstLoad) firstLoad = false
-        // mSkeleton is bound in initViews only while firstLoad is true, and the result path hides
+        // mSkeleton is bound in initView only while firstLoad is true, and the result path hides
         // it on every call.
         mSkeleton.hide()
     }
@@ -342,7 +342,7 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
     }
 
     override fun onUnfollowChanged(viewHolder: Int, data: UgcUserBean) {
-        viewModel?.loadUserUnfollow(viewHolder, data)
+        viewModel?.loadCommentCount(viewHolder, data)
     }
 
     companion object

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsabex.base.ui.widget.RoundImageView;
-import com.dalsabex.base.ui.widget.cardview.CardView;
+import androidx.cardview.widget.CardView;
 import com.hikvision.ugc.R;
 
 /**

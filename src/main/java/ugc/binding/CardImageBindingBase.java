@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsabex.base.ui.widget.RoundImageView;
-import com.dalsabex.base.ui.widget.cardview.CardView;
+import androidx.cardview.widget.CardView;
 
 /**
  * Holds the five views of the card image layout; there are no bindable variables.

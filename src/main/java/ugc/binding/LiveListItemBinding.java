@@ -24,7 +24,7 @@ import com.hikvision.ugc.live.list.widget.LiveListGrahpicWidget;
 import com.hikvision.ugc.postlist.widget.PostAddressAndTagWdiget;
 import com.hikvision.ugc.postlist.widget.toolbar.PostActionToolBar;
 import app.feature.ugc.BR;
-import ugc.listener.ActionListener;
+import app.feature.ugc.generated.callback.ActionListener;
 import app.post.binding.LivePostBindingAdapter;
 import app.post.ui.PostItemClickListener;
 import app.post.ui.PostItemHelper;
@@ -132,7 +132,7 @@ public class LiveListItemBinding extends PostListItemBinding implements ActionLi
     public void setItem(@Nullable PostItemHelper Item) {
         // The item is kept in the parent's filter field, which executeBindings and handleClick
         // read back as the item.
-        this.filter = Item;
+        this.postItemHelper = Item;
         synchronized (this) {
             // The flag is set under the lock because executeBindings reads and clears mDirtyFlags
             // under the same lock and may run on another thread.
@@ -146,7 +146,7 @@ public class LiveListItemBinding extends PostListItemBinding implements ActionLi
         // The handler is kept in the parent's sort field. Setting it sets only 0x2, which no
         // branch in executeBindings tests, so a new handler is read on the next click without
         // rebinding any view.
-        this.sort = Handler;
+        this.itemClickListener = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -179,8 +179,8 @@ public class LiveListItemBinding extends PostListItemBinding implements ActionLi
         String title = null;
         int timeViewVisible = 0;
         boolean followShow = false;
-        PostItemHelper Item = filter;
-        PostItemClickListener Handler = sort;
+        PostItemHelper Item = postItemHelper;
+        PostItemClickListener Handler = itemClickListener;
 
         // 0x5 covers item change (0x1) and full invalidate (0x4). With a null item every value
         // keeps its default, so the text views get null and every flagged view becomes GONE.
@@ -250,8 +250,8 @@ public class LiveListItemBinding extends PostListItemBinding implements ActionLi
                 likeViewVisible = liveStyled ? 0 : 8;
                 // read followShow ? VISIBLE : GONE
                 followIconVisible = followShow ? 0 : 8;
-            // read StringUtils.isNotBlank(Item.getDateAndTitle())
-            boolean StringUtilsIsNotBlankItemGetDateAndTitleVar = StringUtils.isNotBlank(userActionViewVisble);
+            // read StringUtils.hasText(Item.getDateAndTitle())
+            boolean StringUtilsIsNotBlankItemGetDateAndTitleVar = StringUtils.hasText(userActionViewVisble);
             if((dirtyFlags & 0x5L) != 0) {
                 if(StringUtilsIsNotBlankItemGetDateAndTitleVar) {
                         dirtyFlags |= 0x100L;
@@ -319,18 +319,18 @@ public class LiveListItemBinding extends PostListItemBinding implements ActionLi
     }
 
     @Override
-    public final void handleClick(int callbackId, View arg0) {
+    public final void onClick(int callbackId, View arg0) {
         switch(callbackId) {
             case 1: {
                 // localize variables for thread safety
                 // filter != null
                 boolean FilterJavaLangObjectNull = false;
                 // filter
-                PostItemHelper Item = this.filter;
+                PostItemHelper Item = this.postItemHelper;
                 // sort != null
                 boolean sortJavaLangObjectNull = false;
                 // sort
-                PostItemClickListener Handler = this.sort;
+                PostItemClickListener Handler = this.itemClickListener;
 
 
 
@@ -354,11 +354,11 @@ public class LiveListItemBinding extends PostListItemBinding implements ActionLi
                 // filter != null
                 boolean FilterJavaLangObjectNull = false;
                 // filter
-                PostItemHelper Item = this.filter;
+                PostItemHelper Item = this.postItemHelper;
                 // sort != null
                 boolean sortJavaLangObjectNull = false;
                 // sort
-                PostItemClickListener Handler = this.sort;
+                PostItemClickListener Handler = this.itemClickListener;
 
 
 
@@ -382,11 +382,11 @@ public class LiveListItemBinding extends PostListItemBinding implements ActionLi
                 // filter != null
                 boolean FilterJavaLangObjectNull = false;
                 // filter
-                PostItemHelper Item = this.filter;
+                PostItemHelper Item = this.postItemHelper;
                 // sort != null
                 boolean sortJavaLangObjectNull = false;
                 // sort
-                PostItemClickListener Handler = this.sort;
+                PostItemClickListener Handler = this.itemClickListener;
 
 
 
@@ -410,11 +410,11 @@ public class LiveListItemBinding extends PostListItemBinding implements ActionLi
                 // filter != null
                 boolean FilterJavaLangObjectNull = false;
                 // filter
-                PostItemHelper Item = this.filter;
+                PostItemHelper Item = this.postItemHelper;
                 // sort != null
                 boolean sortJavaLangObjectNull = false;
                 // sort
-                PostItemClickListener Handler = this.sort;
+                PostItemClickListener Handler = this.itemClickListener;
 
 
 

@@ -24,7 +24,7 @@ import com.hikvision.ugc.postlist.widget.PostAddressAndTagWdiget;
 import com.hikvision.ugc.postlist.widget.PostGraphicListWidget;
 import com.hikvision.ugc.postlist.widget.toolbar.PostActionToolBar;
 import app.feature.ugc.BR;
-import ugc.listener.ActionListener;
+import app.feature.ugc.generated.callback.ActionListener;
 import app.post.ui.PostItemClickListener;
 import app.post.ui.PostItemHelper;
 
@@ -238,8 +238,8 @@ public class PostGraphicItemBinding extends PostGraphicItemBindingBase implement
                 actionVisible = special ? 0 : 8;
                 // read followShow ? VISIBLE : GONE
                 addressVisible = followShow ? 0 : 8;
-            // read StringUtils.isNotBlank(Item.getDateAndTitle())
-            boolean StringUtilsIsNotBlankItemGetDateAndTitleVar = StringUtils.isNotBlank(pictureId);
+            // read StringUtils.hasText(Item.getDateAndTitle())
+            boolean StringUtilsIsNotBlankItemGetDateAndTitleVar = StringUtils.hasText(pictureId);
             if((dirtyFlags & 0x5L) != 0) {
                 if(StringUtilsIsNotBlankItemGetDateAndTitleVar) {
                         dirtyFlags |= 0x100L;
@@ -304,7 +304,7 @@ public class PostGraphicItemBinding extends PostGraphicItemBindingBase implement
     }
 
     @Override
-    public final void handleClick(int callbackId, View arg0) {
+    public final void onClick(int callbackId, View arg0) {
         switch(callbackId) {
             case 1: {
                 // localize variables for thread safety

@@ -25,7 +25,7 @@ import app.image.binding.ImageBindingAdapters;
 import app.richtext.StringUtils;
 import app.address.databinding.adapter.ViewBindingAdapters;
 import app.feature.ugc.BR;
-import app.feature.ugc.listener.action.ActionListener;
+import app.feature.ugc.generated.callback.ActionListener;
 import app.post.ui.PostItemClickListener;
 import app.post.ui.PostItemHelper;
 

@@ -5,8 +5,7 @@ import android.text.TextUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.auth.Token
-import app.base.utils.bus.EventBusManager
-import app.feature.ugc.post.adapter.setEmptyMessage
+import app.event.EventBus as EventBusManager
 import postlist.fragment.PostListFragment
 
 class GoodsRelativePostFragment : PostListFragment() {
@@ -18,21 +17,21 @@ class GoodsRelativePostFragment : PostListFragment() {
 
     init {
         // Post type 5 selects goods-related posts in the base list.
-        setPostType(5)
+        pagingMode = 5
     }
 
     /**
-     * Observes detailLive, then on the first load fetches posts for the goods or shows the empty
+     * Observes detailPostsData, then on the first load fetches posts for the goods or shows the empty
      * message.
      */
     override fun observeData() {
         super.observeData()
-        viewModel?.detailLive?.observe(this, PostListObserver(this))
-        if (isInitialLoad) {
+        viewModel?.detailPostsData?.observe(this, PostListObserver(this))
+        if (initialLoad) {
             // Empty or null id shows the empty state instead of a request, which keeps goodsId!!
             // safe.
             if (TextUtils.isEmpty(goodsId)) {
-                adapter.setEmptyMessage()
+                adapter.setUseEmpty()
             } else {
                 viewModel?.loadGoodsPosts(page, goodsId!!)
             }
@@ -41,7 +40,7 @@ class GoodsRelativePostFragment : PostListFragment() {
 
     override fun onRefresh() {
         if (TextUtils.isEmpty(goodsId)) {
-            adapter.setEmptyMessage()
+            adapter.setUseEmpty()
         } else {
             viewModel?.loadGoodsPosts(page, goodsId!!)
         }
@@ -51,7 +50,7 @@ class GoodsRelativePostFragment : PostListFragment() {
         super.onCreate(savedInstanceState)
         // Registered here and unregistered in onDestroy, so events only arrive while the fragment
         // exists.
-        EventBusManager.getInstance().register(this)
+        EventBusManager.getInstance().registerSafe(this)
     }
 
     override fun onDestroy() {
@@ -65,7 +64,7 @@ class GoodsRelativePostFragment : PostListFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserChangedEvent(event: Token) {
         page = 0
-        adapter.setEmptyMessage()
+        adapter.setUseEmpty()
         onRefresh()
     }
 }

@@ -7,6 +7,6 @@ internal class ApiServiceProvider(private val owner: PostListAdapter) : () -> Po
      * Builds a new menu on each call, bound to the adapter's current callback.
      */
     override fun invoke(): PostActionMenu {
-        return PostActionMenu(owner.mCallback)
+        return PostActionMenu(owner.getCallback())
     }
 }

@@ -11,13 +11,13 @@ import app.account.AccountManager
 import app.auth.LoginRouter.openSmsLogin
 import app.event.FastClickChecker
 import app.flutter.openFlutterPageWithMap
-import app.navigation.NavRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.router.navigateWithJob
 import app.ui.loadmore.adapter.BaseLoadMoreAdapter
 import app.ui.loadmore.adapter.BindingViewHolder
 import ugc.post.toolbar.PostActionCallback
 import ugc.user.callback.UserActionCallback
-import com.dalsabex.base.ui.databinding.DefaultEmptyOnMvvmBinding
+import app.databinding.layout.ErrorImageTextBinding
 import com.dalsabex.base.ui.textview.showall.OnAllSpanClickListener
 import com.dalsabex.base.ui.textview.showall.ShowAllTextView
 import com.dalsabex.base.ui.widget.HikCheckBox
@@ -29,7 +29,7 @@ import com.hikvision.ugc.databinding.UgcFollowPostListEmptyBinding
 import com.hikvision.ugc.databinding.UgcItemPostListTypeLiveBinding
 import com.hikvision.ugc.databinding.UgcItemPostListTypeNormalBinding
 import com.hikvision.ugc.databinding.UgcItemPostListTypeReplyBinding
-import com.hikvision.ugc.postdetail.FuctionDialogHelper
+import app.post.menu.PostActionMenu
 import com.hikvision.ugc.postlist.widget.PostAddressAndTagWdiget
 import com.hikvision.ugc.postlist.widget.PostGraphicListWidget
 import com.hikvision.ugc.postlist.widget.toolbar.PostActionToolBar
@@ -65,9 +65,7 @@ class PostListAdapter(
     }
 
     private var emptyMessage = "暂无数据"
-    private val dialogHelper: FuctionDialogHelper by lazy {
-        createDialogHelper(this)
-    }
+    private val dialogHelper: PostActionMenu by lazy(ApiServiceProvider(this))
 
 
     override fun bindHeader(holder: BindingViewHolder?, position: Int) {
@@ -90,7 +88,7 @@ class PostListAdapter(
                         // drive it negative; a null count is left null.
                         if (commentCount > 0) countBean?.commentCount = commentCount - 1
                     }
-                    postActionToolBar.bind(postItemBean)
+                    postActionToolBar.bindPost(postItemBean)
                 }
             }
         }
@@ -116,7 +114,7 @@ class PostListAdapter(
                         val commentCount = countBean.commentCount
                         countBean.commentCount = commentCount!! + 1
                     }
-                    postActionToolBar.bind(postItemBean)
+                    postActionToolBar.bindPost(postItemBean)
                 }
             }
         }
@@ -170,14 +168,14 @@ class PostListAdapter(
 
     override fun bindEmpty(holder: BindingViewHolder?, position: Int) {
         val binding = holder?.binding
-        if (binding is DefaultEmptyOnMvvmBinding) {
-            binding.tvEmpty.text = emptyMessage
+        if (binding is ErrorImageTextBinding) {
+            binding.textView.text = emptyMessage
             binding.imageView.setImageResource(R.drawable.img_list_default)
         } else if (binding is UgcFollowPostListEmptyBinding) {
             binding.imageView.setImageResource(R.drawable.img_list_default)
             binding.setVariable(BR.isLogin, AccountManager.isLoggedIn())
             binding.tvSquare.setOnClickListener(TrackingClickListener)
-            binding.f()
+            binding.executePendingBindings()
         }
     }
 
@@ -190,7 +188,7 @@ class PostListAdapter(
             val binding = holder.binding
             binding.setVariable(BR.itemClickListener, this)
             binding.setVariable(BR.itemHelper, PostItemHelper(listType, data))
-            binding.f()
+            binding.executePendingBindings()
 
             // Only types 1, 3 and 4 assign these; any other view type reaching this point would
             // throw when a lateinit is first read below.
@@ -245,7 +243,11 @@ class PostListAdapter(
             hcbFollow.tag = position
             hcbFollow.setOnCheckedChangeListener(this)
 
-            plwPreview?.setGraphicList(data)
+            plwPreview?.run {
+                postItem = data
+                graphicInfos = data.graphicInfoList
+                refreshViews()
+            }
 
             val province = data.province
             val city = data.city
@@ -259,13 +261,13 @@ class PostListAdapter(
             ) null else PostAddressAndTagWdiget.Address2(
                 province, city, region
             )
-            paatTags.bind(address = address, tagList = data.tagList)
+            paatTags.setAddressAndTags(address, data.tagList)
 
             // Weak references let recycled or detached toolbars be collected; the count callbacks
             // above look them up by post id and skip entries already cleared.
             postActionToolBarCache[data.id] = WeakReference(patbToolBar)
-            patbToolBar.bind(data)
-            patbToolBar.setActionCallBack(this)
+            patbToolBar.bindPost(data)
+            patbToolBar.actionCallBack = this
         }
 
     }
@@ -303,9 +305,9 @@ class PostListAdapter(
                     if (liveInfo != null && liveInfo.status == 0) {
                         onPostLoaded(postItemBean)
                     } else {
-                        NavRouter.getRouter().a("/ugc/LiveRoomActivity")
-                            .a("source", listType)
-                            .a("simpleData", postItemBean).a(context)
+                        ARouter.getInstance().build("/ugc/LiveRoomActivity")
+                            .withInt("source", listType)
+                            .withParcelable("simpleData", postItemBean).navigation(context)
                     }
                 } else {
                     openFlutterPageWithMap(
@@ -319,9 +321,9 @@ class PostListAdapter(
             } else if (vId == R.id.ivMenu) {
                 //回复界面处理
                 if (listType == 4) {
-                    dialogHelper.showFeatureDialog(context, postItemBean)
+                    dialogHelper.openFeatureDialog(context, postItemBean)
                 } else {
-                    dialogHelper.showPostMenu(context, postItemBean, listType)
+                    dialogHelper.showShareDialog(context, postItemBean, listType)
                 }
             } else if (vId == R.id.rivAvatar || vId == R.id.ivLivingTag) {
                 // A positive liveId sends avatar taps to the live room instead of the profile

@@ -73,6 +73,21 @@ final class UgcEndpoints {
             questions.add(question);
             return ok(new com.google.gson.JsonPrimitive(true));
         });
+        // The posts about a product (its itemId), newest first, a page at a time (indexPage from 1; a lower one is the first):
+        // the product page's discussion anchor and its all-discussions list.
+        add("hikappservice/app_merchants/ugc/searchItemTopicList", (request, store) -> {
+            String itemId = request.param("itemId", "");
+            int page = Math.max(1, Integer.parseInt(request.param("indexPage", "1")));
+            int size = Math.max(1, Integer.parseInt(request.param("pageSize", "20")));
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : store.list("ugcItemPosts")) {
+                JsonObject post = e.getAsJsonObject();
+                if (itemId.equals(post.get("itemId").getAsString())) rows.add(post);
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) newest.add(rows.get(i));
+            return ok(paging(newest, page, size));
+        });
         add("/api-cloud-merchant-service/v1/topicCategory/selectlist", (request, store) -> ok(store.list("ugcCategories")));
         add("hikappservice/app_merchants/ugcComment/replyComment", (request, store) -> {
             String content = request.param("commentContent");

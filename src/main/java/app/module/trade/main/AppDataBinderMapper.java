@@ -941,7 +941,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     // This is a separate class from this one, in the app.binding2 package. The shared simple name
     // is why it is written fully qualified.
     result.add(new app.binding2.AppDataBinderMapper());
-    result.add(new app.binding2.AppDataBinderMapper());
+    result.add(new com.hikvision.ugc.UgcDataBinderMapper());
     return result;
   }
 

@@ -1,0 +1,42 @@
+package com.hikvision.ugc.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.dalsabex.base.ui.widget.HikCheckBox;
+import com.hikvision.ugc.postlist.widget.PostAddressAndTagWdiget;
+import com.hikvision.ugc.postlist.widget.toolbar.PostActionToolBar;
+
+import app.feature.ugc.BR;
+import ugc.binding.PostItemBinding;
+
+/**
+ * Written by hand: the binding of ugc_item_post_list_type_reply. The row is the post row (ugc.binding.PostItemBinding); this names its views and
+ * variables as the post list adapter does (follow box, address and tags, tool bar; item helper
+ * and click listener).
+ */
+public class UgcItemPostListTypeReplyBinding extends PostItemBinding {
+    @NonNull
+    public final HikCheckBox hcbFollow;
+    @NonNull
+    public final PostAddressAndTagWdiget paatTags;
+    @NonNull
+    public final PostActionToolBar patbToolBar;
+
+    public UgcItemPostListTypeReplyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+        hcbFollow = checkBox;
+        paatTags = tagsView;
+        patbToolBar = toolBar;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == BR.itemHelper) return super.setVariable(BR.postItemViewModel, variable);
+        if (variableId == BR.itemClickListener) return super.setVariable(BR.clickHandler, variable);
+        return super.setVariable(variableId, variable);
+    }
+}

@@ -1,0 +1,28 @@
+package ugc.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Written by hand from its caller (the post row's address and tag widget): the binding of
+ * ugc_posting_address, with its one variable, the address text.
+ */
+public abstract class PROPERTIES extends ViewDataBinding {
+    @Bindable
+    @Nullable
+    protected String mAddress;
+
+    protected PROPERTIES(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @Nullable
+    public String getAddress() {
+        return mAddress;
+    }
+
+    public abstract void setAddress(@Nullable String address);
+}

@@ -1,0 +1,52 @@
+package ugc
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.hikvision.data.db.AppDataBase
+import com.hikvision.product.detail.ProductDetailYunActivity
+import com.hikvision.product.detail.view.AnchorDiscuss
+import com.hikvision.ugc.R
+import com.hikvision.ugc.goodsrelative.GoodsRelativePostListActivity
+import com.idlefish.flutterboost.containers.BoostFlutterActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The posts about a product (/ugc/GoodsRelativePostListActivity), from the product page's all-discussions link. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class GoodsRelativePostsTest {
+    private val screen = UgcJobs.start()
+
+    @After
+    fun tearDown() {
+        AppDataBase.instance = null
+        UgcJobs.stop()
+    }
+
+    @Test
+    fun theProductsPostsListAndAPostOpensItsDetail() {
+        AppDataBase.instance = null
+        ARouter.getInstance().build("/product/ProductDetailYunActivity").withString("ids", "2002").navigation()
+        UgcJobs.waitFor(screen, "product page") { screen.current() is ProductDetailYunActivity }
+        val anchor = screen.current().findViewById<AnchorDiscuss>(com.hikvision.product.R.id.anchorDiscuss)
+        UgcJobs.waitFor(screen, "discussion anchor") { anchor.visibility == View.VISIBLE }
+        anchor.findViewById<View>(com.hikvision.product.R.id.tvEvaluateAll).performClick()
+        UgcJobs.waitFor(screen, "post list") { screen.current() is GoodsRelativePostListActivity }
+
+        val list = screen.current().findViewById<RecyclerView>(R.id.rvList)
+        UgcJobs.waitFor(screen, "the product's posts") {
+            UgcJobs.layOut(list)
+            screen.text().contains("这款 4mm 的做门口监控") && screen.text().contains("4mm 镜头装在走廊正合适")
+        }
+        assertTrue(screen.text(), screen.text().contains("小李安防"))
+
+        list.getChildAt(0).findViewById<View>(R.id.clRoot).performClick()
+        UgcJobs.waitFor(screen, "post detail") { screen.current() is BoostFlutterActivity }
+        assertTrue(screen.text(), screen.text().contains("flutter page: postDetail") && screen.text().contains("9102"))
+    }
+}
