@@ -44,6 +44,8 @@ class GoodsRelativePostsTest {
             screen.text().contains("这款 4mm 的做门口监控") && screen.text().contains("4mm 镜头装在走廊正合适")
         }
         assertTrue(screen.text(), screen.text().contains("小李安防"))
+        // the ended live post, on its own row
+        assertTrue(screen.text(), screen.text().contains("4mm 款夜视实测回放"))
 
         list.getChildAt(0).findViewById<View>(R.id.clRoot).performClick()
         UgcJobs.waitFor(screen, "post detail") { screen.current() is BoostFlutterActivity }

@@ -6,30 +6,36 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.hikvision.ugc.databinding.UgcItemPostListTypeLiveBinding;
 import com.hikvision.ugc.databinding.UgcItemPostListTypeNormalBinding;
+import com.hikvision.ugc.databinding.UgcItemPostListTypeReplyBinding;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
  * The ugc module's mapper, as the data binding compiler would generate it: the post list's row
- * layout and its binding.
+ * layouts (normal, live, ended live) and their bindings.
  */
 public class UgcDataBinderMapper extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        if (layoutId == R.layout.ugc_item_post_list_type_normal) {
-            final Object tag = view.getTag();
-            if (tag == null) {
-                throw new RuntimeException("view must have a tag");
-            }
-            if ("layout/ugc_item_post_list_type_normal_0".equals(tag)) {
-                return new UgcItemPostListTypeNormalBinding(bindingComponent, view);
-            }
-            throw new IllegalArgumentException("The tag for ugc_item_post_list_type_normal is invalid. Received: " + tag);
+        String name;
+        if (layoutId == R.layout.ugc_item_post_list_type_normal) name = "ugc_item_post_list_type_normal";
+        else if (layoutId == R.layout.ugc_item_post_list_type_live) name = "ugc_item_post_list_type_live";
+        else if (layoutId == R.layout.ugc_item_post_list_type_reply) name = "ugc_item_post_list_type_reply";
+        else return null;
+        final Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
         }
-        return null;
+        if (!("layout/" + name + "_0").equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.ugc_item_post_list_type_normal) return new UgcItemPostListTypeNormalBinding(bindingComponent, view);
+        if (layoutId == R.layout.ugc_item_post_list_type_live) return new UgcItemPostListTypeLiveBinding(bindingComponent, view);
+        return new UgcItemPostListTypeReplyBinding(bindingComponent, view);
     }
 
     @Override
@@ -39,7 +45,10 @@ public class UgcDataBinderMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return "layout/ugc_item_post_list_type_normal_0".equals(tag) ? R.layout.ugc_item_post_list_type_normal : 0;
+        if ("layout/ugc_item_post_list_type_normal_0".equals(tag)) return R.layout.ugc_item_post_list_type_normal;
+        if ("layout/ugc_item_post_list_type_live_0".equals(tag)) return R.layout.ugc_item_post_list_type_live;
+        if ("layout/ugc_item_post_list_type_reply_0".equals(tag)) return R.layout.ugc_item_post_list_type_reply;
+        return 0;
     }
 
     @Override
