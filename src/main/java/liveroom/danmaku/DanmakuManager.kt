@@ -119,11 +119,11 @@ class DanmakuManager(val danmakuView: DanmakuView) {
     fun setSpeed(speed: Int) {
         when (speed) {
             1 -> {
-                danmakuTextStuffer.setAlpha(1.0f)
+                danmakuTextStuffer.setScale(1.0f)
                 danmakuContext.setScrollSpeedFactor(1.0f)
             }
             2 -> {
-                danmakuTextStuffer.setAlpha(3.0f)
+                danmakuTextStuffer.setScale(3.0f)
                 danmakuContext.setScrollSpeedFactor(1.45f)
             }
         }

@@ -8,9 +8,9 @@ import app.ui.layout2.dp2px
 object LiveTextStufferProvider : Function0<LiveTextCacheStuffer> {
     override fun invoke(): LiveTextCacheStuffer {
         return LiveTextCacheStuffer().apply {
-            setPadding(10.dp2px())
-            setShadowWidth(2.dp2px())
-            setAlpha(1.0f)
+            setHorizontalPadding(dp2px(10))
+            setVerticalPadding(dp2px(2))
+            setScale(1.0f)
         }
     }
 

@@ -12,7 +12,7 @@ class DanmakuCallback(private val activity: LiveRoomActivity) : DrawHandler.Call
     override fun prepared() {
         Logger.t("LiveRoomActivity").d("prepared")
         // Danmaku drawing starts only when the player's m equals 5.
-        if (activity.jlvvVideo.m == 5) {
+        if (activity.jlvvVideo.state == 5) {
             activity.jlvvVideo.danmakuView.start()
         }
     }

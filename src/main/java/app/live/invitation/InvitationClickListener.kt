@@ -12,7 +12,7 @@ internal class InvitationClickListener(private val activity: InvitationCardActiv
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Runs before tracking, so an exception from saveCard skips the analytics event.
-        InvitationCardActivity.saveCard(activity)
+        activity.saveCard()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -10,6 +10,6 @@ import com.hikvision.ugc.live.liveroom.LiveRoomActivity
  */
 class LiveDetailObserver(private val activity: LiveRoomActivity) : Observer<Resource<LiveDetailBean>> {
     override fun onChanged(resource: Resource<LiveDetailBean>) {
-        activity.handleLiveDetail(resource)
+        activity.handleLiveDetailResult(resource)
     }
 }

@@ -8,7 +8,7 @@ import com.hikvision.ugc.live.liveroom.LiveRoomActivity
  */
 class LiveRoomPresenterProvider(private val activity: LiveRoomActivity) : Function0<ConfirmCallback> {
     override fun invoke(): ConfirmCallback {
-        return activity.presenter
+        return activity.createPasswordDialog()
     }
 
 }

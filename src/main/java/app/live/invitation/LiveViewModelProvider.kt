@@ -11,8 +11,8 @@ import org.koin.core.qualifier.Qualifier
  */
 class LiveViewModelProvider(private val owner: ViewModelStoreOwner,
                             private val qualifier: Qualifier?,
-                            private val parameters: ParametersDefinition?) : () -> ViewModel {
-    override fun invoke(): ViewModel {
+                            private val parameters: ParametersDefinition?) : () -> LiveRoomViewModel {
+    override fun invoke(): LiveRoomViewModel {
         return owner.getViewModel<LiveRoomViewModel>(qualifier, parameters = parameters)
     }
 }

@@ -19,7 +19,7 @@ class PasswordCheckObserver(private val activity: LiveRoomActivity) : Observer<R
                 activity.isHavePermission = true
                 activity.vm.loadUserStatus(activity.liveId)
                 activity.hideLoading()
-                activity.onPasswordVerified()
+                activity.bindLiveUrl()
             } else {
                 activity.hideLoading()
                 activity.checkPasswordDialog.dismiss()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.dialog.ConfirmCallback
 import app.richtext.StringUtils
-import app.tracking.ActivityTrackHelper
+import app.track.ActivityTrackHelper
 import app.ui.animation.rotate
 import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.ugc.R
@@ -22,7 +22,7 @@ class PasswordSubmitListener(
      * toast and leave the dialog open.
      */
     override fun onClick(v: View?) {
-        val content = presenter.content
+        val content = presenter.text
         if (StringUtils.isBlank(content)) {
             ToastUtils.show("请输入房间密码")
         } else {
@@ -33,7 +33,7 @@ class PasswordSubmitListener(
             } else {
                 ActivityTrackHelper.track(activity)
                 presenter.dismiss()
-                val view: ImageView? = activity.findView(R.drawable.img_chrysanthemum_progress)
+                val view: ImageView? = activity.addImage(R.drawable.img_chrysanthemum_progress)
                 if (view != null) {
                     view.rotate()
                 }

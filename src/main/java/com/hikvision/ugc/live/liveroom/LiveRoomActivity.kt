@@ -15,32 +15,33 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import com.dalsabex.base.flutter.openFlutterPageWithParams
+import app.flutter.openFlutterPageWithMap
 import app.auth.LoginRouter.openSmsLogin
 import app.http.result.Resource
 import com.dalsabex.base.mvvm.BaseMVVMActivity
-import com.dalsabex.base.ui.animation.rotate
+import app.ui.animation.rotate
 import app.image.binding.AvatarBindingAdapter
-import com.dalsabex.base.ui.dialog.InputDialog
+import app.dialog.ConfirmCallback
 import app.ui.callbacks.toast.ToastUtils
 import app.ui.view.updateVisibility
 import com.dalsabex.base.ui.widget.HikCheckBox
 import com.dalsabex.base.ui.widget.shinebutton.ShineButton
-import com.dalsabex.common.format.toShortCount
-import com.dalsabex.common.image.GlideApp
+import app.util3.TextFormatter
+import app.image.GlideHelper
 import app.image.ImageLoaderManager
-import com.dalsabex.common.keyboard.ActivityTrackHelper
-import com.dalsabex.common.network.status.NetworkUtils
-import com.dalsabex.common.screen.NotchUtils
-import com.dalsabex.common.screen.ScreenUtils
+import app.track.ActivityTrackHelper
+import com.hikvision.common.util.NetworkUtils
+import app.ui.DeviceHelper
+import app.ui.ScreenUtils2
 import app.ui.StatusBarUtils
+import app.live.invitation.*
+import cn.jzvd.JZMediaSystem
+import liveroom.danmaku.DanmakuManager
 import app.datetime.DateUtils
 import app.account.AccountManager
 import com.hikvision.ugc.R
 import com.hikvision.ugc.bean.LiveDetailBean
-import com.hikvision.ugc.live.liveroom.bilibili.DanmakuHelper
 import app.live.comments.LiveCommentFragment
-import com.hikvision.ugc.live.liveroom.jzvd.JZMediaIjk
 import com.hikvision.ugc.live.liveroom.jzvd.LiveJzvd
 import com.hikvision.ugc.live.liveroom.orientation.OrientationHelper
 import com.hikvision.ugc.live.liveroom.orientation.OrientationListener
@@ -59,11 +60,12 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
     private var sharePresenter: LiveSharePresenter? = null
 
     var hasLoaded: Boolean = false
+    var isHavePermission: Boolean = false
     private var isPlayerReady: Boolean = false
     private var isPaused: Boolean = false
 
-    val checkPasswordDialog: InputDialog by lazy(LiveRoomPresenterProvider(self = this))
-    val danmakuHelper: DanmakuHelper by lazy(DanmakuManagerProvider(self = this))
+    val checkPasswordDialog: ConfirmCallback by lazy(LiveRoomPresenterProvider(activity = this))
+    val danmakuManager: DanmakuManager by lazy(DanmakuManagerProvider(activity = this))
 
     private var lastOrientation = Configuration.ORIENTATION_PORTRAIT
     private var isFirstResume = true
@@ -81,7 +83,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         initVideoPlayer()
         initDanmaku()
 
-        ImmersionBarLayoutHelper.applyLiveRoomStyle(findViewById(android.R.id.content))
+        ImmersionBarUtils.showStatusBarOnImmersion(activity = this)
 
         val titles = arrayOf("互动", "活动简介", "邀请排行")
         val fragments = arrayListOf<Fragment>()
@@ -95,7 +97,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         tabLayout.setViewPager(viewPager)
 
         etInteraction.addTextChangedListener(SendTextWatcher())
-        etInteraction.setOnEditorActionListener(LiveRoomEditorActionListener(self = this))
+        etInteraction.setOnEditorActionListener(LiveRoomEditorActionListener(activity = this))
         tvSend.setOnClickListener(this)
         llShineView.setOnClickListener(this)
         psbShineButton.isEnabled = false
@@ -105,23 +107,23 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         // When a preview bundle came with the intent, the header is filled straight away from it.
         // bindLiveDetail then skips the header so the preview is not overwritten.
         if (simpleData != null) {
-            val viewModel = getVm()
+            val viewModel = vm
             viewModel.parseLiveDetail(simpleData!!)?.let { liveDetail ->
                 bindLiveDetailHeader(liveDetail = liveDetail)
             }
         }
 
-        getLoadingView(R.drawable.img_chrysanthemum_progress)?.let {
-            rotate(it)
+        addImage(R.drawable.img_chrysanthemum_progress)?.let {
+            it.rotate()
         }
     }
 
     override fun initView() {
-        val viewModel = getVm()
-        viewModel.liveDetailLiveData.observe(this, LiveDetailObserver(self = this))
-        viewModel.newComment.observe(this, LiveCommentObserver(self = this))
-        viewModel.subscribeResultLiveData.observe(this, PasswordCheckObserver(self = this))
-        viewModel.mutedStatus.observe(this, MuteStatusObserver(self = this))
+        val viewModel = vm
+        viewModel.getLiveDetail().observe(this, LiveDetailObserver(activity = this))
+        viewModel.newComment.observe(this, LiveCommentObserver(activity = this))
+        viewModel.subscribeResult.observe(this, PasswordCheckObserver(activity = this))
+        viewModel.getUserStatus().observe(this, MuteStatusObserver(activity = this))
         viewModel.loadLiveDetail(liveId)
     }
 
@@ -145,29 +147,29 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
     }
 
     private fun initDanmaku() {
-        danmakuHelper.setCallback(DanmakuCallback(activity = this))
+        danmakuManager.start(DanmakuCallback(activity = this))
     }
 
     private fun initVideoPlayer() {
         // The video height follows a 212:375 ratio to the screen width. For example, a 1080 px
         // wide screen gives 1080 * 212 / 375 = 610 px, with integer division.
-        val width = ScreenUtils.getScreenWidth() * 212 / 375
+        val width = ScreenUtils2.getScreenWidth() * 212 / 375
         flVideoContainer.layoutParams.height = width
         flVideoContainer.requestLayout()
 
         jlvvVideo.layoutParams.height = width
         jlvvVideo.requestLayout()
         jlvvVideo.backButton.setOnClickListener(this)
-        jlvvVideo.shareButton.setOnClickListener(this)
+        jlvvVideo.menuButton.setOnClickListener(this)
         jlvvVideo.fullscreenButton.setOnClickListener(this)
 
-        jlvvVideo.showUi()
+        jlvvVideo.showAllControls()
 
         val applicationContext = applicationContext
         OrientationListener.getInstance(applicationContext).setListener(listener = this)
 
-        jlvvVideo.hcbFollow.setOnCheckedChangeListener(this)
-        jlvvVideo.hcbPraise.setOnCheckedChangeListener(this)
+        jlvvVideo.followCheckBox.setOnCheckedChangeListener(this)
+        jlvvVideo.praiseCheckBox.setOnCheckedChangeListener(this)
 
         refreshViewForPortrait()
 
@@ -183,7 +185,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         }
 
         liveDetail = bean
-        jlvvVideo.hcbFollow.visibility =
+        jlvvVideo.followCheckBox.visibility =
             if (isOwnOfficialLive(bean = bean)) {
                 View.INVISIBLE
             } else {
@@ -202,33 +204,33 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         when (bean.liveStatus) {
             1 -> {
                 //未开始直播
-                jlvvVideo.resetUi()
+                jlvvVideo.reset()
                 bean.noticeStartTime?.let {
-                    jlvvVideo.tvTitle.updateVisibility(View.INVISIBLE)
-                    jlvvVideo.setTipText("开始时间 $it")
+                    jlvvVideo.titleText.updateVisibility(View.INVISIBLE)
+                    jlvvVideo.showLiveNotStarted("开始时间 $it")
                 }
                 ImageLoaderManager.getInstance()
                     .loadUrl(cover)
-                    .display(jlvvVideo.ivCover)
+                    .into(jlvvVideo.thumbView)
             }
             3 -> {
                 //直播回放
-                jlvvVideo.resetUi()
+                jlvvVideo.reset()
                 //显示模糊的回放封面
-                val request = GlideApp.with(this).load(cover)
+                val request = GlideHelper.with(this).load(cover)
                 request.centerCrop()
                 request.transform(BlurTransformation(60))
-                request.into(jlvvVideo.ivCover)
+                request.into(jlvvVideo.thumbView)
                 val time = bean.videoDuration
                 // A missing duration is formatted as 0.
                 val formatElapsed = DateUtils.formatElapsed(time ?: 0L)
-                jlvvVideo.tvTitle.updateVisibility(View.INVISIBLE)
-                jlvvVideo.setDurationText("直播时长 $formatElapsed")
+                jlvvVideo.titleText.updateVisibility(View.INVISIBLE)
+                jlvvVideo.showLiveEnded("直播时长 $formatElapsed")
             }
             else -> {
                 //直播中
                 if (TextUtils.isEmpty(liveDetail?.playUrl)) {
-                    jlvvVideo.resetUi()
+                    jlvvVideo.reset()
                     jlvvVideo.setState(0)
                 }
             }
@@ -237,25 +239,25 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         if (bean.hasFollow()) {
             hcbLiveFollow.text = "已关注"
             hcbLiveFollow.setCheckNoEvent(true)
-            jlvvVideo.hcbFollow.setCheckNoEvent(true)
-            jlvvVideo.hcbFollow.text = "已关注"
+            jlvvVideo.followCheckBox.setCheckNoEvent(true)
+            jlvvVideo.followCheckBox.text = "已关注"
         } else {
             hcbLiveFollow.text = "关注"
             hcbLiveFollow.setCheckNoEvent(false)
-            jlvvVideo.hcbFollow.setCheckNoEvent(false)
-            jlvvVideo.hcbFollow.text = "关注"
+            jlvvVideo.followCheckBox.setCheckNoEvent(false)
+            jlvvVideo.followCheckBox.text = "关注"
         }
 
         val likeCount = bean.statistics?.likeCount ?: 0
         // A count of 0 or less shows the plain label instead of a number.
         if (likeCount > 0) {
-            tvThumbCount.text = likeCount.toShortCount()
+            tvThumbCount.text = TextFormatter.toShortCount(likeCount)
         } else {
             tvThumbCount.text = "赞"
         }
         val praise = bean.hasPraise()
         psbShineButton.setCheckedState(praise, false, false)
-        jlvvVideo.hcbPraise.setCheckNoEvent(praise)
+        jlvvVideo.praiseCheckBox.setCheckNoEvent(praise)
         if (praise) {
             psbShineButton.setImageResource(R.drawable.img_praise_pressed_72x72)
             tvThumbCount.setTextColor(ContextCompat.getColor(this, R.color.red_f02c38))
@@ -267,19 +269,19 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         // The comment input is capped at 100 characters. The filter array is replaced, so any
         // earlier filters on the field are dropped.
         setMaxLength(100)
-        sharePresenter = LiveSharePresenter(bean = bean)
+        sharePresenter = LiveSharePresenter(liveDetail = bean)
 
     }
 
     private fun isOwnOfficialLive(bean: LiveDetailBean): Boolean {
         // Follow buttons are hidden only when the viewer is the owner of an official live. Both
         // conditions must hold.
-        return TextUtils.equals(bean.userId, AccountManager.getAccountNo()) && bean.isOfficial
+        return TextUtils.equals(bean.userId, AccountManager.getAccountNo()) && bean.isOfficialUser()
     }
 
     @SuppressLint("SetTextI18n")
     private fun bindLiveDetailHeader(liveDetail: LiveDetailBean) {
-        jlvvVideo.tvTitle.text = liveDetail.title ?: ""
+        jlvvVideo.titleText.text = liveDetail.title ?: ""
         liveUserNick.text = liveDetail.name
         if (liveDetail.userTitle.isNullOrEmpty()) {
             liveUserRank.visibility = View.GONE
@@ -288,16 +290,16 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
             liveUserRank.text = liveDetail.userTitle
         }
 
-        liveUserFans.text = "${liveDetail.fansCount.toShortCount()}粉丝"
+        liveUserFans.text = "${TextFormatter.toShortCount(liveDetail.fansCount)}粉丝"
         AvatarBindingAdapter.loadAvatar(liveUserAvatar, liveDetail.userAvatar)
         liveUserAvatar.setOnClickListener(this)
-        ivOfficialTag.visibility = if (liveDetail.isOfficial) {
+        ivOfficialTag.visibility = if (liveDetail.isOfficialUser()) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        getVm().subscribeTopic(liveId)
+        vm.subscribeTopic(liveId)
     }
 
     fun refreshInteractionState() {
@@ -336,10 +338,10 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         // The player and orientation listener are released after the superclass call. The shared
         // listener is cleared so it does not hold this activity.
         super.onDestroy()
-        danmakuHelper.pause()
-        LiveJzvd.release()
+        danmakuManager.pause()
+        LiveJzvd.releaseAllVideos()
         OrientationListener.getInstance(applicationContext).setListener(listener = null)
-        getVm().unsubscribeTopic()
+        vm.unsubscribeTopic()
     }
 
     override fun onPause() {
@@ -347,7 +349,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         super.onPause()
         isPaused = true
         OrientationListener.getInstance(context = this).stop()
-        danmakuHelper.resume()
+        danmakuManager.resume()
         LiveJzvd.pauseAll()
     }
 
@@ -359,7 +361,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         // Playback, danmaku and the orientation listener are restarted only after bindLiveUrl has
         // started a stream. Before that there is nothing to resume.
         if (isPlayerReady) {
-            danmakuHelper.restart()
+            danmakuManager.restart()
 
             LiveJzvd.resumeAll()
 
@@ -374,21 +376,21 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
             // When screenType is set (not -1) and differs from the current orientation value, that
             // orientation is forced back onto the activity. The player's screen mode then survives
             // a pause and resume. Portrait and undefined map to 0 and everything else maps to 1.
-            if (jlvvVideo.screenType != -1 && jlvvVideo.screenType != screenOrientation) {
-                OrientationHelper.setOrientation(this, jlvvVideo.screenType)
+            if (jlvvVideo.screen != -1 && jlvvVideo.screen != screenOrientation) {
+                OrientationHelper.setOrientation(this, jlvvVideo.screen)
             }
 
             OrientationListener.getInstance(context = this).register(this)
             // Only playState 8 is resumed from pause here.
-            if (jlvvVideo.playState == 8) {
-                jlvvVideo.resumeFromPause()
+            if (jlvvVideo.state == 8) {
+                jlvvVideo.refreshVideo()
             }
         }
         // The topic subscription check runs once per activity instance, on the first resume,
         // whether or not the player is ready.
         if (isFirstResume) {
             isFirstResume = false
-            getVm().ensureTopicSubscribed()
+            vm.ensureTopicSubscribed()
         }
     }
 
@@ -401,10 +403,10 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
                     liveDetail?.playUrl,
                     liveDetail?.title ?: "",
                     0,
-                    JZMediaIjk::class.java
+                    JZMediaSystem::class.java
                 )
-                jlvvVideo.showUi()
-                jlvvVideo.startPlay()
+                jlvvVideo.showAllControls()
+                jlvvVideo.onStartPlay()
                 // The listener is registered here as well as in onResume, because isPlayerReady
                 // was still false when onResume ran.
                 OrientationListener.getInstance(this).register(this)
@@ -415,14 +417,14 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
 
     fun sendComment() {
         if (AccountManager.isLoggedIn()) {
-            if (NetworkUtils.isConnected()) {
-                val viewModel = getVm()
+            if (NetworkUtils.isNetWorkConnected(this)) {
+                val viewModel = vm
                 viewModel.sendComment(
                     etInteraction.text.toString(),
                     liveDetail?.currentUsername,
                     liveDetail?.currentUserAvatar
                 )
-                ActivityTrackHelper.hideSoftKeyboard(etInteraction)
+                ActivityTrackHelper.track(this)
                 etInteraction.setText("")
             } else {
                 ToastUtils.show("网络连接异常，请稍后重试")
@@ -447,8 +449,8 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         // Auto rotation only acts while a player is current and playState is 3, 5 or 6. It never
         // acts while screenType is 2.
         if (LiveJzvd.currentJzvd != null &&
-            (jlvvVideo.playState == 5 || jlvvVideo.playState == 6 || jlvvVideo.playState == 3) &&
-            jlvvVideo.screenType != 2
+            (jlvvVideo.state == 5 || jlvvVideo.state == 6 || jlvvVideo.state == 3) &&
+            jlvvVideo.screen != 2
         ) {
             // Angles from 0 to 44 and above 315 count as near portrait. Angles from 45 to 315
             // count as near landscape.
@@ -464,7 +466,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
                     // Full screen is left only when autoRotateState is not 1. Case 1 is cleared on
                     // the landscape branch, so one more pass through landscape is needed before
                     // exiting.
-                    if (jlvvVideo.screenType == 1 && jlvvVideo.autoRotateState != 1) {
+                    if (jlvvVideo.screen == 1 && jlvvVideo.autoRotateState != 1) {
                         changeToNormalScreen()
                     }
                 }
@@ -473,7 +475,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
                 if (jlvvVideo.autoRotateState == 1) {
                     jlvvVideo.autoRotateState = -1
                 }
-                if (jlvvVideo.screenType == 0 && jlvvVideo.autoRotateState != 0) {
+                if (jlvvVideo.screen == 0 && jlvvVideo.autoRotateState != 0) {
                     enterFullLandscape(OrientationListener.landscapeRotation)
                 }
             }
@@ -485,17 +487,17 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         Logger.t("LiveRoomActivity").d("changeScrenNormal")
         // Changes within 2000 ms of the last screen change are ignored. This stops sensor jitter
         // from flipping the player back and forth.
-        if (jlvvVideo.screenType == 1 && (System.currentTimeMillis() - LiveJzvd.lastScreenChangeTime) > 2000L) {
-            jlvvVideo.exitFullScreen()
+        if (jlvvVideo.screen == 1 && (System.currentTimeMillis() - LiveJzvd.lastScreenChangeTime) > 2000L) {
+            jlvvVideo.gotoScreenNormal()
         }
     }
 
     private fun enterFullLandscape(orientation: Float) {
         Logger.t("LiveRoomActivity")
-            .d("changeScreenFullLandscape:${jlvvVideo.screenType}/${(System.currentTimeMillis() - LiveJzvd.lastScreenChangeTime)}")
-        if ((jlvvVideo.screenType != 1) && (System.currentTimeMillis() - LiveJzvd.lastScreenChangeTime) > 2000L) {
-            ActivityTrackHelper.hideSoftKeyboard(activity = this)
-            jlvvVideo.enterFullScreen(orientation)
+            .d("changeScreenFullLandscape:${jlvvVideo.screen}/${(System.currentTimeMillis() - LiveJzvd.lastScreenChangeTime)}")
+        if ((jlvvVideo.screen != 1) && (System.currentTimeMillis() - LiveJzvd.lastScreenChangeTime) > 2000L) {
+            ActivityTrackHelper.track(this)
+            jlvvVideo.setScreen(LiveJzvd.SCREEN_FULLSCREEN)
             // The timestamp is updated only after a real change, so the 2000 ms window is measured
             // from the last switch that actually happened.
             LiveJzvd.lastScreenChangeTime = System.currentTimeMillis()
@@ -505,39 +507,39 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
     private fun refreshViewForLandscape() {
         Logger.t("LiveRoomActivity").d("refreshViewForLandscape")
         ImmersionBarUtils.hideStatusBarOnImmersion(activity = this)
-        StatusBarUtils.applyStatusBarPadding(jlvvVideo.clTop)
+        StatusBarUtils.applyStatusBarPadding(jlvvVideo.topLayout)
         bottomContainer.visibility = View.GONE
-        danmakuHelper.setSpeed(danmakuSpeed = 2)
+        danmakuManager.setSpeed(speed = 2)
         // Landscape bars are sized from the screen height: 94/375 of it. For example, 1080 px
         // gives 270 px.
-        val height = ScreenUtils.getScreenHeight() * 94 / 375
-        jlvvVideo.clTop.layoutParams.height = height
-        jlvvVideo.clBottom.layoutParams.height = height
+        val height = ScreenUtils2.getScreenHeight() * 94 / 375
+        jlvvVideo.topLayout.layoutParams.height = height
+        jlvvVideo.bottomLayout.layoutParams.height = height
         // With no detail loaded yet, the follow button is shown by default. With a detail loaded,
         // it stays as is for the viewer's own official live.
         if (liveDetail != null) {
             if (!isOwnOfficialLive(bean = liveDetail!!)) {
-                jlvvVideo.hcbFollow.visibility = View.VISIBLE
+                jlvvVideo.followCheckBox.visibility = View.VISIBLE
             }
         } else {
-            jlvvVideo.hcbFollow.visibility = View.VISIBLE
+            jlvvVideo.followCheckBox.visibility = View.VISIBLE
         }
 
         jlvvVideo.fullscreenButton.visibility = View.INVISIBLE
-        jlvvVideo.flPraise.visibility = View.VISIBLE
+        jlvvVideo.praiseLayout.visibility = View.VISIBLE
 
-        jlvvVideo.showLandscapeUi()
+        jlvvVideo.showControlsInFullscreen()
     }
 
     private fun refreshViewForPortrait() {
         Logger.t("LiveRoomActivity").d("refreshViewForPortrait")
-        if (NotchUtils.hasNotch(activity = this)) {
+        if (DeviceHelper.hasNotch(activity = this)) {
             vStatusBar.visibility = View.VISIBLE
             ImmersionBarUtils.showStatusBarOnImmersion(activity = this)
-            jlvvVideo.clTop.setPadding(0, 0, 0, 0)
+            jlvvVideo.topLayout.setPadding(0, 0, 0, 0)
         } else {
-            StatusBarUtils.applyStatusBarPadding(jlvvVideo.clTop)
-            if (jlvvVideo.clTop.visibility == View.VISIBLE) {
+            StatusBarUtils.applyStatusBarPadding(jlvvVideo.topLayout)
+            if (jlvvVideo.topLayout.visibility == View.VISIBLE) {
 
                 ImmersionBarUtils.hideStatusBar(activity = this)
             } else {
@@ -546,19 +548,19 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
 
         }
         bottomContainer.visibility = View.VISIBLE
-        danmakuHelper.setSpeed(danmakuSpeed = 1)
+        danmakuManager.setSpeed(speed = 1)
         // Portrait bars are sized from the screen width: 70/375 of it. For example, 1080 px gives
         // 201 px.
-        val height = ScreenUtils.getScreenWidth() * 70 / 375
-        jlvvVideo.clTop.layoutParams.height = height
-        jlvvVideo.clBottom.layoutParams.height = height
+        val height = ScreenUtils2.getScreenWidth() * 70 / 375
+        jlvvVideo.topLayout.layoutParams.height = height
+        jlvvVideo.bottomLayout.layoutParams.height = height
 
-        jlvvVideo.hcbFollow.visibility = View.INVISIBLE
+        jlvvVideo.followCheckBox.visibility = View.INVISIBLE
 
         jlvvVideo.fullscreenButton.visibility = View.VISIBLE
-        jlvvVideo.flPraise.visibility = View.INVISIBLE
+        jlvvVideo.praiseLayout.visibility = View.INVISIBLE
 
-        jlvvVideo.hideUi()
+        jlvvVideo.hideControlsAndOrient()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -594,7 +596,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
             // When the player consumes the back press, for example by leaving full screen, the
             // activity stays open.
             if (!LiveJzvd.handleBackPress()) finish()
-        } else if (v == jlvvVideo.shareButton) {
+        } else if (v == jlvvVideo.menuButton) {
             if (liveDetail != null) {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     sharePresenter?.showLandscapeShareDialog(activity = this)
@@ -603,7 +605,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
                 }
             }
         } else if (v == jlvvVideo.fullscreenButton) {
-            ActivityTrackHelper.hideSoftKeyboard(activity = this)
+            ActivityTrackHelper.track(this)
             jlvvVideo.onClick(v)
         } else if (v == tvSend) {
             sendComment()
@@ -618,8 +620,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         } else if (v == liveUserAvatar) {
             val bean = liveDetail
             if (bean != null) {
-                openFlutterPageWithParams(
-                    this,
+                openFlutterPageWithMap(
                     "ugc_person",
                     mapOf("userId" to bean.userId)
                 )
@@ -632,36 +633,36 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         if (AccountManager.isLoggedIn()) {
             if (liveDetail != null) {
                 when (view) {
-                    hcbLiveFollow, jlvvVideo.hcbFollow -> {
+                    hcbLiveFollow, jlvvVideo.followCheckBox -> {
                         if (checked) {
                             //关注
                             hcbLiveFollow.text = "已关注"
                             hcbLiveFollow.setCheckNoEvent(true)
-                            jlvvVideo.hcbFollow.setCheckNoEvent(true)
-                            jlvvVideo.hcbFollow.text = "已关注"
+                            jlvvVideo.followCheckBox.setCheckNoEvent(true)
+                            jlvvVideo.followCheckBox.text = "已关注"
                             if (liveDetail!!.userId != null) {
-                                getVm().muteUser(liveDetail?.userId!!)
+                                vm.muteUser(liveDetail?.userId!!)
                             }
                             // The fan count is changed locally by one so the header updates at
                             // once, without reloading the detail.
                             var fansCount = liveDetail!!.fansCount
                             ++fansCount
                             liveDetail!!.fansCount = fansCount
-                            liveUserFans.text = "${(liveDetail?.fansCount ?: 0).toShortCount()}粉丝"
+                            liveUserFans.text = "${TextFormatter.toShortCount(liveDetail?.fansCount ?: 0)}粉丝"
                         } else {
                             //取消关注
                             hcbLiveFollow?.text = "关注"
                             hcbLiveFollow.setCheckNoEvent(false)
-                            jlvvVideo.hcbFollow.setCheckNoEvent(false)
-                            jlvvVideo.hcbFollow.text = "关注"
-                            getVm().kickUser(liveDetail?.userId ?: "")
+                            jlvvVideo.followCheckBox.setCheckNoEvent(false)
+                            jlvvVideo.followCheckBox.text = "关注"
+                            vm.kickUser(liveDetail?.userId ?: "")
                             var fansCount = liveDetail!!.fansCount
                             --fansCount
                             liveDetail!!.fansCount = fansCount
-                            liveUserFans.text = "${(liveDetail?.fansCount ?: 0).toShortCount()}粉丝"
+                            liveUserFans.text = "${TextFormatter.toShortCount(liveDetail?.fansCount ?: 0)}粉丝"
                         }
                     }
-                    jlvvVideo.hcbPraise -> {
+                    jlvvVideo.praiseCheckBox -> {
                         if (checked) {
                             setPraise()
                         } else {
@@ -683,7 +684,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
     }
 
     private fun setPraise() {
-        jlvvVideo.hcbPraise.setCheckNoEvent(true)
+        jlvvVideo.praiseCheckBox.setCheckNoEvent(true)
         psbShineButton.setCheckedState(true, false, false)
         psbShineButton.setImageResource(R.drawable.img_praise_pressed_72x72)
         tvThumbCount.setTextColor(ContextCompat.getColor(this, R.color.red_f02c38))
@@ -692,14 +693,14 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
             // unchanged, so repeated toggles always compute from the loaded value.
             var likeCount = liveDetail!!.statistics?.likeCount ?: 0
             ++likeCount
-            tvThumbCount.text = likeCount.toShortCount()
-            getVm().updateLiveState(liveDetail!!.contentId, true)
+            tvThumbCount.text = TextFormatter.toShortCount(likeCount)
+            vm.updateLiveState(liveDetail!!.contentId, true)
         }
 
     }
 
     private fun resetPraise() {
-        jlvvVideo.hcbPraise.setCheckNoEvent(false)
+        jlvvVideo.praiseCheckBox.setCheckNoEvent(false)
         psbShineButton.setCheckedState(false, false, false)
         psbShineButton.setImageResource(R.drawable.img_praise_normal_72x72)
         tvThumbCount.setTextColor(ContextCompat.getColor(this, R.color.text_dark1))
@@ -709,11 +710,11 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
             var likeCount = liveDetail!!.statistics?.likeCount ?: 0
             --likeCount
             if (likeCount > 0) {
-                tvThumbCount.text = likeCount.toShortCount()
+                tvThumbCount.text = TextFormatter.toShortCount(likeCount)
             } else {
                 tvThumbCount.text = "赞"
             }
-            getVm().updateLiveState(liveDetail!!.contentId, false)
+            vm.updateLiveState(liveDetail!!.contentId, false)
         }
     }
 
@@ -727,7 +728,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
                 // A success with no data is treated like an error and shows the empty state.
                 if (liveDetailResource.data != null) {
                     liveDetailResource.data?.let { it ->
-                        rotateDismiss()
+                        removeImage()
                         bindLiveDetail(it)
                         // accessType 2 with accessRight false blocks the room. accessType 1 needs
                         // the password unless this live was already joined. Any other case starts
@@ -739,7 +740,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
                             tvDisableMessage.updateVisibility(View.VISIBLE)
                             sharePresenter?.showNoPermissionDialog(activity = this)
                         } else {
-                            if (it.accessType == 1 && !getVm().isLiveJoined(liveId)) {
+                            if (it.accessType == 1 && !vm.isLiveJoined(liveId)) {
                                 showPasswordDialog()
                             } else {
                                 bindLiveUrl()
@@ -747,28 +748,19 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
                         }
                     }
                 } else {
-                    esvLiveRoomEmpty.showEmpty(
-                        R.drawable.img_detail_empty_default,
-                        R.string.ugc_live_room_load_failure,
-                        null,
-                        0
-                    )
+                    esvLiveRoomEmpty.showEmpty(getString(R.string.ugc_live_room_load_failure))
                     clEmpty.visibility = View.VISIBLE
                     setupImmersionBar(this)
-                    rotateDismiss()
+                    removeImage()
                 }
             }
             is Resource.Error -> {
-                esvLiveRoomEmpty.showEmpty(
-                    R.drawable.img_detail_empty_default,
-                    R.string.ugc_live_room_load_failure,
-                    null,
-                    0
-                )
+                esvLiveRoomEmpty.showEmpty(getString(R.string.ugc_live_room_load_failure))
                 clEmpty.visibility = View.VISIBLE
                 setupImmersionBar(this)
-                rotateDismiss()
+                removeImage()
             }
+            else -> {}
         }
     }
 
@@ -792,17 +784,16 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         }
     }
 
-    fun createPasswordDialog(): InputDialog {
-        val dialog = InputDialog(context = this)
-        dialog.setTitle(title = "进入直播")
-        dialog.setMessage(msg = "此房间已被加密，请输入密码")
-        dialog.setEditHint(hint = "请输入房间密码")
-        dialog.setInputVisible()
-        dialog.setInputStyle()
-        dialog.setOnCloseClickListener(CloseClickListener(self = this, dialog = dialog))
-        dialog.setOnSubmitListener(PasswordSubmitListener(activity = this, dialog = dialog))
+    fun createPasswordDialog(): ConfirmCallback {
+        val dialog = ConfirmCallback(this)
+        dialog.setTitle("进入直播")
+        dialog.setContent("此房间已被加密，请输入密码")
+        dialog.setHint("请输入房间密码")
+        dialog.setPasswordInput()
+        dialog.setCancelClickListener(CloseClickListener(activity = this, presenter = dialog))
+        dialog.setSureClickListener(PasswordSubmitListener(activity = this, presenter = dialog))
         // Room passwords are limited to 20 characters.
-        dialog.oneEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(20))
+        dialog.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(20))
         return dialog
     }
 
@@ -810,16 +801,16 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         Logger.t("ImmersionBarUtils3").d("showStatusBarOnImmersionBar")
 
         with(ImmersionBar.with(activity)) {
-            L()
-            d(android.R.color.white)
-            c(true)
-            d(true)
-            a(true, 0.2f)
-            a(android.R.color.white)
-            b(true)
+            transparentStatusBar()
+            statusBarColor(android.R.color.white)
+            fitsSystemWindows(true)
+            statusBarDarkFont(true)
+            statusBarDarkFont(true, 0.2f)
+            navigationBarColor(android.R.color.white)
+            navigationBarDarkIcon(true)
             hideBar(BarHide.FLAG_SHOW_BAR)
-            a(ImmersionBarListener)
-            x()
+            setOnBarListener(ImmersionBarListener)
+            init()
         }
     }
 

@@ -84,6 +84,8 @@ public class JzLiveVideoView extends LiveJzvd implements CompoundButton.OnChecke
     public TextView titleText;
     public ImageView loadingView;
     public ImageView thumbView;
+    // The live room's auto-rotation state: -1 none, 0 portrait kept, 1 full screen kept.
+    public int autoRotateState = -1;
     public long lastClickTime = 0L;
     public long doubleClickInterval = 200L;
     public ArrayDeque<Runnable> pendingTasks = new ArrayDeque<>();
