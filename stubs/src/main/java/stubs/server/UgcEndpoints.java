@@ -4,6 +4,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import static stubs.server.StubServer.add;
 import static stubs.server.StubServer.fail;
@@ -73,6 +74,25 @@ final class UgcEndpoints {
             questions.add(question);
             return ok(new com.google.gson.JsonPrimitive(true));
         });
+        // Live rooms (ugcLives): a room's detail, with the like state and count of the likes kept in
+        // ugcLiveLikes (content ids the user likes), its invitation rank, and the shares the app
+        // reports (kept in ugcShares).
+        add("/api-cloud-merchant-service/open/v1/live/detail/*", (request, store) -> {
+            long id = Long.parseLong(request.path.substring(request.path.lastIndexOf('/') + 1));
+            for (JsonElement e : store.list("ugcLives")) {
+                if (e.getAsJsonObject().get("contentId").getAsLong() != id) continue;
+                JsonObject live = e.getAsJsonObject().deepCopy();
+                boolean liked = store.list("ugcLiveLikes").contains(new JsonPrimitive(id));
+                JsonObject statistics = live.has("statistics") ? live.getAsJsonObject("statistics") : new JsonObject();
+                int likes = statistics.has("likeCount") ? statistics.get("likeCount").getAsInt() : 0;
+                statistics.addProperty("likeCount", likes + (liked ? 1 : 0));
+                live.add("statistics", statistics);
+                live.addProperty("likeStatus", liked ? 0 : 1);
+                return ok(live);
+            }
+            return fail(404, "no live " + id);
+        });
+        add("/api-cloud-merchant-service/open/v1/live/rank", (request, store) -> ok(ofContent(store, "ugcLiveRanks", request)));
         add("/api-cloud-merchant-service/v1/topicCategory/selectlist", (request, store) -> ok(store.list("ugcCategories")));
         add("hikappservice/app_merchants/ugcComment/replyComment", (request, store) -> {
             String content = request.param("commentContent");
@@ -165,6 +185,15 @@ final class UgcEndpoints {
         }
         user.addProperty("isFollow", follows ? (followed ? 2 : 1) : 0);
         return user;
+    }
+
+    private static JsonArray ofContent(StubServer.Store store, String list, StubServer.Request request) {
+        String contentId = request.param("contentId", "");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.list(list)) {
+            if (e.getAsJsonObject().get("contentId").getAsString().equals(contentId)) rows.add(e);
+        }
+        return rows;
     }
 
     static JsonObject findUser(StubServer.Store store, int id) {

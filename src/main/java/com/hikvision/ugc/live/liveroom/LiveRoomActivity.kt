@@ -204,7 +204,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         when (bean.liveStatus) {
             1 -> {
                 //未开始直播
-                jlvvVideo.reset()
+                jlvvVideo.onStateNormal()
                 bean.noticeStartTime?.let {
                     jlvvVideo.titleText.updateVisibility(View.INVISIBLE)
                     jlvvVideo.showLiveNotStarted("开始时间 $it")
@@ -215,7 +215,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
             }
             3 -> {
                 //直播回放
-                jlvvVideo.reset()
+                jlvvVideo.onStateNormal()
                 //显示模糊的回放封面
                 val request = GlideHelper.with(this).load(cover)
                 request.centerCrop()
@@ -230,7 +230,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
             else -> {
                 //直播中
                 if (TextUtils.isEmpty(liveDetail?.playUrl)) {
-                    jlvvVideo.reset()
+                    jlvvVideo.onStateNormal()
                     jlvvVideo.setState(0)
                 }
             }

@@ -86,6 +86,7 @@ public abstract class LiveJzvd extends Jzvd {
     public void initViews(Context context) {
         View.inflate(context, getLayoutId(), this);
         startButton = (ImageView) findViewById(R.id.ivStart);
+        fullscreenButton = (ImageView) findViewById(R.id.ivFullscreen);
         topLayout = (ViewGroup) findViewById(R.id.clTop);
         bottomLayout = (ViewGroup) findViewById(R.id.clBottom);
         bottomProgress = (ProgressBar) findViewById(R.id.pbBottom);
