@@ -2,6 +2,7 @@ package ugc
 
 import app.account.AccountManager
 import app.deeplink.DeepLinkRouter
+import com.google.gson.JsonPrimitive
 import com.hikvision.data.bean.account.TokenInfo
 import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 import harness.Screen
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import stubs.server.StubServer
 
 /** The live room (/ugc/LiveRoomActivity), opened by a live link (page=live) through the deep-link router. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +45,15 @@ class LiveRoomTest {
         assertTrue(shown, shown.contains("\"12粉丝\""))
         assertTrue(shown, shown.contains("#tvThumbCount \"3\""))
         assertTrue(shown, shown.contains("hint=\"互动一下，发个弹幕吧\""))
+    }
+
+    @Test
+    fun aSignedInViewerLikesTheLive() {
+        val screen = openRoom(signedIn = true)
+        screen.tap("llShineView")
+        UgcJobs.waitFor(screen, "the like kept by the server") {
+            StubServer.store().list("ugcLiveLikes").contains(JsonPrimitive(901))
+        }
+        assertTrue(screen.text(), screen.text().contains("#tvThumbCount \"4\""))
     }
 }

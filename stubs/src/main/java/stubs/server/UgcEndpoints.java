@@ -92,6 +92,8 @@ final class UgcEndpoints {
             }
             return fail(404, "no live " + id);
         });
+        add("/api-cloud-merchant-service/v1/content/like/*", (request, store) -> like(request, store, true));
+        add("/api-cloud-merchant-service/v1/content/unlike/*", (request, store) -> like(request, store, false));
         add("/api-cloud-merchant-service/open/v1/live/rank", (request, store) -> ok(ofContent(store, "ugcLiveRanks", request)));
         add("/api-cloud-merchant-service/v1/topicCategory/selectlist", (request, store) -> ok(store.list("ugcCategories")));
         add("hikappservice/app_merchants/ugcComment/replyComment", (request, store) -> {
@@ -185,6 +187,14 @@ final class UgcEndpoints {
         }
         user.addProperty("isFollow", follows ? (followed ? 2 : 1) : 0);
         return user;
+    }
+
+    private static JsonObject like(StubServer.Request request, StubServer.Store store, boolean like) {
+        JsonPrimitive id = new JsonPrimitive(Long.parseLong(request.path.substring(request.path.lastIndexOf('/') + 1)));
+        JsonArray likes = store.list("ugcLiveLikes");
+        if (like && !likes.contains(id)) likes.add(id);
+        if (!like) likes.remove(id);
+        return ok(new JsonPrimitive(true));
     }
 
     private static JsonArray ofContent(StubServer.Store store, String list, StubServer.Request request) {
