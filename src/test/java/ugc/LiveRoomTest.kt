@@ -4,6 +4,7 @@ import app.account.AccountManager
 import app.deeplink.DeepLinkRouter
 import com.google.gson.JsonPrimitive
 import com.hikvision.data.bean.account.TokenInfo
+import com.hikvision.ugc.live.liveroom.InvitationCardActivity
 import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 import harness.Screen
 import org.junit.After
@@ -55,5 +56,18 @@ class LiveRoomTest {
             StubServer.store().list("ugcLiveLikes").contains(JsonPrimitive(901))
         }
         assertTrue(screen.text(), screen.text().contains("#tvThumbCount \"4\""))
+    }
+
+    @Test
+    fun theShareSheetOpensTheViewersInvitationCard() {
+        val screen = openRoom(signedIn = true)
+        screen.tap("ivMenu")
+        UgcJobs.waitFor(screen, "share sheet") {
+            UgcJobs.layOut(screen.top())
+            screen.shows("我的邀请函")
+        }
+        screen.tap("我的邀请函")
+        UgcJobs.waitFor(screen, "invitation card") { screen.current() is InvitationCardActivity }
+        assertTrue(screen.text(), screen.text().contains("\"Thermal cameras at night\""))
     }
 }

@@ -95,6 +95,11 @@ final class UgcEndpoints {
         add("/api-cloud-merchant-service/v1/content/like/*", (request, store) -> like(request, store, true));
         add("/api-cloud-merchant-service/v1/content/unlike/*", (request, store) -> like(request, store, false));
         add("/api-cloud-merchant-service/open/v1/live/rank", (request, store) -> ok(ofContent(store, "ugcLiveRanks", request)));
+        add("/api-cloud-merchant-service/v1/content/share", (request, store) -> {
+            if (request.json == null || !request.json.has("contentId")) return fail(1, "contentId missing");
+            store.list("ugcShares").add(request.json.deepCopy());
+            return ok(new JsonPrimitive(true));
+        });
         add("/api-cloud-merchant-service/v1/topicCategory/selectlist", (request, store) -> ok(store.list("ugcCategories")));
         add("hikappservice/app_merchants/ugcComment/replyComment", (request, store) -> {
             String content = request.param("commentContent");
