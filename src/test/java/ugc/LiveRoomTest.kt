@@ -6,6 +6,7 @@ import com.google.gson.JsonPrimitive
 import com.hikvision.data.bean.account.TokenInfo
 import com.hikvision.ugc.live.liveroom.InvitationCardActivity
 import com.hikvision.ugc.live.liveroom.LiveRoomActivity
+import d.m.e.websocket.ConnectionManager
 import harness.Screen
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -14,7 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import service.locator.ServiceLocator
 import stubs.server.StubServer
+import websocket.client.BaseStompClient
 
 /** The live room (/ugc/LiveRoomActivity), opened by a live link (page=live) through the deep-link router. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,12 +26,15 @@ class LiveRoomTest {
 
     @After
     fun close() {
+        (chat().getConnection("liveroom") as? BaseStompClient)?.stompClient?.disconnect()
         AccountManager.accountInstance.logout()
         UgcJobs.stop()
     }
 
     private fun openRoom(signedIn: Boolean): Screen {
         val screen = UgcJobs.start()
+        // HikApplication's chat socket client, which the room finds under "websocket".
+        ServiceLocator.registerService("websocket", ConnectionManager.createClient())
         if (signedIn) AccountManager.accountInstance.setToken(TokenInfo().apply { access_token = "test-token" })
         DeepLinkRouter.route(RuntimeEnvironment.getApplication(), mapOf("page" to "live", "contentId" to "901")) { _, _ -> }
         UgcJobs.waitFor(screen, "live room with its host") {
@@ -36,6 +42,8 @@ class LiveRoomTest {
         }
         return screen
     }
+
+    private fun chat() = ServiceLocator.getService("websocket") as ConnectionManager
 
     @Test
     fun aLiveLinkOpensTheRoomWithItsHost() {
@@ -69,5 +77,22 @@ class LiveRoomTest {
         screen.tap("我的邀请函")
         UgcJobs.waitFor(screen, "invitation card") { screen.current() is InvitationCardActivity }
         assertTrue(screen.text(), screen.text().contains("\"Thermal cameras at night\""))
+    }
+
+    @Test
+    fun aSignedInViewerSendsAComment() {
+        val screen = openRoom(signedIn = true)
+        // The room opens its chat socket when the detail comes; the comment goes once that has settled.
+        UgcJobs.waitFor(screen, "the room's chat socket") { chat().getConnection("liveroom").let { it != null && it.getStatus() != 1 } }
+        Thread.sleep(100)
+        screen.idle()
+        screen.type("etInteraction", "Can it see through fog?")
+        screen.tap("tvSend")
+        UgcJobs.waitFor(screen, "the comment kept by the server") {
+            StubServer.store().list("ugcLiveMessages").any {
+                it.asJsonObject["content"].asString == "Can it see through fog?" && it.asJsonObject["contentId"].asLong == 901L
+            }
+        }
+        assertTrue(screen.text(), screen.text().contains("hint=\"互动一下，发个弹幕吧\""))
     }
 }

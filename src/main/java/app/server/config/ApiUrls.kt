@@ -116,6 +116,9 @@ object ApiUrls {
     }
 
     fun getWebSocketUrl(connectName: String): String {
+        // The setting app.server.websocket (a system property) points the live chat-room socket at
+        // another server.
+        if (connectName == "liveroom") System.getProperty("app.server.websocket")?.let { return "$it/$connectName" }
         // "liveroom" selects the live chat-room socket. Any other name gets the general socket.
         return if (ServerManager.baseUrl == ServerEnvironment.TEST.url) {
             if (connectName != "liveroom") "wss://business-tst.vendor.example/api/socket" else "wss://test-api.shop.example/api-live/open/chat-room/websocket"

@@ -136,6 +136,7 @@ public final class StubServer {
         }
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("app.server.url", url);
+        LiveChatSocket.start();
         return url;
     }
 
