@@ -54,6 +54,10 @@ class LiveRoomTest {
         assertTrue(shown, shown.contains("\"12粉丝\""))
         assertTrue(shown, shown.contains("#tvThumbCount \"3\""))
         assertTrue(shown, shown.contains("hint=\"互动一下，发个弹幕吧\""))
+        UgcJobs.waitFor(screen, "the room's comments") {
+            UgcJobs.layOut(screen.current().window.decorView)
+            screen.text().contains("\"Is the replay kept?\"")
+        }
     }
 
     @Test

@@ -75,8 +75,8 @@ final class UgcEndpoints {
             return ok(new com.google.gson.JsonPrimitive(true));
         });
         // Live rooms (ugcLives): a room's detail, with the like state and count of the likes kept in
-        // ugcLiveLikes (content ids the user likes), its invitation rank, and the shares the app
-        // reports (kept in ugcShares).
+        // ugcLiveLikes (content ids the user likes), its comments (ugcLiveMessages, which the chat
+        // socket adds to), its invitation rank, and the shares the app reports (kept in ugcShares).
         add("/api-cloud-merchant-service/open/v1/live/detail/*", (request, store) -> {
             long id = Long.parseLong(request.path.substring(request.path.lastIndexOf('/') + 1));
             for (JsonElement e : store.list("ugcLives")) {
@@ -94,6 +94,7 @@ final class UgcEndpoints {
         });
         add("/api-cloud-merchant-service/v1/content/like/*", (request, store) -> like(request, store, true));
         add("/api-cloud-merchant-service/v1/content/unlike/*", (request, store) -> like(request, store, false));
+        add("/api-cloud-merchant-service/open/v1/live-message/page", (request, store) -> ok(ofContent(store, "ugcLiveMessages", request)));
         add("/api-cloud-merchant-service/open/v1/live/rank", (request, store) -> ok(ofContent(store, "ugcLiveRanks", request)));
         add("/api-cloud-merchant-service/v1/content/share", (request, store) -> {
             if (request.json == null || !request.json.has("contentId")) return fail(1, "contentId missing");
