@@ -98,5 +98,9 @@ class LiveRoomTest {
             }
         }
         assertTrue(screen.text(), screen.text().contains("hint=\"互动一下，发个弹幕吧\""))
+        UgcJobs.waitFor(screen, "the comment back in the room's comments") {
+            UgcJobs.layOut(screen.current().window.decorView)
+            screen.text().contains("\"Can it see through fog?\"")
+        }
     }
 }

@@ -149,7 +149,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
     }
 
     //取消订阅
-    override fun subscribe(topicName: String, subscriber: BaseCallback<String>) {
+    override fun unsubscribe(topicName: String, subscriber: BaseCallback<String>) {
         when {
             // With no topics left the whole connection is closed even if topicName is unknown.
             topicHub.isEmpty() -> {
@@ -172,7 +172,7 @@ abstract class BaseStompClient(val stompClient: StompClient) :
         }
     }
 
-    override fun unsubscribe(topic: String, subscriber: BaseCallback<String>) {
+    override fun subscribe(topic: String, subscriber: BaseCallback<String>) {
         if (getRefCount(topic) == 0) {//首次订阅此topic
             if (topicHub.containsKey(topic)) {
                 // A leftover entry with a zero count is released first, then reused rather than

@@ -25,14 +25,14 @@ class ConnectEventConsumer(
             client.retryCount = 0 //重连成功，重置重试次数
             // 仅在重连成功时才接着订阅主题
             Logger.t("WebsocketClient").d("reconnect：重连成功："+client.getName())
-            // For every saved topic, each saved subscriber goes through client.unsubscribe, which
-            // here re-adds the subscriber and opens a new subscription if the topic has none.
+            // For every saved topic, each saved subscriber goes through client.subscribe, which
+            // re-adds the subscriber and opens a new subscription if the topic has none.
             subscribers.keys.forEach { topicName ->
                 subscribers[topicName]?.apply {
                     Logger.t("WebsocketClient").d("reconnect--resubscribe："+topicName)
                     this.subscriberHub.forEach { subscriber ->
                         Logger.t("WebsocketClient").d("reconnect--resubscribe--subscriber："+subscriber.id)
-                        client.unsubscribe(topicName, subscriber)
+                        client.subscribe(topicName, subscriber)
                     }
                 }
             }
