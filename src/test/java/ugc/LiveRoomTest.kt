@@ -61,6 +61,17 @@ class LiveRoomTest {
     }
 
     @Test
+    fun theRankTabListsTheInviters() {
+        val screen = openRoom(signedIn = false)
+        screen.tap("邀请排行")
+        UgcJobs.waitFor(screen, "the invitation rank") {
+            UgcJobs.layOut(screen.current().window.decorView)
+            screen.text().contains("#tvNick \"Wu\"")
+        }
+        assertTrue(screen.text(), screen.text().contains("#tvInvitationNum \"邀请4人\""))
+    }
+
+    @Test
     fun aSignedInViewerLikesTheLive() {
         val screen = openRoom(signedIn = true)
         screen.tap("llShineView")
