@@ -1,0 +1,117 @@
+package ugc
+
+import app.account.AccountManager
+import app.deeplink.DeepLinkRouter
+import com.google.gson.JsonPrimitive
+import com.hikvision.data.bean.account.TokenInfo
+import com.hikvision.ugc.live.liveroom.InvitationCardActivity
+import com.hikvision.ugc.live.liveroom.LiveRoomActivity
+import d.m.e.websocket.ConnectionManager
+import harness.Screen
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import service.locator.ServiceLocator
+import stubs.server.StubServer
+import websocket.client.BaseStompClient
+
+/** The live room (/ugc/LiveRoomActivity), opened by a live link (page=live) through the deep-link router. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LiveRoomTest {
+
+    @After
+    fun close() {
+        (chat().getConnection("liveroom") as? BaseStompClient)?.stompClient?.disconnect()
+        AccountManager.accountInstance.logout()
+        UgcJobs.stop()
+    }
+
+    private fun openRoom(signedIn: Boolean): Screen {
+        val screen = UgcJobs.start()
+        // HikApplication's chat socket client, which the room finds under "websocket".
+        ServiceLocator.registerService("websocket", ConnectionManager.createClient())
+        if (signedIn) AccountManager.accountInstance.setToken(TokenInfo().apply { access_token = "test-token" })
+        DeepLinkRouter.route(RuntimeEnvironment.getApplication(), mapOf("page" to "live", "contentId" to "901")) { _, _ -> }
+        UgcJobs.waitFor(screen, "live room with its host") {
+            screen.current() is LiveRoomActivity && screen.text().contains("\"Lin Hao\"")
+        }
+        return screen
+    }
+
+    private fun chat() = ServiceLocator.getService("websocket") as ConnectionManager
+
+    @Test
+    fun aLiveLinkOpensTheRoomWithItsHost() {
+        val screen = openRoom(signedIn = false)
+        val shown = screen.text()
+        assertTrue(shown, shown.contains("\"Thermal cameras at night\""))
+        assertTrue(shown, shown.contains("\"Solution engineer\""))
+        assertTrue(shown, shown.contains("\"12粉丝\""))
+        assertTrue(shown, shown.contains("#tvThumbCount \"3\""))
+        assertTrue(shown, shown.contains("hint=\"互动一下，发个弹幕吧\""))
+        UgcJobs.waitFor(screen, "the room's comments") {
+            UgcJobs.layOut(screen.current().window.decorView)
+            screen.text().contains("\"Is the replay kept?\"")
+        }
+    }
+
+    @Test
+    fun theRankTabListsTheInviters() {
+        val screen = openRoom(signedIn = false)
+        screen.tap("邀请排行")
+        UgcJobs.waitFor(screen, "the invitation rank") {
+            UgcJobs.layOut(screen.current().window.decorView)
+            screen.text().contains("#tvNick \"Wu\"")
+        }
+        assertTrue(screen.text(), screen.text().contains("#tvInvitationNum \"邀请4人\""))
+    }
+
+    @Test
+    fun aSignedInViewerLikesTheLive() {
+        val screen = openRoom(signedIn = true)
+        screen.tap("llShineView")
+        UgcJobs.waitFor(screen, "the like kept by the server") {
+            StubServer.store().list("ugcLiveLikes").contains(JsonPrimitive(901))
+        }
+        assertTrue(screen.text(), screen.text().contains("#tvThumbCount \"4\""))
+    }
+
+    @Test
+    fun theShareSheetOpensTheViewersInvitationCard() {
+        val screen = openRoom(signedIn = true)
+        screen.tap("ivMenu")
+        UgcJobs.waitFor(screen, "share sheet") {
+            UgcJobs.layOut(screen.top())
+            screen.shows("我的邀请函")
+        }
+        screen.tap("我的邀请函")
+        UgcJobs.waitFor(screen, "invitation card") { screen.current() is InvitationCardActivity }
+        assertTrue(screen.text(), screen.text().contains("\"Thermal cameras at night\""))
+    }
+
+    @Test
+    fun aSignedInViewerSendsAComment() {
+        val screen = openRoom(signedIn = true)
+        // The room opens its chat socket when the detail comes; the comment goes once that has settled.
+        UgcJobs.waitFor(screen, "the room's chat socket") { chat().getConnection("liveroom").let { it != null && it.getStatus() != 1 } }
+        Thread.sleep(100)
+        screen.idle()
+        screen.type("etInteraction", "Can it see through fog?")
+        screen.tap("tvSend")
+        UgcJobs.waitFor(screen, "the comment kept by the server") {
+            StubServer.store().list("ugcLiveMessages").any {
+                it.asJsonObject["content"].asString == "Can it see through fog?" && it.asJsonObject["contentId"].asLong == 901L
+            }
+        }
+        assertTrue(screen.text(), screen.text().contains("hint=\"互动一下，发个弹幕吧\""))
+        UgcJobs.waitFor(screen, "the comment back in the room's comments") {
+            UgcJobs.layOut(screen.current().window.decorView)
+            screen.text().contains("\"Can it see through fog?\"")
+        }
+    }
+}
