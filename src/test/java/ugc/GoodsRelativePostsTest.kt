@@ -10,13 +10,17 @@ import com.hikvision.ugc.R
 import com.hikvision.ugc.goodsrelative.GoodsRelativePostListActivity
 import com.idlefish.flutterboost.containers.BoostFlutterActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import support.SettingsSupport
+import android.widget.TextView
 
-/** The posts about a product (/ugc/GoodsRelativePostListActivity), from the product page's all-discussions link. */
+/** The posts about a product (/ugc/GoodsRelativePostListActivity), from the product page's all-discussions link: a post opens its detail, a like reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GoodsRelativePostsTest {
@@ -28,8 +32,8 @@ class GoodsRelativePostsTest {
         UgcJobs.stop()
     }
 
-    @Test
-    fun theProductsPostsListAndAPostOpensItsDetail() {
+    /** The product page of 2002 (the stand-in's posts are about it), its all-discussions link, and the list with its posts. */
+    private fun openList(): RecyclerView {
         AppDataBase.instance = null
         ARouter.getInstance().build("/product/ProductDetailYunActivity").withString("ids", "2002").navigation()
         UgcJobs.waitFor(screen, "product page") { screen.current() is ProductDetailYunActivity }
@@ -43,6 +47,12 @@ class GoodsRelativePostsTest {
             UgcJobs.layOut(list)
             screen.text().contains("这款 4mm 的做门口监控") && screen.text().contains("4mm 镜头装在走廊正合适")
         }
+        return list
+    }
+
+    @Test
+    fun theProductsPostsListAndAPostOpensItsDetail() {
+        val list = openList()
         assertTrue(screen.text(), screen.text().contains("小李安防"))
         // the ended live post, on its own row
         assertTrue(screen.text(), screen.text().contains("4mm 款夜视实测回放"))
@@ -50,5 +60,16 @@ class GoodsRelativePostsTest {
         list.getChildAt(0).findViewById<View>(R.id.clRoot).performClick()
         UgcJobs.waitFor(screen, "post detail") { screen.current() is BoostFlutterActivity }
         assertTrue(screen.text(), screen.text().contains("flutter page: postDetail") && screen.text().contains("9102"))
+    }
+
+    @Test
+    fun aLikeFromTheListReachesTheServer() {
+        SettingsSupport.signIn("13800000000")
+        val row = openList().getChildAt(0)
+        row.findViewById<View>(R.id.flPraise).performClick()
+        val post = StubServer.store().list("ugcItemPosts").map { it.asJsonObject }.first { it["contentId"].asInt == 9102 }
+        UgcJobs.waitFor(screen, "like kept") { post["liked"]?.asInt == 1 }
+        assertEquals(1, post["counts"].asJsonObject["likeCount"].asInt)
+        UgcJobs.waitFor(screen, "count shown") { row.findViewById<TextView>(R.id.tvPraiseNumber).text.toString() == "1" }
     }
 }

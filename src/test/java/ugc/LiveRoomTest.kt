@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import service.locator.ServiceLocator
+import stubs.server.LiveChatSocket
 import stubs.server.StubServer
 import websocket.client.BaseStompClient
 
@@ -96,10 +97,10 @@ class LiveRoomTest {
 
     @Test
     fun aSignedInViewerSendsAComment() {
+        val subscribed = LiveChatSocket.subscribers("/topic/chat/901")
         val screen = openRoom(signedIn = true)
-        // The room opens its chat socket when the detail comes; the comment goes once that has settled.
-        UgcJobs.waitFor(screen, "the room's chat socket") { chat().getConnection("liveroom").let { it != null && it.getStatus() != 1 } }
-        Thread.sleep(100)
+        // The room opens its chat socket when the detail comes; the comment goes once it listens to the room.
+        UgcJobs.waitFor(screen, "the room's chat socket") { LiveChatSocket.subscribers("/topic/chat/901") > subscribed }
         screen.idle()
         screen.type("etInteraction", "Can it see through fog?")
         screen.tap("tvSend")

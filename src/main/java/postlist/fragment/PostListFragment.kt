@@ -226,7 +226,7 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
                             ((resource.data?.rows!!).size == 10)
                     } else false
                     if (hasMore) {
-                        adapter.items = resource.data!!.rows
+                        adapter.setItems(resource.data!!.rows)
                         // On the first load the skeleton is showing rather than the pull header,
                         // so refreshComplete and the loading footer are only used after the first
                         // result.
@@ -254,7 +254,7 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
                                 page++
                             }
                         }
-                        adapter.items = resource.data?.rows
+                        adapter.setItems(resource.data?.rows)
                         if (!firstLoad) {
                             ptrFrameLayout.refreshComplete();
                         }

@@ -100,6 +100,25 @@ final class UgcEndpoints {
             for (int i = rows.size() - 1; i >= 0; i--) newest.add(rows.get(i));
             return ok(paging(newest, page, size));
         });
+        // A like (actionType 3) or its cancel (4) of a post about a product: its likeCount and the user's liked mark.
+        add("hikappservice/app_merchants/ugc/countActionAmount", (request, store) -> {
+            String id = request.param("id", "");
+            String type = request.param("actionType", "");
+            for (JsonElement e : store.list("ugcItemPosts")) {
+                JsonObject post = e.getAsJsonObject();
+                if (!id.equals(post.get("contentId").getAsString())) continue;
+                if (!post.has("counts")) post.add("counts", new JsonObject());
+                JsonObject counts = post.getAsJsonObject("counts");
+                int likes = counts.has("likeCount") ? counts.get("likeCount").getAsInt() : 0;
+                if ("3".equals(type)) likes++;
+                else if ("4".equals(type)) likes = Math.max(0, likes - 1);
+                else return fail(1, "actionType not kept");
+                counts.addProperty("likeCount", likes);
+                post.addProperty("liked", "3".equals(type) ? 1 : 0);
+                return ok(new JsonPrimitive(likes));
+            }
+            return fail(1, "no such post");
+        });
         // Live rooms (ugcLives): a room's detail, with the like state and count of the likes kept in
         // ugcLiveLikes (content ids the user likes), its comments (ugcLiveMessages, which the chat
         // socket adds to), its invitation rank, and the shares the app reports (kept in ugcShares).
