@@ -13,29 +13,55 @@ import com.hikvision.ugc.databinding.UgcItemPostListTypeReplyBinding;
 import java.util.Collections;
 import java.util.List;
 
+import ugc.binding.EmptyStateBinding;
+import ugc.binding.LiveCommentItemBinding;
+
 /**
  * The ugc module's mapper, as the data binding compiler would generate it: the post list's row
- * layouts (normal, live, ended live) and their bindings.
+ * layouts (normal, live, ended live) and the live room's comment list layouts (a comment row and
+ * the empty row), with their bindings. Any other layout id gives null.
  */
 public class UgcDataBinderMapper extends DataBinderMapper {
 
+    private static final int[] LAYOUTS = {
+            R.layout.ugc_item_post_list_type_normal,
+            R.layout.ugc_item_post_list_type_live,
+            R.layout.ugc_item_post_list_type_reply,
+            R.layout.ugc_item_live_comment_list,
+            R.layout.ugc_live_comment_list_empty_default,
+    };
+
+    private static final String[] NAMES = {
+            "ugc_item_post_list_type_normal",
+            "ugc_item_post_list_type_live",
+            "ugc_item_post_list_type_reply",
+            "ugc_item_live_comment_list",
+            "ugc_live_comment_list_empty_default",
+    };
+
+    private static int indexOf(int layoutId) {
+        for (int i = 0; i < LAYOUTS.length; i++) if (LAYOUTS[i] == layoutId) return i;
+        return -1;
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        String name;
-        if (layoutId == R.layout.ugc_item_post_list_type_normal) name = "ugc_item_post_list_type_normal";
-        else if (layoutId == R.layout.ugc_item_post_list_type_live) name = "ugc_item_post_list_type_live";
-        else if (layoutId == R.layout.ugc_item_post_list_type_reply) name = "ugc_item_post_list_type_reply";
-        else return null;
+        int index = indexOf(layoutId);
+        if (index < 0) return null;
         final Object tag = view.getTag();
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        if (!("layout/" + name + "_0").equals(tag)) {
-            throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+        if (!("layout/" + NAMES[index] + "_0").equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + NAMES[index] + " is invalid. Received: " + tag);
         }
-        if (layoutId == R.layout.ugc_item_post_list_type_normal) return new UgcItemPostListTypeNormalBinding(bindingComponent, view);
-        if (layoutId == R.layout.ugc_item_post_list_type_live) return new UgcItemPostListTypeLiveBinding(bindingComponent, view);
-        return new UgcItemPostListTypeReplyBinding(bindingComponent, view);
+        switch (index) {
+            case 0: return new UgcItemPostListTypeNormalBinding(bindingComponent, view);
+            case 1: return new UgcItemPostListTypeLiveBinding(bindingComponent, view);
+            case 2: return new UgcItemPostListTypeReplyBinding(bindingComponent, view);
+            case 3: return new LiveCommentItemBinding(bindingComponent, view);
+            default: return new EmptyStateBinding(bindingComponent, view);
+        }
     }
 
     @Override
@@ -45,9 +71,9 @@ public class UgcDataBinderMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        if ("layout/ugc_item_post_list_type_normal_0".equals(tag)) return R.layout.ugc_item_post_list_type_normal;
-        if ("layout/ugc_item_post_list_type_live_0".equals(tag)) return R.layout.ugc_item_post_list_type_live;
-        if ("layout/ugc_item_post_list_type_reply_0".equals(tag)) return R.layout.ugc_item_post_list_type_reply;
+        for (int i = 0; i < NAMES.length; i++) {
+            if (("layout/" + NAMES[i] + "_0").equals(tag)) return LAYOUTS[i];
+        }
         return 0;
     }
 

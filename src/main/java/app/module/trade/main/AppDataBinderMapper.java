@@ -938,7 +938,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
     // androidx base-adapters class with the same simple name that appears above it.
     result.add(new DataBinderMapperImpl());
     result.add(new app.ui.databinding.GroupPurchaseDataBinderMapper());
-    result.add(new app.live.comments.LiveCommentDataBinderMapper());
     // This is a separate class from this one, in the app.binding2 package. The shared simple name
     // is why it is written fully qualified.
     result.add(new app.binding2.AppDataBinderMapper());
