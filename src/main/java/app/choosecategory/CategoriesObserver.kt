@@ -24,9 +24,9 @@ class CategoriesObserver(val activity: ChooseCategoryActivity,val labels:ArrayLi
                 // A null or empty list is ignored, so the adapter keeps whatever items it already
                 // shows.
                 if (!result.data.isNullOrEmpty()) {
-                    // Marking runs on the Default dispatcher, and submitList is then called from
-                    // that same background coroutine.
-                    activity.launch(Dispatchers.Default) {
+                    // Marking runs on the IO dispatcher (markChosenLabels); the list is handed to
+                    // the adapter back on the main thread.
+                    activity.launch(Dispatchers.Main) {
                         // The labels passed to this observer are marked on the loaded categories
                         // before display; a null list is passed on as is.
                         val markData = activity.vm.markChosenLabels(labels,result.data)
