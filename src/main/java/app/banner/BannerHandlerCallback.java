@@ -22,12 +22,12 @@ public class BannerHandlerCallback implements Handler.Callback {
         if (msg.what == HomeBannerViewPager.getScrollMessageWhat(pager)) {
             // Resyncs from the visible item first, so a manual swipe between ticks is not
             // overwritten.
-            HomeBannerViewPager.setCurrentPosition(pager, pager.getCurrentItem());
-            HomeBannerViewPager.advancePosition(pager);
-            pager.setCurrentItem(HomeBannerViewPager.getCurrentPosition(pager));
+            HomeBannerViewPager.setLoopCount(pager, pager.getCurrentItem());
+            HomeBannerViewPager.incrementLoopCount(pager);
+            pager.setCurrentItem(HomeBannerViewPager.getLoopCount(pager));
             // Re-posting here keeps the loop running; removing the pending message stops
             // auto-scroll.
-            pager.scrollHandler.sendEmptyMessageDelayed(HomeBannerViewPager.getScrollMessageWhat(pager), HomeBannerViewPager.getScrollInterval(pager));
+            pager.handler.sendEmptyMessageDelayed(HomeBannerViewPager.getScrollMessageWhat(pager), HomeBannerViewPager.getAutoScrollInterval(pager));
         }
         return false;
     }

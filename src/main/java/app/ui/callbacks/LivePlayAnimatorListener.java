@@ -15,7 +15,7 @@ public class LivePlayAnimatorListener implements ValueAnimator.AnimatorUpdateLis
     @Override public void onAnimationUpdate(ValueAnimator animation) {
         // The animated value must be a Float. postInvalidate schedules a redraw and may be called
         // off the UI thread.
-        LivePlayTv.setAnimationValue(livePlayTv, (float) animation.getAnimatedValue());
+        livePlayTv.progress = (float) animation.getAnimatedValue();
         livePlayTv.postInvalidate();
     }
 

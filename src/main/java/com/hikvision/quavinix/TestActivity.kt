@@ -2,7 +2,7 @@ package com.hikvision.quavinix
 
 import android.os.Bundle
 
-import app.module.router.nav.navigate
+import app.router.navigate
 import com.dalsabex.base.mvbase.BaseSupportActivity
 
 class TestActivity: BaseSupportActivity() {

@@ -271,4 +271,10 @@ class AmountAddSubtractView : LinearLayout, View.OnClickListener {
         }
         return dialog
     }
+
+    companion object {
+        /** The amount dialog, for the providers of its views in app.ui.callbacks. */
+        @JvmStatic fun getAlertDialogOf(view: AmountAddSubtractView): AlertDialog = view.mAlertDialog
+        @JvmStatic fun getDialogOf(view: AmountAddSubtractView): AlertDialog = view.mAlertDialog
+    }
 }

@@ -128,4 +128,12 @@ class SwitchNoticeWidget @JvmOverloads constructor(
             }
         }
     }
+
+    companion object {
+        /** The switch message and index, for app.ui.callbacks.NoticeHandlerFactory. */
+        fun getMessageWhat(widget: SwitchNoticeWidget) = widget.switchMessage
+        fun getIndex(widget: SwitchNoticeWidget) = widget.currentIndex
+        fun setIndex(widget: SwitchNoticeWidget, index: Int) { widget.currentIndex = index }
+        fun showNext(widget: SwitchNoticeWidget) = widget.showNext()
+    }
 }
