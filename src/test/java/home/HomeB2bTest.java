@@ -47,7 +47,7 @@ public class HomeB2bTest {
         assertTrue(screen.text(), screen.current() instanceof HomeB2BActivity);
 
         TabLayout tabs = (TabLayout) screen.find("tbHome");
-        assertEquals(1, tabs.getTabCount());
+        assertEquals(3, tabs.getTabCount());
         assertTrue(screen.text(), screen.text().contains("首页"));
 
         int all = StubServer.store().list("homeHotSales").size();

@@ -86,7 +86,7 @@ import app.ui.binding.StoreEventItemBinding;
 import app.ui.binding.TitleBarBinding;
 import app.ui.binding.TitleBarBinding2;
 import app.ui.binding.UserInfoBinding;
-import app.ui.binding.UserInfoBinding2;
+import base.common.module.core.databinding.ActivityMineInfoBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -379,7 +379,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMINEINFO: {
         if ("layout/activity_mine_info_0".equals(tag)) {
-          return new UserInfoBinding2(bindingComponent, view);
+          return new ActivityMineInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_mine_info is invalid. Received: " + tag);
       }

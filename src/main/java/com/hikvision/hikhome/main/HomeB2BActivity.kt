@@ -5,13 +5,15 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.home.B2BFragmentListProvider
 import app.home.PageSelectRunnable
+import app.home.found.FoundFragment
 import app.home.hotsale.HotSaleFragment
+import app.mine.home.MineFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hikvision.security.support.R
 import kotlinx.android.synthetic.main.activity_home.*
 
 /**
- * 政企购首页: 首页(热销)
+ * 政企购首页: 首页(热销)、发现、我的
  */
 @Route(path = "/home/HomeB2BActivity")
 class HomeB2BActivity : HomeActivity() {
@@ -21,13 +23,17 @@ class HomeB2BActivity : HomeActivity() {
     override fun createFragmentList(): List<Fragment> {
         if (fragments.isEmpty()) {
             fragments.add(HotSaleFragment())
+            fragments.add(FoundFragment())
+            fragments.add(MineFragment())
         }
         return fragments
     }
 
     override fun createTabInfoList(): ArrayList<Pair<String, Int>> {
         return arrayListOf(
-            Pair(getString(R.string.home_tab_home), R.drawable.img_select_bottom)
+            Pair(getString(R.string.home_tab_home), R.drawable.img_select_bottom),
+            Pair(getString(R.string.home_tab_found), R.drawable.img_unselect_bottom),
+            Pair(getString(R.string.home_tab_mine), R.drawable.img_unselect_bottom)
         )
     }
 

@@ -13,11 +13,11 @@ import com.hikvision.security.support.b2b.mine.cretential.AuthorizeCredentialInf
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import base.account.auth.flow.AuthorizeFlow;
-import base.common.module.core.address.helper.AddressChecker;
+import app.account.AccountManager;
+import app.auth.LoginRouter;
+import app.b2b.home.HomeAddressGuard;
 import base.common.module.core.databinding.ActivityMineInfoBinding;
 import base.common.module.core.util.ActivityLauncher;
-import base.common.user.data.UserManager;
 
 /**
  * 个人资料修改
@@ -42,10 +42,10 @@ public class MineInfoActivity extends NewBaseActivity implements View.OnClickLis
             case R.id.credential_layout:
                 // Already-authorized users see their credential details; otherwise the
                 // authorization flow starts instead.
-                if (UserManager.INSTANCE.isCredentialAuthorized()) {
+                if (AccountManager.INSTANCE.isLoggedIn()) {
                     ActivityLauncher.start(this, AuthorizeCredentialInfoActivity.class);
                 } else {
-                    AuthorizeFlow.start(2, true);
+                    LoginRouter.INSTANCE.openSmsLoginWithRequest(2, true);
                 }
                 break;
             case R.id.phone_layout:
@@ -91,7 +91,7 @@ public class MineInfoActivity extends NewBaseActivity implements View.OnClickLis
         loadData();
         // Reloads after the address check. The callback returns null because its type expects a
         // return value.
-        AddressChecker.INSTANCE.checkShowAddress(this, () -> {
+        HomeAddressGuard.INSTANCE.checkShowAddress(this, () -> {
                     loadData();
                     return null;
                 }

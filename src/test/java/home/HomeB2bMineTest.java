@@ -1,0 +1,82 @@
+package home;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.hikvision.account.ex.AccountHelper;
+import com.hikvision.b2b.order.list.B2BOrderActivity;
+import com.hikvision.hikhome.main.HomeB2BActivity;
+import com.hikvision.security.support.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import account.AccountTestSupport;
+import harness.Screen;
+import q.rorbin.badgeview.QBadgeView;
+
+import static account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The B2B home's mine tab (the Kotlin mine page): a signed-in dealer's header and order badges; a tile opens its orders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HomeB2bMineTest {
+    private final Screen screen = new Screen();
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.start();
+        AccountTestSupport.logIn(screen);
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.stop();
+    }
+
+    private static void badges(View view, List<Integer> out) {
+        if (view instanceof QBadgeView) out.add(((QBadgeView) view).getBadgeNumber());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) badges(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void theMineTabShowsTheOrderBadgesAndATileOpensItsOrders() {
+        AccountHelper.INSTANCE.goHomeB2bInterface();
+        waitFor(screen, "B2B home", () -> screen.current() instanceof HomeB2BActivity);
+        HomeB2BActivity home = (HomeB2BActivity) screen.current();
+        screen.tap("我的");
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.vpHome)).getCurrentItem());
+
+        // to pay, to check, to ship, shipped: one stand-in order each
+        List<Integer> shown = new ArrayList<>();
+        waitFor(screen, "order badges", () -> {
+            shown.clear();
+            badges(home.getWindow().getDecorView(), shown);
+            return shown.equals(Arrays.asList(1, 1, 1, 1)) && screen.text().contains("Gold VIP");
+        });
+        // the signed-in header: the member row with the deposit's grade, not the signed-out text
+        assertTrue(screen.text(), screen.text().contains("Gold VIP"));
+        assertFalse(screen.text().contains("未登录"));
+
+        screen.tap("fl_3");
+        waitFor(screen, "order list", () -> screen.current() instanceof B2BOrderActivity);
+        assertEquals(3, screen.current().getIntent().getIntExtra("order_status_key", 0));
+        // status 3 (to ship) opens its tab
+        assertEquals(3, ((ViewPager) screen.current().findViewById(R.id.viewPagerHik)).getCurrentItem());
+    }
+}
