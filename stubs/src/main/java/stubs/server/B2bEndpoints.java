@@ -264,6 +264,8 @@ final class B2bEndpoints {
             lists.add("othPl", store.object("b2bShop").get("otherProducts"));
             return StubServer.ok(lists);
         });
+        // The dealer's business info (the B2B profile shows it).
+        StubServer.add("/app/b2b/user/info", (request, store) -> StubServer.ok(store.object("b2bUser")));
         // The dealer edits one field of its business info (the JSON body names it); the answer is the updated user.
         StubServer.add("/app/b2b/user/update", (request, store) -> {
             if (request.json == null || request.json.size() == 0) return StubServer.fail(1, "参数错误");

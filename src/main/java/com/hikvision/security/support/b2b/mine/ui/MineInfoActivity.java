@@ -16,6 +16,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.account.AccountManager;
 import app.auth.LoginRouter;
 import app.b2b.home.HomeAddressGuard;
+import app.net.rx.BaseObserver;
+import app.net.rx.RxSchedulers;
+import app.ui.callbacks.toast.ToastUtils;
+import com.app.api.AuthApi;
+import com.dalsabex.base.net.retrofit.BaseResponse;
+import com.hikvision.data.bean.account.B2BUser;
 import base.common.module.core.databinding.ActivityMineInfoBinding;
 import base.common.module.core.util.ActivityLauncher;
 
@@ -106,10 +112,23 @@ public class MineInfoActivity extends NewBaseActivity implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10 && resultCode == RESULT_OK) loadData();
     }
 
     public final void loadData() {
+        AuthApi.AuthConfig.getInstance().getB2bUser(AccountManager.INSTANCE.getAuthorizationHeader())
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new BaseObserver<B2BUser>(disposable) {
+                    @Override
+                    public void onSuccess(BaseResponse<B2BUser> response) {
+                        binding.setInfo(response.getData());
+                    }
 
+                    @Override
+                    public void onFail(BaseResponse<B2BUser> response) {
+                        ToastUtils.show(response.getMessage());
+                    }
+                });
     }
 
     public final void bindClickListeners() {
