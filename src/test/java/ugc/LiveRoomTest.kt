@@ -97,10 +97,10 @@ class LiveRoomTest {
 
     @Test
     fun aSignedInViewerSendsAComment() {
-        val subscribed = LiveChatSocket.subscribers("/topic/chat/901")
+        val subscribed = LiveChatSocket.subscribes("/topic/chat/901")
         val screen = openRoom(signedIn = true)
         // The room opens its chat socket when the detail comes; the comment goes once it listens to the room.
-        UgcJobs.waitFor(screen, "the room's chat socket") { LiveChatSocket.subscribers("/topic/chat/901") > subscribed }
+        UgcJobs.waitFor(screen, "the room's chat socket") { LiveChatSocket.subscribes("/topic/chat/901") > subscribed }
         screen.idle()
         screen.type("etInteraction", "Can it see through fog?")
         screen.tap("tvSend")
