@@ -101,7 +101,7 @@ class DepositRecordActivity : BaseActivity<DepositRecordView, DepositRecordPrese
         }
         // The empty view is only shown once the adapter holds no rows, so a first refresh with no
         // results replaces the loading placeholder with the empty style.
-        if (adapter?.itemCount == 0) { // 没有数据
+        if (adapter?.getmData().isNullOrEmpty()) { // 没有数据
             showEmptyState(null)
         }
     }
