@@ -30,10 +30,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The B2B home's mine tab (the Kotlin mine page): a signed-in dealer's header and order badges; a tile opens its orders. */
+/** The B2B home's tabs: discover (app.home.found.FoundFragment: the Flutter found-and-cart page, the sign-in with the tab's points label) and mine (the Kotlin mine page: a signed-in dealer's header and order badges; a tile opens its orders). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class HomeB2bMineTest {
+public class HomeB2bTabsTest {
     private final Screen screen = new Screen();
 
     @Before
@@ -78,5 +78,20 @@ public class HomeB2bMineTest {
         assertEquals(3, screen.current().getIntent().getIntExtra("order_status_key", 0));
         // status 3 (to ship) opens its tab
         assertEquals(3, ((ViewPager) screen.current().findViewById(R.id.viewPagerHik)).getCurrentItem());
+    }
+
+    @Test
+    public void theDiscoverTabShowsTheFoundPageAndTheSignIn() {
+        AccountHelper.INSTANCE.goHomeB2bInterface();
+        waitFor(screen, "B2B home", () -> screen.current() instanceof HomeB2BActivity);
+        HomeB2BActivity home = (HomeB2BActivity) screen.current();
+        screen.tap("发现");
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.vpHome)).getCurrentItem());
+        waitFor(screen, "sign-in state", () -> home.findViewById(R.id.ivSignIn).isShown() && screen.text().contains("签到领积分"));
+        assertTrue(screen.text(), screen.text().contains("flutter page: b2b_home_found_and_cart"));
+
+        if (screen.dialog() != null) screen.dialog().dismiss();
+        screen.tap("ivSignIn");
+        waitFor(screen, "points page", () -> screen.text().contains("flutter page: personal_integral_page"));
     }
 }
