@@ -68,7 +68,7 @@ public final class StubServer {
 
         public synchronized JsonArray list(String name) {
             if (!data.has(name) || !data.get(name).isJsonArray()) data.add(name, new JsonArray());
-            return data.getAsJsonArray(name);
+            return shared(data.getAsJsonArray(name));
         }
 
         public synchronized JsonObject object(String name) {
@@ -76,9 +76,64 @@ public final class StubServer {
             return data.getAsJsonObject(name);
         }
 
+        /** Gives the list elements that a test may iterate while a request adds to them (see SharedElements). */
+        @SuppressWarnings("unchecked")
+        private static JsonArray shared(JsonArray list) {
+            try {
+                java.lang.reflect.Field field = JsonArray.class.getDeclaredField("elements");
+                field.setAccessible(true);
+                Object elements = field.get(list);
+                if (!(elements instanceof SharedElements)) {
+                    field.set(list, new SharedElements((java.util.List<JsonElement>) elements));
+                }
+                return list;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
         private synchronized void replaceWith(JsonObject fresh) {
             for (String key : new java.util.ArrayList<>(data.keySet())) data.remove(key);
             for (String key : fresh.keySet()) data.add(key, fresh.get(key));
+        }
+    }
+
+    /**
+     * A store list's elements: changes are synchronized and an iterator walks a copy (its remove takes
+     * the element it gave out from the list), so a test reading a list while the server thread answers
+     * a request never meets a ConcurrentModificationException.
+     */
+    private static final class SharedElements extends java.util.ArrayList<JsonElement> {
+        SharedElements(java.util.List<JsonElement> elements) {
+            super(elements);
+        }
+
+        @Override public synchronized boolean add(JsonElement e) { return super.add(e); }
+        @Override public synchronized void add(int i, JsonElement e) { super.add(i, e); }
+        @Override public synchronized JsonElement set(int i, JsonElement e) { return super.set(i, e); }
+        @Override public synchronized JsonElement remove(int i) { return super.remove(i); }
+        @Override public synchronized boolean remove(Object o) { return super.remove(o); }
+        @Override public synchronized void clear() { super.clear(); }
+
+        @Override
+        public synchronized java.util.Iterator<JsonElement> iterator() {
+            java.util.Iterator<JsonElement> copy = new java.util.ArrayList<>(this).iterator();
+            return new java.util.Iterator<JsonElement>() {
+                private JsonElement last;
+
+                @Override public boolean hasNext() { return copy.hasNext(); }
+                @Override public JsonElement next() { return last = copy.next(); }
+                @Override public void remove() { removeSame(last); }
+            };
+        }
+
+        private synchronized void removeSame(JsonElement element) {
+            for (int i = 0; i < size(); i++) {
+                if (get(i) == element) {
+                    super.remove(i);
+                    return;
+                }
+            }
         }
     }
 
