@@ -24,8 +24,7 @@ class UgcPeopleTest {
     private fun waitFor(condition: () -> Boolean) {
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
-            // the stand-in may be adding to the list being read (it answers on its own thread)
-            if (try { condition() } catch (e: ConcurrentModificationException) { false }) return
+            if (condition()) return
             Thread.sleep(50)
         }
     }

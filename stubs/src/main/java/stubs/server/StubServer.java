@@ -80,14 +80,24 @@ public final class StubServer {
         @SuppressWarnings("unchecked")
         private static JsonArray shared(JsonArray list) {
             try {
-                java.lang.reflect.Field field = JsonArray.class.getDeclaredField("elements");
-                field.setAccessible(true);
-                Object elements = field.get(list);
+                Object elements = ELEMENTS.get(list);
                 if (!(elements instanceof SharedElements)) {
-                    field.set(list, new SharedElements((java.util.List<JsonElement>) elements));
+                    ELEMENTS.set(list, new SharedElements((java.util.List<JsonElement>) elements));
                 }
                 return list;
             } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        private static final java.lang.reflect.Field ELEMENTS = elementsField();
+
+        private static java.lang.reflect.Field elementsField() {
+            try {
+                java.lang.reflect.Field field = JsonArray.class.getDeclaredField("elements");
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException e) {
                 throw new IllegalStateException(e);
             }
         }
