@@ -1,0 +1,62 @@
+package base;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonPrimitive;
+import com.hikvision.programlib.detail.QuaviNixDetailActivity;
+import com.hikvision.security.support.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.di.ProgramModules;
+import app.init.AppInitializer;
+import b2b.B2bTestSupport;
+import harness.Screen;
+import stubs.server.StubServer;
+import support.SettingsSupport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The like bar under a solution's detail (/quaviNix/QuaviNixDetailActivity): a signed-in user's like reaches the server and its count goes up. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EnterActionToolBarTest {
+    private final Screen screen = new Screen();
+
+    @After
+    public void stopKoin() {
+        GlobalContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void aLikeOnTheSolutionReachesTheServer() throws Exception {
+        Application app = B2bTestSupport.prepare();
+        SettingsSupport.signIn("13800000000");
+        // the detail's view model comes from the app's Koin modules, as the Application loads them
+        GlobalContextExtKt.stopKoin();
+        AppInitializer.INSTANCE.createRouterConfig(app);
+        AppInitializer.INSTANCE.registerRouteBundles(ProgramModules.getModules());
+        ARouter.getInstance().build("/quaviNix/QuaviNixDetailActivity").withInt("contentId", 311).navigation(app);
+        B2bTestSupport.awaitShown(screen, "小型仓库监控");
+        assertTrue(screen.text(), screen.current() instanceof QuaviNixDetailActivity);
+        TextView likes = screen.current().findViewById(R.id.tvLike);
+        assertEquals("0", likes.getText().toString());
+
+        screen.tap("sbLike");
+        for (int i = 0; i < 100 && !liked(); i++) B2bTestSupport.awaitShown(screen);
+        assertTrue(liked());
+        assertEquals("1", likes.getText().toString());
+    }
+
+    private static boolean liked() {
+        return StubServer.store().list("ugcLiveLikes").contains(new JsonPrimitive(311));
+    }
+}
