@@ -32,17 +32,15 @@ public class GlideImageLoader implements ImageLoader {
             loader = GlideHelper.with(AppContextHolder.getContext()).loadDrawable(request.drawable);
         }
 
-        // placeholderResId and placeholderDrawable are passed to error(), and errorResId and
-        // errorDrawable to placeholder().
         if (request.placeholderResId != -1) {
-            loader.error(request.placeholderResId);
+            loader.placeholder(request.placeholderResId);
         } else {
-            loader.error(request.placeholderDrawable);
+            loader.placeholder(request.placeholderDrawable);
         }
         if (request.errorResId != -1) {
-            loader.placeholder(request.errorResId);
+            loader.error(request.errorResId);
         } else {
-            loader.placeholder(request.errorDrawable);
+            loader.error(request.errorDrawable);
         }
 
         // When a listener is set the result goes only to it, and the target view is not filled.
