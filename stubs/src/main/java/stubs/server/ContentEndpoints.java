@@ -82,9 +82,10 @@ final class ContentEndpoints {
         });
     }
 
-    /** Details of articles and scenes, keyed "type:id", with the user's collect state and the comments. */
+    /** Details of articles, posters and scenes, keyed "type:id", with the user's collect state and the comments. */
     static void registerDetails() {
         StubServer.add("/app_merchants/information/article/detail/get", (request, store) -> detail(store, "article", request.param("id", "")));
+        StubServer.add("/app_merchants/information/image/detail/get", (request, store) -> detail(store, "image", request.param("id", "")));
         StubServer.add("/app_merchants/information/article/relevant/get", (request, store) -> StubServer.ok(new JsonArray()));
         StubServer.add("/app_merchants/solutionCenter/sceneLibrary/detail/get", (request, store) -> detail(store, "sceneLibrary", request.param("id", "")));
         StubServer.add("/shop/scene-library/detail", (request, store) -> detail(store, "sceneLibrary", request.param("id", "")));
@@ -297,8 +298,10 @@ final class ContentEndpoints {
             all.add(comment);
             return StubServer.ok(new JsonPrimitive(true));
         });
+        // A like on a comment of a content of the sent type (the comment lists are keyed "type:contentId").
         StubServer.add("/app_merchants/comment/thumbUp/do", (request, store) -> {
-            for (JsonElement list : store.object("content_comments").entrySet().stream().map(e -> e.getValue()).toArray(JsonElement[]::new)) {
+            String type = request.param("type", "") + ":";
+            for (JsonElement list : store.object("content_comments").entrySet().stream().filter(e -> e.getKey().startsWith(type)).map(e -> e.getValue()).toArray(JsonElement[]::new)) {
                 for (JsonElement item : list.getAsJsonArray()) {
                     JsonObject comment = item.getAsJsonObject();
                     if (comment.get("id").getAsString().equals(request.param("id", ""))) {

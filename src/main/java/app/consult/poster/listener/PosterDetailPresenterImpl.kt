@@ -50,9 +50,8 @@ class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetai
 
     fun loadArticle(projectItemId: Int) {
 
-        // This uses the ARTICLE type where the other calls use IMAGE, and its responses are
-        // discarded.
-        VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = projectItemId)
+        // A like on one of the poster's comments; its responses are discarded.
+        VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.IMAGE.type, id = projectItemId)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(ArticleCallback(this, disposable))
     }
