@@ -12,6 +12,8 @@ import com.hikvision.b2b.order.list.B2BOrderActivity;
 import com.hikvision.security.support.b2b.activity.PayActivity;
 import com.hikvision.security.support.webview.HikWebActivity;
 
+import lottery.dialog.LotteryDialogFragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +89,10 @@ public class B2bOrderDetailTest {
             return screen.text().contains("tv_open");
         });
         assertEquals(7, order(3).get("orderStatus").getAsInt());
+        // one prompt, not one per registered observer (time for a second chance answer to arrive)
+        for (int i = 0; i < 10; i++) { Thread.sleep(100); screen.idle(); }
+        assertEquals(1, ((B2BOrderDetailActivity) screen.current()).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof LotteryDialogFragment).count());
         screen.tap("tv_open");
         TradeTestSupport.await(() -> {
             screen.idle();

@@ -255,10 +255,6 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
 
         observeCancelAndLogisticsText()
 
-        // This second call adds another pair of cancel and logistics text observers, so each of
-        // those updates is handled twice.
-        observeCancelAndLogisticsText()
-
         //Countdown.
         observeCountdown()
 
