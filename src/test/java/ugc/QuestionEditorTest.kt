@@ -2,10 +2,15 @@ package ugc
 
 import android.app.Activity
 import app.account.AccountManager
+import app.flutter.boost.FlutterBoostInitializer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.data.bean.account.TokenInfo
 import com.hikvision.ugc.question.QuestionActivity
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.containers.BoostFlutterActivity
 import harness.Screen
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +25,8 @@ import stubs.server.StubServer
 
 /**
  * The question editor (/ugc/QuestionActivity), opened with a topic: the question goes to the
- * server under that topic and the page closes; a title under ten characters is refused.
+ * server under that topic and the page closes; a title under ten characters is refused. The UGC
+ * home's float button (Flutter, "tapHomeFloatButton" on "hik_native") opens it with its topic.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -68,5 +74,17 @@ class QuestionEditorTest {
         assertEquals("输入问题不能少于10个字", ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
         assertEquals(before, StubServer.store().list("ugcQuestions").size())
+    }
+
+    @Test
+    fun theFloatButtonOfTheFlutterHomeOpensItWithThePagesTopic() {
+        val screen = UgcJobs.start()
+        FlutterBoostInitializer.init(RuntimeEnvironment.getApplication())
+        screen.start(BoostFlutterActivity.withNewEngine().url("UGCHomePage").build(RuntimeEnvironment.getApplication()))
+        val args = mapOf("floatButtonState" to 1, "labelInfo" to """{"id":21,"name":"Wiring"}""")
+        FlutterBoost.instance().engineProvider().dartExecutor.handleMessageFromDart("hik_native",
+            StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall("tapHomeFloatButton", args))) { }
+        UgcJobs.waitFor(screen, "question editor") { screen.current() is QuestionActivity }
+        assertEquals("Wiring", (screen.find("tvLabelName") as android.widget.TextView).text.toString())
     }
 }
