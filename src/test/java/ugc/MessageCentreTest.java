@@ -11,19 +11,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsabex.push.R;
 import com.dalsabex.push.ui.CloudMessageActivity;
 import com.dalsabex.push.ui.MessageRecordActivity;
+import com.hikvision.data.bean.account.TokenInfo;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 
+import app.account.AccountManager;
+import app.flutter.boost.FlutterBoostInitializer;
 import app.message.MessageRouter;
 import harness.Screen;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The message centre as the app opens it: the message categories of the server's list on the
- * first tab, and a tap on one opening its record list.
+ * first tab, and a tap on one opening its record list. The Flutter home's message button
+ * ("openMessageHomePage" on "hik_native") opens it for a signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UgcTestApp.class)
@@ -60,5 +69,20 @@ public class MessageCentreTest {
         assertTrue(screen.text(), screen.current() instanceof MessageRecordActivity);
         // The server's category type 1 is the record list's subscribe type 0.
         assertEquals(0, screen.current().getIntent().getIntExtra("mSubscribeType", -1));
+    }
+
+    @Test
+    public void theFlutterHomesMessageButtonOpensItForASignedInUser() throws Exception {
+        Screen screen = new Screen();
+        TokenInfo token = new TokenInfo();
+        token.setAccess_token("test-token");
+        AccountManager.INSTANCE.getAccountInstance().setToken(token);
+        FlutterBoostInitializer.INSTANCE.init(RuntimeEnvironment.getApplication());
+        screen.start(BoostFlutterActivity.withNewEngine().url("UGCHomePage").build(RuntimeEnvironment.getApplication()));
+        FlutterBoost.instance().engineProvider().getDartExecutor().handleMessageFromDart("hik_native",
+                StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("openMessageHomePage", null)), reply -> { });
+        ShadowLooper.idleMainLooper();
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof CloudMessageActivity);
     }
 }
