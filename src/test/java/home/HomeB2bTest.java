@@ -3,24 +3,31 @@ package home;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.hikvision.account.ex.AccountHelper;
+import com.hikvision.data.bean.account.TokenInfo;
+import com.hikvision.data.db.AppDataBase;
 import com.hikvision.hikhome.main.HomeB2BActivity;
+import com.hikvision.product.detail.ProductDetailB2BActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.account.AccountManager;
 import app.activity.ActivityStack;
+import app.init.AppInitializer;
 import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The B2B home shell (/home/HomeB2BActivity, where the app goes home in the B2B mode): its home tab and the hot-sale grid. */
+/** The B2B home shell (/home/HomeB2BActivity, where the app goes home in the B2B mode): its home tab and the hot-sale grid, whose rows open their products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HomeB2bTest {
@@ -34,6 +41,7 @@ public class HomeB2bTest {
 
     @After
     public void tearDown() {
+        AppDataBase.Companion.setInstance(null);
         ActivityStack.getInstance().stack.clear();
     }
 
@@ -60,5 +68,33 @@ public class HomeB2bTest {
         assertTrue(screen.text().contains("8-Channel NVR"));
         // Every product of the page, and the footer.
         assertTrue(grid.getAdapter().getItemCount() >= all);
+    }
+
+    @Test
+    public void aHotSaleRowOpensItsProduct() throws Exception {
+        // The start's core and database set-up, which the product page's stores and sizes read.
+        AppInitializer.INSTANCE.initCoreModules(RuntimeEnvironment.getApplication());
+        AppInitializer.INSTANCE.initDatabase(RuntimeEnvironment.getApplication());
+        AppDataBase.Companion.setInstance(null);
+        // A dealer signed in: the page sends a signed-out user to log in.
+        JsonObject issued = StubServer.store().object("account");
+        if (!issued.has("tokens")) issued.add("tokens", new JsonObject());
+        issued.getAsJsonObject("tokens").addProperty("test-token", "13800000000");
+        TokenInfo token = new TokenInfo();
+        token.setAccess_token("test-token");
+        AccountManager.INSTANCE.getAccountInstance().setToken(token);
+        AccountHelper.INSTANCE.goHomeB2bInterface();
+        HomeTestSupport.await(() -> {
+            screen.idle();
+            return screen.text().contains("8-Channel NVR");
+        });
+        screen.tap("8-Channel NVR");
+        HomeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof ProductDetailB2BActivity && screen.text().contains("¥899.00");
+        });
+        assertTrue(screen.text(), screen.current() instanceof ProductDetailB2BActivity);
+        assertTrue(screen.text(), screen.text().contains("¥899.00"));
+        assertEquals("1002", screen.current().getIntent().getStringExtra("id"));
     }
 }
