@@ -1,5 +1,8 @@
 package account;
 
+import android.os.Looper;
+import android.widget.TextView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.hikvision.account.login.LoginActivity;
@@ -13,16 +16,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import harness.Screen;
 import stubs.server.StubServer;
 
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older login screen (/account_m/LoginActivity) in its quick mode: the phone gets a code on the
- * code page (/home/RegisterIdentifyCodeActivity), and the right code logs a known phone in.
+ * code page (/home/RegisterIdentifyCodeActivity), and the right code logs a known phone in; once
+ * its minute is over, the page sends a new code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -77,5 +85,21 @@ public class QuickLoginTest {
         screen.type("editText", "000000");
         waitFor(screen, "refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.current() instanceof RegisterIdentifyCodeActivity);
+    }
+
+    @Test
+    public void aNewCodeIsSentAfterTheCountdown() {
+        screen.type("etAccount", AccountTestSupport.PHONE);
+        screen.tap("ivRulesCheck");
+        screen.tap("btnLogin");
+        waitFor(screen, "code page", () -> screen.current() instanceof RegisterIdentifyCodeActivity);
+        waitFor(screen, "code sent", () -> sentCodes() != null && sentCodes().has(AccountTestSupport.PHONE));
+        assertFalse(screen.find("tvResend").isEnabled());
+        sentCodes().remove(AccountTestSupport.PHONE);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新发送", ((TextView) screen.find("tvResend")).getText().toString());
+        screen.tap("tvResend");
+        waitFor(screen, "new code sent", () -> sentCodes().has(AccountTestSupport.PHONE));
     }
 }
