@@ -1,5 +1,6 @@
 package ugc
 
+import android.view.ViewGroup
 import app.account.AccountManager
 import app.deeplink.DeepLinkRouter
 import com.google.gson.JsonPrimitive
@@ -9,18 +10,21 @@ import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 import d.m.e.websocket.ConnectionManager
 import harness.Screen
 import org.junit.After
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import service.locator.ServiceLocator
 import stubs.server.LiveChatSocket
 import stubs.server.StubServer
 import websocket.client.BaseStompClient
 
-/** The live room (/ugc/LiveRoomActivity), opened by a live link (page=live) through the deep-link router. */
+/** The live room (/ugc/LiveRoomActivity), opened by a live link (page=live) through the deep-link router; a password room opens after its password. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LiveRoomTest {
@@ -114,5 +118,23 @@ class LiveRoomTest {
             UgcJobs.layOut(screen.current().window.decorView)
             screen.text().contains("\"Can it see through fog?\"")
         }
+    }
+
+    @Test
+    fun aPasswordRoomOpensAfterItsPassword() {
+        StubServer.start()
+        val live = StubServer.store().list("ugcLives")[0].asJsonObject
+        live.addProperty("accessType", 1)
+        live.addProperty("password", "654321")
+        val screen = openRoom(signedIn = true)
+        UgcJobs.waitFor(screen, "password prompt") { screen.dialog() != null && screen.text().contains("此房间已被加密，请输入密码") }
+        val room = screen.current() as LiveRoomActivity
+        val layers = (room.window.decorView as ViewGroup).childCount
+        screen.type("edit_text_1", "654321")
+        screen.tap("tv_sure")
+        // The check's spinner goes once the server has answered, and the room is open.
+        UgcJobs.waitFor(screen, "password accepted") { room.isHavePermission && (room.window.decorView as ViewGroup).childCount == layers }
+        assertNull(screen.dialog())
+        assertNotEquals("房间密码不正确", ShadowToast.getTextOfLatestToast())
     }
 }

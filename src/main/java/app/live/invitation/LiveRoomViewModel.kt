@@ -231,14 +231,9 @@ class LiveRoomViewModel(internal val repository: UgcRepository) : MvvmViewModel(
 
     fun joinLiveWithPassword(id: Long, passwordKey: String): Job {
         return viewModelScope.launch(Dispatchers.Default) {
-            var joinResult: Resource<Boolean>? = null
-            joinResult = repository.checkContent(id, passwordKey)
-            if (joinResult is Resource.Success) {
-                // After a successful password join the user status is refreshed. Failures post
-                // nothing.
-                loadUserStatus(id)
-
-            }
+            // The check's answer goes to the result the page's password observer watches, which
+            // refreshes the user status after a success.
+            PasswordDecryptJob(this@LiveRoomViewModel, passwordKey, id)()
         }
     }
 

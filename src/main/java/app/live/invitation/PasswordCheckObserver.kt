@@ -18,15 +18,15 @@ class PasswordCheckObserver(private val activity: LiveRoomActivity) : Observer<R
                 // unlocked.
                 activity.isHavePermission = true
                 activity.vm.loadUserStatus(activity.liveId)
-                activity.hideLoading()
+                activity.removeImage()
                 activity.bindLiveUrl()
             } else {
-                activity.hideLoading()
+                activity.removeImage()
                 activity.checkPasswordDialog.dismiss()
                 ToastUtils.show("房间密码不正确")
             }
         } else if (resource is Resource.Error) {
-            activity.hideLoading()
+            activity.removeImage()
             activity.checkPasswordDialog.dismiss()
             ToastUtils.show("房间密码不正确")
         }

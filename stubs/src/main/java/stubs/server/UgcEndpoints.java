@@ -119,7 +119,7 @@ final class UgcEndpoints {
             }
             return fail(1, "no such post");
         });
-        // Live rooms (ugcLives): a room's detail, with the like state and count of the likes kept in
+        // Live rooms (ugcLives): a room's detail (without its password), with the like state and count of the likes kept in
         // ugcLiveLikes (content ids the user likes), its comments (ugcLiveMessages, which the chat
         // socket adds to), its invitation rank, and the shares the app reports (kept in ugcShares).
         add("/api-cloud-merchant-service/open/v1/live/detail/*", (request, store) -> {
@@ -133,7 +133,20 @@ final class UgcEndpoints {
                 statistics.addProperty("likeCount", likes + (liked ? 1 : 0));
                 live.add("statistics", statistics);
                 live.addProperty("likeStatus", liked ? 0 : 1);
+                live.remove("password");
                 return ok(live);
+            }
+            return fail(404, "no live " + id);
+        });
+        // A password room's check (accessType 1): whether the sent checkStr is the room's password.
+        add("/api-cloud-merchant-service/open/v1/live/access-check", (request, store) -> {
+            if (request.json == null || !request.json.has("contentId")) return fail(1, "contentId missing");
+            long id = request.json.get("contentId").getAsLong();
+            String sent = request.json.has("checkStr") ? request.json.get("checkStr").getAsString() : "";
+            for (JsonElement e : store.list("ugcLives")) {
+                JsonObject live = e.getAsJsonObject();
+                if (live.get("contentId").getAsLong() != id) continue;
+                return ok(new JsonPrimitive(live.has("password") && live.get("password").getAsString().equals(sent)));
             }
             return fail(404, "no live " + id);
         });
