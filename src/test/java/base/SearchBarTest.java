@@ -1,8 +1,12 @@
 package base;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 
+import com.dalsabex.zxing.CaptureActivity;
 import com.hikvision.account.new_login.SmsLoginActivity;
 import com.hikvision.hikhome.main.HomeYunActivity;
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
@@ -21,8 +25,9 @@ import harness.Screen;
 
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The search bar (on the home's discover tab): its search box opens the search page, its message icon asks a signed-out user to log in. */
+/** The search bar (on the home's discover tab): its search box opens the search page, its message icon asks a signed-out user to log in, its scan icon opens the scanner once the camera is allowed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SearchBarTest {
@@ -57,5 +62,19 @@ public class SearchBarTest {
 
         searchBar.findViewById(com.hikvision.security.support.R.id.imgRight).performClick();
         waitFor(screen, "login screen", () -> screen.current() instanceof SmsLoginActivity);
+    }
+
+    @Test
+    public void theScanIconOpensTheScannerOnceTheCameraIsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // The phone is on silent: the scanner then plays no beep.
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        HomeYunActivity home = (HomeYunActivity) screen.start(new Intent(RuntimeEnvironment.getApplication(), HomeYunActivity.class));
+        screen.tap("发现");
+        waitFor(screen, "discover page", () -> screen.text().contains("flutter page: UGCHomePage"));
+        for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof app.found.ui.FoundFragment) fragment.requireView().findViewById(com.hikvision.security.support.R.id.imgLeft).performClick();
+        }
+        waitFor(screen, "scanner", () -> screen.current() instanceof CaptureActivity);
     }
 }
