@@ -2,10 +2,14 @@ package b2b;
 
 import android.app.Application;
 
+import android.view.View;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.b2b.R;
+import com.hikvision.b2b.bean.HikProductBean;
 import com.hikvision.b2b.searchresult.SearchB2bProductActivity;
 
 import org.junit.Before;
@@ -31,8 +35,9 @@ import user.login.LoginState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** B2B product search (/b2b/search_b2b_product_activity, from the cart and the home grid): all products, then a keyword. */
+/** B2B product search (/b2b/search_b2b_product_activity, from the cart and the home grid): all products, then a keyword, the price sort, a price range. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchB2bProductTest {
@@ -107,6 +112,35 @@ public class SearchB2bProductTest {
         await(() -> products().getDataCount() == 0);
         assertEquals(0, products().getDataCount());
         assertFalse(shown().contains("8-Channel NVR"));
+    }
+
+    private String firstTitle() {
+        return ((HikProductBean) products().getItem(0)).getTitle();
+    }
+
+    @Test
+    public void thePriceSortOrdersTheProductsBothWays() throws Exception {
+        screen.tap("价格");
+        await(() -> "8-Channel NVR".equals(firstTitle()));
+        assertEquals("8-Channel NVR", firstTitle());
+        screen.tap("价格");
+        await(() -> "Bullet Camera 2MP".equals(firstTitle()));
+        assertEquals("Bullet Camera 2MP", firstTitle());
+        assertEquals(4, products().getDataCount());
+    }
+
+    @Test
+    public void aPriceRangeNarrowsTheProducts() throws Exception {
+        screen.tap("tvFilter");
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.etLowPrice)).setText("300");
+        ((EditText) filter.findViewById(R.id.etHeightPrice)).setText("900");
+        filter.findViewById(R.id.btnSure).performClick();
+        await(() -> products().getDataCount() == 2);
+        String text = shown();
+        assertTrue(text, text.contains("8-Channel NVR") && text.contains("PoE Switch 8 Port"));
+        assertFalse(text, text.contains("Bullet Camera 2MP"));
+        assertTrue(screen.find("tvFilter").isSelected());
     }
 
     @Test

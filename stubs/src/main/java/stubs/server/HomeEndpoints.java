@@ -18,17 +18,29 @@ final class HomeEndpoints {
             // the B2B search's category: a child (cid), else a parent (cPid) with its children
             int cid = Integer.parseInt(request.param("cid", "0"));
             int cPid = Integer.parseInt(request.param("cPid", "0"));
-            JsonArray all = store.list("homeHotSales");
-            JsonArray rows = new JsonArray();
-            int matched = 0;
-            for (JsonElement e : all) {
+            // the B2B search's filter: a price range "low,high" (or a lower bound alone)
+            String[] prices = request.param("priceSection", "").split(",");
+            double low = prices[0].isEmpty() ? 0 : Double.parseDouble(prices[0]);
+            double high = prices.length > 1 ? Double.parseDouble(prices[1]) : Double.MAX_VALUE;
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement e : store.list("homeHotSales")) {
                 JsonObject item = e.getAsJsonObject();
                 if (!keyword.isEmpty() && !item.get("title").getAsString().contains(keyword)) continue;
                 int category = item.get("categoryId").getAsInt();
                 if (cid != 0 ? category != cid : cPid != 0 && !ShopEndpoints.inCategory(store, "shopB2bCategories", category, cPid)) continue;
-                if (matched >= (page - 1) * size && matched < page * size) rows.add(item);
-                matched++;
+                double price = item.get("price").getAsDouble();
+                if (price < low || price > high) continue;
+                found.add(item);
             }
+            // the B2B search's price sort: 1 cheapest first, 2 dearest first; other orders keep the stored one
+            String sort = request.param("sortField", "0");
+            if (sort.equals("1") || sort.equals("2")) {
+                found.sort(java.util.Comparator.comparingDouble(item -> item.get("price").getAsDouble()));
+                if (sort.equals("2")) java.util.Collections.reverse(found);
+            }
+            JsonArray rows = new JsonArray();
+            int matched = found.size();
+            for (int i = (page - 1) * size; i < Math.min(matched, page * size); i++) rows.add(found.get(i));
             JsonObject data = new JsonObject();
             data.addProperty("totalCount", matched);
             data.addProperty("pageSize", size);
