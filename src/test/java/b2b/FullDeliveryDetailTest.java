@@ -1,8 +1,10 @@
 package b2b;
 
 import android.app.Application;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.hikvision.b2b.fulldelivery.view.BrisaRelDetailActivity;
 
 import org.junit.Before;
@@ -10,12 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import harness.Screen;
+import stubs.server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A reward task under way, opened from the promotions page's 满送 tab: its target, progress and rules as the server holds them. */
+/** A reward task under way, opened from the promotions page's 满送 tab: its target, progress and rules as the server holds them; a reached step's prize is taken. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FullDeliveryDetailTest {
@@ -27,8 +32,8 @@ public class FullDeliveryDetailTest {
         app = B2bTestSupport.prepare();
     }
 
-    @Test
-    public void aTaskOfTheRewardTabShowsItsProgress() throws Exception {
+    /** Opens the task from the promotions page's 满送 tab. */
+    private void openTask() throws Exception {
         ARouter.getInstance().build("/b2b/PromoteTopActivity").navigation(app);
         screen.idle();
         screen.tap("满送");
@@ -40,10 +45,34 @@ public class FullDeliveryDetailTest {
             screen.idle();
             return screen.current() instanceof BrisaRelDetailActivity;
         });
-        shown = B2bTestSupport.awaitShown(screen, "目标金额：¥30000.00");
+    }
+
+    @Test
+    public void aTaskOfTheRewardTabShowsItsProgress() throws Exception {
+        openTask();
+        String shown = B2bTestSupport.awaitShown(screen, "目标金额：¥30000.00");
         assertTrue(shown, screen.current() instanceof BrisaRelDetailActivity);
         assertTrue(shown, shown.contains("目标金额：¥30000.00"));
         assertTrue(shown, shown.contains("总体进度：40.0%"));
         assertTrue(shown, shown.contains("活动期间采购满额即可领取对应阶梯奖励"));
+    }
+
+    @Test
+    public void theReachedStepsPrizeIsTaken() throws Exception {
+        openTask();
+        B2bTestSupport.await(() -> {
+            B2bTestSupport.layOut(screen.current().getWindow().getDecorView());
+            return screen.shows("tvToFinish");
+        });
+        JsonObject step = StubServer.store().list("rewardTasks").get(0).getAsJsonObject()
+                .getAsJsonArray("scales").get(0).getAsJsonObject();
+        assertTrue(screen.text(), ((TextView) screen.find("tvToFinish")).getText().toString().endsWith("\n领取"));
+
+        screen.tap("tvToFinish");
+        B2bTestSupport.await(() -> step.get("received").getAsInt() == 1 && "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, step.get("received").getAsInt());
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        B2bTestSupport.layOut(screen.current().getWindow().getDecorView());
+        assertTrue(screen.text(), ((TextView) screen.find("tvToFinish")).getText().toString().endsWith("\n已领取"));
     }
 }

@@ -440,8 +440,9 @@ final class PointsEndpoints {
         return StubServer.ok(data);
     }
 
-    // Reward tasks of the older task screens: the list by status, a task's detail with the orders
-    // counted so far, its scales, each scale's prize products or vouchers, and taking a reached
+    // Reward tasks of the older task screens and the B2B task detail: the list by status, a task's
+    // detail with the orders counted so far, its scales, each scale's prize products or vouchers
+    // (the scale sent as scaleId, or as taskScaleId by the B2B detail), and taking a reached
     // scale's prize once.
     static void registerRewardTasks() {
         // getAll: every task whatever its status (the B2B home's reward tab).
@@ -497,17 +498,17 @@ final class PointsEndpoints {
             return StubServer.ok(data);
         });
         StubServer.add("/progressTask/scale/prize/product/get", (req, store) -> {
-            JsonObject scale = findScale(store, req.param("scaleId"));
+            JsonObject scale = findScale(store, req.param("scaleId", req.param("taskScaleId")));
             if (scale == null) return StubServer.fail(404, "阶梯不存在");
             return StubServer.ok(scale.has("products") ? scale.get("products") : new JsonArray());
         });
         StubServer.add("/progressTask/scale/prize/coupon/get", (req, store) -> {
-            JsonObject scale = findScale(store, req.param("scaleId"));
+            JsonObject scale = findScale(store, req.param("scaleId", req.param("taskScaleId")));
             if (scale == null) return StubServer.fail(404, "阶梯不存在");
             return StubServer.ok(scale.has("coupons") ? scale.get("coupons") : new JsonArray());
         });
         StubServer.add("/progressTask/scale/prize/grant/do", (req, store) -> {
-            JsonObject scale = findScale(store, req.param("scaleId"));
+            JsonObject scale = findScale(store, req.param("scaleId", req.param("taskScaleId")));
             if (scale == null) return StubServer.fail(404, "阶梯不存在");
             if (scale.get("scaleStatus").getAsInt() != 3) return StubServer.fail(400, "未达到该阶梯，不能领取");
             if (scale.get("received").getAsInt() == 1) return StubServer.fail(400, "奖励已领取");
