@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.b2b.promotesales.ui.PromoteTopActivity;
+import com.hikvision.security.support.webview.HikWebActivity;
 
 import app.seckill.fragments.SeckillTabFragment;
+import app.server.config.ApiUrls;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The promotions page of the B2B home: its seckill tab (running and upcoming, with how many follow
- * an upcoming one), its lucky wheels and its reward tasks under way with their countdowns, as the
- * server lists them.
+ * an upcoming one), its lucky wheels (a wheel opens its page) and its reward tasks under way with
+ * their countdowns, as the server lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -119,6 +121,21 @@ public class PromoteSalesTest {
         open();
         screen.tap("抽奖");
         awaitText("积分大转盘", "免费抽好礼");
+    }
+
+    @Test
+    public void aWheelOfTheLotteryTabOpensItsPage() throws Exception {
+        open();
+        screen.tap("抽奖");
+        awaitText("积分大转盘", "20积分");
+        screen.tap("积分大转盘");
+        B2bTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof HikWebActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
+        assertEquals(ApiUrls.INSTANCE.getLuckyWheelUrl() + 301, screen.current().getIntent().getStringExtra("url"));
+        assertEquals("幸运大转盘", screen.current().getIntent().getStringExtra("title"));
     }
 
     /** The countdown shown in the list row that carries this title. */
