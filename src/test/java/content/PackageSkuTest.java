@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.hikvision.security.support.R;
+import com.hikvision.security.support.mall.buy.confirmorder.PackageConfirmOrderActivity;
 import com.hikvision.security.support.velvavo.packagedetail.PackageDetailActivity;
 
 import org.junit.Test;
@@ -26,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Buying a package (as VelvaVoNavigator.openPackageDetail opens it): the spec dialog prices each
- * pick, rules out combinations the package has not, and lets a priced combination be confirmed.
+ * pick, rules out combinations the package has not, and a priced combination goes on to the
+ * package's order confirm page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -78,5 +80,16 @@ public class PackageSkuTest {
         screen.tap("1T");
         assertEquals("¥2999.00", price());
         assertTrue(dialog().findViewById(R.id.btnConfirm).isEnabled());
+
+        // the priced combination goes on to the package's order confirm page
+        dialog().findViewById(R.id.btnConfirm).performClick();
+        ContentTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof PackageConfirmOrderActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof PackageConfirmOrderActivity);
+        ContentTestSupport.await(() -> screen.text().contains("门店四路套装"));
+        assertTrue(screen.text(), screen.text().contains("门店四路套装"));
+        assertTrue(screen.text(), screen.text().contains("八路,1T") && screen.text().contains("2999.00"));
     }
 }
