@@ -3,6 +3,7 @@ package shop;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Product detail, B2B flavour (/product/ProductDetailB2BActivity), opened from the B2B search result: the product, calling the dealer, the cart, compare. */
+/** Product detail, B2B flavour (/product/ProductDetailB2BActivity), opened from the B2B search result or the first shop's other products: the product, calling the dealer, the cart, compare. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductDetailB2BTest {
@@ -77,6 +78,41 @@ public class ProductDetailB2BTest {
         assertEquals("Indoor, IR 30 m", text(com.hikvision.product.R.id.tvProductTitle));
         RecyclerView specs = screen.current().findViewById(com.hikvision.product.R.id.rvSku);
         assertEquals(2, specs.getAdapter().getItemCount());
+    }
+
+    private static void layOut(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    @Test
+    public void aProductOfTheShopsOtherTabOpensItsDetail() throws Exception {
+        Screen.resetRouter();
+        ShopTestSupport.prepare(true);
+        AppDataBase.Companion.setInstance(null);
+        // the first shop's other product is one whose detail the server holds
+        JsonObject other = StubServer.store().object("b2bShop").getAsJsonArray("otherProducts").get(0).getAsJsonObject();
+        other.addProperty("id", 1002);
+        other.addProperty("title", "8-Channel NVR");
+        ShopTestSupport.open(screen, "/b2b/FirstShopActivity");
+        ShopTestSupport.await(() -> screen.shows("其他商品"));
+        screen.tap("其他商品");
+        ShopTestSupport.await(() -> {
+            layOut(screen.current().getWindow().getDecorView());
+            return screen.shows("8-Channel NVR");
+        });
+        screen.tap("8-Channel NVR");
+        ShopTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof ProductDetailB2BActivity && screen.text().contains("¥899.00");
+        });
+        assertEquals("8-Channel NVR", text(com.hikvision.product.R.id.tvProductName));
+        assertEquals("H.265+, 2 SATA", text(com.hikvision.product.R.id.tvProductTitle));
     }
 
     @Test
