@@ -3,6 +3,8 @@ package b2b;
 import android.app.Application;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.hikvision.b2b.fulldelivery.view.BrisaRelDetailActivity;
@@ -20,7 +22,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A reward task under way, opened from the promotions page's 满送 tab: its target, progress and rules as the server holds them; a reached step's prize is taken. */
+/** A reward task under way, opened from the promotions page's 满送 tab: its target, progress and rules as the server holds them; a reached step's prize is taken, another step lists its prizes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FullDeliveryDetailTest {
@@ -74,5 +76,22 @@ public class FullDeliveryDetailTest {
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         B2bTestSupport.layOut(screen.current().getWindow().getDecorView());
         assertTrue(screen.text(), ((TextView) screen.find("tvToFinish")).getText().toString().endsWith("\n已领取"));
+    }
+
+    @Test
+    public void aStepNotReachedListsItsPrizeProducts() throws Exception {
+        openTask();
+        RecyclerView steps = screen.current().findViewById(com.hikvision.b2b.R.id.recyclerView);
+        B2bTestSupport.await(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 3);
+        steps.scrollToPosition(1);
+        B2bTestSupport.layOut(screen.current().getWindow().getDecorView());
+        steps.findViewHolderForAdapterPosition(1).itemView.performClick();
+        B2bTestSupport.await(() -> {
+            screen.idle();
+            B2bTestSupport.layOut(screen.top());
+            return screen.dialog() != null && screen.text().contains("x1");
+        });
+        String prizes = screen.text().substring(screen.text().indexOf("dialog:"));
+        assertTrue(prizes, prizes.contains("网络摄像机") && prizes.contains("¥399.00") && prizes.contains("x1"));
     }
 }
