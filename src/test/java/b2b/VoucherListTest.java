@@ -10,12 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import harness.Screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** My vouchers (the mine page's tools bar opens it): the vouchers the server holds, with their amounts and where they apply. */
+/** My vouchers (the mine page's tools bar opens it): the vouchers the server holds, with their amounts and where they apply; a long category unfolds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VoucherListTest {
@@ -38,5 +40,26 @@ public class VoucherListTest {
         assertTrue(shown, shown.contains("全部商品可用"));
         assertTrue(shown, shown.contains("2026.12.01"));
         assertTrue(shown, shown.contains("100.0"));
+    }
+
+    private int timesShown(String text) {
+        B2bTestSupport.layOut(screen.current().getWindow().getDecorView());
+        return screen.text().split(text, -1).length - 1;
+    }
+
+    /** Drawn with the real text measures, which tell the adapter the category is too long for its row. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongCategoryUnfoldsUnderItsArrow() throws Exception {
+        screen.start(new Intent(app, MineVoucherActivity.class));
+        String category = "限网络摄像机、硬盘录像机、门禁一体机、可视对讲室内机、报警主机、交换机、存储硬盘等品类使用";
+        B2bTestSupport.awaitShown(screen, category);
+        assertEquals(1, timesShown(category));
+
+        // only the voucher whose category is too long for its row has the arrow
+        screen.tap("img_expand_collapse");
+        assertEquals(2, timesShown(category));
+        screen.tap("img_expand_collapse");
+        assertEquals(1, timesShown(category));
     }
 }
