@@ -3,7 +3,9 @@ package b2b;
 import android.app.Application;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B2B product search (/b2b/search_b2b_product_activity, from the cart and the home grid): all products, then a keyword, the price sort, a price range. */
+/** B2B product search (/b2b/search_b2b_product_activity, from the cart and the home grid): all products, then a keyword, the price sort, a price range, a parameter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchB2bProductTest {
@@ -141,6 +143,22 @@ public class SearchB2bProductTest {
         assertTrue(text, text.contains("8-Channel NVR") && text.contains("PoE Switch 8 Port"));
         assertFalse(text, text.contains("Bullet Camera 2MP"));
         assertTrue(screen.find("tvFilter").isSelected());
+    }
+
+    @Test
+    public void aParameterOfTheFilterNarrowsTheProducts() throws Exception {
+        screen.tap("tvFilter");
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView labels = filter.findViewById(R.id.rvParam);
+        await(() -> labels.getAdapter().getItemCount() == 1);
+        filter.measure(1080, 1920);
+        filter.layout(0, 0, 1080, 1920);
+        TextView value = (TextView) ((ViewGroup) labels.getChildAt(0).findViewById(R.id.flexboxLayout)).getChildAt(1);
+        assertEquals("4MP", value.getText().toString());
+        value.performClick();
+        filter.findViewById(R.id.btnSure).performClick();
+        await(() -> products().getDataCount() == 1);
+        assertEquals("4MP Dome Camera", firstTitle());
     }
 
     @Test

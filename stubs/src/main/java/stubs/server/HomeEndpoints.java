@@ -18,7 +18,8 @@ final class HomeEndpoints {
             // the B2B search's category: a child (cid), else a parent (cPid) with its children
             int cid = Integer.parseInt(request.param("cid", "0"));
             int cPid = Integer.parseInt(request.param("cPid", "0"));
-            // the B2B search's filter: a price range "low,high" (or a lower bound alone)
+            // the B2B search's filter: a price range "low,high" (or a lower bound alone), parameters
+            // ("name:value" pairs, comma-joined, that an item's attrs hold)
             String[] prices = request.param("priceSection", "").split(",");
             double low = prices[0].isEmpty() ? 0 : Double.parseDouble(prices[0]);
             double high = prices.length > 1 ? Double.parseDouble(prices[1]) : Double.MAX_VALUE;
@@ -30,6 +31,7 @@ final class HomeEndpoints {
                 if (cid != 0 ? category != cid : cPid != 0 && !ShopEndpoints.inCategory(store, "shopB2bCategories", category, cPid)) continue;
                 double price = item.get("price").getAsDouble();
                 if (price < low || price > high) continue;
+                if (!ShopEndpoints.hasAttrs(item, request.param("attrs", ""))) continue;
                 found.add(item);
             }
             // the B2B search's price sort: 1 cheapest first, 2 dearest first; other orders keep the stored one
@@ -48,6 +50,8 @@ final class HomeEndpoints {
             data.add("rows", rows);
             return StubServer.ok(data);
         });
+        // the B2B search filter's labels (of any category)
+        StubServer.add("/hikappservice/items/itemScreen", (request, store) -> StubServer.ok(store.list("shopB2bParamLabels")));
         // purchase demands the user (userName, the phone number) published, 10 a page from pageNumber 1
         StubServer.add("/hikappservice/demand/getPublishedDemandList", (request, store) -> {
             int page = Math.max(1, Integer.parseInt(request.param("pageNumber", "1")));
