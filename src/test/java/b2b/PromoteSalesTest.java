@@ -31,9 +31,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The promotions page of the B2B home: its seckill tab (running and upcoming, with how many follow
- * an upcoming one), its lucky wheels (a wheel opens its page) and its reward tasks under way with
- * their countdowns, as the server lists them.
+ * The promotions page of the B2B home: its seckill tab (running, counting down, and upcoming, with
+ * how many follow an upcoming one), its lucky wheels (a wheel opens its page) and its reward tasks
+ * under way with their countdowns, as the server lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -106,6 +106,17 @@ public class PromoteSalesTest {
         open();
         screen.tap("秒杀");
         awaitText("网络摄像机限时秒杀");
+    }
+
+    @Test
+    public void aRunningSeckillCountsDownToItsEnd() throws Exception {
+        open();
+        screen.tap("秒杀");
+        awaitText("网络摄像机限时秒杀");
+        String shown = countdownOf("网络摄像机限时秒杀");
+        assertTrue(shown, shown.matches("\\d{2,}:\\d{2}:\\d{2}") && seconds(shown) <= 3600 && seconds(shown) > 3590);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(seconds(shown) - 1, seconds(countdownOf("网络摄像机限时秒杀")));
     }
 
     @Test
