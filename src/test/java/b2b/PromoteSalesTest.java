@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.b2b.promotesales.ui.PromoteTopActivity;
+import com.hikvision.security.support.webview.HikWebActivity;
 
 import app.seckill.fragments.SeckillTabFragment;
+import app.server.config.ApiUrls;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +31,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The promotions page of the B2B home: its seckill tab (running and upcoming, with how many follow
- * an upcoming one), its lucky wheels and its reward tasks under way with their countdowns, as the
- * server lists them.
+ * The promotions page of the B2B home: its seckill tab (running, counting down, and upcoming, with
+ * how many follow an upcoming one), its lucky wheels (a wheel opens its page) and its reward tasks
+ * under way with their countdowns, as the server lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -107,6 +109,17 @@ public class PromoteSalesTest {
     }
 
     @Test
+    public void aRunningSeckillCountsDownToItsEnd() throws Exception {
+        open();
+        screen.tap("秒杀");
+        awaitText("网络摄像机限时秒杀");
+        String shown = countdownOf("网络摄像机限时秒杀");
+        assertTrue(shown, shown.matches("\\d{2,}:\\d{2}:\\d{2}") && seconds(shown) <= 3600 && seconds(shown) > 3590);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(seconds(shown) - 1, seconds(countdownOf("网络摄像机限时秒杀")));
+    }
+
+    @Test
     public void anUpcomingSeckillShowsHowManyFollowIt() throws Exception {
         open();
         screen.tap("秒杀");
@@ -119,6 +132,21 @@ public class PromoteSalesTest {
         open();
         screen.tap("抽奖");
         awaitText("积分大转盘", "免费抽好礼");
+    }
+
+    @Test
+    public void aWheelOfTheLotteryTabOpensItsPage() throws Exception {
+        open();
+        screen.tap("抽奖");
+        awaitText("积分大转盘", "20积分");
+        screen.tap("积分大转盘");
+        B2bTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof HikWebActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
+        assertEquals(ApiUrls.INSTANCE.getLuckyWheelUrl() + 301, screen.current().getIntent().getStringExtra("url"));
+        assertEquals("幸运大转盘", screen.current().getIntent().getStringExtra("title"));
     }
 
     /** The countdown shown in the list row that carries this title. */
