@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A product order's detail page (OrderNavigator.startOrderDetail): its state, confirming receipt, calling the carrier, copying its number. */
+/** A product order's detail page (OrderNavigator.startOrderDetail): its state, confirming receipt, calling the carrier, copying its number, the invoice asked for with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductOrderDetailTest {
@@ -77,5 +77,18 @@ public class ProductOrderDetailTest {
         screen.tap("tvCopy");
         ClipboardManager clipboard = (ClipboardManager) screen.current().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SP200001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theCompanyInvoiceOfTheOrderIsShown() throws Exception {
+        // as the confirm page sends a company invoice with the order
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("title", "Test dealer Ltd");
+        invoice.addProperty("type", 2);
+        invoice.addProperty("enterpriseName", "Test dealer Ltd");
+        invoice.addProperty("identificationNumber", "91330100ABCDE12");
+        order.add("invoiceInfoVO", invoice);
+        TradeTestSupport.openOrder(screen, "SP200001", "2", "待收货");
+        assertTrue(screen.text(), screen.text().contains("发票抬头：Test dealer Ltd\n纳税人识别号：91330100ABCDE12"));
     }
 }

@@ -523,7 +523,11 @@ final class TradeEndpoints {
 
     private static JsonObject orderOr404(StubServer.Store s, String orderNum) {
         JsonObject order = byId(s.list("tradeOrders"), "orderNum", orderNum);
-        return order == null ? fail(1, "订单不存在") : ok(order.deepCopy());
+        if (order == null) return fail(1, "订单不存在");
+        JsonObject out = order.deepCopy();
+        // the invoice sent with the order (invoiceInfoVO) is the one the detail shows (invoiceInfoDTO)
+        if (order.has("invoiceInfoVO")) out.add("invoiceInfoDTO", out.get("invoiceInfoVO"));
+        return ok(out);
     }
 
     /** A null status cancels: an unpaid order is cancelled, a paid one goes to refunding. */
