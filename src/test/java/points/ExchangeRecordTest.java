@@ -3,6 +3,8 @@ package points;
 import android.app.Application;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
+
 import com.hikvision.security.support.b2b.integralmall.ExchangeRecordDetailActivity;
 
 import org.junit.Before;
@@ -18,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My exchange records (/home/ExchangeRecordActivity): the records the server holds, a tap opens the record's detail. */
+/** My exchange records (/home/ExchangeRecordActivity): the records the server holds, a tap opens the record's detail; a shipped one is taken. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExchangeRecordTest {
@@ -42,5 +44,22 @@ public class ExchangeRecordTest {
         assertNotNull(next);
         assertEquals(ExchangeRecordDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(501, next.getIntExtra("orderId", 0));
+    }
+
+    @Test
+    public void aShippedExchangeIsTakenAfterThePrompt() throws Exception {
+        JsonObject record = PointsTestSupport.find("pointsExchangeRecords", 502);
+        record.addProperty("status", 6);
+        record.addProperty("statusName", "待收货");
+        PointsTestSupport.open(screen, "/home/ExchangeRecordActivity");
+        PointsTestSupport.await(screen, () -> screen.text().contains("待收货"));
+
+        screen.tap("确认收货");
+        assertTrue(screen.text(), screen.text().contains("确认收货后将完成兑换，是否确认收货?"));
+        // the buttons' labels are hidden (empty) strings: the right one goes on
+        screen.tap("tv_right");
+        PointsTestSupport.await(screen, () -> record.get("status").getAsInt() == 3);
+        assertEquals(3, record.get("status").getAsInt());
+        assertTrue(screen.text(), screen.dialog() == null);
     }
 }

@@ -328,7 +328,8 @@ final class PointsEndpoints {
         StubServer.add(MALL + "exchange/takeover", (req, store) -> {
             JsonObject record = find(store.list("pointsExchangeRecords"), req.param("orderId"));
             if (record == null) return StubServer.fail(404, "兑换记录不存在");
-            if (record.get("status").getAsInt() != 2) return StubServer.fail(400, "该兑换尚未发货");
+            // the record list offers the receipt on shipped records (status 6, its "to receive" tab)
+            if (record.get("status").getAsInt() != 6) return StubServer.fail(400, "该兑换尚未发货");
             record.addProperty("status", 3);
             record.addProperty("statusName", "已完成");
             return StubServer.ok(null);
