@@ -443,7 +443,8 @@ final class PointsEndpoints {
 
     // Reward tasks of the older task screens: the list by status, a task's detail with the orders
     // counted so far, its scales, each scale's prize products or vouchers, and taking a reached
-    // scale's prize once.
+    // scale's prize once. A scale is named "scaleId" by the older task screens and "taskScaleId" by
+    // the full-delivery page.
     static void registerRewardTasks() {
         // getAll: every task whatever its status (the B2B home's reward tab).
         for (String path : new String[]{"/progressTask/list/get", "/progressTask/list/getAll"}) StubServer.add(path, (req, store) -> {
@@ -498,17 +499,17 @@ final class PointsEndpoints {
             return StubServer.ok(data);
         });
         StubServer.add("/progressTask/scale/prize/product/get", (req, store) -> {
-            JsonObject scale = findScale(store, req.param("scaleId"));
+            JsonObject scale = findScale(store, req.param("taskScaleId", req.param("scaleId")));
             if (scale == null) return StubServer.fail(404, "阶梯不存在");
             return StubServer.ok(scale.has("products") ? scale.get("products") : new JsonArray());
         });
         StubServer.add("/progressTask/scale/prize/coupon/get", (req, store) -> {
-            JsonObject scale = findScale(store, req.param("scaleId"));
+            JsonObject scale = findScale(store, req.param("taskScaleId", req.param("scaleId")));
             if (scale == null) return StubServer.fail(404, "阶梯不存在");
             return StubServer.ok(scale.has("coupons") ? scale.get("coupons") : new JsonArray());
         });
         StubServer.add("/progressTask/scale/prize/grant/do", (req, store) -> {
-            JsonObject scale = findScale(store, req.param("scaleId"));
+            JsonObject scale = findScale(store, req.param("taskScaleId", req.param("scaleId")));
             if (scale == null) return StubServer.fail(404, "阶梯不存在");
             if (scale.get("scaleStatus").getAsInt() != 3) return StubServer.fail(400, "未达到该阶梯，不能领取");
             if (scale.get("received").getAsInt() == 1) return StubServer.fail(400, "奖励已领取");
