@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * A group purchase's detail (/grouppurchase/GroupPurchaseDetailActivity): one not yet begun takes a
  * reminder to a mobile number; one under way goes on to its order page, which joins it with the
- * default address and opens the submitted page.
+ * default address and opens the submitted page, whose button opens the order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -109,5 +109,11 @@ public class GroupPurchaseDetailTest {
         assertEquals("11", order.get("groupPurchaseId").getAsString());
         assertEquals("7", order.get("addressId").getAsString());
         assertEquals(4, PointsTestSupport.find("groupPurchases", 11).get("participatorNum").getAsInt());
+
+        // the submitted page's order button opens the order
+        String sid = order.get("sid").getAsString();
+        screen.tap("btnOrderDetail");
+        PointsTestSupport.await(screen, () -> screen.current() instanceof GroupPurchaseOrderActivity && screen.text().contains(sid));
+        assertTrue(screen.text(), screen.current() instanceof GroupPurchaseOrderActivity && screen.text().contains(sid));
     }
 }
