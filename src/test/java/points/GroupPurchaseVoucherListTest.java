@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity;
 import com.hikvision.grouppurchase.ui.GroupPurchaseVoucherListActivity;
+import com.hikvision.b2b.order.detail.B2BOrderDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Group purchase vouchers (/grouppurchase/GroupPurchaseVoucherListActivity, from the mine page's tools): a joined purchase's voucher opens its order. */
+/** Group purchase vouchers (/grouppurchase/GroupPurchaseVoucherListActivity, from the mine page's tools): a joined purchase's voucher opens its order; a grouped one's order opens its B2B order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GroupPurchaseVoucherListTest {
@@ -80,23 +81,47 @@ public class GroupPurchaseVoucherListTest {
         }
     }
 
-    @Test
-    public void theVoucherIsListedAndOpensItsOrder() throws Exception {
+    /** Opens the vouchers as the mine page's tool does, and the voucher of the given title. */
+    private void openVoucher(String title) throws InterruptedException {
         PointsTestSupport.open(screen, "/grouppurchase/GroupPurchaseVoucherListActivity");
         assertTrue(screen.text(), screen.current() instanceof GroupPurchaseVoucherListActivity);
         View decor = screen.current().getWindow().getDecorView();
         PointsTestSupport.await(screen, () -> {
             layOut(decor);
-            return find(decor, "摄像机拼团") != null;
+            return find(decor, title) != null;
         });
-        View row = find(decor, "摄像机拼团");
+        View row = find(decor, title);
         assertTrue(screen.text(), row != null);
 
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         PointsTestSupport.await(screen, () -> screen.current() instanceof GroupPurchaseOrderActivity);
         assertTrue(screen.text(), screen.current() instanceof GroupPurchaseOrderActivity);
+    }
+
+    @Test
+    public void theVoucherIsListedAndOpensItsOrder() throws Exception {
+        openVoucher("摄像机拼团");
         assertEquals(1, screen.current().getIntent().getIntExtra("group_purchase_id", -1));
         assertEquals(0, screen.current().getIntent().getIntExtra("group_purchase_status", -1));
+    }
+
+    @Test
+    public void aGroupedVouchersOrderOpensItsB2bOrder() throws Exception {
+        JsonObject grouped = StubServer.store().list("groupPurchaseOrders").get(0).getAsJsonObject().deepCopy();
+        grouped.addProperty("id", 2);
+        grouped.addProperty("status", 1);
+        grouped.addProperty("groupPurchaseId", "12");
+        grouped.addProperty("title", "录像机拼团");
+        grouped.addProperty("orderId", 1);
+        grouped.addProperty("orderSid", "B2B2026120100001");
+        StubServer.store().list("groupPurchaseOrders").add(grouped);
+        openVoucher("录像机拼团");
+        PointsTestSupport.await(screen, () -> screen.text().contains("B2B2026120100001"));
+
+        screen.tap("layoutAssociation");
+        PointsTestSupport.await(screen, () -> screen.current() instanceof B2BOrderDetailActivity);
+        assertTrue(screen.text(), screen.current() instanceof B2BOrderDetailActivity);
+        assertEquals("1", screen.current().getIntent().getStringExtra("order_id"));
     }
 }

@@ -117,6 +117,8 @@ final class PointsEndpoints {
             detail.addProperty("receiptsPrice", order.get("receiptsPrice").getAsDouble());
             detail.addProperty("createTime", order.get("gmtCreate").getAsLong());
             detail.addProperty("gmtCreate", order.get("gmtCreate").getAsLong());
+            // a grouped order's B2B order, once the store holds one
+            for (String key : new String[]{"orderId", "orderSid"}) if (order.has(key)) detail.add(key, order.get(key));
             if (a != null) {
                 detail.addProperty("groupPurchaseStartTime", a.get("dateStart").getAsLong());
                 detail.addProperty("groupPurchaseEndTime", a.get("dateEnd").getAsLong());
