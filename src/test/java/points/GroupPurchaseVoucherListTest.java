@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity;
 import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity;
 import com.hikvision.grouppurchase.ui.GroupPurchaseVoucherListActivity;
 import com.hikvision.b2b.order.detail.B2BOrderDetailActivity;
@@ -28,7 +29,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Group purchase vouchers (/grouppurchase/GroupPurchaseVoucherListActivity, from the mine page's tools): a joined purchase's voucher opens its order; a grouped one's order opens its B2B order. */
+/** Group purchase vouchers (/grouppurchase/GroupPurchaseVoucherListActivity, from the mine page's tools): a joined purchase's voucher opens its order, whose row opens the purchase; a grouped one's order opens its B2B order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GroupPurchaseVoucherListTest {
@@ -104,6 +105,13 @@ public class GroupPurchaseVoucherListTest {
         openVoucher("摄像机拼团");
         assertEquals(1, screen.current().getIntent().getIntExtra("group_purchase_id", -1));
         assertEquals(0, screen.current().getIntent().getIntExtra("group_purchase_status", -1));
+
+        // the order's purchase row opens the purchase
+        PointsTestSupport.await(screen, () -> screen.text().contains("GP20261201001"));
+        screen.tap("layoutOrderAction");
+        PointsTestSupport.await(screen, () -> screen.current() instanceof GroupPurchaseDetailActivity);
+        assertTrue(screen.text(), screen.current() instanceof GroupPurchaseDetailActivity);
+        assertEquals(11L, screen.current().getIntent().getLongExtra("id", 0));
     }
 
     @Test
