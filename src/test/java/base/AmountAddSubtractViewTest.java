@@ -83,7 +83,7 @@ public class AmountAddSubtractViewTest {
         assertEquals("2", ((EditText) screen.find("etAmount")).getText().toString());
         screen.type("etAmount", "5");
         screen.tap("tvRight");
-        for (int i = 0; i < 100 && domeCameras() != 5; i++) B2bTestSupport.awaitShown(screen);
+        for (int i = 0; i < 100 && domeCameras() != 5; i++) { Thread.sleep(50); B2bTestSupport.awaitShown(screen); }
         assertEquals(5, domeCameras());
         assertEquals("5", ((TextView) screen.find("tvAmount")).getText().toString());
     }

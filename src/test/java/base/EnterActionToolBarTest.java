@@ -51,7 +51,7 @@ public class EnterActionToolBarTest {
         assertEquals("0", likes.getText().toString());
 
         screen.tap("sbLike");
-        for (int i = 0; i < 100 && !liked(); i++) B2bTestSupport.awaitShown(screen);
+        for (int i = 0; i < 100 && !liked(); i++) { Thread.sleep(50); B2bTestSupport.awaitShown(screen); }
         assertTrue(liked());
         assertEquals("1", likes.getText().toString());
     }
