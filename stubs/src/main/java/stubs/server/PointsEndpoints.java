@@ -117,6 +117,8 @@ final class PointsEndpoints {
             detail.addProperty("receiptsPrice", order.get("receiptsPrice").getAsDouble());
             detail.addProperty("createTime", order.get("gmtCreate").getAsLong());
             detail.addProperty("gmtCreate", order.get("gmtCreate").getAsLong());
+            // a grouped order's B2B order, once the store holds one
+            for (String key : new String[]{"orderId", "orderSid"}) if (order.has(key)) detail.add(key, order.get(key));
             if (a != null) {
                 detail.addProperty("groupPurchaseStartTime", a.get("dateStart").getAsLong());
                 detail.addProperty("groupPurchaseEndTime", a.get("dateEnd").getAsLong());
@@ -328,7 +330,8 @@ final class PointsEndpoints {
         StubServer.add(MALL + "exchange/takeover", (req, store) -> {
             JsonObject record = find(store.list("pointsExchangeRecords"), req.param("orderId"));
             if (record == null) return StubServer.fail(404, "兑换记录不存在");
-            if (record.get("status").getAsInt() != 2) return StubServer.fail(400, "该兑换尚未发货");
+            // the record list offers the receipt on shipped records (status 6, its "to receive" tab)
+            if (record.get("status").getAsInt() != 6) return StubServer.fail(400, "该兑换尚未发货");
             record.addProperty("status", 3);
             record.addProperty("statusName", "已完成");
             return StubServer.ok(null);
