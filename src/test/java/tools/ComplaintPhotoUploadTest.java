@@ -125,13 +125,8 @@ public class ComplaintPhotoUploadTest {
         return grid;
     }
 
-    @Test
-    public void thePickedPhotoIsUploadedAndSentWithTheComplaint() throws Exception {
-        JsonArray uploads = StubServer.store().list("uploadedFiles");
-        JsonArray records = StubServer.store().list("mineFeedbacks");
-        int uploadsBefore = uploads.size();
-        int recordsBefore = records.size();
-
+    /** Opens the complaint page from the tools bar and uploads the gallery's photo; its grid is left in upload. */
+    private ComplainActivity uploadPickedPhoto() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UtilityToolsBar bar = new UtilityToolsBar(host);
         host.setContentView(bar);
@@ -159,6 +154,17 @@ public class ComplaintPhotoUploadTest {
 
         SettingsSupport.await(() -> ((UploadAdapter) upload.getAdapter()).getItems().size() == 1
                 && ((UploadAdapter) upload.getAdapter()).getItems().get(0).getFileStatus() == 3);
+        return page;
+    }
+
+    @Test
+    public void thePickedPhotoIsUploadedAndSentWithTheComplaint() throws Exception {
+        JsonArray uploads = StubServer.store().list("uploadedFiles");
+        JsonArray records = StubServer.store().list("mineFeedbacks");
+        int uploadsBefore = uploads.size();
+        int recordsBefore = records.size();
+        ComplainActivity page = uploadPickedPhoto();
+        UploadPhotoVideoView upload = page.findViewById(R.id.uploadView);
         assertEquals(1, ((UploadAdapter) upload.getAdapter()).getItems().size());
         assertEquals(3, ((UploadAdapter) upload.getAdapter()).getItems().get(0).getFileStatus());
         assertEquals(uploadsBefore + 1, uploads.size());
@@ -176,5 +182,21 @@ public class ComplaintPhotoUploadTest {
         assertEquals("门店照片里的灯坏了", sent.get("feedbackDetails").getAsString());
         assertEquals(key, sent.getAsJsonArray("feedbackResourceList").get(0).getAsJsonObject().get("resourceUrl").getAsString());
         records.remove(records.size() - 1);
+    }
+
+    @Test
+    public void aRemovedPhotoIsDeletedOnTheServer() throws Exception {
+        JsonArray uploads = StubServer.store().list("uploadedFiles");
+        int uploadsBefore = uploads.size();
+        ComplainActivity page = uploadPickedPhoto();
+        UploadPhotoVideoView upload = page.findViewById(R.id.uploadView);
+        assertEquals(uploadsBefore + 1, uploads.size());
+
+        // The tile's remove mark.
+        layOut(upload);
+        ((ViewGroup) upload).getChildAt(0).findViewById(R.id.ivRemove).performClick();
+        assertEquals(0, ((UploadAdapter) upload.getAdapter()).getItems().size());
+        SettingsSupport.await(() -> uploads.size() == uploadsBefore);
+        assertEquals(uploadsBefore, uploads.size());
     }
 }

@@ -32,6 +32,12 @@ final class SupportEndpoints {
             store.list("uploadedFiles").add(m.group(1));
             return StubServer.ok(new com.google.gson.JsonPrimitive("ugc/" + m.group(1)));
         });
+        // A file taken off the upload grid (form "amzUrl", the key answered above): no longer kept.
+        StubServer.add("/appUpload/ugc-upload/deleteFile", (request, store) -> {
+            String key = request.param("amzUrl", "");
+            boolean removed = key.startsWith("ugc/") && store.list("uploadedFiles").remove(new com.google.gson.JsonPrimitive(key.substring(4)));
+            return removed ? StubServer.ok(null) : StubServer.fail(1, "文件不存在");
+        });
         // Apps the user (by mobile) granted access to; the older envelope: code "0" and data.
         StubServer.add("/usercenter/bindList", (request, store) -> {
             String mobile = request.param("mobile", "");
