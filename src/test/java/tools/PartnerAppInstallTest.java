@@ -13,7 +13,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
+import android.webkit.WebView;
+
+import com.hikvision.security.support.R;
+import com.hikvision.security.support.webview.HikWebActivity;
+
 import app.activity.ActivityStack;
+import app.server.config.ApiUrls;
 import harness.Screen;
 import support.SettingsSupport;
 
@@ -24,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A Flutter page opens a partner app ("openOtherApp" on the "hik_native" channel): after the
- * external-app notice, a missing EZVIZ app is offered for download in a browser.
+ * external-app notice, a missing EZVIZ app is offered for download in a browser; the service
+ * projects (FSM) open in the app's web page for a signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -59,5 +66,21 @@ public class PartnerAppInstallTest {
         Intent browser = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://a.app.qq.com/o/simple.jsp?pkgname=com.videogo&g_f=991653", browser.getDataString());
+    }
+
+    @Test
+    public void theSignedInUsersServiceProjectsOpenInTheWebPage() throws Exception {
+        SettingsSupport.signIn("13800000001");
+        SettingsSupport.callNative("openOtherApp", Collections.singletonMap("id", 3), reply -> { });
+        screen.idle();
+        screen.tap("确定");
+        SettingsSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof HikWebActivity;
+        });
+        WebView webView = screen.current().findViewById(R.id.webView);
+        // The project page of the environment the app is on (the stand-in answers for the test one).
+        assertEquals(ApiUrls.INSTANCE.getFsmUrl(), shadowOf(webView).getLastLoadedUrl());
+        assertTrue(ApiUrls.INSTANCE.getFsmUrl().startsWith("https://fsm"));
     }
 }
