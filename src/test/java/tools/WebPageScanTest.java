@@ -7,8 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -29,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A web page opened by its route loads its address and offers the JS bridge; the page asks the
- * bridge to scan a code, the scanner reads a picked QR image and the page gets the text back.
+ * bridge to scan a code, the scanner reads a picked QR image and the page gets the text back; the
+ * scanner's light switch turns the camera's torch on and off.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -120,6 +125,29 @@ public class WebPageScanTest {
         shadowOf(page).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("javascript:window.android._hikScanQRResult.success('W6-SCAN-42')",
                 shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theLightSwitchTurnsTheTorchOnAndOff() throws Exception {
+        HikWebActivity page = openPage();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ((WebJsBridge) shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("android"))._hikScanQR("{}");
+        screen.idle();
+        assertTrue(screen.current() instanceof CaptureActivity);
+        // The preview's surface comes up, and the scanner opens the camera on it.
+        SurfaceView preview = screen.current().findViewById(R.id.preview_view);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
+        Camera camera = Camera.open();
+        try {
+            screen.tap("btn_light_switch");
+            assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+            screen.tap("btn_light_switch");
+            assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
+        } finally {
+            camera.release();
+            screen.closeAll();
+        }
     }
 
     @Test
