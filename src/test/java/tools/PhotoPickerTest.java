@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.security.support.b2b.apply.ApplySubmitV2Activity;
 import com.hikvision.security.support.event.ImagePathEvent;
 import com.hikvision.security.support.takephoto.AccountPhotoPickerActivity;
+import com.hikvision.security.support.takephoto.PhotoFolder;
 import com.hikvision.security.support.takephoto.PhotoPickerActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Picking several photos (the photo dialog's multiple mode): the grid shows the gallery's photos,
- * a tap marks one up to the maximum, and confirming hands the chosen paths on; the B2B
+ * a tap marks one up to the maximum, and confirming hands the chosen paths on; a folder picked from
+ * the folder list shows only its photos; the B2B
  * application's album (the account picker) hands one tapped photo back as "photoUrl".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +137,36 @@ public class PhotoPickerTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(posted.get(0).mList, shadowOf(picker).getResultIntent().getStringArrayListExtra("photos"));
+    }
+
+    @Test
+    public void aPickedFolderShowsOnlyItsPhotos() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File shot = new File(app.getCacheDir(), "Screenshots/s.png");
+        shot.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            out.write(new byte[10]);
+        }
+        List<String> gallery = new ArrayList<>(PickerGallery.paths);
+        gallery.add(shot.getAbsolutePath());
+        PickerGallery.show(gallery);
+        Intent intent = new Intent(app, PhotoPickerActivity.class);
+        intent.putExtra("select_mode", 1);
+        intent.putExtra("select_max_num", 2);
+        screen.start(intent);
+        RecyclerView grid = (RecyclerView) screen.find("recyclerView");
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
+        assertEquals(4, grid.getAdapter().getItemCount());
+
+        screen.tap("tv_all");
+        ListView folders = (ListView) screen.find("folder_list");
+        int row = 0;
+        while (!"Screenshots".equals(((PhotoFolder) folders.getAdapter().getItem(row)).getName())) row++;
+        folders.performItemClick(null, row, row);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Screenshots", ((TextView) screen.find("tv_all")).getText().toString());
+        layOut(grid);
+        assertEquals(1, grid.getAdapter().getItemCount());
     }
 
     @Test
