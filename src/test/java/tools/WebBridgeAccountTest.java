@@ -4,6 +4,7 @@ import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.account.new_login.SmsLoginActivity;
+import com.hikvision.b2b.order.list.B2BOrderActivity;
 import com.hikvision.security.support.webview.HikWebActivity;
 
 import org.json.JSONObject;
@@ -26,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The account side of the web page's bridge: the page gets the signed-in user and the token to
  * call with; a page that asks for a new login closes and the login opens; the order list asks a
- * visitor to log in.
+ * visitor to log in and opens for a signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -85,5 +86,17 @@ public class WebBridgeAccountTest {
         });
         assertTrue(screen.text(), screen.current() instanceof SmsLoginActivity);
         assertFalse(screen.current().isFinishing());
+    }
+
+    @Test
+    public void aSignedInUserAskingForOrdersGetsTheirOrderList() throws Exception {
+        SettingsSupport.signIn("13800000001");
+        openPage().getOrder();
+        SettingsSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof B2BOrderActivity && screen.text().contains("B2B20261201");
+        });
+        assertTrue(screen.text(), screen.current() instanceof B2BOrderActivity);
+        assertTrue(screen.text(), screen.text().contains("B2B20261201"));
     }
 }
