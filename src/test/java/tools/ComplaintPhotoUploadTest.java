@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.base.widget.upload.UploadAdapter;
+import app.upgrade.FileDirectory;
 import com.dalsabex.base.view.upload.UploadPhotoVideoView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -31,9 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import harness.Screen;
 import stubs.server.StubServer;
@@ -46,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A complaint with a photo, as the mine page's tools bar opens it: the add tile, "相册", the
- * picker's photo; the photo is uploaded to the server and the complaint is sent with its key.
+ * picker's photo; the photo is uploaded to the server and the complaint is sent with its key. A
+ * photo taken with the camera ("拍照") is uploaded too, and one taken off the grid is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -125,8 +131,8 @@ public class ComplaintPhotoUploadTest {
         return grid;
     }
 
-    /** Opens the complaint page from the tools bar and uploads the gallery's photo; its grid is left in upload. */
-    private ComplainActivity uploadPickedPhoto() throws Exception {
+    /** Opens the complaint page from the tools bar and taps its grid's add tile (the sheet offers the camera and the album). */
+    private ComplainActivity openAddSheet() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UtilityToolsBar bar = new UtilityToolsBar(host);
         host.setContentView(bar);
@@ -139,6 +145,13 @@ public class ComplaintPhotoUploadTest {
         layOut(upload);
         ((ViewGroup) upload).getChildAt(0).performClick();
         screen.idle();
+        return page;
+    }
+
+    /** Opens the complaint page and uploads the gallery's photo; its grid is left in upload. */
+    private ComplainActivity uploadPickedPhoto() throws Exception {
+        ComplainActivity page = openAddSheet();
+        UploadPhotoVideoView upload = page.findViewById(R.id.uploadView);
         screen.tap("相册");
         SettingsSupport.await(() -> {
             screen.idle();
@@ -198,5 +211,34 @@ public class ComplaintPhotoUploadTest {
         assertEquals(0, ((UploadAdapter) upload.getAdapter()).getItems().size());
         SettingsSupport.await(() -> uploads.size() == uploadsBefore);
         assertEquals(uploadsBefore, uploads.size());
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsUploaded() throws Exception {
+        JsonArray uploads = StubServer.store().list("uploadedFiles");
+        int uploadsBefore = uploads.size();
+        ComplainActivity page = openAddSheet();
+        View take = screen.find("拍照");
+        while (!take.isClickable()) take = (View) take.getParent();
+        take.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+
+        // The camera app writes its picture to the file behind the address it was given (the
+        // provider's photo folder), and reports it taken.
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.hikvision.security.support.fileProvider", output.getAuthority());
+        try (OutputStream out = new FileOutputStream(new File(FileDirectory.getPhotoDirectory(page), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        UploadPhotoVideoView upload = page.findViewById(R.id.uploadView);
+        SettingsSupport.await(() -> ((UploadAdapter) upload.getAdapter()).getItems().size() == 1
+                && ((UploadAdapter) upload.getAdapter()).getItems().get(0).getFileStatus() == 3);
+        assertEquals(3, ((UploadAdapter) upload.getAdapter()).getItems().get(0).getFileStatus());
+        assertEquals(uploadsBefore + 1, uploads.size());
+        assertEquals("ugc/" + uploads.get(uploads.size() - 1).getAsString(), ((UploadAdapter) upload.getAdapter()).getItems().get(0).getFileKey());
     }
 }
