@@ -25,8 +25,8 @@ import stubs.server.StubServer;
  * Every test runs in the same JVM as the ones before it, in any order. Before each test (Robolectric
  * calls this before it creates the test's Application) this puts back what an earlier test may have
  * left: the answers it still awaited (which would land on this test's main looper), the stand-in's
- * data, the activity stack, and the rows of the app's databases, which the app's static holders
- * keep open across tests.
+ * data, the activity stack, the rows of the app's databases, which the app's static holders
+ * keep open across tests, and the file provider's folders.
  */
 public final class Isolation implements TestEnvironmentLifecyclePlugin {
 
@@ -49,6 +49,21 @@ public final class Isolation implements TestEnvironmentLifecyclePlugin {
         app.event.FastClickChecker.lastCallTime = Long.MIN_VALUE / 2;
         // a new process has no Koin started (the Application's start would find one of an earlier test's)
         org.koin.core.context.GlobalContext.INSTANCE.stop();
+        // nor the folders of the file provider (it keeps the first ones it resolved, and each test has its own)
+        clearFileProviderFolders();
+    }
+
+    private static void clearFileProviderFolders() {
+        try {
+            Field f = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            f.setAccessible(true);
+            Map<?, ?> cache = (Map<?, ?>) f.get(null);
+            synchronized (cache) {
+                cache.clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
