@@ -6,11 +6,15 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
+import android.widget.TextView;
 
 import com.dalsabex.update.apk.DownloadService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hikvision.security.support.R;
 import com.hikvision.security.support.ui.MineSettingActivity;
+import com.hikvision.security.support.upgrade.UpdateAppImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A newer release offered on the settings page's update tap: "update" downloads its package from
- * the server through the download service and hands the file to the package installer.
+ * the server through the download service and hands the file to the package installer. A forced
+ * release's prompt stays up, and its download shows its progress until the installer opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -71,8 +76,8 @@ public class UpdateDownloadTest {
         list.addAll(saved);
     }
 
-    @Test
-    public void updateDownloadsThePackageAndOpensTheInstaller() throws Exception {
+    /** Puts release 2.0 (forced or not) and its package on the server and offers it on the settings page's update tap. */
+    private void offerRelease(boolean force) throws Exception {
         JsonObject release = new JsonObject();
         release.addProperty("os", 0);
         release.addProperty("id", 7302);
@@ -80,7 +85,7 @@ public class UpdateDownloadTest {
         release.addProperty("versionName", "2.0");
         release.addProperty("apkUrl", "/upload/app/app-2.0.apk");
         release.addProperty("changeLog", "<p>修复已知问题</p>");
-        release.addProperty("shouldForceUpgrade", false);
+        release.addProperty("shouldForceUpgrade", force);
         StubServer.store().list("supportAppReleases").add(release);
         JsonObject apk = new JsonObject();
         apk.addProperty("path", "/upload/app/app-2.0.apk");
@@ -103,7 +108,11 @@ public class UpdateDownloadTest {
         screen.tap("rlUpdate");
         SettingsSupport.await(() -> screen.shows("btUpdate"));
         assertTrue(screen.text(), screen.text().contains("修复已知问题"));
+    }
 
+    @Test
+    public void updateDownloadsThePackageAndOpensTheInstaller() throws Exception {
+        offerRelease(false);
         screen.tap("btUpdate");
         SettingsSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
@@ -114,5 +123,22 @@ public class UpdateDownloadTest {
         assertEquals(file.getName(), install.getData().getLastPathSegment());
         assertTrue(StubServer.store().list("supportUpgradeApplies").toString().contains("7302"));
         assertTrue(!DownloadService.isRunning());
+    }
+
+    @Test
+    public void aForcedReleaseCannotBePutOffAndShowsItsDownload() throws Exception {
+        offerRelease(true);
+        Dialog prompt = screen.dialog();
+        prompt.onBackPressed();
+        assertTrue(prompt.isShowing());
+
+        screen.tap("btUpdate");
+        Dialog progress = screen.dialog();
+        assertTrue(progress instanceof UpdateAppImpl.DownloadProgressDialog);
+        assertEquals("2.0", ((TextView) progress.findViewById(R.id.tvVersionName)).getText().toString());
+        SettingsSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null && !progress.isShowing());
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
+        assertEquals("正在下载中100%", ((TextView) progress.findViewById(R.id.tvProgress)).getText().toString());
+        assertTrue(!progress.isShowing());
     }
 }
