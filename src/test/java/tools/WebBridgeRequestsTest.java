@@ -2,6 +2,7 @@ package tools;
 
 import android.content.pm.PackageManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -10,9 +11,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.web.bridge.WebJsBridge;
 import harness.Screen;
@@ -26,6 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * What a web page asks of the bridge and gets back through its own callbacks: the pay address's
  * parameters, the Alipay cashier's outcome (the stand-in leaves it unpaid) and the location grant
  * (a refusal is explained: asked again after a first one, pointing to the system settings for good).
+ * A WeChat pay page the page goes to loads with the mall as its referer; its hand-over to WeChat,
+ * not on the phone, is told.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -72,6 +77,22 @@ public class WebBridgeRequestsTest {
         openPage()._hikAlipay("{\"data\":\"app_id=1&biz_content=W16-8\"}");
         assertEquals("javascript:window.android._hikAlipayResult.fail()",
                 awaitPageCall("javascript:window.android._hikAlipayResult"));
+    }
+
+    @Test
+    public void aWeChatPayPageLoadsWithTheMallsRefererAndItsAppLinkAsksForWeChat() throws Exception {
+        openPage();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        String cashier = "https://wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb?prepay_id=wx16";
+        assertTrue(client.shouldOverrideUrlLoading(webView, cashier));
+        assertEquals(cashier, shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://learning.example", shadowOf(webView).getLastAdditionalHttpHeaders().get("Referer"));
+
+        // The cashier hands over to WeChat, which is not on the phone.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "weixin://wap/pay?prepayid=wx16"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
