@@ -15,8 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import account.AccountTestSupport;
 import app.web.bridge.WebJsBridge;
 import harness.Screen;
+import stubs.server.StubServer;
 import support.SettingsSupport;
 
 import static org.junit.Assert.assertEquals;
@@ -26,8 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account side of the web page's bridge: the page gets the signed-in user and the token to
- * call with; a page that asks for a new login closes and the login opens; the order list asks a
- * visitor to log in and opens for a signed-in user.
+ * call with (an older page, the logged-in phone and token); a page that asks for a new login
+ * closes and the login opens; the order list asks a visitor to log in and opens for a signed-in
+ * user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -57,6 +60,17 @@ public class WebBridgeAccountTest {
         JSONObject user = new JSONObject(openPage().getLoginUserInfo());
         assertEquals("13800000001", user.getString("mobile"));
         assertEquals("Bearer test-token", user.getString("t"));
+    }
+
+    @Test
+    public void anOlderPageGetsTheLoggedInPhoneAndToken() throws Exception {
+        AccountTestSupport.logIn(screen);
+        JSONObject user = new JSONObject(openPage().getUserInfo());
+        assertEquals(AccountTestSupport.PHONE, user.getString("loginPhone"));
+        String token = user.getString("token");
+        assertTrue(token, token.startsWith("Bearer "));
+        // the token the server gave this login
+        assertEquals(AccountTestSupport.PHONE, StubServer.store().object("account").getAsJsonObject("tokens").get(token.substring(7)).getAsString());
     }
 
     @Test
