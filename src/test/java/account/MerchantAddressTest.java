@@ -5,6 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.fragment.app.FragmentActivity;
+import com.hikvision.security.support.main.ui.mine.UtilityToolsBar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -119,4 +122,13 @@ public class MerchantAddressTest {
         assertEquals(2, rows.items.size());
     }
 
+    @Test
+    public void myAddressOfTheMinePageOpensTheAddressList() {
+        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UtilityToolsBar bar = new UtilityToolsBar(mine);
+        mine.setContentView(bar);
+        bar.findViewById(com.hikvision.security.support.R.id.btnMyAddress).performClick();
+        waitFor(screen, "address list", () -> screen.current() instanceof MineMerchantAddressActivity);
+        waitFor(screen, "stored address shown", () -> screen.text().contains("江苏省南京市玄武区梅园新村街道长江路1号"));
+    }
 }

@@ -1,10 +1,13 @@
 package trade;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsabex.address.select.b2b.DealerAddressSelectActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,14 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 
+import app.account.AccountHolder;
 import app.router.ARouterKt;
 import app.init.AppInitializer;
 import harness.Screen;
 import kotlin.Pair;
 import stubs.server.StubServer;
+import user.login.LoginState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -137,5 +143,41 @@ public class B2bOrderConfirmTest {
             return screen.current() instanceof B2BOrderDetailActivity && screen.text().contains(number);
         });
         assertTrue(screen.text(), screen.text().contains(number));
+    }
+
+    @Test
+    public void theAddressRowPicksADealerAddress() throws Exception {
+        JsonObject address = new JsonObject();
+        address.addProperty("id", 9072);
+        address.addProperty("userName", "李四");
+        address.addProperty("mobile", "13900000072");
+        address.addProperty("isDefault", 0);
+        address.addProperty("provinceName", "上海市");
+        address.addProperty("cityName", "上海市");
+        address.addProperty("districtName", "黄浦区");
+        address.addProperty("address", "南京东路9号");
+        StubServer.store().list("groupPurchaseAddresses").add(address);
+        Object account = AccountHolder.INSTANCE.getAccountInstance();
+        Field status = account.getClass().getDeclaredField("statusField");
+        status.setAccessible(true);
+        status.set(account, LoginState.LOGIN);
+        openConfirm();
+        Activity confirm = screen.current();
+
+        // the signed-in user's tap on the address row lists the dealer's addresses
+        screen.tap("cl_address");
+        assertTrue(screen.text(), screen.current() instanceof DealerAddressSelectActivity);
+        Activity list = screen.current();
+        ShadowActivity.IntentForResult request = shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(3, request.requestCode);
+        TradeTestSupport.await(() -> screen.text().contains("上海市上海市黄浦区南京东路9号"));
+        screen.tap("上海市上海市黄浦区南京东路9号");
+        assertTrue(list.isFinishing());
+        shadowOf(confirm).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("李四", ((TextView) confirm.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("13900000072", ((TextView) confirm.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("南京东路9号", ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
+        status.set(account, LoginState.NOT_LOGIN);
+        StubServer.store().list("groupPurchaseAddresses").remove(address);
     }
 }

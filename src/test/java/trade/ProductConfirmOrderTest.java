@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.dalsabex.address.select.merchant.MerchantAddressSelectActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.security.support.b2b.activity.PayActivity;
@@ -16,13 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import app.account.AccountHolder;
 import d.n.t.a.product.ProductConfirmLauncher;
 import app.init.AppInitializer;
 import harness.Screen;
 import stubs.server.StubServer;
+import user.login.LoginState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,5 +86,41 @@ public class ProductConfirmOrderTest {
         Intent next = shadowOf(screen.current()).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("payInfo"), next.getStringExtra("payInfo").contains(order.get("orderNum").getAsString()));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theAddressRowPicksAStoredAddress() throws Exception {
+        Object account = AccountHolder.INSTANCE.getAccountInstance();
+        Field status = account.getClass().getDeclaredField("statusField");
+        status.setAccessible(true);
+        status.set(account, LoginState.LOGIN);
+        Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductConfirmLauncher.INSTANCE.openConfirmOrder(cart, 2, null, "101,102", null);
+        screen.idle();
+        Activity confirm = screen.current();
+        TradeTestSupport.await(() -> screen.text().contains("Test buyer"));
+
+        // the signed-in user's tap on the address row lists the stored addresses
+        screen.tap("addressBar");
+        assertTrue(screen.text(), screen.current() instanceof MerchantAddressSelectActivity);
+        Activity list = screen.current();
+        ShadowActivity.IntentForResult request = shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(3, request.requestCode);
+        TradeTestSupport.await(() -> screen.text().contains("江苏省南京市玄武区梅园新村街道长江路1号"));
+        screen.tap("[默认地址]江苏省南京市玄武区梅园新村街道长江路1号");
+        assertTrue(list.isFinishing());
+        shadowOf(confirm).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        View bar = confirm.findViewById(com.hikvision.security.support.R.id.addressBar);
+        TradeTestSupport.await(() -> shows(bar, "王五"));
+        assertTrue(screen.text(), shows(bar, "王五") && shows(bar, "长江路1号") && !shows(bar, "Test buyer"));
+        status.set(account, LoginState.NOT_LOGIN);
     }
 }

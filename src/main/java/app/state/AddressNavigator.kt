@@ -1,11 +1,15 @@
 package app.state
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.account.AccountManager
 import user.login.LoginState
 import com.dalsabex.address.add.AddAddressActivity
 import com.dalsabex.address.bean.CommonAddressBean
+import com.dalsabex.address.mine.merchant.MineMerchantAddressActivity
+import com.dalsabex.address.select.b2b.DealerAddressSelectActivity
+import com.dalsabex.address.select.merchant.MerchantAddressSelectActivity
 import app.auth.LoginRouter
 
 /**
@@ -14,20 +18,26 @@ import app.auth.LoginRouter
 object AddressNavigator {
 
     @JvmStatic
-    fun requireLogin(activity: FragmentActivity) {
-        // Any state other than NOT_LOGIN passes silently; the activity argument is not used.
+    fun requireLogin(activity: FragmentActivity, page: Class<out Activity> = MerchantAddressSelectActivity::class.java) {
+        // A signed-in user picks an address, for request 3, on the select page whose result keys
+        // the caller reads: the merchant page's (id, province ...) unless the B2B pages name the
+        // dealer page (addressId, provinceName ...).
         when (AccountManager.getUserStatus()) {
             LoginState.NOT_LOGIN -> LoginRouter.openSmsLogin()
-            else -> {}
+            else -> activity.startActivityForResult(Intent(activity, page), 3)
         }
     }
 
     @JvmStatic
     fun requireLoginStrict(activity: FragmentActivity) {
-        // Same check as requireLogin.
+        // Same check as requireLogin; a signed-in user gets the address management page, for
+        // request 1 (whose OK answer reloads a select page's list). The dealer select page's own
+        // management page (mine/b2b/MineAddressActivity) is out of the build, so its menu opens none.
         when (AccountManager.getUserStatus()) {
             LoginState.NOT_LOGIN -> LoginRouter.openSmsLogin()
-            else -> {}
+            else -> if (activity !is DealerAddressSelectActivity) {
+                activity.startActivityForResult(Intent(activity, MineMerchantAddressActivity::class.java), 1)
+            }
         }
     }
 

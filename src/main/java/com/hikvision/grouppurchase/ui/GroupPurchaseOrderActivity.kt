@@ -26,6 +26,7 @@ import app.grouppurchase.order.PurchaseOrderViewModel
 import app.router.navigateWithJob
 import app.http.result.Resource
 import app.state.AddressNavigator
+import com.dalsabex.address.select.b2b.DealerAddressSelectActivity
 import app.ui.callbacks.toast.ToastUtils
 import app.ui.view.updateVisibility
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -97,7 +98,7 @@ class GroupPurchaseOrderActivity : BaseMVVMActivity<PurchaseOrderViewModel>(),
                 if (vm.status.value == GroupPurchaseOrderStatus.GROUPMAKESURE) {
                     // The address screen is opened only in the awaiting-confirmation state, when
                     // the address can still be changed.
-                    AddressNavigator.requireLogin(this)
+                    AddressNavigator.requireLogin(this, DealerAddressSelectActivity::class.java)
                 }
             }
             R.id.layoutAssociation -> {

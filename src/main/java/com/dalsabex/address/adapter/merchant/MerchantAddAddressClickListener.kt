@@ -10,7 +10,8 @@ import app.state.AddressNavigator
 class MerchantAddAddressClickListener(private val activity: MerchantAddressSelectActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Only opens SMS login when not logged in; logged-in users see no effect.
+        // Opens SMS login when not logged in, else the address management page (request 1, whose OK
+        // answer reloads this list).
         AddressNavigator.requireLoginStrict(activity)
     }
 }

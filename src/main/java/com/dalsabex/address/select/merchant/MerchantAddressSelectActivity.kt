@@ -24,6 +24,11 @@ class MerchantAddressSelectActivity : BaseActivity<MerchantAddressView, Merchant
 
     internal var addresses: MutableList<MerchantAddressBean>? = null
 
+    override fun showAddresses(list: List<MerchantAddressBean>) {
+        addresses = list.toMutableList()
+        mAdapter.setItems(list)
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.activity_address_select
     }
@@ -76,7 +81,7 @@ class MerchantAddressSelectActivity : BaseActivity<MerchantAddressView, Merchant
 
     private fun initListeners() {
         btnAddAddress.setOnClickListener(this)
-        mAdapter.setOnItemClickListener(MerchantAddressItemClickListener(this))
+        mAdapter.setListener(MerchantAddressItemClickListener(this))
     }
 
     // Unlike the dealer page, no loading footer is set, so the list stays blank until refresh

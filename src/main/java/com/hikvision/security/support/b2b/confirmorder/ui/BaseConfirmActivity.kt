@@ -18,6 +18,7 @@ import app.mvp.BaseView
 import app.ui.view.updateVisibility
 import app.ui.callbacks.toast.ToastUtils
 import app.state.AddressNavigator
+import com.dalsabex.address.select.b2b.DealerAddressSelectActivity
 import java.util.Locale
 
 /**
@@ -170,7 +171,7 @@ abstract class BaseConfirmActivity<V : BaseView, P : BasePresenter<V>> : BaseAct
      * 展示地址选择
      */
     protected fun openAddressPicker() {
-        AddressNavigator.requireLogin(this)
+        AddressNavigator.requireLogin(this, DealerAddressSelectActivity::class.java)
     }
 
     /**
