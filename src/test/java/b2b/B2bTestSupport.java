@@ -71,7 +71,7 @@ public final class B2bTestSupport {
         return screen.text();
     }
 
-    static void layOut(View view) {
+    public static void layOut(View view) {
         if (view instanceof RecyclerView) {
             view.measure(0, 0);
             view.layout(0, 0, 1080, 1920);

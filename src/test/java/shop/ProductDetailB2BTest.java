@@ -3,7 +3,6 @@ package shop;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.product.detail.SkuDialog;
+import b2b.B2bTestSupport;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -80,16 +80,6 @@ public class ProductDetailB2BTest {
         assertEquals(2, specs.getAdapter().getItemCount());
     }
 
-    private static void layOut(View view) {
-        if (view instanceof RecyclerView) {
-            view.measure(0, 0);
-            view.layout(0, 0, 1080, 1920);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
-        }
-    }
-
     @Test
     public void aProductOfTheShopsOtherTabOpensItsDetail() throws Exception {
         Screen.resetRouter();
@@ -103,7 +93,7 @@ public class ProductDetailB2BTest {
         ShopTestSupport.await(() -> screen.shows("其他商品"));
         screen.tap("其他商品");
         ShopTestSupport.await(() -> {
-            layOut(screen.current().getWindow().getDecorView());
+            B2bTestSupport.layOut(screen.current().getWindow().getDecorView());
             return screen.shows("8-Channel NVR");
         });
         screen.tap("8-Channel NVR");

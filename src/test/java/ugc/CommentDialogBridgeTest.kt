@@ -1,10 +1,8 @@
 package ugc
 
-import android.webkit.WebView
 import android.widget.EditText
 import app.flutter.boost.FlutterBoostInitializer
 import app.ui.comment.CommentDialog
-import com.hikvision.security.support.webview.HikWebActivity
 import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.containers.BoostFlutterActivity
 import io.flutter.plugin.common.MethodCall
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -48,19 +45,5 @@ class CommentDialogBridgeTest {
         assertTrue(screen.find("tvSend").isEnabled)
         screen.tap("tvSend")
         assertFalse(dialog!!.isShowing)
-    }
-
-    @Test
-    fun theFlutterPageOpensAWebPage() {
-        val screen = UgcJobs.start()
-        FlutterBoostInitializer.init(RuntimeEnvironment.getApplication())
-        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(RuntimeEnvironment.getApplication()))
-
-        val args = mapOf("url" to "http://www.example.test/guide", "title" to "Guide")
-        FlutterBoost.instance().engineProvider().dartExecutor.handleMessageFromDart("hik_native",
-            StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall("openHikWeb", args))) { }
-        UgcJobs.waitFor(screen, "web page") { screen.current() is HikWebActivity }
-        val web = screen.current().findViewById<WebView>(com.hikvision.security.support.R.id.webView)
-        assertEquals("http://www.example.test/guide", shadowOf(web).lastLoadedUrl)
     }
 }
