@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.velvavo.packagedetail.PackageDetailActivity;
 
@@ -19,6 +23,7 @@ import app.application.holder.ApplicationHolder;
 import app.event.FastClickChecker;
 import harness.Screen;
 import mall.sku.cache.SkuSpecManager;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +31,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Buying a package (as VelvaVoNavigator.openPackageDetail opens it): the spec dialog prices each
- * pick, rules out combinations the package has not, and lets a priced combination be confirmed.
+ * pick, rules out combinations the package has not, and lets a priced combination be confirmed;
+ * the detail's comment box shows the package's comments, which take a like.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,8 +54,7 @@ public class PackageSkuTest {
         return ((TextView) dialog().findViewById(R.id.skuPriceTv)).getText().toString();
     }
 
-    @Test
-    public void theChosenSpecsArePriced() throws Exception {
+    private void open(int id) throws Exception {
         Application app = ContentTestSupport.prepare(true);
         // A new process: no spec groups cached from an earlier package.
         SkuSpecManager.INSTANCE.clear();
@@ -59,8 +64,51 @@ public class PackageSkuTest {
         ActivityStack.getInstance().stack.clear();
         app.registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         Intent intent = new Intent(app, PackageDetailActivity.class);
-        intent.putExtra("id", 601);
+        intent.putExtra("id", id);
         screen.start(intent);
+    }
+
+    /** The row of the detail's comment box (its last section, scrolled to) that shows the text. */
+    private View comment(String text) {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView inner = list.getChildAt(i).findViewById(R.id.rvComments);
+            if (inner == null || inner.getAdapter() == null) continue;
+            inner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            inner.layout(0, 0, 1080, 600);
+            for (int j = 0; j < inner.getChildCount(); j++) {
+                TextView view = inner.getChildAt(j).findViewById(R.id.tvContent);
+                if (view != null && text.contentEquals(view.getText())) return inner.getChildAt(j);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theDetailShowsThePackagesCommentsAndTheirLikes() throws Exception {
+        StubServer.start();
+        JsonObject comments = StubServer.store().object("content_comments");
+        comments.add("package:601", JsonParser.parseString("[{\"id\":7601,\"content\":\"装好了，画面很清楚。\",\"nickname\":\"李工\",\"likenumInt\":2,\"likeCount\":2,\"isThumbUp\":0}]"));
+        try {
+            open(601);
+            ContentTestSupport.await(() -> comment("装好了，画面很清楚。") != null);
+            View row = comment("装好了，画面很清楚。");
+            assertEquals("李工", ((TextView) row.findViewById(R.id.tvNickName)).getText().toString());
+            row.findViewById(R.id.shineButton).performClick();
+            JsonObject stored = comments.getAsJsonArray("package:601").get(0).getAsJsonObject();
+            ContentTestSupport.await(() -> stored.get("likeCount").getAsInt() == 3);
+            assertEquals(3, stored.get("likeCount").getAsInt());
+        } finally {
+            comments.remove("package:601");
+        }
+    }
+
+    @Test
+    public void theChosenSpecsArePriced() throws Exception {
+        open(601);
         View buy = screen.current().findViewById(R.id.btnBuy);
         // Specs cached by an earlier package page enable buying before the package and its specs come.
         ContentTestSupport.await(() -> buy.isEnabled() && screen.dialog() == null

@@ -9,12 +9,12 @@ import quavinix.detail.adapter.CommentAdapter
      */
     class ConsultItemListener(private val activity: PackageDetailActivity) : CommentAdapter.CommentActionListener {
         /**
-         * A like on a comment is sent as a comment like for that id under the solution-library
-         * type; if the activity has no presenter, nothing happens.
+         * A like on a comment is sent as a comment like for that id under the package type; if the
+         * activity has no presenter, nothing happens.
          */
         override fun onLike(position: Int) {
             activity.presenter?.loadPackagesByType(
-                    position, ProjectConsultEnum.SOLUTION_LIBRARY.type)
+                    position, ProjectConsultEnum.PACKAGE.type)
         }
 
         /**

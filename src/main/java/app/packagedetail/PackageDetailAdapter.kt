@@ -187,6 +187,7 @@ class PackageDetailAdapter(
                     recyclerView.adapter = itemAdapter
                 }
                 val adapter = recyclerView?.adapter as CommentAdapter
+                adapter.setItems(packageInfo?.commentList?.map { it.toProjectDetailComment() })
 
                 val llyNoComment = holder!!.getView<LinearLayout>(R.id.llyNoComment)
                 // The placeholder shows when the comment list is null or empty; otherwise the list

@@ -19,4 +19,8 @@ class SceneDetailComment(
 
     var content: String? = null
     var reply: String? = null
+
+    /** This comment as the comment list's adapter shows it (the package and scene details preview their comments with it). */
+    fun toProjectDetailComment() = ProjectDetailComment(id, 0, userId!!, 5, content ?: "", likenumInt, 0, "", "", "",
+            if (isThumbUp == 1) 0 else 1, emptyList(), headPortraitPicUrl!!).also { it.author = nickname }
 }
