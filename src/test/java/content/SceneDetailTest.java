@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hikvision.product.detail.ProductDetailYunActivity;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.velvavo.scenedetail.SceneDetailActivity;
@@ -125,6 +126,21 @@ public class SceneDetailTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theCommentBoxShowsTheScenesComments() throws Exception {
+        StubServer.start();
+        JsonObject comments = StubServer.store().object("content_comments");
+        comments.add("sceneLibrary:202", JsonParser.parseString("[{\"id\":7202,\"content\":\"夜里也看得清车牌。\",\"nickname\":\"王工\",\"likenumInt\":1,\"isThumbUp\":0}]"));
+        try {
+            open(202);
+            ContentTestSupport.await(() -> row(R.id.rvComment, R.id.tvContent, "夜里也看得清车牌。") != null);
+            View comment = row(R.id.rvComment, R.id.tvContent, "夜里也看得清车牌。");
+            assertEquals("王工", ((TextView) comment.findViewById(R.id.tvNickName)).getText().toString());
+        } finally {
+            comments.remove("sceneLibrary:202");
+        }
     }
 
     @Test

@@ -144,10 +144,11 @@ class SceneDetailAdapter(
                     rvComment?.adapter = CommentAdapter(mContext, commentListener)
                 }
                 val commentAdapter = rvComment?.adapter as CommentAdapter
+                commentAdapter.setItems(detail?.comments?.map { it.toProjectDetailComment() })
 
                 val layoutCommentEmpty = holder!!.getView(R.id.layoutCommentEmpty) as LinearLayout
                 // Visibility follows detail.comments, while the divider below follows the inner
-                // adapter's count, which this branch never fills.
+                // adapter's count.
                 if (detail?.comments!!.isEmpty()) {
                     layoutCommentEmpty.visibility = View.VISIBLE
                     rvComment?.visibility = View.GONE
