@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hikvision.account.new_login.SmsLoginActivity;
+import com.hikvision.hikhome.main.HomeB2BActivity;
 import com.hikvision.hikhome.main.HomeYunActivity;
 import com.hikvision.security.support.mall.orderlist.OrderListActivity;
 import com.hikvision.b2b.servicemanage.ServiceManageActivity;
@@ -109,11 +110,18 @@ public class MinePageTest {
         AccountTestSupport.logIn(screen);
         openHome();
         screen.tap("我的");
+        // a bound dealer account in normal use
+        com.google.gson.JsonObject user = StubServer.store().list("accounts").get(0).getAsJsonObject();
+        user.addProperty("accountStatus", 1);
+        user.addProperty("userStatus", 1);
         screen.tap("切换至B2B账号");
         com.google.gson.JsonObject account = StubServer.store().object("account");
         waitFor(screen, "switch", () -> account.has("systems"));
         assertTrue(account.toString(), account.getAsJsonObject("systems").toString().contains("\"B2B\""));
+        waitFor(screen, "B2B home", () -> screen.current() instanceof HomeB2BActivity);
         account.remove("systems");
+        user.remove("accountStatus");
+        user.remove("userStatus");
     }
 
     @Test

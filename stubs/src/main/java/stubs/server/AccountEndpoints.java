@@ -138,6 +138,8 @@ final class AccountEndpoints {
         JsonObject answer = token(store, account);
         JsonObject data = answer.getAsJsonObject("data");
         data.addProperty("system", request.param("system", "APP"));
+        // The account's B2B state, as the app's B2BUser reads it from the switch's answer.
+        for (String key : new String[]{"accountStatus", "userStatus"}) if (account.has(key)) data.add(key, account.get(key));
         section(store, "systems").add(data.get("access_token").getAsString(), data.get("system"));
         return answer;
     }

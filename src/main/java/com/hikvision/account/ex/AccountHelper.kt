@@ -66,10 +66,8 @@ object AccountHelper {
                 if (b2bUser.accountStatus == B2B_UNBOUND_ACCOUNT && b2bUser.customType == -1) {
                     b2bUser.userStatus
                 }
-            }
+            } else b2bCallback?.invoke(b2bUser)
         } else if (TextUtils.equals(system, "APP")) {
-            // Inside this branch only the APP path reaches a callback; b2bCallback is never called
-            // by this method.
             val appUser = GsonUtil.fromJson(json, AppUser::class.java)
             appLoginNext(appUser, callback)
         }
@@ -92,7 +90,7 @@ object AccountHelper {
                 if (b2bUser.accountStatus == B2B_UNBOUND_ACCOUNT && b2bUser.customType == -1) {
                     b2bUser.userStatus
                 }
-            }
+            } else b2bCallback?.invoke(b2bUser)
         } else if (TextUtils.equals(system, "APP")) {
             val appUser = GsonUtil.fromJson(json, AppUser::class.java)
             appLoginNext(appUser, callback)
