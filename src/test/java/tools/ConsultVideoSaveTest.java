@@ -86,10 +86,13 @@ public class ConsultVideoSaveTest {
         row("Night view at the gate").performClick();
         screen.idle();
         assertTrue(screen.text(), screen.current() instanceof ConsultVideoDetailActivity);
-        SettingsSupport.await(() -> screen.current().findViewById(R.id.ivDownload).getVisibility() == View.VISIBLE);
-
-        screen.tap("ivDownload");
-        assertTrue(screen.text(), screen.text().contains("确认下载视频到手机相册？"));
+        // the download asks once the video's detail has come (before that a tap does nothing)
+        String prompt = "确认下载视频到手机相册？";
+        SettingsSupport.await(() -> {
+            if (!screen.text().contains(prompt)) screen.tap("ivDownload");
+            return screen.text().contains(prompt);
+        });
+        assertTrue(screen.text(), screen.text().contains(prompt));
         screen.tap("确定");
         File folder = new File(Environment.getExternalStorageDirectory(), "examplecorp/download");
         SettingsSupport.await(() -> "night view video".equals(saved(folder)));
