@@ -20,6 +20,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -113,7 +115,8 @@ public class UpdateDownloadTest {
     @Test
     public void updateDownloadsThePackageAndOpensTheInstaller() throws Exception {
         offerRelease(false);
-        screen.tap("btUpdate");
+        // a click, not a screen tap: the screen would try to start the installer the download may already have asked for
+        screen.find("btUpdate").performClick();
         SettingsSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -132,8 +135,11 @@ public class UpdateDownloadTest {
         prompt.onBackPressed();
         assertTrue(prompt.isShowing());
 
-        screen.tap("btUpdate");
-        Dialog progress = screen.dialog();
+        // a click, not a screen tap: the screen would try to start the installer the download may already have asked for
+        screen.find("btUpdate").performClick();
+        ShadowLooper.idleMainLooper();
+        // the latest dialog, showing or already closed by a quick download
+        Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof UpdateAppImpl.DownloadProgressDialog);
         assertEquals("2.0", ((TextView) progress.findViewById(R.id.tvVersionName)).getText().toString());
         SettingsSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null && !progress.isShowing());
