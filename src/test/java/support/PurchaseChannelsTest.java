@@ -42,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Dealers on the map (opened as the home page's "map" icon opens it): the location fix lists the
- * dealers nearest first; picking a dealer type lists only the dealers of that type.
+ * dealers nearest first; picking a dealer type lists only the dealers of that type; a row's nav icon
+ * opens the route choice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -114,5 +115,21 @@ public class PurchaseChannelsTest {
         screen.tap("监控安装");
         await(() -> page.dealerListAdapter.getDataCount() == 3);
         assertEquals(Arrays.asList("拱墅监控工程部", "滨江安防综合店", "南京监控安装中心"), names(dealers));
+    }
+
+    @Test
+    public void aDealerRowsNavIconOpensTheRouteChoice() throws Exception {
+        Intent intent = new Intent(app, PurchaseChannelsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PurchaseChannelsActivity page = (PurchaseChannelsActivity) screen.start(intent);
+        await(() -> page.dealerListAdapter.getDataCount() == 4);
+
+        RecyclerView dealers = page.mQBadgeCar.projectList;
+        layOut(dealers);
+        dealers.getChildAt(0).findViewById(R.id.iv_nav).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, page.routeDialog.isShowing());
+        assertEquals("西湖智能锁安装店", page.companyNameView.getText().toString());
+        page.routeDialog.dismiss();
     }
 }

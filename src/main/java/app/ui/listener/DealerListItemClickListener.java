@@ -32,7 +32,7 @@ public class DealerListItemClickListener implements OnItemClickListener {
             case R.id.rlDealer:
                 thiz.moveMapTo(thiz.currentLatitude, thiz.currentLongitude);
                 break;
-            case R.id.ivDealerRouteIcon:
+            case R.id.iv_nav:
                 thiz.getLegalFaceImage();
                 break;
             // This raw id has no R constant shown here; it clears the panel selection and opens
