@@ -106,12 +106,16 @@ public class ProductPriceFilterTest {
     }
 
     /** Opens the filter, taps the value of the label (both by position) and confirms; answers the value's text. */
-    private String pick(int label, int value) {
+    private String pick(int label, int value) throws InterruptedException {
         screen.tap("tvFilter");
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        content.measure(1080, 1920);
-        content.layout(0, 0, 1080, 1920);
         RecyclerView labels = content.findViewById(com.hikvision.security.support.R.id.rvParam);
+        // the filter's labels come with their own answer, which may follow the products'
+        ShopTestSupport.await(() -> {
+            content.measure(1080, 1920);
+            content.layout(0, 0, 1080, 1920);
+            return labels.getChildCount() > label;
+        });
         TextView tag = (TextView) ((ViewGroup) labels.getChildAt(label).findViewById(com.hikvision.security.support.R.id.flexboxLayout)).getChildAt(value);
         tag.performClick();
         content.findViewById(com.hikvision.security.support.R.id.btnSure).performClick();
