@@ -40,7 +40,6 @@ public class B2bProfileTest {
 
     @After
     public void tearDown() {
-        StubServer.store().object("b2bUser").addProperty("linkman", "张工");
         AccountTestSupport.stop();
     }
 

@@ -93,18 +93,14 @@ public class PackageSkuTest {
         StubServer.start();
         JsonObject comments = StubServer.store().object("content_comments");
         comments.add("package:601", JsonParser.parseString("[{\"id\":7601,\"content\":\"装好了，画面很清楚。\",\"nickname\":\"李工\",\"likenumInt\":2,\"likeCount\":2,\"isThumbUp\":0}]"));
-        try {
-            open(601);
-            ContentTestSupport.await(() -> comment("装好了，画面很清楚。") != null);
-            View row = comment("装好了，画面很清楚。");
-            assertEquals("李工", ((TextView) row.findViewById(R.id.tvNickName)).getText().toString());
-            row.findViewById(R.id.shineButton).performClick();
-            JsonObject stored = comments.getAsJsonArray("package:601").get(0).getAsJsonObject();
-            ContentTestSupport.await(() -> stored.get("likeCount").getAsInt() == 3);
-            assertEquals(3, stored.get("likeCount").getAsInt());
-        } finally {
-            comments.remove("package:601");
-        }
+        open(601);
+        ContentTestSupport.await(() -> comment("装好了，画面很清楚。") != null);
+        View row = comment("装好了，画面很清楚。");
+        assertEquals("李工", ((TextView) row.findViewById(R.id.tvNickName)).getText().toString());
+        row.findViewById(R.id.shineButton).performClick();
+        JsonObject stored = comments.getAsJsonArray("package:601").get(0).getAsJsonObject();
+        ContentTestSupport.await(() -> stored.get("likeCount").getAsInt() == 3);
+        assertEquals(3, stored.get("likeCount").getAsInt());
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.consult.posterdetail.ConsultPosterDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +27,6 @@ import static org.junit.Assert.assertEquals;
 @Config(application = Application.class)
 public class PosterDetailTest {
     private final Screen screen = new Screen();
-
-    @After
-    public void reset() {
-        StubServer.store().object("content_details").remove("image:0");
-        StubServer.store().object("content_comments").remove("image:0");
-    }
 
     @Test
     public void aLikeOnACommentCountsForThePostersComment() throws Exception {

@@ -133,14 +133,10 @@ public class SceneDetailTest {
         StubServer.start();
         JsonObject comments = StubServer.store().object("content_comments");
         comments.add("sceneLibrary:202", JsonParser.parseString("[{\"id\":7202,\"content\":\"夜里也看得清车牌。\",\"nickname\":\"王工\",\"likenumInt\":1,\"isThumbUp\":0}]"));
-        try {
-            open(202);
-            ContentTestSupport.await(() -> row(R.id.rvComment, R.id.tvContent, "夜里也看得清车牌。") != null);
-            View comment = row(R.id.rvComment, R.id.tvContent, "夜里也看得清车牌。");
-            assertEquals("王工", ((TextView) comment.findViewById(R.id.tvNickName)).getText().toString());
-        } finally {
-            comments.remove("sceneLibrary:202");
-        }
+        open(202);
+        ContentTestSupport.await(() -> row(R.id.rvComment, R.id.tvContent, "夜里也看得清车牌。") != null);
+        View comment = row(R.id.rvComment, R.id.tvContent, "夜里也看得清车牌。");
+        assertEquals("王工", ((TextView) comment.findViewById(R.id.tvNickName)).getText().toString());
     }
 
     @Test

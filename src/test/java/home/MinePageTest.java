@@ -119,9 +119,6 @@ public class MinePageTest {
         waitFor(screen, "switch", () -> account.has("systems"));
         assertTrue(account.toString(), account.getAsJsonObject("systems").toString().contains("\"B2B\""));
         waitFor(screen, "B2B home", () -> screen.current() instanceof HomeB2BActivity);
-        account.remove("systems");
-        user.remove("accountStatus");
-        user.remove("userStatus");
     }
 
     @Test

@@ -178,6 +178,5 @@ public class B2bOrderConfirmTest {
         assertEquals("13900000072", ((TextView) confirm.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("南京东路9号", ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
         status.set(account, LoginState.NOT_LOGIN);
-        StubServer.store().list("groupPurchaseAddresses").remove(address);
     }
 }
