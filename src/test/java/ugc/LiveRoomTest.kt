@@ -120,8 +120,7 @@ class LiveRoomTest {
         }
     }
 
-    @Test
-    fun aPasswordRoomOpensAfterItsPassword() {
+    private fun passPasswordRoom(): Screen {
         StubServer.start()
         val live = StubServer.store().list("ugcLives")[0].asJsonObject
         live.addProperty("accessType", 1)
@@ -134,7 +133,23 @@ class LiveRoomTest {
         screen.tap("tv_sure")
         // The check's spinner goes once the server has answered, and the room is open.
         UgcJobs.waitFor(screen, "password accepted") { room.isHavePermission && (room.window.decorView as ViewGroup).childCount == layers }
+        return screen
+    }
+
+    @Test
+    fun aPasswordRoomOpensAfterItsPassword() {
+        val screen = passPasswordRoom()
         assertNull(screen.dialog())
         assertNotEquals("房间密码不正确", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPasswordRoomOnceOpenedAsksNoPasswordOnTheNextVisit() {
+        val screen = passPasswordRoom()
+        val first = screen.current()
+        first.finish()
+        DeepLinkRouter.route(RuntimeEnvironment.getApplication(), mapOf("page" to "live", "contentId" to "901")) { _, _ -> }
+        UgcJobs.waitFor(screen, "the room again") { screen.current() !== first && screen.text().contains("\"Lin Hao\"") }
+        assertNull(screen.text(), screen.dialog())
     }
 }

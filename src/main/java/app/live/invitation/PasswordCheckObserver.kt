@@ -17,6 +17,7 @@ class PasswordCheckObserver(private val activity: LiveRoomActivity) : Observer<R
                 // Permission is set before loading user status, so later code sees the room as
                 // unlocked.
                 activity.isHavePermission = true
+                keepRoomAlive(activity.vm, activity.liveId)
                 activity.vm.loadUserStatus(activity.liveId)
                 activity.removeImage()
                 activity.bindLiveUrl()
