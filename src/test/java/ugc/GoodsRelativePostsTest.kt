@@ -19,6 +19,8 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import support.SettingsSupport
 import android.widget.TextView
+import android.view.ViewGroup
+import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 
 /** The posts about a product (/ugc/GoodsRelativePostListActivity), from the product page's all-discussions link: a post opens its detail, a like reaches the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +62,17 @@ class GoodsRelativePostsTest {
         list.getChildAt(0).findViewById<View>(R.id.clRoot).performClick()
         UgcJobs.waitFor(screen, "post detail") { screen.current() is BoostFlutterActivity }
         assertTrue(screen.text(), screen.text().contains("flutter page: postDetail") && screen.text().contains("9102"))
+    }
+
+    @Test
+    fun aLivePostOpensItsLiveRoom() {
+        val post = StubServer.store().list("ugcItemPosts").map { it.asJsonObject }.first { it["contentId"].asInt == 9103 }
+        post["liveSummaryVO"].asJsonObject.addProperty("liveStatus", 2)
+        post.addProperty("liveId", 901)
+        val list = openList()
+        fun shows(v: View): Boolean = (v is TextView && v.text.toString() == "4mm 款夜视实测回放") || (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) })
+        (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it) }.findViewById<View>(R.id.clRoot).performClick()
+        UgcJobs.waitFor(screen, "the live room of the post") { screen.current() is LiveRoomActivity && screen.text().contains("\"Lin Hao\"") }
     }
 
     @Test

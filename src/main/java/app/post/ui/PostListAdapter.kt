@@ -307,6 +307,7 @@ class PostListAdapter(
                     } else {
                         ARouter.getInstance().build("/ugc/LiveRoomActivity")
                             .withInt("source", listType)
+                            .withLong("liveId", postItemBean.liveId)
                             .withParcelable("simpleData", postItemBean).navigation(context)
                     }
                 } else {
