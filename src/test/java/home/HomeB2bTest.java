@@ -26,6 +26,7 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The B2B home shell (/home/HomeB2BActivity, where the app goes home in the B2B mode): its home tab and the hot-sale grid, whose rows open their products. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +89,8 @@ public class HomeB2bTest {
             screen.idle();
             return screen.text().contains("8-Channel NVR");
         });
+        // As on a phone: a page the manifest does not name can't be started.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         screen.tap("8-Channel NVR");
         HomeTestSupport.await(() -> {
             screen.idle();
