@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The comment box and the web page a Flutter page asks for on the "hik_native" channel. */
+/** The comment box a Flutter page asks for on the "hik_native" channel; the sent comment goes back to the page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CommentDialogBridgeTest {
@@ -45,5 +45,11 @@ class CommentDialogBridgeTest {
         assertTrue(screen.find("tvSend").isEnabled)
         screen.tap("tvSend")
         assertFalse(dialog!!.isShowing)
+        // the comment goes back to the Flutter page as its "comment" event
+        val event = FlutterBoost.instance().engineProvider().dartExecutor.sentMessages
+            .filter { it.channel == "flutter_boost" }.map { codec.decodeMethodCall(it.message) }
+            .last { it.method == "__event__" }.arguments as Map<*, *>
+        assertEquals("comment", event["name"])
+        assertEquals(mapOf("data" to "Looks good"), event["arguments"])
     }
 }

@@ -56,9 +56,7 @@ class NativeChannelPlugin : MethodChannel.MethodCallHandler, FlutterPlugin {
             "commentDialog" -> {
                 val activity = ActivityStack.getInstance().getTopActivity()
                 val hint = call.argument<String>("hint")
-                CommentDialog(activity, hint) { content ->
-                    Logger.t("ogami").d("${call.method}: $content")
-                }.show()
+                CommentDialog(activity, hint, CommentSubmitter(call)).show()
             }
             "app_get_device_proxy" -> {
                 // Returns the system default proxy; the port is sent as a string for the Dart
