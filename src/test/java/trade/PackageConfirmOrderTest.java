@@ -32,13 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Arrays;
 
+import app.account.AccountHolder;
 import app.init.AppInitializer;
 import app.mall.order.OrderNavigator;
 import harness.Screen;
 import stubs.server.StubServer;
+import user.login.LoginState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,5 +142,42 @@ public class PackageConfirmOrderTest {
         String page = screen.current().getIntent().getStringExtra("payInfo");
         assertTrue(page, page.contains("订单 " + order.get("orderNum").getAsString()));
         assertTrue(page, page.contains("¥1999.0"));
+    }
+
+    @Test
+    public void deletingTheShownAddressOnTheManagementPageTakesItOffTheConfirmPage() throws Exception {
+        // the address the confirm page offers is the signed-in user's second stored one (502)
+        StubServer.store().object("tradeAddress").addProperty("id", 502);
+        JsonObject second = StubServer.store().list("merchantAddresses").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", 502);
+        second.addProperty("isDefault", 0);
+        second.addProperty("detailedAddress", "1 Test Road");
+        StubServer.store().list("merchantAddresses").add(second);
+        Object account = AccountHolder.INSTANCE.getAccountInstance();
+        Field status = account.getClass().getDeclaredField("statusField");
+        status.setAccessible(true);
+        status.set(account, LoginState.LOGIN);
+        try {
+            FragmentActivity detail = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            SkuSpecItemInfoBean sku = new SkuSpecItemInfoBean("门店四路套装", 1999.0,
+                    Arrays.asList(new SpecOptionBean(11, "四路"), new SpecOptionBean(21, "1T")));
+            OrderNavigator.INSTANCE.startPackageConfirmOrder(detail, new PackageOrderConfirmExtra(601, "门店四路套装", "", 1, sku));
+            screen.idle();
+            Activity confirm = screen.current();
+            OrderAddressWidget address = confirm.findViewById(R.id.addressBar);
+            TradeTestSupport.await(address::isAddressState);
+
+            // the address row, the select page's "管理", then the address's delete
+            screen.tap("addressBar");
+            screen.tap("管理");
+            TradeTestSupport.await(() -> screen.text().contains("1 Test Road"));
+            screen.tap("删除");
+            screen.tap("确定");
+            TradeTestSupport.await(() -> StubServer.store().list("merchantAddresses").size() == 1);
+            // back on the confirm page, the deleted address is no longer the one to ship to
+            assertFalse(address.isAddressState());
+        } finally {
+            status.set(account, LoginState.NOT_LOGIN);
+        }
     }
 }

@@ -25,6 +25,7 @@ import app.order.packageconfirm.ProductAdapter
 import app.order.packageconfirm.ServiceSceneSelectListener
 import address.click.MerchantHistoryManager
 import com.hikvision.common.util.DateUtils
+import com.dalsabex.address.bean.CommonAddressBean
 import com.dalsabex.address.bean.MerchantAddressBean
 import com.dalsabex.base.mvp.BaseActivity
 import com.dalsabex.base.ui.widget.calendar.CalendarPickerDialog
@@ -537,7 +538,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun deleteAddress(addressBean: MerchantAddressBean) {
+    fun deleteAddress(addressBean: CommonAddressBean) {
         if (addressBean.id == this.address?.id) {
             addressBar?.state = 1
             specifiedDealerWidget?.state = 0
