@@ -21,8 +21,11 @@ import support.SettingsSupport
 import android.widget.TextView
 import android.view.ViewGroup
 import com.hikvision.ugc.live.liveroom.LiveRoomActivity
+import d.m.e.websocket.ConnectionManager
+import service.locator.ServiceLocator
+import websocket.client.BaseStompClient
 
-/** The posts about a product (/ugc/GoodsRelativePostListActivity), from the product page's all-discussions link: a post opens its detail, a like reaches the server. */
+/** The posts about a product (/ugc/GoodsRelativePostListActivity), from the product page's all-discussions link: a post opens its detail, a live post its live room, a like reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GoodsRelativePostsTest {
@@ -30,6 +33,8 @@ class GoodsRelativePostsTest {
 
     @After
     fun tearDown() {
+        // a live room opened here joins the chat of the "websocket" client a live room test left registered
+        ((ServiceLocator.getService("websocket") as? ConnectionManager)?.getConnection("liveroom") as? BaseStompClient)?.stompClient?.disconnect()
         AppDataBase.instance = null
         UgcJobs.stop()
     }
