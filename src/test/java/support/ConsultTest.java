@@ -6,11 +6,15 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.hikvision.data.bean.account.TokenInfo;
 import com.hikvision.data.bean.account.UserInfo;
+import com.hikvision.security.support.bean.ConsultCommentsBean;
 import com.hikvision.security.support.ui.ConsultActivity;
 import com.hikvision.security.support.ui.ConsultCommentActivity;
 import com.hikvision.security.support.ui.ConsultDetailActivity;
@@ -28,9 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountHolder;
+import app.recycler.adapter.BaseRecyclerAdapter;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
 import app.server.config.ServerManager;
@@ -180,6 +186,34 @@ public class ConsultTest {
             if (e.getAsJsonObject().get("articleId").getAsString().equals("7")) left++;
         }
         assertEquals(1, left);
+    }
+
+    @Test
+    public void aNewCommentTopsTheFiveShownAndDropsOnlyTheOldest() throws Exception {
+        signIn("13800000001");
+        for (String text : new String[] {"第三条", "第四条", "第五条"}) {
+            JsonObject c = StubServer.store().list("supportArticleComments").get(0).getAsJsonObject().deepCopy();
+            c.addProperty("commentId", "C" + text);
+            c.addProperty("commentinfo", text);
+            StubServer.store().list("supportArticleComments").add(c);
+        }
+        Intent intent = new Intent(app, ConsultDetailActivity.class);
+        intent.putExtra("articleId", "7");
+        screen.start(intent);
+        await(() -> screen.text().contains("第五条") && "5".equals(text("consult_detail_comment_count")));
+
+        screen.tap("consult_comment");
+        screen.type("comment_edit", "新评论");
+        screen.tap("btn_submit");
+        await(() -> "6".equals(text("consult_detail_comment_count")));
+
+        RecyclerView list = (RecyclerView) screen.find("recyclerView");
+        ArrayList<String> rows = new ArrayList<>();
+        for (Object row : ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataList()) {
+            rows.add(((ConsultCommentsBean.DataBean) row).getCommentinfo());
+        }
+        assertEquals(Arrays.asList("新评论", "第五条", "第四条", "第三条", "收藏了"), rows);
+        assertEquals(5, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -359,8 +359,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
         notifyItemRangeChanged(position + getHeaderCount(), mData.size() - position);
     }
 
+    /** Tells the list a row is gone; the caller takes it out of the data itself. */
     public void notifyRemoved(int position) {
-        removeItem(position);
+        notifyItemRemoved(position + getHeaderCount());
     }
 
     public void clearData() {
