@@ -86,6 +86,19 @@ public class ProductCategoryTabTest {
     }
 
     @Test
+    public void aCategoryKeepsItsChildrenWhenShownAgain() throws Exception {
+        screen.start(new Intent(RuntimeEnvironment.getApplication(), HomeYunActivity.class));
+        screen.tap("分类");
+        ShopTestSupport.await(() -> shown(R.id.rvOneLevel, R.id.rvTwoLevel).contains("\"筒机\""));
+        for (String category : new String[] {"硬盘录像机", "网络摄像机", "硬盘录像机", "网络摄像机"}) {
+            screen.tap(category);
+            shown(R.id.rvOneLevel, R.id.rvTwoLevel);
+        }
+        assertTrue(screen.text(), screen.text().contains("网络摄像机分类"));
+        assertTrue(screen.text(), screen.text().contains("\"筒机\"") && screen.text().contains("\"球机\""));
+    }
+
+    @Test
     public void theCategoryPictureOpensItsProduct() throws Exception {
         AppDataBase.Companion.setInstance(null);
         screen.start(new Intent(RuntimeEnvironment.getApplication(), HomeYunActivity.class));

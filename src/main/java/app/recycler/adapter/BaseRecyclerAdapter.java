@@ -377,8 +377,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
         clearData();
     }
 
+    /** Redraws every row; the data stays (the caller hands the next list in itself). */
     public void refreshAll() {
-        clearData();
+        notifyDataSetChanged();
     }
 
     public void refreshItem(int position) {
