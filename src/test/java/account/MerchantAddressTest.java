@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Iterator;
 
@@ -120,6 +121,26 @@ public class MerchantAddressTest {
             return false;
         });
         assertEquals(2, rows.items.size());
+    }
+
+    @Test
+    public void theFormRefusesAnIncompleteAddress() {
+        ARouter.getInstance().build("/address/MineMerchantAddressActivity").navigation();
+        waitFor(screen, "address list", () -> screen.current() instanceof MineMerchantAddressActivity);
+        screen.tap("btnAddAddress");
+        assertEquals(AddAddressActivity.class, screen.current().getClass());
+        screen.tap("btnAdd");
+        assertEquals("收货人姓名不能为空", ShadowToast.getTextOfLatestToast());
+        screen.type("etName", "赵六");
+        screen.type("etMobile", "1390000");
+        screen.tap("btnAdd");
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        screen.type("etMobile", "13900000002");
+        screen.type("etAddress", "中山路100号");
+        screen.tap("btnAdd");
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StubServer.store().list("merchantAddresses").size());
+        assertEquals(AddAddressActivity.class, screen.current().getClass());
     }
 
     @Test
