@@ -104,6 +104,17 @@ public class CloudCartTest {
     }
 
     @Test
+    public void selectAllTotalsEveryRowAndUnselectingClearsTheTotal() throws Exception {
+        openCart();
+        screen.tap("cbBuyAll");
+        assertEquals("¥1297.00", ((TextView) screen.find("tvTotalMoney")).getText().toString());
+        assertEquals("结算（2）", ((TextView) screen.find("btnBuy")).getText().toString());
+        screen.tap("cbBuyAll");
+        assertEquals("¥0.00", ((TextView) screen.find("tvTotalMoney")).getText().toString());
+        assertEquals("结算", ((TextView) screen.find("btnBuy")).getText().toString());
+    }
+
+    @Test
     public void aRowOpensItsProduct() throws Exception {
         openCart();
         screen.tap("Dome camera");
