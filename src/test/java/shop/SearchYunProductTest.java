@@ -84,6 +84,17 @@ public class SearchYunProductTest {
         assertEquals("录像机", lastSearch().get("keywords").getAsString());
     }
 
+    @Test
+    public void aKeywordWithoutProductsShowsTheEmptyState() throws Exception {
+        ShopTestSupport.await(() -> count() == 2);
+        screen.type("etSearch", "无此商品");
+        ((TextView) screen.find("etSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShopTestSupport.await(() -> "无此商品".equals(lastSearch().get("keywords").getAsString()) && count() == 0);
+        list().measure(0, 0);
+        list().layout(0, 0, 1080, 1920);
+        assertTrue(screen.text(), screen.text().contains("No data"));
+    }
+
     /** Taps the row text of the given name in a list of the category popup. */
     private static void tapRow(RecyclerView list, String name) {
         list.measure(0, 0);
