@@ -103,6 +103,15 @@ public class B2bOrderConfirmTest {
     }
 
     @Test
+    public void creditPaymentIsSentAsPayType4() throws Exception {
+        openConfirm();
+        screen.tap("cl_pay_credit");
+        assertTrue(screen.find("iv_pay_credit").isSelected());
+        assertEquals(4, submit().get("payType").getAsInt());
+        TradeTestSupport.await(() -> shadowOf(screen.current()).peekNextStartedActivity() != null);
+    }
+
+    @Test
     public void aChosenVoucherIsTakenOffTheOrder() throws Exception {
         openConfirm();
         // the user's unused vouchers that the 1497.00 reaches
