@@ -13,9 +13,12 @@ import org.robolectric.annotation.Config;
 
 import account.AccountTestSupport;
 import app.servicemanage.RecentServiceStore;
+import com.dalsabex.base.ui.widget.ServiceWidget;
+import com.hikvision.data.bean.service.RecentlyServiceAppBean;
 import harness.Screen;
 
 import static account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Recent services (/b2b/recently_service_activity): a service opened from the services page is listed there. */
@@ -51,5 +54,28 @@ public class RecentlyServiceTest {
         waitFor(screen, "the service listed", () -> screen.text().contains("方案中心"));
         assertTrue(screen.text(), screen.text().contains("最近使用"));
         assertTrue(screen.text(), screen.text().contains("方案中心"));
+    }
+    @Test
+    public void pastSevenServicesAMoreTileOpensThemAll() {
+        for (int i = 1; i <= 8; i++) {
+            RecentlyServiceAppBean bean = new RecentlyServiceAppBean();
+            bean.setName("服务" + i);
+            bean.setActionType(1);
+            bean.setUpdateTime(i);
+            RecentServiceStore.INSTANCE.getServiceDao().insert(bean);
+        }
+        ARouter.getInstance().build("/b2b/service_manage_activity").navigation();
+        waitFor(screen, "services page", () -> screen.current() instanceof ServiceManageActivity);
+        ServiceWidget recent = screen.current().findViewById(com.hikvision.b2b.R.id.swRecentlyUsed);
+        waitFor(screen, "recent services", () -> recent.getWidgets() != null && recent.getWidgets().size() == 8);
+        // the newest seven, then the tile
+        assertEquals("服务8", recent.getWidgets().get(0).getWidgetName());
+        assertEquals("服务2", recent.getWidgets().get(6).getWidgetName());
+        assertEquals("更多", recent.getWidgets().get(7).getWidgetName());
+
+        HomeTestSupport.layOut(recent);
+        screen.tap("更多");
+        waitFor(screen, "recent services page", () -> screen.current() instanceof RecentlyServiceActivity);
+        waitFor(screen, "all listed", () -> screen.text().contains("服务1") && screen.text().contains("服务8"));
     }
 }
