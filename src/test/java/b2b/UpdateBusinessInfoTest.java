@@ -62,4 +62,18 @@ public class UpdateBusinessInfoTest {
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
     }
+    @Test
+    public void inputPastTheWordLimitIsCutBack() throws Exception {
+        Intent intent = new Intent(app, UpdateBusinessInfoActivity.class);
+        intent.putExtra("userInfo", "联系人修改");
+        intent.putExtra("content", "张工");
+        intent.putExtra("wordCount", 4);
+        intent.putExtra("key", "linkman");
+        screen.start(intent);
+        android.widget.EditText edit = (android.widget.EditText) screen.find("modfify_introduction_edit");
+        edit.getText().append("A");
+        screen.idle();
+        assertEquals("张工", edit.getText().toString());
+        assertTrue(screen.text(), screen.text().contains("4/4"));
+    }
 }
