@@ -16,6 +16,7 @@ import app.init.AppInitializer;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Cancelling an unpaid product or package order from its detail page, with a reason chosen in the reason sheet. */
@@ -58,5 +59,14 @@ public class ProductOrderCancelTest {
     @Test
     public void aPackageOrderIsCancelledWithTheChosenReason() throws Exception {
         cancelFromDetail("TZ400001", "1", 2599.0, ProjectOrderDetailActivity.class, "No longer wanted");
+    }
+    @Test
+    public void anOrderClosedADayAfterItsCreationSaysItWasNotPaidInTime() throws Exception {
+        JsonObject order = TradeTestSupport.onlyOrder("SP400002", "2", "4", 899.0);
+        order.addProperty("reasonRemark", "Other reason");
+        order.addProperty("complateTimeSeconds", 86400000L);
+        TradeTestSupport.openOrder(screen, "SP400002", "2", "已取消");
+        assertTrue(screen.text(), screen.text().contains("超时未支付，系统自动关闭交易"));
+        assertFalse(screen.text(), screen.text().contains("Other reason"));
     }
 }
