@@ -37,4 +37,15 @@ public class SecKillConfirmTest {
         assertTrue(shown, shown.contains("网络摄像机限时秒杀") && shown.contains("x2"));
         assertTrue(shown, shown.contains("¥398.00") && shown.contains("Test buyer"));
     }
+    @Test
+    public void moreThanAreLeftShowsTheServersRefusal() throws Exception {
+        B2bTestSupport.prepare();
+        ARouterKt.navigateWithExtras("/home/SecKillConfirmActivity", new Pair<>("id", 501), new Pair<>("num_limit", 41));
+        B2bTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof SecKillConfirmActivity;
+        });
+        String shown = B2bTestSupport.awaitShown(screen, "秒杀库存不足");
+        assertTrue(shown, shown.contains("秒杀库存不足"));
+    }
 }
