@@ -29,6 +29,7 @@ import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Product detail, consumer flavour (/product/ProductDetailYunActivity): product, specs, share, cart, buy, compare, match list, customer service, the login check, copying a model. */
@@ -93,6 +94,21 @@ public class ProductDetailYunTest {
         specs.getChildAt(1).findViewById(com.hikvision.product.R.id.tvSku).performClick();
         ShopTestSupport.await(() -> text(com.hikvision.product.R.id.tvProductPrice).equals("¥329.00"));
         assertEquals("¥329.00", text(com.hikvision.product.R.id.tvProductPrice));
+    }
+
+    @Test
+    public void aSpecWithoutAPriceCannotBeBought() throws Exception {
+        open(true);
+        StubServer.store().list("shopProducts").get(1).getAsJsonObject().getAsJsonObject("skuBean").addProperty("sapPrice", 0.0);
+        RecyclerView specs = screen.current().findViewById(com.hikvision.product.R.id.rvSku);
+        specs.measure(0, 0);
+        specs.layout(0, 0, 1080, 400);
+        specs.getChildAt(1).findViewById(com.hikvision.product.R.id.tvSku).performClick();
+        ShopTestSupport.await(() -> text(com.hikvision.product.R.id.tvProductPrice).equals("暂无价格"));
+        assertEquals("暂无价格", text(com.hikvision.product.R.id.tvProductPrice));
+        screen.tap("tvBuy");
+        assertTrue(screen.text(), screen.dialog() instanceof SkuDialog2);
+        assertFalse(screen.dialog().findViewById(com.hikvision.product.R.id.btnConfirm).isEnabled());
     }
 
     @Test
