@@ -94,4 +94,17 @@ public class OrderInvoiceTest {
         assertEquals("91330100ABCDE12", invoice.get("identificationNumber").getAsString());
         assertEquals(2, invoice.get("type").getAsInt());
     }
+    @Test
+    public void aTaxNumberOfNeither15Nor18CharactersCannotBeSaved() throws Exception {
+        androidx.fragment.app.FragmentActivity confirm = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        app.mall.order.OrderNavigator.INSTANCE.startInvoiceInfoFill(confirm, 899.0);
+        screen.idle();
+        Activity form = screen.current();
+        assertTrue(screen.text(), form instanceof InvoiceInfoFillActivity);
+        typeWithFocus(form, R.id.companyNameLabel, "Test dealer Ltd");
+        typeWithFocus(form, R.id.companyTaxNoLabel, "91330100ABCDE123");
+        assertFalse(screen.find("btnSave").isEnabled());
+        typeWithFocus(form, R.id.companyTaxNoLabel, "91330100ABCDE12345");
+        assertTrue(screen.find("btnSave").isEnabled());
+    }
 }
