@@ -66,4 +66,20 @@ public class ExchangeConfirmTest {
         assertEquals(1000, stubs.server.StubServer.store().object("pointsAccount").get("integral").getAsInt());
         assertEquals(29, PointsTestSupport.find("pointsGifts", 601).get("remainNum").getAsInt());
     }
+
+    @Test
+    public void shortPointsGreyTheSubmitAndSpendNothing() throws Exception {
+        stubs.server.StubServer.store().object("pointsAccount").addProperty("integral", 100);
+        screen.tap("tv_buy_now");
+        screen.tap("btn_sure");
+        PointsTestSupport.await(screen, () -> screen.text().contains("积分不足"));
+        assertTrue(screen.text(), screen.current() instanceof ExchangeConfirmActivity);
+
+        screen.find("btn_submit").performClick();
+        Thread.sleep(500);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(null, shadowOf(screen.current()).peekNextStartedActivity());
+        assertEquals(100, stubs.server.StubServer.store().object("pointsAccount").get("integral").getAsInt());
+        assertEquals(30, PointsTestSupport.find("pointsGifts", 601).get("remainNum").getAsInt());
+    }
 }
