@@ -126,4 +126,22 @@ class PostEditorTest {
         assertTrue(screen.current() is PostActivity)
         assertEquals(before, StubServer.store().list("ugcPosts").size())
     }
+
+    @Test
+    fun aBlankOrOverlongTextIsNotSent() {
+        val screen = UgcJobs.start()
+        openEditor(screen, """{"id":11,"name":"Cameras"}""")
+        val before = StubServer.store().list("ugcPosts").size()
+        screen.type("etEdit", "   ")
+        screen.tap("menu_container")
+        screen.idle()
+        assertEquals("请填写内容或者上传图片/视频", ShadowToast.getTextOfLatestToast())
+
+        screen.type("etEdit", "a".repeat(2001))
+        screen.tap("menu_container")
+        screen.idle()
+        assertEquals("内容不能超过2000字", ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.current() is PostActivity)
+        assertEquals(before, StubServer.store().list("ugcPosts").size())
+    }
 }
