@@ -142,4 +142,22 @@ public class ConsultCommentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(1, shadowOf(page).getResultIntent().getIntExtra("deleteCount", 0));
     }
+
+    @Test
+    public void aSignedOutSenderIsSentToLoginAndNothingIsPosted() throws Exception {
+        SettingsSupport.start();
+        try {
+            open("7");
+            screen.type("editText", "请问支持多少路?");
+            screen.tap("button_send");
+            await(() -> {
+                screen.idle();
+                return screen.current() instanceof com.hikvision.account.new_login.SmsLoginActivity;
+            });
+            assertTrue(screen.text(), screen.current() instanceof com.hikvision.account.new_login.SmsLoginActivity);
+            assertEquals(2, commentsOf("7"));
+        } finally {
+            SettingsSupport.stop();
+        }
+    }
 }
