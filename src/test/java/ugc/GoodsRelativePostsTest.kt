@@ -85,4 +85,17 @@ class GoodsRelativePostsTest {
         assertEquals(1, post["counts"].asJsonObject["likeCount"].asInt)
         UgcJobs.waitFor(screen, "count shown") { row.findViewById<TextView>(R.id.tvPraiseNumber).text.toString() == "1" }
     }
+
+    @Test
+    fun aSecondTapTakesTheLikeBack() {
+        SettingsSupport.signIn("13800000000")
+        val row = openList().getChildAt(0)
+        val post = StubServer.store().list("ugcItemPosts").map { it.asJsonObject }.first { it["contentId"].asInt == 9102 }
+        row.findViewById<View>(R.id.flPraise).performClick()
+        UgcJobs.waitFor(screen, "count shown") { row.findViewById<TextView>(R.id.tvPraiseNumber).text.toString() == "1" }
+        row.findViewById<View>(R.id.flPraise).performClick()
+        UgcJobs.waitFor(screen, "like taken back") { post["liked"]?.asInt == 0 }
+        assertEquals(0, post["counts"].asJsonObject["likeCount"].asInt)
+        UgcJobs.waitFor(screen, "no count shown") { row.findViewById<TextView>(R.id.tvPraiseNumber).text.toString() == "赞" }
+    }
 }
