@@ -80,6 +80,20 @@ public class ConsultCommentsTest {
     }
 
     @Test
+    public void aGivenScoreIsShownAndAnotherStarSendsNothing() throws Exception {
+        StubServer.start();
+        StubServer.store().object("content_scores").getAsJsonObject("article:101").addProperty("score", 3);
+        open(true);
+        ContentTestSupport.await(() -> screen.current().findViewById(R.id.ivStar3).isSelected());
+        assertFalse(screen.current().findViewById(R.id.ivStar4).isSelected());
+        screen.current().findViewById(R.id.ivStar5).performClick();
+        Thread.sleep(300);
+        screen.idle();
+        assertEquals(3, StubServer.store().object("content_scores").getAsJsonObject("article:101").get("score").getAsInt());
+        assertFalse(screen.current().findViewById(R.id.ivStar5).isSelected());
+    }
+
+    @Test
     public void aNewCommentFromTheDialogReachesTheServer() throws Exception {
         open(true, 102);
         screen.current().findViewById(R.id.tv_add_comments).performClick();
