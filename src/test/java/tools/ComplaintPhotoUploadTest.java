@@ -241,4 +241,23 @@ public class ComplaintPhotoUploadTest {
         assertEquals(uploadsBefore + 1, uploads.size());
         assertEquals("ugc/" + uploads.get(uploads.size() - 1).getAsString(), ((UploadAdapter) upload.getAdapter()).getItems().get(0).getFileKey());
     }
+
+    @Test
+    public void withoutATypeOrATextTheComplaintIsNotSent() throws Exception {
+        JsonArray records = StubServer.store().list("mineFeedbacks");
+        int before = records.size();
+        ComplainActivity page = openAddSheet();
+        TextView text = page.findViewById(R.id.mEditTextContent);
+        text.setText("门店照片里的灯坏了");
+        page.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请您选择反馈类型", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        text.setText("");
+        page.findViewById(R.id.rbComplainType2).performClick();
+        page.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请填写您的意见或建议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        screen.idle();
+        assertEquals(before, records.size());
+    }
 }
