@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.hikvision.security.support.b2b.progresstask.SelriRioActivity;
 import com.hikvision.security.support.b2b.progresstask.SelriRioDetailActivity;
+import com.hikvision.security.support.b2b.progresstask.SelriRioDetailGoingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,5 +43,13 @@ public class RewardTaskListTest {
         PointsTestSupport.await(screen, () -> screen.text().contains("B2B202612020001"));
         assertTrue(screen.text(), screen.current() instanceof SelriRioDetailActivity);
         assertEquals(802, screen.current().getIntent().getIntExtra("taskId", 0));
+    }
+
+    @Test
+    public void aTaskUnderWayOpensItsProgress() throws Exception {
+        screen.tap("年终满送");
+        PointsTestSupport.await(screen, () -> screen.current() instanceof SelriRioDetailGoingActivity && screen.text().contains("B2B202612020001"));
+        assertTrue(screen.text(), screen.current() instanceof SelriRioDetailGoingActivity);
+        assertEquals(801, screen.current().getIntent().getIntExtra("taskId", 0));
     }
 }
