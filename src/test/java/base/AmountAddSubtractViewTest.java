@@ -63,6 +63,11 @@ public class AmountAddSubtractViewTest {
         screen.tap("tvAmount");
         assertNotNull(screen.dialog());
         assertEquals("3", ((EditText) screen.find("etAmount")).getText().toString());
+        screen.type("etAmount", "9");
+        assertEquals("3", ((EditText) screen.find("etAmount")).getText().toString());
+        screen.type("etAmount", "0");
+        assertEquals("1", ((EditText) screen.find("etAmount")).getText().toString());
+        screen.type("etAmount", "3");
         screen.tap("tvMinus");
         screen.tap("tvRight");
         assertNull(screen.dialog());
