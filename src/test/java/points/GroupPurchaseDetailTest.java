@@ -116,4 +116,18 @@ public class GroupPurchaseDetailTest {
         PointsTestSupport.await(screen, () -> screen.current() instanceof GroupPurchaseOrderActivity && screen.text().contains(sid));
         assertTrue(screen.text(), screen.current() instanceof GroupPurchaseOrderActivity && screen.text().contains(sid));
     }
+
+    @Test
+    public void withoutAnAddressJoiningIsRefused() throws Exception {
+        for (JsonElement e : StubServer.store().list("groupPurchaseAddresses")) e.getAsJsonObject().addProperty("isDefault", 0);
+        openDetail(11);
+        tapBottomButton();
+        assertTrue(screen.text(), screen.current() instanceof GroupPurchaseOrderActivity);
+        Thread.sleep(500);
+        screen.idle();
+        screen.tap("btnJoin");
+        assertEquals("请设置收货地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.current() instanceof GroupPurchaseOrderActivity);
+        assertEquals(0, StubServer.store().list("groupPurchaseOrders").size());
+    }
 }
