@@ -10,6 +10,7 @@ import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 import d.m.e.websocket.ConnectionManager
 import harness.Screen
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -120,13 +121,18 @@ class LiveRoomTest {
         }
     }
 
-    private fun passPasswordRoom(): Screen {
+    private fun openPasswordRoom(): Screen {
         StubServer.start()
         val live = StubServer.store().list("ugcLives")[0].asJsonObject
         live.addProperty("accessType", 1)
         live.addProperty("password", "654321")
         val screen = openRoom(signedIn = true)
         UgcJobs.waitFor(screen, "password prompt") { screen.dialog() != null && screen.text().contains("此房间已被加密，请输入密码") }
+        return screen
+    }
+
+    private fun passPasswordRoom(): Screen {
+        val screen = openPasswordRoom()
         val room = screen.current() as LiveRoomActivity
         val layers = (room.window.decorView as ViewGroup).childCount
         screen.type("edit_text_1", "654321")
@@ -141,6 +147,15 @@ class LiveRoomTest {
         val screen = passPasswordRoom()
         assertNull(screen.dialog())
         assertNotEquals("房间密码不正确", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedAndTheRoomStaysShut() {
+        val screen = openPasswordRoom()
+        screen.type("edit_text_1", "111111")
+        screen.tap("tv_sure")
+        UgcJobs.waitFor(screen, "refused") { ShadowToast.getTextOfLatestToast() == "房间密码不正确" }
+        assertFalse((screen.current() as LiveRoomActivity).isHavePermission)
     }
 
     @Test
