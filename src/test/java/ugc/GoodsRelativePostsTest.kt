@@ -87,15 +87,15 @@ class GoodsRelativePostsTest {
     }
 
     @Test
-    fun aSecondTapTakesTheLikeBack() {
+    fun aLikedPostShowsLikedWhenOpenedAgainAndATapTakesItBack() {
         SettingsSupport.signIn("13800000000")
-        val row = openList().getChildAt(0)
         val post = StubServer.store().list("ugcItemPosts").map { it.asJsonObject }.first { it["contentId"].asInt == 9102 }
+        openList().getChildAt(0).findViewById<View>(R.id.flPraise).performClick()
+        UgcJobs.waitFor(screen, "like kept") { post["counts"].asJsonObject["likeCount"].asInt == 1 }
+        val row = openList().getChildAt(0)
+        assertEquals("1", row.findViewById<TextView>(R.id.tvPraiseNumber).text.toString())
         row.findViewById<View>(R.id.flPraise).performClick()
-        UgcJobs.waitFor(screen, "count shown") { row.findViewById<TextView>(R.id.tvPraiseNumber).text.toString() == "1" }
-        row.findViewById<View>(R.id.flPraise).performClick()
-        UgcJobs.waitFor(screen, "like taken back") { post["liked"]?.asInt == 0 }
-        assertEquals(0, post["counts"].asJsonObject["likeCount"].asInt)
+        UgcJobs.waitFor(screen, "like taken back") { post["counts"].asJsonObject["likeCount"].asInt == 0 }
         UgcJobs.waitFor(screen, "no count shown") { row.findViewById<TextView>(R.id.tvPraiseNumber).text.toString() == "赞" }
     }
 }
