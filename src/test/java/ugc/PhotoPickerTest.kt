@@ -10,11 +10,11 @@ import com.dalsabex.base.view.upload.UploadPhotoVideoView
 import com.hikvision.data.bean.account.TokenInfo
 import com.hikvision.photopicker.R
 import com.hikvision.photopicker.ui.MatisseActivity
-import com.hikvision.ugc.post.PostActivity
 import harness.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,12 +37,12 @@ class PhotoPickerTest {
         UgcJobs.stop()
     }
 
-    private fun openPicker(screen: Screen): Pair<PostActivity, MatisseActivity> {
+    private fun openPicker(screen: Screen, editorRoute: String = "/ugc/PostActivity"): Pair<Activity, MatisseActivity> {
         Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
         AccountManager.accountInstance.setToken(TokenInfo().apply { access_token = "test-token" })
-        ARouter.getInstance().build("/ugc/PostActivity").navigation(RuntimeEnvironment.getApplication())
+        ARouter.getInstance().build(editorRoute).navigation(RuntimeEnvironment.getApplication())
         screen.idle()
-        val editor = screen.current() as PostActivity
+        val editor = screen.current()
         val upload = editor.findViewById<UploadPhotoVideoView>(com.hikvision.ugc.R.id.uploadView)
         UgcJobs.layOut(upload)
         upload.getChildAt(0).performClick()
@@ -89,5 +89,18 @@ class PhotoPickerTest {
         UgcJobs.waitFor(screen, "movies only") { grid(screen).childCount == 1 }
         assertEquals("Movies (1)", (screen.find("selectedAlbum") as TextView).text.toString())
         assertEquals("视频 5s", grid(screen).getChildAt(0).findViewById<TextView>(R.id.media_label).text.toString())
+    }
+
+    @Test
+    fun theQuestionEditorsPickerTakesOnePictureAndNoVideo() {
+        val screen = UgcJobs.start()
+        openPicker(screen, "/ugc/QuestionActivity")
+        UgcJobs.waitFor(screen, "three items") { grid(screen).childCount == 3 }
+        grid(screen).getChildAt(2).findViewById<TextView>(R.id.check_view).performClick()
+        assertEquals("最多只能选择0个视频", ShadowToast.getTextOfLatestToast())
+        grid(screen).getChildAt(0).findViewById<TextView>(R.id.check_view).performClick()
+        grid(screen).getChildAt(1).findViewById<TextView>(R.id.check_view).performClick()
+        assertEquals("最多只能选择1个文件", ShadowToast.getTextOfLatestToast())
+        assertEquals("", grid(screen).getChildAt(1).findViewById<TextView>(R.id.check_view).text.toString())
     }
 }
