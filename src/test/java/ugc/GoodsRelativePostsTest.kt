@@ -76,6 +76,16 @@ class GoodsRelativePostsTest {
     }
 
     @Test
+    fun aPostsPicturesShowInTheirOrder() {
+        val post = StubServer.store().list("ugcItemPosts").map { it.asJsonObject }.first { it["contentId"].asInt == 9102 }
+        post.add("attachs", com.google.gson.JsonParser.parseString(
+            """[{"id":1,"type":1,"attachUrl":"/p.jpg","range":2},{"id":2,"type":2,"attachUrl":"/v.mp4","range":1}]"""))
+        val tiles = openList().getChildAt(0).findViewById<ViewGroup>(R.id.pglwGraphics)
+        assertEquals(2, tiles.childCount)
+        assertEquals(View.VISIBLE, tiles.getChildAt(0).findViewById<View>(R.id.ivStartVideo).visibility)
+    }
+
+    @Test
     fun aLikeFromTheListReachesTheServer() {
         SettingsSupport.signIn("13800000000")
         val row = openList().getChildAt(0)

@@ -243,11 +243,7 @@ class PostListAdapter(
             hcbFollow.tag = position
             hcbFollow.setOnCheckedChangeListener(this)
 
-            plwPreview?.run {
-                postItem = data
-                graphicInfos = data.graphicInfoList
-                refreshViews()
-            }
+            plwPreview?.setGraphicList(data)
 
             val province = data.province
             val city = data.city

@@ -221,8 +221,8 @@ class PostGraphicListWidget @JvmOverloads constructor(context: Context, attribut
             visibility = View.GONE
         } else {
             visibility = View.VISIBLE
+            postItem.graphicInfoList = postItem.graphicInfoList!!.sortedWith(PostOrderComparator())
             graphicInfos = postItem.graphicInfoList!!
-            graphicInfos?.sortedWith(PostOrderComparator())
             refreshViews()
         }
     }
