@@ -81,6 +81,16 @@ class GoodsRelativePostsTest {
     }
 
     @Test
+    fun aPostsPicturesShowInTheirOrder() {
+        val post = StubServer.store().list("ugcItemPosts").map { it.asJsonObject }.first { it["contentId"].asInt == 9102 }
+        post.add("attachs", com.google.gson.JsonParser.parseString(
+            """[{"id":1,"type":1,"attachUrl":"/p.jpg","range":2},{"id":2,"type":2,"attachUrl":"/v.mp4","range":1}]"""))
+        val tiles = openList().getChildAt(0).findViewById<ViewGroup>(R.id.pglwGraphics)
+        assertEquals(2, tiles.childCount)
+        assertEquals(View.VISIBLE, tiles.getChildAt(0).findViewById<View>(R.id.ivStartVideo).visibility)
+    }
+
+    @Test
     fun aLikeFromTheListReachesTheServer() {
         SettingsSupport.signIn("13800000000")
         val row = openList().getChildAt(0)
@@ -89,5 +99,18 @@ class GoodsRelativePostsTest {
         UgcJobs.waitFor(screen, "like kept") { post["liked"]?.asInt == 1 }
         assertEquals(1, post["counts"].asJsonObject["likeCount"].asInt)
         UgcJobs.waitFor(screen, "count shown") { row.findViewById<TextView>(R.id.tvPraiseNumber).text.toString() == "1" }
+    }
+
+    @Test
+    fun aLikedPostShowsLikedWhenOpenedAgainAndATapTakesItBack() {
+        SettingsSupport.signIn("13800000000")
+        val post = StubServer.store().list("ugcItemPosts").map { it.asJsonObject }.first { it["contentId"].asInt == 9102 }
+        openList().getChildAt(0).findViewById<View>(R.id.flPraise).performClick()
+        UgcJobs.waitFor(screen, "like kept") { post["counts"].asJsonObject["likeCount"].asInt == 1 }
+        val row = openList().getChildAt(0)
+        assertEquals("1", row.findViewById<TextView>(R.id.tvPraiseNumber).text.toString())
+        row.findViewById<View>(R.id.flPraise).performClick()
+        UgcJobs.waitFor(screen, "like taken back") { post["counts"].asJsonObject["likeCount"].asInt == 0 }
+        UgcJobs.waitFor(screen, "no count shown") { row.findViewById<TextView>(R.id.tvPraiseNumber).text.toString() == "赞" }
     }
 }
