@@ -43,6 +43,8 @@ public class ImageLoaderManagerTest {
     @Test
     public void aReviewPictureTheServerCannotGiveShowsTheLoadFailedPicture() throws Exception {
         Application app = B2bTestSupport.prepare();
+        // decoded here first, so the native graphics runtime starts on this thread, not on one of Glide's
+        int loadFailed = color(app, R.drawable.load_failed);
         JsonArray comments = StubServer.store().list("shopComments");
         JsonArray pictures = new JsonArray();
         pictures.add(StubServer.start() + "/pictures/gone-1.jpg");
@@ -68,7 +70,7 @@ public class ImageLoaderManagerTest {
             Thread.sleep(50);
         }
         assertTrue("picture load still running", load != null && !load.isRunning() && !load.isComplete());
-        assertEquals(color(app, R.drawable.load_failed), color(picture.getDrawable()));
+        assertEquals(loadFailed, color(picture.getDrawable()));
     }
 
     private static int color(Application app, int drawable) {

@@ -175,6 +175,7 @@ public class PackageConfirmOrderTest {
             screen.tap("确定");
             TradeTestSupport.await(() -> StubServer.store().list("merchantAddresses").size() == 1);
             // back on the confirm page, the deleted address is no longer the one to ship to
+            TradeTestSupport.await(() -> !address.isAddressState());
             assertFalse(address.isAddressState());
         } finally {
             status.set(account, LoginState.NOT_LOGIN);
