@@ -88,10 +88,7 @@ public class ProductDetailYunTest {
     @Test
     public void anotherSpecLoadsItsPrice() throws Exception {
         open(false);
-        RecyclerView specs = screen.current().findViewById(com.hikvision.product.R.id.rvSku);
-        specs.measure(0, 0);
-        specs.layout(0, 0, 1080, 400);
-        specs.getChildAt(1).findViewById(com.hikvision.product.R.id.tvSku).performClick();
+        tapSecondSpec();
         ShopTestSupport.await(() -> text(com.hikvision.product.R.id.tvProductPrice).equals("¥329.00"));
         assertEquals("¥329.00", text(com.hikvision.product.R.id.tvProductPrice));
     }
@@ -100,10 +97,7 @@ public class ProductDetailYunTest {
     public void aSpecWithoutAPriceCannotBeBought() throws Exception {
         open(true);
         StubServer.store().list("shopProducts").get(1).getAsJsonObject().getAsJsonObject("skuBean").addProperty("sapPrice", 0.0);
-        RecyclerView specs = screen.current().findViewById(com.hikvision.product.R.id.rvSku);
-        specs.measure(0, 0);
-        specs.layout(0, 0, 1080, 400);
-        specs.getChildAt(1).findViewById(com.hikvision.product.R.id.tvSku).performClick();
+        tapSecondSpec();
         ShopTestSupport.await(() -> text(com.hikvision.product.R.id.tvProductPrice).equals("暂无价格"));
         assertEquals("暂无价格", text(com.hikvision.product.R.id.tvProductPrice));
         screen.tap("tvBuy");
@@ -213,5 +207,13 @@ public class ProductDetailYunTest {
                 screen.current().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("DS-4mm", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The spec list's second chip. */
+    private void tapSecondSpec() {
+        RecyclerView specs = screen.current().findViewById(com.hikvision.product.R.id.rvSku);
+        specs.measure(0, 0);
+        specs.layout(0, 0, 1080, 400);
+        specs.getChildAt(1).findViewById(com.hikvision.product.R.id.tvSku).performClick();
     }
 }

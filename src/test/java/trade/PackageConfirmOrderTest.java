@@ -81,13 +81,7 @@ public class PackageConfirmOrderTest {
 
     @Test
     public void thePackageIsOrderedForTheChosenVisitAndGoesToTheCashier() throws Exception {
-        // the spec dialog of package 601 hands its chosen combination to the navigator
-        FragmentActivity detail = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SkuSpecItemInfoBean sku = new SkuSpecItemInfoBean("门店四路套装", 1999.0,
-                Arrays.asList(new SpecOptionBean(11, "四路"), new SpecOptionBean(21, "1T")));
-        OrderNavigator.INSTANCE.startPackageConfirmOrder(detail, new PackageOrderConfirmExtra(601, "门店四路套装", "", 1, sku));
-        screen.idle();
-        Activity confirm = screen.current();
+        Activity confirm = openConfirm();
         assertTrue(screen.text(), confirm instanceof PackageConfirmOrderActivity);
         OrderAddressWidget address = confirm.findViewById(R.id.addressBar);
         TradeTestSupport.await(() -> screen.text().contains("室外网络摄像机") && address.isAddressState());
@@ -157,28 +151,29 @@ public class PackageConfirmOrderTest {
         Field status = account.getClass().getDeclaredField("statusField");
         status.setAccessible(true);
         status.set(account, LoginState.LOGIN);
-        try {
-            FragmentActivity detail = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            SkuSpecItemInfoBean sku = new SkuSpecItemInfoBean("门店四路套装", 1999.0,
-                    Arrays.asList(new SpecOptionBean(11, "四路"), new SpecOptionBean(21, "1T")));
-            OrderNavigator.INSTANCE.startPackageConfirmOrder(detail, new PackageOrderConfirmExtra(601, "门店四路套装", "", 1, sku));
-            screen.idle();
-            Activity confirm = screen.current();
-            OrderAddressWidget address = confirm.findViewById(R.id.addressBar);
-            TradeTestSupport.await(address::isAddressState);
+        Activity confirm = openConfirm();
+        OrderAddressWidget address = confirm.findViewById(R.id.addressBar);
+        TradeTestSupport.await(address::isAddressState);
 
-            // the address row, the select page's "管理", then the address's delete
-            screen.tap("addressBar");
-            screen.tap("管理");
-            TradeTestSupport.await(() -> screen.text().contains("1 Test Road"));
-            screen.tap("删除");
-            screen.tap("确定");
-            TradeTestSupport.await(() -> StubServer.store().list("merchantAddresses").size() == 1);
-            // back on the confirm page, the deleted address is no longer the one to ship to
-            TradeTestSupport.await(() -> !address.isAddressState());
-            assertFalse(address.isAddressState());
-        } finally {
-            status.set(account, LoginState.NOT_LOGIN);
-        }
+        // the address row, the select page's "管理", then the address's delete
+        screen.tap("addressBar");
+        screen.tap("管理");
+        TradeTestSupport.await(() -> screen.text().contains("1 Test Road"));
+        screen.tap("删除");
+        screen.tap("确定");
+        TradeTestSupport.await(() -> StubServer.store().list("merchantAddresses").size() == 1);
+        // back on the confirm page, the deleted address is no longer the one to ship to
+        TradeTestSupport.await(() -> !address.isAddressState());
+        assertFalse(address.isAddressState());
+    }
+
+    /** The spec dialog of package 601 hands its chosen combination to the navigator: its confirm page. */
+    private Activity openConfirm() {
+        FragmentActivity detail = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SkuSpecItemInfoBean sku = new SkuSpecItemInfoBean("门店四路套装", 1999.0,
+                Arrays.asList(new SpecOptionBean(11, "四路"), new SpecOptionBean(21, "1T")));
+        OrderNavigator.INSTANCE.startPackageConfirmOrder(detail, new PackageOrderConfirmExtra(601, "门店四路套装", "", 1, sku));
+        screen.idle();
+        return screen.current();
     }
 }
