@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.baidu.location.LocationClient;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.ui.MaintenancePointActivity;
 import com.hikvision.security.support.ui.MaintenancePointDetailActivity;
+import com.hikvision.security.support.ui.MaintenancePointSelectActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,5 +136,17 @@ public class MaintenancePointTest {
         Intent dial = shadowOf(screen.current()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-88000002", dial.getDataString());
+    }
+
+    /** The branch picker (its manifest entry is its only opener) asks the branch list by its position. */
+    @Test
+    public void theBranchPickerListsTheBranchesNearestTheFix() throws Exception {
+        Intent intent = new Intent(app, MaintenancePointSelectActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ListView list = screen.start(intent).findViewById(R.id.lv_channel_list);
+        await(() -> list.getAdapter().getCount() > 0);
+        assertEquals(3, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("杭州西湖服务网点", ((TextView) first.findViewById(R.id.channel_title)).getText().toString());
     }
 }

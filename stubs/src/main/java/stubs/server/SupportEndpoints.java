@@ -153,12 +153,21 @@ final class SupportEndpoints {
             }
             return StubServer.ok(null);
         });
-        // The service branches of one province (older branch list: provCode).
+        // The service branches of one province (older branch list: provCode), or, for the branch
+        // picker, which sends its position (latitude, longitude), all of them nearest first.
         StubServer.add("/services/serviceList", (request, store) -> {
             JsonArray list = new JsonArray();
+            String provCode = request.param("provCode");
+            java.util.List<JsonObject> near = new java.util.ArrayList<>();
             for (JsonElement e : store.list("supportServiceBranches")) {
-                if (e.getAsJsonObject().get("provCode").getAsString().equals(request.param("provCode", ""))) list.add(e);
+                if (provCode == null && request.param("latitude") != null) near.add(e.getAsJsonObject());
+                else if (e.getAsJsonObject().get("provCode").getAsString().equals(provCode == null ? "" : provCode)) list.add(e);
             }
+            double lat = Double.parseDouble(request.param("latitude", "0"));
+            double lng = Double.parseDouble(request.param("longitude", "0"));
+            near.sort(java.util.Comparator.comparingDouble(b -> Math.hypot(
+                    b.get("latitude").getAsDouble() - lat, b.get("longitude").getAsDouble() - lng)));
+            near.forEach(list::add);
             JsonObject out = new JsonObject();
             out.addProperty("code", 0);
             out.addProperty("message", "success");
