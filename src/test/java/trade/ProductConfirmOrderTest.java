@@ -64,6 +64,8 @@ public class ProductConfirmOrderTest {
             return screen.text().contains("Test buyer") && screen.text().contains("Network video recorder");
         });
         assertTrue(screen.text(), screen.text().contains("Dome camera"));
+        // a row's SKU with its subtitle, as the cart shows them
+        assertTrue(screen.text(), screen.text().contains("4MP dome camera 2.8 mm lens"));
         assertTrue(screen.text(), screen.text().contains("×2"));
         assertTrue(screen.text(), screen.text().contains("3 items, total ¥1297.00"));
         assertTrue(screen.find("btnSubmit").isEnabled());

@@ -495,6 +495,7 @@ final class TradeEndpoints {
         row.addProperty("quantity", quantity);
         row.addProperty("productName", cart.get("productName").getAsString());
         row.addProperty("skuName", cart.get("itemName").getAsString());
+        row.addProperty("subTitle", cart.has("subTitle") ? cart.get("subTitle").getAsString() : "");
         row.addProperty("productImage", cart.get("productImage").getAsString());
         row.addProperty("productPrice", cart.get("productPrice").getAsDouble());
         row.addProperty("countPrice", cart.get("productPrice").getAsDouble() * quantity);
