@@ -50,6 +50,21 @@ public class MessageRecordTest {
     }
 
     @Test
+    public void aGroupPurchaseOrderRecordShowsItsCountAndNumber() throws Exception {
+        com.google.gson.JsonObject record = new com.google.gson.JsonObject();
+        record.addProperty("id", 904);
+        record.addProperty("type", 5);
+        record.addProperty("secondType", 2);
+        record.addProperty("dataDate", "2026-12-12 10:00:00");
+        record.addProperty("purchaseNum", 3);
+        record.addProperty("groupPurchaseOrderSid", "GP-77");
+        stubs.server.StubServer.store().list("messageRecords").add(record);
+        Screen screen = open(4, "group purchase voucher number");
+        assertTrue(screen.text(), screen.text().contains("product number: 3"));
+        assertTrue(screen.text(), screen.text().contains("voucher number: GP-77"));
+    }
+
+    @Test
     public void turningASubscriptionOffIsKept() throws Exception {
         Screen screen = open(CATEGORY_SECKILL, "Bullet camera flash sale");
         assertTrue(screen.text(), screen.text().contains("Bullet camera flash sale"));
