@@ -154,6 +154,28 @@ public class CloudOrderListTest {
     }
 
     @Test
+    public void theRefundingTileOpensTheRefundingTab() throws Exception {
+        TradeTestSupport.onlyOrder("SP300003", "2", "205", 99.0);
+        StubServer.store().list("tradeOrders").add(order);
+        TokenInfo token = new TokenInfo();
+        token.setAccess_token("test-token");
+        Field field = AccountHolder.INSTANCE.getAccountInstance().getClass().getDeclaredField("tokenInfo");
+        field.setAccessible(true);
+        field.set(AccountHolder.INSTANCE.getAccountInstance(), token);
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderEntryWidget entries = new OrderEntryWidget(mine);
+        mine.setContentView(entries);
+        ((View) entries.findViewById(R.id.ivRefunding).getParent()).performClick();
+        screen.idle();
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.text().contains("订单编号：SP300003");
+        });
+        assertTrue(screen.text(), screen.text().contains("退款中"));
+        assertFalse(screen.text(), screen.text().contains("SP300001"));
+    }
+
+    @Test
     public void buyingAFinishedRowAgainOpensTheConfirmPage() throws Exception {
         order.addProperty("orderStatus", "702");
         openList();
