@@ -63,6 +63,16 @@ public class CommentListTest {
     }
 
     @Test
+    public void theTappedTagStandsOutFromTheOthers() throws Exception {
+        ShopTestSupport.await(() -> screen.text().contains("差评1"));
+        screen.tap("差评1");
+        android.view.View bad = screen.find("差评1");
+        assertTrue(bad.isSelected());
+        org.junit.Assert.assertNotSame(screen.find("全部3").getBackground().getCurrent().getConstantState(),
+                bad.getBackground().getCurrent().getConstantState());
+    }
+
+    @Test
     public void aPictureOpensTheCommentPictures() throws Exception {
         ShopTestSupport.await(() -> comments().getDataCount() == 3);
         RecyclerView list = screen.current().findViewById(com.hikvision.product.R.id.recyclerView);
