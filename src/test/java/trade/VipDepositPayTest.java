@@ -48,8 +48,7 @@ public class VipDepositPayTest {
         return StubServer.store().object("tradeDeposit");
     }
 
-    @Test
-    public void theChosenGradeGoesToThePaySheetAndStaysUnpaid() throws Exception {
+    private PopupWindow openSheet() throws Exception {
         TradeTestSupport.open(screen, "/home/MemberIndexActivity");
         assertTrue(screen.current() instanceof MemberIndexActivity);
         TradeTestSupport.await(() -> screen.text().contains("Gold VIP"));
@@ -62,6 +61,25 @@ public class VipDepositPayTest {
         });
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet != null && sheet.isShowing());
+        return sheet;
+    }
+
+    @Test
+    public void thePaySheetShowsWhichWayIsChosen() throws Exception {
+        PopupWindow sheet = openSheet();
+        android.widget.ImageView alipay = sheet.getContentView().findViewById(R.id.iv_alipay);
+        android.widget.ImageView wechat = sheet.getContentView().findViewById(R.id.iv_wechat);
+        wechat.performClick();
+        assertTrue(wechat.isSelected());
+        assertTrue("no pay way shows", alipay.getDrawable() != null && wechat.getDrawable() != null);
+        org.junit.Assert.assertNotSame(alipay.getDrawable().getCurrent().getConstantState(),
+                wechat.getDrawable().getCurrent().getConstantState());
+        sheet.dismiss();
+    }
+
+    @Test
+    public void theChosenGradeGoesToThePaySheetAndStaysUnpaid() throws Exception {
+        PopupWindow sheet = openSheet();
         assertEquals("¥5000.0", ((TextView) sheet.getContentView().findViewById(R.id.tv_amount)).getText().toString());
 
         // Alipay is the chosen way; the stand-in's cashier answers "left unpaid"
