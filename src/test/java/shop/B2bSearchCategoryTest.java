@@ -72,4 +72,27 @@ public class B2bSearchCategoryTest {
         assertEquals(1, products().getDataCount());
         assertTrue(screen.text(), screen.text().contains("8-Channel NVR"));
     }
+
+    @Test
+    public void theChosenTopCategoryStandsOut() throws Exception {
+        Screen.resetRouter();
+        ShopTestSupport.prepare();
+        ShopTestSupport.open(screen, "/b2b/search_b2b_product_activity");
+        ShopTestSupport.await(() -> products() != null && products().getDataCount() == 4);
+        screen.tap("scCategory");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView first = popup.getContentView().findViewById(com.hikvision.b2b.R.id.rvFirst);
+        ShopTestSupport.await(() -> first.getAdapter().getItemCount() == 4);
+        tapRow(first, "录像机");
+        screen.idle();
+        first.measure(0, 0);
+        first.layout(0, 0, 1080, 1920);
+        int chosen = 0, other = 0;
+        for (int i = 0; i < first.getChildCount(); i++) {
+            TextView row = first.getChildAt(i).findViewById(com.hikvision.b2b.R.id.tvOneLevelName);
+            if ("录像机".contentEquals(row.getText())) chosen = row.getCurrentTextColor(); else other = row.getCurrentTextColor();
+        }
+        assertTrue(chosen != other);
+        popup.dismiss();
+    }
 }
