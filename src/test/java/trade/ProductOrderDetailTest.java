@@ -36,10 +36,15 @@ public class ProductOrderDetailTest {
 
     @Test
     public void confirmingReceiptAsksFirstThenAsksForAnEvaluation() throws Exception {
+        order.getAsJsonArray("productList").add(com.google.gson.JsonParser.parseString(
+                "{\"itemId\":1,\"productName\":\"4MP dome camera\",\"itemTitle\":\"\",\"itemSubTitle\":\"\",\"quantity\":2,\"productPrice\":99.5}"));
         TradeTestSupport.openOrder(screen, "SP200001", "2", "待收货");
         assertTrue(screen.text(), screen.current() instanceof ProductOrderDetailActivity);
         assertTrue(screen.text(), screen.text().contains("订单编号：SP200001"));
         assertTrue(screen.text().contains("¥199.00"));
+        // the order's product row
+        b2b.B2bTestSupport.layOut(screen.find("productList"));
+        assertTrue(screen.text(), screen.text().contains("4MP dome camera") && screen.text().contains("×2"));
 
         screen.tap("确认收货");
         assertTrue(screen.text(), screen.text().contains("确认收货？"));

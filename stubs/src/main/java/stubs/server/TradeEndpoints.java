@@ -528,6 +528,8 @@ final class TradeEndpoints {
         JsonObject out = order.deepCopy();
         // the invoice sent with the order (invoiceInfoVO) is the one the detail shows (invoiceInfoDTO)
         if (order.has("invoiceInfoVO")) out.add("invoiceInfoDTO", out.get("invoiceInfoVO"));
+        // the product detail reads its rows as orderDetailDTOList
+        if (order.has("productList")) out.add("orderDetailDTOList", out.get("productList"));
         return ok(out);
     }
 
