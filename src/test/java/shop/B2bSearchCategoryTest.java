@@ -50,16 +50,8 @@ public class B2bSearchCategoryTest {
 
     @Test
     public void aChildCategoryNarrowsTheProducts() throws Exception {
-        Screen.resetRouter();
-        ShopTestSupport.prepare();
-        ShopTestSupport.open(screen, "/b2b/search_b2b_product_activity");
-        assertTrue(screen.current() instanceof SearchB2bProductActivity);
-        ShopTestSupport.await(() -> products() != null && products().getDataCount() == 4);
-
-        screen.tap("scCategory");
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = openCategories();
         RecyclerView first = popup.getContentView().findViewById(com.hikvision.b2b.R.id.rvFirst);
-        ShopTestSupport.await(() -> first.getAdapter().getItemCount() == 4);
         tapRow(first, "录像机");
         tapRow(popup.getContentView().findViewById(com.hikvision.b2b.R.id.rvSecond), "硬盘录像机");
         screen.idle();
@@ -75,14 +67,8 @@ public class B2bSearchCategoryTest {
 
     @Test
     public void theChosenTopCategoryStandsOut() throws Exception {
-        Screen.resetRouter();
-        ShopTestSupport.prepare();
-        ShopTestSupport.open(screen, "/b2b/search_b2b_product_activity");
-        ShopTestSupport.await(() -> products() != null && products().getDataCount() == 4);
-        screen.tap("scCategory");
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = openCategories();
         RecyclerView first = popup.getContentView().findViewById(com.hikvision.b2b.R.id.rvFirst);
-        ShopTestSupport.await(() -> first.getAdapter().getItemCount() == 4);
         tapRow(first, "录像机");
         screen.idle();
         first.measure(0, 0);
@@ -94,5 +80,19 @@ public class B2bSearchCategoryTest {
         }
         assertTrue(chosen != other);
         popup.dismiss();
+    }
+
+    /** The B2B search page with its four products, and its category popup with the four top categories. */
+    private PopupWindow openCategories() throws Exception {
+        Screen.resetRouter();
+        ShopTestSupport.prepare();
+        ShopTestSupport.open(screen, "/b2b/search_b2b_product_activity");
+        assertTrue(screen.current() instanceof SearchB2bProductActivity);
+        ShopTestSupport.await(() -> products() != null && products().getDataCount() == 4);
+        screen.tap("scCategory");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView first = popup.getContentView().findViewById(com.hikvision.b2b.R.id.rvFirst);
+        ShopTestSupport.await(() -> first.getAdapter().getItemCount() == 4);
+        return popup;
     }
 }

@@ -166,10 +166,7 @@ public class B2bOrderConfirmTest {
         address.addProperty("districtName", "黄浦区");
         address.addProperty("address", "南京东路9号");
         StubServer.store().list("groupPurchaseAddresses").add(address);
-        Object account = AccountHolder.INSTANCE.getAccountInstance();
-        Field status = account.getClass().getDeclaredField("statusField");
-        status.setAccessible(true);
-        status.set(account, LoginState.LOGIN);
+        TradeTestSupport.setLoginState(LoginState.LOGIN);
         openConfirm();
         Activity confirm = screen.current();
 
@@ -186,6 +183,6 @@ public class B2bOrderConfirmTest {
         assertEquals("李四", ((TextView) confirm.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("13900000072", ((TextView) confirm.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("南京东路9号", ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
-        status.set(account, LoginState.NOT_LOGIN);
+        TradeTestSupport.setLoginState(LoginState.NOT_LOGIN);
     }
 }

@@ -132,17 +132,7 @@ public class CloudOrderListTest {
     public void theMinePagesTileOpensTheListAtItsTab() throws Exception {
         TradeTestSupport.onlyOrder("SP300002", "2", "6", 199.0);
         StubServer.store().list("tradeOrders").add(order);
-        // signed in, on the mine page's order entries
-        TokenInfo token = new TokenInfo();
-        token.setAccess_token("test-token");
-        Field field = AccountHolder.INSTANCE.getAccountInstance().getClass().getDeclaredField("tokenInfo");
-        field.setAccessible(true);
-        field.set(AccountHolder.INSTANCE.getAccountInstance(), token);
-        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderEntryWidget entries = new OrderEntryWidget(mine);
-        mine.setContentView(entries);
-        ((View) entries.findViewById(R.id.ivToDelivery).getParent()).performClick();
-        screen.idle();
+        tapMineTile(R.id.ivToDelivery);
         assertTrue(screen.text(), screen.current() instanceof OrderListActivity);
         TradeTestSupport.await(() -> {
             screen.idle();
@@ -157,16 +147,7 @@ public class CloudOrderListTest {
     public void theRefundingTileOpensTheRefundingTab() throws Exception {
         TradeTestSupport.onlyOrder("SP300003", "2", "205", 99.0);
         StubServer.store().list("tradeOrders").add(order);
-        TokenInfo token = new TokenInfo();
-        token.setAccess_token("test-token");
-        Field field = AccountHolder.INSTANCE.getAccountInstance().getClass().getDeclaredField("tokenInfo");
-        field.setAccessible(true);
-        field.set(AccountHolder.INSTANCE.getAccountInstance(), token);
-        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderEntryWidget entries = new OrderEntryWidget(mine);
-        mine.setContentView(entries);
-        ((View) entries.findViewById(R.id.ivRefunding).getParent()).performClick();
-        screen.idle();
+        tapMineTile(R.id.ivRefunding);
         TradeTestSupport.await(() -> {
             screen.idle();
             return screen.text().contains("订单编号：SP300003");
@@ -206,5 +187,19 @@ public class CloudOrderListTest {
         TradeTestSupport.await(() -> "待付款".equals(TradeTestSupport.orderStatus(screen)));
         assertTrue(screen.text(), screen.current() instanceof ProductOrderDetailActivity);
         assertTrue(screen.text(), screen.text().contains("¥398.00"));
+    }
+
+    /** Signed in, on the mine page's order entries: taps the tile of that id. */
+    private void tapMineTile(int tile) throws Exception {
+        TokenInfo token = new TokenInfo();
+        token.setAccess_token("test-token");
+        Field field = AccountHolder.INSTANCE.getAccountInstance().getClass().getDeclaredField("tokenInfo");
+        field.setAccessible(true);
+        field.set(AccountHolder.INSTANCE.getAccountInstance(), token);
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderEntryWidget entries = new OrderEntryWidget(mine);
+        mine.setContentView(entries);
+        ((View) entries.findViewById(tile).getParent()).performClick();
+        screen.idle();
     }
 }

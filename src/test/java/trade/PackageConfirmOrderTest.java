@@ -147,10 +147,7 @@ public class PackageConfirmOrderTest {
         second.addProperty("isDefault", 0);
         second.addProperty("detailedAddress", "1 Test Road");
         StubServer.store().list("merchantAddresses").add(second);
-        Object account = AccountHolder.INSTANCE.getAccountInstance();
-        Field status = account.getClass().getDeclaredField("statusField");
-        status.setAccessible(true);
-        status.set(account, LoginState.LOGIN);
+        TradeTestSupport.setLoginState(LoginState.LOGIN);
         Activity confirm = openConfirm();
         OrderAddressWidget address = confirm.findViewById(R.id.addressBar);
         TradeTestSupport.await(address::isAddressState);

@@ -100,10 +100,7 @@ public class ProductConfirmOrderTest {
 
     @Test
     public void theAddressRowPicksAStoredAddress() throws Exception {
-        Object account = AccountHolder.INSTANCE.getAccountInstance();
-        Field status = account.getClass().getDeclaredField("statusField");
-        status.setAccessible(true);
-        status.set(account, LoginState.LOGIN);
+        TradeTestSupport.setLoginState(LoginState.LOGIN);
         Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
         ProductConfirmLauncher.INSTANCE.openConfirmOrder(cart, 2, null, "101,102", null);
         screen.idle();
@@ -123,6 +120,6 @@ public class ProductConfirmOrderTest {
         View bar = confirm.findViewById(com.hikvision.security.support.R.id.addressBar);
         TradeTestSupport.await(() -> shows(bar, "王五"));
         assertTrue(screen.text(), shows(bar, "王五") && shows(bar, "长江路1号") && !shows(bar, "Test buyer"));
-        status.set(account, LoginState.NOT_LOGIN);
+        TradeTestSupport.setLoginState(LoginState.NOT_LOGIN);
     }
 }

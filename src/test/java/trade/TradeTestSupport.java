@@ -64,11 +64,16 @@ public final class TradeTestSupport {
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
         baseUrl.setAccessible(true);
         baseUrl.set(null, url);
+        setLoginState(LoginState.NOT_LOGIN);
+        return app;
+    }
+
+    /** Sets the account's login state, as a sign-in or sign-out leaves it. */
+    static void setLoginState(LoginState state) throws ReflectiveOperationException {
         Object account = AccountHolder.INSTANCE.getAccountInstance();
         Field status = account.getClass().getDeclaredField("statusField");
         status.setAccessible(true);
-        status.set(account, LoginState.NOT_LOGIN);
-        return app;
+        status.set(account, state);
     }
 
     /** Opens a route the way the app does and follows the activity it starts. */
