@@ -144,4 +144,21 @@ public class ProductDetailB2BTest {
         assertEquals("成功加入对比单", ShadowToast.getTextOfLatestToast());
         assertEquals(1, page.getMQBadgeViewPK().getBadgeNumber());
     }
+
+    @Test
+    public void theSkuDialogShowsWhichSpecIsChosen() throws Exception {
+        open();
+        screen.tap("tvAddCart");
+        RecyclerView specs = screen.dialog().findViewById(com.hikvision.product.R.id.rvSku);
+        specs.measure(0, 0);
+        specs.layout(0, 0, 1080, 1920);
+        TextView chosen = null;
+        TextView other = null;
+        for (int i = 0; i < specs.getChildCount(); i++) {
+            TextView row = (TextView) specs.getChildAt(i);
+            if (row.isSelected()) chosen = row; else other = row;
+        }
+        assertTrue(chosen != null && other != null);
+        org.junit.Assert.assertNotEquals(other.getCurrentTextColor(), chosen.getCurrentTextColor());
+    }
 }
