@@ -127,4 +127,19 @@ public class ProductPriceFilterTest {
         JsonArray log = StubServer.store().list("shopProductSearchLog");
         return log.get(log.size() - 1).getAsJsonObject();
     }
+
+    @Test
+    public void aFilterInForceStandsOut() throws Exception {
+        Screen.resetRouter();
+        ShopTestSupport.prepare();
+        ShopTestSupport.open(screen, "/support/SearchYunProductActivity", "keyword", "网络");
+        ShopTestSupport.await(() -> count() == 2);
+        TextView filter = (TextView) screen.find("tvFilter");
+        assertEquals("筛选", filter.getText().toString());
+        int off = filter.getCurrentTextColor();
+
+        pick(0, 0);
+        assertTrue(filter.isSelected());
+        org.junit.Assert.assertNotEquals(off, filter.getCurrentTextColor());
+    }
 }
