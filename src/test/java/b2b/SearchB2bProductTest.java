@@ -166,4 +166,14 @@ public class SearchB2bProductTest {
         screen.tap("取消");
         assertTrue(screen.current().isFinishing());
     }
+
+    @Test
+    public void theChosenSortAndTheFilterShow() throws Exception {
+        assertEquals("筛选", ((TextView) screen.find("tvFilter")).getText().toString());
+        screen.tap("价格");
+        TextView price = (TextView) screen.find("priceSort");
+        TextView time = (TextView) screen.find("timeSort");
+        assertTrue(price.isSelected());
+        org.junit.Assert.assertNotEquals(time.getCurrentTextColor(), price.getCurrentTextColor());
+    }
 }
