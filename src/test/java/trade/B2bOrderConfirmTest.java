@@ -185,4 +185,16 @@ public class B2bOrderConfirmTest {
         assertEquals("南京东路9号", ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
         TradeTestSupport.setLoginState(LoginState.NOT_LOGIN);
     }
+
+    @Test
+    public void theChosenPayWayStandsOut() throws Exception {
+        openConfirm();
+        screen.tap("cl_pay_credit");
+        android.widget.ImageView money = (android.widget.ImageView) screen.find("iv_pay_money");
+        android.widget.ImageView credit = (android.widget.ImageView) screen.find("iv_pay_credit");
+        assertTrue(credit.isSelected());
+        assertTrue("no pay way shows", money.getDrawable() != null && credit.getDrawable() != null);
+        org.junit.Assert.assertNotSame(money.getDrawable().getCurrent().getConstantState(),
+                credit.getDrawable().getCurrent().getConstantState());
+    }
 }
