@@ -48,4 +48,21 @@ public class SecKillConfirmTest {
         String shown = B2bTestSupport.awaitShown(screen, "秒杀库存不足");
         assertTrue(shown, shown.contains("秒杀库存不足"));
     }
+
+    @Test
+    public void theChosenPayWayStandsOut() throws Exception {
+        B2bTestSupport.prepare();
+        ARouterKt.navigateWithExtras("/home/SecKillConfirmActivity", new Pair<>("id", 501), new Pair<>("num_limit", 2));
+        B2bTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof SecKillConfirmActivity;
+        });
+        B2bTestSupport.awaitShown(screen, "Test dealer shop", "网络摄像机限时秒杀");
+        android.widget.ImageView money = (android.widget.ImageView) screen.find("iv_pay_money");
+        android.widget.ImageView credit = (android.widget.ImageView) screen.find("iv_pay_credit");
+        assertTrue(money.isSelected() != credit.isSelected());
+        assertTrue("no pay way shows", money.getDrawable() != null && credit.getDrawable() != null);
+        org.junit.Assert.assertNotSame(money.getDrawable().getCurrent().getConstantState(),
+                credit.getDrawable().getCurrent().getConstantState());
+    }
 }
