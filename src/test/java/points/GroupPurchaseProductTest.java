@@ -86,4 +86,15 @@ public class GroupPurchaseProductTest {
         assertTrue(screen.text().contains("硬盘录像机"));
         assertTrue(screen.text().contains("¥869.00"));
     }
+
+    @Test
+    public void theReachedStepAndItsPriceStandOut() {
+        android.widget.TextView first = (android.widget.TextView) screen.find("满10件");
+        android.widget.TextView reached = (android.widget.TextView) screen.find("满20件");
+        org.junit.Assert.assertNotEquals(first.getCurrentTextColor(), reached.getCurrentTextColor());
+        android.widget.TextView price = (android.widget.TextView) screen.find("¥869.00");
+        android.widget.TextView before = (android.widget.TextView) screen.find("¥899.00");
+        assertTrue(price.isSelected());
+        org.junit.Assert.assertNotEquals(before.getCurrentTextColor(), price.getCurrentTextColor());
+    }
 }
