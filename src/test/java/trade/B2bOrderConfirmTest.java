@@ -152,6 +152,10 @@ public class B2bOrderConfirmTest {
             return screen.current() instanceof B2BOrderDetailActivity && screen.text().contains(number);
         });
         assertTrue(screen.text(), screen.text().contains(number));
+        // the product row names the product as the orders of the list do
+        TradeTestSupport.await(() -> screen.text().contains("网络摄像机 4MP"));
+        app.binding.ProductItemBinding row = androidx.databinding.DataBindingUtil.findBinding(screen.find("网络摄像机 4MP"));
+        assertEquals("网络摄像机 4MP", row.itemName.getText().toString());
     }
 
     @Test

@@ -244,6 +244,7 @@ final class TradeEndpoints {
                 row.addProperty("itemId", item.get("skuId").getAsInt());
                 row.addProperty("itemPicUrl", item.get("picUrl").getAsString());
                 row.addProperty("itemTitle", item.get("itemTitle").getAsString());
+                row.addProperty("itemName", item.get("productName").getAsString());
                 row.addProperty("itemQuantity", item.get("quantity").getAsInt());
                 row.addProperty("itemPrice", item.get("price").getAsDouble());
                 orderItems.add(row);
