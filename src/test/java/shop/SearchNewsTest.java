@@ -1,6 +1,7 @@
 package shop;
 
 import android.app.Application;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +24,7 @@ import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** News search (/support/SearchNewsActivity): articles and scene videos of the keyword, one tab each. */
@@ -72,5 +74,21 @@ public class SearchNewsTest {
         ShopTestSupport.await(() -> rows(1) == 1);
         assertEquals(1, rows(1));
         assertTrue(screen.find("tvSceneVideo").isSelected());
+    }
+
+    @Test
+    public void theTabsShowTheirTitlesAndTheSelectedOneFollowsThePage() throws Exception {
+        TextView articles = (TextView) screen.find("tvArticle");
+        TextView sceneVideos = (TextView) screen.find("tvSceneVideo");
+        assertEquals("Articles", articles.getText().toString());
+        assertEquals("Scene videos", sceneVideos.getText().toString());
+        assertNotEquals(articles.getCurrentTextColor(), sceneVideos.getCurrentTextColor());
+        int chosen = articles.getCurrentTextColor();
+
+        ViewPager pager = screen.current().findViewById(com.hikvision.security.support.R.id.viewPager);
+        pager.setCurrentItem(1);
+        screen.idle();
+        assertEquals(chosen, sceneVideos.getCurrentTextColor());
+        assertNotEquals(chosen, articles.getCurrentTextColor());
     }
 }
