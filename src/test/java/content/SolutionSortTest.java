@@ -27,6 +27,7 @@ import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,20 @@ public class SolutionSortTest {
             }
         }
         return titles;
+    }
+
+    @Test
+    public void theOpenedConditionStandsOut() throws Exception {
+        ContentTestSupport.prepare(false);
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/support/SearchProjectActivity"));
+        ContentTestSupport.await(() -> titles().size() == 2);
+        TextView category = (TextView) screen.find("全部分类");
+        TextView sort = (TextView) screen.find("发布时间排序");
+        int unchosen = sort.getCurrentTextColor();
+
+        screen.tap("发布时间排序");
+        assertNotEquals(unchosen, sort.getCurrentTextColor());
+        assertEquals(unchosen, category.getCurrentTextColor());
     }
 
     @Test
