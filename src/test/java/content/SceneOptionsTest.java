@@ -2,6 +2,7 @@ package content;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +63,49 @@ public class SceneOptionsTest {
             }
         }
         throw new AssertionError("no option " + text);
+    }
+
+    /** The row of one of the popup's three lists whose title shows the text. */
+    private View option(View popup, int listId, String text) {
+        layout(popup, 1800);
+        RecyclerView list = popup.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_tree_item_title);
+            if (text.contentEquals(name.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no option " + text);
+    }
+
+    @Test
+    public void theChosenOptionStandsOutFromTheOthers() throws Exception {
+        Application app = ContentTestSupport.prepare(false);
+        JsonArray coldStores = StubServer.store().list("content_industries").get(0).getAsJsonObject()
+                .getAsJsonArray("children").get(0).getAsJsonObject().getAsJsonArray("children");
+        JsonObject lowTemperature = new JsonObject();
+        lowTemperature.addProperty("id", 111);
+        lowTemperature.addProperty("pid", 11);
+        lowTemperature.addProperty("level", 3);
+        lowTemperature.addProperty("industryName", "低温库");
+        lowTemperature.add("children", new JsonArray());
+        coldStores.add(lowTemperature);
+        try {
+            ContentTestSupport.open(screen, ARouter.getInstance().build("/support/SearchProjectActivity"));
+            ContentTestSupport.await(() -> rows() == 2);
+            screen.tap("全部分类");
+            View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+            tapOption(popup, R.id.rv_option_first, "仓储物流");
+
+            View chosen = option(popup, R.id.rv_option_first, "仓储物流");
+            View other = option(popup, R.id.rv_option_first, "全部");
+            TextView chosenTitle = chosen.findViewById(R.id.tv_tree_item_title);
+            TextView otherTitle = other.findViewById(R.id.tv_tree_item_title);
+            assertNotEquals(otherTitle.getCurrentTextColor(), chosenTitle.getCurrentTextColor());
+            ImageView mark = chosen.findViewById(R.id.iv_tree_item_selected);
+            assertEquals(View.VISIBLE, mark.getVisibility());
+            assertNotNull(mark.getDrawable());
+        } finally {
+            coldStores.remove(lowTemperature);
+        }
     }
 
     @Test
