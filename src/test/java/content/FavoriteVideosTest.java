@@ -2,7 +2,10 @@ package content;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +30,8 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -100,6 +105,27 @@ public class FavoriteVideosTest {
         } finally {
             favorites.add("sceneVideo", before);
         }
+    }
+
+    @Test
+    public void selectAllAndDeleteShowThatVideosAreChosen() throws Exception {
+        ContentTestSupport.prepare(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
+        intent.putExtra("video_type", VideoType.SCENES);
+        screen.start(intent);
+        ContentTestSupport.await(() -> row("Night view at the gate") != null);
+        row("Night view at the gate").performLongClick();
+        screen.idle();
+        ImageView checkAll = screen.current().findViewById(R.id.ivCheckAll);
+        Button delete = screen.current().findViewById(R.id.btnDel);
+        assertEquals("Delete", delete.getText().toString());
+        Drawable unchosen = checkAll.getDrawable().getCurrent();
+        int unchosenColour = delete.getCurrentTextColor();
+
+        checkAll.performClick();
+        screen.idle();
+        assertNotSame(unchosen, checkAll.getDrawable().getCurrent());
+        assertNotEquals(unchosenColour, delete.getCurrentTextColor());
     }
 
     @Test

@@ -2,7 +2,10 @@ package content;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +36,8 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -123,6 +128,29 @@ public class FavoritesTest {
                 if (articles().get(i).getAsJsonObject().get("id").getAsInt() == 199) articles().remove(i);
             }
         }
+    }
+
+    @Test
+    public void selectAllAndDeleteShowThatRowsAreChosen() throws Exception {
+        ContentTestSupport.prepare(true);
+        StubServer.start();
+        String first = articles().get(0).getAsJsonObject().get("title").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepositoryActivity.class);
+        intent.putExtra("type", TabType.NEWS);
+        screen.start(intent);
+        ContentTestSupport.await(() -> row(R.id.tvTitle, first) != null);
+        row(R.id.tvTitle, first).performLongClick();
+        screen.idle();
+        ImageView checkAll = screen.current().findViewById(R.id.ivCheckAll);
+        Button delete = screen.current().findViewById(R.id.btnDel);
+        assertEquals("Delete", delete.getText().toString());
+        Drawable unchosen = checkAll.getDrawable().getCurrent();
+        int unchosenColour = delete.getCurrentTextColor();
+
+        checkAll.performClick();
+        screen.idle();
+        assertNotSame(unchosen, checkAll.getDrawable().getCurrent());
+        assertNotEquals(unchosenColour, delete.getCurrentTextColor());
     }
 
     private static boolean has(int id) {
