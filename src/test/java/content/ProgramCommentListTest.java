@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
@@ -86,6 +87,36 @@ public class ProgramCommentListTest {
         firstRow().findViewById(R.id.shineButton).performClick();
         ContentTestSupport.await(() -> storedComment(7101).get("likeCount").getAsInt() == before + 1);
         assertEquals(before + 1, storedComment(7101).get("likeCount").getAsInt());
+    }
+
+    @Test
+    public void theCommentsShowTheirAuthors() throws Exception {
+        ContentTestSupport.prepare(true);
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/yun/ProjectDetailActivity").withInt("contentId", 301));
+        screen.current().findViewById(R.id.tv_add_comments).performClick();
+        screen.idle();
+        ((EditText) screen.dialog().findViewById(R.id.editText)).setText("出入口再加一路。");
+        screen.dialog().findViewById(R.id.btn_send).performClick();
+        ContentTestSupport.await(() -> StubServer.store().object("content_comments").getAsJsonArray("solutionLibrary:301").size() == 2);
+
+        open(true);
+        ContentTestSupport.await(() -> comments().getDataCount() == 2);
+        assertEquals("陈经理", author("八路够用，录像机选得好。"));
+        assertEquals("我", author("出入口再加一路。"));
+    }
+
+    /** The author shown on the comment row with the text. */
+    private String author(String text) {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.tvContent);
+            if (content != null && text.contentEquals(content.getText())) {
+                return ((TextView) list.getChildAt(i).findViewById(R.id.tvNickName)).getText().toString();
+            }
+        }
+        throw new AssertionError("no comment " + text);
     }
 
     @Test

@@ -66,7 +66,7 @@ public class SolutionDetailTest {
         comment.addProperty("likeStatus", 1);
         comment.add("commentReplyList", new JsonArray());
         comment.addProperty("avatarUrl", "");
-        comment.addProperty("author", "周工");
+        comment.addProperty("creator", "周工");
         JsonArray comments = new JsonArray();
         comments.add(comment);
         StubServer.store().object("content_comments").add("solutionLibrary:311", comments);

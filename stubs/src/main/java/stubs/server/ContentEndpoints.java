@@ -275,7 +275,7 @@ final class ContentEndpoints {
             comment.addProperty("contentId", Integer.parseInt(request.param("id", "0")));
             comment.addProperty("content", content);
             comment.addProperty("nickname", "我");
-            comment.addProperty("author", "我");
+            comment.addProperty("creator", "我");
             comment.addProperty("userId", "1");
             comment.addProperty("star", 5);
             comment.addProperty("likeCount", 0);
@@ -292,9 +292,16 @@ final class ContentEndpoints {
             if (content.trim().isEmpty()) return StubServer.fail(1, "评论内容不能为空");
             JsonArray all = list(store.object("content_comments"), "solutionLibrary:" + request.param("contentId", ""));
             JsonObject comment = new JsonObject();
+            // An id and the author ("creator", the name a solution comment shows), as a comment from
+            // the comment dialog (comment/do) gets them; a like finds the comment by its id.
+            int id = 9000 + store.list("content_comment_ids").size();
+            store.list("content_comment_ids").add(id);
+            comment.addProperty("id", id);
             comment.addProperty("contentId", Integer.parseInt(request.param("contentId", "0")));
             comment.addProperty("content", content);
             comment.addProperty("star", Integer.parseInt(request.param("star", "5")));
+            comment.addProperty("creator", "我");
+            comment.addProperty("likeCount", 0);
             all.add(comment);
             return StubServer.ok(new JsonPrimitive(true));
         });
