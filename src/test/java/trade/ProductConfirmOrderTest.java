@@ -90,6 +90,28 @@ public class ProductConfirmOrderTest {
         assertTrue(next.getStringExtra("payInfo"), next.getStringExtra("payInfo").contains(order.get("orderNum").getAsString()));
     }
 
+    @Test
+    public void theOrderSentShowsItsRowsTagAddressAndTimeInItsDetail() throws Exception {
+        Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductConfirmLauncher.INSTANCE.openConfirmOrder(cart, 2, null, "101", null);
+        screen.idle();
+        TradeTestSupport.await(() -> screen.text().contains("Test buyer") && screen.find("btnSubmit").isEnabled());
+        screen.find("btnSubmit").performClick();
+        TradeTestSupport.await(() -> StubServer.store().list("tradeOrders").size() > 0);
+        String orderNum = StubServer.store().list("tradeOrders").get(0).getAsJsonObject().get("orderNum").getAsString();
+        // (the pay page that follows is left unopened)
+        TradeTestSupport.await(() -> shadowOf(screen.current()).peekNextStartedActivity() != null);
+        shadowOf(screen.current()).getNextStartedActivity();
+
+        // the new order opened from the order list
+        TradeTestSupport.openOrder(screen, orderNum, "2", "待付款");
+        b2b.B2bTestSupport.layOut(screen.find("productList"));
+        TextView tag = screen.current().findViewById(com.hikvision.aop.R.id.tv_tag);
+        assertEquals("2.8 mm lens4MP dome camera", tag.getText().toString());
+        assertTrue(screen.text(), screen.text().contains("Test buyer") && screen.text().contains("1 Test Road"));
+        assertTrue(screen.text(), !screen.text().contains("创建时间：null"));
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -51,6 +53,10 @@ final class TradeEndpoints {
             order.addProperty("orderType", "2");
             order.addProperty("orderStatus", "2");
             order.addProperty("orderRemark", sent.has("orderRemark") ? sent.get("orderRemark").getAsString() : "");
+            order.addProperty("gmtCreate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            // the address sent, as the detail shows it
+            JsonObject address = shipAddress(s, sent.has("shipAddressId") ? sent.get("shipAddressId").getAsString() : "");
+            if (address != null) order.add("shipAddressDTO", address);
             if (sent.has("invoiceInfoVO") && !sent.get("invoiceInfoVO").isJsonNull()) order.add("invoiceInfoVO", sent.get("invoiceInfoVO"));
             JsonArray products = new JsonArray();
             double total = 0;
@@ -65,6 +71,9 @@ final class TradeEndpoints {
                     row.addProperty("productId", line.has("productId") ? line.get("productId").getAsString() : "");
                     row.addProperty("productName", product == null ? "" : product.get("productName").getAsString());
                     row.addProperty("productImage", product == null ? "" : product.get("productImage").getAsString());
+                    // the SKU's title and subtitle, which the detail's row shows as its tag
+                    row.addProperty("itemTitle", product == null ? "" : product.get("itemName").getAsString());
+                    row.addProperty("itemSubTitle", product == null || !product.has("subTitle") ? "" : product.get("subTitle").getAsString());
                     row.addProperty("quantity", quantity);
                     row.addProperty("productPrice", price);
                     total += price * quantity;
@@ -448,6 +457,27 @@ final class TradeEndpoints {
             }
         }
         return null;
+    }
+
+    /** The address of the sent id as the order detail reads it: the confirm page's default, or one of the account's addresses. */
+    private static JsonObject shipAddress(StubServer.Store s, String id) {
+        JsonObject address = s.object("tradeAddress");
+        if (address.has("id") && address.get("id").getAsString().equals(id)) return address.deepCopy();
+        JsonObject stored = byId(s.list("merchantAddresses"), "id", id);
+        if (stored == null) return null;
+        JsonObject out = new JsonObject();
+        out.add("id", stored.get("id"));
+        out.add("consignee", stored.get("contactName"));
+        out.add("phone", stored.get("contactPhone"));
+        out.add("provinces", stored.get("provinceName"));
+        out.add("city", stored.get("cityName"));
+        out.add("area", stored.get("areaName"));
+        StringBuilder detail = new StringBuilder();
+        for (String field : new String[]{"streetName", "detailedAddress"}) {
+            if (stored.has(field) && !stored.get(field).isJsonNull()) detail.append(stored.get(field).getAsString());
+        }
+        out.addProperty("detailAddress", detail.toString());
+        return out;
     }
 
     private static JsonObject productById(StubServer.Store s, String productId) {
