@@ -136,6 +136,10 @@ public class PackageConfirmOrderTest {
         String page = screen.current().getIntent().getStringExtra("payInfo");
         assertTrue(page, page.contains("订单 " + order.get("orderNum").getAsString()));
         assertTrue(page, page.contains("¥1999.0"));
+
+        // the new order opened from the order list: where it goes and how it is delivered
+        TradeTestSupport.openOrder(screen, order.get("orderNum").getAsString(), "1", "待付款");
+        assertTrue(screen.text(), screen.text().contains("Test buyer") && screen.text().contains("配送方式：物流配送"));
     }
 
     @Test

@@ -157,6 +157,8 @@ final class TradeEndpoints {
                 if (sent.has(field) && !sent.get(field).isJsonNull()) order.add(field, sent.get(field));
             }
             if (sent.has("orderSroVO")) order.add("orderSroVO", sent.get("orderSroVO"));
+            JsonObject address = shipAddress(s, sent.has("shipAddressId") ? sent.get("shipAddressId").getAsString() : "");
+            if (address != null) order.add("shipAddressDTO", address);
             if (sent.has("invoiceInfoVO") && !sent.get("invoiceInfoVO").isJsonNull()) order.add("invoiceInfoVO", sent.get("invoiceInfoVO"));
             double price = 0;
             JsonObject combine = packageCombine(s, null, ids.toString());
@@ -169,6 +171,7 @@ final class TradeEndpoints {
                 JsonObject listed = byId(s.list("content_packages"), "id", combine.get("packageId").getAsString());
                 pack.add("title", listed != null ? listed.get("title") : sent.get("packageName"));
                 pack.add("imageUrl", listed != null ? listed.get("imageUrl") : null);
+                if (listed != null && listed.has("deliveryWay")) order.add("deliveryWay", listed.get("deliveryWay"));
                 pack.add("specsAttr", combine.get("combineName"));
                 pack.add("combinePrice", combine.get("combinePrice"));
                 pack.addProperty("packageQuantity", String.valueOf(quantity));
