@@ -78,6 +78,16 @@ public class VipDepositPayTest {
     }
 
     @Test
+    public void thePaySheetsCloseButtonShowsAndClosesIt() throws Exception {
+        PopupWindow sheet = openSheet();
+        android.widget.ImageView close = sheet.getContentView().findViewById(R.id.ivClose);
+        assertTrue("the close button shows nothing", close.getDrawable() != null);
+        assertEquals("Confirm", ((TextView) sheet.getContentView().findViewById(R.id.bt_ensure)).getText().toString());
+        close.performClick();
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
     public void theChosenGradeGoesToThePaySheetAndStaysUnpaid() throws Exception {
         PopupWindow sheet = openSheet();
         assertEquals("¥5000.0", ((TextView) sheet.getContentView().findViewById(R.id.tv_amount)).getText().toString());
