@@ -61,6 +61,19 @@ public class ProductOrderCancelTest {
         cancelFromDetail("TZ400001", "1", 2599.0, ProjectOrderDetailActivity.class, "No longer wanted");
     }
     @Test
+    public void theReasonSheetShowsItsCloseAndConfirmButtons() throws Exception {
+        TradeTestSupport.onlyOrder("SP400003", "2", "2", 899.0);
+        TradeTestSupport.openOrder(screen, "SP400003", "2", "待付款");
+        screen.tap("取消订单");
+        android.app.Dialog sheet = screen.dialog();
+        android.widget.ImageView close = sheet.findViewById(com.hikvision.security.support.R.id.ivClose);
+        assertTrue("the close button shows nothing", close.getDrawable() != null);
+        assertEquals("Confirm", ((android.widget.TextView) sheet.findViewById(com.hikvision.security.support.R.id.btnConfirm)).getText().toString());
+        close.performClick();
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
     public void anOrderClosedADayAfterItsCreationSaysItWasNotPaidInTime() throws Exception {
         JsonObject order = TradeTestSupport.onlyOrder("SP400002", "2", "4", 899.0);
         order.addProperty("reasonRemark", "Other reason");
