@@ -77,4 +77,16 @@ public class OrderEvaluateTest {
         JsonArray stored = StubServer.store().list("tradeOrders");
         assertEquals("702", stored.get(stored.size() - 1).getAsJsonObject().get("orderStatus").getAsString());
     }
+
+    @Test
+    public void theAnonymousToggleShowsWhetherItIsOn() throws Exception {
+        TradeTestSupport.openReview(screen, "{\"orderNo\":\"SP700001\",\"shopNo\":\"S01\",\"shopName\":\"Test shop\",\"commodityMapList\":"
+                + "[{\"skuNo\":\"K81\",\"shopSpuNo\":\"U81\",\"skuPic\":\"\",\"spuName\":\"室外网络摄像机\",\"skuName\":\"4MP 2.8mm\",\"skuSpec\":\"\"}]}");
+        android.widget.ImageView secret = (android.widget.ImageView) screen.find("iv_secret");
+        assertTrue("the toggle shows nothing", secret.getDrawable() != null);
+        Object off = secret.getDrawable().getCurrent().getConstantState();
+        secret.performClick();
+        assertTrue(secret.isSelected());
+        org.junit.Assert.assertNotSame(off, secret.getDrawable().getCurrent().getConstantState());
+    }
 }
