@@ -152,6 +152,9 @@ public class B2bOrderConfirmTest {
             return screen.current() instanceof B2BOrderDetailActivity && screen.text().contains(number);
         });
         assertTrue(screen.text(), screen.text().contains(number));
+        // each item's row: its name above its title (the same text here)
+        TradeTestSupport.await(() -> screen.text().split("网络摄像机 4MP", -1).length > 2);
+        assertEquals(screen.text(), 3, screen.text().split("网络摄像机 4MP", -1).length);
     }
 
     @Test

@@ -256,6 +256,9 @@ final class TradeEndpoints {
                 row.addProperty("itemId", item.get("skuId").getAsInt());
                 row.addProperty("itemPicUrl", item.get("picUrl").getAsString());
                 row.addProperty("itemTitle", item.get("itemTitle").getAsString());
+                // the row's name and subtitle, as the order's detail and list show them
+                row.addProperty("itemName", item.get("productName").getAsString());
+                row.addProperty("itemSubTitle", item.has("itemSubTitle") ? item.get("itemSubTitle").getAsString() : "");
                 row.addProperty("itemQuantity", item.get("quantity").getAsInt());
                 row.addProperty("itemPrice", item.get("price").getAsDouble());
                 orderItems.add(row);
