@@ -41,6 +41,9 @@ public class ProductOrderBuyAgainTest {
         row.addProperty("itemId", "5001");
         row.addProperty("productId", "3001");
         row.addProperty("productName", "Dome camera");
+        // the SKU's title and subtitle, as the order keeps them
+        row.addProperty("itemTitle", "4MP dome camera");
+        row.addProperty("itemSubTitle", "2.8 mm lens");
         row.addProperty("productImage", "");
         row.addProperty("quantity", 2);
         row.addProperty("productPrice", 199.0);
@@ -68,6 +71,7 @@ public class ProductOrderBuyAgainTest {
             return screen.text().contains("Test buyer") && screen.text().contains("Dome camera");
         });
         assertTrue(screen.text(), screen.text().contains("Dome camera"));
+        assertTrue(screen.text(), screen.text().contains("4MP dome camera 2.8 mm lens"));
         assertTrue(screen.text(), screen.text().contains("×2"));
         assertTrue(screen.text(), screen.text().contains("total ¥398.00"));
     }

@@ -514,7 +514,9 @@ final class TradeEndpoints {
             if (order != null && order.has("productList")) {
                 for (JsonElement e : order.getAsJsonArray("productList")) {
                     JsonObject row = e.getAsJsonObject().deepCopy();
-                    if (!row.has("skuName")) row.addProperty("skuName", row.has("itemName") ? row.get("itemName").getAsString() : "");
+                    // the SKU's title and subtitle the order keeps (itemTitle, itemSubTitle)
+                    if (!row.has("skuName")) row.addProperty("skuName", row.has("itemName") ? row.get("itemName").getAsString() : row.has("itemTitle") ? row.get("itemTitle").getAsString() : "");
+                    if (!row.has("subTitle") && row.has("itemSubTitle")) row.add("subTitle", row.get("itemSubTitle"));
                     row.addProperty("countPrice", row.get("productPrice").getAsDouble() * row.get("quantity").getAsInt());
                     out.add(row);
                 }
