@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -51,6 +53,10 @@ final class TradeEndpoints {
             order.addProperty("orderType", "2");
             order.addProperty("orderStatus", "2");
             order.addProperty("orderRemark", sent.has("orderRemark") ? sent.get("orderRemark").getAsString() : "");
+            order.addProperty("gmtCreate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            // the address sent, as the detail shows it
+            JsonObject address = shipAddress(s, sent.has("shipAddressId") ? sent.get("shipAddressId").getAsString() : "");
+            if (address != null) order.add("shipAddressDTO", address);
             if (sent.has("invoiceInfoVO") && !sent.get("invoiceInfoVO").isJsonNull()) order.add("invoiceInfoVO", sent.get("invoiceInfoVO"));
             JsonArray products = new JsonArray();
             double total = 0;
@@ -65,6 +71,9 @@ final class TradeEndpoints {
                     row.addProperty("productId", line.has("productId") ? line.get("productId").getAsString() : "");
                     row.addProperty("productName", product == null ? "" : product.get("productName").getAsString());
                     row.addProperty("productImage", product == null ? "" : product.get("productImage").getAsString());
+                    // the SKU's title and subtitle, which the detail's row shows as its tag
+                    row.addProperty("itemTitle", product == null ? "" : product.get("itemName").getAsString());
+                    row.addProperty("itemSubTitle", product == null || !product.has("subTitle") ? "" : product.get("subTitle").getAsString());
                     row.addProperty("quantity", quantity);
                     row.addProperty("productPrice", price);
                     total += price * quantity;
@@ -148,6 +157,8 @@ final class TradeEndpoints {
                 if (sent.has(field) && !sent.get(field).isJsonNull()) order.add(field, sent.get(field));
             }
             if (sent.has("orderSroVO")) order.add("orderSroVO", sent.get("orderSroVO"));
+            JsonObject address = shipAddress(s, sent.has("shipAddressId") ? sent.get("shipAddressId").getAsString() : "");
+            if (address != null) order.add("shipAddressDTO", address);
             if (sent.has("invoiceInfoVO") && !sent.get("invoiceInfoVO").isJsonNull()) order.add("invoiceInfoVO", sent.get("invoiceInfoVO"));
             double price = 0;
             JsonObject combine = packageCombine(s, null, ids.toString());
@@ -160,6 +171,7 @@ final class TradeEndpoints {
                 JsonObject listed = byId(s.list("content_packages"), "id", combine.get("packageId").getAsString());
                 pack.add("title", listed != null ? listed.get("title") : sent.get("packageName"));
                 pack.add("imageUrl", listed != null ? listed.get("imageUrl") : null);
+                if (listed != null && listed.has("deliveryWay")) order.add("deliveryWay", listed.get("deliveryWay"));
                 pack.add("specsAttr", combine.get("combineName"));
                 pack.add("combinePrice", combine.get("combinePrice"));
                 pack.addProperty("packageQuantity", String.valueOf(quantity));
@@ -244,7 +256,9 @@ final class TradeEndpoints {
                 row.addProperty("itemId", item.get("skuId").getAsInt());
                 row.addProperty("itemPicUrl", item.get("picUrl").getAsString());
                 row.addProperty("itemTitle", item.get("itemTitle").getAsString());
+                // the row's name and subtitle, as the order's detail and list show them
                 row.addProperty("itemName", item.get("productName").getAsString());
+                row.addProperty("itemSubTitle", item.has("itemSubTitle") ? item.get("itemSubTitle").getAsString() : "");
                 row.addProperty("itemQuantity", item.get("quantity").getAsInt());
                 row.addProperty("itemPrice", item.get("price").getAsDouble());
                 orderItems.add(row);
@@ -451,6 +465,27 @@ final class TradeEndpoints {
         return null;
     }
 
+    /** The address of the sent id as the order detail reads it: the confirm page's default, or one of the account's addresses. */
+    private static JsonObject shipAddress(StubServer.Store s, String id) {
+        JsonObject address = s.object("tradeAddress");
+        if (address.has("id") && address.get("id").getAsString().equals(id)) return address.deepCopy();
+        JsonObject stored = byId(s.list("merchantAddresses"), "id", id);
+        if (stored == null) return null;
+        JsonObject out = new JsonObject();
+        out.add("id", stored.get("id"));
+        out.add("consignee", stored.get("contactName"));
+        out.add("phone", stored.get("contactPhone"));
+        out.add("provinces", stored.get("provinceName"));
+        out.add("city", stored.get("cityName"));
+        out.add("area", stored.get("areaName"));
+        StringBuilder detail = new StringBuilder();
+        for (String field : new String[]{"streetName", "detailedAddress"}) {
+            if (stored.has(field) && !stored.get(field).isJsonNull()) detail.append(stored.get(field).getAsString());
+        }
+        out.addProperty("detailAddress", detail.toString());
+        return out;
+    }
+
     private static JsonObject productById(StubServer.Store s, String productId) {
         for (JsonElement e : s.list("tradeCart")) {
             JsonObject o = e.getAsJsonObject();
@@ -479,7 +514,9 @@ final class TradeEndpoints {
             if (order != null && order.has("productList")) {
                 for (JsonElement e : order.getAsJsonArray("productList")) {
                     JsonObject row = e.getAsJsonObject().deepCopy();
-                    if (!row.has("skuName")) row.addProperty("skuName", row.has("itemName") ? row.get("itemName").getAsString() : "");
+                    // the SKU's title and subtitle the order keeps (itemTitle, itemSubTitle)
+                    if (!row.has("skuName")) row.addProperty("skuName", row.has("itemName") ? row.get("itemName").getAsString() : row.has("itemTitle") ? row.get("itemTitle").getAsString() : "");
+                    if (!row.has("subTitle") && row.has("itemSubTitle")) row.add("subTitle", row.get("itemSubTitle"));
                     row.addProperty("countPrice", row.get("productPrice").getAsDouble() * row.get("quantity").getAsInt());
                     out.add(row);
                 }
