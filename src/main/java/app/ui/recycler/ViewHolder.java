@@ -134,8 +134,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return setInvisible(viewId, visible);
     }
 
-    public ViewHolder setGone(@IdRes int viewId, boolean gone) {
-        return setVisible(viewId, !gone);
+    public ViewHolder setGone(@IdRes int viewId, boolean visible) {
+        return setVisible(viewId, visible);
     }
 
     public ViewHolder setTextColor2(@IdRes int viewId, @ColorInt int color) {
