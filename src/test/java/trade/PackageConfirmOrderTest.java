@@ -86,6 +86,8 @@ public class PackageConfirmOrderTest {
         OrderAddressWidget address = confirm.findViewById(R.id.addressBar);
         TradeTestSupport.await(() -> screen.text().contains("室外网络摄像机") && address.isAddressState());
         assertTrue(screen.text(), screen.text().contains("四路硬盘录像机"));
+        // the order line counts the combination's products (4 cameras, 1 recorder) and its price
+        assertEquals("5 items, total ¥1999.00", ((TextView) confirm.findViewById(R.id.tvOrderInfo)).getText().toString());
         assertTrue(screen.text(), address.isAddressState());
         assertFalse(screen.find("btnSubmit").isEnabled());
 
