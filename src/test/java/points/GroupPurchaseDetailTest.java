@@ -75,6 +75,9 @@ public class GroupPurchaseDetailTest {
         assertEquals(1, activity.get("isFollow").getAsInt());
         assertEquals("13900000000", activity.get("followPhone").getAsString());
         assertEquals(2, activity.get("followerNum").getAsInt());
+        // the set reminder is confirmed with the minutes before the start that the text goes out
+        PointsTestSupport.await(screen, () -> screen.text().contains("开团前3分钟将短信提醒您"));
+        assertTrue(screen.text(), screen.text().contains("开团前3分钟将短信提醒您"));
     }
 
     @Test
