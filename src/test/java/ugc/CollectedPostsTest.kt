@@ -1,6 +1,7 @@
 package ugc
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -10,6 +11,8 @@ import com.hikvision.ugc.R
 import com.hikvision.ugc.collet.UGCColletListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +74,22 @@ class CollectedPostsTest {
         UgcJobs.waitFor(screen, "removed on the server") { StubServer.store().`object`("content_favorites").getAsJsonArray("topic").size() == 1 }
         assertEquals("602", StubServer.store().`object`("content_favorites").getAsJsonArray("topic")[0].asJsonObject["id"].asString)
         UgcJobs.waitFor(screen, "one post left") { names(list) == listOf("Wang") }
+    }
+
+    @Test
+    fun theCheckedPostShowsItIsChecked() {
+        ARouter.getInstance().build("/ugc/UGCColletListActivity").navigation()
+        UgcJobs.waitFor(screen, "collected posts") { screen.current() is UGCColletListActivity }
+        val list = screen.current().findViewById<RecyclerView>(R.id.recyclerView)!!
+        UgcJobs.waitFor(screen, "two posts") { names(list).size == 2 }
+
+        screen.tap("menu_container")
+        rows(list)[0].findViewById<View>(R.id.clRoot)!!.performClick()
+        screen.idle()
+        val checked = rows(list)[0].findViewById<ImageView>(R.id.ivSelect)!!
+        val unchecked = rows(list)[1].findViewById<ImageView>(R.id.ivSelect)!!
+        assertEquals(true, checked.isSelected)
+        assertNotNull("no check mark shows", checked.drawable)
+        assertNotSame(checked.drawable.current.constantState, unchecked.drawable.current.constantState)
     }
 }
