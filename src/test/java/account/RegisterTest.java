@@ -92,4 +92,13 @@ public class RegisterTest {
         assertTrue(sentCodes().has(NEW_PHONE));
         sentCodes().remove(NEW_PHONE);
     }
+
+    @Test
+    public void theTickedAgreementShowsItIsTicked() {
+        android.widget.ImageView box = (android.widget.ImageView) screen.find("ivRulesCheck");
+        Object unticked = box.getDrawable().getCurrent().getConstantState();
+        screen.tap("ivRulesCheck");
+        assertTrue(box.isSelected());
+        org.junit.Assert.assertNotSame(unticked, box.getDrawable().getCurrent().getConstantState());
+    }
 }
