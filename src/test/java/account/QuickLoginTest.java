@@ -102,4 +102,29 @@ public class QuickLoginTest {
         screen.tap("tvResend");
         waitFor(screen, "new code sent", () -> sentCodes().has(AccountTestSupport.PHONE));
     }
+
+    @Test
+    public void theTickedAgreementShowsItIsTicked() {
+        android.widget.ImageView box = (android.widget.ImageView) screen.find("ivRulesCheck");
+        assertTrue("no agreement box shows", box.getDrawable() != null);
+        Object unticked = box.getDrawable().getCurrent().getConstantState();
+        screen.tap("ivRulesCheck");
+        assertTrue(box.isSelected());
+        org.junit.Assert.assertNotSame(unticked, box.getDrawable().getCurrent().getConstantState());
+    }
+
+    @Test
+    public void theCodeCellToFillNextStandsOut() {
+        screen.type("etAccount", AccountTestSupport.PHONE);
+        screen.tap("ivRulesCheck");
+        screen.tap("btnLogin");
+        waitFor(screen, "code page", () -> screen.current() instanceof RegisterIdentifyCodeActivity);
+        screen.type("editText", "12");
+        android.view.View next = screen.find("tvCode3");
+        android.view.View filled = screen.find("tvCode1");
+        assertTrue(next.isSelected());
+        assertTrue("no code cell shows", next.getBackground() != null);
+        org.junit.Assert.assertNotSame(filled.getBackground().getCurrent().getConstantState(),
+                next.getBackground().getCurrent().getConstantState());
+    }
 }
