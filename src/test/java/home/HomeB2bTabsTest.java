@@ -94,4 +94,17 @@ public class HomeB2bTabsTest {
         screen.tap("ivSignIn");
         waitFor(screen, "points page", () -> screen.text().contains("flutter page: personal_integral_page"));
     }
+
+    @Test
+    public void theChosenBottomTabStandsOut() {
+        AccountHelper.INSTANCE.goHomeB2bInterface();
+        waitFor(screen, "B2B home", () -> screen.current() instanceof HomeB2BActivity);
+        HomeB2BActivity home = (HomeB2BActivity) screen.current();
+        screen.tap("我的");
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tbHome);
+        android.widget.TextView mine = tabs.getTabAt(2).getCustomView().findViewById(R.id.tb_tv);
+        android.widget.TextView first = tabs.getTabAt(0).getCustomView().findViewById(R.id.tb_tv);
+        assertTrue(mine.isSelected());
+        assertTrue("the chosen tab looks like the others", mine.getCurrentTextColor() != first.getCurrentTextColor());
+    }
 }
