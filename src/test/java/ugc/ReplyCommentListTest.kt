@@ -1,6 +1,8 @@
 package ugc
 
+import app.account.AccountManager
 import app.flutter.boost.BoostRouteOpener
+import com.hikvision.data.bean.account.TokenInfo
 import com.google.gson.JsonObject
 import com.hikvision.ugc.comments.ReplyCommentListActivity
 import com.idlefish.flutterboost.containers.BoostFlutterActivity
@@ -57,5 +59,26 @@ class ReplyCommentListTest {
         assertTrue(shown, shown.contains("\"Chen\""))
         assertTrue(shown, shown.contains("Does it work at night?"))
         assertTrue(shown, shown.contains("\"Lin\""))
+    }
+
+    @Test
+    fun aReplySentFromTheListShowsWhenItWasWritten() {
+        val screen = UgcJobs.start()
+        AccountManager.accountInstance.setToken(TokenInfo().apply { access_token = "test-token" })
+        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(RuntimeEnvironment.getApplication()))
+        val comment = """{"id":40,"userId":2,"name":"Chen","content":"Does it work at night?","replyTotal":0,"createTime":1765000000000}"""
+        BoostRouteOpener.openContainer(screen.current(), "nativePage?/ugc/ReplyCommentListActivity", null, 0,
+            mapOf<String, Any>("post_id" to 9, "userId" to 1, "str" to comment))
+        UgcJobs.waitFor(screen, "reply list") { screen.current() is ReplyCommentListActivity }
+
+        screen.tap("tvReply")
+        screen.type("etInputComment", "It has a 30 m infrared range")
+        screen.tap("tvSend")
+        UgcJobs.waitFor(screen, "the reply") {
+            UgcJobs.layOut(screen.top())
+            screen.text().contains("It has a 30 m infrared range")
+        }
+        val shown = screen.text()
+        assertTrue(shown, shown.contains("刚刚") || shown.contains("秒前"))
     }
 }

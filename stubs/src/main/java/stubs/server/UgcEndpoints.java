@@ -171,10 +171,11 @@ final class UgcEndpoints {
                 if (value != null) comment.addProperty(key, value);
             }
             comment.addProperty("commentContent", content);
+            comment.addProperty("createTime", System.currentTimeMillis());
             comments.add(comment);
             return ok(null);
         });
-        // Replies of one comment: the replies sent to it (replyComment), written by the signed-in user.
+        // Replies of one comment: the replies sent to it (replyComment, kept with the time it came), written by the signed-in user.
         add("hikappservice/app_merchants/ugcComment/topicCommentReplyList", (request, store) -> {
             String topicId = request.param("topicId", "");
             String commentId = request.param("commentId", "");
@@ -192,6 +193,7 @@ final class UgcEndpoints {
                 reply.addProperty("userId", me);
                 if (author != null && author.has("name")) reply.addProperty("name", author.get("name").getAsString());
                 reply.addProperty("content", c.get("commentContent").getAsString());
+                if (c.has("createTime")) reply.add("createTime", c.get("createTime"));
                 replies.add(reply);
             }
             JsonObject paged = paging(replies, page, size);
