@@ -55,4 +55,47 @@ public class FeedbackRecordTest {
         assertTrue(screen.text(), screen.current() instanceof FeedbackAnswerActivity);
         assertTrue(screen.text(), screen.text().contains("已记录，下个版本加入日期筛选。"));
     }
+
+    private static void texts(android.view.View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private void openComplaintPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UtilityToolsBar bar = new UtilityToolsBar(host);
+        host.setContentView(bar);
+        bar.findViewById(host.getResources().getIdentifier("tvComplain", "id", host.getPackageName())).performClick();
+        Intent complain = shadowOf(host).getNextStartedActivity();
+        assertNotNull(complain);
+        screen.start(complain);
+    }
+
+    @Test
+    public void aNewComplaintIsListedWithItsTime() throws Exception {
+        openComplaintPage();
+        Activity page = screen.current();
+        screen.tap("建议");
+        screen.type("mEditTextContent", "物流太慢");
+        screen.tap("btnSubmit");
+        HomeTestSupport.await(page::isFinishing);
+
+        openComplaintPage();
+        screen.tap("tvFeedbackList");
+        FeedbackRecordActivityV2 list = (FeedbackRecordActivityV2) screen.current();
+        HomeTestSupport.await(() -> {
+            HomeTestSupport.layOut(list.binding.recyclerView);
+            return screen.text().contains("物流太慢");
+        });
+        String row = null;
+        for (int i = 0; i < list.binding.recyclerView.getChildCount(); i++) {
+            StringBuilder shown = new StringBuilder();
+            texts(list.binding.recyclerView.getChildAt(i), shown);
+            if (shown.toString().contains("物流太慢")) row = shown.toString();
+        }
+        assertNotNull(screen.text(), row);
+        assertTrue(row, java.util.regex.Pattern.compile("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}").matcher(row).find());
+    }
 }

@@ -52,7 +52,7 @@ final class MineEndpoints {
             out.addProperty("code", "0");
             return out;
         });
-        // A new complaint or suggestion: type 1 to 3 and its text, kept with its pictures.
+        // A new complaint or suggestion: type 1 to 3 and its text, kept with its pictures and the time it came.
         StubServer.add("/api-cloud-merchant-service/v1/feedback/create", (request, store) -> {
             JsonObject sent = request.json;
             if (sent == null || !sent.has("feedbackDetails") || sent.get("feedbackDetails").getAsString().isEmpty()) {
@@ -62,6 +62,7 @@ final class MineEndpoints {
             if (type < 1 || type > 3) return StubServer.fail(400, "反馈类型有误");
             JsonObject record = sent.deepCopy();
             record.addProperty("read", true);
+            record.addProperty("timestamp", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             store.list("mineFeedbacks").add(record);
             return StubServer.ok(new JsonPrimitive(true));
         });
