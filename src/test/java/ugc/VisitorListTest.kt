@@ -64,4 +64,23 @@ class VisitorListTest {
         assertEquals("ugc_person", profile.containerUrl)
         assertEquals("3", profile.containerUrlParams["userId"].toString())
     }
+
+    /** Each visitor shows when they visited (the stand-in's visits: Chen on 1 June 2025, Wang on 6 June 2025). */
+    @Test
+    fun eachVisitorShowsWhenTheyVisited() {
+        val screen = Screen()
+        navigateWithJob("/ugc/VisitorListActivity") { withInt("userId", 1) }
+        screen.idle()
+        val list = screen.current().findViewById<RecyclerView>(R.id.rvList)
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (list.adapter != null && list.adapter!!.itemCount >= 2) break
+            Thread.sleep(50)
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val times = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvTime)?.text?.toString() }
+        assertEquals(2, times.size)
+        assertTrue(times.toString(), times[0].contains("6-1") && times[1].contains("6-6"))
+    }
 }

@@ -15,7 +15,7 @@ final class UgcEndpoints {
     }
 
     static void register() {
-        // listType 1: recent visitors, 2: fans (users following userId), 0 and 3: users userId follows
+        // listType 1: recent visitors (with the time of the visit, "date"), 2: fans (users following userId), 0 and 3: users userId follows
         add("hikappservice/app_merchants/ugc/getVisitorList", (request, store) -> {
             int userId = Integer.parseInt(request.param("userId", "0"));
             int listType = Integer.parseInt(request.param("listType", "2"));
@@ -32,7 +32,10 @@ final class UgcEndpoints {
             if (listType == 1) {
                 for (JsonElement e : store.list("ugcVisitors")) {
                     JsonObject v = e.getAsJsonObject();
-                    if (v.get("to").getAsInt() == userId) rows.add(user(store, v.get("from").getAsInt(), userId));
+                    if (v.get("to").getAsInt() != userId) continue;
+                    JsonObject visitor = user(store, v.get("from").getAsInt(), userId);
+                    if (v.has("date")) visitor.add("date", v.get("date"));
+                    rows.add(visitor);
                 }
             }
             return ok(paging(rows, page, size));
