@@ -85,4 +85,25 @@ public class MessageCentreTest {
         screen.idle();
         assertTrue(screen.text(), screen.current() instanceof CloudMessageActivity);
     }
+
+    private static void selectTags(View view, java.util.List<View> out) {
+        if (view.getId() == R.id.select_tag) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) selectTags(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void onlyTheChosenTabIsMarked() throws Exception {
+        Screen screen = new Screen();
+        MessageRouter.navigateToCloudMessage();
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof CloudMessageActivity);
+        java.util.List<View> tags = new java.util.ArrayList<>();
+        selectTags(screen.current().getWindow().getDecorView(), tags);
+        assertTrue(tags.size() >= 2);
+        assertEquals(View.VISIBLE, tags.get(0).getVisibility());
+        assertTrue("the chosen tab's mark can't be seen", tags.get(0).getBackground() != null && tags.get(0).getLayoutParams().height > 0);
+        assertEquals(View.GONE, tags.get(1).getVisibility());
+    }
 }
