@@ -35,6 +35,7 @@ class ReplyCommentListTest {
 
     @Test
     fun theCommentAndItsRepliesAreShown() {
+        val screen = UgcJobs.start()
         val comments = StubServer.store().list("ugcComments")
         for (text in replies) {
             comments.add(JsonObject().apply {
@@ -44,7 +45,6 @@ class ReplyCommentListTest {
                 addProperty("commentContent", text)
             })
         }
-        val screen = UgcJobs.start()
         screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(RuntimeEnvironment.getApplication()))
         val comment = """{"id":40,"userId":2,"name":"Chen","content":"Does it work at night?","replyTotal":2,"createTime":1765000000000}"""
         BoostRouteOpener.openContainer(screen.current(), "nativePage?/ugc/ReplyCommentListActivity", null, 0,
@@ -80,5 +80,36 @@ class ReplyCommentListTest {
         }
         val shown = screen.text()
         assertTrue(shown, shown.contains("刚刚") || shown.contains("秒前"))
+    }
+
+    @Test
+    fun aReplyToAReplyNamesWhoItAnswers() {
+        val screen = UgcJobs.start()
+        val comments = StubServer.store().list("ugcComments")
+        comments.add(JsonObject().apply {
+            addProperty("id", 900 + comments.size())
+            addProperty("postId", "9")
+            addProperty("commentId", "40")
+            addProperty("commentContent", replies[0])
+        })
+        AccountManager.accountInstance.setToken(TokenInfo().apply { access_token = "test-token" })
+        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(RuntimeEnvironment.getApplication()))
+        val comment = """{"id":40,"userId":2,"name":"Chen","content":"Does it work at night?","replyTotal":1,"createTime":1765000000000}"""
+        BoostRouteOpener.openContainer(screen.current(), "nativePage?/ugc/ReplyCommentListActivity", null, 0,
+            mapOf<String, Any>("post_id" to 9, "userId" to 1, "str" to comment))
+        UgcJobs.waitFor(screen, "reply list") { screen.current() is ReplyCommentListActivity }
+        UgcJobs.waitFor(screen, "the reply") {
+            UgcJobs.layOut(screen.top())
+            screen.text().contains(replies[0])
+        }
+
+        screen.tap(replies[0])
+        screen.type("etInputComment", "And how far?")
+        screen.tap("tvSend")
+        UgcJobs.waitFor(screen, "the reply to the reply") {
+            UgcJobs.layOut(screen.top())
+            screen.text().contains("And how far?")
+        }
+        assertTrue(screen.text(), screen.text().contains("回复@Lin：And how far?"))
     }
 }

@@ -178,7 +178,8 @@ final class UgcEndpoints {
             comments.add(comment);
             return ok(null);
         });
-        // Replies of one comment: the replies sent to it (replyComment, kept with the time it came), written by the signed-in user.
+        // Replies of one comment: the replies sent to it (replyComment, kept with the time it came), written by the signed-in user;
+        // a reply to a reply names the user it answers (recieverName).
         add("hikappservice/app_merchants/ugcComment/topicCommentReplyList", (request, store) -> {
             String topicId = request.param("topicId", "");
             String commentId = request.param("commentId", "");
@@ -197,6 +198,8 @@ final class UgcEndpoints {
                 if (author != null && author.has("name")) reply.addProperty("name", author.get("name").getAsString());
                 reply.addProperty("content", c.get("commentContent").getAsString());
                 if (c.has("createTime")) reply.add("createTime", c.get("createTime"));
+                JsonObject receiver = c.has("replyUserId") ? findUser(store, c.get("replyUserId").getAsInt()) : null;
+                if (receiver != null && receiver.has("name")) reply.addProperty("recieverName", receiver.get("name").getAsString());
                 replies.add(reply);
             }
             JsonObject paged = paging(replies, page, size);
