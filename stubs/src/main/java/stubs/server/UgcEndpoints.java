@@ -15,7 +15,7 @@ final class UgcEndpoints {
     }
 
     static void register() {
-        // listType 1: recent visitors, 2: fans (users following userId), 0 and 3: users userId follows
+        // listType 1: recent visitors (with the time of the visit, "date"), 2: fans (users following userId), 0 and 3: users userId follows
         add("hikappservice/app_merchants/ugc/getVisitorList", (request, store) -> {
             int userId = Integer.parseInt(request.param("userId", "0"));
             int listType = Integer.parseInt(request.param("listType", "2"));
@@ -32,7 +32,10 @@ final class UgcEndpoints {
             if (listType == 1) {
                 for (JsonElement e : store.list("ugcVisitors")) {
                     JsonObject v = e.getAsJsonObject();
-                    if (v.get("to").getAsInt() == userId) rows.add(user(store, v.get("from").getAsInt(), userId));
+                    if (v.get("to").getAsInt() != userId) continue;
+                    JsonObject visitor = user(store, v.get("from").getAsInt(), userId);
+                    if (v.has("date")) visitor.add("date", v.get("date"));
+                    rows.add(visitor);
                 }
             }
             return ok(paging(rows, page, size));
@@ -171,10 +174,12 @@ final class UgcEndpoints {
                 if (value != null) comment.addProperty(key, value);
             }
             comment.addProperty("commentContent", content);
+            comment.addProperty("createTime", System.currentTimeMillis());
             comments.add(comment);
             return ok(null);
         });
-        // Replies of one comment: the replies sent to it (replyComment), written by the signed-in user.
+        // Replies of one comment: the replies sent to it (replyComment, kept with the time it came), written by the signed-in user;
+        // a reply to a reply names the user it answers (recieverName).
         add("hikappservice/app_merchants/ugcComment/topicCommentReplyList", (request, store) -> {
             String topicId = request.param("topicId", "");
             String commentId = request.param("commentId", "");
@@ -192,6 +197,9 @@ final class UgcEndpoints {
                 reply.addProperty("userId", me);
                 if (author != null && author.has("name")) reply.addProperty("name", author.get("name").getAsString());
                 reply.addProperty("content", c.get("commentContent").getAsString());
+                if (c.has("createTime")) reply.add("createTime", c.get("createTime"));
+                JsonObject receiver = c.has("replyUserId") ? findUser(store, c.get("replyUserId").getAsInt()) : null;
+                if (receiver != null && receiver.has("name")) reply.addProperty("recieverName", receiver.get("name").getAsString());
                 replies.add(reply);
             }
             JsonObject paged = paging(replies, page, size);
