@@ -18,6 +18,7 @@ import stubs.server.StubServer;
 
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -38,7 +39,9 @@ public class ForgetTest {
 
     @After
     public void close() {
-        StubServer.store().object("account").getAsJsonObject("sentCodes").remove(AccountTestSupport.PHONE);
+        // the store has sent codes only once a test asked for one
+        com.google.gson.JsonObject sentCodes = StubServer.store().object("account").getAsJsonObject("sentCodes");
+        if (sentCodes != null) sentCodes.remove(AccountTestSupport.PHONE);
         AccountTestSupport.stop();
     }
 
@@ -67,5 +70,13 @@ public class ForgetTest {
         waitFor(screen, "answer shown", () -> "success".equals(ShadowToast.getTextOfLatestToast())
                 && !((ForgetActivity) screen.current()).loadingDialog.isShowing());
         assertTrue(StubServer.store().object("account").getAsJsonObject("sentCodes").has(AccountTestSupport.PHONE));
+    }
+
+    @Test
+    public void theBackArrowShows() {
+        screen.tap("忘记密码？");
+        waitFor(screen, "forgot password screen", () -> screen.current() instanceof ForgetActivity);
+        // the layout gave the back control no picture: nothing to see or tap
+        assertNotNull(((android.widget.ImageView) screen.find("ivBack")).getDrawable());
     }
 }

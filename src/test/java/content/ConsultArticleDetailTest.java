@@ -22,6 +22,7 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** An article opened by its route: its title from the server, collecting it and taking it back, a comment, a like. */
@@ -91,5 +92,16 @@ public class ConsultArticleDetailTest {
         assertFalse(screen.current().findViewById(R.id.shine_button).isEnabled());
         ContentTestSupport.await(() -> article.has("isThumbUp"));
         assertEquals(1, article.get("likenumInt").getAsInt());
+    }
+
+    @Test
+    public void itsBackShareCommentAndShareTargetIconsShow() throws Exception {
+        open();
+        // these controls had no picture in the layout, so there was nothing to see or tap
+        for (int id : new int[] {R.id.ivBack, R.id.ivShare, R.id.iv_comments, R.id.img_weChat,
+                R.id.img_circle_of_friends, R.id.img_qq, R.id.img_qq_zone}) {
+            assertNotNull(screen.current().getResources().getResourceEntryName(id),
+                    ((android.widget.ImageView) screen.current().findViewById(id)).getDrawable());
+        }
     }
 }

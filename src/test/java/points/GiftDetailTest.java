@@ -85,4 +85,12 @@ public class GiftDetailTest {
         assertEquals(1, next.getIntExtra("num", 0));
         assertNull(PointsTestSupport.find("pointsExchangeList", 601));
     }
+
+    @Test
+    public void theBackArrowAndTheExchangeDialogsCloseShow() throws Exception {
+        // both controls had no picture in their layouts: nothing to see or tap
+        assertNotNull(((android.widget.ImageView) screen.find("img_back")).getDrawable());
+        screen.tap("tv_exchange");
+        assertNotNull(((android.widget.ImageView) screen.find("iv_exchange_close")).getDrawable());
+    }
 }

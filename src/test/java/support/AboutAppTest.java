@@ -87,4 +87,10 @@ public class AboutAppTest {
         assertEquals(ApiUrls.INSTANCE.getRegistrationUrl(), screen.current().getIntent().getStringExtra("url"));
         assertEquals("示例商城注册协议", screen.current().getIntent().getStringExtra("title"));
     }
+
+    @Test
+    public void theBackArrowShows() {
+        // the layout gave the back control no picture: a blank, zero-sized tap target
+        assertNotNull(((android.widget.ImageView) about().findViewById(com.hikvision.security.support.R.id.img_back)).getDrawable());
+    }
 }

@@ -22,6 +22,7 @@ import app.deposit.DepositNavigator;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +73,14 @@ public class RefundBankTest {
         shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, result);
         TextView chosen = form.findViewById(R.id.label_deposit_bank).findViewById(R.id.tvLabelChooser);
         assertEquals("Construction Bank", chosen.getText().toString());
+    }
+
+    @Test
+    public void theBankSearchsClearAndDeleteIconsShow() throws Exception {
+        screen.start(new Intent(app, RefundBankActivity.class));
+        // both controls had no picture in the layout: nothing to see or tap
+        Activity banks = screen.current();
+        assertNotNull(((android.widget.ImageView) banks.findViewById(R.id.ivClear)).getDrawable());
+        assertNotNull(((android.widget.ImageView) banks.findViewById(R.id.ivDelete)).getDrawable());
     }
 }
