@@ -15,6 +15,8 @@ import org.robolectric.annotation.Config;
 
 import harness.Screen;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The submitted-order page (with the extras the confirm page sends): its buttons open the order list and the order's detail. */
@@ -48,5 +50,14 @@ public class SubmittedOrderButtonsTest {
         String shown = B2bTestSupport.awaitShown(screen, "订单编号：B2B2026120100001");
         assertTrue(screen.current().toString(), screen.current() instanceof B2BOrderDetailActivity);
         assertTrue(shown, shown.contains("订单编号：B2B2026120100001"));
+    }
+
+    @Test
+    public void theBackArrowAndTheButtonsCanBeSeen() throws Exception {
+        openSubmitted();
+        // the layout gave these controls no picture and no text: blank tap targets
+        assertNotNull(((android.widget.ImageView) screen.find("img_back")).getDrawable());
+        assertEquals("My orders", ((android.widget.TextView) screen.find("first_button")).getText().toString());
+        assertEquals("Order detail", ((android.widget.TextView) screen.find("second_button")).getText().toString());
     }
 }

@@ -93,4 +93,15 @@ public class GiftDetailTest {
         screen.tap("tv_exchange");
         assertNotNull(((android.widget.ImageView) screen.find("iv_exchange_close")).getDrawable());
     }
+
+    @Test
+    public void theExchangeButtonsAndTheDialogsStepperHaveTexts() throws Exception {
+        // the layouts gave these controls no text: blank tap targets
+        assertEquals("Exchange", ((android.widget.TextView) screen.find("tv_exchange")).getText().toString());
+        assertEquals("Buy now", ((android.widget.TextView) screen.find("tv_buy_now")).getText().toString());
+        screen.tap("tv_exchange");
+        assertEquals("-", ((android.widget.TextView) screen.find("tv_exchange_one")).getText().toString());
+        assertEquals("+", ((android.widget.TextView) screen.find("tv_exchange_two")).getText().toString());
+        assertEquals("Confirm", ((android.widget.TextView) screen.find("btn_sure")).getText().toString());
+    }
 }
