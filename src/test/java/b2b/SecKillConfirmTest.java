@@ -13,6 +13,7 @@ import app.router.ARouterKt;
 import harness.Screen;
 import kotlin.Pair;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -58,9 +59,14 @@ public class SecKillConfirmTest {
             return screen.current() instanceof SecKillConfirmActivity;
         });
         B2bTestSupport.awaitShown(screen, "Test dealer shop", "网络摄像机限时秒杀");
+        assertEquals("提交订单", ((android.widget.TextView) screen.find("btn_submit_order")).getText().toString());
         android.widget.ImageView money = (android.widget.ImageView) screen.find("iv_pay_money");
-        android.widget.ImageView credit = (android.widget.ImageView) screen.find("iv_pay_credit");
-        assertTrue(money.isSelected() != credit.isSelected());
+        assertTrue(money.isSelected());
+        // the user taps the credit row by its label; its own picture takes the selection
+        android.view.View creditRow = (android.view.View) screen.find("信用支付").getParent();
+        creditRow.performClick();
+        android.widget.ImageView credit = creditRow.findViewById(com.hikvision.security.support.R.id.iv_pay_credit);
+        assertTrue(credit.isSelected() && !money.isSelected());
         assertTrue("no pay way shows", money.getDrawable() != null && credit.getDrawable() != null);
         org.junit.Assert.assertNotSame(money.getDrawable().getCurrent().getConstantState(),
                 credit.getDrawable().getCurrent().getConstantState());

@@ -116,7 +116,7 @@ public class B2bOrderConfirmTest {
         openConfirm();
         // the user's unused vouchers that the 1497.00 reaches
         assertTrue(screen.text(), screen.text().contains("10张可用"));
-        screen.tap("rl_voucher");
+        screen.tap("10张可用");
         RecyclerView rows = screen.dialog().findViewById(R.id.recyclerView);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 1920);
@@ -174,8 +174,8 @@ public class B2bOrderConfirmTest {
         openConfirm();
         Activity confirm = screen.current();
 
-        // the signed-in user's tap on the address row lists the dealer's addresses
-        screen.tap("cl_address");
+        // the signed-in user's tap on the address row (its default address) lists the dealer's addresses
+        screen.tap("Test buyer");
         assertTrue(screen.text(), screen.current() instanceof DealerAddressSelectActivity);
         Activity list = screen.current();
         ShadowActivity.IntentForResult request = shadowOf(confirm).getNextStartedActivityForResult();
@@ -193,10 +193,13 @@ public class B2bOrderConfirmTest {
     @Test
     public void theChosenPayWayStandsOut() throws Exception {
         openConfirm();
-        screen.tap("cl_pay_credit");
+        assertEquals("提交订单", ((TextView) screen.find("btn_submit_order")).getText().toString());
+        // the user taps the credit row by its label; its own picture takes the selection
+        View creditRow = (View) screen.find("信用支付").getParent();
+        creditRow.performClick();
         android.widget.ImageView money = (android.widget.ImageView) screen.find("iv_pay_money");
-        android.widget.ImageView credit = (android.widget.ImageView) screen.find("iv_pay_credit");
-        assertTrue(credit.isSelected());
+        android.widget.ImageView credit = creditRow.findViewById(R.id.iv_pay_credit);
+        assertTrue(credit.isSelected() && !money.isSelected());
         assertTrue("no pay way shows", money.getDrawable() != null && credit.getDrawable() != null);
         org.junit.Assert.assertNotSame(money.getDrawable().getCurrent().getConstantState(),
                 credit.getDrawable().getCurrent().getConstantState());
