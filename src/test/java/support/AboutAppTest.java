@@ -87,4 +87,15 @@ public class AboutAppTest {
         assertEquals(ApiUrls.INSTANCE.getRegistrationUrl(), screen.current().getIntent().getStringExtra("url"));
         assertEquals("示例商城注册协议", screen.current().getIntent().getStringExtra("title"));
     }
+
+    @Test
+    public void theVersionNotesRowOpensItsPage() {
+        screen.tap("版本说明");
+        for (int i = 0; i < 100 && !(screen.current() instanceof HikWebActivity); i++) {
+            ShadowLooper.idleMainLooper();
+            screen.idle();
+        }
+        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
+        assertEquals("版本说明", screen.current().getIntent().getStringExtra("title"));
+    }
 }

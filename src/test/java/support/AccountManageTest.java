@@ -69,7 +69,7 @@ public class AccountManageTest {
     @Test
     public void thePasswordRowOpensThePasswordReset() throws Exception {
         openFromSettings("13800000001");
-        screen.tap("rlPw");
+        screen.tap("修改密码");
         assertEquals(screen.text(), ForgetPasswordActivity.class, screen.current().getClass());
     }
 

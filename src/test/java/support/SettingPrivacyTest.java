@@ -2,6 +2,7 @@ package support;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -56,7 +57,8 @@ public class SettingPrivacyTest {
             assertEquals("允许访问", text(row));
         }
 
-        privacy.findViewById(R.id.rlCamera).performClick();
+        // the user taps the camera row by its label
+        ((View) screen.find("相机").getParent()).performClick();
         Intent system = shadowOf(privacy).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, system.getAction());
         assertEquals("package:" + app.getPackageName(), system.getDataString());
