@@ -83,7 +83,7 @@ public class AvatarTest {
                     if (method.getName().equals("onActivityCreated") && args[0] instanceof PhotoPickerActivity) galleries[0]++;
                     return null;
                 }));
-        screen.tap("rl_change_avatar");
+        screen.tap("头像");
         screen.tap("tv_album");
         waitFor(screen, "gallery", () -> screen.current() instanceof PhotoPickerActivity);
         screen.idle();

@@ -88,7 +88,7 @@ public class MerchantAddressTest {
         }
         assertNotNull(request);
 
-        screen.tap("rlAddress");
+        screen.tap("所在地区");
         assertEquals(AddressPickerActivity.class, screen.current().getClass());
         for (String level : new String[] {"江苏省", "南京市", "玄武区", "玄武门街道"}) {
             waitFor(screen, level, () -> screen.text().contains("\"" + level + "\""));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hikvision.security.support.b2b.integralmall.ExchangeConfirmActivity;
+import com.hikvision.security.support.b2b.integralmall.ExchangeListActivity;
 import com.hikvision.security.support.b2b.integralmall.GiftDetailActivity;
 
 import org.junit.After;
@@ -84,5 +85,14 @@ public class GiftDetailTest {
         assertEquals(601, next.getIntExtra("id", 0));
         assertEquals(1, next.getIntExtra("num", 0));
         assertNull(PointsTestSupport.find("pointsExchangeList", 601));
+    }
+
+    @Test
+    public void theExchangeListRowOpensTheList() throws Exception {
+        ((android.view.View) screen.find("兑换清单").getParent()).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) next = shadowOf(screen.current()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ExchangeListActivity.class.getName(), next.getComponent().getClassName());
     }
 }

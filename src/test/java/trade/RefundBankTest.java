@@ -56,6 +56,10 @@ public class RefundBankTest {
         screen.idle();
         Activity banks = screen.current();
         assertTrue(screen.text(), banks instanceof RefundBankActivity);
+        // the user taps the service row by its label: the dialer gets the service number
+        ((android.view.View) screen.find("联系客服").getParent()).performClick();
+        Intent dial = shadowOf(banks).getNextStartedActivity();
+        assertEquals("tel:10000000000", dial.getDataString());
 
         // four letters or more ask the server
         screen.type("etBank", "Construction");
