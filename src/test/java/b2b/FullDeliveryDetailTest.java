@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.hikvision.b2b.fulldelivery.view.BrisaRelDetailActivity;
+import com.hikvision.security.support.webview.HikWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +48,18 @@ public class FullDeliveryDetailTest {
             screen.idle();
             return screen.current() instanceof BrisaRelDetailActivity;
         });
+    }
+
+    @Test
+    public void theVipRowOpensTheMemberIntroduction() throws Exception {
+        openTask();
+        B2bTestSupport.awaitShown(screen, "目标金额：¥30000.00");
+        screen.tap("VIP介绍");
+        B2bTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof HikWebActivity;
+        });
+        assertEquals("VIP介绍", screen.current().getIntent().getStringExtra("title"));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class OrderLogisticsTest {
         String shown = B2bTestSupport.awaitShown(screen, "门禁一体机");
         assertTrue(shown, shown.contains("订单编号：B2B2026120100003"));
 
-        screen.tap("flPartLogistics");
+        screen.tap("查看物流");
         shown = B2bTestSupport.awaitShown(screen, "物流单号：SF1234567890");
         assertTrue(shown, screen.current() instanceof TracesLogisticsActivity);
         assertTrue(shown, shown.contains("物流公司：顺丰速运"));

@@ -36,7 +36,7 @@ public class OrderTradeRecordTest {
         String shown = B2bTestSupport.awaitShown(screen, "门禁一体机");
         assertTrue(shown, shown.contains("订单编号：B2B2026120100003"));
 
-        screen.tap("flTradeRecord");
+        screen.tap("交易记录");
         shown = B2bTestSupport.awaitShown(screen, "交易类型 • 支付");
         assertTrue(shown, screen.current() instanceof TradeRecordListActivity);
         assertTrue(shown, shown.contains("﹣1697.00"));
