@@ -56,6 +56,8 @@ public class QuickLoginTest {
     @Test
     public void aKnownPhoneLogsInWithTheCodeSentToIt() {
         assertTrue(screen.text(), screen.text().contains("手机号快捷登录/注册"));
+        // the quick login asks no password
+        assertTrue(screen.text(), !screen.shows("etPwd"));
         screen.type("etAccount", AccountTestSupport.PHONE);
         screen.tap("btnLogin");
         // The agreement comes first.
