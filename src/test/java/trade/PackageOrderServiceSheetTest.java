@@ -44,7 +44,8 @@ public class PackageOrderServiceSheetTest {
         assertTrue(screen.text(), screen.text().contains("套装安装服务（单号：SRO800001）"));
         assertTrue(screen.text(), screen.text().contains("预约时间：2026-01-05 上午"));
 
-        screen.tap("clAssociateServiceSheet");
+        // the user taps the sheet's text
+        screen.tap("tvOrderSro");
         TradeTestSupport.await(() -> {
             screen.idle();
             return screen.current() instanceof HikWebActivity;
