@@ -130,6 +130,9 @@ public class PurchaseChannelsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(true, page.routeDialog.isShowing());
         assertEquals("西湖智能锁安装店", page.companyNameView.getText().toString());
-        page.routeDialog.dismiss();
+        // the user taps the Amap row by its label: no Amap is installed here
+        ((android.view.View) screen.find("高德地图").getParent()).performClick();
+        assertEquals("未安装高德地图", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(false, page.routeDialog.isShowing());
     }
 }
