@@ -3,6 +3,7 @@ package trade;
 import android.app.Application;
 
 import com.google.gson.JsonObject;
+import com.hikvision.security.support.deposit.depositrecord.DepositRecordActivity;
 import com.hikvision.security.support.deposit.memberindex.MemberIndexActivity;
 
 import org.junit.Before;
@@ -15,6 +16,7 @@ import app.init.AppInitializer;
 import harness.Screen;
 import stubs.server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The VIP member page (/home/MemberIndexActivity): the paid deposit and its grade's rules, or the grades to choose from. */
@@ -43,6 +45,16 @@ public class MemberIndexTest {
 
         assertTrue(screen.text(), screen.text().contains("Gold VIP"));
         assertTrue(screen.text(), screen.text().contains("¥5000.0"));
+    }
+
+    @Test
+    public void thePaidPagesRecordRowOpensTheRecords() throws Exception {
+        TradeTestSupport.open(screen, "/home/MemberIndexActivity");
+        TradeTestSupport.await(() -> screen.text().contains("Gold VIP"));
+        ((android.view.View) screen.find("充值记录").getParent()).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) next = org.robolectric.Shadows.shadowOf(screen.current()).getNextStartedActivity();
+        assertEquals(DepositRecordActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
