@@ -64,9 +64,10 @@ class CollectedPostsTest {
         assertEquals(listOf("Chen", "Wang"), names(list))
 
         screen.tap("menu_container")
-        rows(list)[0].findViewById<View>(R.id.clRoot)!!.performClick()
-        screen.idle()
-        screen.tap("tvCancle")
+        // the user checks the first post by its row and deletes it from the edit bar
+        rows(list)
+        screen.tap("Chen")
+        screen.tap("删除")
         screen.tap("确认")
         UgcJobs.waitFor(screen, "removed on the server") { StubServer.store().`object`("content_favorites").getAsJsonArray("topic").size() == 1 }
         assertEquals("602", StubServer.store().`object`("content_favorites").getAsJsonArray("topic")[0].asJsonObject["id"].asString)
