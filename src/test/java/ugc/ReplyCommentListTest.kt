@@ -1,10 +1,14 @@
 package ugc
 
+import android.view.View
+import android.widget.TextView
 import app.flutter.boost.BoostRouteOpener
 import com.google.gson.JsonObject
+import com.hikvision.ugc.R
 import com.hikvision.ugc.comments.ReplyCommentListActivity
 import com.idlefish.flutterboost.containers.BoostFlutterActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import support.SettingsSupport
 
 /**
  * The replies of a comment (/ugc/ReplyCommentListActivity), opened from the post page (Flutter)
@@ -57,5 +62,24 @@ class ReplyCommentListTest {
         assertTrue(shown, shown.contains("\"Chen\""))
         assertTrue(shown, shown.contains("Does it work at night?"))
         assertTrue(shown, shown.contains("\"Lin\""))
+    }
+
+    @Test
+    fun aTapOnTheCommentsPraiseRowPraisesIt() {
+        val screen = UgcJobs.start()
+        SettingsSupport.signIn("13800000000")
+        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(RuntimeEnvironment.getApplication()))
+        val comment = """{"id":40,"userId":2,"name":"Chen","content":"Does it work at night?","replyTotal":0,"createTime":1765000000000}"""
+        BoostRouteOpener.openContainer(screen.current(), "nativePage?/ugc/ReplyCommentListActivity", null, 0,
+            mapOf<String, Any>("post_id" to 9, "userId" to 1, "str" to comment))
+        UgcJobs.waitFor(screen, "reply list") { screen.current() is ReplyCommentListActivity }
+        UgcJobs.waitFor(screen, "the comment") {
+            UgcJobs.layOut(screen.top())
+            screen.text().contains("Does it work at night?")
+        }
+        // the count beside the thumb, in the comment's own praise row
+        val count = (screen.find("Does it work at night?").parent as View).findViewById<TextView>(R.id.tvThumbCount)
+        (count.parent as View).performClick()
+        assertEquals("1", count.text.toString())
     }
 }
