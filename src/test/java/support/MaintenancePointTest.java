@@ -148,5 +148,11 @@ public class MaintenancePointTest {
         assertEquals(3, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("杭州西湖服务网点", ((TextView) first.findViewById(R.id.channel_title)).getText().toString());
+        // the user taps the row's phone number: the dialer gets it
+        TextView phone = first.findViewById(R.id.channel_phone);
+        ((View) phone.getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent dial = shadowOf(screen.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
     }
 }
