@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hikvision.product.detail.ProductDetailYunActivity;
 import com.hikvision.security.support.R;
+import com.hikvision.security.support.velvavo.commentlist.CommentListActivity;
 import com.hikvision.security.support.velvavo.scenedetail.SceneDetailActivity;
 
 import org.junit.Test;
@@ -137,6 +138,11 @@ public class SceneDetailTest {
         ContentTestSupport.await(() -> row(R.id.rvComment, R.id.tvContent, "夜里也看得清车牌。") != null);
         View comment = row(R.id.rvComment, R.id.tvContent, "夜里也看得清车牌。");
         assertEquals("王工", ((TextView) comment.findViewById(R.id.tvNickName)).getText().toString());
+        // the box's header opens all the scene's comments
+        ((View) screen.find("查看全部评论").getParent()).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(screen.current()).getNextStartedActivity();
+        assertEquals(CommentListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(202, next.getIntExtra("id", -1));
     }
 
     @Test
