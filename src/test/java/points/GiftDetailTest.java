@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hikvision.security.support.b2b.integralmall.ExchangeConfirmActivity;
+import com.hikvision.security.support.b2b.integralmall.ExchangeListActivity;
 import com.hikvision.security.support.b2b.integralmall.GiftDetailActivity;
 
 import org.junit.After;
@@ -103,5 +104,14 @@ public class GiftDetailTest {
         assertEquals("-", ((android.widget.TextView) screen.find("tv_exchange_one")).getText().toString());
         assertEquals("+", ((android.widget.TextView) screen.find("tv_exchange_two")).getText().toString());
         assertEquals("Confirm", ((android.widget.TextView) screen.find("btn_sure")).getText().toString());
+    }
+
+    @Test
+    public void theExchangeListRowOpensTheList() throws Exception {
+        ((android.view.View) screen.find("兑换清单").getParent()).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) next = shadowOf(screen.current()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ExchangeListActivity.class.getName(), next.getComponent().getClassName());
     }
 }

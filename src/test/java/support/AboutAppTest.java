@@ -93,4 +93,15 @@ public class AboutAppTest {
         // the layout gave the back control no picture: a blank, zero-sized tap target
         assertNotNull(((android.widget.ImageView) about().findViewById(com.hikvision.security.support.R.id.img_back)).getDrawable());
     }
+
+    @Test
+    public void theVersionNotesRowOpensItsPage() {
+        screen.tap("版本说明");
+        for (int i = 0; i < 100 && !(screen.current() instanceof HikWebActivity); i++) {
+            ShadowLooper.idleMainLooper();
+            screen.idle();
+        }
+        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
+        assertEquals("版本说明", screen.current().getIntent().getStringExtra("title"));
+    }
 }
