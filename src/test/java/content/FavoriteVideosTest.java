@@ -114,9 +114,12 @@ public class FavoriteVideosTest {
         intent.putExtra("video_type", VideoType.SCENES);
         screen.start(intent);
         ContentTestSupport.await(() -> row("Night view at the gate") != null);
+        // The edit bar (select all, delete) shows only while editing.
+        assertFalse(screen.current().findViewById(R.id.ivCheckAll).isShown());
         row("Night view at the gate").performLongClick();
         screen.idle();
         ImageView checkAll = screen.current().findViewById(R.id.ivCheckAll);
+        assertTrue(checkAll.isShown());
         Button delete = screen.current().findViewById(R.id.btnDel);
         assertEquals("Delete", delete.getText().toString());
         Drawable unchosen = checkAll.getDrawable().getCurrent();

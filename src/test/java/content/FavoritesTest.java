@@ -139,9 +139,12 @@ public class FavoritesTest {
         intent.putExtra("type", TabType.NEWS);
         screen.start(intent);
         ContentTestSupport.await(() -> row(R.id.tvTitle, first) != null);
+        // The edit bar (select all, delete) shows only while editing.
+        assertFalse(screen.current().findViewById(R.id.ivCheckAll).isShown());
         row(R.id.tvTitle, first).performLongClick();
         screen.idle();
         ImageView checkAll = screen.current().findViewById(R.id.ivCheckAll);
+        assertTrue(checkAll.isShown());
         Button delete = screen.current().findViewById(R.id.btnDel);
         assertEquals("Delete", delete.getText().toString());
         Drawable unchosen = checkAll.getDrawable().getCurrent();

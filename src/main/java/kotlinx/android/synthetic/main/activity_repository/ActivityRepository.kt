@@ -6,8 +6,8 @@ package kotlinx.android.synthetic.main.activity_repository
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,9 +21,9 @@ private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 val Activity.ivCheckAll: ImageView get() = find(R.id.ivCheckAll)
 val Fragment.ivCheckAll: ImageView get() = find(R.id.ivCheckAll)
 val Dialog.ivCheckAll: ImageView get() = find(R.id.ivCheckAll)
-val Activity.lyEdit: EditText get() = find(R.id.lyEdit)
-val Fragment.lyEdit: EditText get() = find(R.id.lyEdit)
-val Dialog.lyEdit: EditText get() = find(R.id.lyEdit)
+val Activity.lyEdit: LinearLayout get() = find(R.id.lyEdit)
+val Fragment.lyEdit: LinearLayout get() = find(R.id.lyEdit)
+val Dialog.lyEdit: LinearLayout get() = find(R.id.lyEdit)
 val Activity.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Fragment.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
 val Dialog.ptrFrameLayout: PtrFrameLayout get() = find(R.id.ptrFrameLayout)
