@@ -3,6 +3,8 @@ package content;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -32,6 +34,7 @@ import app.init.AppInitializer;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import app.tab.TabType;
 import harness.Screen;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -154,6 +157,47 @@ public class FavoritesTest {
         screen.idle();
         assertNotSame(unchosen, checkAll.getDrawable().getCurrent());
         assertNotEquals(unchosenColour, delete.getCurrentTextColor());
+    }
+
+    @Test
+    public void aPullOnTheListReloadsTheArticles() throws Exception {
+        ContentTestSupport.prepare(true);
+        StubServer.start();
+        String first = articles().get(0).getAsJsonObject().get("title").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepositoryActivity.class);
+        intent.putExtra("type", TabType.NEWS);
+        screen.start(intent);
+        ContentTestSupport.await(() -> row(R.id.tvTitle, first) != null);
+        JsonObject added = new JsonObject();
+        added.addProperty("id", 198);
+        added.addProperty("title", "Article collected elsewhere");
+        added.addProperty("picUrl", "");
+        added.addProperty("commentsQuantity", 0);
+        added.addProperty("browseQuantity", 1);
+        articles().add(added);
+
+        // The user drags the list down from its top and lets go (the window laid out again, as
+        // row() lays the list out alone).
+        View window = screen.current().getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), window.getHeight());
+        // The frame's header scrolls by the clock, which stands still here while the looper idles:
+        // its scrolls take no time.
+        PtrFrameLayout frame = screen.current().findViewById(R.id.ptrFrameLayout);
+        frame.setDurationToClose(0);
+        frame.setDurationToCloseHeader(0);
+        View list = screen.current().findViewById(R.id.recyclerView);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] + 10, y = at[1] + 10;
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, y + step * 60, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, y + 600, 0));
+        ContentTestSupport.await(() -> row(R.id.tvTitle, "Article collected elsewhere") != null);
+        assertTrue(row(R.id.tvTitle, "Article collected elsewhere") != null);
     }
 
     private static boolean has(int id) {
