@@ -1,5 +1,7 @@
 package home;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,6 +27,7 @@ import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +72,11 @@ public class HomeB2bTest {
         assertTrue(screen.text().contains("8-Channel NVR"));
         // Every product of the page, and the footer.
         assertTrue(grid.getAdapter().getItemCount() >= all);
+        // The footer (default_loading), laid out below the rows, shows no pull-to-refresh frame's error text.
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(grid.getAdapter().getItemCount(), grid.getChildCount());
+        assertFalse(screen.text(), screen.text().contains("The content view in PtrFrameLayout is empty"));
     }
 
     @Test
