@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +102,23 @@ public class PackageSkuTest {
         JsonObject stored = comments.getAsJsonArray("package:601").get(0).getAsJsonObject();
         ContentTestSupport.await(() -> stored.get("likeCount").getAsInt() == 3);
         assertEquals(3, stored.get("likeCount").getAsInt());
+    }
+
+    @Test
+    public void theTabRowsNameTheSectionsAndGreyTheMissingFiles() throws Exception {
+        open(601);
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        ContentTestSupport.await(() -> list.getAdapter().getItemCount() > 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ViewGroup head = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tabIndicator);
+        // The page's own row over the list (shown once the head scrolls off) and the head's row.
+        for (ViewGroup tabs : new ViewGroup[] {screen.current().findViewById(R.id.tabIndicator), head}) {
+            StringBuilder titles = new StringBuilder();
+            for (int i = 0; i < tabs.getChildCount(); i++) titles.append(((TextView) tabs.getChildAt(i)).getText()).append(' ');
+            assertEquals("介绍 文件 评论 ", titles.toString());
+            assertFalse(tabs.getChildAt(1).isEnabled());
+        }
     }
 
     @Test
