@@ -2,6 +2,7 @@ package content;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -101,6 +102,18 @@ public class SceneDetailTest {
         assertFalse(screen.current().findViewById(R.id.shine_button).isEnabled());
         ContentTestSupport.await(() -> scene.has("isThumbUp"));
         assertEquals(4, scene.get("likenumInt").getAsInt());
+    }
+
+    @Test
+    public void theHeadRowNamesTheSectionsItsTabsScrollTo() throws Exception {
+        open(201);
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        ViewGroup tabs = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fixTabIndicator);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getChildCount(); i++) titles.append(((TextView) tabs.getChildAt(i)).getText()).append(' ');
+        assertEquals("配置 效果 产品 评论 ", titles.toString());
     }
 
     /**
