@@ -19,7 +19,7 @@ import harness.Screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Buying a finished package order's package again from its detail page: the package, still on sale, opens. */
+/** Buying a finished package order's package again from its detail page: the package, still on sale, opens; the detail lists the order's products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PackageOrderBuyAgainTest {
@@ -41,6 +41,15 @@ public class PackageOrderBuyAgainTest {
         pack.addProperty("combinePrice", 1999.0);
         pack.addProperty("packageQuantity", "1");
         order.add("orderPackageDTO", pack);
+        order.getAsJsonArray("productList").add(com.google.gson.JsonParser.parseString(
+                "{\"itemId\":801,\"productName\":\"室外网络摄像机\",\"itemTitle\":\"\",\"itemSubTitle\":\"\",\"quantity\":4,\"productPrice\":399.0}"));
+    }
+
+    @Test
+    public void theDetailListsTheOrdersProducts() throws Exception {
+        TradeTestSupport.openOrder(screen, "TZ600001", "1", "已完成");
+        b2b.B2bTestSupport.layOut(screen.find("recyclerView"));
+        assertTrue(screen.text(), screen.text().contains("室外网络摄像机") && screen.text().contains("×4"));
     }
 
     @Test
