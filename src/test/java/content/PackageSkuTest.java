@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hikvision.security.support.R;
@@ -33,7 +34,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Buying a package (as VelvaVoNavigator.openPackageDetail opens it): the spec dialog prices each
  * pick, rules out combinations the package has not, and a priced combination goes on to the
- * package's order confirm page; the detail's comment box shows the package's comments, which take a like.
+ * package's order confirm page; the detail's comment box shows the package's comments, which take a like,
+ * and its file section lists the package's files.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -101,6 +103,38 @@ public class PackageSkuTest {
         JsonObject stored = comments.getAsJsonArray("package:601").get(0).getAsJsonObject();
         ContentTestSupport.await(() -> stored.get("likeCount").getAsInt() == 3);
         assertEquals(3, stored.get("likeCount").getAsInt());
+    }
+
+    /** The row of the detail's file section (the package's third section, scrolled to) that names the file. */
+    private View file(String name) {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.scrollToPosition(2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView inner = list.getChildAt(i).findViewById(R.id.rlvImgFiles);
+            if (inner == null || inner.getAdapter() == null) continue;
+            inner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            inner.layout(0, 0, 1080, 600);
+            for (int j = 0; j < inner.getChildCount(); j++) {
+                TextView view = inner.getChildAt(j).findViewById(R.id.tv_name);
+                if (view != null && name.contentEquals(view.getText())) return inner.getChildAt(j);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theDetailListsThePackagesFiles() throws Exception {
+        StubServer.start();
+        for (JsonElement item : StubServer.store().list("content_packages")) {
+            if (item.getAsJsonObject().get("id").getAsInt() == 601) {
+                item.getAsJsonObject().add("files", JsonParser.parseString("[{\"origFileName\":\"安装手册.pdf\",\"fileSize\":\"2MB\",\"type\":1,\"fileUrl\":\"\"}]"));
+            }
+        }
+        open(601);
+        ContentTestSupport.await(() -> file("安装手册.pdf") != null);
+        assertEquals("2MB", ((TextView) file("安装手册.pdf").findViewById(R.id.tv_size)).getText().toString());
     }
 
     @Test
