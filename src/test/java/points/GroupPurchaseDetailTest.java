@@ -28,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * A group purchase's detail (/grouppurchase/GroupPurchaseDetailActivity): one not yet begun takes a
  * reminder to a mobile number; one under way goes on to its order page, which joins it with the
- * default address and opens the submitted page, whose button opens the order.
+ * default address and opens the submitted page, whose button opens the order. The detail and the
+ * order page list the group's products.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -78,6 +79,23 @@ public class GroupPurchaseDetailTest {
         // the set reminder is confirmed with the minutes before the start that the text goes out
         PointsTestSupport.await(screen, () -> screen.text().contains("开团前3分钟将短信提醒您"));
         assertTrue(screen.text(), screen.text().contains("开团前3分钟将短信提醒您"));
+    }
+
+    @Test
+    public void theDetailListsTheGroupsProducts() throws Exception {
+        openDetail(11);
+        b2b.B2bTestSupport.layOut(screen.current().getWindow().getDecorView());
+        assertTrue(screen.text(), screen.text().contains("CAM-1021"));
+    }
+
+    @Test
+    public void theOrderPageListsTheGroupsProducts() throws Exception {
+        openDetail(11);
+        tapBottomButton();
+        assertTrue(screen.text(), screen.current() instanceof GroupPurchaseOrderActivity);
+        PointsTestSupport.await(screen, () -> screen.text().contains("张三"));
+        b2b.B2bTestSupport.layOut(screen.current().getWindow().getDecorView());
+        assertTrue(screen.text(), screen.text().contains("CAM-1021"));
     }
 
     @Test
