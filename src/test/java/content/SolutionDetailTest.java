@@ -15,7 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hikvision.programlib.detail.QuaviNixDetailActivity;
+import com.hikvision.programlib.detail.fragment.LoginPresenter;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.velvavo.searchindex.VelvaVoSearchIndexActivity;
 
@@ -40,8 +42,9 @@ import quavinix.ui.discuss.ProgramDiscussFragment;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** The solution detail (/quaviNix/QuaviNixDetailActivity), opened by its route as the solution list does: its title, its discussion tab and its attachments tab; a solution from the search opens it. */
+/** The solution detail (/quaviNix/QuaviNixDetailActivity), opened by its route as the solution list does: its title, its goods tab, its discussion tab and its attachments tab; a solution from the search opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SolutionDetailTest {
@@ -155,6 +158,38 @@ public class SolutionDetailTest {
         Intent opened = Shadows.shadowOf(screen.current()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(url, opened.getDataString());
+    }
+
+    /** The goods row that names the product, in a category block of the goods tab. */
+    private TextView good(String name) {
+        for (Fragment fragment : ((FragmentActivity) screen.current()).getSupportFragmentManager().getFragments()) {
+            if (!(fragment instanceof LoginPresenter) || !(fragment.getView() instanceof RecyclerView)) continue;
+            RecyclerView list = (RecyclerView) fragment.getView();
+            layout(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView goods = list.getChildAt(i).findViewById(R.id.rvGoods);
+                if (goods == null) continue;
+                layout(goods);
+                for (int j = 0; j < goods.getChildCount(); j++) {
+                    TextView view = goods.getChildAt(j).findViewById(R.id.tvTitle);
+                    if (view != null && name.contentEquals(view.getText())) return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theGoodsTabListsTheSolutionsGoods() throws Exception {
+        StubServer.store().list("content_solutions").get(0).getAsJsonObject().add("goods", JsonParser.parseString(
+                "[{\"oneLevelCatagoryName\":\"摄像机\",\"data\":[{\"spuNo\":\"SPU311\",\"spuName\":\"筒型网络摄像机\",\"skuName\":\"4MP\",\"boundStatus\":0,\"price\":299.0,\"picUrl\":\"\"}]}]"));
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/quaviNix/QuaviNixDetailActivity").withInt("contentId", 311));
+        ContentTestSupport.await(() -> "小型仓库监控".equals(title()));
+        // The user swipes to the second tab, the goods.
+        ((ViewPager) screen.current().findViewById(R.id.viewPager)).setCurrentItem(1);
+        screen.idle();
+        ContentTestSupport.await(() -> good("筒型网络摄像机") != null);
+        assertTrue(screen.text(), good("筒型网络摄像机") != null);
     }
 
     /** The solution with the title in the first list of the solution search. */

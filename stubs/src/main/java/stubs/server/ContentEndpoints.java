@@ -142,7 +142,7 @@ final class ContentEndpoints {
             for (JsonElement item : sorted) found.add(item);
             return StubServer.ok(page(found, Integer.parseInt(request.param("page", "1")), Integer.parseInt(request.param("size", "20"))));
         });
-        // A solution's detail: the listed solution with its counts and the user's favourite state (0 = collected).
+        // A solution's detail: the listed solution with its counts, its goods (those stored with it, else none) and the user's favourite state (0 = collected).
         StubServer.add("/open/v1/app/solution/detail", (request, store) -> {
             String id = request.param("contentId", "");
             for (JsonElement item : store.list("content_solutions")) {
@@ -153,7 +153,7 @@ final class ContentEndpoints {
                 if (!detail.has("content")) detail.addProperty("content", "<p>" + solution.get("title").getAsString() + "</p>");
                 detail.add("gmtModified", solution.get("gmtPublish"));
                 if (!detail.has("attachs")) detail.add("attachs", new JsonArray());
-                detail.add("goods", new JsonArray());
+                if (!detail.has("goods")) detail.add("goods", new JsonArray());
                 JsonObject statistics = new JsonObject();
                 statistics.addProperty("contentId", solution.get("contentId").getAsInt());
                 statistics.addProperty("pageViewCount", solution.get("pv").getAsInt());
