@@ -154,5 +154,6 @@ public class MaintenancePointTest {
         ShadowLooper.idleMainLooper();
         Intent dial = shadowOf(screen.current()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-88000002", dial.getDataString());
     }
 }

@@ -168,10 +168,17 @@ final class SupportEndpoints {
             near.sort(java.util.Comparator.comparingDouble(b -> Math.hypot(
                     b.get("latitude").getAsDouble() - lat, b.get("longitude").getAsDouble() - lng)));
             near.forEach(list::add);
+            // this list's readers (Channel) take the phone as "tel"; the branch rows keep it as "tels"
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : list) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                row.add("tel", row.get("tels"));
+                rows.add(row);
+            }
             JsonObject out = new JsonObject();
             out.addProperty("code", 0);
             out.addProperty("message", "success");
-            out.add("serviceList", list);
+            out.add("serviceList", rows);
             return out;
         });
         // Service branches by province, the nearest to the sent position first.
