@@ -1,6 +1,9 @@
 package points;
 
 import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity;
 
 import org.junit.Before;
@@ -18,11 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import app.order.tabs.OrderTabFragment;
 import harness.Screen;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The group purchase tab of the promotions page (/b2b/PromoteTopActivity, its first tab): the
@@ -101,5 +109,36 @@ public class GroupPurchaseHomeTest {
         tab.performClick();
         screen.idle();
         awaitRow("录像机拼团");
+    }
+
+    @Test
+    public void pullingTheListDownReloadsIt() throws Exception {
+        View row = awaitRow("摄像机拼团");
+        JsonObject added = StubServer.store().list("groupPurchases").get(0).deepCopy().getAsJsonObject();
+        added.addProperty("id", 13);
+        added.addProperty("title", "球机拼团");
+        StubServer.store().list("groupPurchases").add(added);
+
+        View list = row;
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        View decor = screen.current().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + 20;
+        long down = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y + step * 60, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, y + 600, 0));
+        // The finger rests on the list again, which stops the header's settling scroll: its
+        // Scroller reposts itself and, on the test's paused clock, would never finish.
+        decor.dispatchTouchEvent(MotionEvent.obtain(down + 240, down + 240, MotionEvent.ACTION_DOWN, x, y, 0));
+        // The page reloads a second after the pull.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        awaitRow("球机拼团");
     }
 }
