@@ -114,8 +114,8 @@ class ProgressTaskAdapter(
         if (payloads.isEmpty()) {
             onBindItem(holder, position)
         } else {
-            // 刷新倒计时
-            bindCountDown(holder, mData[position])
+            // 刷新倒计时 (the load-more row holds no task)
+            getItem(position)?.let { bindCountDown(holder, it) }
         }
     }
 }
