@@ -1,6 +1,11 @@
 package shop;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
@@ -19,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import app.recycler.adapter.BaseRecyclerAdapter;
 import harness.Screen;
@@ -145,5 +153,34 @@ public class SearchYunProductTest {
         assertTrue(screen.text(), screen.current() instanceof ProductDetailYunActivity);
         ShopTestSupport.await(() -> screen.text().contains("¥299.00"));
         assertTrue(screen.text(), screen.text().contains("4MP 网络摄像机"));
+    }
+
+    @Test
+    public void pullingTheListDownSearchesAgain() throws Exception {
+        ShopTestSupport.await(() -> count() == 2);
+        int searches = StubServer.store().list("shopProductSearchLog").size();
+
+        // Lays out what holds the list as the screen's frame would, and pulls the list down in it.
+        View holder = (View) list().getParent();
+        holder.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        holder.layout(0, 0, 1080, 1920);
+        long down = SystemClock.uptimeMillis();
+        holder.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 540, 20, 0));
+        for (int step = 1; step <= 10; step++) {
+            holder.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, 540, 20 + step * 60, 0));
+        }
+        holder.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, 540, 620, 0));
+        // The spinner's settling animation runs as the screen is drawn, a frame at the time the
+        // window would give; the refresh starts at its end.
+        Object window = ReflectionHelpers.getField(holder, "mAttachInfo");
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 10; frame++) {
+            ReflectionHelpers.setField(window, "mDrawingTime", SystemClock.uptimeMillis());
+            holder.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        ShopTestSupport.await(() -> StubServer.store().list("shopProductSearchLog").size() > searches);
+        assertEquals(searches + 1, StubServer.store().list("shopProductSearchLog").size());
+        assertEquals("网络", lastSearch().get("keywords").getAsString());
     }
 }
