@@ -1,7 +1,10 @@
 package content;
 
 import android.app.Application;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import com.dalsabex.cpp.KeyStoreUtils;
 
@@ -94,5 +103,26 @@ final class ContentTestSupport {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /**
+     * A long press on the row starts editing: the edit bar (select all, delete), hidden before, shows,
+     * and select all marks itself and the delete button as chosen.
+     */
+    static void assertEditBarShowsTheChoice(Screen screen, View row) {
+        assertFalse(screen.current().findViewById(R.id.ivCheckAll).isShown());
+        row.performLongClick();
+        screen.idle();
+        ImageView checkAll = screen.current().findViewById(R.id.ivCheckAll);
+        assertTrue(checkAll.isShown());
+        Button delete = screen.current().findViewById(R.id.btnDel);
+        assertEquals("Delete", delete.getText().toString());
+        Drawable unchosen = checkAll.getDrawable().getCurrent();
+        int unchosenColour = delete.getCurrentTextColor();
+
+        checkAll.performClick();
+        screen.idle();
+        assertNotSame(unchosen, checkAll.getDrawable().getCurrent());
+        assertNotEquals(unchosenColour, delete.getCurrentTextColor());
     }
 }

@@ -2,10 +2,7 @@ package content;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,8 +27,6 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -114,21 +109,7 @@ public class FavoriteVideosTest {
         intent.putExtra("video_type", VideoType.SCENES);
         screen.start(intent);
         ContentTestSupport.await(() -> row("Night view at the gate") != null);
-        // The edit bar (select all, delete) shows only while editing.
-        assertFalse(screen.current().findViewById(R.id.ivCheckAll).isShown());
-        row("Night view at the gate").performLongClick();
-        screen.idle();
-        ImageView checkAll = screen.current().findViewById(R.id.ivCheckAll);
-        assertTrue(checkAll.isShown());
-        Button delete = screen.current().findViewById(R.id.btnDel);
-        assertEquals("Delete", delete.getText().toString());
-        Drawable unchosen = checkAll.getDrawable().getCurrent();
-        int unchosenColour = delete.getCurrentTextColor();
-
-        checkAll.performClick();
-        screen.idle();
-        assertNotSame(unchosen, checkAll.getDrawable().getCurrent());
-        assertNotEquals(unchosenColour, delete.getCurrentTextColor());
+        ContentTestSupport.assertEditBarShowsTheChoice(screen, row("Night view at the gate"));
     }
 
     @Test

@@ -2,12 +2,9 @@ package content;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,8 +36,6 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -135,39 +130,13 @@ public class FavoritesTest {
 
     @Test
     public void selectAllAndDeleteShowThatRowsAreChosen() throws Exception {
-        ContentTestSupport.prepare(true);
-        StubServer.start();
-        String first = articles().get(0).getAsJsonObject().get("title").getAsString();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepositoryActivity.class);
-        intent.putExtra("type", TabType.NEWS);
-        screen.start(intent);
-        ContentTestSupport.await(() -> row(R.id.tvTitle, first) != null);
-        // The edit bar (select all, delete) shows only while editing.
-        assertFalse(screen.current().findViewById(R.id.ivCheckAll).isShown());
-        row(R.id.tvTitle, first).performLongClick();
-        screen.idle();
-        ImageView checkAll = screen.current().findViewById(R.id.ivCheckAll);
-        assertTrue(checkAll.isShown());
-        Button delete = screen.current().findViewById(R.id.btnDel);
-        assertEquals("Delete", delete.getText().toString());
-        Drawable unchosen = checkAll.getDrawable().getCurrent();
-        int unchosenColour = delete.getCurrentTextColor();
-
-        checkAll.performClick();
-        screen.idle();
-        assertNotSame(unchosen, checkAll.getDrawable().getCurrent());
-        assertNotEquals(unchosenColour, delete.getCurrentTextColor());
+        String first = openArticles();
+        ContentTestSupport.assertEditBarShowsTheChoice(screen, row(R.id.tvTitle, first));
     }
 
     @Test
     public void aPullOnTheListReloadsTheArticles() throws Exception {
-        ContentTestSupport.prepare(true);
-        StubServer.start();
-        String first = articles().get(0).getAsJsonObject().get("title").getAsString();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepositoryActivity.class);
-        intent.putExtra("type", TabType.NEWS);
-        screen.start(intent);
-        ContentTestSupport.await(() -> row(R.id.tvTitle, first) != null);
+        String first = openArticles();
         JsonObject added = new JsonObject();
         added.addProperty("id", 198);
         added.addProperty("title", "Article collected elsewhere");
@@ -235,5 +204,17 @@ public class FavoritesTest {
         } finally {
             GlobalContextExtKt.stopKoin();
         }
+    }
+
+    /** Opens the favourite articles (signed in) and waits for the first one; answers its title. */
+    private String openArticles() throws Exception {
+        ContentTestSupport.prepare(true);
+        StubServer.start();
+        String first = articles().get(0).getAsJsonObject().get("title").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepositoryActivity.class);
+        intent.putExtra("type", TabType.NEWS);
+        screen.start(intent);
+        ContentTestSupport.await(() -> row(R.id.tvTitle, first) != null);
+        return first;
     }
 }

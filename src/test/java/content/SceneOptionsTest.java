@@ -78,38 +78,46 @@ public class SceneOptionsTest {
 
     @Test
     public void theChosenOptionStandsOutFromTheOthers() throws Exception {
-        Application app = ContentTestSupport.prepare(false);
-        JsonArray coldStores = StubServer.store().list("content_industries").get(0).getAsJsonObject()
-                .getAsJsonArray("children").get(0).getAsJsonObject().getAsJsonArray("children");
-        JsonObject lowTemperature = new JsonObject();
-        lowTemperature.addProperty("id", 111);
-        lowTemperature.addProperty("pid", 11);
-        lowTemperature.addProperty("level", 3);
-        lowTemperature.addProperty("industryName", "低温库");
-        lowTemperature.add("children", new JsonArray());
-        coldStores.add(lowTemperature);
-        try {
-            ContentTestSupport.open(screen, ARouter.getInstance().build("/support/SearchProjectActivity"));
-            ContentTestSupport.await(() -> rows() == 2);
-            screen.tap("全部分类");
-            View popup = shadowOf(app).getLatestPopupWindow().getContentView();
-            tapOption(popup, R.id.rv_option_first, "仓储物流");
+        Application app = prepareWithLowTemperatureStores();
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/support/SearchProjectActivity"));
+        ContentTestSupport.await(() -> rows() == 2);
+        screen.tap("全部分类");
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        tapOption(popup, R.id.rv_option_first, "仓储物流");
 
-            View chosen = option(popup, R.id.rv_option_first, "仓储物流");
-            View other = option(popup, R.id.rv_option_first, "全部");
-            TextView chosenTitle = chosen.findViewById(R.id.tv_tree_item_title);
-            TextView otherTitle = other.findViewById(R.id.tv_tree_item_title);
-            assertNotEquals(otherTitle.getCurrentTextColor(), chosenTitle.getCurrentTextColor());
-            ImageView mark = chosen.findViewById(R.id.iv_tree_item_selected);
-            assertEquals(View.VISIBLE, mark.getVisibility());
-            assertNotNull(mark.getDrawable());
-        } finally {
-            coldStores.remove(lowTemperature);
-        }
+        View chosen = option(popup, R.id.rv_option_first, "仓储物流");
+        View other = option(popup, R.id.rv_option_first, "全部");
+        TextView chosenTitle = chosen.findViewById(R.id.tv_tree_item_title);
+        TextView otherTitle = other.findViewById(R.id.tv_tree_item_title);
+        assertNotEquals(otherTitle.getCurrentTextColor(), chosenTitle.getCurrentTextColor());
+        ImageView mark = chosen.findViewById(R.id.iv_tree_item_selected);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        assertNotNull(mark.getDrawable());
     }
 
     @Test
     public void aThirdLevelIndustryNarrowsTheSolutions() throws Exception {
+        Application app = prepareWithLowTemperatureStores();
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/support/SearchProjectActivity"));
+        ContentTestSupport.await(() -> rows() == 2);
+        assertEquals(2, rows());
+
+        screen.tap("全部分类");
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        tapOption(popup.getContentView(), R.id.rv_option_first, "仓储物流");
+        tapOption(popup.getContentView(), R.id.rv_option_second, "冷链仓库");
+        assertEquals(View.VISIBLE, popup.getContentView().findViewById(R.id.rv_option_third).getVisibility());
+        tapOption(popup.getContentView(), R.id.rv_option_third, "低温库");
+        assertFalse(popup.isShowing());
+        ContentTestSupport.await(() -> rows() == 1);
+        assertEquals(1, rows());
+        assertTrue(screen.text(), screen.text().contains("低温库"));
+        assertTrue(screen.text().contains("小型仓库监控"));
+    }
+
+    /** Prepares the app (signed out) and adds a third level under 仓储物流 > 冷链仓库 (低温库, id 111) to the stand-in's industries. */
+    private static Application prepareWithLowTemperatureStores() throws Exception {
         Application app = ContentTestSupport.prepare(false);
         JsonArray coldStores = StubServer.store().list("content_industries").get(0).getAsJsonObject()
                 .getAsJsonArray("children").get(0).getAsJsonObject().getAsJsonArray("children");
@@ -120,25 +128,6 @@ public class SceneOptionsTest {
         lowTemperature.addProperty("industryName", "低温库");
         lowTemperature.add("children", new JsonArray());
         coldStores.add(lowTemperature);
-        try {
-            ContentTestSupport.open(screen, ARouter.getInstance().build("/support/SearchProjectActivity"));
-            ContentTestSupport.await(() -> rows() == 2);
-            assertEquals(2, rows());
-
-            screen.tap("全部分类");
-            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-            assertTrue(popup.isShowing());
-            tapOption(popup.getContentView(), R.id.rv_option_first, "仓储物流");
-            tapOption(popup.getContentView(), R.id.rv_option_second, "冷链仓库");
-            assertEquals(View.VISIBLE, popup.getContentView().findViewById(R.id.rv_option_third).getVisibility());
-            tapOption(popup.getContentView(), R.id.rv_option_third, "低温库");
-            assertFalse(popup.isShowing());
-            ContentTestSupport.await(() -> rows() == 1);
-            assertEquals(1, rows());
-            assertTrue(screen.text(), screen.text().contains("低温库"));
-            assertTrue(screen.text().contains("小型仓库监控"));
-        } finally {
-            coldStores.remove(lowTemperature);
-        }
+        return app;
     }
 }

@@ -25,16 +25,7 @@ class VisitorListTest {
     @Test
     fun recentVisitorsOfTheUserAreListed() {
         val screen = Screen()
-        navigateWithJob("/ugc/VisitorListActivity") { withInt("userId", 1) }
-        screen.idle()
-        val list = screen.current().findViewById<RecyclerView>(R.id.rvList)
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (list.adapter != null && list.adapter!!.itemCount >= 2) break
-            Thread.sleep(50)
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = openVisitors(screen)
         val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvName)?.text?.toString() }
         assertEquals(listOf("Chen", "Wang"), names)
         assertTrue(screen.text(), screen.text().contains("最近访客"))
@@ -45,16 +36,7 @@ class VisitorListTest {
     fun aVisitorOpensTheirProfile() {
         AccountManager.accountInstance.setToken(TokenInfo().apply { access_token = "test-token" })
         val screen = Screen()
-        navigateWithJob("/ugc/VisitorListActivity") { withInt("userId", 1) }
-        screen.idle()
-        val list = screen.current().findViewById<RecyclerView>(R.id.rvList)
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (list.adapter != null && list.adapter!!.itemCount >= 2) break
-            Thread.sleep(50)
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = openVisitors(screen)
         val wang = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tvName)?.text == "Wang" }
         wang.performClick()
@@ -69,6 +51,14 @@ class VisitorListTest {
     @Test
     fun eachVisitorShowsWhenTheyVisited() {
         val screen = Screen()
+        val list = openVisitors(screen)
+        val times = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvTime)?.text?.toString() }
+        assertEquals(2, times.size)
+        assertTrue(times.toString(), times[0].contains("6-1") && times[1].contains("6-6"))
+    }
+
+    /** Opens the recent visitors of user 1 by route and lays their list out once both rows came. */
+    private fun openVisitors(screen: Screen): RecyclerView {
         navigateWithJob("/ugc/VisitorListActivity") { withInt("userId", 1) }
         screen.idle()
         val list = screen.current().findViewById<RecyclerView>(R.id.rvList)
@@ -79,8 +69,6 @@ class VisitorListTest {
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        val times = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvTime)?.text?.toString() }
-        assertEquals(2, times.size)
-        assertTrue(times.toString(), times[0].contains("6-1") && times[1].contains("6-6"))
+        return list
     }
 }
