@@ -20,6 +20,9 @@ import stubs.server.StubServer
 import support.SettingsSupport
 import android.widget.TextView
 import android.view.ViewGroup
+import android.os.SystemClock
+import android.view.MotionEvent
+import org.junit.Assert.assertFalse
 import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 import d.m.e.websocket.ConnectionManager
 import service.locator.ServiceLocator
@@ -112,5 +115,27 @@ class GoodsRelativePostsTest {
         row.findViewById<View>(R.id.flPraise).performClick()
         UgcJobs.waitFor(screen, "like taken back") { post["counts"].asJsonObject["likeCount"].asInt == 0 }
         UgcJobs.waitFor(screen, "no count shown") { row.findViewById<TextView>(R.id.tvPraiseNumber).text.toString() == "赞" }
+    }
+
+    @Test
+    fun aTapOnTheLikeIconLikesThePost() {
+        SettingsSupport.signIn("13800000000")
+        val row = openList().getChildAt(0)
+        val icon = row.findViewById<View>(R.id.psbListShineButton)
+        val iconAt = IntArray(2).also { icon.getLocationInWindow(it) }
+        val rowAt = IntArray(2).also { row.getLocationInWindow(it) }
+        val x = iconAt[0] - rowAt[0] + icon.width / 2f
+        val y = iconAt[1] - rowAt[1] + icon.height / 2f
+        val down = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, x, y, 0))
+        val post = StubServer.store().list("ugcItemPosts").map { it.asJsonObject }.first { it["contentId"].asInt == 9102 }
+        UgcJobs.waitFor(screen, "like kept") { post["liked"]?.asInt == 1 }
+    }
+
+    @Test
+    fun aPostRowShowsNoCollectBox() {
+        val row = openList().getChildAt(0)
+        assertFalse(row.findViewById<View>(R.id.hcbCollect).isShown)
     }
 }
