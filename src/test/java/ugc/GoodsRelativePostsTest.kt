@@ -21,6 +21,7 @@ import support.SettingsSupport
 import android.widget.TextView
 import android.view.ViewGroup
 import android.os.SystemClock
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 import android.view.MotionEvent
 import org.junit.Assert.assertFalse
 import com.hikvision.ugc.live.liveroom.LiveRoomActivity
@@ -137,5 +138,24 @@ class GoodsRelativePostsTest {
     fun aPostRowShowsNoCollectBox() {
         val row = openList().getChildAt(0)
         assertFalse(row.findViewById<View>(R.id.hcbCollect).isShown)
+    }
+
+    @Test
+    fun aLiveThatEndedShowsNoStatusTagAfterARefresh() {
+        val live = StubServer.store().list("ugcItemPosts").map { it.asJsonObject }.first { it["contentId"].asInt == 9103 }["liveSummaryVO"].asJsonObject
+        live.addProperty("liveStatus", 1)
+        val list = openList()
+        fun liveRow(): View? = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tvStatusMessage) != null }
+        assertEquals("待直播", liveRow()!!.findViewById<TextView>(R.id.tvStatus).text.toString())
+        live.addProperty("liveStatus", 3)
+        val frame = screen.current().findViewById<PtrFrameLayout>(R.id.ptrFrameLayout)
+        frame.setDurationToClose(0)
+        frame.setDurationToCloseHeader(0)
+        frame.autoRefresh()
+        UgcJobs.waitFor(screen, "the live shown ended") {
+            UgcJobs.layOut(list)
+            liveRow()?.findViewById<TextView>(R.id.tvStatusMessage)?.text.toString() == "直播已结束"
+        }
+        assertFalse(liveRow()!!.findViewById<View>(R.id.tvStatus).isShown)
     }
 }
