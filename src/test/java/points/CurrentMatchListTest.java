@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hikvision.matchlist.R;
@@ -24,6 +25,7 @@ import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -89,5 +91,17 @@ public class CurrentMatchListTest {
         assertEquals(2, list.getAsJsonArray("projectProductList").size());
         assertEquals(0, StubServer.store().list("matchCurrentProducts").size());
         assertTrue(screen.text().contains("生成配单成功"));
+    }
+
+    @Test
+    public void anEmptyListShowsNoBottomBar() throws Exception {
+        JsonArray products = StubServer.store().list("matchCurrentProducts");
+        while (products.size() > 0) products.remove(0);
+        PointsTestSupport.open(screen, "/matchlist/CurrentMatchListActivity");
+        PointsTestSupport.await(screen, () -> screen.current() instanceof CurrentMatchListActivity
+                && shown().contains(screen.current().getString(R.string.tip_match_list_product_empty)));
+        assertTrue(shown(), shown().contains(screen.current().getString(R.string.tip_match_list_product_empty)));
+        assertFalse(screen.current().findViewById(R.id.tvMakeList).isShown());
+        assertFalse(screen.current().findViewById(R.id.tvAllSelect).isShown());
     }
 }
