@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,20 @@ public class ProductOrderDetailTest {
         Intent dial = shadowOf(screen.current()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:95338", dial.getDataString());
+    }
+
+    @Test
+    public void anOrderWithoutACarrierShowsNoCallButton() throws Exception {
+        TradeTestSupport.openOrder(screen, "SP200001", "2", "待收货");
+        assertFalse(screen.current().findViewById(com.hikvision.security.support.R.id.btnPhone).isShown());
+    }
+
+    @Test
+    public void aFinishedOrderShowsNoActionButtons() throws Exception {
+        order.addProperty("orderStatus", "702");
+        TradeTestSupport.openOrder(screen, "SP200001", "2", "已完成");
+        assertFalse(screen.current().findViewById(com.hikvision.security.support.R.id.btnFirst).isShown());
+        assertFalse(screen.current().findViewById(com.hikvision.security.support.R.id.btnSecond).isShown());
     }
 
     @Test
