@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.velvavo.commentlist.CommentListActivity;
 
@@ -27,6 +29,7 @@ import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Comments of a solution (/support/ProgramCommentListActivity): the list, a like and a new comment. */
@@ -130,5 +133,30 @@ public class ProgramCommentListTest {
         ContentTestSupport.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonArray stored = StubServer.store().object("content_comments").getAsJsonArray("solutionLibrary:301");
         assertEquals("仓库门口再加一路。", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void aNewerCommentWithoutAReplyShowsNoOfficialReplyAfterARefresh() throws Exception {
+        StubServer.start();
+        JsonArray stored = StubServer.store().object("content_comments").getAsJsonArray("solutionLibrary:301");
+        JsonObject replied = stored.get(0).getAsJsonObject();
+        replied.add("commentReplyList", JsonParser.parseString("[{\"id\":1,\"commentId\":7101,\"author\":\"示例商城官方\",\"content\":\"感谢支持。\"}]"));
+        open(true);
+        assertEquals("感谢支持。", ((TextView) firstRow().findViewById(R.id.tvOfficialContent)).getText().toString());
+
+        // a newer comment, without a reply, comes first when the list is refreshed
+        JsonObject newer = replied.deepCopy();
+        newer.addProperty("id", 7102);
+        newer.addProperty("content", "出入口再加一路。");
+        newer.add("commentReplyList", new JsonArray());
+        stored.remove(0);
+        stored.add(newer);
+        stored.add(replied);
+        PtrFrameLayout frame = screen.current().findViewById(R.id.ptrFrameLayout);
+        frame.setDurationToClose(0);
+        frame.setDurationToCloseHeader(0);
+        frame.autoRefresh();
+        ContentTestSupport.await(() -> "出入口再加一路。".contentEquals(((TextView) firstRow().findViewById(R.id.tvContent)).getText()));
+        assertFalse(firstRow().findViewById(R.id.tvOfficialContent).isShown());
     }
 }
