@@ -183,4 +183,14 @@ public class SearchYunProductTest {
         assertEquals(searches + 1, StubServer.store().list("shopProductSearchLog").size());
         assertEquals("网络", lastSearch().get("keywords").getAsString());
     }
+
+    @Test
+    public void theListKeepsItsRoomWhenTheWholeScreenIsLaidOut() throws Exception {
+        ShopTestSupport.await(() -> count() == 2);
+        // The filter's mask stays out of the layout until its popup opens.
+        View decor = screen.current().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertTrue(list().getHeight() > 0);
+    }
 }
