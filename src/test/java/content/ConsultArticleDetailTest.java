@@ -1,6 +1,7 @@
 package content;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -103,5 +104,15 @@ public class ConsultArticleDetailTest {
             assertNotNull(screen.current().getResources().getResourceEntryName(id),
                     ((android.widget.ImageView) screen.current().findViewById(id)).getDrawable());
         }
+    }
+
+    @Test
+    public void theCommentsListKeepsItsRoomWhenTheWholeScreenIsLaidOut() throws Exception {
+        open();
+        // The empty view of the comments is a place-holder, not the rest of the screen.
+        View decor = screen.current().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertTrue(screen.current().findViewById(R.id.rv_comments).getHeight() > 0);
     }
 }
