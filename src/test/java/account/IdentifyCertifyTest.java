@@ -18,6 +18,7 @@ import stubs.server.StubServer;
 
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Choosing an identity after a new password (/account_m/IdentifyCertifyActivity, opened by the
@@ -53,7 +54,9 @@ public class IdentifyCertifyTest {
         waitFor(screen, "user info loaded", () -> AccountManager.INSTANCE.getUserInfo() != null);
         assertEquals("示例用户", AccountManager.INSTANCE.getNickName());
 
-        screen.tap("hbCertify");
+        // the two buttons read what they do (the layout gave them neither text nor picture)
+        assertTrue(screen.text(), screen.text().contains("退出") && screen.text().contains("去认证"));
+        screen.tap("去认证");
         waitFor(screen, "application form", () -> screen.current() instanceof ApplyNextActivity);
     }
 }

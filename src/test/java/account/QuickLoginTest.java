@@ -23,6 +23,7 @@ import stubs.server.StubServer;
 
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,5 +129,16 @@ public class QuickLoginTest {
         assertTrue("no code cell shows", next.getBackground() != null);
         org.junit.Assert.assertNotSame(filled.getBackground().getCurrent().getConstantState(),
                 next.getBackground().getCurrent().getConstantState());
+    }
+
+    @Test
+    public void theModeSwitchShowsTheOtherModeAndTheWeChatLoginShows() {
+        // the switch row holds the text and icon the page sets (they stood outside it, the row empty)
+        android.view.ViewGroup switchRow = (android.view.ViewGroup) screen.find("lySwitchLoginMode");
+        assertEquals("密码登录", ((TextView) switchRow.findViewById(com.hikvision.account.R.id.tvSwitchLoginMode)).getText().toString());
+        assertNotNull(((android.widget.ImageView) screen.find("lyWxLogin")).getDrawable());
+        switchRow.performClick();
+        assertEquals("快捷登录", ((TextView) switchRow.findViewById(com.hikvision.account.R.id.tvSwitchLoginMode)).getText().toString());
+        assertTrue(screen.shows("etPwd"));
     }
 }

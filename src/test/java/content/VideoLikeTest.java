@@ -23,6 +23,7 @@ import stubs.server.StubServer;
 import static content.ContentTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** A collected video's detail (opened from the favourite videos): a like counts once and reaches the server. */
@@ -44,6 +45,10 @@ public class VideoLikeTest {
             row(screen, R.id.tv_title, "Night view at the gate").performClick();
             screen.idle();
             assertTrue(screen.current() instanceof ConsultVideoDetailActivity);
+            // the share targets show their icons (the layout gave them none)
+            for (int id : new int[] {R.id.wechat, R.id.wechat_line, R.id.qq, R.id.qzone}) {
+                assertNotNull(((android.widget.ImageView) screen.current().findViewById(id)).getDrawable());
+            }
             TextView count = screen.current().findViewById(R.id.tv_thumb_count);
             ContentTestSupport.await(() -> String.valueOf(likes).contentEquals(count.getText()));
             assertEquals(String.valueOf(likes), count.getText().toString());
