@@ -34,13 +34,7 @@ public class FeedbackRecordTest {
 
     @Test
     public void listsTheRecordsAndOpensAnAnswer() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UtilityToolsBar bar = new UtilityToolsBar(host);
-        host.setContentView(bar);
-        bar.findViewById(host.getResources().getIdentifier("tvComplain", "id", host.getPackageName())).performClick();
-        Intent complain = shadowOf(host).getNextStartedActivity();
-        assertNotNull(complain);
-        screen.start(complain);
+        openComplaintPage();
 
         screen.tap("tvFeedbackList");
         assertTrue(screen.text(), screen.current() instanceof FeedbackRecordActivityV2);

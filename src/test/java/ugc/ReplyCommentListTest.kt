@@ -9,6 +9,7 @@ import com.hikvision.data.bean.account.TokenInfo
 import com.hikvision.ugc.R
 import com.hikvision.ugc.comments.ReplyCommentListActivity
 import com.idlefish.flutterboost.containers.BoostFlutterActivity
+import harness.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,11 +51,7 @@ class ReplyCommentListTest {
                 addProperty("commentContent", text)
             })
         }
-        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(RuntimeEnvironment.getApplication()))
-        val comment = """{"id":40,"userId":2,"name":"Chen","content":"Does it work at night?","replyTotal":2,"createTime":1765000000000}"""
-        BoostRouteOpener.openContainer(screen.current(), "nativePage?/ugc/ReplyCommentListActivity", null, 0,
-            mapOf<String, Any>("post_id" to 9, "userId" to 1, "str" to comment))
-        UgcJobs.waitFor(screen, "reply list") { screen.current() is ReplyCommentListActivity }
+        openReplies(screen, 2)
         UgcJobs.waitFor(screen, "replies") {
             UgcJobs.layOut(screen.top())
             replies.all { screen.text().contains(it) }
@@ -70,11 +67,7 @@ class ReplyCommentListTest {
     fun aReplySentFromTheListShowsWhenItWasWritten() {
         val screen = UgcJobs.start()
         AccountManager.accountInstance.setToken(TokenInfo().apply { access_token = "test-token" })
-        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(RuntimeEnvironment.getApplication()))
-        val comment = """{"id":40,"userId":2,"name":"Chen","content":"Does it work at night?","replyTotal":0,"createTime":1765000000000}"""
-        BoostRouteOpener.openContainer(screen.current(), "nativePage?/ugc/ReplyCommentListActivity", null, 0,
-            mapOf<String, Any>("post_id" to 9, "userId" to 1, "str" to comment))
-        UgcJobs.waitFor(screen, "reply list") { screen.current() is ReplyCommentListActivity }
+        openReplies(screen, 0)
 
         screen.tap("tvReply")
         screen.type("etInputComment", "It has a 30 m infrared range")
@@ -98,11 +91,7 @@ class ReplyCommentListTest {
             addProperty("commentContent", replies[0])
         })
         AccountManager.accountInstance.setToken(TokenInfo().apply { access_token = "test-token" })
-        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(RuntimeEnvironment.getApplication()))
-        val comment = """{"id":40,"userId":2,"name":"Chen","content":"Does it work at night?","replyTotal":1,"createTime":1765000000000}"""
-        BoostRouteOpener.openContainer(screen.current(), "nativePage?/ugc/ReplyCommentListActivity", null, 0,
-            mapOf<String, Any>("post_id" to 9, "userId" to 1, "str" to comment))
-        UgcJobs.waitFor(screen, "reply list") { screen.current() is ReplyCommentListActivity }
+        openReplies(screen, 1)
         UgcJobs.waitFor(screen, "the reply") {
             UgcJobs.layOut(screen.top())
             screen.text().contains(replies[0])
@@ -122,11 +111,7 @@ class ReplyCommentListTest {
     fun aTapOnTheCommentsPraiseRowPraisesIt() {
         val screen = UgcJobs.start()
         SettingsSupport.signIn("13800000000")
-        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(RuntimeEnvironment.getApplication()))
-        val comment = """{"id":40,"userId":2,"name":"Chen","content":"Does it work at night?","replyTotal":0,"createTime":1765000000000}"""
-        BoostRouteOpener.openContainer(screen.current(), "nativePage?/ugc/ReplyCommentListActivity", null, 0,
-            mapOf<String, Any>("post_id" to 9, "userId" to 1, "str" to comment))
-        UgcJobs.waitFor(screen, "reply list") { screen.current() is ReplyCommentListActivity }
+        openReplies(screen, 0)
         UgcJobs.waitFor(screen, "the comment") {
             UgcJobs.layOut(screen.top())
             screen.text().contains("Does it work at night?")
@@ -135,5 +120,14 @@ class ReplyCommentListTest {
         val count = (screen.find("Does it work at night?").parent as View).findViewById<TextView>(R.id.tvThumbCount)
         (count.parent as View).performClick()
         assertEquals("1", count.text.toString())
+    }
+
+    /** Opens the replies of comment 40 (post 9) from the post page, as the route opener hands it on. */
+    private fun openReplies(screen: Screen, replyTotal: Int) {
+        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(RuntimeEnvironment.getApplication()))
+        val comment = """{"id":40,"userId":2,"name":"Chen","content":"Does it work at night?","replyTotal":$replyTotal,"createTime":1765000000000}"""
+        BoostRouteOpener.openContainer(screen.current(), "nativePage?/ugc/ReplyCommentListActivity", null, 0,
+            mapOf<String, Any>("post_id" to 9, "userId" to 1, "str" to comment))
+        UgcJobs.waitFor(screen, "reply list") { screen.current() is ReplyCommentListActivity }
     }
 }
