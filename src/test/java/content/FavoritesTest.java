@@ -96,13 +96,7 @@ public class FavoritesTest {
     public void aRemovedArticleLeavesTheFavourites() throws Exception {
         ContentTestSupport.prepare(true);
         StubServer.start();
-        JsonObject seeded = new JsonObject();
-        seeded.addProperty("id", 199);
-        seeded.addProperty("title", "Old article to remove");
-        seeded.addProperty("picUrl", "");
-        seeded.addProperty("commentsQuantity", 0);
-        seeded.addProperty("browseQuantity", 1);
-        articles().add(seeded);
+        articles().add(article(199, "Old article to remove"));
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepositoryActivity.class);
             intent.putExtra("type", TabType.NEWS);
@@ -137,13 +131,7 @@ public class FavoritesTest {
     @Test
     public void aPullOnTheListReloadsTheArticles() throws Exception {
         String first = openArticles();
-        JsonObject added = new JsonObject();
-        added.addProperty("id", 198);
-        added.addProperty("title", "Article collected elsewhere");
-        added.addProperty("picUrl", "");
-        added.addProperty("commentsQuantity", 0);
-        added.addProperty("browseQuantity", 1);
-        articles().add(added);
+        articles().add(article(198, "Article collected elsewhere"));
 
         // The user drags the list down from its top and lets go (the window laid out again, as
         // row() lays the list out alone).
@@ -216,5 +204,16 @@ public class FavoritesTest {
         screen.start(intent);
         ContentTestSupport.await(() -> row(R.id.tvTitle, first) != null);
         return first;
+    }
+
+    /** A favourite article as the stand-in keeps it (no picture, no comments, one view). */
+    private static JsonObject article(int id, String title) {
+        JsonObject article = new JsonObject();
+        article.addProperty("id", id);
+        article.addProperty("title", title);
+        article.addProperty("picUrl", "");
+        article.addProperty("commentsQuantity", 0);
+        article.addProperty("browseQuantity", 1);
+        return article;
     }
 }

@@ -269,9 +269,7 @@ final class ContentEndpoints {
             if (content.trim().isEmpty()) return StubServer.fail(1, "评论内容不能为空");
             JsonArray all = list(store.object("content_comments"), request.param("type", "") + ":" + request.param("id", ""));
             JsonObject comment = new JsonObject();
-            int id = 9000 + store.list("content_comment_ids").size();
-            store.list("content_comment_ids").add(id);
-            comment.addProperty("id", id);
+            comment.addProperty("id", nextCommentId(store));
             comment.addProperty("contentId", Integer.parseInt(request.param("id", "0")));
             comment.addProperty("content", content);
             comment.addProperty("nickname", "我");
@@ -294,9 +292,7 @@ final class ContentEndpoints {
             JsonObject comment = new JsonObject();
             // An id and the author ("creator", the name a solution comment shows), as a comment from
             // the comment dialog (comment/do) gets them; a like finds the comment by its id.
-            int id = 9000 + store.list("content_comment_ids").size();
-            store.list("content_comment_ids").add(id);
-            comment.addProperty("id", id);
+            comment.addProperty("id", nextCommentId(store));
             comment.addProperty("contentId", Integer.parseInt(request.param("contentId", "0")));
             comment.addProperty("content", content);
             comment.addProperty("star", Integer.parseInt(request.param("star", "5")));
@@ -341,6 +337,13 @@ final class ContentEndpoints {
             score.addProperty("score", Integer.parseInt(request.param("score", "0")));
             return StubServer.ok(null);
         });
+    }
+
+    /** A new comment's id: 9000 and up, one more for each comment made here. */
+    private static int nextCommentId(StubServer.Store store) {
+        int id = 9000 + store.list("content_comment_ids").size();
+        store.list("content_comment_ids").add(id);
+        return id;
     }
 
     private static JsonObject scoreOf(StubServer.Store store, StubServer.Request request) {
