@@ -28,6 +28,9 @@ import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 import d.m.e.websocket.ConnectionManager
 import service.locator.ServiceLocator
 import websocket.client.BaseStompClient
+import android.os.Environment
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The posts about a product (/ugc/GoodsRelativePostListActivity), from the product page's all-discussions link: a post opens its detail, a live post its live room, a like reaches the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,5 +160,23 @@ class GoodsRelativePostsTest {
             liveRow()?.findViewById<TextView>(R.id.tvStatusMessage)?.text.toString() == "直播已结束"
         }
         assertFalse(liveRow()!!.findViewById<View>(R.id.tvStatus).isShown)
+    }
+
+    @Test
+    fun aDownloadFromTheListSavesThePicturesAndIsCounted() {
+        SettingsSupport.signIn("13800000000")
+        StubServer.store().list("mediaFiles").add(com.google.gson.JsonParser.parseString("""{"path":"/media/gate.jpg","content":"gate camera"}"""))
+        val post = StubServer.store().list("ugcItemPosts").map { it.asJsonObject }.first { it["contentId"].asInt == 9102 }
+        post.add("attachs", com.google.gson.JsonParser.parseString(
+            """[{"id":1,"type":1,"attachUrl":"${StubServer.start()}/media/gate.jpg","attachSize":2}]"""))
+        val row = openList().getChildAt(0)
+        row.findViewById<View>(R.id.flDownload).performClick()
+        UgcJobs.waitFor(screen, "the save prompt") { screen.dialog() != null }
+        screen.tap("确认")
+        UgcJobs.waitFor(screen, "saved") { ShadowToast.getTextOfLatestToast() == "保存成功，请到手机相册中查看" }
+        val saved = File(Environment.getExternalStorageDirectory(), "acme/download").listFiles()!!
+        assertTrue(saved.any { it.readText() == "gate camera" })
+        assertEquals("1", row.findViewById<TextView>(R.id.tvDownloadNumber).text.toString())
+        UgcJobs.waitFor(screen, "download counted") { post["counts"]?.asJsonObject?.get("downloadCount")?.asInt == 1 }
     }
 }

@@ -103,7 +103,7 @@ final class UgcEndpoints {
             for (int i = rows.size() - 1; i >= 0; i--) newest.add(rows.get(i));
             return ok(paging(newest, page, size));
         });
-        // A like (actionType 3) or its cancel (4) of a post about a product: its likeCount and the user's liked mark.
+        // A like (actionType 3) or its cancel (4) of a post about a product: its likeCount and the user's liked mark; a download (2): its downloadCount.
         add("hikappservice/app_merchants/ugc/countActionAmount", (request, store) -> {
             String id = request.param("id", "");
             String type = request.param("actionType", "");
@@ -112,6 +112,11 @@ final class UgcEndpoints {
                 if (!id.equals(post.get("contentId").getAsString())) continue;
                 if (!post.has("counts")) post.add("counts", new JsonObject());
                 JsonObject counts = post.getAsJsonObject("counts");
+                if ("2".equals(type)) {
+                    int downloads = counts.has("downloadCount") ? counts.get("downloadCount").getAsInt() : 0;
+                    counts.addProperty("downloadCount", downloads + 1);
+                    return ok(new JsonPrimitive(downloads + 1));
+                }
                 int likes = counts.has("likeCount") ? counts.get("likeCount").getAsInt() : 0;
                 if ("3".equals(type)) likes++;
                 else if ("4".equals(type)) likes = Math.max(0, likes - 1);
