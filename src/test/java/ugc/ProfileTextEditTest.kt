@@ -13,6 +13,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.hikvision.security.support.account.ui.UserInfoActivity
+import support.SettingsSupport
 
 /**
  * The profile's text editors, opened with the extras the user info page gives them (its title and
@@ -72,5 +75,25 @@ class ProfileTextEditTest {
         UgcJobs.waitFor(screen, "editor closed") { page.isFinishing }
         assertEquals("Senior installer", shadowOf(page).resultIntent.getStringExtra("input_resault"))
         assertEquals("Senior installer", savedUser()!!["userRank"].asString)
+    }
+
+    @Test
+    fun theUserInfoPagesTitleRowShowsAndTakesBackTheEditedTitle() {
+        val screen = UgcJobs.start()
+        SettingsSupport.signIn("13800000000")
+        ARouter.getInstance().build("/home/UserInfoActivity").navigation()
+        UgcJobs.waitFor(screen, "user info page") { screen.current() is UserInfoActivity }
+        val page = screen.current() as UserInfoActivity
+        // A user with no title or profile yet still sees the two rows.
+        assertEquals("头衔", page.titleText.hint?.toString())
+        assertEquals("个人简介", page.profileText.hint?.toString())
+        screen.tap("tv_change_title")
+        val editor = screen.current()
+        screen.type("etContent", "Senior installer")
+        screen.tap("menu_container")
+        UgcJobs.waitFor(screen, "editor closed") { editor.isFinishing }
+        // The harness does not hand results back: deliver the editor's to the page, as the system does.
+        page.onActivityResult(3, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        assertEquals("Senior installer", page.titleText.text.toString())
     }
 }
