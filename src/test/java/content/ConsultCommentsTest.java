@@ -1,12 +1,14 @@
 package content;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.consult.comments.ConsultCommentsActivity;
 
@@ -104,5 +106,25 @@ public class ConsultCommentsTest {
         ContentTestSupport.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonArray stored = StubServer.store().object("content_comments").getAsJsonArray("article:102");
         assertEquals("支持，已经收藏。", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void theEndOfTheListLoadsTheNextPage() throws Exception {
+        StubServer.start();
+        JsonArray stored = StubServer.store().object("content_comments").getAsJsonArray("article:101");
+        for (int i = 0; i < 10; i++) {
+            JsonObject comment = stored.get(0).getAsJsonObject().deepCopy();
+            comment.addProperty("id", 7100 + i);
+            comment.addProperty("content", "第" + (i + 3) + "条评论");
+            stored.add(comment);
+        }
+        open(false, 101);
+        ContentTestSupport.await(() -> comments().getDataCount() == 10);
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        // a list tall enough for every row binds the load-more row at its end
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        ContentTestSupport.await(() -> comments().getDataCount() == 12);
+        assertEquals(12, comments().getDataCount());
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.consult.posterdetail.ConsultPosterDetailActivity;
+import com.hikvision.security.support.consult.posterdetail.PosterImageViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A poster opened as the poster lists open it: a like on one of its comments counts for that comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +63,34 @@ public class PosterDetailTest {
         list.getChildAt(0).findViewById(R.id.shineButton).performClick();
         ContentTestSupport.await(() -> comment.has("isThumbUp"));
         assertEquals(1, comment.get("likenumInt").getAsInt());
+    }
+
+    @Test
+    public void thePosterOpensItsPictureWithItsSize() throws Exception {
+        Application app = ContentTestSupport.prepare(true);
+        JsonObject file = new JsonObject();
+        file.addProperty("path", "/media/poster-0/bay.png");
+        file.addProperty("content", "loading bay poster picture");
+        StubServer.store().list("mediaFiles").add(file);
+        JsonObject poster = new JsonObject();
+        poster.addProperty("id", 0);
+        poster.addProperty("title", "Loading bay poster");
+        poster.addProperty("picUrl", StubServer.start() + "/media/poster-0/bay.png");
+        StubServer.store().object("content_details").add("image:0", poster);
+        StubServer.store().object("content_comments").add("image:0", new JsonArray());
+
+        Intent intent = new Intent(app, ConsultPosterDetailActivity.class);
+        intent.putExtra("id", 451);
+        screen.start(intent);
+        TextView title = screen.current().findViewById(R.id.tv_consult_title);
+        ContentTestSupport.await(() -> "Loading bay poster".contentEquals(title.getText()));
+        screen.current().findViewById(R.id.ivPoster).performClick();
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof PosterImageViewActivity);
+        TextView size = screen.current().findViewById(R.id.tvImageFileSize);
+        ContentTestSupport.await(() -> size.getText().length() > 0);
+        // the size itself is written with a hidden (empty) format
+        assertTrue(size.getText().toString(), size.getText().toString().startsWith("图片大小（"));
+        assertEquals(View.VISIBLE, screen.current().findViewById(R.id.ivDownload).getVisibility());
     }
 }
