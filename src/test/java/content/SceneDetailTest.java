@@ -202,4 +202,18 @@ public class SceneDetailTest {
         media.layout(0, 0, 1080, 1200);
         assertEquals("Night entrance", ((TextView) media.getChildAt(0).findViewById(R.id.tvVideoTitle)).getText().toString());
     }
+
+    @Test
+    public void shareOffersTheShareTargets() throws Exception {
+        open(201);
+        View share = screen.current().findViewById(R.id.ivShare);
+        ContentTestSupport.await(() -> share.getVisibility() == View.VISIBLE);
+        share.performClick();
+        screen.idle();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(screen.current().getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        assertEquals(View.VISIBLE, popup.getContentView().findViewById(R.id.ll_share_wechat).getVisibility());
+        popup.getContentView().findViewById(R.id.ll_share_cancel).performClick();
+        assertFalse(popup.isShowing());
+    }
 }
