@@ -127,4 +127,23 @@ public class ConsultCommentsTest {
         ContentTestSupport.await(() -> comments().getDataCount() == 12);
         assertEquals(12, comments().getDataCount());
     }
+
+    @Test
+    public void aLikeOnACommentCountsForThatComment() throws Exception {
+        open(true);
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.tvContent);
+            if (content != null && "写得很清楚，门店就按这个装了。".contentEquals(content.getText())) row = list.getChildAt(i);
+        }
+        row.findViewById(R.id.shineButton).performClick();
+        JsonObject comment = StubServer.store().object("content_comments").getAsJsonArray("article:101").get(0).getAsJsonObject();
+        ContentTestSupport.await(() -> comment.has("isThumbUp") && comment.get("isThumbUp").getAsInt() == 1);
+        // it went to the content's own like before, under the comment's id
+        assertEquals(1, comment.get("isThumbUp").getAsInt());
+        assertEquals(3, comment.get("likenumInt").getAsInt());
+    }
 }

@@ -62,7 +62,7 @@ class CommentsPresenter: BasePresenter<CommentsView>(), CommentsPresenterContrac
     }
 
     fun deleteComment(id: Int,type: String){
-        VelvaVoApi.getService().doThumbUp(type = type, id = id)
+        VelvaVoApi.getService().doCommentThumbUp(type = type, id = id)
             .compose(RxSchedulers.applySchedulers()).subscribe(SilentCallback(this,disposable))
     }
 

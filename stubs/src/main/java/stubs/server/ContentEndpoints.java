@@ -308,7 +308,7 @@ final class ContentEndpoints {
                 for (JsonElement item : list.getAsJsonArray()) {
                     JsonObject comment = item.getAsJsonObject();
                     if (comment.get("id").getAsString().equals(request.param("id", ""))) {
-                        int likes = comment.has("likeCount") ? comment.get("likeCount").getAsInt() : 0;
+                        int likes = comment.has("likeCount") ? comment.get("likeCount").getAsInt() : comment.has("likenumInt") ? comment.get("likenumInt").getAsInt() : 0;
                         comment.addProperty("likeCount", likes + 1);
                         comment.addProperty("likenumInt", likes + 1);
                         comment.addProperty("isThumbUp", 1);
