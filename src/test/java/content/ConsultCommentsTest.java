@@ -1,12 +1,14 @@
 package content;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.consult.comments.ConsultCommentsActivity;
 
@@ -104,5 +106,44 @@ public class ConsultCommentsTest {
         ContentTestSupport.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonArray stored = StubServer.store().object("content_comments").getAsJsonArray("article:102");
         assertEquals("支持，已经收藏。", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void theEndOfTheListLoadsTheNextPage() throws Exception {
+        StubServer.start();
+        JsonArray stored = StubServer.store().object("content_comments").getAsJsonArray("article:101");
+        for (int i = 0; i < 10; i++) {
+            JsonObject comment = stored.get(0).getAsJsonObject().deepCopy();
+            comment.addProperty("id", 7100 + i);
+            comment.addProperty("content", "第" + (i + 3) + "条评论");
+            stored.add(comment);
+        }
+        open(false, 101);
+        ContentTestSupport.await(() -> comments().getDataCount() == 10);
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        // a list tall enough for every row binds the load-more row at its end
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        ContentTestSupport.await(() -> comments().getDataCount() == 12);
+        assertEquals(12, comments().getDataCount());
+    }
+
+    @Test
+    public void aLikeOnACommentCountsForThatComment() throws Exception {
+        open(true);
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.tvContent);
+            if (content != null && "写得很清楚，门店就按这个装了。".contentEquals(content.getText())) row = list.getChildAt(i);
+        }
+        row.findViewById(R.id.shineButton).performClick();
+        JsonObject comment = StubServer.store().object("content_comments").getAsJsonArray("article:101").get(0).getAsJsonObject();
+        ContentTestSupport.await(() -> comment.has("isThumbUp") && comment.get("isThumbUp").getAsInt() == 1);
+        // it went to the content's own like before, under the comment's id
+        assertEquals(1, comment.get("isThumbUp").getAsInt());
+        assertEquals(3, comment.get("likenumInt").getAsInt());
     }
 }
