@@ -47,6 +47,18 @@ public class ExchangeRecordTest {
     }
 
     @Test
+    public void aRecordsDetailOpensAndGetsTheServersAnswer() throws Exception {
+        PointsTestSupport.open(screen, "/home/ExchangeRecordActivity");
+        PointsTestSupport.await(screen, () -> screen.text().contains("JF202612010001"));
+        ((androidx.recyclerview.widget.RecyclerView) screen.find("recyclerView")).getChildAt(0).performClick();
+        screen.idle();
+        // the page compares the answer's code with a hidden (empty) string, so it shows the answer's message as its error
+        PointsTestSupport.await(screen, () -> screen.current() instanceof ExchangeRecordDetailActivity && screen.shows("success"));
+        assertTrue(screen.text(), screen.current() instanceof ExchangeRecordDetailActivity && !screen.current().isFinishing());
+        assertTrue(screen.text(), screen.shows("success"));
+    }
+
+    @Test
     public void aShippedExchangeIsTakenAfterThePrompt() throws Exception {
         JsonObject record = PointsTestSupport.find("pointsExchangeRecords", 502);
         record.addProperty("status", 6);
