@@ -41,4 +41,14 @@ public class RewardTaskGoingTest {
         assertTrue(shown, shown.contains("活动期间采购满额即可领取对应阶梯奖励"));
         assertTrue(shown, shown.contains("B2B202612020001"));
     }
+
+    @Test
+    public void showsTheTimeLeftOfTheTask() throws Exception {
+        ARouter.getInstance().build("/home/SelriRioDetailGoingActivity").withInt("taskId", 801).navigation(RuntimeEnvironment.getApplication());
+        screen.idle();
+        PointsTestSupport.await(screen, () -> screen.text().contains("B2B202612020001"));
+
+        // task 801 has 864000 s (ten days) left
+        assertTrue(screen.text(), screen.text().matches("(?s).*\"(10天00小时00分00秒|09天23小时59分\\d\\d秒)\".*"));
+    }
 }

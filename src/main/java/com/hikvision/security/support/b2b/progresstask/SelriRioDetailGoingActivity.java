@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsabex.base.mvc.NewBaseActivity;
 import com.hikvision.aop.R;
+import com.hikvision.security.support.b2b.bean.CountdownBean;
 import com.hikvision.security.support.b2b.progresstask.bean.RewardTaskDetailBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -110,6 +111,7 @@ public class SelriRioDetailGoingActivity extends NewBaseActivity {
             ToastUtils.show("系统异常,请稍后重试");
         } else if ("0".equals(detailBean.getCode())) {
             binding.setTaskDetail(detailBean.getData());
+            binding.setCountdown(new CountdownBean(detailBean.getData().getTask().getCountDown(), this, 0, true));
             descAdapter.setItems(detailBean.getData().getTask().getDesc());
             orderList = detailBean.getData().getOrders().getList();
             orderAdapter.setItems(orderList, 3);

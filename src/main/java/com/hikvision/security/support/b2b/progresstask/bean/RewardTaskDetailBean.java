@@ -46,6 +46,7 @@ public class RewardTaskDetailBean {
             public String latestReward;
             public String finishCount;
             public List<String> desc;
+            public int countDown;
 
             public int getId() {
                 return id;
@@ -97,6 +98,10 @@ public class RewardTaskDetailBean {
 
             public List<String> getDesc() {
                 return desc;
+            }
+
+            public int getCountDown() {
+                return countDown;
             }
         }
         public static class OrdersBean {
