@@ -89,6 +89,28 @@ public class GroupPurchaseDetailTest {
     }
 
     @Test
+    public void theTitleShowsBetweenTheHeaderAndTheButtonOutsideTheBanner() throws Exception {
+        openDetail(11);
+        GroupPurchaseDetailActivity page = (GroupPurchaseDetailActivity) screen.current();
+        android.view.View decor = page.getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        android.graphics.Rect title = new android.graphics.Rect();
+        screen.find("摄像机拼团").getGlobalVisibleRect(title);
+        android.graphics.Rect header = new android.graphics.Rect();
+        page.binding.appHeader.getGlobalVisibleRect(header);
+        android.graphics.Rect button = new android.graphics.Rect();
+        page.binding.bottomButton.getGlobalVisibleRect(button);
+        android.graphics.Rect banner = new android.graphics.Rect();
+        page.binding.bgView.getGlobalVisibleRect(banner);
+
+        assertTrue(title + " " + header, title.top >= header.bottom);
+        assertTrue(title + " " + button, title.bottom <= button.top);
+        assertTrue(title + " " + banner, !android.graphics.Rect.intersects(title, banner));
+    }
+
+    @Test
     public void theOrderPageListsTheGroupsProducts() throws Exception {
         openDetail(11);
         tapBottomButton();
