@@ -121,6 +121,16 @@ public class GroupPurchaseDetailTest {
     }
 
     @Test
+    public void theOrderPagesSubmitShowsItsTextInTheBottomBar() throws Exception {
+        openDetail(11);
+        tapBottomButton();
+        PointsTestSupport.await(screen, () -> screen.text().contains("张三"));
+        android.widget.Button submit = (android.widget.Button) screen.find("btnJoin");
+        assertEquals(screen.text(), "确认参团", submit.getText().toString());
+        assertEquals(R.id.flBottonBTN, ((android.view.View) submit.getParent()).getId());
+    }
+
+    @Test
     public void aSetReminderIsCancelled() throws Exception {
         JsonObject activity = PointsTestSupport.find("groupPurchases", 12);
         activity.addProperty("isFollow", 1);
