@@ -111,6 +111,16 @@ public class GroupPurchaseDetailTest {
     }
 
     @Test
+    public void theMoreProductsLinkOpensTheProductsPage() throws Exception {
+        openDetail(11);
+        screen.tap("更多商品");
+        PointsTestSupport.await(screen, () -> screen.current() instanceof com.hikvision.grouppurchase.ui.GroupPurchaseProductActivity);
+        assertTrue(screen.text(), screen.current() instanceof com.hikvision.grouppurchase.ui.GroupPurchaseProductActivity);
+        b2b.B2bTestSupport.layOut(screen.current().getWindow().getDecorView());
+        assertTrue(screen.text(), screen.text().contains("网络摄像机"));
+    }
+
+    @Test
     public void theOrderPageListsTheGroupsProducts() throws Exception {
         openDetail(11);
         tapBottomButton();
