@@ -89,6 +89,38 @@ public class GroupPurchaseDetailTest {
     }
 
     @Test
+    public void theTitleShowsBetweenTheHeaderAndTheButtonOutsideTheBanner() throws Exception {
+        openDetail(11);
+        GroupPurchaseDetailActivity page = (GroupPurchaseDetailActivity) screen.current();
+        android.view.View decor = page.getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        android.graphics.Rect title = new android.graphics.Rect();
+        screen.find("摄像机拼团").getGlobalVisibleRect(title);
+        android.graphics.Rect header = new android.graphics.Rect();
+        page.binding.appHeader.getGlobalVisibleRect(header);
+        android.graphics.Rect button = new android.graphics.Rect();
+        page.binding.bottomButton.getGlobalVisibleRect(button);
+        android.graphics.Rect banner = new android.graphics.Rect();
+        page.binding.bgView.getGlobalVisibleRect(banner);
+
+        assertTrue(title + " " + header, title.top >= header.bottom);
+        assertTrue(title + " " + button, title.bottom <= button.top);
+        assertTrue(title + " " + banner, !android.graphics.Rect.intersects(title, banner));
+    }
+
+    @Test
+    public void theMoreProductsLinkOpensTheProductsPage() throws Exception {
+        openDetail(11);
+        screen.tap("更多商品");
+        PointsTestSupport.await(screen, () -> screen.current() instanceof com.hikvision.grouppurchase.ui.GroupPurchaseProductActivity);
+        assertTrue(screen.text(), screen.current() instanceof com.hikvision.grouppurchase.ui.GroupPurchaseProductActivity);
+        b2b.B2bTestSupport.layOut(screen.current().getWindow().getDecorView());
+        assertTrue(screen.text(), screen.text().contains("网络摄像机"));
+    }
+
+    @Test
     public void theOrderPageListsTheGroupsProducts() throws Exception {
         openDetail(11);
         tapBottomButton();
@@ -96,6 +128,16 @@ public class GroupPurchaseDetailTest {
         PointsTestSupport.await(screen, () -> screen.text().contains("张三"));
         b2b.B2bTestSupport.layOut(screen.current().getWindow().getDecorView());
         assertTrue(screen.text(), screen.text().contains("CAM-1021"));
+    }
+
+    @Test
+    public void theOrderPagesSubmitShowsItsTextInTheBottomBar() throws Exception {
+        openDetail(11);
+        tapBottomButton();
+        PointsTestSupport.await(screen, () -> screen.text().contains("张三"));
+        android.widget.Button submit = (android.widget.Button) screen.find("btnJoin");
+        assertEquals(screen.text(), "确认参团", submit.getText().toString());
+        assertEquals(R.id.flBottonBTN, ((android.view.View) submit.getParent()).getId());
     }
 
     @Test
