@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.lang.reflect.Field;
@@ -26,7 +27,8 @@ import stubs.server.StubServer;
  * calls this before it creates the test's Application) this puts back what an earlier test may have
  * left: the answers it still awaited (which would land on this test's main looper), the stand-in's
  * data, the activity stack, the rows of the app's databases, which the app's static holders
- * keep open across tests, and the file provider's folders.
+ * keep open across tests, and the file provider's folders; and it lets the media player play what
+ * no test described, as a phone plays the app's own sounds.
  */
 public final class Isolation implements TestEnvironmentLifecyclePlugin {
 
@@ -51,6 +53,9 @@ public final class Isolation implements TestEnvironmentLifecyclePlugin {
         org.koin.core.context.GlobalContext.INSTANCE.stop();
         // nor the folders of the file provider (it keeps the first ones it resolved, and each test has its own)
         clearFileProviderFolders();
+        // Android plays the app's own sounds (the scanner's beep, a raw resource); Robolectric's player
+        // refuses media no test described, so media nothing describes plays as one second of sound
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
     private static void clearFileProviderFolders() {

@@ -3,12 +3,10 @@ package tools;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
-import android.media.AudioManager;
 import android.net.Uri;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -74,8 +72,6 @@ public class WebPageScanTest {
             stackRegistered = app;
         }
         AppInitializer.initFlag = 1;
-        // The phone is on silent: the scanner then plays no beep.
-        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
     }
 
     private HikWebActivity openPage() {
