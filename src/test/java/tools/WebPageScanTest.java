@@ -10,8 +10,10 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsabex.zxing.CaptureActivity;
@@ -144,6 +146,22 @@ public class WebPageScanTest {
             camera.release();
             screen.closeAll();
         }
+    }
+
+    @Test
+    public void theScannerShowsItsPreviewLightSwitchAndBackOnTheWholeScreen() throws Exception {
+        HikWebActivity page = openPage();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ((WebJsBridge) shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("android"))._hikScanQR("{}");
+        screen.idle();
+        View decor = screen.current().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        for (int id : new int[] {R.id.preview_view, R.id.viewfinder_view, R.id.btn_light_switch, R.id.btn_back}) {
+            assertTrue(screen.current().findViewById(id).getHeight() > 0);
+        }
+        assertEquals("手电筒", ((TextView) screen.current().findViewById(R.id.btn_light_switch)).getText().toString());
+        screen.closeAll();
     }
 
     @Test
