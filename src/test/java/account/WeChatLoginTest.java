@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.hikvision.account.new_login.PwdLoginActivity;
 import com.hikvision.account.new_login.SmsLoginActivity;
 import com.hikvision.security.support.share.ShareConfig;
 import com.hikvision.security.support.wxapi.WXEntryActivity;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.account.AccountManager;
 import app.activity.ActivityStack;
@@ -75,6 +77,19 @@ public class WeChatLoginTest {
         StubServer.store().list("accounts").get(0).getAsJsonObject().addProperty("unionId", "wx-code-w16");
 
         screen.start(weChatReply("code-w16"));
+        waitFor(screen, "user info loaded", () -> AccountManager.INSTANCE.getUserInfo() != null);
+        assertEquals("示例用户", AccountManager.INSTANCE.getNickName());
+    }
+
+    @Test
+    public void theAuthorisedWeChatAccountLogsInFromThePasswordPage() {
+        StubServer.store().list("accounts").get(0).getAsJsonObject().addProperty("unionId", "wx-code-p7");
+        screen.tap("密码登录");
+        waitFor(screen, "password login", () -> screen.current() instanceof PwdLoginActivity);
+        screen.tap("lyWxLogin");
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        screen.start(weChatReply("code-p7"));
         waitFor(screen, "user info loaded", () -> AccountManager.INSTANCE.getUserInfo() != null);
         assertEquals("示例用户", AccountManager.INSTANCE.getNickName());
     }
