@@ -73,6 +73,15 @@ public class ForgetTest {
     }
 
     @Test
+    public void theNextButtonAndThePhonePromptShow() {
+        screen.tap("忘记密码？");
+        waitFor(screen, "forgot password screen", () -> screen.current() instanceof ForgetActivity);
+        // the layout gave the button no text and the field no prompt: a blank page with a line
+        assertEquals("btnNext", screen.find("下一步").getResources().getResourceEntryName(screen.find("下一步").getId()));
+        assertEquals("请输入手机号", ((android.widget.EditText) screen.find("etAccount")).getHint().toString());
+    }
+
+    @Test
     public void theBackArrowShows() {
         screen.tap("忘记密码？");
         waitFor(screen, "forgot password screen", () -> screen.current() instanceof ForgetActivity);
