@@ -63,6 +63,8 @@ public class AccountFrozenTest {
         waitFor(screen, "frozen page", () -> screen.current() instanceof AccountFrozenActivity);
         assertTrue(screen.text(), screen.text().contains("操作注销账号"));
         assertTrue(screen.text(), screen.text().contains("我们将为您保留账号数据"));
+        // the countdown and the tips are on the page, not pushed below it by the permanent-ban block
+        assertTrue(screen.text(), screen.find("tvTips").getGlobalVisibleRect(new android.graphics.Rect()));
 
         screen.tap("btnNext");
         assertTrue(screen.text(), screen.dialog() != null && screen.text().contains("账号" + AccountManager.INSTANCE.getPhone() + "激活后将正常使用"));
