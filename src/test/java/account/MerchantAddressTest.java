@@ -1,6 +1,9 @@
 package account;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.dalsabex.address.bean.CommonAddressBean;
 import com.dalsabex.address.add.AddAddressActivity;
 import com.dalsabex.address.mine.merchant.MineMerchantAddressActivity;
 import com.dalsabex.address.picker.AddressPickerActivity;
+import com.dalsabex.address.select.merchant.MerchantAddressSelectActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Iterator;
 
+import app.state.AddressNavigator;
 import harness.Screen;
 import stubs.server.StubServer;
 
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,5 +157,32 @@ public class MerchantAddressTest {
         bar.findViewById(com.hikvision.security.support.R.id.btnMyAddress).performClick();
         waitFor(screen, "address list", () -> screen.current() instanceof MineMerchantAddressActivity);
         waitFor(screen, "stored address shown", () -> screen.text().contains("江苏省南京市玄武区梅园新村街道长江路1号"));
+        // the row's name, address and default mark each have their own place
+        View name = screen.find("收货人：王五");
+        View mark = ((ViewGroup) name.getParent()).findViewById(R.id.img_default_address);
+        assertApart(name, screen.find("江苏省南京市玄武区梅园新村街道长江路1号"), mark);
+    }
+
+    @Test
+    public void theSelectListShowsTheAddressesNameBesideItsPhoneAndTheAddressBelow() {
+        FragmentActivity confirm = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AddressNavigator.requireLogin(confirm, MerchantAddressSelectActivity.class);
+        waitFor(screen, "select list", () -> screen.current() instanceof MerchantAddressSelectActivity);
+        waitFor(screen, "stored address shown", () -> screen.text().contains("[默认地址]江苏省南京市玄武区梅园新村街道长江路1号"));
+        assertApart(screen.find("收货人：王五"), screen.find("13800000000"), screen.find("[默认地址]江苏省南京市玄武区梅园新村街道长江路1号"));
+    }
+
+    private static Rect place(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    private void assertApart(View... views) {
+        for (int i = 0; i < views.length; i++) {
+            for (int j = i + 1; j < views.length; j++) {
+                assertFalse(place(views[i]) + " " + place(views[j]) + "\n" + screen.text(), Rect.intersects(place(views[i]), place(views[j])));
+            }
+        }
     }
 }
