@@ -42,6 +42,7 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,10 @@ public class SelectDealerTest {
         assertEquals(2, dealers.getDataCount());
         assertTrue(((TextView) activity.findViewById(R.id.tvLocationTip)).getText().toString().startsWith("定位点：浙江省杭州市"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clNext).getVisibility());
+        // the next button, the list's opener and the locate icon show what they are
+        assertEquals(R.id.btnNext, screen.find("下一步").getId());
+        assertEquals(R.id.btnSpread, screen.find("展开").getId());
+        assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.ivStartLocation)).getDrawable());
 
         activity.findViewById(R.id.btnNext).performClick();
         assertEquals("请选择经销商", ShadowToast.getTextOfLatestToast());
