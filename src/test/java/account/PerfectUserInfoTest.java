@@ -21,6 +21,7 @@ import stubs.server.StubServer;
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The profile page after a new phone's password (/home/PerfectUserInfoActivity, LoginRouter.openPerfectUserInfo):
@@ -76,5 +77,12 @@ public class PerfectUserInfoTest {
         assertEquals("小七", stored.get("nickName").getAsString());
         assertEquals(role, stored.get("userType").getAsString());
         assertEquals("secret7", stored.get("password").getAsString());
+    }
+
+    @Test
+    public void theDetailedAddressBoxShows() {
+        // the box's field and counter sat beside its scroll box, which took the whole width: off the page
+        assertTrue(screen.text(), screen.find("etMessage").getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(screen.text(), screen.find("0/100").getGlobalVisibleRect(new android.graphics.Rect()));
     }
 }
