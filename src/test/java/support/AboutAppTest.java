@@ -67,6 +67,19 @@ public class AboutAppTest {
     }
 
     @Test
+    public void theRightCodeOpensTheDeveloperSettingsWhereAServerIsChosen() {
+        for (int i = 0; i < 6; i++) about().versionText.performClick();
+        screen.idle();
+        screen.type("edit_text_1", "DEVELOPER_AUTH_CODE_PLACEHOLDER");
+        screen.tap("tv_sure");
+        assertEquals(DevelopActivity.class, screen.current().getClass());
+        // the servers and the proxy box were blank buttons
+        screen.tap("测试环境");
+        assertEquals("请杀掉APP进程重新进入", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.text(), screen.text().contains("允许代理"));
+    }
+
+    @Test
     public void tapsFarApartStartTheCountAgain() {
         for (int i = 0; i < 3; i++) about().versionText.performClick();
         ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
