@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +45,19 @@ public class AccountManageTest {
         SettingsSupport.openSettings(screen);
         screen.tap("rlAccountManage");
         assertTrue(screen.text(), screen.current() instanceof CountManageActivity);
+    }
+
+    @Test
+    public void theHeadersNameTheirPagesAndTheBackArrowReturns() throws Exception {
+        // the header bar's title was blank and its back arrow had no picture (nothing to see or tap)
+        SettingsSupport.signIn("13800000001");
+        SettingsSupport.openSettings(screen);
+        assertTrue(screen.text(), screen.shows("设置"));
+        screen.tap("rlAccountManage");
+        assertEquals("账号与安全", ((android.widget.TextView) screen.find("tv_title")).getText().toString());
+        assertNotNull(((android.widget.ImageView) screen.find("img_back")).getDrawable());
+        screen.tap("img_back");
+        assertTrue(screen.current().isFinishing());
     }
 
     @Test
