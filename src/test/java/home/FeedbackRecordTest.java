@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 
 import harness.Screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,17 @@ public class FeedbackRecordTest {
         screen.tap("查看回复");
         assertTrue(screen.text(), screen.current() instanceof FeedbackAnswerActivity);
         assertTrue(screen.text(), screen.text().contains("已记录，下个版本加入日期筛选。"));
+    }
+
+    @Test
+    public void theRecordsPageIsNamedAndItsBackArrowCloses() throws Exception {
+        // the page's title was blank and its back arrow (the page's back(View)) had no picture and no tap
+        openComplaintPage();
+        screen.tap("tvFeedbackList");
+        assertEquals("反馈记录", ((android.widget.TextView) screen.find("tv_title")).getText().toString());
+        assertNotNull(((android.widget.ImageView) screen.find("img_back")).getDrawable());
+        screen.tap("img_back");
+        assertTrue(screen.current().isFinishing());
     }
 
     private static void texts(android.view.View view, StringBuilder out) {
