@@ -19,6 +19,7 @@ import harness.Screen;
 
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** The cloud home's floating button on its first tab (HomeTipClickListener): the online service chat for the signed-in phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,14 @@ public class HomeFabTest {
     @After
     public void tearDown() {
         AccountTestSupport.stop();
+    }
+
+    @Test
+    public void theFloatingButtonShowsItsIconOnOpening() {
+        // the button had no picture until a tab change set one: nothing to see on the first tab
+        AccountTestSupport.logIn(screen);
+        screen.start(new Intent(RuntimeEnvironment.getApplication(), HomeYunActivity.class));
+        assertNotNull(((android.widget.ImageView) screen.find("fabCall")).getDrawable());
     }
 
     @Test
