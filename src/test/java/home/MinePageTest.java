@@ -38,6 +38,7 @@ import stubs.server.StubServer;
 
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The cloud home's mine tab (the Java mine page in HomeYunActivity): a signed-in user sees the order counts the server holds; an order entry opens its tab of the order list; a signed-out user is sent to log in; the header's user and links; the tools bar's entries. */
@@ -82,6 +83,17 @@ public class MinePageTest {
         });
         assertEquals(Arrays.asList(2, 1, 0, 3, 0), shown);
         assertTrue(screen.text(), screen.text().contains("个人资料"));
+    }
+
+    @Test
+    public void theOrderEntriesShowTheirIcons() {
+        // the five entries' icons, where the badges sit, had no picture
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        for (String icon : new String[] {"ivToPaid", "ivToShip", "ivToDelivery", "ivToEvaluate", "ivRefunding"}) {
+            assertNotNull(icon, ((android.widget.ImageView) screen.find(icon)).getDrawable());
+        }
     }
 
     @Test
