@@ -9,6 +9,7 @@ import com.hikvision.account.ex.AccountHelper;
 import com.hikvision.b2b.order.list.B2BOrderActivity;
 import com.hikvision.hikhome.main.HomeB2BActivity;
 import com.hikvision.security.support.R;
+import com.hikvision.security.support.ui.MineSettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +79,24 @@ public class HomeB2bTabsTest {
         assertEquals(3, screen.current().getIntent().getIntExtra("order_status_key", 0));
         // status 3 (to ship) opens its tab
         assertEquals(3, ((ViewPager) screen.current().findViewById(R.id.viewPagerHik)).getCurrentItem());
+    }
+
+    @Test
+    public void theMinePagesEntriesShowAndTheSettingsIconOpensTheSettings() {
+        // the settings icon, the order tiles, the order and switch rows were empty boxes of no height, the posts and authorization rows blank
+        AccountHelper.INSTANCE.goHomeB2bInterface();
+        waitFor(screen, "B2B home", () -> screen.current() instanceof HomeB2BActivity);
+        HomeB2BActivity home = (HomeB2BActivity) screen.current();
+        screen.tap("我的");
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        for (String entry : new String[] {"img_setting", "ll_mine_order", "fl_1", "fl_2", "fl_3", "fl_4", "rlChange"}) {
+            assertTrue(entry, screen.find(entry).getHeight() > 0);
+        }
+        assertTrue(screen.text(), screen.shows("我的帖子") && screen.shows("电子授权牌"));
+        screen.tap("img_setting");
+        waitFor(screen, "settings", () -> screen.current() instanceof MineSettingActivity);
     }
 
     @Test
