@@ -38,6 +38,7 @@ import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,29 @@ public class MaintenancePointTest {
     }
 
     @Test
+    public void theProvinceTitleOpensTheProvinceChoice() throws Exception {
+        // the tappable title stood apart from the title text as an empty line, the arrow had no picture
+        Intent intent = new Intent(app, MaintenancePointActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        MaintenancePointActivity points = (MaintenancePointActivity) screen.start(intent);
+        await(() -> points.branchAdapter.getDataCount() > 0);
+        assertNotNull(points.img_arrow.getDrawable());
+        screen.tap("浙江省 (2)");
+        assertTrue(points.provincePopup.isShowing());
+    }
+
+    @Test
+    public void withoutAFixTheRefreshIconShows() throws Exception {
+        // the panel shown when there is no fix held only an icon without a picture: nothing to see or tap
+        LocationClient.setTestLocation(null);
+        Intent intent = new Intent(app, MaintenancePointActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        MaintenancePointActivity points = (MaintenancePointActivity) screen.start(intent);
+        await(() -> points.ll_province != null && points.ll_province.getVisibility() == View.VISIBLE);
+        assertNotNull(((android.widget.ImageView) screen.find("img_location")).getDrawable());
+    }
+
+    @Test
     public void tappingABranchsPhoneIconOffersToDialIt() throws Exception {
         Intent intent = new Intent(app, MaintenancePointActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -127,6 +151,8 @@ public class MaintenancePointTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View first = list.findViewHolderForAdapterPosition(0).itemView;
+        // the row's phone icon had no picture (nothing to see or tap)
+        assertNotNull(((android.widget.ImageView) first.findViewById(R.id.ivRepairPhone)).getDrawable());
         first.findViewById(R.id.ivRepairPhone).performClick();
         screen.idle();
 

@@ -38,6 +38,7 @@ import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -126,6 +127,10 @@ public class PurchaseChannelsTest {
 
         RecyclerView dealers = page.mQBadgeCar.projectList;
         layOut(dealers);
+        // the row's nav, phone and product type icons had no picture (nothing to see or tap)
+        for (int icon : new int[] {R.id.iv_nav, R.id.iv_phone, R.id.light_icon, R.id.smartlock_icon, R.id.gateway_icon}) {
+            assertNotNull(((android.widget.ImageView) dealers.getChildAt(0).findViewById(icon)).getDrawable());
+        }
         dealers.getChildAt(0).findViewById(R.id.iv_nav).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(true, page.routeDialog.isShowing());
