@@ -1,5 +1,6 @@
 package b2b;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -23,7 +24,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The older order list (MineOrderActivity) and detail (/home/OrderDetailActivity): a row opens its order, an unpaid order is cancelled. */
+/** The older order list (MineOrderActivity) and detail (/home/OrderDetailActivity): a row opens its order, its back arrow closes it, an unpaid order is cancelled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MineOrderTest {
@@ -54,6 +55,19 @@ public class MineOrderTest {
         shown = B2bTestSupport.awaitShown(screen, "订单已生成，请支付订单", "网络摄像机 4MP");
         assertTrue(shown, screen.current() instanceof OrderDetailActivity);
         assertTrue(shown, shown.contains("订单编号：B2B2026120100001"));
+    }
+
+    @Test
+    public void theDetailsBackArrowClosesIt() throws Exception {
+        screen.start(new Intent(app, MineOrderActivity.class));
+        B2bTestSupport.awaitShown(screen, "B2B2026120100001");
+        screen.tap("view");
+        String shown = B2bTestSupport.awaitShown(screen, "订单编号：B2B2026120100001");
+        Activity detail = screen.current();
+        assertTrue(shown, detail instanceof OrderDetailActivity);
+
+        screen.tap("img_back");
+        assertTrue(detail.isFinishing());
     }
 
     @Test

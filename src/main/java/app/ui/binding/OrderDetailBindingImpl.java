@@ -30,10 +30,11 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.img_back, 1);
+        // The page listens on the base's shareIcon and closes on img_back: the back arrow takes that slot.
+        sViewsWithIds.put(R.id.share_icon, 1);
         sViewsWithIds.put(R.id.expand_layout, 2);
         sViewsWithIds.put(R.id.title_text, 3);
-        sViewsWithIds.put(R.id.share_icon, 4);
+        sViewsWithIds.put(R.id.img_back, 4);
         sViewsWithIds.put(R.id.call_icon, 5);
         sViewsWithIds.put(R.id.copy_icon, 6);
         sViewsWithIds.put(R.id.edit_icon, 7);
