@@ -58,6 +58,7 @@ public class B2bProfileTest {
         assertTrue(screen.text(), profile instanceof MineInfoActivity);
         waitFor(screen, "dealer info", () -> screen.text().contains("示例安防工程有限公司"));
         assertEquals("张工", linkman(profile));
+        assertTrue(screen.text(), screen.text().contains("浙江省杭州市滨江区示例路1号"));
 
         screen.tap("联系人");
         Activity editor = screen.current();

@@ -68,6 +68,7 @@ public class B2bOrderDetailTest {
         assertTrue(shown, shown.contains("订单编号：B2B2026120100003"));
         assertTrue(shown, shown.contains("门禁一体机"));
         assertTrue(shown, shown.contains("交换机 8口"));
+        assertTrue(shown, shown.contains("创建时间：2026-12-01 10:03:00") && shown.contains("订单产品：星辰产品"));
 
         screen.tap("确认收货");
         TradeTestSupport.await(() -> order(3).get("orderStatus").getAsInt() == 7);

@@ -86,14 +86,14 @@ final class B2bEndpoints {
                 if (!o.get("id").getAsString().equals(request.param("orderId"))) continue;
                 if (o.get("saleType").getAsInt() != Integer.parseInt(request.param("searchType", "0"))) continue;
                 JsonObject info = new JsonObject();
-                for (String key : new String[] {"id", "sid", "saleType", "orderStatus", "statusName", "cancelReason"}) {
+                for (String key : new String[] {"id", "sid", "saleType", "orderStatus", "statusName", "cancelReason", "createDateStr"}) {
                     if (o.has(key)) info.add(key, o.get(key));
                 }
                 JsonObject price = new JsonObject();
                 price.add("orderReceipt", o.get("totalPrice"));
                 price.add("orderActualReceipt", o.has("orderActualReceipt") ? o.get("orderActualReceipt") : o.get("totalPrice"));
                 JsonObject detail = new JsonObject();
-                for (String key : new String[] {"id", "orderStatus", "statusName", "orderType", "payType", "totalNum", "orderRemark", "orderItems",
+                for (String key : new String[] {"id", "orderStatus", "statusName", "orderType", "payType", "totalNum", "orderRemark", "orderItems", "saleTypeName",
                         "logisticsInfoList", "logisticRecords", "payRecords"}) {
                     if (o.has(key)) detail.add(key, o.get(key).deepCopy());
                 }
