@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.b2b.R;
 import com.hikvision.b2b.promotesales.ui.PromoteTopActivity;
 import com.hikvision.security.support.webview.HikWebActivity;
 
@@ -28,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -106,6 +108,10 @@ public class PromoteSalesTest {
         open();
         screen.tap("秒杀");
         awaitText("网络摄像机限时秒杀");
+        // the page of the listed seckill shows no "No data" over it
+        View page = find(screen.current().getWindow().getDecorView(), "网络摄像机限时秒杀");
+        while (page.findViewById(R.id.emptyView) == null) page = (View) page.getParent();
+        assertFalse(screen.text(), page.findViewById(R.id.emptyView).isShown());
     }
 
     @Test
