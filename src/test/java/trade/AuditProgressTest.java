@@ -17,6 +17,7 @@ import app.deposit.DepositNavigator;
 import harness.Screen;
 import stubs.server.StubServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The refund's audit progress (/home/AuditProgressActivity), as a sent application opens it: its state and the steps so far. */
@@ -57,5 +58,7 @@ public class AuditProgressTest {
         assertTrue(text, text.contains("提交申请"));
         assertTrue(text, text.contains("申请人"));
         assertTrue(text, text.contains("moving abroad"));
+        // the empty view is kept for a failed load
+        assertFalse(text, screen.shows("No data"));
     }
 }

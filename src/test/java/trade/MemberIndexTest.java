@@ -17,6 +17,7 @@ import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The VIP member page (/home/MemberIndexActivity): the paid deposit and its grade's rules, or the grades to choose from. */
@@ -45,6 +46,9 @@ public class MemberIndexTest {
 
         assertTrue(screen.text(), screen.text().contains("Gold VIP"));
         assertTrue(screen.text(), screen.text().contains("¥5000.0"));
+        assertEquals("缴纳", ((android.widget.TextView) screen.find("tvPayWay")).getText().toString());
+        // the empty view is kept for a failed load
+        assertFalse(screen.text(), screen.shows("No data"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import app.event.FastClickChecker;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Buying a finished package order's package again from its detail page: the package, still on sale, opens; the detail lists the order's products. */
@@ -50,6 +51,8 @@ public class PackageOrderBuyAgainTest {
         TradeTestSupport.openOrder(screen, "TZ600001", "1", "已完成");
         b2b.B2bTestSupport.layOut(screen.find("recyclerView"));
         assertTrue(screen.text(), screen.text().contains("室外网络摄像机") && screen.text().contains("×4"));
+        // the empty view is kept for a failed load
+        assertFalse(screen.text(), screen.shows("No data"));
     }
 
     @Test

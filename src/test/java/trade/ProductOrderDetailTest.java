@@ -43,6 +43,8 @@ public class ProductOrderDetailTest {
         assertTrue(screen.text(), screen.current() instanceof ProductOrderDetailActivity);
         assertTrue(screen.text(), screen.text().contains("订单编号：SP200001"));
         assertTrue(screen.text().contains("¥199.00"));
+        // the empty view is kept for a failed load
+        assertFalse(screen.text(), screen.shows("No data"));
         // the order's product row
         b2b.B2bTestSupport.layOut(screen.find("productList"));
         assertTrue(screen.text(), screen.text().contains("4MP dome camera") && screen.text().contains("×2"));
