@@ -340,6 +340,7 @@ final class TradeEndpoints {
             JsonObject deposit = s.object("tradeDeposit");
             JsonObject data = deposit.deepCopy();
             data.add("bail", deposit.deepCopy());
+            data.addProperty("vipName", deposit.has("orderTitle") ? deposit.get("orderTitle").getAsString() : "");
             return ok(data);
         });
         add("/bail/bailVipList", (r, s) -> ok(s.list("tradeVipGrades").deepCopy()));
