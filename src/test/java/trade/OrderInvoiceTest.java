@@ -72,6 +72,8 @@ public class OrderInvoiceTest {
         Activity form = screen.current();
         assertTrue(screen.text(), form instanceof InvoiceInfoFillActivity);
         assertTrue(screen.text(), screen.text().contains("¥899.00"));
+        // the two kinds of invoice are named
+        assertTrue(screen.text(), screen.shows("Company") && screen.shows("Personal"));
 
         assertFalse(screen.find("btnSave").isEnabled());
         typeWithFocus(form, R.id.companyNameLabel, "Test dealer Ltd");
