@@ -341,6 +341,15 @@ final class TradeEndpoints {
             JsonObject data = deposit.deepCopy();
             data.add("bail", deposit.deepCopy());
             data.addProperty("vipName", deposit.has("orderTitle") ? deposit.get("orderTitle").getAsString() : "");
+            // a sent refund: its state, when it was sent and the bank and card it goes to
+            if (deposit.has("refundId")) {
+                JsonObject refund = new JsonObject();
+                for (String field : new String[]{"refundId", "statusStr", "openBank", "cartNum"}) {
+                    if (deposit.has(field)) refund.add(field, deposit.get(field));
+                }
+                refund.addProperty("dataDate", deposit.has("updateDate") ? deposit.get("updateDate").getAsString() : "");
+                data.add("refund", refund);
+            }
             return ok(data);
         });
         add("/bail/bailVipList", (r, s) -> ok(s.list("tradeVipGrades").deepCopy()));
