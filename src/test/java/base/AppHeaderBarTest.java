@@ -42,6 +42,8 @@ public class AppHeaderBarTest {
         screen.idle();
         assertEquals("tv_title", idName(screen.find("注销账号")));
         assertEquals(View.VISIBLE, screen.find("img_back").getVisibility());
+        // the title stands clear of the arrow
+        assertTrue(screen.find("img_back").getRight() <= screen.find("注销账号").getLeft());
         assertFalse(screen.current().isFinishing());
 
         screen.tap("img_back");
