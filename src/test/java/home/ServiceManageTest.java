@@ -58,8 +58,11 @@ public class ServiceManageTest {
         waitFor(screen, "services page", () -> screen.current() instanceof ServiceManageActivity);
         waitFor(screen, "my services and all services", () -> myServices().size() == 2 && screen.text().contains("需求发布"));
         assertEquals(List.of("扫一扫", "我的订单"), myServices());
+        // the header heads the page, above the full list of services
+        View header = screen.current().findViewById(com.hikvision.b2b.R.id.headerBar);
+        assertTrue(header.getBottom() <= screen.current().findViewById(com.hikvision.b2b.R.id.rvService).getTop());
 
-        screen.tap("btnEdit");
+        screen.tap("编辑");
         screen.tap("需求发布");
         assertEquals(List.of("扫一扫", "我的订单", "需求发布"), myServices());
 

@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 
 import harness.Screen;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A reward task under way (/home/SelriRioDetailGoingActivity, opened with the task id): its progress, rules and counted orders as the server holds them. */
@@ -40,6 +41,8 @@ public class RewardTaskGoingTest {
         assertTrue(shown, shown.contains("1/3"));
         assertTrue(shown, shown.contains("活动期间采购满额即可领取对应阶梯奖励"));
         assertTrue(shown, shown.contains("B2B202612020001"));
+        // the rules' rows hold their text alone, no empty-list notice under each
+        assertFalse(shown, shown.contains("No data"));
     }
 
     @Test
