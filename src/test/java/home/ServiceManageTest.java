@@ -63,6 +63,10 @@ public class ServiceManageTest {
         assertTrue(header.getBottom() <= screen.current().findViewById(com.hikvision.b2b.R.id.rvService).getTop());
 
         screen.tap("编辑");
+        // my services' title stands above its grid of services
+        ServiceWidget mine = screen.current().findViewById(com.hikvision.b2b.R.id.swMyService);
+        screen.idle();
+        assertTrue(mine.findViewById(com.hikvision.b2b.R.id.tvTitle).getBottom() <= mine.findViewById(com.hikvision.b2b.R.id.recyclerView).getTop());
         screen.tap("需求发布");
         assertEquals(List.of("扫一扫", "我的订单", "需求发布"), myServices());
 
