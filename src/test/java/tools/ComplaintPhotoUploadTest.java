@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -207,7 +208,9 @@ public class ComplaintPhotoUploadTest {
 
         // The tile's remove mark.
         layOut(upload);
-        ((ViewGroup) upload).getChildAt(0).findViewById(R.id.ivRemove).performClick();
+        View remove = ((ViewGroup) upload).getChildAt(0).findViewById(R.id.ivRemove);
+        assertTrue(remove.isShown() && remove.getHeight() > 0 && ((ImageView) remove).getDrawable() != null);
+        remove.performClick();
         assertEquals(0, ((UploadAdapter) upload.getAdapter()).getItems().size());
         SettingsSupport.await(() -> uploads.size() == uploadsBefore);
         assertEquals(uploadsBefore, uploads.size());
