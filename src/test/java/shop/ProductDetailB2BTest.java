@@ -25,6 +25,7 @@ import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class ProductDetailB2BTest {
         assertEquals("Indoor, IR 30 m", text(com.hikvision.product.R.id.tvProductTitle));
         RecyclerView specs = screen.current().findViewById(com.hikvision.product.R.id.rvSku);
         assertEquals(2, specs.getAdapter().getItemCount());
+        assertFalse(screen.current().findViewById(com.hikvision.product.R.id.emptyView).isShown());
     }
 
     @Test

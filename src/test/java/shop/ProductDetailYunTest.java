@@ -73,6 +73,7 @@ public class ProductDetailYunTest {
         assertEquals("高清夜视，手机远程查看", text(com.hikvision.product.R.id.tvProductDiscribe));
         RecyclerView specs = screen.current().findViewById(com.hikvision.product.R.id.rvSku);
         assertEquals(2, specs.getAdapter().getItemCount());
+        assertFalse(screen.current().findViewById(com.hikvision.product.R.id.emptyView).isShown());
     }
 
     @Test
