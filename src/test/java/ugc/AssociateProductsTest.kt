@@ -13,6 +13,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +70,7 @@ class AssociateProductsTest {
         controller.pause().resume()
         UgcJobs.waitFor(screen, "two products") { names(list).size == 2 }
         assertEquals(listOf("Dome camera", "Alarm panel"), names(list))
+        assertFalse(page.findViewById<View>(R.id.emptyStatusView)!!.isShown)
 
         list.getChildAt(0).findViewById<View>(R.id.flCancel)!!.performClick()
         // The product leaves the store on a worker thread and the page then reloads the list.
