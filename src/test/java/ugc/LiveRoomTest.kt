@@ -1,5 +1,6 @@
 package ugc
 
+import android.view.View
 import android.view.ViewGroup
 import app.account.AccountManager
 import app.deeplink.DeepLinkRouter
@@ -64,6 +65,14 @@ class LiveRoomTest {
             UgcJobs.layOut(screen.current().window.decorView)
             screen.text().contains("\"Is the replay kept?\"")
         }
+    }
+
+    @Test
+    fun theIntroTabShowsNoEmptyNoticeOverTheIntroduction() {
+        val screen = openRoom(signedIn = false)
+        screen.tap("活动简介")
+        UgcJobs.layOut(screen.current().window.decorView)
+        assertFalse(screen.text(), screen.current().findViewById<View>(com.hikvision.ugc.R.id.esvEmpty).isShown)
     }
 
     @Test
@@ -152,6 +161,7 @@ class LiveRoomTest {
     @Test
     fun aWrongPasswordIsRefusedAndTheRoomStaysShut() {
         val screen = openPasswordRoom()
+        assertFalse(screen.dialog()!!.findViewById<View>(com.hikvision.ugc.R.id.empty).isShown)
         screen.type("edit_text_1", "111111")
         screen.tap("tv_sure")
         UgcJobs.waitFor(screen, "refused") { ShadowToast.getTextOfLatestToast() == "房间密码不正确" }
