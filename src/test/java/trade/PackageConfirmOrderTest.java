@@ -94,6 +94,7 @@ public class PackageConfirmOrderTest {
         // the visit day: a day in the middle of next month's grid, then the first hour offered
         screen.tap("appointmentTimeLabel");
         Dialog calendar = screen.dialog();
+        assertFalse(screen.text(), screen.shows("No data"));
         RecyclerView months = first(calendar.getWindow().getDecorView(), RecyclerView.class);
         months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         months.layout(0, 0, 1080, 1920);
