@@ -14,6 +14,7 @@ import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,7 +56,13 @@ class AssociateProductsTest {
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)!!
         UgcJobs.waitFor(screen, "empty list") { page.findViewById<View>(R.id.llEmpty)!!.visibility == View.VISIBLE }
 
-        page.findViewById<View>(R.id.llEmptyAdd)!!.performClick()
+        // the empty page's add button can be seen and tapped
+        val add = page.findViewById<View>(R.id.llEmptyAdd)!!
+        val decor = page.window.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 1080, 1920)
+        assertTrue(add.isShown && add.height > 0)
+        add.performClick()
         val picker = shadowOf(page).nextStartedActivity
         assertEquals(BoostFlutterActivity::class.java.name, picker.component!!.className)
         assertEquals("select_commodity_page", picker.getStringExtra("url"))
@@ -72,7 +79,9 @@ class AssociateProductsTest {
         assertEquals(listOf("Dome camera", "Alarm panel"), names(list))
         assertFalse(page.findViewById<View>(R.id.emptyStatusView)!!.isShown)
 
-        list.getChildAt(0).findViewById<View>(R.id.flCancel)!!.performClick()
+        val cancel = list.getChildAt(0).findViewById<View>(R.id.flCancel)!!
+        assertTrue(cancel.height > 0)
+        cancel.performClick()
         // The product leaves the store on a worker thread and the page then reloads the list.
         UgcJobs.waitFor(screen, "removed") { names(list) == listOf("Alarm panel") }
         assertEquals(listOf("DS-PWA"), RelationProductCache.getRelationProducts().map { it.spuNo })
