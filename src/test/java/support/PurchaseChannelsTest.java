@@ -39,6 +39,7 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -116,6 +117,14 @@ public class PurchaseChannelsTest {
         screen.tap("监控安装");
         await(() -> page.dealerListAdapter.getDataCount() == 3);
         assertEquals(Arrays.asList("拱墅监控工程部", "滨江安防综合店", "南京监控安装中心"), names(dealers));
+
+        // no dealer of the type: the list says so instead of staying blank
+        com.google.gson.JsonArray all = StubServer.store().list("supportMapDealers");
+        while (all.size() > 0) all.remove(0);
+        screen.tap("智能锁安装");
+        await(() -> page.loadingView.findViewById(R.id.load_empty_layout).getVisibility() == View.VISIBLE);
+        layOut(dealers);
+        assertTrue(screen.text(), screen.shows("No data"));
     }
 
     @Test
