@@ -77,6 +77,10 @@ public class ChannelDistTest {
         assertEquals(2, dist.channelAdapter.getCount());
         assertEquals("浙江省", row(dist.channelAdapter, 0, R.id.tv_channel_name, provinces));
         assertEquals("江苏省", row(dist.channelAdapter, 1, R.id.tv_channel_name, provinces));
+        dist.showLoading(); // as each request starts: the loading view shows its indicator
+        screen.idle();
+        assertTrue(dist.loadingView.isShown() && dist.loadingView.getHeight() > 0);
+        dist.hideLoading();
 
         provinces.performItemClick(dist.channelAdapter.getView(0, null, provinces), 0, 0);
         screen.idle();
