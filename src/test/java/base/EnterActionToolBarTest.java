@@ -15,6 +15,7 @@ import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.application.holder.ApplicationHolder;
 import app.di.ProgramModules;
 import app.init.AppInitializer;
 import b2b.B2bTestSupport;
@@ -39,6 +40,7 @@ public class EnterActionToolBarTest {
     @Test
     public void aLikeOnTheSolutionReachesTheServer() throws Exception {
         Application app = B2bTestSupport.prepare();
+        ApplicationHolder.init(app); // as the app's Application does: the comment dialog's input sizes itself by it
         SettingsSupport.signIn("13800000000");
         // the detail's view model comes from the app's Koin modules, as the Application loads them
         GlobalContextExtKt.stopKoin();
@@ -54,6 +56,12 @@ public class EnterActionToolBarTest {
         for (int i = 0; i < 100 && !liked(); i++) { Thread.sleep(50); B2bTestSupport.awaitShown(screen); }
         assertTrue(liked());
         assertEquals("1", likes.getText().toString());
+
+        // the write-a-comment box shows its hint and opens the comment dialog
+        android.view.View write = screen.current().findViewById(R.id.flDetailComment);
+        assertTrue(screen.text(), write.getHeight() > 0 && screen.shows("留言将在筛选后显示"));
+        screen.tap("flDetailComment");
+        assertTrue(screen.text(), screen.dialog() instanceof app.comment.dialog.AddCommentDialog);
     }
 
     private static boolean liked() {
