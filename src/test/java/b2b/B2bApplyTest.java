@@ -69,6 +69,13 @@ public class B2bApplyTest {
         screen.tap("btnNext");
         assertEquals("请选择一级经销商", ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
+
+        // the region row shows its prompt and opens the address picker
+        android.view.View region = form.findViewById(com.hikvision.security.support.R.id.llRegion);
+        assertTrue(region.getHeight() > 0 && region.isShown());
+        region.performClick();
+        assertEquals(com.dalsabex.address.picker.AddressPickerActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
