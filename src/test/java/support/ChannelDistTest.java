@@ -88,5 +88,15 @@ public class ChannelDistTest {
         assertEquals(2, channels.channelAdapter.getCount());
         assertEquals("杭州安防器材商行", row(channels.channelAdapter, 0, R.id.tv_name, list));
         assertEquals("0574-87000002", row(channels.channelAdapter, 1, R.id.tv_phone, list));
+
+        // a channel's popup: its phone row and its e-mail row show, and tapping the e-mail writes a mail to it
+        list.performItemClick(channels.channelAdapter.getView(0, null, list), 0, 0);
+        ShadowLooper.idleMainLooper();
+        View popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        assertTrue(screen.text(), popup.findViewById(R.id.tv_popup_tel).isShown());
+        View email = popup.findViewById(R.id.lay_email);
+        assertTrue(email.getHeight() > 0 && email.isShown());
+        email.performClick();
+        assertEquals("mailto:sales@example.com", org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
