@@ -131,6 +131,16 @@ public class FavoriteVideosTest {
             // A long press starts editing; "select all", then delete, and the user agrees.
             row("Gate at night").performLongClick();
             screen.idle();
+            // editing shows each row's check box; a tap on it chooses that video
+            View box = row("Gate at night").findViewById(R.id.fl_select);
+            assertTrue(box.getHeight() > 0 && box.isShown());
+            box.performClick();
+            screen.idle();
+            int chosen = 0;
+            for (int i = 0; i < rows(); i++) {
+                if (((com.hikvision.security.support.bean.MultiCheckedItemEntity) ((BaseRecyclerAdapter<?>) list().getAdapter()).getItem(i)).isChecked()) chosen++;
+            }
+            assertEquals(1, chosen);
             screen.current().findViewById(R.id.ivCheckAll).performClick();
             screen.current().findViewById(R.id.btnDel).performClick();
             screen.idle();
