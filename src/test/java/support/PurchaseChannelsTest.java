@@ -119,6 +119,19 @@ public class PurchaseChannelsTest {
     }
 
     @Test
+    public void withNoDealerTheListSaysSo() throws Exception {
+        com.google.gson.JsonArray all = StubServer.store().list("supportMapDealers");
+        while (all.size() > 0) all.remove(0);
+        Intent intent = new Intent(app, PurchaseChannelsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PurchaseChannelsActivity page = (PurchaseChannelsActivity) screen.start(intent);
+        RecyclerView dealers = page.mQBadgeCar.projectList;
+        await(() -> { layOut(dealers); View note = dealers.findViewById(R.id.load_empty_layout); return note != null && note.isShown(); });
+        View note = dealers.findViewById(R.id.load_empty_layout);
+        org.junit.Assert.assertTrue(screen.text(), note != null && note.isShown() && note.getHeight() > 0);
+    }
+
+    @Test
     public void aDealerRowsNavIconOpensTheRouteChoice() throws Exception {
         Intent intent = new Intent(app, PurchaseChannelsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
