@@ -76,6 +76,13 @@ public class B2bApplyTest {
         region.performClick();
         assertEquals(com.dalsabex.address.picker.AddressPickerActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // the dealer row says what it asks for and opens the dealer choice
+        android.widget.TextView dealer = form.findViewById(com.hikvision.security.support.R.id.tvDealer);
+        assertEquals("请选择一级经销商", String.valueOf(dealer.getHint()));
+        dealer.performClick();
+        assertEquals(com.hikvision.security.support.account.ui.SelectDealerActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
