@@ -101,6 +101,17 @@ public class GroupPurchaseHomeTest {
     }
 
     @Test
+    public void aPurchasesCountdownTicksEachSecond() throws Exception {
+        View row = awaitRow("摄像机拼团");
+        while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+        TextView time = row.findViewById(com.hikvision.grouppurchase.R.id.tvCountDownTime);
+        String before = time.getText().toString();
+        Thread.sleep(1500);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(before + " / " + time.getText(), !before.equals(time.getText().toString()));
+    }
+
+    @Test
     public void theTabNotYetBegunListsTheComingPurchase() throws Exception {
         awaitRow("摄像机拼团");
         View tab = find(page(), "未开始");

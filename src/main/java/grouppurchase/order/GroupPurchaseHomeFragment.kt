@@ -65,6 +65,7 @@ class GroupPurchaseHomeFragment : MvvmFragment<GroupPurchaseListViewModel>(), Ca
         vm.fetchList().observe(this, object : Observer<List<GroupPurchaseBean>> {
             override fun onChanged(list: List<GroupPurchaseBean>?) {
                 adapter?.setData(list)
+                startCountdown()
             }
         })
         arguments?.apply {
@@ -106,7 +107,7 @@ class GroupPurchaseHomeFragment : MvvmFragment<GroupPurchaseListViewModel>(), Ca
         val adapter = this.adapter ?: return
         var shouldUpdateList = false
         // Walks backwards so that removeAt(i) does not shift the indices still to be visited.
-        for (i in adapter.itemCount - 1 downTo 0) {
+        for (i in adapter.getDataCount() - 1 downTo 0) {
             val bean = adapter.getItem(i)!!
             if (bean.status == 1) {// 活动中
                 // An active item whose end time has passed is removed from the list.
