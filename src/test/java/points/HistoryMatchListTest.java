@@ -133,6 +133,13 @@ public class HistoryMatchListTest {
         screen.idle();
         assertTrue(screen.text(), screen.current() instanceof HistoryMatchListDetailActivity);
         assertEquals(1, screen.current().getIntent().getIntExtra("id", -1));
+        // the list's products stand one under the other, each of the page's width
+        PointsTestSupport.await(screen, () -> screen.text().contains("NVR-7804"));
+        android.view.ViewGroup products = screen.current().findViewById(com.hikvision.matchlist.R.id.llProduct);
+        products.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0);
+        products.layout(0, 0, 1080, products.getMeasuredHeight());
+        assertEquals(2, products.getChildCount());
+        for (int i = 0; i < 2; i++) assertEquals(1080, products.getChildAt(i).getWidth());
     }
 
     @Test

@@ -46,7 +46,7 @@ public class MatchListDownloadTest {
 
     @Test
     public void thePdfChoiceOpensTheQuoteLinkInABrowser() throws Exception {
-        screen.tap("tvOutput");
+        screen.tap("导出配单");
         assertNotNull(screen.text(), screen.dialog());
         View pdf = screen.find("报价单-PDF");
         // not followed: the system's chooser is not an activity of the app

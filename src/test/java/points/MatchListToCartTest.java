@@ -58,9 +58,9 @@ public class MatchListToCartTest {
 
     @Test
     public void theDistributedProductsGoToTheCart() throws Exception {
-        assertTrue(screen.find("tvAllocation2cart").isEnabled());
+        assertTrue(screen.find("加入购物车").isEnabled());
         int before = StubServer.store().list("matchCartAdds").size();
-        screen.tap("tvAllocation2cart");
+        screen.tap("加入购物车");
         PointsTestSupport.await(screen, () -> screen.current() instanceof BoostFlutterActivity);
 
         assertTrue(screen.text(), screen.current() instanceof BoostFlutterActivity);
