@@ -89,7 +89,7 @@ public class CommodityManageTest {
         assertEquals(String.format("%.2f", price * 0.8), text("etDiscountPrice"));
 
         Activity activity = screen.current();
-        screen.tap("tvSave");
+        screen.tap("保存");
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
