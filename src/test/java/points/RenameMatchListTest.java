@@ -86,6 +86,9 @@ public class RenameMatchListTest {
             asked = shadowOf(detail).getNextStartedActivityForResult();
         }
         assertNotNull(asked);
+        // one text box: the one the save reads
+        assertEquals(1, modify.getWindow().getDecorView().getFocusables(android.view.View.FOCUS_FORWARD).stream()
+                .filter(v -> v instanceof android.widget.EditText).count());
         screen.type("etMessage", "园区监控");
         screen.tap("menu_container");
         PointsTestSupport.awaitHere(() -> "园区监控".equals(name()) && modify.isFinishing());
