@@ -73,6 +73,10 @@ public class CurrentMatchListTest {
         PointsTestSupport.await(screen, () -> screen.current() instanceof CurrentMatchListActivity
                 && shown().contains("NVR-7804"));
         assertTrue(shown(), shown().contains("CAM-1021"));
+        // the manage mode's bar: the other modes' buttons are not shown
+        for (String other : new String[]{"tvSureAdd", "tvRemove", "tvAddProduct", "tvDelete", "tvFindProduct"}) {
+            assertFalse(other, screen.shows(other));
+        }
 
         screen.tap("tvAllSelect");
         screen.tap("tvMakeList");
@@ -91,6 +95,44 @@ public class CurrentMatchListTest {
         assertEquals(2, list.getAsJsonArray("projectProductList").size());
         assertEquals(0, StubServer.store().list("matchCurrentProducts").size());
         assertTrue(screen.text().contains("生成配单成功"));
+    }
+
+    @Test
+    public void aRowsRateEntryOpensItsProductsEditor() throws Exception {
+        PointsTestSupport.open(screen, "/matchlist/CurrentMatchListActivity");
+        PointsTestSupport.await(screen, () -> screen.current() instanceof CurrentMatchListActivity
+                && shown().contains("CAM-1021"));
+        android.view.View entry = screen.find("修改折扣率");
+        assertTrue(shown(), entry.getWidth() > 0 && entry.getHeight() > 0);
+
+        screen.tap("修改折扣率");
+        assertTrue(screen.text(), screen.current() instanceof com.hikvision.matchlist.history.commoditymanage.CommodityManageActivity);
+        com.hikvision.matchlist.bean.MatchProductBean product = screen.current().getIntent().getParcelableExtra("product");
+        assertEquals(StubServer.store().list("matchCurrentProducts").get(0).getAsJsonObject().get("id").getAsInt(), product.getId());
+        assertTrue(screen.current().getIntent().getBooleanExtra("is_current", false));
+    }
+
+    @Test
+    public void aTickedProductsPlusRaisesItsQuantityAndTheTotal() throws Exception {
+        PointsTestSupport.open(screen, "/matchlist/CurrentMatchListActivity");
+        PointsTestSupport.await(screen, () -> screen.current() instanceof CurrentMatchListActivity
+                && shown().contains("CAM-1021"));
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        android.view.View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView specs = list.getChildAt(i).findViewById(R.id.tvSpecs);
+            if (specs != null && "CAM-1021".contentEquals(specs.getText())) row = list.getChildAt(i);
+        }
+        row.findViewById(R.id.imgSelect).performClick();
+        screen.idle();
+        assertTrue(shown(), shown().contains("合计金额：¥398.00"));
+
+        android.view.View plus = row.findViewById(screen.current().getResources().getIdentifier("tvAdd", "id", screen.current().getPackageName()));
+        assertTrue(plus.getWidth() > 0);
+        plus.performClick();
+        PointsTestSupport.await(screen, () -> shown().contains("合计金额：¥597.00"));
+        assertEquals(3, PointsTestSupport.find("matchCurrentProducts", 101).get("quantity").getAsInt());
+        assertTrue(shown(), shown().contains("合计金额：¥597.00；已优惠：¥0.00"));
     }
 
     @Test

@@ -576,12 +576,12 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
     ) {
         mCloudLoading.dismiss()
         if (success) {
-            updateTotalMoney()
             if (quantity!=null){
                 // selectedPosition indexes matchProducts, while the adapter position is one higher
                 // because the total header sits at adapter position 0.
                 matchProducts!![selectedPosition].quantity = quantity
             }
+            updateTotalMoney()
             // The +1 skips the total header added at position 0 in showTotalHeader.
             mCurrentMatchListAdapter.refreshItem(selectedPosition+1)
             // A quantity change made outside a refresh also marks the caller's result OK.
