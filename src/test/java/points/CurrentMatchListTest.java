@@ -82,6 +82,8 @@ public class CurrentMatchListTest {
         screen.tap("tvMakeList");
         assertTrue(screen.text(), screen.current() instanceof MatchListPerfectActivity);
 
+        assertEquals("项目名称", ((EditText) screen.find("etName")).getHint().toString());
+        assertEquals("设计单位", ((EditText) screen.find("etUnit")).getHint().toString());
         ((EditText) screen.find("etName")).setText("机房配单");
         ((EditText) screen.find("etUnit")).setText("示例设计院");
         screen.idle();
