@@ -77,4 +77,24 @@ public class SearchBarTest {
         }
         waitFor(screen, "scanner", () -> screen.current() instanceof CaptureActivity);
     }
+
+    @Test
+    public void theScanSearchAndMessageControlsStandSideBySide() {
+        HomeYunActivity home = (HomeYunActivity) screen.start(new Intent(RuntimeEnvironment.getApplication(), HomeYunActivity.class));
+        screen.tap("发现");
+        waitFor(screen, "discover page", () -> screen.text().contains("flutter page: UGCHomePage"));
+        View bar = null;
+        for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof app.found.ui.FoundFragment) bar = fragment.requireView().findViewById(com.hikvision.security.support.R.id.searchBar);
+        }
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        bar.layout(0, 0, 1080, bar.getMeasuredHeight());
+        View scan = bar.findViewById(com.hikvision.security.support.R.id.imgLeft);
+        android.widget.TextView search = bar.findViewById(com.hikvision.security.support.R.id.tvSearch);
+        View messages = bar.findViewById(com.hikvision.security.support.R.id.imgRight);
+        assertTrue("scan icon seen", scan.getWidth() > 0 && scan.getHeight() > 0);
+        assertTrue("message icon seen", messages.getWidth() > 0 && messages.getHeight() > 0);
+        assertTrue("search box between them", scan.getRight() <= search.getLeft() && search.getRight() <= messages.getLeft() && search.getWidth() > 0);
+        assertTrue(search.getHint() != null && search.getHint().length() > 0);
+    }
 }
