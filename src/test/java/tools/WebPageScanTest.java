@@ -96,8 +96,23 @@ public class WebPageScanTest {
         assertTrue(page.isFinishing());
     }
 
+    /** Counts the addresses a web view is told to load. */
+    @org.robolectric.annotation.Implements(WebView.class)
+    public static class CountingWebView extends org.robolectric.shadows.ShadowWebView {
+        static final List<String> loaded = new ArrayList<>();
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void loadUrl(String url) {
+            loaded.add(url);
+            super.loadUrl(url);
+        }
+    }
+
     @Test
+    @Config(shadows = CountingWebView.class)
     public void scanFromThePageHandsTheCodeBack() throws Exception {
+        CountingWebView.loaded.clear();
         HikWebActivity page = openPage();
         WebView webView = page.findViewById(R.id.webView);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -123,6 +138,8 @@ public class WebPageScanTest {
         shadowOf(page).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("javascript:window.android._hikScanQRResult.success('W6-SCAN-42')",
                 shadowOf(webView).getLastLoadedUrl());
+        // the page is told once
+        assertEquals(1, java.util.Collections.frequency(CountingWebView.loaded, shadowOf(webView).getLastLoadedUrl()));
     }
 
     @Test

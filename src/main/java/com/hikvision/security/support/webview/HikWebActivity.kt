@@ -94,10 +94,6 @@ class HikWebActivity : BaseSupportActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SCAN_QR) {
-            val result = escapeJs(data?.getStringExtra("result"))
-            webView.loadUrl("javascript:window.android._hikScanQRResult.success('$result')")
-        }
         if (requestCode == REQUEST_CODE_FILE_CHOOSER) {
             if (resultCode == Activity.RESULT_OK) {
                 filePathCallback?.onReceiveValue(if (data?.data != null) arrayOf(data.data ?: throw NullPointerException()) else arrayOf(Uri.fromFile(photoFile)))
