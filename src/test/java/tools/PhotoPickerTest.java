@@ -43,6 +43,7 @@ import harness.PickerGallery;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,9 +158,19 @@ public class PhotoPickerTest {
         RecyclerView grid = (RecyclerView) screen.find("recyclerView");
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
         assertEquals(4, grid.getAdapter().getItemCount());
+        // the folder list is not shown until asked for, and then opens over the grid
+        View decor = screen.current().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertFalse(screen.shows("folder_list"));
+        int gridHeight = grid.getHeight();
 
         screen.tap("tv_all");
         ListView folders = (ListView) screen.find("folder_list");
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertTrue(folders.getHeight() > 0);
+        assertEquals(gridHeight, grid.getHeight());
         int row = 0;
         while (!"Screenshots".equals(((PhotoFolder) folders.getAdapter().getItem(row)).getName())) row++;
         folders.performItemClick(null, row, row);
