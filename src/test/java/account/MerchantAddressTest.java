@@ -150,6 +150,18 @@ public class MerchantAddressTest {
     }
 
     @Test
+    public void theAddFormNamesEachBoxAndShowsNoBlankButton() {
+        ARouter.getInstance().build("/address/MineMerchantAddressActivity").navigation();
+        waitFor(screen, "address list", () -> screen.current() instanceof MineMerchantAddressActivity);
+        screen.tap("btnAddAddress");
+        assertEquals("收货人姓名", ((EditText) screen.find("etName")).getHint().toString());
+        assertEquals("手机号", ((EditText) screen.find("etMobile")).getHint().toString());
+        assertEquals("详细地址", ((EditText) screen.find("etAddress")).getHint().toString());
+        assertFalse(screen.text(), screen.shows("btnSave") || screen.shows("btnDelete"));
+        assertTrue(place(screen.find("appHeaderBar")).bottom <= place(screen.find("etName")).top);
+    }
+
+    @Test
     public void myAddressOfTheMinePageOpensTheAddressList() {
         FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         UtilityToolsBar bar = new UtilityToolsBar(mine);
