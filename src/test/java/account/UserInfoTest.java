@@ -130,4 +130,14 @@ public class UserInfoTest {
         assertEquals("新昵称", ((UserInfoActivity) page).nicknameText.getText().toString());
         waitFor("nickname sent", () -> "新昵称".equals(sentNickName()));
     }
+
+    @Test
+    public void rowsTheUserHasNotFilledSayWhatTheyHold() {
+        ARouter.getInstance().build("/home/UserInfoActivity").navigation();
+        waitFor("user info page", () -> screen.current() instanceof UserInfoActivity);
+        for (String id : new String[] {"tv_change_name", "tv_change_company", "tv_change_usertype", "tv_change_region", "tv_change_detailinfo"}) {
+            TextView row = (TextView) screen.find(id);
+            assertTrue(id + " is a blank row\n" + screen.text(), row.getText().length() > 0 || row.getHint() != null);
+        }
+    }
 }
