@@ -141,4 +141,19 @@ public class QuickLoginTest {
         assertEquals("快捷登录", ((TextView) switchRow.findViewById(com.hikvision.account.R.id.tvSwitchLoginMode)).getText().toString());
         assertTrue(screen.shows("etPwd"));
     }
+
+    @Test
+    public void thePasswordModeShowsItsTitleAndPromptsForThePassword() {
+        screen.tap("lySwitchLoginMode");
+        android.view.View title = screen.find("手机账号密码登录");
+        assertTrue(screen.text(), title.getHeight() > 0);
+        assertEquals("请输入密码", ((TextView) screen.find("etPwd")).getHint().toString());
+        int[] at = new int[2];
+        int last = -1;
+        for (String id : new String[] {"tvTitle", "etAccount", "etPwd", "btnLogin"}) {
+            screen.find(id).getLocationOnScreen(at);
+            assertTrue(id + " out of order\n" + screen.text(), at[1] > last);
+            last = at[1];
+        }
+    }
 }
