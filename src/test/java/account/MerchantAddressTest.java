@@ -162,6 +162,14 @@ public class MerchantAddressTest {
     }
 
     @Test
+    public void theListHasItsHeaderOnTopAndTheAddButtonBelow() {
+        ARouter.getInstance().build("/address/MineMerchantAddressActivity").navigation();
+        waitFor(screen, "address list", () -> screen.current() instanceof MineMerchantAddressActivity);
+        assertTrue(screen.text(), place(screen.find("appHeaderBar")).bottom <= place(screen.find("addressList")).top);
+        assertTrue(screen.text(), place(screen.find("addressList")).bottom <= place(screen.find("btnAddAddress")).top);
+    }
+
+    @Test
     public void myAddressOfTheMinePageOpensTheAddressList() {
         FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         UtilityToolsBar bar = new UtilityToolsBar(mine);
