@@ -3,6 +3,7 @@ package home;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.b2b.servicemanage.ServiceManageActivity;
 import com.hikvision.b2b.servicemanage.recently.RecentlyServiceActivity;
+import com.hikvision.security.support.demandpurchase.publish.DemandPublishActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,5 +78,23 @@ public class RecentlyServiceTest {
         screen.tap("更多");
         waitFor(screen, "recent services page", () -> screen.current() instanceof RecentlyServiceActivity);
         waitFor(screen, "all listed", () -> screen.text().contains("服务1") && screen.text().contains("服务8"));
+    }
+
+    @Test
+    public void aServiceTappedOnTheServicesPageOrTheRecentPageOpens() {
+        // the services' marks were ones the icon handler does not know, so a tap opened nothing
+        ARouter.getInstance().build("/b2b/service_manage_activity").navigation();
+        waitFor(screen, "all services", () -> screen.current() instanceof ServiceManageActivity && screen.text().contains("需求发布"));
+        screen.tap("需求发布");
+        waitFor(screen, "demand page", () -> screen.current() instanceof DemandPublishActivity);
+        assertTrue(screen.text(), screen.current() instanceof DemandPublishActivity);
+
+        waitFor(screen, "recorded", () -> RecentServiceStore.INSTANCE.getServiceDao().listByName("需求发布").size() == 1);
+        ARouter.getInstance().build("/b2b/recently_service_activity").navigation();
+        waitFor(screen, "recent services page", () -> screen.current() instanceof RecentlyServiceActivity && screen.text().contains("需求发布"));
+        HomeTestSupport.layOut(screen.current().getWindow().getDecorView());
+        screen.tap("需求发布");
+        waitFor(screen, "demand page again", () -> screen.current() instanceof DemandPublishActivity);
+        assertTrue(screen.text(), screen.current() instanceof DemandPublishActivity);
     }
 }
