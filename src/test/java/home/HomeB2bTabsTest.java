@@ -100,6 +100,28 @@ public class HomeB2bTabsTest {
     }
 
     @Test
+    public void theOrderTilesKeepTheirSizeOnceTheirBadgesShow() {
+        // a badge's frame took all the height left: the first tile covered the page, the others had none
+        AccountHelper.INSTANCE.goHomeB2bInterface();
+        waitFor(screen, "B2B home", () -> screen.current() instanceof HomeB2BActivity);
+        HomeB2BActivity home = (HomeB2BActivity) screen.current();
+        screen.tap("我的");
+        List<Integer> shown = new ArrayList<>();
+        waitFor(screen, "order badges", () -> {
+            shown.clear();
+            badges(home.getWindow().getDecorView(), shown);
+            return shown.size() == 4;
+        });
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        for (String tile : new String[] {"fl_1", "fl_2", "fl_3", "fl_4"}) {
+            int height = screen.find(tile).getHeight();
+            assertTrue(tile + " " + height, height > 0 && height < 400);
+        }
+    }
+
+    @Test
     public void theDiscoverTabShowsTheFoundPageAndTheSignIn() {
         AccountHelper.INSTANCE.goHomeB2bInterface();
         waitFor(screen, "B2B home", () -> screen.current() instanceof HomeB2BActivity);
