@@ -112,4 +112,13 @@ public class DemandPublishTest {
         screen.tap("img_back");
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void theAreaAndDescriptionFieldsSayWhatTheyTake() throws Exception {
+        // both were blank lines with no prompt, so a user could not tell where to pick the area
+        screen.start(new Intent(app, DemandPublishActivity.class));
+        screen.tap("查看发布说明");
+        assertEquals("请填写需求区域", ((TextView) screen.find("tvSelectArea")).getHint().toString());
+        assertEquals("请填写需求说明", ((EditText) screen.find("etExplain")).getHint().toString());
+    }
 }
