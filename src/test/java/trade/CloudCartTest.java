@@ -90,6 +90,8 @@ public class CloudCartTest {
 
         screen.tap("itemCb");
         assertEquals("¥398.00", ((TextView) screen.find("tvTotalMoney")).getText().toString());
+        // the stepper has room for its + to be tapped
+        assertTrue(screen.text(), screen.find("tvAdd").getWidth() > 0);
         screen.tap("tvAdd");
         awaitScreen(() -> row(101).get("quantity").getAsInt() == 3);
         assertEquals(3, row(101).get("quantity").getAsInt());
