@@ -47,6 +47,8 @@ public class MemberIndexTest {
         assertTrue(screen.text(), screen.text().contains("Gold VIP"));
         assertTrue(screen.text(), screen.text().contains("¥5000.0"));
         assertEquals("缴纳", ((android.widget.TextView) screen.find("tvPayWay")).getText().toString());
+        // the deposit's box leaves room for the grade under it
+        assertTrue(screen.text(), screen.find("tvName").getHeight() > 0);
         // the empty view is kept for a failed load
         assertFalse(screen.text(), screen.shows("No data"));
     }
