@@ -49,6 +49,8 @@ public class ProductOrderCancelTest {
         TradeTestSupport.await(() -> "已取消".equals(TradeTestSupport.orderStatus(screen)));
         assertEquals("已取消", TradeTestSupport.orderStatus(screen));
         assertTrue(screen.text(), screen.text().contains(reason));
+        // a cancelled order offers nothing more to do
+        assertFalse(screen.current().findViewById(com.hikvision.security.support.R.id.btnFirst).isShown());
     }
 
     @Test

@@ -106,6 +106,8 @@ public final class TradeTestSupport {
         screen.idle();
         await(() -> status.equals(orderStatus(screen)));
         org.junit.Assert.assertEquals(screen.text(), status, orderStatus(screen));
+        // the status stands on the screen, under the page's header
+        assertTrue(screen.text(), screen.find("header").getHeight() > 0 && screen.find("tvOrderStatus").getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     /** The status the order's detail page shows. */
