@@ -60,8 +60,9 @@ public class OrderInvoiceTest {
         assertTrue(screen.text(), confirm instanceof ProductConfirmOrderActivity);
         TradeTestSupport.await(() -> screen.text().contains("Network video recorder") && screen.find("btnSubmit").isEnabled());
 
-        // the invoice switch shows the invoice row; a tap on it opens the form
-        screen.tap("btnSwitch");
+        // the invoice switch, named, shows the invoice row, hidden while no invoice is asked for; a tap on it opens the form
+        assertFalse(screen.text(), confirm.findViewById(R.id.invoiceWidget).isShown());
+        screen.tap("Invoice");
         View invoiceRow = confirm.findViewById(R.id.invoiceWidget);
         assertEquals(View.VISIBLE, invoiceRow.getVisibility());
         long now = SystemClock.uptimeMillis();
