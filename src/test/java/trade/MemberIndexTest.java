@@ -69,6 +69,10 @@ public class MemberIndexTest {
         TradeTestSupport.open(screen, "/home/MemberIndexActivity");
         TradeTestSupport.await(() -> screen.text().contains("Silver VIP"));
         assertTrue(screen.text(), screen.text().contains("Silver VIP"));
+        // a grade's rules mark shows and opens its rules
+        assertTrue("the rules mark shows nothing", ((android.widget.ImageView) screen.find("ivVipInfo")).getDrawable() != null);
+        screen.tap("ivVipInfo");
+        assertTrue(screen.text(), screen.text().contains("VIP规则说明"));
     }
 
     @Test
