@@ -47,6 +47,8 @@ public class MemberIndexTest {
         assertTrue(screen.text(), screen.text().contains("Gold VIP"));
         assertTrue(screen.text(), screen.text().contains("¥5000.0"));
         assertEquals("缴纳", ((android.widget.TextView) screen.find("tvPayWay")).getText().toString());
+        // the deposit's box leaves room for the grade under it
+        assertTrue(screen.text(), screen.find("tvName").getHeight() > 0);
         // the empty view is kept for a failed load
         assertFalse(screen.text(), screen.shows("No data"));
     }
@@ -67,6 +69,10 @@ public class MemberIndexTest {
         TradeTestSupport.open(screen, "/home/MemberIndexActivity");
         TradeTestSupport.await(() -> screen.text().contains("Silver VIP"));
         assertTrue(screen.text(), screen.text().contains("Silver VIP"));
+        // a grade's rules mark shows and opens its rules
+        assertTrue("the rules mark shows nothing", ((android.widget.ImageView) screen.find("ivVipInfo")).getDrawable() != null);
+        screen.tap("ivVipInfo");
+        assertTrue(screen.text(), screen.text().contains("VIP规则说明"));
     }
 
     @Test
