@@ -136,4 +136,20 @@ public class B2bOrderDetailTest {
         String page = shadowOf(((PayActivity) screen.current()).webView).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("订单 B2B2026120100001") && page.contains("应付 ¥598.0"));
     }
+
+    @Test
+    public void theContactButtonReadsAndOpensTheServiceChat() throws Exception {
+        com.dalsabex.cpp.KeyStoreUtils.INSTANCE.setApplication(app);
+        ARouter.getInstance().build("/b2b/B2BOrderDetailActivity")
+                .withString("order_id", "1").withInt("sale_type_key", 0).navigation(app);
+        screen.idle();
+        TradeTestSupport.await(() -> screen.text().contains("立即支付"));
+
+        screen.tap("联系客服");
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof HikWebActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
+    }
 }
