@@ -79,4 +79,22 @@ public class OrderLogisticsTest {
         });
         assertEquals(7, sent.get("orderStatus").getAsInt());
     }
+
+    @Test
+    public void aParcelRowShowsItsCallAndReceiptButtons() throws Exception {
+        // partly shipped: its parcels can be received one by one
+        for (JsonElement e : StubServer.store().list("b2bOrders")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 3) e.getAsJsonObject().addProperty("orderStatus", 5);
+        }
+        ARouter.getInstance().build("/b2b/B2BOrderDetailActivity")
+                .withString("order_id", "3").withInt("sale_type_key", 0).navigation(app);
+        B2bTestSupport.awaitShown(screen, "门禁一体机");
+        screen.tap("flPartLogistics");
+        String shown = B2bTestSupport.awaitShown(screen, "物流单号：SF1234567890");
+        assertTrue(shown, shown.contains("联系物流"));
+
+        screen.tap("确认收货");
+        shown = B2bTestSupport.awaitShown(screen, "是否确认收货?");
+        assertTrue(shown, shown.contains("是否确认收货?"));
+    }
 }
