@@ -64,7 +64,8 @@ public class OrderLotteryChanceTest {
         assertTrue(screen.text(), screen.current() instanceof SubmitOrderSuccessActivity);
         assertNotNull(screen.text(), screen.dialog());
 
-        screen.tap("tv_open");
+        assertTrue(screen.text(), screen.shows("关闭"));
+        screen.tap("去抽奖");
         B2bTestSupport.await(() -> {
             screen.idle();
             return screen.current() instanceof HikWebActivity;
