@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import app.account.AccountHolder;
+import app.event.FastClickChecker;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -105,5 +106,19 @@ public class CredentialTest {
         B2bTestSupport.await(() -> "2027-03-31".equals(expiry()));
         assertEquals("2027-03-31", expiry());
         assertTrue(screen.find("btnViewCretential").isEnabled());
+    }
+
+    @Test
+    public void theCardPagesDownloadAsksToSaveTheCard() throws Exception {
+        signIn("tk-dealer-1");
+        open();
+        // the button ignores a tap within 300 ms of the last one (on a clock each test starts again)
+        FastClickChecker.lastCallTime = android.os.SystemClock.uptimeMillis() - 1000;
+        screen.tap("btnViewCretential");
+        assertTrue(screen.text(), screen.current() instanceof CredentialViewActivity);
+
+        screen.tap("下载");
+        String shown = B2bTestSupport.awaitShown(screen, "确认下载示例品牌区域认证二级专营店电子授权牌到手机相册？");
+        assertTrue(shown, shown.contains("确认下载示例品牌区域认证二级专营店电子授权牌到手机相册？"));
     }
 }
