@@ -106,4 +106,20 @@ public class MessageCentreTest {
         assertTrue("the chosen tab's mark can't be seen", tags.get(0).getBackground() != null && tags.get(0).getLayoutParams().height > 0);
         assertEquals(View.GONE, tags.get(1).getVisibility());
     }
+
+    /** The screen's frame lays the page out: the back arrow and the tabs leave room for the category list. */
+    @Test
+    public void theCategoryListHasRoomUnderTheTabsAndTheBackArrowCloses() throws Exception {
+        Screen screen = new Screen();
+        MessageRouter.navigateToCloudMessage();
+        screen.idle();
+        View root = screen.current().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue("the list has no room", screen.find("view_pager").getHeight() > 500);
+        android.widget.ImageView back = (android.widget.ImageView) screen.find("btn_back");
+        assertTrue("the back arrow can't be seen", back.getDrawable() != null && back.getHeight() > 0);
+        screen.tap("btn_back");
+        assertTrue(screen.current().isFinishing());
+    }
 }
