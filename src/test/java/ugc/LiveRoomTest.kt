@@ -96,6 +96,17 @@ class LiveRoomTest {
         assertTrue(screen.text(), screen.text().contains("#tvThumbCount \"4\""))
     }
 
+    /** The player's share and full-screen buttons show a picture a viewer can tap. */
+    @Test
+    fun thePlayersShareAndFullScreenButtonsCanBeSeen() {
+        val screen = openRoom(signedIn = false)
+        UgcJobs.frame(screen)
+        for (id in listOf("ivMenu", "ivFullscreen")) {
+            val button = screen.find(id) as android.widget.ImageView
+            assertTrue("$id can't be seen", button.drawable != null && button.width > 0 && button.height > 0)
+        }
+    }
+
     @Test
     fun theShareSheetOpensTheViewersInvitationCard() {
         val screen = openRoom(signedIn = true)
