@@ -8,6 +8,7 @@ import com.hikvision.ugc.answer.AnswerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,5 +64,17 @@ class AnswerEditorTest {
         assertEquals("请填写内容或者上传图片/视频", ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
         assertEquals(before, StubServer.store().list("ugcAnswers").size())
+    }
+
+    /** The header bar with its publish button heads the page, the answer's text box under it, the photos last. */
+    @Test
+    fun theHeaderBarHeadsThePage() {
+        val screen = UgcJobs.start()
+        open(screen)
+        UgcJobs.frame(screen)
+        val header = screen.find("appHeader").top
+        val text = screen.find("etEdit").top
+        assertEquals(0, header)
+        assertTrue("text box under the header, photos last", text > header && screen.find("uploadView").top > text)
     }
 }
