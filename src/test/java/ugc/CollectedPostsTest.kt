@@ -93,4 +93,14 @@ class CollectedPostsTest {
         assertNotNull("no check mark shows", checked.drawable)
         assertNotSame(checked.drawable.current.constantState, unchecked.drawable.current.constantState)
     }
+
+    /** The header bar with its manage button heads the page, over the collected posts. */
+    @Test
+    fun theHeaderBarHeadsTheList() {
+        ARouter.getInstance().build("/ugc/UGCColletListActivity").navigation()
+        UgcJobs.waitFor(screen, "collected posts") { screen.current() is UGCColletListActivity }
+        UgcJobs.frame(screen)
+        assertEquals(0, screen.find("appHeader").top)
+        assertEquals(screen.find("appHeader").bottom, screen.find("ptrFrameLayout").top)
+    }
 }
