@@ -79,4 +79,20 @@ public class MessageRecordTest {
         assertTrue(again.text(), again.current() instanceof MessageSubscribeSettingActivity);
         assertFalse(((Checkable) again.find("switch_btn")).isChecked());
     }
+
+    /** A comment record shows its reply button, and the post it was written on opens that post. */
+    @Test
+    public void aCommentRecordsPostOpensThePost() throws Exception {
+        app.flutter.boost.FlutterBoostInitializer.INSTANCE.init(org.robolectric.RuntimeEnvironment.getApplication());
+        Screen screen = open(CATEGORY_UGC_DISCUSS, "Chen");
+        android.view.View root = screen.current().getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(screen.text(), screen.text().contains("#tvUgcRecord \"回复\""));
+        assertTrue("the post can't be tapped", screen.find("clPostDis").getHeight() > 0);
+        screen.tap("clPostDis");
+        com.idlefish.flutterboost.containers.BoostFlutterActivity page = (com.idlefish.flutterboost.containers.BoostFlutterActivity) screen.current();
+        org.junit.Assert.assertEquals("postDetail", page.getContainerUrl());
+        org.junit.Assert.assertEquals("7", String.valueOf(page.getContainerUrlParams().get("postId")));
+    }
 }
