@@ -87,4 +87,14 @@ class QuestionEditorTest {
         UgcJobs.waitFor(screen, "question editor") { screen.current() is QuestionActivity }
         assertEquals("Wiring", (screen.find("tvLabelName") as android.widget.TextView).text.toString())
     }
+
+    /** The topic row reads 选择话题 and opens the Flutter topic picker. */
+    @Test
+    fun theTopicRowOpensTheTopicPicker() {
+        val screen = UgcJobs.start()
+        open(screen)
+        screen.tap("选择话题")
+        UgcJobs.waitFor(screen, "topic picker") { screen.current() is com.idlefish.flutterboost.containers.BoostFlutterActivity }
+        assertEquals("select_topic_page", (screen.current() as com.idlefish.flutterboost.containers.BoostFlutterActivity).containerUrl)
+    }
 }
