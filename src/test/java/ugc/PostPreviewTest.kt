@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A post's pictures (/ugc/PreviewActivity), opened from the post page (Flutter) through the route
@@ -47,5 +48,19 @@ class PostPreviewTest {
         pager.currentItem = 2
         screen.idle()
         assertEquals("3/3", preview.findViewById<TextView>(R.id.tvCurrentPosition).text.toString())
+    }
+
+    /** A long text shows three lines with 展开 under them; a tap shows the whole text and reads 收起. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLongTextOpensAndClosesByItsToggle() {
+        val screen = UgcJobs.start()
+        screen.start(BoostFlutterActivity.withNewEngine().url("postDetail").build(RuntimeEnvironment.getApplication()))
+        val post = """{"contentId":12,"content":"${"Night vision test on the gate camera. ".repeat(80)}","attachs":[{"id":1,"type":1,"attachUrl":"/sdcard/DCIM/a.jpg"}]}"""
+        BoostRouteOpener.openContainer(screen.current(), "nativePage?/ugc/PreviewActivity", null, 0, mapOf<String, Any>("data" to post, "position" to 0))
+        UgcJobs.waitFor(screen, "preview with its toggle") { screen.current() is PreviewActivity && screen.shows("展开") }
+        screen.tap("展开")
+        assertEquals(Int.MAX_VALUE, screen.current().findViewById<TextView>(R.id.tvDesc).maxLines)
+        assertEquals("收起", screen.current().findViewById<TextView>(R.id.tvToggle).text.toString())
     }
 }
