@@ -96,4 +96,16 @@ class ProfileTextEditTest {
         page.onActivityResult(3, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         assertEquals("Senior installer", page.titleText.text.toString())
     }
+
+    /** Both text editors open under their header bar, with its back and save buttons at the top. */
+    @Test
+    fun theEditorsHeaderBarHeadsThePage() {
+        val screen = UgcJobs.start()
+        for (name in listOf("UgcInfoTextActivity", "UGCCInfoEditSingleLineActivity")) {
+            screen.start(editor(name).putExtra("title", "头衔").putExtra("content", "Eng"))
+            UgcJobs.frame(screen)
+            assertEquals(name, 0, screen.find("appHeader").top)
+            assertEquals(name, screen.find("appHeader").bottom, screen.find("etContent").top)
+        }
+    }
 }
