@@ -46,8 +46,7 @@ class InvitationCardSaveTest {
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
             android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
-        card.findViewById<android.view.View>(R.id.save)!!.performClick()
-        screen.idle()
+        screen.tap("保存到相册")
         assertEquals("成功保存到相册", ShadowToast.getTextOfLatestToast())
     }
 }
