@@ -81,6 +81,12 @@ public class ProgramCommentListTest {
     }
 
     @Test
+    public void theLoadingGivesWayToTheComments() throws Exception {
+        open(false);
+        org.junit.Assert.assertNull(screen.text(), screen.dialog());
+    }
+
+    @Test
     public void aLikeReachesTheServer() throws Exception {
         // The seed's comment is one this user already liked (likeStatus 0): a tap would take the like back.
         StubServer.start();

@@ -118,6 +118,7 @@ class CommentListActivity : BaseActivity<CommentListView, CommentPresenterImpl>(
     }
 
     override fun showComments(isRefresh: Boolean, data: BaseResponse<List<ProjectDetailComment>>) {
+        hideLoading()
         // A count of zero hides the title row; all three known types show the same title text, and
         // any other type leaves the previous text.
         if (data.count != 0) {
