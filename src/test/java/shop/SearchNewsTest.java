@@ -67,6 +67,16 @@ public class SearchNewsTest {
     }
 
     @Test
+    public void theOnePageOfArticlesEndsWithNoMoreData() throws Exception {
+        ShopTestSupport.await(() -> rows(0) == 1);
+        android.view.View root = screen.current().getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(screen.text(), screen.shows("No more data") && !screen.shows("Loading..."));
+    }
+
+    @Test
     public void theSceneVideoTabShowsTheVideos() throws Exception {
         screen.tap("tvSceneVideo");
         ViewPager pager = screen.current().findViewById(com.hikvision.security.support.R.id.viewPager);

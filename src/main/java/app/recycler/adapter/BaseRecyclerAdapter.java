@@ -573,13 +573,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
     }
 
     /**
-     * The load-more row: a centred text that follows the status (1 idle, 2 loading, 3 failed, 4 end).
+     * The load-more row: a centred text that follows the status (1 idle, 2 end, 3 failed, 4 loading; the lists pass 2 after a short page).
      */
     public static class LoadMoreView {
         public static final int STATUS_DEFAULT = 1;
-        public static final int STATUS_LOADING = 2;
+        public static final int STATUS_LOADING = 4;
         public static final int STATUS_FAIL = 3;
-        public static final int STATUS_END = 4;
+        public static final int STATUS_END = 2;
 
         private int status = STATUS_DEFAULT;
 
