@@ -103,6 +103,19 @@ public class FavoriteVideosTest {
     }
 
     @Test
+    public void theListKeepsItsRoomWhenTheWholeScreenIsLaidOut() throws Exception {
+        ContentTestSupport.prepare(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
+        intent.putExtra("video_type", VideoType.SCENES);
+        screen.start(intent);
+        ContentTestSupport.await(() -> row("Night view at the gate") != null);
+        View decor = screen.current().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertTrue(screen.current().findViewById(R.id.recyclerView).getHeight() > 0);
+    }
+
+    @Test
     public void selectAllAndDeleteShowThatVideosAreChosen() throws Exception {
         ContentTestSupport.prepare(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
