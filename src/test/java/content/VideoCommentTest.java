@@ -33,6 +33,24 @@ public class VideoCommentTest {
     private final Screen screen = new Screen();
 
     @Test
+    public void theCommentsKeepTheirRoomBesideThePlayer() throws Exception {
+        ContentTestSupport.prepare(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
+        intent.putExtra("video_type", VideoType.SCENES);
+        screen.start(intent);
+        ContentTestSupport.await(() -> row(screen, R.id.tv_title, "Night view at the gate") != null);
+        row(screen, R.id.tv_title, "Night view at the gate").performClick();
+        screen.idle();
+        TextView title = screen.current().findViewById(R.id.tv_video_title);
+        ContentTestSupport.await(() -> "Night view at the gate".contentEquals(title.getText()));
+        android.view.View decor = screen.current().getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertTrue(screen.current().findViewById(R.id.rv_comments).getHeight() > 0);
+    }
+
+    @Test
     public void aCommentFromTheDialogReachesTheServer() throws Exception {
         ContentTestSupport.prepare(true);
         JsonObject comments = StubServer.store().object("content_comments");
