@@ -90,6 +90,30 @@ public class ProContrastListTest {
         assertTrue(table(), table().contains("\"焦距\"") && table().contains("\"2.8mm\"") && table().contains("\"4mm\""));
     }
 
+    @Test
+    public void backFromTheTableThePickedAreUnpickedAndCompareWaits() throws Exception {
+        Screen.resetRouter();
+        ShopTestSupport.prepare(true);
+        AppDataBase.Companion.setInstance(null);
+        for (long sku : new long[]{2001, 2002}) {
+            product.store.ProductStoreHolder.INSTANCE.getProductDataInstance().saveProduct(new com.hikvision.data.bean.product.ContrastProductBean(
+                    sku, "4MP " + sku, "", "", "", false, "", "299.00", "yun"));
+        }
+        ShopTestSupport.open(screen, "/home/ProContrastListActivity");
+        ProContrastListActivity page = (ProContrastListActivity) screen.current();
+        RecyclerView list = page.findViewById(com.hikvision.security.support.R.id.recyclerView);
+        tapRow(list, 0);
+        tapRow(list, 1);
+        TextView compare = page.findViewById(com.hikvision.security.support.R.id.tvCompare);
+        compare.performClick();
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof ContrastProductsActivity);
+        screen.current().finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
+        // A tap now would open the table with no ids, which closes the app.
+        assertFalse(compare.isEnabled());
+    }
+
     /** The screen's text once laid out, so that the table's lists hold their rows. */
     private String table() {
         View root = screen.current().getWindow().getDecorView();

@@ -67,6 +67,10 @@ public class ProContrastListActivity extends BaseSupportActivity implements View
         products.clear();
         products.addAll(ProductStoreHolder.INSTANCE.getProductDataInstance().getProducts(USER_TYPE));
         adapter.setNewData(products);
+        // The stored products come back unpicked: so do the hint and the compare button.
+        hintView.setText("添加选中至少2个产品，开始比较参数～");
+        compareButton.setEnabled(false);
+        compareEnabled = false;
     }
 
     @Override
