@@ -77,6 +77,18 @@ public class ProductDetailYunTest {
     }
 
     @Test
+    public void theBuyButtonsKeepTheirRoomBesideTheBadgedIcons() throws Exception {
+        open(true);
+        android.view.View decor = screen.current().getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        // The badge frames around the compare, cart and list icons are as big as their icons.
+        assertTrue(screen.current().findViewById(com.hikvision.product.R.id.tvAddCart).getHeight() > 0);
+        assertTrue(screen.current().findViewById(com.hikvision.product.R.id.tvBuy).getHeight() > 0);
+    }
+
+    @Test
     public void shareOffersTheTargetsAndWeChatAsksForItsApp() throws Exception {
         open(false);
         screen.tap("ivShare");
