@@ -108,6 +108,24 @@ public class ConsultSearchTest {
     }
 
     @Test
+    public void theSceneVideoListKeepsItsRoomWhenTheWholeScreenIsLaidOut() throws Exception {
+        search("gate");
+        screen.tap("场景视频");
+        ContentTestSupport.await(() -> item(ConsultListFragment3.class, R.id.item_title, "Night view at the gate") != null);
+        View decor = screen.current().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        int checked = 0;
+        for (Fragment fragment : ((FragmentActivity) screen.current()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ConsultListFragment3 && "sceneVideo".equals(fragment.getArguments().getString("video_type"))) {
+                assertTrue(fragment.getView().findViewById(R.id.recyclerView).getHeight() > 0);
+                checked++;
+            }
+        }
+        assertEquals(1, checked);
+    }
+
+    @Test
     public void thePosterTabListsTheMatchingPosters() throws Exception {
         search("gate");
         screen.tap("热门海报");
