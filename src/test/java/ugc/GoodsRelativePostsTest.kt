@@ -144,6 +144,11 @@ class GoodsRelativePostsTest {
     }
 
     @Test
+    fun aPostRowShowsItsCommentIcon() {
+        assertTrue(openList().getChildAt(0).findViewById<android.widget.ImageView>(R.id.ivComment).drawable != null)
+    }
+
+    @Test
     fun aLiveThatEndedShowsNoStatusTagAfterARefresh() {
         val live = StubServer.store().list("ugcItemPosts").map { it.asJsonObject }.first { it["contentId"].asInt == 9103 }["liveSummaryVO"].asJsonObject
         live.addProperty("liveStatus", 1)
