@@ -88,6 +88,13 @@ class QuestionEditorTest {
         assertEquals("Wiring", (screen.find("tvLabelName") as android.widget.TextView).text.toString())
     }
 
+    @Test
+    fun theTitleBoxAsksForTheQuestion() {
+        val screen = UgcJobs.start()
+        open(screen)
+        assertEquals("请输入问题", (screen.find("etTitle") as android.widget.EditText).hint.toString())
+    }
+
     /** The topic row reads 选择话题 and opens the Flutter topic picker. */
     @Test
     fun theTopicRowOpensTheTopicPicker() {
