@@ -66,6 +66,13 @@ class AnswerEditorTest {
         assertEquals(before, StubServer.store().list("ugcAnswers").size())
     }
 
+    @Test
+    fun theTextBoxSaysWhatItTakes() {
+        val screen = UgcJobs.start()
+        open(screen)
+        assertEquals("请填写内容或者上传图片/视频", (screen.find("etEdit") as android.widget.EditText).hint.toString())
+    }
+
     /** The header bar with its publish button heads the page, the answer's text box under it, the photos last. */
     @Test
     fun theHeaderBarHeadsThePage() {
