@@ -149,4 +149,14 @@ public class PurchaseChannelsTest {
         assertEquals("未安装高德地图", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(false, page.routeDialog.isShowing());
     }
+
+    @Test
+    public void theTypeSwitchAndTheChannelButtonSayWhatTheyAre() throws Exception {
+        Intent intent = new Intent(app, PurchaseChannelsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        screen.start(intent);
+        assertTrue(screen.text(), screen.shows("经销商类型"));
+        screen.tap("小客渠道");
+        assertTrue(screen.current() instanceof com.hikvision.security.support.ui.ChannelDistActivity);
+    }
 }
