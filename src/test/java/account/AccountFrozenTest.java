@@ -65,6 +65,8 @@ public class AccountFrozenTest {
         assertTrue(screen.text(), screen.text().contains("我们将为您保留账号数据"));
         // the countdown and the tips are on the page, not pushed below it by the permanent-ban block
         assertTrue(screen.text(), screen.find("tvTips").getGlobalVisibleRect(new android.graphics.Rect()));
+        // the header on top, the reactivate button under the page's content
+        CancellationTest.headerOnTopButtonsBelow(screen);
 
         screen.tap("btnNext");
         assertTrue(screen.text(), screen.dialog() != null && screen.text().contains("账号" + AccountManager.INSTANCE.getPhone() + "激活后将正常使用"));

@@ -88,17 +88,31 @@ public class CancellationTest {
         assertTrue(what + "\n" + screen.text(), done.getAsBoolean());
     }
 
+    /** The page's header stands at the top of the screen and its button under it, on the screen. */
+    static void headerOnTopButtonsBelow(Screen screen) {
+        screen.idle();
+        android.view.View header = screen.find("headerBar"), button = screen.find("btnNext");
+        int[] h = new int[2], b = new int[2];
+        header.getLocationOnScreen(h);
+        button.getLocationOnScreen(b);
+        assertTrue(screen.text(), h[1] == 0 && header.getHeight() > 0 && b[1] >= h[1] + header.getHeight()
+                && button.getHeight() > 0 && button.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
     @Test
     public void theFormRefusesToSendWithoutAReason() {
         ARouter.getInstance().build("/account_m/CancellationEntryActivity").navigation();
         waitFor("entry page", () -> screen.current() instanceof CancellationEntryActivity);
+        headerOnTopButtonsBelow(screen);
 
         screen.tap("btnNext");
         assertEquals(CancellationTipsActivity.class, screen.current().getClass());
         assertTrue(screen.text(), screen.text().contains("您如果注销账号" + AccountManager.INSTANCE.getPhone() + "之后"));
+        headerOnTopButtonsBelow(screen);
 
         screen.tap("btnNext");
         assertEquals(CancellationSubmitActivity.class, screen.current().getClass());
+        headerOnTopButtonsBelow(screen);
         screen.tap("btnNext");
         assertEquals("至少要选择一项原因", ShadowToast.getTextOfLatestToast());
         assertEquals(CancellationSubmitActivity.class, screen.current().getClass());
