@@ -88,6 +88,14 @@ public class B2bOrderConfirmTest {
     public void submittingTheConfirmedCartCreatesAnUnpaidOrder() throws Exception {
         openConfirm();
         assertTrue(screen.text(), screen.text().contains("Test buyer"));
+        // the header on top, the ordered items' rows on the screen, the submit button at the bottom
+        screen.idle();
+        RecyclerView items = (RecyclerView) screen.find("recyclerView");
+        View header = screen.find("app_header"), button = screen.find("btn_submit_order");
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(screen.text(), header.getTop() == 0 && items.getChildCount() == 2 && items.getChildAt(0).getHeight() > 0
+                && items.getChildAt(0).getGlobalVisibleRect(seen) && seen.top >= header.getBottom());
+        assertTrue(screen.text(), button.getGlobalVisibleRect(seen) && seen.bottom == header.getRootView().getHeight());
 
         screen.type("et_message", "deliver in the morning");
         JsonObject order = submit();
