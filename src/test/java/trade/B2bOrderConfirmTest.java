@@ -153,6 +153,8 @@ public class B2bOrderConfirmTest {
             screen.idle();
             return screen.current() instanceof SubmitOrderSuccessActivity;
         });
+        // the page says what it is
+        assertEquals("Order submitted", ((TextView) screen.find("tv_title")).getText().toString());
 
         screen.tap("second_button");
         TradeTestSupport.await(() -> {
