@@ -88,6 +88,8 @@ public class B2bOrderConfirmTest {
     public void submittingTheConfirmedCartCreatesAnUnpaidOrder() throws Exception {
         openConfirm();
         assertTrue(screen.text(), screen.text().contains("Test buyer"));
+        // each row's amount reads ×n (the rows put the label status_num before it)
+        assertTrue(screen.text(), screen.text().contains("×2") && !screen.text().contains("Status num"));
         // the header on top, the ordered items' rows on the screen, the submit button at the bottom
         screen.idle();
         RecyclerView items = (RecyclerView) screen.find("recyclerView");
