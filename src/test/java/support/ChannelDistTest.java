@@ -71,6 +71,8 @@ public class ChannelDistTest {
         intent.putExtra("type", 3);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ChannelDistActivity dist = (ChannelDistActivity) screen.start(intent);
+        // the title names the channel type (3: 小客渠道, as the page's comment says)
+        assertEquals("小客渠道", ((TextView) dist.findViewById(R.id.tv_title)).getText().toString());
         await(() -> dist.channelAdapter.getCount() > 0);
         ListView provinces = dist.findViewById(R.id.list_view);
         assertEquals(View.VISIBLE, provinces.getVisibility());
