@@ -62,7 +62,7 @@ class CalendarAdapter(
         val padding = controller.horizontalPadding
         title.setPadding(padding, padding, padding, padding)
         val monthView = MonthView(context)
-        monthView.controller = controller
+        monthView.setup(controller)
         layout.addView(title, LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         layout.addView(monthView, LinearLayout.LayoutParams(
