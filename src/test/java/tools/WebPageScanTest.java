@@ -87,6 +87,21 @@ public class WebPageScanTest {
     }
 
     @Test
+    public void theTitleBarHeadsThePageAndItsCloseEndsIt() {
+        HikWebActivity page = openPage();
+        WebView webView = page.findViewById(R.id.webView);
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "http://www.example.test/activity");
+        View decor = page.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        View bar = page.findViewById(R.id.lyTitleBar);
+        assertTrue(bar.getTop() == 0 && bar.getHeight() > 0 && bar.getBottom() <= page.findViewById(R.id.progressBar).getTop());
+        assertEquals("Activity", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        screen.tap("ivClose");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void pageLoadsItsAddressWithTheBridge() {
         HikWebActivity page = openPage();
         WebView webView = page.findViewById(R.id.webView);
