@@ -141,6 +141,25 @@ public class PhotoPickerTest {
     }
 
     @Test
+    public void backAndConfirmHeadTheGridAndTheFolderAndPreviewFootIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoPickerActivity.class);
+        intent.putExtra("select_mode", 1);
+        intent.putExtra("select_max_num", 2);
+        Activity picker = screen.start(intent);
+        View decor = picker.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        int[] grid = new int[2], back = new int[2], ok = new int[2], all = new int[2];
+        screen.find("recyclerView").getLocationInWindow(grid);
+        screen.find("img_back").getLocationInWindow(back);
+        screen.find("btn_ok").getLocationInWindow(ok);
+        screen.find("tv_all").getLocationInWindow(all);
+        assertTrue(back[1] < grid[1] && ok[1] < grid[1] && all[1] > grid[1] + 100);
+        screen.tap("img_back");
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
     public void aPickedFolderShowsOnlyItsPhotos() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File shot = new File(app.getCacheDir(), "Screenshots/s.png");
