@@ -156,6 +156,21 @@ public class PackageSkuTest {
     }
 
     @Test
+    public void theSpecDialogNamesThePackageAboveItsSpecsAndConfirmsBelowThem() throws Exception {
+        open(601);
+        View buy = screen.current().findViewById(R.id.btnBuy);
+        ContentTestSupport.await(() -> buy.isEnabled() && screen.dialog() == null
+                && !SkuSpecManager.INSTANCE.getAllSkuSubset().isEmpty());
+        FastClickChecker.lastCallTime = 0;
+        buy.performClick();
+        screen.idle();
+        View root = dialog();
+        View list = root.findViewById(R.id.skuPickList);
+        assertTrue(root.findViewById(R.id.tvPackageName).getBottom() <= list.getTop()
+                && root.findViewById(R.id.btnConfirm).getTop() >= list.getBottom() && list.getHeight() > 0);
+    }
+
+    @Test
     public void theChosenSpecsArePriced() throws Exception {
         open(601);
         View buy = screen.current().findViewById(R.id.btnBuy);
