@@ -71,6 +71,7 @@ class PhotoPickerTest {
         grid(screen).getChildAt(0).findViewById<TextView>(R.id.check_view).performClick()
         assertEquals("2", grid(screen).getChildAt(0).findViewById<TextView>(R.id.check_view).text.toString())
 
+        assertEquals("确定(2)", (screen.find("button_apply") as TextView).text.toString())
         screen.tap("button_apply")
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
