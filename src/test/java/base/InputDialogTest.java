@@ -47,6 +47,10 @@ public class InputDialogTest {
         }).show();
         screen.idle();
         screen.find("取消原因");
+        int[] box = new int[2], ok = new int[2];
+        screen.find("editText").getLocationInWindow(box);
+        screen.find("tvConfirm").getLocationInWindow(ok);
+        assertTrue(box[1] < ok[1]);
 
         screen.type("editText", "   ");
         screen.tap("tvConfirm");
