@@ -52,4 +52,12 @@ public class RewardTaskListTest {
         assertTrue(screen.text(), screen.current() instanceof SelriRioDetailGoingActivity);
         assertEquals(801, screen.current().getIntent().getIntExtra("taskId", 0));
     }
+
+    @Test
+    public void theBackArrowSitsAtTheTopAndCloses() {
+        android.view.View back = screen.find("img_back");
+        assertTrue(screen.text(), back.getHeight() >= back.getWidth() && back.getBottom() <= screen.find("tabLayout").getTop());
+        back.performClick();
+        assertTrue(screen.current().isFinishing());
+    }
 }
