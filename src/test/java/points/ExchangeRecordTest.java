@@ -74,4 +74,11 @@ public class ExchangeRecordTest {
         assertEquals(3, record.get("status").getAsInt());
         assertTrue(screen.text(), screen.dialog() == null);
     }
+
+    @Test
+    public void theTitleBarAndTabsSitAboveTheRecords() {
+        PointsTestSupport.open(screen, "/home/ExchangeRecordActivity");
+        assertEquals(0, screen.find("app_header").getTop());
+        assertTrue(screen.text(), screen.find("tabLayout").getBottom() <= screen.find("viewPager").getTop());
+    }
 }
