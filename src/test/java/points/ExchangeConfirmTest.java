@@ -82,4 +82,11 @@ public class ExchangeConfirmTest {
         assertEquals(100, stubs.server.StubServer.store().object("pointsAccount").get("integral").getAsInt());
         assertEquals(30, PointsTestSupport.find("pointsGifts", 601).get("remainNum").getAsInt());
     }
+
+    @Test
+    public void theSubmitButtonSaysWhatItDoes() {
+        screen.tap("tv_buy_now");
+        screen.tap("btn_sure");
+        assertTrue(screen.text(), screen.shows("确认兑换") && screen.find("btn_submit").getHeight() > 0);
+    }
 }
