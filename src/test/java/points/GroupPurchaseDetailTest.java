@@ -193,4 +193,13 @@ public class GroupPurchaseDetailTest {
         assertTrue(screen.current() instanceof GroupPurchaseOrderActivity);
         assertEquals(0, StubServer.store().list("groupPurchaseOrders").size());
     }
+
+    @Test
+    public void theShareMenuIsSeenAndOpensTheShareSheet() throws Exception {
+        openDetail(11);
+        android.view.View share = screen.find("menu_container");
+        assertTrue(screen.text(), share.getWidth() > 0 && share.getHeight() > 0);
+        share.performClick();
+        assertTrue(screen.text(), screen.dialog() instanceof com.dalsabex.share.ShareDialog);
+    }
 }
