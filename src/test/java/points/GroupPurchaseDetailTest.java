@@ -141,6 +141,17 @@ public class GroupPurchaseDetailTest {
     }
 
     @Test
+    public void theOrderPagesSubmitStaysOnThePageBelowTheProducts() throws Exception {
+        openDetail(11);
+        tapBottomButton();
+        PointsTestSupport.await(screen, () -> screen.text().contains("张三"));
+        android.view.View submit = screen.find("btnJoin");
+        int[] at = new int[2];
+        submit.getLocationInWindow(at);
+        assertTrue(screen.text(), submit.getHeight() > 0 && at[1] < submit.getRootView().getHeight());
+    }
+
+    @Test
     public void aSetReminderIsCancelled() throws Exception {
         JsonObject activity = PointsTestSupport.find("groupPurchases", 12);
         activity.addProperty("isFollow", 1);
