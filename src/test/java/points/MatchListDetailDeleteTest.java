@@ -69,4 +69,14 @@ public class MatchListDetailDeleteTest {
         assertNull(PointsTestSupport.find("matchLists", 1));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    @Config(qualifiers = "h1100dp")
+    public void theLastProductScrollsIntoView() {
+        android.view.View row = (android.view.View) screen.find("NVR-7804").getParent();
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue(screen.text(), row.getHeight() > 0 && at[1] + row.getHeight() <= row.getRootView().getHeight());
+    }
 }
