@@ -141,6 +141,17 @@ public class GroupPurchaseDetailTest {
     }
 
     @Test
+    public void theOrderPagesSubmitStaysOnThePageBelowTheProducts() throws Exception {
+        openDetail(11);
+        tapBottomButton();
+        PointsTestSupport.await(screen, () -> screen.text().contains("张三"));
+        android.view.View submit = screen.find("btnJoin");
+        int[] at = new int[2];
+        submit.getLocationInWindow(at);
+        assertTrue(screen.text(), submit.getHeight() > 0 && at[1] < submit.getRootView().getHeight());
+    }
+
+    @Test
     public void aSetReminderIsCancelled() throws Exception {
         JsonObject activity = PointsTestSupport.find("groupPurchases", 12);
         activity.addProperty("isFollow", 1);
@@ -192,5 +203,14 @@ public class GroupPurchaseDetailTest {
         assertEquals("请设置收货地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(screen.current() instanceof GroupPurchaseOrderActivity);
         assertEquals(0, StubServer.store().list("groupPurchaseOrders").size());
+    }
+
+    @Test
+    public void theShareMenuIsSeenAndOpensTheShareSheet() throws Exception {
+        openDetail(11);
+        android.view.View share = screen.find("menu_container");
+        assertTrue(screen.text(), share.getWidth() > 0 && share.getHeight() > 0);
+        share.performClick();
+        assertTrue(screen.text(), screen.dialog() instanceof com.dalsabex.share.ShareDialog);
     }
 }
