@@ -120,6 +120,19 @@ public class ProductDetailB2BTest {
     }
 
     @Test
+    public void theHeaderTabsAndTheBottomBarAreOnScreen() throws Exception {
+        open();
+        screen.idle(); // the window's own layout, at the screen's size
+        for (String id : new String[] {"ivBack", "tabLayout", "详情", "ivShare", "ivPK", "ivCar", "ivList",
+                "tvCustomerService", "tvJoinPk", "tvJoinMenu", "tvAddCart"}) {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(id + " " + seen, screen.find(id).getGlobalVisibleRect(seen) && seen.height() > 0 && seen.width() > 0);
+        }
+        screen.find("tvCustomerService").performClick();
+        assertTrue(screen.text(), screen.text().contains("本店铺一级经销商联系电话是 0571-88886666"));
+    }
+
+    @Test
     public void addToCartSendsTheSpecAndCountsTheCart() throws Exception {
         ProductDetailB2BActivity page = open();
         screen.tap("tvAddCart");

@@ -77,15 +77,18 @@ public class ProductDetailYunTest {
     }
 
     @Test
-    public void theBuyButtonsKeepTheirRoomBesideTheBadgedIcons() throws Exception {
+    public void theHeaderTabsAndTheBottomBarAreOnScreen() throws Exception {
         open(true);
-        android.view.View decor = screen.current().getWindow().getDecorView();
-        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        // The badge frames around the compare, cart and list icons are as big as their icons.
-        assertTrue(screen.current().findViewById(com.hikvision.product.R.id.tvAddCart).getHeight() > 0);
-        assertTrue(screen.current().findViewById(com.hikvision.product.R.id.tvBuy).getHeight() > 0);
+        screen.idle(); // the window's own layout, at the screen's size
+        for (String id : new String[] {"ivBack", "tabLayout", "评价", "ivShare", "ivPK", "ivCar", "ivList",
+                "tvCustomerService", "tvJoinPk", "tvJoinMenu", "tvAddCart", "tvBuy"}) {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(id + " " + seen, screen.find(id).getGlobalVisibleRect(seen) && seen.height() > 0 && seen.width() > 0);
+        }
+        // The product's name and price stand one under the other, not over one another.
+        assertTrue(screen.find("tvProductPrice").getTop() >= screen.find("tvProductName").getBottom());
+        screen.find("tvAddCart").performClick();
+        assertTrue(screen.text(), screen.dialog() instanceof SkuDialog2);
     }
 
     @Test
