@@ -45,8 +45,8 @@ public class SearchBarTest {
         AccountTestSupport.stop();
     }
 
-    @Test
-    public void searchOpensTheSearchPageAndMessagesAskForLogin() {
+    /** Opens the home's discover tab and gives its search bar. */
+    private View discoverSearchBar() {
         HomeYunActivity home = (HomeYunActivity) screen.start(new Intent(RuntimeEnvironment.getApplication(), HomeYunActivity.class));
         screen.tap("发现");
         waitFor(screen, "discover page", () -> screen.text().contains("flutter page: UGCHomePage"));
@@ -54,7 +54,12 @@ public class SearchBarTest {
         for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof app.found.ui.FoundFragment) bar = fragment.requireView().findViewById(com.hikvision.security.support.R.id.searchBar);
         }
-        View searchBar = bar;
+        return bar;
+    }
+
+    @Test
+    public void searchOpensTheSearchPageAndMessagesAskForLogin() {
+        View searchBar = discoverSearchBar();
 
         searchBar.findViewById(com.hikvision.security.support.R.id.tvSearch).performClick();
         waitFor(screen, "search page", () -> screen.current() instanceof BoostFlutterActivity);
@@ -80,13 +85,7 @@ public class SearchBarTest {
 
     @Test
     public void theScanSearchAndMessageControlsStandSideBySide() {
-        HomeYunActivity home = (HomeYunActivity) screen.start(new Intent(RuntimeEnvironment.getApplication(), HomeYunActivity.class));
-        screen.tap("发现");
-        waitFor(screen, "discover page", () -> screen.text().contains("flutter page: UGCHomePage"));
-        View bar = null;
-        for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof app.found.ui.FoundFragment) bar = fragment.requireView().findViewById(com.hikvision.security.support.R.id.searchBar);
-        }
+        View bar = discoverSearchBar();
         bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         bar.layout(0, 0, 1080, bar.getMeasuredHeight());
         View scan = bar.findViewById(com.hikvision.security.support.R.id.imgLeft);

@@ -155,23 +155,8 @@ public class PackageSkuTest {
         }
     }
 
-    @Test
-    public void theSpecDialogNamesThePackageAboveItsSpecsAndConfirmsBelowThem() throws Exception {
-        open(601);
-        View buy = screen.current().findViewById(R.id.btnBuy);
-        ContentTestSupport.await(() -> buy.isEnabled() && screen.dialog() == null
-                && !SkuSpecManager.INSTANCE.getAllSkuSubset().isEmpty());
-        FastClickChecker.lastCallTime = 0;
-        buy.performClick();
-        screen.idle();
-        View root = dialog();
-        View list = root.findViewById(R.id.skuPickList);
-        assertTrue(root.findViewById(R.id.tvPackageName).getBottom() <= list.getTop()
-                && root.findViewById(R.id.btnConfirm).getTop() >= list.getBottom() && list.getHeight() > 0);
-    }
-
-    @Test
-    public void theChosenSpecsArePriced() throws Exception {
+    /** Opens package 601 and its spec dialog through the buy button, once the package and its specs have come. */
+    private void openSpecDialog() throws Exception {
         open(601);
         View buy = screen.current().findViewById(R.id.btnBuy);
         // Specs cached by an earlier package page enable buying before the package and its specs come.
@@ -180,6 +165,20 @@ public class PackageSkuTest {
         FastClickChecker.lastCallTime = 0;
         buy.performClick();
         screen.idle();
+    }
+
+    @Test
+    public void theSpecDialogNamesThePackageAboveItsSpecsAndConfirmsBelowThem() throws Exception {
+        openSpecDialog();
+        View root = dialog();
+        View list = root.findViewById(R.id.skuPickList);
+        assertTrue(root.findViewById(R.id.tvPackageName).getBottom() <= list.getTop()
+                && root.findViewById(R.id.btnConfirm).getTop() >= list.getBottom() && list.getHeight() > 0);
+    }
+
+    @Test
+    public void theChosenSpecsArePriced() throws Exception {
+        openSpecDialog();
         assertEquals("¥1999.00", price());
         assertEquals("门店四路套装", ((TextView) dialog().findViewById(R.id.tvPackageName)).getText().toString());
 

@@ -32,17 +32,23 @@ import static org.junit.Assert.assertTrue;
 public class VideoCommentTest {
     private final Screen screen = new Screen();
 
-    @Test
-    public void theCommentsKeepTheirRoomBesideThePlayer() throws Exception {
-        ContentTestSupport.prepare(true);
+    /** Opens the scene videos and, from the list, the detail of "Night view at the gate", once it has come. */
+    private void openVideoDetail() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
         intent.putExtra("video_type", VideoType.SCENES);
         screen.start(intent);
         ContentTestSupport.await(() -> row(screen, R.id.tv_title, "Night view at the gate") != null);
         row(screen, R.id.tv_title, "Night view at the gate").performClick();
         screen.idle();
+        assertTrue(screen.current() instanceof ConsultVideoDetailActivity);
         TextView title = screen.current().findViewById(R.id.tv_video_title);
         ContentTestSupport.await(() -> "Night view at the gate".contentEquals(title.getText()));
+    }
+
+    @Test
+    public void theCommentsKeepTheirRoomBesideThePlayer() throws Exception {
+        ContentTestSupport.prepare(true);
+        openVideoDetail();
         android.view.View decor = screen.current().getWindow().getDecorView();
         decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
@@ -55,15 +61,7 @@ public class VideoCommentTest {
         ContentTestSupport.prepare(true);
         JsonObject comments = StubServer.store().object("content_comments");
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
-            intent.putExtra("video_type", VideoType.SCENES);
-            screen.start(intent);
-            ContentTestSupport.await(() -> row(screen, R.id.tv_title, "Night view at the gate") != null);
-            row(screen, R.id.tv_title, "Night view at the gate").performClick();
-            screen.idle();
-            assertTrue(screen.current() instanceof ConsultVideoDetailActivity);
-            TextView title = screen.current().findViewById(R.id.tv_video_title);
-            ContentTestSupport.await(() -> "Night view at the gate".contentEquals(title.getText()));
+            openVideoDetail();
 
             screen.current().findViewById(R.id.tv_add_comments).performClick();
             screen.idle();
