@@ -179,9 +179,7 @@ public class SearchB2bProductTest {
 
     @Test
     public void theSearchBoxKeepsItsRoomWhenTheWholeScreenIsLaidOut() {
-        View decor = screen.current().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        screen.frame();
         assertTrue(screen.find("etSearch").getHeight() > 0);
         assertTrue(list().getHeight() > 0);
     }

@@ -57,9 +57,7 @@ public class SearchViewTest {
             screen.idle();
             return count() == 2;
         });
-        View decor = screen.current().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        screen.frame();
         View clear = screen.find("imgClear");
         assertTrue("the clear mark can be seen", clear.getWidth() > 0 && clear.getHeight() > 0);
 

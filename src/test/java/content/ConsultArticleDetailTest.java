@@ -110,9 +110,7 @@ public class ConsultArticleDetailTest {
     public void theCommentsListKeepsItsRoomWhenTheWholeScreenIsLaidOut() throws Exception {
         open();
         // The empty view of the comments is a place-holder, not the rest of the screen.
-        View decor = screen.current().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        screen.frame();
         assertTrue(screen.current().findViewById(R.id.rv_comments).getHeight() > 0);
     }
 }

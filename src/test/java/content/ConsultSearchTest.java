@@ -42,9 +42,7 @@ public class ConsultSearchTest {
 
     /** The article list of the results (its first channel), laid out on a phone-sized screen. */
     private RecyclerView articles() {
-        View decor = screen.current().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        screen.frame();
         for (Fragment fragment : ((FragmentActivity) screen.current()).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ConsultListFragment && fragment.getView() != null) {
                 RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
@@ -112,9 +110,7 @@ public class ConsultSearchTest {
         search("gate");
         screen.tap("场景视频");
         ContentTestSupport.await(() -> item(ConsultListFragment3.class, R.id.item_title, "Night view at the gate") != null);
-        View decor = screen.current().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        screen.frame();
         int checked = 0;
         for (Fragment fragment : ((FragmentActivity) screen.current()).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ConsultListFragment3 && "sceneVideo".equals(fragment.getArguments().getString("video_type"))) {

@@ -1,6 +1,7 @@
 package content;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +14,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.data.bean.account.TokenInfo;
 import com.hikvision.security.support.R;
+import com.hikvision.security.support.consult.videodetail.ConsultVideoDetailActivity;
+import com.hikvision.security.support.favorites.video.VideoActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +35,7 @@ import app.account.AccountHolder;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
 import app.server.config.ServerManager;
+import favorites.video.view.VideoType;
 import harness.Screen;
 import stubs.server.StubServer;
 import user.login.LoginState;
@@ -83,6 +87,19 @@ final class ContentTestSupport {
     static void open(Screen screen, Postcard postcard) {
         postcard.navigation(RuntimeEnvironment.getApplication());
         screen.idle();
+    }
+
+    /** Opens the scene videos and, from the list, the detail of "Night view at the gate", once it has come. */
+    static void openSceneVideoDetail(Screen screen) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
+        intent.putExtra("video_type", VideoType.SCENES);
+        screen.start(intent);
+        await(() -> row(screen, R.id.tv_title, "Night view at the gate") != null);
+        row(screen, R.id.tv_title, "Night view at the gate").performClick();
+        screen.idle();
+        assertTrue(screen.current() instanceof ConsultVideoDetailActivity);
+        TextView title = screen.current().findViewById(R.id.tv_video_title);
+        await(() -> "Night view at the gate".contentEquals(title.getText()));
     }
 
     /** The row of the screen's list, laid out as the screen would, whose view with the given id shows the text. */

@@ -109,9 +109,7 @@ public class FavoriteVideosTest {
         intent.putExtra("video_type", VideoType.SCENES);
         screen.start(intent);
         ContentTestSupport.await(() -> row("Night view at the gate") != null);
-        View decor = screen.current().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        screen.frame();
         assertTrue(screen.current().findViewById(R.id.recyclerView).getHeight() > 0);
     }
 

@@ -1,26 +1,20 @@
 package content;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
-import com.hikvision.security.support.consult.videodetail.ConsultVideoDetailActivity;
-import com.hikvision.security.support.favorites.video.VideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import favorites.video.view.VideoType;
 import harness.Screen;
 import stubs.server.StubServer;
 
-import static content.ContentTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,13 +32,7 @@ public class VideoLikeTest {
         JsonObject video = StubServer.store().object("content_details").getAsJsonObject("sceneVideo:401");
         int likes = video.get("likenumInt").getAsInt();
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
-            intent.putExtra("video_type", VideoType.SCENES);
-            screen.start(intent);
-            ContentTestSupport.await(() -> row(screen, R.id.tv_title, "Night view at the gate") != null);
-            row(screen, R.id.tv_title, "Night view at the gate").performClick();
-            screen.idle();
-            assertTrue(screen.current() instanceof ConsultVideoDetailActivity);
+            ContentTestSupport.openSceneVideoDetail(screen);
             // the share targets show their icons (the layout gave them none)
             for (int id : new int[] {R.id.wechat, R.id.wechat_line, R.id.qq, R.id.qzone}) {
                 assertNotNull(((android.widget.ImageView) screen.current().findViewById(id)).getDrawable());

@@ -122,6 +122,14 @@ public final class Screen {
     }
 
     /** Runs what the main looper has queued, then starts the activities the app asked for. */
+    /** Lays the current screen out in a 1080x1920 frame, as the phone's window would, and gives its decor view. */
+    public View frame() {
+        View decor = current.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return decor;
+    }
+
     public void idle() {
         for (int i = 0; i < 20; i++) {
             settleRouter();

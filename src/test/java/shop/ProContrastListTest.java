@@ -116,10 +116,7 @@ public class ProContrastListTest {
 
     /** The screen's text once laid out, so that the table's lists hold their rows. */
     private String table() {
-        View root = screen.current().getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        screen.frame();
         return screen.text();
     }
 }

@@ -69,10 +69,7 @@ public class SearchNewsTest {
     @Test
     public void theOnePageOfArticlesEndsWithNoMoreData() throws Exception {
         ShopTestSupport.await(() -> rows(0) == 1);
-        android.view.View root = screen.current().getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        screen.frame();
         assertTrue(screen.text(), screen.shows("No more data") && !screen.shows("Loading..."));
     }
 

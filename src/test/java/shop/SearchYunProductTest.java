@@ -188,9 +188,7 @@ public class SearchYunProductTest {
     public void theListKeepsItsRoomWhenTheWholeScreenIsLaidOut() throws Exception {
         ShopTestSupport.await(() -> count() == 2);
         // The filter's mask stays out of the layout until its popup opens.
-        View decor = screen.current().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        screen.frame();
         assertTrue(list().getHeight() > 0);
     }
 }

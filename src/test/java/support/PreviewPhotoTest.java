@@ -63,9 +63,7 @@ public class PreviewPhotoTest {
 
     @Test
     public void theCounterHasItsRoomUnderThePhotos() {
-        android.view.View decor = screen.current().getWindow().getDecorView();
-        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        screen.frame();
         android.view.View counter = screen.find("tv_curIndex");
         int[] at = new int[2];
         counter.getLocationInWindow(at);

@@ -178,9 +178,7 @@ public class PhotoPickerTest {
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
         assertEquals(4, grid.getAdapter().getItemCount());
         // the folder list is not shown until asked for, and then opens over the grid
-        View decor = screen.current().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        View decor = screen.frame();
         assertFalse(screen.shows("folder_list"));
         int gridHeight = grid.getHeight();
 

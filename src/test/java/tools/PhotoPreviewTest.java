@@ -90,9 +90,7 @@ public class PhotoPreviewTest {
 
     @Test
     public void theBackCounterAndDoneButtonHeadThePhotos() {
-        android.view.View decor = screen.current().getWindow().getDecorView();
-        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        screen.frame();
         android.view.View done = screen.find("btn_ok");
         assertTrue(done.getHeight() > 0 && done.getBottom() <= screen.find("viewPager").getTop());
         assertEquals("完成(3/9)", text("btn_ok"));

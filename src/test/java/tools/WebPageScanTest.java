@@ -186,9 +186,7 @@ public class WebPageScanTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ((WebJsBridge) shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("android"))._hikScanQR("{}");
         screen.idle();
-        View decor = screen.current().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        screen.frame();
         for (int id : new int[] {R.id.preview_view, R.id.viewfinder_view, R.id.btn_light_switch, R.id.btn_back}) {
             assertTrue(screen.current().findViewById(id).getHeight() > 0);
         }

@@ -113,9 +113,7 @@ public class MessageCentreTest {
         Screen screen = new Screen();
         MessageRouter.navigateToCloudMessage();
         screen.idle();
-        View root = screen.current().getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        screen.frame();
         assertTrue("the list has no room", screen.find("view_pager").getHeight() > 500);
         android.widget.ImageView back = (android.widget.ImageView) screen.find("btn_back");
         assertTrue("the back arrow can't be seen", back.getDrawable() != null && back.getHeight() > 0);

@@ -85,9 +85,7 @@ public class MessageRecordTest {
     public void aCommentRecordsPostOpensThePost() throws Exception {
         app.flutter.boost.FlutterBoostInitializer.INSTANCE.init(org.robolectric.RuntimeEnvironment.getApplication());
         Screen screen = open(CATEGORY_UGC_DISCUSS, "Chen");
-        android.view.View root = screen.current().getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        screen.frame();
         assertTrue(screen.text(), screen.text().contains("#tvUgcRecord \"回复\""));
         assertTrue("the post can't be tapped", screen.find("clPostDis").getHeight() > 0);
         screen.tap("clPostDis");

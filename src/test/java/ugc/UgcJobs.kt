@@ -45,9 +45,7 @@ object UgcJobs {
 
     /** Lays the current screen out in a 1080x1920 frame, as the phone's window would. */
     fun frame(screen: Screen) {
-        val root = screen.current().window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        screen.frame()
     }
 
     /** Lays the lists out as the screen's frame would, so their rows exist. */
