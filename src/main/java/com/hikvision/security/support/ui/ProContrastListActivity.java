@@ -48,8 +48,6 @@ public class ProContrastListActivity extends BaseSupportActivity implements View
         hintView = findViewById(R.id.tvHint);
         compareButton = findViewById(R.id.tvCompare);
         actionButton.setText("编辑");
-        hintView.setText("添加选中至少2个产品，开始比较参数～");
-        compareButton.setEnabled(false);
         actionButton.setOnClickListener(this);
         compareButton.setOnClickListener(this);
         findViewById(R.id.ivBack).setOnClickListener(this);
@@ -67,7 +65,7 @@ public class ProContrastListActivity extends BaseSupportActivity implements View
         products.clear();
         products.addAll(ProductStoreHolder.INSTANCE.getProductDataInstance().getProducts(USER_TYPE));
         adapter.setNewData(products);
-        // The stored products come back unpicked: so do the hint and the compare button.
+        // The stored products come (back) unpicked: so do the hint and the compare button.
         hintView.setText("添加选中至少2个产品，开始比较参数～");
         compareButton.setEnabled(false);
         compareEnabled = false;
