@@ -81,6 +81,22 @@ public class ClipPhotoTest {
     }
 
     @Test
+    public void backAndConfirmShareTheBarAboveTheCropArea() throws Exception {
+        Intent intent = new Intent(app, ClipPhotoActivity.class);
+        intent.putExtra("url", picked().getAbsolutePath());
+        screen.start(intent);
+        screen.frame();
+        android.view.View back = screen.find("img_back"), sure = screen.find("tv_sure"), area = screen.find("clip_img_layout");
+        int[] b = new int[2], s = new int[2], a = new int[2];
+        back.getLocationInWindow(b);
+        sure.getLocationInWindow(s);
+        area.getLocationInWindow(a);
+        assertTrue(b[0] + back.getWidth() <= s[0] && s[0] + sure.getWidth() == 1080);
+        assertTrue(Math.abs((b[1] + back.getHeight() / 2) - (s[1] + sure.getHeight() / 2)) <= 1);
+        assertTrue(a[1] >= b[1] + back.getHeight() && a[1] >= s[1] + sure.getHeight());
+    }
+
+    @Test
     public void theCroppedSquareIsSentAndThePageCloses() throws Exception {
         // The user info page opens it with the picked photo's path, as Navigator.openClipPhoto does.
         Intent intent = new Intent(app, ClipPhotoActivity.class);
