@@ -17,7 +17,7 @@ import harness.Screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** An ended reward task (/home/SelriRioDetailActivity, opened with the task id): its result, rules and counted orders; an order opens its B2B order detail. */
+/** An ended reward task (/home/SelriRioDetailActivity, opened with the task id): its result, rules (a row each, no blank line) and counted orders; an order opens its B2B order detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RewardTaskEndedTest {
@@ -45,5 +45,14 @@ public class RewardTaskEndedTest {
         PointsTestSupport.await(screen, () -> screen.current() instanceof B2BOrderDetailActivity);
         assertTrue(screen.text(), screen.current() instanceof B2BOrderDetailActivity);
         assertEquals("7001", screen.current().getIntent().getStringExtra("order_id"));
+    }
+
+    @Test
+    public void eachRuleRowHoldsJustItsText() throws Exception {
+        PointsTestSupport.open(screen, "/home/SelriRioDetailActivity", "taskId", 802);
+        PointsTestSupport.await(screen, () -> screen.text().contains("活动已结束"));
+        screen.frame();
+        android.view.View rule = screen.find("活动已结束");
+        assertEquals(((android.view.View) rule.getParent()).getHeight(), rule.getHeight());
     }
 }
