@@ -89,6 +89,11 @@ public class FullDeliveryDetailTest {
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         B2bTestSupport.layOut(screen.current().getWindow().getDecorView());
         assertTrue(screen.text(), ((TextView) screen.find("tvToFinish")).getText().toString().endsWith("\n已领取"));
+
+        // the voucher taken (¥200 from 2000) is the user's: my vouchers list it
+        screen.start(new android.content.Intent(app, com.hikvision.b2b.voucher.MineVoucherActivity.class));
+        String shown = B2bTestSupport.awaitShown(screen, "2000.0");
+        assertTrue(shown, shown.contains("2000.0"));
     }
 
     @Test

@@ -516,6 +516,23 @@ final class PointsEndpoints {
             if (scale.get("scaleStatus").getAsInt() != 3) return StubServer.fail(400, "未达到该阶梯，不能领取");
             if (scale.get("received").getAsInt() == 1) return StubServer.fail(400, "奖励已领取");
             scale.addProperty("received", 1);
+            // a voucher prize becomes the user's unused vouchers, newest first (my vouchers, the order confirm's)
+            if (scale.get("prizeType").getAsInt() == 1 && scale.has("coupons")) {
+                JsonArray vouchers = store.list("b2bVouchers");
+                JsonArray older = vouchers.deepCopy();
+                while (vouchers.size() > 0) vouchers.remove(0);
+                int id = 1001;
+                for (JsonElement e : older) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
+                for (JsonElement c : scale.getAsJsonArray("coupons")) {
+                    JsonObject v = c.getAsJsonObject().deepCopy();
+                    v.addProperty("id", id++);
+                    v.addProperty("status", 0);
+                    v.addProperty("statusName", "未使用");
+                    v.addProperty("unseen", true);
+                    vouchers.add(v);
+                }
+                vouchers.addAll(older);
+            }
             JsonObject data = new JsonObject();
             data.addProperty("quantity", scale.get("prizeQuantity").getAsInt());
             data.addProperty("prizeType", scale.get("prizeType").getAsInt());
