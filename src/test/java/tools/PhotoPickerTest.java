@@ -16,6 +16,7 @@ import com.hikvision.security.support.event.ImagePathEvent;
 import com.hikvision.security.support.takephoto.AccountPhotoPickerActivity;
 import com.hikvision.security.support.takephoto.PhotoFolder;
 import com.hikvision.security.support.takephoto.PhotoPickerActivity;
+import com.hikvision.security.support.takephoto.PreviewSelectPicActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -138,6 +139,26 @@ public class PhotoPickerTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(posted.get(0).mList, shadowOf(picker).getResultIntent().getStringArrayListExtra("photos"));
+    }
+
+    @Test
+    public void confirmingInThePreviewHandsThePathsBack() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoPickerActivity.class);
+        intent.putExtra("select_mode", 1);
+        intent.putExtra("select_max_num", 2);
+        Activity picker = screen.start(intent);
+        RecyclerView grid = (RecyclerView) screen.find("recyclerView");
+        await(() -> {
+            layOut(grid);
+            return grid.findViewHolderForAdapterPosition(1) != null;
+        });
+        tapPhoto(grid, 1);
+        screen.tap("tv_preview");
+        assertTrue(screen.current() instanceof PreviewSelectPicActivity);
+        screen.tap("btn_ok");
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(Arrays.asList(PickerGallery.paths.get(1)), shadowOf(picker).getResultIntent().getStringArrayListExtra("photos"));
     }
 
     @Test

@@ -182,6 +182,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements PhotoFolde
 
     @Subscribe
     public void onEvent(SelectPicFinishEvent event){
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra("photos", selectedPaths));
         finish();
     }
 
