@@ -70,6 +70,18 @@ public class SearchInputTest {
     }
 
     @Test
+    public void backFromTheResultsTheHistoryShowsTheSearch() throws Exception {
+        android.app.Activity input = screen.current();
+        screen.type("etSearch", "dome");
+        screen.tap("搜索");
+        if (screen.current() != input) screen.current().finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(input);
+        android.view.ViewGroup tags = input.findViewById(com.hikvision.security.support.R.id.tagFlowLayout);
+        assertEquals(1, tags.getChildCount());
+        assertEquals("dome", ((android.widget.TextView) tags.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void blankInputSearchesNothing() throws Exception {
         screen.type("etSearch", "   ");
         screen.tap("搜索");

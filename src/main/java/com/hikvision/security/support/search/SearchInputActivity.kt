@@ -83,6 +83,16 @@ class SearchInputActivity : BaseSupportActivity(), View.OnClickListener, TagFlow
         hotSearchAdapter.layoutResId = R.layout.item_hot_search
         hotSearchAdapter.onItemClickListener = { doSearch(it) }
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHotSearch).adapter = hotSearchAdapter
+        showHistory()
+    }
+
+    // Back from the results, the history shows the keyword just searched.
+    override fun onRestart() {
+        super.onRestart()
+        showHistory()
+    }
+
+    fun showHistory() {
         // Clears the history tags before they are rebuilt, so the entries are not doubled.
         tagFlowLayout?.removeAllViews()
         val history = getSearchHistory()
