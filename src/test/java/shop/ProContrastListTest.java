@@ -91,6 +91,32 @@ public class ProContrastListTest {
     }
 
     @Test
+    public void aSpecTakenOffFromTheListsPageIsOffOnReturn() throws Exception {
+        Screen.resetRouter();
+        ShopTestSupport.prepare(true);
+        AppDataBase.Companion.setInstance(null);
+        ShopTestSupport.open(screen, "/product/ProductDetailYunActivity", "ids", "2001");
+        ProductDetailYunActivity first = (ProductDetailYunActivity) screen.current();
+        ShopTestSupport.await(() -> screen.text().contains("¥299.00"));
+        screen.tap("tvJoinPk");
+        ShopTestSupport.await(() -> screen.text().contains("移除对比"));
+        screen.tap("ivPK");
+        ProContrastListActivity list = (ProContrastListActivity) screen.current();
+        screen.tap("tvAction");
+        tapRow(list.findViewById(com.hikvision.security.support.R.id.recyclerView), 0);
+        screen.idle();
+        ShopTestSupport.await(() -> screen.text().contains("移除对比"));
+        screen.tap("tvJoinPk");
+        ShopTestSupport.await(() -> screen.text().contains("加入对比"));
+        screen.current().finish();
+        list.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(first);
+        screen.idle();
+        TextView join = first.findViewById(com.hikvision.product.R.id.tvJoinPk);
+        assertEquals("加入对比", join.getText().toString());
+    }
+
+    @Test
     public void backFromTheTableThePickedAreUnpickedAndCompareWaits() throws Exception {
         Screen.resetRouter();
         ShopTestSupport.prepare(true);

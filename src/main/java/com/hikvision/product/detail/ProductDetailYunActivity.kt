@@ -316,6 +316,8 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
         super.onResume()
         vm2.loadNextPage()
         vm2.loadFirstPage()
+        // Back from the compare list (or a page that took the spec off it): the button follows the store.
+        vm2.productDetail.value?.let { vm2.checkPkState(it.skuBean.id.toLong()) }
     }
 
     override fun onStop() {
