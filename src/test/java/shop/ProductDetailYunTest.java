@@ -136,6 +136,21 @@ public class ProductDetailYunTest {
     }
 
     @Test
+    public void theProductAddedToTheCartIsInTheCart() throws Exception {
+        open(true);
+        screen.tap("tvAddCart");
+        screen.tap("btnConfirm");
+        ShopTestSupport.await(() -> StubServer.store().list("shopCartAdds").size() == 1);
+        screen.tap("ivCar");
+        ShopTestSupport.await(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            screen.idle();
+            return screen.text().contains("4MP 网络摄像机 2.8mm");
+        });
+        assertTrue(screen.text(), screen.text().contains("4MP 网络摄像机 2.8mm") && screen.text().contains("¥299.00"));
+    }
+
+    @Test
     public void buyNowOpensTheOrderWithTheChosenQuantity() throws Exception {
         open(true);
         screen.tap("tvBuy");

@@ -62,6 +62,36 @@ final class ShopEndpoints {
             add.addProperty("productId", request.param("productId", ""));
             add.addProperty("quantity", Integer.parseInt(request.param("quantity", "1")));
             store.list("shopCartAdds").add(add);
+            // The product (of the sent SKU productId) joins the cloud cart (tradeCart), or adds to its row's quantity.
+            JsonArray cart = store.list("tradeCart");
+            for (JsonElement e : store.list("shopProducts")) {
+                JsonObject p = e.getAsJsonObject(), sku = p.getAsJsonObject("skuBean");
+                if (!add.get("productId").getAsString().equals(sku.get("productId").getAsString())) continue;
+                JsonObject row = null;
+                int id = 0;
+                for (JsonElement c : cart) {
+                    id = Math.max(id, c.getAsJsonObject().get("id").getAsInt());
+                    if (c.getAsJsonObject().get("productId").getAsString().equals(sku.get("id").getAsString())) row = c.getAsJsonObject();
+                }
+                if (row == null) {
+                    row = new JsonObject();
+                    for (String key : new String[]{"id", "cartId"}) row.addProperty(key, id + 1);
+                    row.add("itemId", p.get("pId"));
+                    row.add("itemName", p.getAsJsonObject("spuBean").get("name"));
+                    row.add("subTitle", p.getAsJsonObject("spuBean").get("subTitle"));
+                    row.add("productId", sku.get("id"));
+                    row.add("productImage", sku.get("image"));
+                    row.add("productName", sku.get("name"));
+                    row.addProperty("quantity", 0);
+                    row.add("productPrice", sku.get("sapPrice"));
+                    row.addProperty("savePrice", 0.0);
+                    row.add("categoryId", p.getAsJsonObject("spuBean").get("categoryId"));
+                    row.addProperty("status", 2);
+                    cart.add(row);
+                }
+                row.addProperty("quantity", row.get("quantity").getAsInt() + add.get("quantity").getAsInt());
+                row.addProperty("countPrice", row.get("productPrice").getAsDouble() * row.get("quantity").getAsInt());
+            }
             return StubServer.ok(new JsonPrimitive(add.get("quantity").getAsInt()));
         });
 
