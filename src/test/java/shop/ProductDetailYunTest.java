@@ -131,7 +131,7 @@ public class ProductDetailYunTest {
         ShopTestSupport.await(() -> adds.size() == 1);
         JsonObject sent = adds.get(0).getAsJsonObject();
         assertEquals("1001", sent.get("itemId").getAsString());
-        assertEquals("P2001", sent.get("productId").getAsString());
+        assertEquals("2001", sent.get("productId").getAsString());
         assertEquals(1, sent.get("quantity").getAsInt());
     }
 
@@ -150,8 +150,43 @@ public class ProductDetailYunTest {
         ProductConfirmOrderBean.OrderProduct product = (ProductConfirmOrderBean.OrderProduct)
                 screen.current().getIntent().getSerializableExtra("product");
         assertEquals(2, product.getQuantity());
-        assertEquals("P2001", product.getProductId());
+        assertEquals("2001", product.getProductId());
         assertEquals(598.0, product.getCountPrice(), 0.001);
+    }
+
+    @Test
+    public void anAddedProductShowsInTheCart() throws Exception {
+        open(true);
+        screen.tap("tvAddCart");
+        screen.tap("btnConfirm");
+        ShopTestSupport.await(() -> StubServer.store().list("shopCartAdds").size() == 1);
+        screen.tap("ivCar");
+        ShopTestSupport.await(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            screen.idle();
+            return screen.text().contains("4MP 网络摄像机 2.8mm");
+        });
+        assertTrue(screen.text(), screen.current() instanceof com.hikvision.security.support.mall.shoppingcart.merchant.CartActivity);
+        assertTrue(screen.text(), screen.text().contains("4MP 网络摄像机 2.8mm") && screen.text().contains("¥299.00"));
+    }
+
+    @Test
+    public void aBoughtNowOrderCarriesTheProductAndItsAmount() throws Exception {
+        open(true);
+        screen.tap("tvBuy");
+        screen.tap("tvAdd");
+        screen.tap("btnConfirm");
+        ShopTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof ProductConfirmOrderActivity;
+        });
+        ShopTestSupport.await(() -> screen.find("btnSubmit").isEnabled());
+        screen.find("btnSubmit").performClick();
+        JsonArray orders = StubServer.store().list("tradeOrders");
+        ShopTestSupport.await(() -> orders.size() == 1);
+        JsonObject order = orders.get(0).getAsJsonObject();
+        assertEquals(598.0, order.get("actualAmount").getAsDouble(), 0.001);
+        assertEquals("4MP 网络摄像机", order.getAsJsonArray("productList").get(0).getAsJsonObject().get("productName").getAsString());
     }
 
     @Test

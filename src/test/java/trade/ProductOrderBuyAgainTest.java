@@ -18,6 +18,7 @@ import java.time.Duration;
 
 import app.init.AppInitializer;
 import harness.Screen;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,5 +75,24 @@ public class ProductOrderBuyAgainTest {
         assertTrue(screen.text(), screen.text().contains("4MP dome camera 2.8 mm lens"));
         assertTrue(screen.text(), screen.text().contains("×2"));
         assertTrue(screen.text(), screen.text().contains("total ¥398.00"));
+    }
+
+    @Test
+    public void theOrderBoughtAgainCarriesItsProductsAndAmount() throws Exception {
+        // the first order took its products out of the cart
+        JsonArray cart = StubServer.store().list("tradeCart");
+        while (cart.size() > 0) cart.remove(0);
+        TradeTestSupport.openOrder(screen, "SP600001", "2", "已完成");
+        screen.tap("tvBuyBack");
+        TradeTestSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof ProductConfirmOrderActivity && screen.find("btnSubmit").isEnabled();
+        });
+        screen.find("btnSubmit").performClick();
+        JsonArray orders = StubServer.store().list("tradeOrders");
+        TradeTestSupport.await(() -> orders.size() == 2);
+        JsonObject again = orders.get(1).getAsJsonObject();
+        assertEquals(398.0, again.get("actualAmount").getAsDouble(), 0.001);
+        assertEquals("Dome camera", again.getAsJsonArray("productList").get(0).getAsJsonObject().get("productName").getAsString());
     }
 }

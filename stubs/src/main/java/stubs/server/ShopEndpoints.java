@@ -62,6 +62,21 @@ final class ShopEndpoints {
             add.addProperty("productId", request.param("productId", ""));
             add.addProperty("quantity", Integer.parseInt(request.param("quantity", "1")));
             store.list("shopCartAdds").add(add);
+            // the cart lists it: a product already there adds to its count
+            JsonObject row = TradeEndpoints.productById(store, add.get("productId").getAsString());
+            if (row != null) {
+                int quantity = add.get("quantity").getAsInt() + (row.has("cartId") ? row.get("quantity").getAsInt() : 0);
+                if (!row.has("cartId")) {
+                    int id = 100;
+                    for (JsonElement e : store.list("tradeCart")) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+                    row.addProperty("id", id + 1);
+                    row.addProperty("cartId", id + 1);
+                    row.add("itemId", add.get("itemId"));
+                    store.list("tradeCart").add(row);
+                }
+                row.addProperty("quantity", quantity);
+                row.addProperty("countPrice", row.get("productPrice").getAsDouble() * quantity);
+            }
             return StubServer.ok(new JsonPrimitive(add.get("quantity").getAsInt()));
         });
 

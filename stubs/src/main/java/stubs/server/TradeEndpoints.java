@@ -496,10 +496,43 @@ final class TradeEndpoints {
         return out;
     }
 
-    private static JsonObject productById(StubServer.Store s, String productId) {
+    /** The cart's row of the product, else a new row (no cartId yet) of the product page's SKU with that productId (seed key shopProducts) or of an order's product. */
+    static JsonObject productById(StubServer.Store s, String productId) {
         for (JsonElement e : s.list("tradeCart")) {
             JsonObject o = e.getAsJsonObject();
             if (productId.equals(o.get("productId").getAsString())) return o;
+        }
+        for (JsonElement e : s.list("shopProducts")) {
+            JsonObject sku = e.getAsJsonObject().getAsJsonObject("skuBean");
+            if (!productId.equals(sku.get("productId").getAsString())) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("itemId", e.getAsJsonObject().get("pId").getAsString());
+            row.add("itemName", sku.get("name"));
+            row.add("subTitle", sku.get("specification"));
+            row.addProperty("productId", productId);
+            row.add("productImage", sku.get("image"));
+            row.add("productName", e.getAsJsonObject().getAsJsonObject("spuBean").get("name"));
+            row.addProperty("quantity", 1);
+            row.add("productPrice", sku.get("sapPrice"));
+            row.add("countPrice", sku.get("sapPrice"));
+            row.addProperty("savePrice", 0.0);
+            row.add("categoryId", sku.get("categoryId"));
+            // 2: on sale
+            row.addProperty("status", 2);
+            return row;
+        }
+        // a product of an order (bought again after it left the cart), with the SKU's title and subtitle the order keeps
+        for (JsonElement o : s.list("tradeOrders")) {
+            if (!o.getAsJsonObject().has("productList")) continue;
+            for (JsonElement e : o.getAsJsonObject().getAsJsonArray("productList")) {
+                JsonObject line = e.getAsJsonObject();
+                if (!line.has("productId") || !productId.equals(line.get("productId").getAsString())) continue;
+                JsonObject row = line.deepCopy();
+                row.add("itemName", line.has("itemTitle") ? line.get("itemTitle") : new JsonPrimitive(""));
+                if (line.has("itemSubTitle")) row.add("subTitle", line.get("itemSubTitle"));
+                row.addProperty("status", 2);
+                return row;
+            }
         }
         return null;
     }
@@ -538,7 +571,7 @@ final class TradeEndpoints {
     private static JsonObject orderRow(JsonObject cart, int quantity) {
         JsonObject row = new JsonObject();
         row.addProperty("itemId", cart.get("itemId").getAsString());
-        row.addProperty("cartItemId", cart.get("id").getAsString());
+        if (cart.has("id")) row.addProperty("cartItemId", cart.get("id").getAsString());
         row.addProperty("productId", cart.get("productId").getAsString());
         row.addProperty("quantity", quantity);
         row.addProperty("productName", cart.get("productName").getAsString());
