@@ -33,6 +33,7 @@ import stubs.server.StubServer;
 import user.login.LoginState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,20 @@ public class ProductConfirmOrderTest {
         Intent next = shadowOf(screen.current()).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("payInfo"), next.getStringExtra("payInfo").contains(order.get("orderNum").getAsString()));
+    }
+
+    @Test
+    public void theSubmitStaysOffUntilTheServerHasAnswered() throws Exception {
+        Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
+        // the stand-in answers once the store is free again
+        synchronized (StubServer.store()) {
+            ProductConfirmLauncher.INSTANCE.openConfirmOrder(cart, 2, null, "101", null);
+            screen.idle();
+            assertTrue(screen.text(), screen.current() instanceof ProductConfirmOrderActivity);
+            assertFalse(screen.find("btnSubmit").isEnabled());
+        }
+        TradeTestSupport.await(() -> screen.find("btnSubmit").isEnabled());
+        assertTrue(screen.text(), screen.text().contains("Test buyer"));
     }
 
     @Test
