@@ -3,11 +3,14 @@ package com.hikvision.data.bean.account
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
 
 //登录用户信息
 @Entity
 class AppUser(
     var address: String? = null,
+    // the stored account (UserInfo) names them phonePlainText and avatarUrl
+    @field:SerializedName("mobile", alternate = ["phonePlainText"])
     var mobile: String? = null,
     var t: String? = null,
     var system: String? = null,
@@ -40,6 +43,7 @@ class AppUser(
     /**
      * 头像图片链接
      */
+    @field:SerializedName("icon", alternate = ["avatarUrl"])
     var icon: String? = null,
     /**
      * 用户昵称
