@@ -232,4 +232,54 @@ public class MinePageTest {
             return screen.text().contains("办公楼监控");
         });
     }
+
+    private static app.mine.MineFragment mineTab(HomeYunActivity home) {
+        for (androidx.fragment.app.Fragment tab : home.getSupportFragmentManager().getFragments()) if (tab instanceof app.mine.MineFragment) return (app.mine.MineFragment) tab;
+        throw new AssertionError("no mine tab");
+    }
+
+    @Test
+    public void anEditedNicknameShowsOnTheMinePageOnReturn() {
+        AccountTestSupport.logIn(screen);
+        HomeYunActivity home = openHome();
+        screen.tap("我的");
+        screen.tap("个人资料");
+        waitFor(screen, "user info page", () -> screen.current() instanceof UserInfoActivity);
+        UserInfoActivity page = (UserInfoActivity) screen.current();
+        screen.tap("tv_change_nickname");
+        android.app.Activity editor = screen.current();
+        screen.type("et_content", "新昵称");
+        screen.tap("tv_confirm");
+        page.onActivityResult(22, org.robolectric.Shadows.shadowOf(editor).getResultCode(), org.robolectric.Shadows.shadowOf(editor).getResultIntent());
+        waitFor(screen, "nickname saved", () -> "新昵称".equals(app.account.AccountManager.INSTANCE.getNickName()));
+        page.finish();
+        // the mine tab resumes as the page closes
+        mineTab(home).onResume();
+        waitFor(screen, "new nickname in the header", () -> "新昵称".equals(mineTab(home).binding.textUserName.getText().toString()));
+    }
+
+    @Test
+    public void theHeaderShowsTheUserWhoLogsInAgain() {
+        AccountTestSupport.logIn(screen);
+        HomeYunActivity home = openHome();
+        screen.tap("我的");
+        screen.tap("iconSettings");
+        screen.tap("btnLogout");
+        screen.tap("确定");
+        mineTab(home).onResume();
+        waitFor(screen, "header cleared", () -> mineTab(home).binding.user == null);
+        AccountTestSupport.logIn(screen);
+        mineTab(home).onResume();
+        waitFor(screen, "the user again", () -> "示例用户".equals(mineTab(home).binding.textUserName.getText().toString()));
+    }
+
+    @Test
+    public void theHeaderShowsTheStoredPhoneAndPhoto() {
+        StubServer.store().list("accounts").get(0).getAsJsonObject().addProperty("avatarUrl", "http://127.0.0.1/a.png");
+        AccountTestSupport.logIn(screen);
+        HomeYunActivity home = openHome();
+        screen.tap("我的");
+        assertEquals("138****0000", mineTab(home).binding.textPoints.getText().toString());
+        assertEquals("http://127.0.0.1/a.png", mineTab(home).binding.user.getIcon());
+    }
 }

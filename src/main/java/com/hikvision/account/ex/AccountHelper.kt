@@ -181,6 +181,8 @@ object AccountHelper {
                     // A success response with null data saves nothing.
                     response.data?.let {
                         AccountManager.saveUserInfo(it)
+                        // the pages that show the user (the mine page's header) rebuild on a new token
+                        EventBus.getInstance().post(Token(""))
                     }
                 }
 
