@@ -140,4 +140,21 @@ public class UserInfoTest {
             assertTrue(id + " is a blank row\n" + screen.text(), row.getText().length() > 0 || row.getHint() != null);
         }
     }
+
+    @Test
+    public void anEditedCompanyShowsWhenThePageOpensAgain() {
+        ARouter.getInstance().build("/home/UserInfoActivity").navigation();
+        waitFor("user info page", () -> screen.current() instanceof UserInfoActivity);
+        UserInfoActivity page = (UserInfoActivity) screen.current();
+        screen.tap("tv_change_company");
+        Activity editor = screen.current();
+        screen.type("et_content", "海康公司");
+        screen.tap("tv_confirm");
+        page.onActivityResult(22, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        waitFor("company saved", () -> "海康公司".equals(page.user.getCompany()));
+        page.finish();
+        ARouter.getInstance().build("/home/UserInfoActivity").navigation();
+        waitFor("user info page again", () -> screen.current() instanceof UserInfoActivity && screen.current() != page);
+        assertEquals("海康公司", ((TextView) screen.find("tv_change_company")).getText().toString());
+    }
 }

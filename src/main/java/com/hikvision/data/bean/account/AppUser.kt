@@ -9,13 +9,14 @@ import com.google.gson.annotations.SerializedName
 @Entity
 class AppUser(
     var address: String? = null,
-    // the stored account (UserInfo) names them phonePlainText and avatarUrl
+    // the stored account (UserInfo) names it phonePlainText (and below avatarUrl, companyName, areaName, detailedAddress)
     @field:SerializedName("mobile", alternate = ["phonePlainText"])
     var mobile: String? = null,
     var t: String? = null,
     var system: String? = null,
     @PrimaryKey
     var id: Int = 0,
+    @field:SerializedName("company", alternate = ["companyName"])
     var company: String? = null,
     var name: String? = null,
     //用户电话
@@ -35,10 +36,12 @@ class AppUser(
     /**
      * 街道名称(区)
      */
+    @field:SerializedName("regionName", alternate = ["areaName"])
     var regionName: String? = null,
     var provinceCode: String? = null,
     var cityCode: String? = null,
     var regionCode: String? = null,
+    @field:SerializedName("detailAddress", alternate = ["detailedAddress"])
     var detailAddress: String? = null,
     /**
      * 头像图片链接

@@ -565,10 +565,15 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
         user.setCityName(data.getCityName() == null ? "" : data.getCityName());
         user.setRegionName(data.getRegionName() == null ? "" : data.getRegionName());
         user.setDetailAddress(data.getDetailAddress() == null ? "" : data.getDetailAddress());
-        // the stored account, which the mine page and this page read, takes the new nickname and photo
+        // the stored account, which the mine page and this page read, takes the new values
         com.google.gson.JsonObject stored = GsonUtil.fromJson(GsonUtil.toJson(AccountManager.INSTANCE.getUserInfo()), com.google.gson.JsonObject.class);
         stored.addProperty("nickName", user.getNickName());
         stored.addProperty("avatarUrl", user.getIcon());
+        stored.addProperty("companyName", user.getCompany());
+        stored.addProperty("provinceName", user.getProvinceName());
+        stored.addProperty("cityName", user.getCityName());
+        stored.addProperty("areaName", user.getRegionName());
+        stored.addProperty("detailedAddress", user.getDetailAddress());
         AccountManager.INSTANCE.saveUserInfo(GsonUtil.fromJson(stored.toString(), com.hikvision.data.bean.account.UserInfo.class));
     }
 
