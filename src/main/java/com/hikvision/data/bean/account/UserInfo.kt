@@ -35,5 +35,5 @@ data class UserInfo(
     val streetName: String? = null,//街道
     val detailedAddress: String? = null,//详细地址
     @Embedded(prefix = "first_")
-    val firstLevelShop: FirstLevelShop
+    val firstLevelShop: FirstLevelShop? // none for an account without a first-level shop (the stored row reads back null)
 )
