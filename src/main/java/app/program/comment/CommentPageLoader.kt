@@ -8,9 +8,9 @@ import app.util.GsonUtil
 class CommentPageLoader(private val parent: ProgramDetailViewModel) {
 
     /**
-     * Type 1 adds a favourite; every other value removes it.
+     * Type 0 adds a favourite (the detail's favouriteStatus for collected); every other value removes it.
      */
-    suspend fun load(type: Int, contentId: Int) = if (type == 1) {
+    suspend fun load(type: Int, contentId: Int) = if (type == 0) {
         // The body carries only the content id under the key contentId.
         parent.repository.addComment(GsonUtil.toRequestBody(mapOf("contentId" to contentId)))
     } else {

@@ -72,6 +72,9 @@ final class ContentEndpoints {
             detail.addProperty("contentId", Integer.parseInt(request.param("contentId", "0")));
             return StubServer.ok(detail);
         });
+        // The solution detail's collect (JSON body: contentId): kept among the favourite solutions with the listed solution's summary.
+        StubServer.add("/v1/content/favourite", (request, store) -> favourite(request, store, true));
+        StubServer.add("/v1/content/unFavourite", (request, store) -> favourite(request, store, false));
         StubServer.add("/app_merchants/collection/delete", (request, store) -> {
             JsonArray all = list(store.object("content_favorites"), request.param("type", ""));
             Set<String> ids = new HashSet<>(Arrays.asList(request.param("id", "").split(",")));
@@ -80,6 +83,26 @@ final class ContentEndpoints {
             }
             return StubServer.ok(new JsonPrimitive(true));
         });
+    }
+
+    private static JsonObject favourite(StubServer.Request request, StubServer.Store store, boolean add) {
+        String id = request.param("contentId", "");
+        JsonArray all = list(store.object("content_favorites"), "solutionLibrary");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).getAsJsonObject().get("id").getAsString().equals(id)) all.remove(i);
+        }
+        for (JsonElement e : add ? store.list("content_solutions") : new JsonArray()) {
+            JsonObject solution = e.getAsJsonObject();
+            if (!solution.get("contentId").getAsString().equals(id)) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", solution.get("contentId").getAsInt());
+            item.add("title", solution.get("title"));
+            item.add("picUrl", solution.get("mainPicUrl"));
+            item.add("browseQuantity", solution.get("pv"));
+            item.add("commentsQuantity", solution.get("commentCount"));
+            all.add(item);
+        }
+        return StubServer.ok(new JsonPrimitive(true));
     }
 
     /** Details of articles, posters and scenes, keyed "type:id", with the user's collect state and the comments. */
