@@ -19,6 +19,7 @@ import app.account.AccountManager;
 import app.flutter.boost.FlutterBoostInitializer;
 import app.message.MessageRouter;
 import harness.Screen;
+import stubs.server.StubServer;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMethodCodec;
 
@@ -69,6 +70,39 @@ public class MessageCentreTest {
         assertTrue(screen.text(), screen.current() instanceof MessageRecordActivity);
         // The server's category type 1 is the record list's subscribe type 0.
         assertEquals(0, screen.current().getIntent().getIntExtra("mSubscribeType", -1));
+    }
+
+    /** The records of a category, once read, leave it no unread count when the centre is opened again. */
+    @Test
+    public void readRecordsLeaveTheirCategoryNoUnreadCount() throws Exception {
+        Screen screen = new Screen();
+        MessageRouter.navigateToCloudMessage();
+        screen.idle();
+        for (int i = 0; i < 100 && !screen.shows("2026-12-10 09:30:00"); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            layOut(screen.top());
+        }
+        View unread = ((View) screen.find("2026-12-10 09:30:00").getParent()).findViewById(R.id.tv_unread);
+        assertTrue(unread.getVisibility() == View.VISIBLE);
+        screen.tap("2026-12-10 09:30:00");
+        assertTrue(screen.current() instanceof MessageRecordActivity);
+
+        for (int i = 0; i < 100 && StubServer.store().list("messageCategories").get(0).getAsJsonObject().get("num").getAsInt() > 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        screen.current().finish();
+        MessageRouter.navigateToCloudMessage();
+        screen.idle();
+        View row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            layOut(screen.top());
+            if (screen.shows("2026-12-10 09:30:00")) row = (View) screen.find("2026-12-10 09:30:00").getParent();
+        }
+        assertEquals(View.GONE, row.findViewById(R.id.tv_unread).getVisibility());
     }
 
     @Test

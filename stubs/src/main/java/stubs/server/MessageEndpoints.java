@@ -45,6 +45,10 @@ final class MessageEndpoints {
             for (JsonElement e : store.list("messageRecords")) {
                 if (type.equals(e.getAsJsonObject().get("type").getAsString())) matching.add(e);
             }
+            // The records of a type, once listed, are read: its categories count no unread any more.
+            for (JsonElement e : store.list("messageCategories")) {
+                if (type.equals(e.getAsJsonObject().get("type").getAsString())) e.getAsJsonObject().addProperty("num", 0);
+            }
             JsonArray page = new JsonArray();
             for (int i = (pageNum - 1) * pageSize; i < Math.min(matching.size(), pageNum * pageSize); i++) {
                 page.add(matching.get(i));
