@@ -82,6 +82,22 @@ public class ConsultArticleDetailTest {
         assertEquals("布线讲得清楚", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
     }
 
+    /** The article opened again after a comment counts it. */
+    @Test
+    public void anArticleOpenedAgainCountsTheNewComment() throws Exception {
+        open();
+        screen.current().findViewById(R.id.tv_add_comments).performClick();
+        screen.idle();
+        ((EditText) screen.dialog().findViewById(R.id.editText)).setText("交换机放哪里");
+        screen.dialog().findViewById(R.id.btn_send).performClick();
+        ContentTestSupport.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        screen.current().finish();
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/yun/ConsultArticleDetailsActivity").withInt("id", 103));
+        TextView all = screen.current().findViewById(R.id.tv_all_comments);
+        ContentTestSupport.await(() -> "全部评论（1）".contentEquals(all.getText()));
+        assertEquals("全部评论（1）", all.getText().toString());
+    }
+
     @Test
     public void aLikeCountsOnceAndReachesTheServer() throws Exception {
         open();

@@ -305,6 +305,11 @@ final class ContentEndpoints {
             comment.addProperty("gmtCreate", "2024-03-01 10:00:00");
             comment.add("commentReplyList", new JsonArray());
             all.add(comment);
+            // The content's detail counts it.
+            JsonElement detail = store.object("content_details").get(request.param("type", "") + ":" + request.param("id", ""));
+            if (detail != null && detail.getAsJsonObject().has("commentsQuantity")) {
+                detail.getAsJsonObject().addProperty("commentsQuantity", detail.getAsJsonObject().get("commentsQuantity").getAsInt() + 1);
+            }
             return StubServer.ok(null);
         });
         // A comment on a solution, sent as JSON (contentId, star, content).
