@@ -135,6 +135,22 @@ public class SolutionDetailTest {
         return null;
     }
 
+    /** A like on the solution's bar is kept: the solution opened again shows it liked and counted. */
+    @Test
+    public void aLikedSolutionOpenedAgainShowsTheLike() throws Exception {
+        ContentTestSupport.prepare(true);
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/quaviNix/QuaviNixDetailActivity").withInt("contentId", 311));
+        ContentTestSupport.await(() -> "小型仓库监控".equals(title()));
+        screen.current().findViewById(R.id.sbLike).performClick();
+        ContentTestSupport.await(() -> StubServer.store().list("ugcLiveLikes").size() > 0);
+        Object first = screen.current();
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/quaviNix/QuaviNixDetailActivity").withInt("contentId", 311));
+        assertTrue(first != screen.current());
+        TextView likes = screen.current().findViewById(R.id.tvLike);
+        ContentTestSupport.await(() -> "1".contentEquals(likes.getText()));
+        assertEquals("1", likes.getText().toString());
+    }
+
     @Test
     public void theAttachmentsTabOpensAFileInTheBrowser() throws Exception {
         String url = "https://files.example/solution/311/wiring.pdf";

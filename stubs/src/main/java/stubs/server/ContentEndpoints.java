@@ -180,11 +180,13 @@ final class ContentEndpoints {
                 JsonObject statistics = new JsonObject();
                 statistics.addProperty("contentId", solution.get("contentId").getAsInt());
                 statistics.addProperty("pageViewCount", solution.get("pv").getAsInt());
-                statistics.addProperty("likeCount", 0);
+                // A like of the content (v1/content/like, kept in ugcLiveLikes) counts and shows as liked (0).
+                boolean liked = store.list("ugcLiveLikes").contains(new JsonPrimitive(Long.parseLong(id)));
+                statistics.addProperty("likeCount", liked ? 1 : 0);
                 statistics.addProperty("pageDownloadCount", 0);
                 statistics.addProperty("commentCount", comments);
                 detail.add("statistics", statistics);
-                detail.addProperty("likeStatus", 1);
+                detail.addProperty("likeStatus", liked ? 0 : 1);
                 boolean collected = false;
                 for (JsonElement favorite : list(store.object("content_favorites"), "solutionLibrary")) {
                     if (favorite.getAsJsonObject().get("id").getAsString().equals(id)) collected = true;
