@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.recycler.adapter.BaseRecyclerAdapter;
 import favorites.video.view.VideoType;
+import com.hikvision.security.support.widget.HikJzvdStd;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -100,6 +101,25 @@ public class FavoriteVideosTest {
         } finally {
             favorites.add("sceneVideo", before);
         }
+    }
+
+    /** A video taken back and collected again on its detail still plays its video in the list. */
+    @Test
+    public void aVideoCollectedAgainKeepsItsVideo() throws Exception {
+        ContentTestSupport.prepare(true);
+        StubServer.store().object("content_details").getAsJsonObject("sceneVideo:401").addProperty("videoUrl", "/media/night.mp4");
+        ContentTestSupport.openSceneVideoDetail(screen);
+        screen.current().findViewById(R.id.ivCollect).performClick();
+        ContentTestSupport.await(() -> !collected(401));
+        screen.current().findViewById(R.id.ivCollect).performClick();
+        ContentTestSupport.await(() -> collected(401));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
+        intent.putExtra("video_type", VideoType.SCENES);
+        screen.start(intent);
+        ContentTestSupport.await(() -> row("Night view at the gate") != null);
+        HikJzvdStd player = row("Night view at the gate").findViewById(R.id.item_video);
+        assertEquals("/media/night.mp4", player.jzDataSource.getCurrentUrl());
     }
 
     @Test

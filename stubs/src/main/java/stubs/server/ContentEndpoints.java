@@ -58,7 +58,7 @@ final class ContentEndpoints {
                 // The favourites list shows the summary of the content, where the store has it.
                 JsonElement detail = store.object("content_details").get(request.param("type", "") + ":" + id);
                 if (detail != null) {
-                    for (String field : new String[] {"title", "description", "picUrl", "commentsQuantity", "browseQuantity", "tag"}) {
+                    for (String field : new String[] {"title", "description", "picUrl", "videoUrl", "commentsQuantity", "browseQuantity", "tag"}) {
                         if (detail.getAsJsonObject().has(field)) item.add(field, detail.getAsJsonObject().get(field));
                     }
                 }
