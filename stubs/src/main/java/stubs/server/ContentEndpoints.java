@@ -58,7 +58,7 @@ final class ContentEndpoints {
                 // The favourites list shows the summary of the content, where the store has it.
                 JsonElement detail = store.object("content_details").get(request.param("type", "") + ":" + id);
                 if (detail != null) {
-                    for (String field : new String[] {"title", "description", "picUrl", "commentsQuantity", "browseQuantity", "tag"}) {
+                    for (String field : new String[] {"title", "description", "picUrl", "videoUrl", "commentsQuantity", "browseQuantity", "tag"}) {
                         if (detail.getAsJsonObject().has(field)) item.add(field, detail.getAsJsonObject().get(field));
                     }
                 }
@@ -72,6 +72,9 @@ final class ContentEndpoints {
             detail.addProperty("contentId", Integer.parseInt(request.param("contentId", "0")));
             return StubServer.ok(detail);
         });
+        // The solution detail's collect (JSON body: contentId): kept among the favourite solutions with the listed solution's summary.
+        StubServer.add("/v1/content/favourite", (request, store) -> favourite(request, store, true));
+        StubServer.add("/v1/content/unFavourite", (request, store) -> favourite(request, store, false));
         StubServer.add("/app_merchants/collection/delete", (request, store) -> {
             JsonArray all = list(store.object("content_favorites"), request.param("type", ""));
             Set<String> ids = new HashSet<>(Arrays.asList(request.param("id", "").split(",")));
@@ -80,6 +83,26 @@ final class ContentEndpoints {
             }
             return StubServer.ok(new JsonPrimitive(true));
         });
+    }
+
+    private static JsonObject favourite(StubServer.Request request, StubServer.Store store, boolean add) {
+        String id = request.param("contentId", "");
+        JsonArray all = list(store.object("content_favorites"), "solutionLibrary");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).getAsJsonObject().get("id").getAsString().equals(id)) all.remove(i);
+        }
+        for (JsonElement e : add ? store.list("content_solutions") : new JsonArray()) {
+            JsonObject solution = e.getAsJsonObject();
+            if (!solution.get("contentId").getAsString().equals(id)) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", solution.get("contentId").getAsInt());
+            item.add("title", solution.get("title"));
+            item.add("picUrl", solution.get("mainPicUrl"));
+            item.add("browseQuantity", solution.get("pv"));
+            item.add("commentsQuantity", solution.get("commentCount"));
+            all.add(item);
+        }
+        return StubServer.ok(new JsonPrimitive(true));
     }
 
     /** Details of articles, posters and scenes, keyed "type:id", with the user's collect state and the comments. */
@@ -157,11 +180,13 @@ final class ContentEndpoints {
                 JsonObject statistics = new JsonObject();
                 statistics.addProperty("contentId", solution.get("contentId").getAsInt());
                 statistics.addProperty("pageViewCount", solution.get("pv").getAsInt());
-                statistics.addProperty("likeCount", 0);
+                // A like of the content (v1/content/like, kept in ugcLiveLikes) counts and shows as liked (0).
+                boolean liked = store.list("ugcLiveLikes").contains(new JsonPrimitive(Long.parseLong(id)));
+                statistics.addProperty("likeCount", liked ? 1 : 0);
                 statistics.addProperty("pageDownloadCount", 0);
                 statistics.addProperty("commentCount", comments);
                 detail.add("statistics", statistics);
-                detail.addProperty("likeStatus", 1);
+                detail.addProperty("likeStatus", liked ? 0 : 1);
                 boolean collected = false;
                 for (JsonElement favorite : list(store.object("content_favorites"), "solutionLibrary")) {
                     if (favorite.getAsJsonObject().get("id").getAsString().equals(id)) collected = true;
@@ -282,6 +307,11 @@ final class ContentEndpoints {
             comment.addProperty("gmtCreate", "2024-03-01 10:00:00");
             comment.add("commentReplyList", new JsonArray());
             all.add(comment);
+            // The content's detail counts it.
+            JsonElement detail = store.object("content_details").get(request.param("type", "") + ":" + request.param("id", ""));
+            if (detail != null && detail.getAsJsonObject().has("commentsQuantity")) {
+                detail.getAsJsonObject().addProperty("commentsQuantity", detail.getAsJsonObject().get("commentsQuantity").getAsInt() + 1);
+            }
             return StubServer.ok(null);
         });
         // A comment on a solution, sent as JSON (contentId, star, content).
