@@ -71,17 +71,24 @@ public class MinePageTest {
     @Test
     public void aSignedInUserSeesTheOrderCounts() {
         AccountTestSupport.logIn(screen);
+        // one stored order in each tab's status: to pay, to ship, to receive, to review, refunding
+        // (the badges were the seed's fixed numbers, while the order list had none of them)
+        for (String status : new String[] {"2", "3", "6", "7", "205"}) {
+            com.google.gson.JsonObject order = new com.google.gson.JsonObject();
+            order.addProperty("orderNum", "TZ9" + status);
+            order.addProperty("orderStatus", status);
+            StubServer.store().list("tradeOrders").add(order);
+        }
         HomeYunActivity home = openHome();
         screen.tap("我的");
         assertEquals(3, ((ViewPager) home.findViewById(com.hikvision.security.support.R.id.vpHome)).getCurrentItem());
-        // Paid, to ship, shipped, received, refunding: the value-added service orders (type 2).
         List<Integer> shown = new ArrayList<>();
         waitFor(screen, "order counts", () -> {
             shown.clear();
             badges(home.getWindow().getDecorView(), shown);
-            return shown.equals(Arrays.asList(2, 1, 0, 3, 0));
+            return shown.equals(Arrays.asList(1, 1, 1, 1, 1));
         });
-        assertEquals(Arrays.asList(2, 1, 0, 3, 0), shown);
+        assertEquals(Arrays.asList(1, 1, 1, 1, 1), shown);
         assertTrue(screen.text(), screen.text().contains("个人资料"));
     }
 

@@ -119,11 +119,17 @@ final class HomeEndpoints {
         // points sign-in state shown on the discover tab
         StubServer.add("/hikappservice/integral_mall/integralSign/checkSignNow",
                 (request, store) -> StubServer.ok(store.object("homeSign")));
-        // the mine page's order badges: the counts by status of the asked order type (2 value-added services, 1 packages)
+        // the mine page's order badges: the stored orders by the status each order list tab asks for
+        // (to pay 2, to ship 3, to receive 6, to review 7, refunding 205), counted as that list keeps them
         StubServer.add("/package/order/counts", (request, store) -> {
-            JsonObject counts = store.object("packageOrderCounts");
-            String type = request.param("orderType", "1");
-            return counts.has(type) ? StubServer.ok(counts.get(type)) : StubServer.fail(400, "unknown orderType");
+            String[][] fields = {{"waitPay", "2"}, {"waitSend", "3"}, {"sendOut", "6"}, {"received", "7"}, {"waitToRefunding", "205"}};
+            JsonObject counts = new JsonObject();
+            for (String[] field : fields) {
+                int n = 0;
+                for (JsonElement e : store.list("tradeOrders")) if (field[1].equals(e.getAsJsonObject().get("orderStatus").getAsString())) n++;
+                counts.addProperty(field[0], n);
+            }
+            return StubServer.ok(counts);
         });
     }
 
