@@ -34,6 +34,8 @@ final class HomeTestSupport {
         String url = StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
+        // the locator the app's start fills (toasts and services read the context from it)
+        service.locator.ServiceLocator.INSTANCE.setApplication(app);
         Screen.resetRouter();
         ARouter.init(app);
         AppInitializer.initFlag = 1;
