@@ -238,6 +238,31 @@ public class ConsultTest {
     }
 
     @Test
+    public void aNewSearchAfterTheSecondPageStartsAtTheFirst() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            JsonObject a = saved.get(1).getAsJsonObject().deepCopy();
+            a.addProperty("t_id", "80" + i);
+            StubServer.store().list("supportArticles").add(a);
+        }
+        ConsultSearchActivity page = (ConsultSearchActivity) screen.start(new Intent(app, ConsultSearchActivity.class));
+        screen.type("ed_search", "选型");
+        screen.tap("tv_search");
+        await(() -> screen.text().contains("摄像机选型"));
+        RecyclerView list = (RecyclerView) screen.find("recyclerView");
+        BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) list.getAdapter();
+        await(() -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getDataList().size() == 13;
+        });
+        assertEquals(2, page.pageIndex);
+
+        screen.type("ed_search", "录像机");
+        screen.tap("tv_search");
+        await(() -> screen.text().contains("录像机安装要点"));
+        assertEquals(1, adapter.getDataList().size());
+    }
+
+    @Test
     public void theShareButtonOffersTheTargetsAndATargetClosesTheOffer() throws Exception {
         Intent intent = new Intent(app, ConsultDetailActivity.class);
         intent.putExtra("articleId", "7");

@@ -164,7 +164,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
             case LOADING_VIEW:
                 loadMoreView.convert(holder);
                 if (loadMoreEnabled && loadMoreView.getStatus() == LoadMoreView.STATUS_DEFAULT) {
-                    loadMore();
+                    // asked after the layout pass: a listener may change the list (its loading view)
+                    if (recyclerView != null) recyclerView.post(this::loadMore); else loadMore();
                 }
                 break;
             default:

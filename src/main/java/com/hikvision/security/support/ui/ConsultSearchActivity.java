@@ -64,6 +64,7 @@ public class ConsultSearchActivity extends NewBaseActivity {
 	public final void search() {
 		// 收起虚拟键盘
 		hideKeyboard();
+		pageIndex = 1;
 		// The keyboard is hidden first, so the result list is not covered by it.
 		new SearchTask().executeParallel();
 	}
@@ -112,8 +113,7 @@ public class ConsultSearchActivity extends NewBaseActivity {
 			HttpUtils httpUtils = HttpClientHolder.HttpUtilsProvider.getHttpUtils();
 
 			RequestParams rp = new RequestParams();
-			// pageIndex stays at 1 here, so every search asks for the first page and replaces the
-			// list.
+			// A search starts at page 1 (search() resets it), so it replaces the list.
 			rp.addBodyParameter("pageIndex", String.valueOf(pageIndex));
 			// The keyword is read from the input on the background thread at request time, not
 			// when the search was started.
