@@ -129,4 +129,25 @@ public class CloudCartTest {
         assertEquals("5001", screen.current().getIntent().getStringExtra("ids"));
         assertEquals("1", screen.current().getIntent().getStringExtra("type"));
     }
+
+    @Test
+    public void scrollingDownLoadsEveryPageOfTheCartInTurn() throws Exception {
+        com.google.gson.JsonArray cart = StubServer.store().list("tradeCart");
+        int seeded = cart.size();
+        for (int i = 0; i < 60; i++) {
+            JsonObject copy = row(101).deepCopy();
+            copy.addProperty("id", 1000 + i);
+            copy.addProperty("cartId", 1000 + i);
+            cart.add(copy);
+        }
+        TradeTestSupport.open(screen, "/home/YUN_CartActivity");
+        CartActivity page = (CartActivity) screen.current();
+        awaitScreen(() -> page.getPresenter().getProductList2().size() >= 20);
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.hikvision.security.support.R.id.cartList);
+        awaitScreen(() -> {
+            list.scrollToPosition(page.getAdapter().getItemCount() - 1);
+            return page.getPresenter().getProductEnded();
+        });
+        assertEquals(seeded + 60, page.getPresenter().getProductList2().size());
+    }
 }

@@ -44,9 +44,9 @@ class CartPageCallback(
                 // addProducts also updates validCount, so rows must be added through it and not
                 // straight into the list.
                 presenter.addProducts(beans)
-                // nextPage only advances on a non-empty page; an empty or failed page leaves it
-                // unchanged.
-                presenter.nextPage = page + 1
+                // nextPage is the last page loaded (the refresh, page 0, loaded page 1): the next
+                // load-more asks for the one after it. An empty or failed page leaves it unchanged.
+                presenter.nextPage = maxOf(page, 1)
                 presenter.getView()?.showCartProducts(page, beans)
             }
         }
