@@ -16,6 +16,7 @@ import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My vouchers (the mine page's tools bar opens it): the vouchers the server holds, with their amounts and where they apply; a long category unfolds. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,17 @@ public class VoucherListTest {
         assertTrue(shown, shown.contains("全部商品可用"));
         assertTrue(shown, shown.contains("2026.12.01"));
         assertTrue(shown, shown.contains("100.0"));
+    }
+
+    /** The page reads status 1 as usable (red card), 2 as used (stamped); the stand-in had sent 0 unused, 1 used, 2 expired. */
+    @Test
+    public void anUnusedVoucherIsRedAndAUsedOneStamped() throws Exception {
+        screen.start(new Intent(app, MineVoucherActivity.class));
+        B2bTestSupport.awaitShown(screen, "50.0", "30.0");
+        app.binding.ItemVoucherBindingImpl unused = androidx.databinding.DataBindingUtil.findBinding(screen.find("50.0"));
+        app.binding.ItemVoucherBindingImpl used = androidx.databinding.DataBindingUtil.findBinding(screen.find("30.0"));
+        assertEquals(com.hikvision.b2b.R.drawable.img_voucher_red, shadowOf(unused.rootLayout.getBackground()).getCreatedFromResId());
+        assertEquals(com.hikvision.b2b.R.drawable.img_voucher_used, shadowOf(used.iconImage.getBackground()).getCreatedFromResId());
     }
 
     private int timesShown(String text) {

@@ -139,7 +139,7 @@ public class B2bOrderConfirmTest {
         assertEquals(1003, order.get("couponUserId").getAsInt());
         assertEquals(1477.0, order.get("orderActualReceipt").getAsDouble(), 0.001);
         for (JsonElement e : StubServer.store().list("b2bVouchers")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == 1003) assertEquals(1, e.getAsJsonObject().get("status").getAsInt());
+            if (e.getAsJsonObject().get("id").getAsInt() == 1003) assertEquals(2, e.getAsJsonObject().get("status").getAsInt());
         }
         TradeTestSupport.await(() -> shadowOf(screen.current()).peekNextStartedActivity() != null);
     }

@@ -526,7 +526,7 @@ final class PointsEndpoints {
                 for (JsonElement c : scale.getAsJsonArray("coupons")) {
                     JsonObject v = c.getAsJsonObject().deepCopy();
                     v.addProperty("id", id++);
-                    v.addProperty("status", 0);
+                    v.addProperty("status", 1);
                     v.addProperty("statusName", "未使用");
                     v.addProperty("unseen", true);
                     vouchers.add(v);

@@ -236,7 +236,7 @@ final class TradeEndpoints {
             JsonArray coupons = new JsonArray();
             for (JsonElement e : s.list("b2bVouchers")) {
                 JsonObject v = e.getAsJsonObject();
-                if (v.get("status").getAsInt() == 0 && v.get("needMeetAmount").getAsDouble() <= total) coupons.add(v.deepCopy());
+                if (v.get("status").getAsInt() == 1 && v.get("needMeetAmount").getAsDouble() <= total) coupons.add(v.deepCopy());
             }
             data.add("couponUserVOs", coupons);
             return ok(data);
@@ -285,10 +285,10 @@ final class TradeEndpoints {
             order.add("orderItems", orderItems);
             // a chosen voucher (couponUserId, 0 for none) is taken off the amount and counts as used
             JsonObject voucher = byId(s.list("b2bVouchers"), "id", r.param("couponUserId", "0"));
-            if (voucher != null && voucher.get("status").getAsInt() == 0) {
+            if (voucher != null && voucher.get("status").getAsInt() == 1) {
                 order.addProperty("couponUserId", voucher.get("id").getAsInt());
                 order.addProperty("orderActualReceipt", total - voucher.get("amount").getAsDouble());
-                voucher.addProperty("status", 1);
+                voucher.addProperty("status", 2);
                 voucher.addProperty("statusName", "已使用");
             }
             // while an order lottery runs (lotteryId of b2bConfirm), the new order carries its draw chance
