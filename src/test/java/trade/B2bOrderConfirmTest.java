@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hikvision.b2b.order.detail.B2BOrderDetailActivity;
 import com.hikvision.security.support.R;
+import com.hikvision.security.support.b2b.activity.PayActivity;
 import com.hikvision.security.support.b2b.activity.SubmitOrderSuccessActivity;
 import com.hikvision.security.support.b2b.confirmorder.ui.ConfirmOrderActivity;
 
@@ -135,13 +136,24 @@ public class B2bOrderConfirmTest {
         assertTrue(screen.text(), screen.text().contains("20.0元优惠券"));
         assertTrue(screen.text(), screen.text().contains("¥1477.00"));
 
+        // the new order alone in the list, so its pay button is the one on screen
+        JsonArray orders = StubServer.store().list("b2bOrders");
+        while (orders.size() > 0) orders.remove(0);
         JsonObject order = submit();
         assertEquals(1003, order.get("couponUserId").getAsInt());
         assertEquals(1477.0, order.get("orderActualReceipt").getAsDouble(), 0.001);
         for (JsonElement e : StubServer.store().list("b2bVouchers")) {
             if (e.getAsJsonObject().get("id").getAsInt() == 1003) assertEquals(2, e.getAsJsonObject().get("status").getAsInt());
         }
-        TradeTestSupport.await(() -> shadowOf(screen.current()).peekNextStartedActivity() != null);
+        // "My orders": the order's row and its cashier ask what the order costs after the voucher (they asked 1497)
+        TradeTestSupport.await(() -> { screen.idle(); return screen.current() instanceof SubmitOrderSuccessActivity; });
+        screen.tap("first_button");
+        TradeTestSupport.await(() -> { screen.idle(); return screen.text().contains("立即支付"); });
+        assertTrue(screen.text(), screen.text().contains("1477.00"));
+        screen.tap("立即支付");
+        TradeTestSupport.await(() -> { screen.idle(); return screen.current() instanceof PayActivity; });
+        String page = shadowOf(((PayActivity) screen.current()).webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("应付 ¥1477.0"));
     }
 
     @Test

@@ -20,7 +20,10 @@ final class B2bEndpoints {
                 JsonObject o = e.getAsJsonObject();
                 if (o.get("saleType").getAsInt() != saleType) continue;
                 if (status != null && !status.isEmpty() && !status.equals(o.get("orderStatus").getAsString())) continue;
-                matching.add(o);
+                // a row's total is what the order costs after its voucher: the amount its pay and cancel send
+                JsonObject row = o.deepCopy();
+                if (o.has("orderActualReceipt")) row.add("totalPrice", o.get("orderActualReceipt"));
+                matching.add(row);
             }
             JsonArray data = new JsonArray();
             for (int i = (page - 1) * 10; i < Math.min(matching.size(), page * 10); i++) data.add(matching.get(i));
