@@ -176,6 +176,8 @@ public class B2bOrderConfirmTest {
             return screen.current() instanceof B2BOrderDetailActivity && screen.text().contains(number);
         });
         assertTrue(screen.text(), screen.text().contains(number));
+        // with the time it was made (it read "创建时间：null")
+        assertTrue(screen.text(), screen.text().contains("创建时间：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         // the product row names the product as the orders of the list do
         TradeTestSupport.await(() -> screen.text().contains("网络摄像机 4MP"));
         app.binding.ProductItemBinding row = androidx.databinding.DataBindingUtil.findBinding(screen.find("网络摄像机 4MP"));

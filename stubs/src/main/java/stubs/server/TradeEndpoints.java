@@ -275,6 +275,7 @@ final class TradeEndpoints {
             order.addProperty("saleType", confirm.has("saleType") ? confirm.get("saleType").getAsInt() : 0);
             order.addProperty("orderStatus", 2);
             order.addProperty("statusName", "待支付");
+            order.addProperty("createDateStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             order.addProperty("orderType", "1");
             order.addProperty("payType", Integer.parseInt(r.param("payType", "0")));
             order.addProperty("totalNum", number);
