@@ -16,8 +16,11 @@ import org.robolectric.annotation.Config;
 import java.util.Map;
 
 import harness.Screen;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The exchange list (/home/ExchangeListActivity): the gifts put on it, and a tap on a row's "+" adds one exchange step on the server. */
@@ -51,5 +54,17 @@ public class ExchangeListTest {
         assertEquals(4, PointsTestSupport.find("pointsExchangeList", 603).get("count").getAsInt());
         TextView count = ((View) screen.find("定制笔记本").getParent()).findViewById(com.hikvision.aop.R.id.tv_exchange_count);
         assertEquals(screen.text(), "4", count.getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadClosesTheLoadingDialogAndShowsTheErrorView() throws Exception {
+        // an entry the stand-in can't read: it answers HTTP 500
+        com.google.gson.JsonArray list = StubServer.store().list("pointsExchangeList");
+        list.add(com.google.gson.JsonNull.INSTANCE);
+        PointsTestSupport.open(screen, "/home/ExchangeListActivity");
+        PointsTestSupport.await(screen, () -> screen.dialog() == null);
+
+        assertNull(screen.text(), screen.dialog());
+        assertNotNull(screen.text(), screen.current().findViewById(com.hikvision.aop.R.id.tv_error));
     }
 }
