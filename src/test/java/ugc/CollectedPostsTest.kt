@@ -103,4 +103,19 @@ class CollectedPostsTest {
         assertEquals(0, screen.find("appHeader").top)
         assertEquals(screen.find("appHeader").bottom, screen.find("ptrFrameLayout").top)
     }
+
+    /** A list the server refuses shows the server's message (and ends the pull), as the list's observer does on an error. */
+    @Test
+    fun aRefusedListShowsTheServersMessage() {
+        @Suppress("UNCHECKED_CAST")
+        val endpoints = StubServer::class.java.getDeclaredField("ENDPOINTS").apply { isAccessible = true }.get(null) as MutableMap<String, StubServer.Endpoint>
+        val path = "/app_merchants/collection/get"
+        val original = endpoints.put(path, StubServer.Endpoint { _, _ -> StubServer.fail(1001, "收藏加载失败") })!!
+        try {
+            ARouter.getInstance().build("/ugc/UGCColletListActivity").navigation()
+            UgcJobs.waitFor(screen, "the server's message") { screen.current() is UGCColletListActivity && screen.shows("收藏加载失败") }
+        } finally {
+            endpoints[path] = original
+        }
+    }
 }

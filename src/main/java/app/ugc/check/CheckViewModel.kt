@@ -148,6 +148,7 @@ class CheckViewModel(private val repository: CheckRepository) : MvvmViewModel() 
             page++
         } else {
             loadState.value = LoadState.FAIL
+            checkBeans.value = result
         }
     }
 }
