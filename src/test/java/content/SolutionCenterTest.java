@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.recycler.adapter.BaseRecyclerAdapter;
+import com.google.gson.JsonObject;
+import stubs.server.StubServer;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
@@ -98,5 +100,27 @@ public class SolutionCenterTest {
         assertEquals("停车场出入口", firstTitle());
         // The condition now names the industry.
         assertTrue(screen.text(), screen.text().contains("\"交通\""));
+    }
+
+    @Test
+    public void aSubIndustryFromThePopupNarrowsTheSolutions() throws Exception {
+        Application app = ContentTestSupport.prepare(false);
+        // A solution of 仓储物流 outside its 冷链仓库.
+        JsonObject other = StubServer.store().list("content_solutions").get(1).getAsJsonObject().deepCopy();
+        other.addProperty("contentId", 313);
+        other.addProperty("title", "仓库园区周界");
+        other.addProperty("oneIndustryId", 1);
+        other.remove("twoIndustryId");
+        StubServer.store().list("content_solutions").add(other);
+        ContentTestSupport.open(screen, ARouter.getInstance().build("/support/SearchProjectActivity"));
+        ContentTestSupport.await(() -> rows() == 3);
+
+        screen.tap("全部分类");
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        tapOption(popup.getContentView(), R.id.parentList, "仓储物流");
+        tapOption(popup.getContentView(), R.id.childList, "冷链仓库");
+        ContentTestSupport.await(() -> rows() == 1);
+        assertEquals(1, rows());
+        assertEquals("小型仓库监控", firstTitle());
     }
 }

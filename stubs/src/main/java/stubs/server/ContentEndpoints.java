@@ -147,11 +147,13 @@ final class ContentEndpoints {
         StubServer.add("/open/v1/solution/search", (request, store) -> {
             String keyword = request.param("keyword", "");
             String industry = request.param("oneIndustryId", "");
+            String subIndustry = request.param("twoIndustryId", "");
             JsonArray found = new JsonArray();
             for (JsonElement item : store.list("content_solutions")) {
                 JsonObject solution = item.getAsJsonObject();
                 if (!solution.get("title").getAsString().contains(keyword)) continue;
                 if (!industry.isEmpty() && !industry.equals(solution.get("oneIndustryId").getAsString())) continue;
+                if (!subIndustry.isEmpty() && !(solution.has("twoIndustryId") && subIndustry.equals(solution.get("twoIndustryId").getAsString()))) continue;
                 found.add(solution);
             }
             // The sort option's key: "pv" most viewed first, else ("publish") newest first.
