@@ -108,13 +108,17 @@ public class PhotoPickerTest {
         screen.idle();
     }
 
-    @Test
-    public void choosingTwoPhotosHandsTheirPathsOn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, PhotoPickerActivity.class);
+    /** The picker as a multi-photo opener starts it: several photos, two at most. */
+    private Activity startPicker() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoPickerActivity.class);
         intent.putExtra("select_mode", 1);
         intent.putExtra("select_max_num", 2);
-        Activity picker = screen.start(intent);
+        return screen.start(intent);
+    }
+
+    @Test
+    public void choosingTwoPhotosHandsTheirPathsOn() throws Exception {
+        Activity picker = startPicker();
 
         RecyclerView grid = (RecyclerView) screen.find("recyclerView");
         await(() -> {
@@ -143,10 +147,7 @@ public class PhotoPickerTest {
 
     @Test
     public void confirmingInThePreviewHandsThePathsBack() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoPickerActivity.class);
-        intent.putExtra("select_mode", 1);
-        intent.putExtra("select_max_num", 2);
-        Activity picker = screen.start(intent);
+        Activity picker = startPicker();
         RecyclerView grid = (RecyclerView) screen.find("recyclerView");
         await(() -> {
             layOut(grid);
@@ -163,10 +164,7 @@ public class PhotoPickerTest {
 
     @Test
     public void backAndConfirmHeadTheGridAndTheFolderAndPreviewFootIt() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoPickerActivity.class);
-        intent.putExtra("select_mode", 1);
-        intent.putExtra("select_max_num", 2);
-        Activity picker = screen.start(intent);
+        Activity picker = startPicker();
         View decor = picker.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
@@ -191,10 +189,7 @@ public class PhotoPickerTest {
         List<String> gallery = new ArrayList<>(PickerGallery.paths);
         gallery.add(shot.getAbsolutePath());
         PickerGallery.show(gallery);
-        Intent intent = new Intent(app, PhotoPickerActivity.class);
-        intent.putExtra("select_mode", 1);
-        intent.putExtra("select_max_num", 2);
-        screen.start(intent);
+        startPicker();
         RecyclerView grid = (RecyclerView) screen.find("recyclerView");
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
         assertEquals(4, grid.getAdapter().getItemCount());

@@ -159,7 +159,8 @@ final class MatchListEndpoints {
         if (!list.has("preferential")) list.addProperty("preferential", 0.0);
     }
 
-    private static int nextId(JsonArray items) {
+    /** One more than the largest "id" of the items (1 for none). */
+    static int nextId(JsonArray items) {
         int max = 0;
         for (JsonElement e : items) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
         return max + 1;

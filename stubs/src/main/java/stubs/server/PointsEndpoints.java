@@ -521,8 +521,7 @@ final class PointsEndpoints {
                 JsonArray vouchers = store.list("b2bVouchers");
                 JsonArray older = vouchers.deepCopy();
                 while (vouchers.size() > 0) vouchers.remove(0);
-                int id = 1001;
-                for (JsonElement e : older) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
+                int id = Math.max(1001, MatchListEndpoints.nextId(older));
                 for (JsonElement c : scale.getAsJsonArray("coupons")) {
                     JsonObject v = c.getAsJsonObject().deepCopy();
                     v.addProperty("id", id++);

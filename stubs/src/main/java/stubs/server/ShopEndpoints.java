@@ -67,10 +67,9 @@ final class ShopEndpoints {
             if (row != null) {
                 int quantity = add.get("quantity").getAsInt() + (row.has("cartId") ? row.get("quantity").getAsInt() : 0);
                 if (!row.has("cartId")) {
-                    int id = 100;
-                    for (JsonElement e : store.list("tradeCart")) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
-                    row.addProperty("id", id + 1);
-                    row.addProperty("cartId", id + 1);
+                    int id = Math.max(101, MatchListEndpoints.nextId(store.list("tradeCart")));
+                    row.addProperty("id", id);
+                    row.addProperty("cartId", id);
                     row.add("itemId", add.get("itemId"));
                     store.list("tradeCart").add(row);
                 }
