@@ -24,6 +24,7 @@ import stubs.server.StubServer;
 import support.SettingsSupport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The like bar under a solution's detail (/quaviNix/QuaviNixDetailActivity): a signed-in user's like reaches the server and its count goes up. */
@@ -62,6 +63,7 @@ public class EnterActionToolBarTest {
         assertTrue(screen.text(), write.getHeight() > 0 && screen.shows("留言将在筛选后显示"));
         screen.tap("flDetailComment");
         assertTrue(screen.text(), screen.dialog() instanceof app.comment.dialog.AddCommentDialog);
+        assertFalse(screen.dialog().findViewById(R.id.tvSend).isEnabled()); // an empty comment can't be sent
     }
 
     private static boolean liked() {
