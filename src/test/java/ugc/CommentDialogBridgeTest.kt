@@ -41,6 +41,7 @@ class CommentDialogBridgeTest {
         val dialog = screen.dialog()
         assertTrue(screen.text(), dialog is CommentDialog)
         assertEquals("Reply to Chen", (screen.find("etInputComment") as EditText).hint.toString())
+        assertFalse(screen.find("tvSend").isEnabled) // nothing typed, nothing to send
         screen.type("etInputComment", "Looks good")
         assertTrue(screen.find("tvSend").isEnabled)
         screen.tap("tvSend")
