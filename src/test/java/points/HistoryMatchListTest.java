@@ -142,6 +142,15 @@ public class HistoryMatchListTest {
         for (int i = 0; i < 2; i++) assertEquals(1080, products.getChildAt(i).getWidth());
     }
 
+    /** The page asks for the lists newest first (sort gmtCreate, order desc); the stand-in had kept them oldest first. */
+    @Test
+    public void theNewestListStandsFirst() throws Exception {
+        open();
+        shown();
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        assertEquals("仓库配单", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+    }
+
     @Test
     public void aLongPressDeletesTheListOnTheServer() throws Exception {
         open();

@@ -26,12 +26,18 @@ final class MatchListEndpoints {
         StubServer.add(BASE + "design-user-product-list/update", (req, store) ->
                 StubServer.ok(new JsonPrimitive(updateProduct(store.list("matchCurrentProducts"), req.json))));
         StubServer.add(BASE + "design-config-order/list", (req, store) -> {
-            JsonArray out = new JsonArray();
+            // ordered by the sent field (sort, gmtCreate) and direction (order, desc: newest first)
+            String field = req.param("sort", "gmtCreate");
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
             for (JsonElement e : store.list("matchLists")) {
                 JsonObject copy = e.getAsJsonObject().deepCopy();
                 copy.remove("projectProductList");
-                out.add(copy);
+                rows.add(copy);
             }
+            rows.sort(java.util.Comparator.comparing(o -> o.has(field) ? o.get(field).getAsString() : ""));
+            if ("desc".equals(req.param("order", "desc"))) java.util.Collections.reverse(rows);
+            JsonArray out = new JsonArray();
+            rows.forEach(out::add);
             return StubServer.ok(out);
         });
         StubServer.add(BASE + "design-config-order/app-detail", (req, store) -> {
