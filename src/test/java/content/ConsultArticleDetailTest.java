@@ -111,6 +111,19 @@ public class ConsultArticleDetailTest {
         assertEquals(1, article.get("likenumInt").getAsInt());
     }
 
+    /** Under the article stand the other articles of its category (the stand-in had answered none for any article). */
+    @Test
+    public void theOtherArticlesOfItsCategoryAreRecommended() throws Exception {
+        open();
+        View list = screen.current().findViewById(R.id.rv_recommend_consult);
+        ContentTestSupport.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return screen.text().contains("Choosing a camera for a shop front");
+        });
+        assertTrue(screen.text(), screen.text().contains("Choosing a camera for a shop front"));
+    }
+
     @Test
     public void itsBackShareCommentAndShareTargetIconsShow() throws Exception {
         open();

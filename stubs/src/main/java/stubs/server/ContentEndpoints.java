@@ -109,7 +109,20 @@ final class ContentEndpoints {
     static void registerDetails() {
         StubServer.add("/app_merchants/information/article/detail/get", (request, store) -> detail(store, "article", request.param("id", "")));
         StubServer.add("/app_merchants/information/image/detail/get", (request, store) -> detail(store, "image", request.param("id", "")));
-        StubServer.add("/app_merchants/information/article/relevant/get", (request, store) -> StubServer.ok(new JsonArray()));
+        // The articles recommended beside one: the other articles of its category.
+        StubServer.add("/app_merchants/information/article/relevant/get", (request, store) -> {
+            String id = request.param("id", "");
+            String category = null;
+            for (JsonElement e : store.list("content_articles")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(id)) category = e.getAsJsonObject().get("category").getAsString();
+            }
+            JsonArray others = new JsonArray();
+            for (JsonElement e : store.list("content_articles")) {
+                JsonObject row = e.getAsJsonObject();
+                if (!row.get("id").getAsString().equals(id) && row.get("category").getAsString().equals(category)) others.add(row);
+            }
+            return StubServer.ok(others);
+        });
         StubServer.add("/app_merchants/solutionCenter/sceneLibrary/detail/get", (request, store) -> detail(store, "sceneLibrary", request.param("id", "")));
         StubServer.add("/shop/scene-library/detail", (request, store) -> detail(store, "sceneLibrary", request.param("id", "")));
         // The scenes recommended beside one: the other scenes of the store.
