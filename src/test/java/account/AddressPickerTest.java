@@ -16,8 +16,9 @@ import harness.Screen;
 
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** The region picker (/address/AddressPickerActivity): the province list fills the page under the header, with no blank row beneath it. */
+/** The region picker (/address/AddressPickerActivity): the province list fills the page under the header, with no blank row beneath it; back goes up a level. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AddressPickerTest {
@@ -44,5 +45,19 @@ public class AddressPickerTest {
         list.getLocationInWindow(l);
         page.getLocationInWindow(p);
         assertEquals(p[1] + page.getHeight(), l[1] + list.getHeight());
+    }
+
+    @Test
+    public void backGoesUpALevelWhereAnotherProvinceListsItsCities() {
+        ARouter.getInstance().build("/address/AddressPickerActivity").navigation(RuntimeEnvironment.getApplication());
+        screen.idle();
+        waitFor(screen, "provinces", () -> screen.text().contains("\"江苏省\""));
+        screen.tap("江苏省");
+        waitFor(screen, "its cities", () -> screen.text().contains("\"南京市\""));
+        screen.current().findViewById(com.dalsabex.address.R.id.appHeaer).findViewById(com.dalsabex.address.R.id.img_back).performClick();
+        screen.idle();
+        screen.tap("浙江省");
+        waitFor(screen, "the other province's cities", () -> screen.text().contains("\"杭州市\""));
+        assertFalse(screen.text().contains("\"南京市\""));
     }
 }

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The B2B home's tabs: discover (app.home.found.FoundFragment: the Flutter found-and-cart page, the sign-in with the tab's points label) and mine (the Kotlin mine page: a signed-in dealer's header and order badges; a tile opens its orders). */
+/** The B2B home's tabs: discover (app.home.found.FoundFragment: the Flutter found-and-cart page, the sign-in with the tab's points label) and mine (the Kotlin mine page: a signed-in dealer's header and order badges; a tile opens its orders; the switch row goes back to the consumer home). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HomeB2bTabsTest {
@@ -147,5 +147,16 @@ public class HomeB2bTabsTest {
         android.widget.TextView first = tabs.getTabAt(0).getCustomView().findViewById(R.id.tb_tv);
         assertTrue(mine.isSelected());
         assertTrue("the chosen tab looks like the others", mine.getCurrentTextColor() != first.getCurrentTextColor());
+    }
+
+    @Test
+    public void theSwitchRowTakesTheUserBackToTheConsumerHome() {
+        AccountHelper.INSTANCE.goHomeB2bInterface();
+        waitFor(screen, "B2B home", () -> screen.current() instanceof HomeB2BActivity);
+        screen.tap("我的");
+        screen.tap("rlChange");
+        com.google.gson.JsonObject account = stubs.server.StubServer.store().object("account");
+        waitFor(screen, "switch", () -> account.has("systems") && account.getAsJsonObject("systems").toString().contains("\"APP\""));
+        waitFor(screen, "consumer home", () -> screen.text().contains("flutter page: main_page"));
     }
 }
