@@ -96,6 +96,19 @@ class LiveRoomTest {
         assertTrue(screen.text(), screen.text().contains("#tvThumbCount \"4\""))
     }
 
+    @Test
+    fun aSignedInViewersFollowTapReachesTheServer() {
+        val screen = openRoom(signedIn = true)
+        screen.tap("hcbLiveFollow")
+        UgcJobs.waitFor(screen, "the host muted in the room by the server") {
+            StubServer.store().list("ugcLiveMutes").any {
+                it.asJsonObject["contentId"].asLong == 901L && it.asJsonObject["userId"].asString == "7"
+            }
+        }
+        screen.idle()
+        assertNotEquals("房间密码不正确", ShadowToast.getTextOfLatestToast())
+    }
+
     /** The player's share and full-screen buttons show a picture a viewer can tap. */
     @Test
     fun thePlayersShareAndFullScreenButtonsCanBeSeen() {

@@ -141,6 +141,7 @@ final class UgcEndpoints {
                 statistics.addProperty("likeCount", likes + (liked ? 1 : 0));
                 live.add("statistics", statistics);
                 live.addProperty("likeStatus", liked ? 0 : 1);
+                live.addProperty("userMessageStatus", store.list("ugcLiveMutes").contains(mute(id, store.object("ugcMe").get("userId"))) ? 0 : 1);
                 live.remove("password");
                 return ok(live);
             }
@@ -158,6 +159,10 @@ final class UgcEndpoints {
             }
             return fail(404, "no live " + id);
         });
+        // A room's moderation (body: contentId, userId): mute keeps the user in the room's muted set (ugcLiveMutes), which the
+        // detail's userMessageStatus (0 muted, 1 not) reads for the signed-in user (ugcMe); kick takes them out and records them (ugcLiveKicks).
+        add("/api-cloud-merchant-service/v1/live/mute", (request, store) -> moderate(request, store, true));
+        add("/api-cloud-merchant-service/v1/live/kick", (request, store) -> moderate(request, store, false));
         add("/api-cloud-merchant-service/v1/content/like/*", (request, store) -> like(request, store, true));
         add("/api-cloud-merchant-service/v1/content/unlike/*", (request, store) -> like(request, store, false));
         add("/api-cloud-merchant-service/open/v1/live-message/page", (request, store) -> ok(ofContent(store, "ugcLiveMessages", request)));
@@ -264,6 +269,26 @@ final class UgcEndpoints {
         }
         user.addProperty("isFollow", follows ? (followed ? 2 : 1) : 0);
         return user;
+    }
+
+    private static JsonObject moderate(StubServer.Request request, StubServer.Store store, boolean mute) {
+        if (request.json == null || !request.json.has("contentId") || !request.json.has("userId")) return fail(1, "contentId or userId missing");
+        long id = request.json.get("contentId").getAsLong();
+        boolean known = false;
+        for (JsonElement e : store.list("ugcLives")) known |= e.getAsJsonObject().get("contentId").getAsLong() == id;
+        if (!known) return fail(404, "no live " + id);
+        JsonObject entry = mute(id, request.json.get("userId"));
+        store.list("ugcLiveMutes").remove(entry);
+        if (mute) store.list("ugcLiveMutes").add(entry);
+        else store.list("ugcLiveKicks").add(entry);
+        return ok(new JsonPrimitive(true));
+    }
+
+    private static JsonObject mute(long contentId, JsonElement userId) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("contentId", contentId);
+        entry.addProperty("userId", userId == null ? "" : userId.getAsString());
+        return entry;
     }
 
     private static JsonObject like(StubServer.Request request, StubServer.Store store, boolean like) {
