@@ -177,6 +177,16 @@ public class FavoritesTest {
     }
 
     @Test
+    public void theStudyRowOpensTheFlutterStudyList() throws Exception {
+        ContentTestSupport.prepare(true);
+        screen.start(new Intent(RuntimeEnvironment.getApplication(), FavoritesActivity.class));
+        ContentTestSupport.await(() -> row(R.id.tvName, "三分钟学云商") != null);
+        row(R.id.tvName, "三分钟学云商").performClick();
+        screen.idle();
+        assertTrue(screen.text(), screen.text().contains("flutter page: third_minutes_study_collect"));
+    }
+
+    @Test
     public void thePostRowOpensTheCollectedPosts() throws Exception {
         ContentTestSupport.prepare(true);
         // The collected posts' view models come from the app's Koin modules, as the Application loads them.

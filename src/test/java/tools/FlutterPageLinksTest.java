@@ -8,6 +8,7 @@ import android.media.AudioManager;
 import android.webkit.WebView;
 
 import com.dalsabex.zxing.CaptureActivity;
+import com.hikvision.b2b.servicemanage.ServiceManageActivity;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.webview.HikWebActivity;
 
@@ -32,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A Flutter page's links on the "hik_native" channel: "openHikWeb" opens the app's web page at the
- * address it names, and "openScan" opens the scanner for its result.
+ * address it names, "openScan" opens the scanner for its result and "mineMoretools" the service management.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -64,6 +65,17 @@ public class FlutterPageLinksTest {
         assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
         WebView webView = screen.current().findViewById(R.id.webView);
         assertEquals("http://www.example.test/news/3", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theMoreToolsOpenTheServiceManagement() throws Exception {
+        SettingsSupport.signIn("13800000001");
+        SettingsSupport.callNative("mineMoretools", null, reply -> { });
+        SettingsSupport.await(() -> {
+            screen.idle();
+            return screen.current() instanceof ServiceManageActivity;
+        });
+        assertTrue(screen.text(), screen.current() instanceof ServiceManageActivity);
     }
 
     @Test

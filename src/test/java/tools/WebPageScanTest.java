@@ -43,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 import app.activity.ActivityStack;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
+import app.scan.camera.ProductListAdapter;
 import app.web.bridge.WebJsBridge;
 import harness.Screen;
 
@@ -52,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A web page opened by its route loads its address and offers the JS bridge; the page asks the
- * bridge to scan a code, the scanner reads a picked QR image and the page gets the text back; the
+ * bridge to scan a code, the scanner reads a picked QR image (or one its camera sees) and the page gets the text back; the
  * scanner's light switch turns the camera's torch on and off.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +156,42 @@ public class WebPageScanTest {
                 shadowOf(webView).getLastLoadedUrl());
         // the page is told once
         assertEquals(1, java.util.Collections.frequency(CountingWebView.loaded, shadowOf(webView).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void aCodeSeenByTheCameraGoesBackToThePage() throws Exception {
+        HikWebActivity page = openPage();
+        WebView webView = page.findViewById(R.id.webView);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ((WebJsBridge) shadowOf(webView).getJavascriptInterface("android"))._hikScanQR("{}");
+        screen.idle();
+        CaptureActivity scanner = (CaptureActivity) screen.current();
+        SurfaceView preview = scanner.findViewById(R.id.preview_view);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
+        java.lang.reflect.Field field = ProductListAdapter.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(ProductListAdapter.getInstance());
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        // The camera sees the code: a frame (its luminance plane, then the colour half) with the code on white.
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        BitMatrix matrix = new QRCodeWriter().encode("W6-CAM-7", BarcodeFormat.QR_CODE, size.height, size.height);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (x < size.height && matrix.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        for (int i = 0; i < 100 && shadowOf(scanner).getResultIntent() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("javascript:window.android._hikScanQRResult.success('W6-CAM-7')", shadowOf(webView).getLastLoadedUrl());
+        screen.closeAll();
     }
 
     @Test
