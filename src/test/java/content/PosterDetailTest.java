@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
@@ -70,7 +71,9 @@ public class PosterDetailTest {
         Application app = ContentTestSupport.prepare(true);
         JsonObject file = new JsonObject();
         file.addProperty("path", "/media/poster-0/bay.png");
-        file.addProperty("content", "loading bay poster picture");
+        // a one-pixel bitmap (BMP), whose bytes the stand-in serves as they are
+        file.addProperty("content", new String(new char[] {'B', 'M', 58, 0, 0, 0, 0, 0, 0, 0, 54, 0, 0, 0, 40, 0, 0, 0,
+                1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 24, 0, 0, 0, 0, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 64, 64, 64, 0}));
         StubServer.store().list("mediaFiles").add(file);
         JsonObject poster = new JsonObject();
         poster.addProperty("id", 0);
@@ -84,7 +87,11 @@ public class PosterDetailTest {
         screen.start(intent);
         TextView title = screen.current().findViewById(R.id.tv_consult_title);
         ContentTestSupport.await(() -> "Loading bay poster".contentEquals(title.getText()));
-        screen.current().findViewById(R.id.ivPoster).performClick();
+        // the picture's tiles are set up (its reader read the orientation with the old support ExifInterface, absent before)
+        SubsamplingScaleImageView picture = screen.current().findViewById(R.id.ivPoster);
+        ContentTestSupport.await(() -> picture.getSWidth() > 0);
+        assertEquals(1, picture.getSWidth());
+        picture.performClick();
         screen.idle();
         assertTrue(screen.text(), screen.current() instanceof PosterImageViewActivity);
         TextView size = screen.current().findViewById(R.id.tvImageFileSize);
