@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
 
 import org.junit.Test;
+import com.hikvision.security.support.widget.HikConsultJzvdStd;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -17,9 +18,10 @@ import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** A collected video's detail (opened from the favourite videos): a comment from its dialog reaches the server. */
+/** A collected video's detail (opened from the favourite videos): a comment from its dialog reaches the server; its player goes full screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoCommentTest {
@@ -31,6 +33,16 @@ public class VideoCommentTest {
         ContentTestSupport.openSceneVideoDetail(screen);
         screen.frame();
         assertTrue(screen.current().findViewById(R.id.rv_comments).getHeight() > 0);
+    }
+
+    @Test
+    public void theFullScreenButtonOpensThePlayerOverThePage() throws Exception {
+        ContentTestSupport.prepare(true);
+        ContentTestSupport.openSceneVideoDetail(screen);
+        HikConsultJzvdStd player = screen.current().findViewById(R.id.video);
+        // the player looked its page up as the old support library's AppCompatActivity, which stood nowhere
+        player.fullscreenButton.performClick();
+        assertNotNull(screen.current().findViewById(cn.jzvd.R.id.jz_fullscreen_id));
     }
 
     @Test
