@@ -48,6 +48,18 @@ public class SearchInputTest {
     }
 
     @Test
+    public void aTappedHotTermIsSearched() throws Exception {
+        RecyclerView hot = list(com.hikvision.security.support.R.id.rvHotSearch);
+        ShopTestSupport.await(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 3);
+        screen.idle();
+        hot.findViewHolderForAdapterPosition(1).itemView.performClick();
+        screen.idle();
+        assertTrue(screen.current() instanceof com.hikvision.security.support.search.SearchResultActivity);
+        assertEquals("硬盘录像机", screen.current().getIntent().getStringExtra("keyword"));
+        assertEquals("硬盘录像机", app.getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("keywords", ""));
+    }
+
+    @Test
     public void asksForHintsFromTheThirdCharacterOn() throws Exception {
         screen.type("etSearch", "ca");
         Thread.sleep(300);
