@@ -1,5 +1,6 @@
 package ugc
 
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
 import app.account.AccountManager
@@ -11,6 +12,7 @@ import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 import d.m.e.websocket.ConnectionManager
 import harness.Screen
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -118,6 +120,16 @@ class LiveRoomTest {
             val button = screen.find(id) as android.widget.ImageView
             assertTrue("$id can't be seen", button.drawable != null && button.width > 0 && button.height > 0)
         }
+    }
+
+    /** The player's full-screen button turns the page to landscape, and a second tap back to portrait. */
+    @Test
+    fun theFullScreenButtonTurnsThePageToLandscapeAndBack() {
+        val screen = openRoom(signedIn = false)
+        screen.tap("ivFullscreen")
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.current().requestedOrientation)
+        screen.tap("ivFullscreen")
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.current().requestedOrientation)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.hikvision.ugc.live.liveroom.jzvd;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
@@ -147,9 +148,11 @@ public abstract class LiveJzvd extends Jzvd {
     }
 
     public void onScreenNormal() {
+        JZUtils.setRequestedOrientation(getContext(), NORMAL_ORIENTATION);
     }
 
     public void onScreenFullscreen() {
+        JZUtils.setRequestedOrientation(getContext(), ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     public void onScreenTiny() {
@@ -335,6 +338,15 @@ public abstract class LiveJzvd extends Jzvd {
 
     @Override
     public void onClick(View v) {
+        if (v == fullscreenButton) {
+            if (screen == SCREEN_FULLSCREEN) {
+                gotoScreenNormal();
+            } else {
+                lastScreenChangeTime = System.currentTimeMillis();
+                setScreen(SCREEN_FULLSCREEN);
+            }
+            return;
+        }
         if (v != startButton) {
             return;
         }
