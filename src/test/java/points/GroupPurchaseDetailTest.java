@@ -1,10 +1,14 @@
 package points;
 
 import android.app.Application;
+import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.dalsabex.address.select.b2b.DealerAddressSelectActivity;
 import com.hikvision.grouppurchase.R;
 import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity;
 import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity;
@@ -16,14 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A group purchase's detail (/grouppurchase/GroupPurchaseDetailActivity): one not yet begun takes a
@@ -40,7 +49,7 @@ public class GroupPurchaseDetailTest {
     @Before
     public void setUp() throws Exception {
         PointsTestSupport.prepare();
-        kept = PointsTestSupport.keep("groupPurchases", "groupPurchaseOrders");
+        kept = PointsTestSupport.keep("groupPurchases", "groupPurchaseOrders", "groupPurchaseAddresses");
     }
 
     @After
@@ -189,6 +198,44 @@ public class GroupPurchaseDetailTest {
         screen.tap("btnOrderDetail");
         PointsTestSupport.await(screen, () -> screen.current() instanceof GroupPurchaseOrderActivity && screen.text().contains(sid));
         assertTrue(screen.text(), screen.current() instanceof GroupPurchaseOrderActivity && screen.text().contains(sid));
+        // the joined order shows its address and counts down to the purchase's end
+        assertTrue(screen.text(), screen.text().contains("示例路1号"));
+        TextView left = (TextView) screen.find("tvOrderStatusDesc");
+        String before = left.getText().toString();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNotEquals(before, left.getText().toString());
+    }
+
+    @Test
+    public void anAddressPickedOnTheOrderPageIsTheOneJoinedWith() throws Exception {
+        // a purchase whose address the buyer may change (addressType 1 keeps it fixed)
+        PointsTestSupport.find("groupPurchases", 11).addProperty("addressType", 0);
+        JsonObject other = PointsTestSupport.find("groupPurchaseAddresses", 7).deepCopy();
+        other.addProperty("id", 9071);
+        other.addProperty("userName", "赵六");
+        other.addProperty("isDefault", 0);
+        other.addProperty("address", "平江路7号");
+        StubServer.store().list("groupPurchaseAddresses").add(other);
+        openDetail(11);
+        tapBottomButton();
+        Activity order = screen.current();
+        PointsTestSupport.await(screen, () -> screen.text().contains("张三"));
+
+        screen.tap("oaw");
+        Activity list = screen.current();
+        assertTrue(screen.text(), list instanceof DealerAddressSelectActivity);
+        ShadowActivity.IntentForResult request = shadowOf(order).getNextStartedActivityForResult();
+        PointsTestSupport.await(screen, () -> screen.text().contains("平江路7号"));
+        screen.tap("浙江省杭州市滨江区平江路7号");
+        assertTrue(list.isFinishing());
+        shadowOf(order).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("赵六", ((TextView) order.findViewById(R.id.tvName)).getText().toString());
+
+        java.util.ArrayList<View> join = new java.util.ArrayList<>();
+        order.getWindow().getDecorView().findViewsWithText(join, "确认参团", View.FIND_VIEWS_WITH_TEXT);
+        join.get(0).performClick();
+        PointsTestSupport.awaitHere(() -> StubServer.store().list("groupPurchaseOrders").size() > 0);
+        assertEquals("9071", StubServer.store().list("groupPurchaseOrders").get(0).getAsJsonObject().get("addressId").getAsString());
     }
 
     @Test

@@ -129,6 +129,9 @@ final class PointsEndpoints {
                 detail.addProperty("receiverName", address.get("userName").getAsString());
                 detail.addProperty("receiverPhone", address.get("mobile").getAsString());
                 detail.addProperty("address", address.get("address").getAsString());
+                detail.addProperty("province", address.get("provinceName").getAsString());
+                detail.addProperty("city", address.get("cityName").getAsString());
+                detail.addProperty("district", address.get("districtName").getAsString());
             }
             return StubServer.ok(detail);
         });
