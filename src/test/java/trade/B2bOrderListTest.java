@@ -2,6 +2,7 @@ package trade;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -68,6 +69,9 @@ public class B2bOrderListTest {
 
         assertEquals(4, order(1).get("orderStatus").getAsInt());
         assertEquals("ordered twice", order(1).get("cancelReason").getAsString());
+        // the list shows the order cancelled
+        TradeTestSupport.await(() -> "已撤单".contentEquals(((TextView) screen.find("tvOrderStatus")).getText()));
+        assertEquals("已撤单", ((TextView) screen.find("tvOrderStatus")).getText().toString());
     }
 
     @Test

@@ -179,8 +179,8 @@ class OrderListFragment2 : Fragment() {
 
     @Subscribe
     fun onEvent(event: RefreshOrderEvent) {
-        // Only sets a flag; the refresh itself waits for onResume.
-        needRefresh = true
+        // A shown list reloads at once (its own row actions); otherwise it waits for onResume.
+        if (isResumed) viewModel.reloadOrders(saleType, orderStatus) else needRefresh = true
     }
 
     override fun onResume() {
