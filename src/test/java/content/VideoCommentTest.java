@@ -1,6 +1,8 @@
 package content;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.res.Configuration;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -19,6 +21,7 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** A collected video's detail (opened from the favourite videos): a comment from its dialog reaches the server; its player goes full screen. */
@@ -43,6 +46,21 @@ public class VideoCommentTest {
         // the player looked its page up as the old support library's AppCompatActivity, which stood nowhere
         player.fullscreenButton.performClick();
         assertNotNull(screen.current().findViewById(cn.jzvd.R.id.jz_fullscreen_id));
+    }
+
+    @Test
+    public void theTurnToLandscapeKeepsTheFullScreenPlayer() throws Exception {
+        ContentTestSupport.prepare(true);
+        ContentTestSupport.openSceneVideoDetail(screen);
+        Activity page = screen.current();
+        HikConsultJzvdStd player = page.findViewById(R.id.video);
+        player.fullscreenButton.performClick();
+        Configuration landscape = new Configuration(page.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        landscape.screenWidthDp = landscape.screenHeightDp;
+        landscape.screenHeightDp = page.getResources().getConfiguration().screenWidthDp;
+        assertSame(page, screen.turn(landscape));
+        assertNotNull(page.findViewById(cn.jzvd.R.id.jz_fullscreen_id));
     }
 
     @Test

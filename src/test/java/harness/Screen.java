@@ -121,6 +121,19 @@ public final class Screen {
         return current;
     }
 
+    /** The phone turns to the configuration: Android recreates the current screen unless its manifest line takes the change. */
+    public Activity turn(android.content.res.Configuration config) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == current) {
+                controller.configurationChange(config);
+                current = controller.get();
+                break;
+            }
+        }
+        idle();
+        return current;
+    }
+
     /** Runs what the main looper has queued, then starts the activities the app asked for. */
     /** Lays the current screen out in a 1080x1920 frame, as the phone's window would, and gives its decor view. */
     public View frame() {
