@@ -112,10 +112,8 @@ final class ContentEndpoints {
         // The articles recommended beside one: the other articles of its category.
         StubServer.add("/app_merchants/information/article/relevant/get", (request, store) -> {
             String id = request.param("id", "");
-            String category = null;
-            for (JsonElement e : store.list("content_articles")) {
-                if (e.getAsJsonObject().get("id").getAsString().equals(id)) category = e.getAsJsonObject().get("category").getAsString();
-            }
+            JsonObject article = PointsEndpoints.find(store.list("content_articles"), id);
+            String category = article == null ? null : article.get("category").getAsString();
             JsonArray others = new JsonArray();
             for (JsonElement e : store.list("content_articles")) {
                 JsonObject row = e.getAsJsonObject();

@@ -132,9 +132,9 @@ final class UgcEndpoints {
         // socket adds to), its invitation rank, and the shares the app reports (kept in ugcShares).
         add("/api-cloud-merchant-service/open/v1/live/detail/*", (request, store) -> {
             long id = Long.parseLong(request.path.substring(request.path.lastIndexOf('/') + 1));
-            for (JsonElement e : store.list("ugcLives")) {
-                if (e.getAsJsonObject().get("contentId").getAsLong() != id) continue;
-                JsonObject live = e.getAsJsonObject().deepCopy();
+            JsonObject room = findLive(store, id);
+            if (room != null) {
+                JsonObject live = room.deepCopy();
                 boolean liked = store.list("ugcLiveLikes").contains(new JsonPrimitive(id));
                 JsonObject statistics = live.has("statistics") ? live.getAsJsonObject("statistics") : new JsonObject();
                 int likes = statistics.has("likeCount") ? statistics.get("likeCount").getAsInt() : 0;
@@ -152,12 +152,9 @@ final class UgcEndpoints {
             if (request.json == null || !request.json.has("contentId")) return fail(1, "contentId missing");
             long id = request.json.get("contentId").getAsLong();
             String sent = request.json.has("checkStr") ? request.json.get("checkStr").getAsString() : "";
-            for (JsonElement e : store.list("ugcLives")) {
-                JsonObject live = e.getAsJsonObject();
-                if (live.get("contentId").getAsLong() != id) continue;
-                return ok(new JsonPrimitive(live.has("password") && live.get("password").getAsString().equals(sent)));
-            }
-            return fail(404, "no live " + id);
+            JsonObject live = findLive(store, id);
+            if (live == null) return fail(404, "no live " + id);
+            return ok(new JsonPrimitive(live.has("password") && live.get("password").getAsString().equals(sent)));
         });
         // A room's moderation (body: contentId, userId): mute keeps the user in the room's muted set (ugcLiveMutes), which the
         // detail's userMessageStatus (0 muted, 1 not) reads for the signed-in user (ugcMe); kick takes them out and records them (ugcLiveKicks).
@@ -274,14 +271,19 @@ final class UgcEndpoints {
     private static JsonObject moderate(StubServer.Request request, StubServer.Store store, boolean mute) {
         if (request.json == null || !request.json.has("contentId") || !request.json.has("userId")) return fail(1, "contentId or userId missing");
         long id = request.json.get("contentId").getAsLong();
-        boolean known = false;
-        for (JsonElement e : store.list("ugcLives")) known |= e.getAsJsonObject().get("contentId").getAsLong() == id;
-        if (!known) return fail(404, "no live " + id);
+        if (findLive(store, id) == null) return fail(404, "no live " + id);
         JsonObject entry = mute(id, request.json.get("userId"));
         store.list("ugcLiveMutes").remove(entry);
         if (mute) store.list("ugcLiveMutes").add(entry);
         else store.list("ugcLiveKicks").add(entry);
         return ok(new JsonPrimitive(true));
+    }
+
+    private static JsonObject findLive(StubServer.Store store, long contentId) {
+        for (JsonElement e : store.list("ugcLives")) {
+            if (e.getAsJsonObject().get("contentId").getAsLong() == contentId) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static JsonObject mute(long contentId, JsonElement userId) {
