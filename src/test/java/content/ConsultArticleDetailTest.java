@@ -68,13 +68,18 @@ public class ConsultArticleDetailTest {
         ContentTestSupport.await(() -> "Cabling a small office".equals(title()));
     }
 
+    /** Writes the text in the page's comment dialog and sends it. */
+    private void sendComment(String text) {
+        screen.current().findViewById(R.id.tv_add_comments).performClick();
+        screen.idle();
+        ((EditText) screen.dialog().findViewById(R.id.editText)).setText(text);
+        screen.dialog().findViewById(R.id.btn_send).performClick();
+    }
+
     @Test
     public void aCommentFromTheDialogReachesTheServer() throws Exception {
         open();
-        screen.current().findViewById(R.id.tv_add_comments).performClick();
-        screen.idle();
-        ((EditText) screen.dialog().findViewById(R.id.editText)).setText("布线讲得清楚");
-        screen.dialog().findViewById(R.id.btn_send).performClick();
+        sendComment("布线讲得清楚");
         // (the page's own comment list may make the article's entry before the comment comes)
         ContentTestSupport.await(() -> StubServer.store().object("content_comments").has("article:103")
                 && StubServer.store().object("content_comments").getAsJsonArray("article:103").size() > 0);
@@ -86,10 +91,7 @@ public class ConsultArticleDetailTest {
     @Test
     public void anArticleOpenedAgainCountsTheNewComment() throws Exception {
         open();
-        screen.current().findViewById(R.id.tv_add_comments).performClick();
-        screen.idle();
-        ((EditText) screen.dialog().findViewById(R.id.editText)).setText("交换机放哪里");
-        screen.dialog().findViewById(R.id.btn_send).performClick();
+        sendComment("交换机放哪里");
         ContentTestSupport.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         screen.current().finish();
         ContentTestSupport.open(screen, ARouter.getInstance().build("/yun/ConsultArticleDetailsActivity").withInt("id", 103));

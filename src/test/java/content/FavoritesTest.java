@@ -164,13 +164,18 @@ public class FavoritesTest {
         return false;
     }
 
+    /** Opens the favourites page and taps the row of that name once it shows. */
+    private void tapFavouritesRow(String name) throws Exception {
+        screen.start(new Intent(RuntimeEnvironment.getApplication(), FavoritesActivity.class));
+        ContentTestSupport.await(() -> row(R.id.tvName, name) != null);
+        row(R.id.tvName, name).performClick();
+        screen.idle();
+    }
+
     @Test
     public void theVideoRowOpensTheCollectedVideos() throws Exception {
         ContentTestSupport.prepare(true);
-        screen.start(new Intent(RuntimeEnvironment.getApplication(), FavoritesActivity.class));
-        ContentTestSupport.await(() -> row(R.id.tvName, "资讯视频") != null);
-        row(R.id.tvName, "资讯视频").performClick();
-        screen.idle();
+        tapFavouritesRow("资讯视频");
         assertTrue(screen.current() instanceof VideoActivity);
         ContentTestSupport.await(() -> row(R.id.tv_title, "Night view at the gate") != null);
         assertTrue(row(R.id.tv_title, "Night view at the gate") != null);
@@ -179,10 +184,7 @@ public class FavoritesTest {
     @Test
     public void theStudyRowOpensTheFlutterStudyList() throws Exception {
         ContentTestSupport.prepare(true);
-        screen.start(new Intent(RuntimeEnvironment.getApplication(), FavoritesActivity.class));
-        ContentTestSupport.await(() -> row(R.id.tvName, "三分钟学云商") != null);
-        row(R.id.tvName, "三分钟学云商").performClick();
-        screen.idle();
+        tapFavouritesRow("三分钟学云商");
         assertTrue(screen.text(), screen.text().contains("flutter page: third_minutes_study_collect"));
     }
 
@@ -194,10 +196,7 @@ public class FavoritesTest {
         AppInitializer.INSTANCE.createRouterConfig(RuntimeEnvironment.getApplication());
         AppInitializer.INSTANCE.registerRouteBundles(AppModules.getModules(), ProgramModules.getModules());
         try {
-            screen.start(new Intent(RuntimeEnvironment.getApplication(), FavoritesActivity.class));
-            ContentTestSupport.await(() -> row(R.id.tvName, "发现帖子") != null);
-            row(R.id.tvName, "发现帖子").performClick();
-            screen.idle();
+            tapFavouritesRow("发现帖子");
             assertTrue(screen.text(), screen.current() instanceof UGCColletListActivity);
         } finally {
             GlobalContextExtKt.stopKoin();
