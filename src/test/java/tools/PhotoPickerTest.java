@@ -237,9 +237,21 @@ public class PhotoPickerTest {
             layOut(grid);
             return grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(2) != null;
         });
+        assertFalse(screen.shows("preview_pic"));
         tapPhoto(grid, 1);
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(PickerGallery.paths.get(1), shadowOf(picker).getResultIntent().getStringExtra("photoUrl"));
+    }
+
+    /** The photo dialog's album in single mode (the avatar's): a tapped photo is the pick, no confirm or preview is offered. */
+    @Test
+    public void theSingleModeAlbumOffersNoConfirmOrPreview() {
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        new app.apply.dialog.PhotoPickDialog(host).openPicker();
+        screen.start(shadowOf(host).getNextStartedActivityForResult().intent);
+        assertTrue(screen.current() instanceof PhotoPickerActivity);
+        assertFalse(screen.shows("btn_ok"));
+        assertFalse(screen.shows("tv_preview"));
     }
 }
