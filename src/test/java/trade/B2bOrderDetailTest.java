@@ -24,6 +24,7 @@ import app.init.AppInitializer;
 import harness.Screen;
 import stubs.server.StubServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,5 +152,15 @@ public class B2bOrderDetailTest {
             return screen.current() instanceof HikWebActivity;
         });
         assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
+    }
+
+    @Test
+    public void anUnpaidOrderWithoutParcelsOrPaymentsOffersNeitherList() throws Exception {
+        ARouter.getInstance().build("/b2b/B2BOrderDetailActivity")
+                .withString("order_id", "1").withInt("sale_type_key", 0).navigation(app);
+        screen.idle();
+        TradeTestSupport.await(() -> screen.text().contains("网络摄像机 4MP"));
+        // the parcels and trade-record lists would open on nothing (and close the app)
+        assertFalse(screen.text(), screen.shows("查看物流") || screen.shows("交易记录"));
     }
 }

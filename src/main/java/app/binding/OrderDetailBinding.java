@@ -431,6 +431,9 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding  {
             BindingAdapters.setBackground(this.actionLayout, actionBackground);
             this.bottomFrame.setVisibility(bottomVisibility);
             this.footerFrame.setVisibility(footerVisibility);
+            // the parcels and trade-record entries stand only for an order with parcels or payments
+            this.middleFrame.setVisibility(receiverTip == null ? View.GONE : View.VISIBLE);
+            this.topFrame.setVisibility(totalValue == null ? View.GONE : View.VISIBLE);
             this.iconImage.setVisibility(iconVisibility);
             // The icon, the arrow and productText all share one visibility derived from
             // isIconVisible.
