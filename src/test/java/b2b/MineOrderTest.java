@@ -89,4 +89,18 @@ public class MineOrderTest {
         }
         assertEquals("手动取消订单", order.get("cancelReason").getAsString());
     }
+
+    @Test
+    public void theTitlesDropDownSwitchesToTheOtherOrders() throws Exception {
+        MineOrderActivity list = (MineOrderActivity) screen.start(new Intent(app, MineOrderActivity.class));
+        B2bTestSupport.awaitShown(screen, "B2B2026120100001");
+        screen.tap("星盾订单");
+        android.view.View rows = list.popupWindow.getContentView();
+        B2bTestSupport.layOut(rows);
+        android.view.View row = ((androidx.recyclerview.widget.RecyclerView) rows).getChildAt(1);
+        assertEquals("其他订单", ((android.widget.TextView) ((android.view.ViewGroup) row).getChildAt(0)).getText().toString());
+        row.performClick();
+        screen.idle();
+        assertEquals("其他订单", ((android.widget.TextView) screen.find("tv_title")).getText().toString());
+    }
 }
