@@ -96,6 +96,8 @@ public class SearchB2bProductTest {
         int all = StubServer.store().list("homeHotSales").size();
         assertEquals(all, products().getDataCount());
         assertTrue(shown(), shown().contains("8-Channel NVR"));
+        // the rows' relation button stands only where a post picks its products
+        assertFalse(shown(), screen.shows("btnRelationPost"));
 
         screen.type("etSearch", "Camera");
         screen.tap("搜索");
