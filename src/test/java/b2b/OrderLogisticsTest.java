@@ -47,6 +47,8 @@ public class OrderLogisticsTest {
         assertTrue(shown, shown.contains("物流公司：顺丰速运"));
         assertTrue(shown, shown.contains("已发货"));
         assertTrue(shown, shown.contains("共2件"));
+        // no empty buttons stand above the parcels
+        assertTrue(shown, !screen.shows("negativeButton") && !screen.shows("positiveButton"));
 
         screen.tap("物流单号：SF1234567890");
         shown = B2bTestSupport.awaitShown(screen, "交换机 8口", "数量：2");
