@@ -79,6 +79,8 @@ public class SearchYunProductTest {
         list.layout(0, 0, 1080, 1920);
         TextView name = list.getChildAt(0).findViewById(com.hikvision.security.support.R.id.tvName);
         assertEquals("4MP 网络摄像机", name.getText().toString());
+        // the select-mode button (no text, no tap) stays hidden in the plain list
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(com.hikvision.security.support.R.id.confirmTxt).getVisibility());
     }
 
     @Test
