@@ -161,6 +161,17 @@ public class ProductDetailB2BTest {
     }
 
     @Test
+    public void addToMatchListKeepsTheSpec() throws Exception {
+        open();
+        JsonArray match = StubServer.store().list("matchCurrentProducts");
+        int before = match.size();
+        screen.tap("tvJoinMenu");
+        ShopTestSupport.await(() -> match.size() == before + 1);
+        assertEquals("4101", match.get(before).getAsJsonObject().get("skuNo").getAsString());
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theSkuDialogShowsWhichSpecIsChosen() throws Exception {
         open();
         screen.tap("tvAddCart");

@@ -157,6 +157,33 @@ final class ShopEndpoints {
                 current.add(row);
                 return StubServer.ok(null);
             }
+            // The B2B product page sends its item's mallItemId and the SKU's productId (user type 1).
+            for (JsonElement e : store.list("shopB2bDetails")) {
+                JsonObject item = e.getAsJsonObject().getAsJsonObject("item");
+                if (!itemId.equals(item.get("mallItemId").getAsString())) continue;
+                for (JsonElement s : e.getAsJsonObject().getAsJsonArray("skus")) {
+                    JsonObject sku = s.getAsJsonObject();
+                    if (!productId.equals(sku.get("productId").getAsString())) continue;
+                    int id = 0;
+                    for (JsonElement c : current) id = Math.max(id, c.getAsJsonObject().get("id").getAsInt());
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", id + 1);
+                    row.addProperty("dealerAccess", 1);
+                    row.addProperty("configOrderId", 0);
+                    row.addProperty("skuNo", productId);
+                    row.addProperty("spuNo", itemId);
+                    for (String key : new String[]{"price", "ratePrice", "amount"}) row.add(key, sku.get("price"));
+                    row.addProperty("rate", 1.0);
+                    row.addProperty("quantity", 1);
+                    row.addProperty("productName", item.get("title").getAsString() + " " + sku.get("productName").getAsString());
+                    row.add("productModel", sku.get("model"));
+                    row.add("productImage", item.get("picUrl"));
+                    row.add("productCategory", item.get("categoryName"));
+                    row.addProperty("boundStatus", 1);
+                    current.add(row);
+                    return StubServer.ok(null);
+                }
+            }
             return StubServer.fail(404, "商品不存在");
         });
         StubServer.add("/app_merchants/allocation/getUserCurrentAllocation", (request, store) -> {
