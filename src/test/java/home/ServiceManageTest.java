@@ -57,7 +57,7 @@ public class ServiceManageTest {
         ARouter.getInstance().build("/b2b/service_manage_activity").navigation();
         waitFor(screen, "services page", () -> screen.current() instanceof ServiceManageActivity);
         waitFor(screen, "my services and all services", () -> myServices().size() == 2 && screen.text().contains("需求发布"));
-        assertEquals(List.of("扫一扫", "我的订单"), myServices());
+        assertEquals(List.of("寻购渠道", "常见问题"), myServices());
         // the header heads the page, above the full list of services
         View header = screen.current().findViewById(com.hikvision.b2b.R.id.headerBar);
         assertTrue(header.getBottom() <= screen.current().findViewById(com.hikvision.b2b.R.id.rvService).getTop());
@@ -68,7 +68,7 @@ public class ServiceManageTest {
         screen.idle();
         assertTrue(mine.findViewById(com.hikvision.b2b.R.id.tvTitle).getBottom() <= mine.findViewById(com.hikvision.b2b.R.id.recyclerView).getTop());
         screen.tap("需求发布");
-        assertEquals(List.of("扫一扫", "我的订单", "需求发布"), myServices());
+        assertEquals(List.of("寻购渠道", "常见问题", "需求发布"), myServices());
 
         // The header's menu ("完成").
         screen.current().findViewById(com.hikvision.b2b.R.id.headerBar).findViewById(com.hikvision.b2b.R.id.menu_container).performClick();
@@ -97,8 +97,8 @@ public class ServiceManageTest {
         screen.tap("btnEdit");
         View mine = screen.current().findViewById(com.hikvision.b2b.R.id.swMyService);
         HomeTestSupport.layOut(mine);
-        tapMine(mine, "扫一扫");
-        assertEquals(List.of("我的订单"), myServices());
+        tapMine(mine, "寻购渠道");
+        assertEquals(List.of("常见问题"), myServices());
 
         screen.current().findViewById(com.hikvision.b2b.R.id.headerBar).findViewById(com.hikvision.b2b.R.id.menu_container).performClick();
         screen.idle();

@@ -166,7 +166,7 @@ public class ProductDetailB2BTest {
         JsonArray match = StubServer.store().list("matchCurrentProducts");
         int before = match.size();
         screen.tap("tvJoinMenu");
-        ShopTestSupport.await(() -> match.size() == before + 1);
+        ShopTestSupport.await(() -> match.size() == before + 1 && ShadowToast.getTextOfLatestToast() != null);
         assertEquals("4101", match.get(before).getAsJsonObject().get("skuNo").getAsString());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }

@@ -138,23 +138,8 @@ final class ShopEndpoints {
             for (JsonElement e : store.list("shopProducts")) {
                 JsonObject sku = e.getAsJsonObject().getAsJsonObject("skuBean");
                 if (!itemId.equals(sku.get("spuId").getAsString()) || !productId.equals(sku.get("productId").getAsString())) continue;
-                int id = 0;
-                for (JsonElement c : current) id = Math.max(id, c.getAsJsonObject().get("id").getAsInt());
-                JsonObject row = new JsonObject();
-                row.addProperty("id", id + 1);
-                row.addProperty("dealerAccess", 1);
-                row.addProperty("configOrderId", 0);
-                row.addProperty("skuNo", productId);
-                row.addProperty("spuNo", itemId);
-                for (String key : new String[]{"price", "ratePrice", "amount"}) row.add(key, sku.get("sapPrice"));
-                row.addProperty("rate", 1.0);
-                row.addProperty("quantity", 1);
-                row.add("productName", sku.get("name"));
-                row.add("productModel", sku.get("model"));
-                row.add("productImage", sku.get("image"));
-                row.add("productCategory", e.getAsJsonObject().getAsJsonObject("spuBean").get("categoryName"));
-                row.addProperty("boundStatus", 1);
-                current.add(row);
+                current.add(matchRow(current, productId, itemId, sku.get("sapPrice"), sku.get("name"), sku.get("model"),
+                        sku.get("image"), e.getAsJsonObject().getAsJsonObject("spuBean").get("categoryName")));
                 return StubServer.ok(null);
             }
             // The B2B product page sends its item's mallItemId and the SKU's productId (user type 1).
@@ -164,23 +149,9 @@ final class ShopEndpoints {
                 for (JsonElement s : e.getAsJsonObject().getAsJsonArray("skus")) {
                     JsonObject sku = s.getAsJsonObject();
                     if (!productId.equals(sku.get("productId").getAsString())) continue;
-                    int id = 0;
-                    for (JsonElement c : current) id = Math.max(id, c.getAsJsonObject().get("id").getAsInt());
-                    JsonObject row = new JsonObject();
-                    row.addProperty("id", id + 1);
-                    row.addProperty("dealerAccess", 1);
-                    row.addProperty("configOrderId", 0);
-                    row.addProperty("skuNo", productId);
-                    row.addProperty("spuNo", itemId);
-                    for (String key : new String[]{"price", "ratePrice", "amount"}) row.add(key, sku.get("price"));
-                    row.addProperty("rate", 1.0);
-                    row.addProperty("quantity", 1);
-                    row.addProperty("productName", item.get("title").getAsString() + " " + sku.get("productName").getAsString());
-                    row.add("productModel", sku.get("model"));
-                    row.add("productImage", item.get("picUrl"));
-                    row.add("productCategory", item.get("categoryName"));
-                    row.addProperty("boundStatus", 1);
-                    current.add(row);
+                    current.add(matchRow(current, productId, itemId, sku.get("price"),
+                            new JsonPrimitive(item.get("title").getAsString() + " " + sku.get("productName").getAsString()),
+                            sku.get("model"), item.get("picUrl"), item.get("categoryName")));
                     return StubServer.ok(null);
                 }
             }
@@ -327,5 +298,27 @@ final class ShopEndpoints {
             case 4: return stars <= 2;
             default: return true;
         }
+    }
+
+    /** A row of the current match list for the SKU productId of item itemId. */
+    private static JsonObject matchRow(JsonArray current, String productId, String itemId, JsonElement price,
+                                       JsonElement name, JsonElement model, JsonElement image, JsonElement category) {
+        int id = 0;
+        for (JsonElement c : current) id = Math.max(id, c.getAsJsonObject().get("id").getAsInt());
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id + 1);
+        row.addProperty("dealerAccess", 1);
+        row.addProperty("configOrderId", 0);
+        row.addProperty("skuNo", productId);
+        row.addProperty("spuNo", itemId);
+        for (String key : new String[]{"price", "ratePrice", "amount"}) row.add(key, price);
+        row.addProperty("rate", 1.0);
+        row.addProperty("quantity", 1);
+        row.add("productName", name);
+        row.add("productModel", model);
+        row.add("productImage", image);
+        row.add("productCategory", category);
+        row.addProperty("boundStatus", 1);
+        return row;
     }
 }
