@@ -14,7 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.account.AccountManager;
 import app.auth.LoginRouter;
+import com.hikvision.account.new_login.SmsLoginActivity;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -77,6 +79,26 @@ public class PerfectUserInfoTest {
         assertEquals("小七", stored.get("nickName").getAsString());
         assertEquals(role, stored.get("userType").getAsString());
         assertEquals("secret7", stored.get("password").getAsString());
+    }
+
+    @Test
+    public void theAddressGivenAtRegistrationIsTheUsersOnLogin() {
+        screen.type("etNickName", "小七");
+        screen.type("etMessage", "文三路90号");
+        screen.tap("etType");
+        screen.tap("确定");
+        screen.tap("btnNext");
+        waitFor(screen, "registered prompt", () -> screen.dialog() != null && screen.text().contains("注册成功"));
+        LoginRouter.INSTANCE.openSmsLogin(false);
+        waitFor(screen, "login screen", () -> screen.current() instanceof SmsLoginActivity);
+        screen.type("etPhone", NEW_PHONE);
+        screen.tap("tvSendSms");
+        JsonObject account = StubServer.store().object("account");
+        waitFor(screen, "code sent", () -> account.has("sentCodes") && account.getAsJsonObject("sentCodes").has(NEW_PHONE));
+        screen.type("etSms", account.getAsJsonObject("sentCodes").get(NEW_PHONE).getAsString());
+        screen.tap("btnLogin");
+        waitFor(screen, "user info loaded", () -> AccountManager.INSTANCE.getUserInfo() != null);
+        assertEquals("文三路90号", AccountManager.INSTANCE.getUserInfo().getDetailedAddress());
     }
 
     @Test

@@ -312,9 +312,13 @@ final class AccountEndpoints {
         if (phone == null) return StubServer.fail(WRONG_CODE, "验证码已失效");
         JsonObject account = account(store, phone);
         if (account == null) account = newAccount(store, phone);
-        for (String key : new String[] {"password", "nickName", "userType", "unionId", "photoUrl", "provinceCode", "provinceName",
-                "cityCode", "cityName", "regionCode", "regionName", "address"}) {
-            if (request.param(key) != null) account.addProperty(key, request.param(key));
+        // kept under the names the user info answer gives them (avatarUrl, areaCode, areaName, detailedAddress)
+        String[] sent = {"password", "nickName", "userType", "unionId", "photoUrl", "provinceCode", "provinceName",
+                "cityCode", "cityName", "regionCode", "regionName", "address"};
+        String[] kept = {"password", "nickName", "userType", "unionId", "avatarUrl", "provinceCode", "provinceName",
+                "cityCode", "cityName", "areaCode", "areaName", "detailedAddress"};
+        for (int i = 0; i < sent.length; i++) {
+            if (request.param(sent[i]) != null) account.addProperty(kept[i], request.param(sent[i]));
         }
         return token(store, account);
     }
