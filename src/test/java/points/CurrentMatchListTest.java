@@ -138,6 +138,29 @@ public class CurrentMatchListTest {
     }
 
     @Test
+    public void aQuantityRaisedWhileEditingASavedListsProductsRaisesTheListsTotal() throws Exception {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/matchlist/CurrentMatchListActivity")
+                .withInt("id", 1).withInt("product_status", 2).navigation(org.robolectric.RuntimeEnvironment.getApplication());
+        screen.idle();
+        PointsTestSupport.await(screen, () -> screen.current() instanceof CurrentMatchListActivity
+                && shown().contains("CAM-1021"));
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        android.view.View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView specs = list.getChildAt(i).findViewById(R.id.tvSpecs);
+            if (specs != null && "CAM-1021".contentEquals(specs.getText())) row = list.getChildAt(i);
+        }
+        row.findViewById(screen.current().getResources().getIdentifier("tvAdd", "id", screen.current().getPackageName())).performClick();
+        JsonObject product = StubServer.store().list("matchLists").get(0).getAsJsonObject().getAsJsonArray("projectProductList").get(0).getAsJsonObject();
+        PointsTestSupport.await(screen, () -> product.get("quantity").getAsInt() == 3);
+
+        // the saved lists show the list's total: 3 x 199 + 360
+        PointsTestSupport.open(screen, "/matchlist/HistoryMatchListActivity");
+        PointsTestSupport.await(screen, () -> shown().contains("¥957.00"));
+        assertTrue(shown(), shown().contains("¥957.00"));
+    }
+
+    @Test
     public void anEmptyListShowsNoBottomBar() throws Exception {
         JsonArray products = StubServer.store().list("matchCurrentProducts");
         while (products.size() > 0) products.remove(0);

@@ -153,13 +153,12 @@ final class MatchListEndpoints {
         return true;
     }
 
-    /** The list's amount is the sum of its products' amounts. */
+    /** The list's amount is the sum of its products' discount price times quantity (a quantity change sends the old amount). */
     private static void total(JsonObject list) {
         double amount = 0;
         for (JsonElement e : list.getAsJsonArray("projectProductList")) {
             JsonObject p = e.getAsJsonObject();
-            if (p.has("amount") && !p.get("amount").isJsonNull()) amount += p.get("amount").getAsDouble();
-            else amount += p.get("price").getAsDouble() * p.get("quantity").getAsInt();
+            amount += p.get(p.has("ratePrice") ? "ratePrice" : "price").getAsDouble() * p.get("quantity").getAsInt();
         }
         list.addProperty("amount", Math.round(amount * 100) / 100.0);
         if (!list.has("preferential")) list.addProperty("preferential", 0.0);
