@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.activity.ActivityStack;
 import app.application.holder.ApplicationHolder;
@@ -104,6 +106,22 @@ public class PackageSkuTest {
         JsonObject stored = comments.getAsJsonArray("package:601").get(0).getAsJsonObject();
         ContentTestSupport.await(() -> stored.get("likeCount").getAsInt() == 3);
         assertEquals(3, stored.get("likeCount").getAsInt());
+    }
+
+    @Test
+    public void aCommentFromThePackagesCommentListIsCountedOnItsDetail() throws Exception {
+        open(601);
+        ContentTestSupport.await(() -> "3".contentEquals(((TextView) screen.current().findViewById(R.id.tvCommentsCount)).getText()));
+        screen.current().findViewById(R.id.btnComments).performClick();
+        screen.idle();
+        screen.current().findViewById(R.id.tv_add_comments).performClick();
+        screen.idle();
+        ((EditText) screen.dialog().findViewById(R.id.editText)).setText("套装很实用。");
+        screen.dialog().findViewById(R.id.btn_send).performClick();
+        ContentTestSupport.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        screen.start(new Intent(screen.current(), PackageDetailActivity.class).putExtra("id", 601));
+        ContentTestSupport.await(() -> "4".contentEquals(((TextView) screen.current().findViewById(R.id.tvCommentsCount)).getText()));
+        assertEquals("4", ((TextView) screen.current().findViewById(R.id.tvCommentsCount)).getText().toString());
     }
 
     /** The row of the detail's file section (the package's third section, scrolled to) that names the file. */

@@ -325,6 +325,11 @@ final class ContentEndpoints {
             if (detail != null && detail.getAsJsonObject().has("commentsQuantity")) {
                 detail.getAsJsonObject().addProperty("commentsQuantity", detail.getAsJsonObject().get("commentsQuantity").getAsInt() + 1);
             }
+            // A package's detail counts its comments in "comments".
+            for (JsonElement item : "package".equals(request.param("type", "")) ? store.list("content_packages") : new JsonArray()) {
+                JsonObject pack = item.getAsJsonObject();
+                if (pack.get("id").getAsString().equals(request.param("id", "")) && pack.has("comments")) pack.addProperty("comments", pack.get("comments").getAsInt() + 1);
+            }
             return StubServer.ok(null);
         });
         // A comment on a solution, sent as JSON (contentId, star, content).
