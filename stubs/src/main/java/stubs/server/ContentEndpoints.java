@@ -344,7 +344,8 @@ final class ContentEndpoints {
             comment.addProperty("contentId", Integer.parseInt(request.param("contentId", "0")));
             comment.addProperty("content", content);
             comment.addProperty("star", Integer.parseInt(request.param("star", "5")));
-            comment.addProperty("creator", "我");
+            // the author the app sends (the user's nickname), or "我" when it sends none
+            comment.addProperty("creator", request.param("creator", "我"));
             comment.addProperty("likeCount", 0);
             all.add(comment);
             return StubServer.ok(new JsonPrimitive(true));
