@@ -114,17 +114,23 @@ public class CurrentMatchListTest {
         assertTrue(screen.current().getIntent().getBooleanExtra("is_current", false));
     }
 
+    /** The shown row of the product with the given specs. */
+    private android.view.View row(String specs) {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        android.view.View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView text = list.getChildAt(i).findViewById(R.id.tvSpecs);
+            if (text != null && specs.contentEquals(text.getText())) row = list.getChildAt(i);
+        }
+        return row;
+    }
+
     @Test
     public void aTickedProductsPlusRaisesItsQuantityAndTheTotal() throws Exception {
         PointsTestSupport.open(screen, "/matchlist/CurrentMatchListActivity");
         PointsTestSupport.await(screen, () -> screen.current() instanceof CurrentMatchListActivity
                 && shown().contains("CAM-1021"));
-        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
-        android.view.View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            android.widget.TextView specs = list.getChildAt(i).findViewById(R.id.tvSpecs);
-            if (specs != null && "CAM-1021".contentEquals(specs.getText())) row = list.getChildAt(i);
-        }
+        android.view.View row = row("CAM-1021");
         row.findViewById(R.id.imgSelect).performClick();
         screen.idle();
         assertTrue(shown(), shown().contains("合计金额：¥398.00"));
@@ -144,12 +150,7 @@ public class CurrentMatchListTest {
         screen.idle();
         PointsTestSupport.await(screen, () -> screen.current() instanceof CurrentMatchListActivity
                 && shown().contains("CAM-1021"));
-        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
-        android.view.View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            android.widget.TextView specs = list.getChildAt(i).findViewById(R.id.tvSpecs);
-            if (specs != null && "CAM-1021".contentEquals(specs.getText())) row = list.getChildAt(i);
-        }
+        android.view.View row = row("CAM-1021");
         row.findViewById(screen.current().getResources().getIdentifier("tvAdd", "id", screen.current().getPackageName())).performClick();
         JsonObject product = StubServer.store().list("matchLists").get(0).getAsJsonObject().getAsJsonArray("projectProductList").get(0).getAsJsonObject();
         PointsTestSupport.await(screen, () -> product.get("quantity").getAsInt() == 3);

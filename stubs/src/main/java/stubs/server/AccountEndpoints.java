@@ -312,13 +312,12 @@ final class AccountEndpoints {
         if (phone == null) return StubServer.fail(WRONG_CODE, "验证码已失效");
         JsonObject account = account(store, phone);
         if (account == null) account = newAccount(store, phone);
-        // kept under the names the user info answer gives them (avatarUrl, areaCode, areaName, detailedAddress)
-        String[] sent = {"password", "nickName", "userType", "unionId", "photoUrl", "provinceCode", "provinceName",
-                "cityCode", "cityName", "regionCode", "regionName", "address"};
-        String[] kept = {"password", "nickName", "userType", "unionId", "avatarUrl", "provinceCode", "provinceName",
-                "cityCode", "cityName", "areaCode", "areaName", "detailedAddress"};
-        for (int i = 0; i < sent.length; i++) {
-            if (request.param(sent[i]) != null) account.addProperty(kept[i], request.param(sent[i]));
+        // four of them are kept under the names the user info answer gives them
+        java.util.Map<String, String> kept = java.util.Map.of("photoUrl", "avatarUrl", "regionCode", "areaCode",
+                "regionName", "areaName", "address", "detailedAddress");
+        for (String key : new String[] {"password", "nickName", "userType", "unionId", "photoUrl", "provinceCode", "provinceName",
+                "cityCode", "cityName", "regionCode", "regionName", "address"}) {
+            if (request.param(key) != null) account.addProperty(kept.getOrDefault(key, key), request.param(key));
         }
         return token(store, account);
     }

@@ -326,10 +326,8 @@ final class ContentEndpoints {
                 detail.getAsJsonObject().addProperty("commentsQuantity", detail.getAsJsonObject().get("commentsQuantity").getAsInt() + 1);
             }
             // A package's detail counts its comments in "comments".
-            for (JsonElement item : "package".equals(request.param("type", "")) ? store.list("content_packages") : new JsonArray()) {
-                JsonObject pack = item.getAsJsonObject();
-                if (pack.get("id").getAsString().equals(request.param("id", "")) && pack.has("comments")) pack.addProperty("comments", pack.get("comments").getAsInt() + 1);
-            }
+            JsonObject pack = "package".equals(request.param("type", "")) ? PointsEndpoints.find(store.list("content_packages"), request.param("id", "")) : null;
+            if (pack != null && pack.has("comments")) pack.addProperty("comments", pack.get("comments").getAsInt() + 1);
             return StubServer.ok(null);
         });
         // A comment on a solution, sent as JSON (contentId, star, content).
