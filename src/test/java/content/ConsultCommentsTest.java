@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.app.Application;
 
+import account.AccountTestSupport;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import harness.Screen;
 import stubs.server.StubServer;
@@ -69,6 +71,22 @@ public class ConsultCommentsTest {
         assertEquals("全部评论（2）", text(R.id.tvListTitle));
         assertEquals("Choosing a camera for a shop front", text(R.id.tvTitle));
         assertEquals("给这篇文章打个分？", text(R.id.tvScoreTip));
+    }
+
+    /** The user logs in and opens the comments of an article no one has scored yet from the article: its header (the stand-in had answered 内容不存在). */
+    @Test
+    public void anUnscoredArticlesCommentsShowItsHeader() throws Exception {
+        AccountTestSupport.start();
+        AccountTestSupport.logIn(screen);
+        try {
+            ContentTestSupport.open(screen, ARouter.getInstance().build("/yun/ConsultArticleDetailsActivity").withInt("id", 103));
+            screen.tap("tv_all_comments");
+            ContentTestSupport.await(() -> screen.current() instanceof ConsultCommentsActivity && text(R.id.tvTitle).length() > 0);
+            assertEquals("Cabling a small office", text(R.id.tvTitle));
+            assertEquals("给这篇文章打个分？", text(R.id.tvScoreTip));
+        } finally {
+            AccountTestSupport.stop();
+        }
     }
 
     @Test

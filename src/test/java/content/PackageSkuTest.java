@@ -111,7 +111,7 @@ public class PackageSkuTest {
     @Test
     public void aCommentFromThePackagesCommentListIsCountedOnItsDetail() throws Exception {
         open(601);
-        ContentTestSupport.await(() -> "3".contentEquals(((TextView) screen.current().findViewById(R.id.tvCommentsCount)).getText()));
+        ContentTestSupport.await(() -> "0".contentEquals(((TextView) screen.current().findViewById(R.id.tvCommentsCount)).getText()));
         screen.current().findViewById(R.id.btnComments).performClick();
         screen.idle();
         screen.current().findViewById(R.id.tv_add_comments).performClick();
@@ -120,8 +120,8 @@ public class PackageSkuTest {
         screen.dialog().findViewById(R.id.btn_send).performClick();
         ContentTestSupport.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         screen.start(new Intent(screen.current(), PackageDetailActivity.class).putExtra("id", 601));
-        ContentTestSupport.await(() -> "4".contentEquals(((TextView) screen.current().findViewById(R.id.tvCommentsCount)).getText()));
-        assertEquals("4", ((TextView) screen.current().findViewById(R.id.tvCommentsCount)).getText().toString());
+        ContentTestSupport.await(() -> "1".contentEquals(((TextView) screen.current().findViewById(R.id.tvCommentsCount)).getText()));
+        assertEquals("1", ((TextView) screen.current().findViewById(R.id.tvCommentsCount)).getText().toString());
     }
 
     /** The row of the detail's file section (the package's third section, scrolled to) that names the file. */

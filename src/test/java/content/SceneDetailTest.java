@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import account.AccountTestSupport;
 import app.activity.ActivityStack;
 import app.application.holder.ApplicationHolder;
 import app.event.FastClickChecker;
@@ -80,16 +81,32 @@ public class SceneDetailTest {
         ContentTestSupport.await(() -> likes.length() > 0);
     }
 
+    /** A logged-in user's comment reaches the server, and the scene opened again counts its one comment (the seed had counted 2 with none behind them). */
     @Test
-    public void aCommentFromTheDialogReachesTheServer() throws Exception {
-        open(201);
-        screen.current().findViewById(R.id.tv_add_comments).performClick();
-        screen.idle();
-        ((EditText) screen.dialog().findViewById(R.id.editText)).setText("停车场很清楚");
-        screen.dialog().findViewById(R.id.btn_send).performClick();
-        ContentTestSupport.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonArray stored = StubServer.store().object("content_comments").getAsJsonArray("sceneLibrary:201");
-        assertEquals("停车场很清楚", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
+    public void aCommentFromTheDialogReachesTheServerAndIsCounted() throws Exception {
+        AccountTestSupport.start();
+        AccountTestSupport.logIn(screen);
+        try {
+            ContentTestSupport.open(screen, ARouter.getInstance().build("/yun/SceneDetailActivity").withInt("id", 201));
+            TextView count = screen.current().findViewById(R.id.tv_comments);
+            ContentTestSupport.await(() -> count.length() > 0);
+            assertEquals("0", count.getText().toString());
+            screen.current().findViewById(R.id.tv_add_comments).performClick();
+            screen.idle();
+            ((EditText) screen.dialog().findViewById(R.id.editText)).setText("停车场很清楚");
+            screen.dialog().findViewById(R.id.btn_send).performClick();
+            ContentTestSupport.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+            JsonArray stored = StubServer.store().object("content_comments").getAsJsonArray("sceneLibrary:201");
+            assertEquals("停车场很清楚", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
+
+            screen.current().finish();
+            ContentTestSupport.open(screen, ARouter.getInstance().build("/yun/SceneDetailActivity").withInt("id", 201));
+            TextView again = screen.current().findViewById(R.id.tv_comments);
+            ContentTestSupport.await(() -> again.length() > 0);
+            assertEquals("1", again.getText().toString());
+        } finally {
+            AccountTestSupport.stop();
+        }
     }
 
     @Test

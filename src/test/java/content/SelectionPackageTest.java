@@ -73,7 +73,7 @@ public class SelectionPackageTest {
         View buy = screen.current().findViewById(R.id.btnBuy);
         // Specs cached by an earlier package page enable buying before the package comes.
         ContentTestSupport.await(() -> buy.isEnabled() && screen.dialog() == null);
-        assertEquals("3", ((TextView) screen.current().findViewById(R.id.tvCommentsCount)).getText().toString());
+        assertEquals("0", ((TextView) screen.current().findViewById(R.id.tvCommentsCount)).getText().toString());
         assertTrue(buy.isEnabled());
     }
 }

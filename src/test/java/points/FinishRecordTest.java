@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,20 +14,27 @@ import org.robolectric.annotation.Config;
 
 import com.hikvision.b2b.order.detail.B2BOrderDetailActivity;
 
+import account.AccountTestSupport;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A reward task's finish records (/home/FinishRecordActivity, as the full-delivery detail opens it with the task id): the orders the server counts; a tapped one opens its B2B order detail with its sale type. */
+/** A reward task's finish records (/home/FinishRecordActivity, as the full-delivery detail opens it with the task id): the orders the server counts; a tapped one opens its B2B order detail with its sale type, as a logged-in user sees it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FinishRecordTest {
     private final Screen screen = new Screen();
 
     @Before
-    public void setUp() throws Exception {
-        PointsTestSupport.prepare();
+    public void setUp() {
+        AccountTestSupport.start();
+        AccountTestSupport.logIn(screen);
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.stop();
     }
 
     @Test
@@ -44,5 +52,8 @@ public class FinishRecordTest {
         assertTrue(screen.text(), screen.current() instanceof B2BOrderDetailActivity);
         assertEquals("7001", screen.current().getIntent().getStringExtra("order_id"));
         assertEquals(1, screen.current().getIntent().getIntExtra("sale_type_key", 0));
+        // the order stands among the B2B orders (the records named one that was not there: 订单不存在)
+        PointsTestSupport.await(screen, () -> screen.text().contains("网络摄像机 4MP"));
+        assertTrue(screen.text(), screen.text().contains("B2B202612020001"));
     }
 }

@@ -19,20 +19,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import app.account.AccountHolder;
-import app.context.AppContextHolder;
-import app.init.AppInitializer;
-import app.server.config.ServerManager;
+import account.AccountTestSupport;
 import harness.Screen;
 import stubs.server.StubServer;
-import user.login.LoginState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,20 +39,9 @@ public class HistoryMatchListTest {
     private final Screen screen = new Screen();
 
     @Before
-    public void setUp() throws Exception {
-        String url = StubServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app);
-        Screen.resetRouter();
-        ARouter.init(app);
-        AppInitializer.initFlag = 1;
-        Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
-        baseUrl.setAccessible(true);
-        baseUrl.set(null, url);
-        Object account = AccountHolder.INSTANCE.getAccountInstance();
-        Field status = account.getClass().getDeclaredField("statusField");
-        status.setAccessible(true);
-        status.set(account, LoginState.LOGIN);
+    public void setUp() {
+        AccountTestSupport.start();
+        AccountTestSupport.logIn(screen);
         // A second saved list of this user, which the delete test may take away.
         JsonObject extra = new JsonObject();
         extra.addProperty("id", 91);
@@ -76,6 +59,7 @@ public class HistoryMatchListTest {
     public void tearDown() {
         JsonElement extra = find(91);
         if (extra != null) lists().remove(extra);
+        AccountTestSupport.stop();
     }
 
     private static JsonArray lists() {
@@ -140,6 +124,8 @@ public class HistoryMatchListTest {
         products.layout(0, 0, 1080, products.getMeasuredHeight());
         assertEquals(2, products.getChildCount());
         for (int i = 0; i < 2; i++) assertEquals(1080, products.getChildAt(i).getWidth());
+        // the rate is a percent (the price undiscounted: 100%; the seed had 1.0, shown as 1.00%)
+        assertTrue(screen.text(), screen.text().contains("折扣率100.00%"));
     }
 
     /** The page asks for the lists newest first (sort gmtCreate, order desc); the stand-in had kept them oldest first. */

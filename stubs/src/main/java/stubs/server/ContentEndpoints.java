@@ -393,8 +393,17 @@ final class ContentEndpoints {
         return id;
     }
 
+    /** The score of a stored content (its detail's title and picture; 0 while none is given), kept for the score sent. */
     private static JsonObject scoreOf(StubServer.Store store, StubServer.Request request) {
-        JsonElement score = store.object("content_scores").get(request.param("type", "") + ":" + request.param("id", ""));
+        String key = request.param("type", "") + ":" + request.param("id", "");
+        JsonElement score = store.object("content_scores").get(key);
+        JsonElement detail = store.object("content_details").get(key);
+        if (score == null && detail != null) {
+            JsonObject made = new JsonObject();
+            for (String field : new String[] {"id", "title", "picUrl"}) made.add(field, detail.getAsJsonObject().get(field));
+            made.addProperty("score", 0);
+            store.object("content_scores").add(key, score = made);
+        }
         return score == null ? null : score.getAsJsonObject();
     }
 

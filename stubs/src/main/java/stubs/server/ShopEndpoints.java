@@ -312,7 +312,7 @@ final class ShopEndpoints {
         row.addProperty("skuNo", productId);
         row.addProperty("spuNo", itemId);
         for (String key : new String[]{"price", "ratePrice", "amount"}) row.add(key, price);
-        row.addProperty("rate", 1.0);
+        row.addProperty("rate", 100.0);
         row.addProperty("quantity", 1);
         row.add("productName", name);
         row.add("productModel", model);
