@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.fragment.app.Fragment
-import com.hikvision.security.support.search.SearchResultActivity
+import com.hikvision.b2b.searchresult.SearchResultActivity
 import java.util.ArrayList
 
 class FragmentListProvider(private val activity:SearchResultActivity):()->ArrayList<Fragment>{

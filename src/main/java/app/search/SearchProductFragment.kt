@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.base.BaseFragment
+import app.fragment.BaseFragment
 import com.hikvision.b2b.R
 import kotlinx.android.synthetic.main.b2b_fragment_search_product.*
-import product.searchbrand.SearchBrandProductFragment
+import app.productsearch.SearchProductFragment as SearchBrandProductFragment
 import product.searchother.SearchOtherProductFragment
 import java.util.ArrayList
 

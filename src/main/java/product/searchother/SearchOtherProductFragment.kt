@@ -11,13 +11,13 @@ import com.dalsabex.base.ui.widget.EmptyStatusView
 import com.hikvision.b2b.R
 import com.hikvision.b2b.bean.HikProductBean
 import com.hikvision.b2b.product.option.ProductSearchSortView
-import common.router.navigateWithJob
+import app.router.navigateWithJob
 import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.b2b_fragment_search_other_product.*
 import app.productsearch.FilterParamPopupWindow
 import app.productsearch.ItemSpacingDecoration
 import app.productsearch.ProductSearchAdapter
-import searchresult.IKeywordProvider
+import app.search.KeywordProvider
 import app.search.KeywordRefreshable
 
 /**
@@ -59,7 +59,7 @@ class SearchOtherProductFragment : BasePresenterFragment<ProductListView, Search
     }
 
     override fun initView() {
-        recyclerView.a(ItemSpacingDecoration())
+        recyclerView.addItemDecoration(ItemSpacingDecoration())
         recyclerView.layoutManager = GridLayoutManager(context, 2)
         adapter = ProductSearchAdapter(context!!, false, this)
         val loadingLayout = LayoutInflater.from(context).inflate(R.layout.default_loading, null)
@@ -74,7 +74,7 @@ class SearchOtherProductFragment : BasePresenterFragment<ProductListView, Search
     }
 
     private fun getKeyword(): String? {
-        val keywordProvider = activity as? IKeywordProvider
+        val keywordProvider = activity as? KeywordProvider
         return keywordProvider?.getKeyword()
     }
 
@@ -86,7 +86,7 @@ class SearchOtherProductFragment : BasePresenterFragment<ProductListView, Search
             override fun onLoadMore() {
                 // Scrolling sends the current sort and filters; changing them mid-scroll mixes
                 // criteria across pages unless a reload follows.
-                mPresenter?.loadNextPage(
+                presenter?.loadNextPage(
                     sortType,
                     sortOrder,
                     maxPrice,
@@ -140,7 +140,7 @@ class SearchOtherProductFragment : BasePresenterFragment<ProductListView, Search
     }
 
     fun loadProducts() {
-        mPresenter?.reloadFirstPage(
+        presenter?.reloadFirstPage(
             sortType,
             sortOrder,
             maxPrice,

@@ -60,34 +60,34 @@ class SearchOtherProductPresenter : BasePresenter<ProductListView>(), ProductLis
     ) {
         // the first parameter of the search call is left at its default
         ProductApi.getService().searchProducts(
-            pageNo = pageNo,
-            pageSize = pageSize,
-            sortColumnId = sortColumnId,
-            sortOrder = sortOrder,
-            maxPrice = maxPrice,
-            minPrice = minPrice,
+            page = pageNo,
+            n = pageSize,
+            type = sortColumnId,
+            sortField = sortOrder,
+            cPid = maxPrice,
+            cid = minPrice,
             keyword = keyword,
-            categoryId = categoryId,
-            brand = brand,
-            attribute = attribute,
-            tag = tag
+            saleVolume = categoryId,
+            saleTag = brand,
+            priceSection = attribute,
+            attrs = tag
         )
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(object : BaseObserver<RowsBean<HikProductBean>>(getDisposables()) {
+            .subscribe(object : BaseObserver<RowsBean<HikProductBean>>(disposable) {
                 override fun onSuccess(response: BaseResponse<RowsBean<HikProductBean>>) {
                     // A success with no data is shown as an error with the server message rather
                     // than as an empty list.
-                    val data = response.getData()
+                    val data = response.data
                     if (data != null) {
                         getView()?.showProducts(
                             isRefresh = pageNo == 1,
-                            data = response.getData()!!.getRows(),
+                            data = response.data!!.getRows(),
                             pageSize = pageSize
                         )
                     } else {
                         getView()?.showError(
                             isRefresh = pageNo == 1,
-                            message = response.getMessage()
+                            message = response.message
                         )
                     }
                 }
@@ -95,7 +95,7 @@ class SearchOtherProductPresenter : BasePresenter<ProductListView>(), ProductLis
                 override fun onFail(response: BaseResponse<RowsBean<HikProductBean>>) {
                     // Failure carries the same first-page test as success, so the view chooses
                     // between the empty-state message and a toast.
-                    getView()?.showError(pageNo == 1, response.getMessage())
+                    getView()?.showError(pageNo == 1, response.message)
                 }
 
                 override fun onComplete() {

@@ -23,9 +23,13 @@ final class HomeEndpoints {
             String[] prices = request.param("priceSection", "").split(",");
             double low = prices[0].isEmpty() ? 0 : Double.parseDouble(prices[0]);
             double high = prices.length > 1 ? Double.parseDouble(prices[1]) : Double.MAX_VALUE;
+            // the search result page's two tabs: 1 the brand's own products, 2 other brands' (an item
+            // without a type is the brand's own, as the B2B details' items are)
+            String type = request.param("type", "1");
             java.util.List<JsonObject> found = new java.util.ArrayList<>();
             for (JsonElement e : store.list("homeHotSales")) {
                 JsonObject item = e.getAsJsonObject();
+                if (!type.equals(item.has("type") ? item.get("type").getAsString() : "1")) continue;
                 if (!keyword.isEmpty() && !item.get("title").getAsString().contains(keyword)) continue;
                 int category = item.get("categoryId").getAsInt();
                 if (cid != 0 ? category != cid : cPid != 0 && !ShopEndpoints.inCategory(store, "shopB2bCategories", category, cPid)) continue;

@@ -44,7 +44,7 @@ class SearchResultActivity : BaseSupportActivity(), KeywordProvider {
     fun createFragment(): Fragment {
         // The fragment class is loaded by name at run time, so a rename of that class only fails
         // here, as an exception on first access to fragments.
-        return Class.forName("d.n.t.a.y.i.i").newInstance() as Fragment
+        return Class.forName("app.search.SearchProductFragment").newInstance() as Fragment
     }
 
 

@@ -9,10 +9,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.search.KeywordProvider
 import app.search.KeywordRefreshable
-import app.search.EmptyStringListProvider
-import app.search.FragmentListProvider
 import app.search.SearchBarListener
+import com.appkit.security.support.search.FragmentListInitializer
 import com.appkit.security.support.search.PageChangeListener
+import com.appkit.security.support.search.TitleListInitializer
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.hikvision.security.support.R
 import kotlinx.android.synthetic.main.support_activity_search_result.*
@@ -45,10 +45,10 @@ class SearchResultActivity : BaseSupportActivity(), KeywordProvider {
     @JvmField
     var relationPost:Boolean=false
 
-    private val titles: ArrayList<String> by lazy(EmptyStringListProvider)
+    private val titles: ArrayList<String> by lazy(TitleListInitializer)
     // Built lazily with this activity, so the first access must come after injection. The list
     // order must match titles.
-    private val fragments: ArrayList<Fragment> by lazy(FragmentListProvider(this))
+    private val fragments: ArrayList<Fragment> by lazy(FragmentListInitializer(this))
     override fun getKeyword(): String? {
        return keyword
     }
@@ -57,7 +57,7 @@ class SearchResultActivity : BaseSupportActivity(), KeywordProvider {
     fun createFragment(): Fragment {
         // The class is loaded by name at runtime. It needs a public no-argument constructor, and a
         // missing class throws at this call.
-        return Class.forName("d.n.t.a.y.i.i").newInstance() as Fragment
+        return Class.forName("app.search.SearchProductFragment").newInstance() as Fragment
     }
 
     private fun setupTabs() {
