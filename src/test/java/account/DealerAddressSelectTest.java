@@ -2,14 +2,13 @@ package account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dalsabex.address.R;
+import com.dalsabex.address.add.AddAddressActivity;
 import com.dalsabex.address.select.b2b.DealerAddressSelectActivity;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.hikvision.security.support.b2b.integralmall.ExchangeConfirmActivity;
 
 import org.junit.After;
@@ -21,70 +20,84 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+
+import b2b.B2bTestSupport;
 import harness.Screen;
-import stubs.server.StubServer;
 
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Choosing the delivery address of a points exchange: the confirmation's address row opens the
- * dealer address list (DealerAddressSelectActivity), and the tapped address comes back to it.
+ * Choosing the delivery address of a points exchange (after the SMS login): the confirmation's
+ * address row opens the dealer address list (DealerAddressSelectActivity), whose add button adds an
+ * address to the user's addresses; it shows in the list, and the tapped address comes back to the exchange.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DealerAddressSelectTest {
     private final Screen screen = new Screen();
-    private JsonObject added;
 
     @Before
     public void setUp() {
         AccountTestSupport.start();
-        added = new JsonObject();
-        added.addProperty("id", 9071);
-        added.addProperty("userName", "赵六");
-        added.addProperty("mobile", "13900000071");
-        added.addProperty("isDefault", 0);
-        added.addProperty("provinceName", "江苏省");
-        added.addProperty("cityName", "苏州市");
-        added.addProperty("districtName", "姑苏区");
-        added.addProperty("address", "平江路7号");
-        StubServer.store().list("groupPurchaseAddresses").add(added);
         AccountTestSupport.logIn(screen);
     }
 
     @After
     public void tearDown() {
-        JsonArray list = StubServer.store().list("groupPurchaseAddresses");
-        list.remove(added);
         AccountTestSupport.stop();
     }
 
     @Test
-    public void theTappedAddressGoesBackToTheExchange() {
+    public void anAddressAddedFromTheListShowsThereAndGoesBackToTheExchange() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExchangeConfirmActivity.class);
         intent.putExtra("id", 601);
         intent.putExtra("num", 1);
         Activity confirm = screen.start(intent);
-        waitFor(screen, "default address shown", () -> screen.text().contains("收货人：张三"));
+        waitFor(screen, "default address shown", () -> screen.text().contains("收货人：王五"));
 
         screen.tap("edit_address");
         assertTrue(screen.text(), screen.current() instanceof DealerAddressSelectActivity);
         Activity list = screen.current();
-        ShadowActivity.IntentForResult request = shadowOf(confirm).getNextStartedActivityForResult();
-        assertNotNull(request);
-        RecyclerView rows = list.findViewById(R.id.addressList);
-        waitFor(screen, "addresses listed", () -> rows.getAdapter().getItemCount() >= 2 && screen.text().contains("江苏省苏州市姑苏区平江路7号"));
+        ShadowActivity.IntentForResult picked = shadowOf(confirm).getNextStartedActivityForResult();
+        waitFor(screen, "stored address listed", () -> screen.text().contains("江苏省南京市玄武区梅园新村街道长江路1号"));
 
-        screen.tap("江苏省苏州市姑苏区平江路7号");
+        screen.tap("btnAddAddress");
+        assertEquals(AddAddressActivity.class, screen.current().getClass());
+        Activity form = screen.current();
+        ShadowActivity.IntentForResult added = shadowOf(list).getNextStartedActivityForResult();
+        screen.tap("所在地区");
+        for (String level : new String[] {"江苏省", "南京市", "玄武区", "玄武门街道"}) {
+            waitFor(screen, level, () -> screen.text().contains("\"" + level + "\""));
+            screen.tap(level);
+        }
+        screen.current().findViewById(R.id.appHeaer).findViewById(R.id.menu_container).performClick();
+        // the screen still names the finished region picker: the form and the list are reached by their views
+        ((EditText) form.findViewById(R.id.etName)).setText("赵六");
+        ((EditText) form.findViewById(R.id.etMobile)).setText("13900000071");
+        ((EditText) form.findViewById(R.id.etAddress)).setText("平江路7号");
+        form.findViewById(R.id.btnAdd).performClick();
+        waitFor(screen, "saved", () -> screen.dialog() != null && screen.text().contains("保存成功"));
+        screen.tap("确定");
+        shadowOf(list).receiveResult(added.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        ArrayList<View> rows = new ArrayList<>();
+        waitFor(screen, "new address listed", () -> {
+            B2bTestSupport.layOut(list.getWindow().getDecorView());
+            list.getWindow().getDecorView().findViewsWithText(rows, "江苏省南京市玄武区玄武门街道平江路7号", View.FIND_VIEWS_WITH_TEXT);
+            return !rows.isEmpty();
+        });
+
+        View row = rows.get(0);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
-        shadowOf(confirm).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        shadowOf(confirm).receiveResult(picked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("赵六", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_name)).getText().toString());
         assertEquals("13900000071", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_phone)).getText().toString());
-        assertEquals("平江路7号", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_address)).getText().toString());
+        assertEquals("玄武门街道平江路7号", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_address)).getText().toString());
     }
 }

@@ -1,13 +1,10 @@
 package b2b;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.hikvision.data.bean.account.TokenInfo;
 import com.hikvision.security.support.b2b.mine.cretential.AuthorizeCredentialInfoActivity;
 import com.hikvision.security.support.b2b.mine.cretential.CredentialViewActivity;
 
@@ -16,12 +13,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
-import app.account.AccountHolder;
+import account.AccountTestSupport;
 import app.event.FastClickChecker;
 import harness.Screen;
 import stubs.server.StubServer;
@@ -32,41 +28,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The dealer's electronic authorization card (B2B profile): its expiry, viewing it, a failed load retried by a tap. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = android.app.Application.class)
 public class CredentialTest {
     private final Screen screen = new Screen();
-    private Application app;
-    private JsonArray saved;
 
+    /** The seed account (a dealer with a card) logs in by SMS code; the card is asked for with the token it got. */
     @Before
-    public void setUp() throws Exception {
-        app = B2bTestSupport.prepare();
-        saved = StubServer.store().list("b2bCredentials").deepCopy();
+    public void setUp() {
+        AccountTestSupport.start();
+        AccountTestSupport.logIn(screen);
     }
 
     @After
-    public void tearDown() throws Exception {
-        signIn(null);
-        JsonArray cards = StubServer.store().list("b2bCredentials");
-        while (cards.size() > 0) cards.remove(0);
-        cards.addAll(saved);
-    }
-
-    /** The account's token, which the card is asked for with. */
-    private static void signIn(String accessToken) throws Exception {
-        Object account = AccountHolder.INSTANCE.getAccountInstance();
-        Field token = account.getClass().getDeclaredField("tokenInfo");
-        token.setAccessible(true);
-        TokenInfo info = null;
-        if (accessToken != null) {
-            info = new TokenInfo();
-            info.setAccess_token(accessToken);
-        }
-        token.set(account, info);
+    public void tearDown() {
+        AccountTestSupport.stop();
     }
 
     private Activity open() throws Exception {
-        screen.start(new Intent(app, AuthorizeCredentialInfoActivity.class));
+        screen.start(new Intent(RuntimeEnvironment.getApplication(), AuthorizeCredentialInfoActivity.class));
         TextView expiry = (TextView) screen.find("tvExpiredDate");
         B2bTestSupport.await(() -> expiry.getText().length() > 0);
         return screen.current();
@@ -78,7 +57,6 @@ public class CredentialTest {
 
     @Test
     public void showsTheExpiryAndOpensTheCard() throws Exception {
-        signIn("tk-dealer-1");
         Activity activity = open();
         assertEquals("2027-06-30", expiry());
         assertTrue(screen.find("btnViewCretential").isEnabled());
@@ -91,26 +69,21 @@ public class CredentialTest {
 
     @Test
     public void aFailedLoadIsShownAndATapLoadsAgain() throws Exception {
-        signIn("tk-dealer-2");
+        JsonObject card = StubServer.store().list("b2bCredentials").remove(0).getAsJsonObject();
         open();
         assertEquals("获取授权失败", expiry());
         assertEquals("电子授权牌获取失败，请检查您的网络", ShadowToast.getTextOfLatestToast());
         assertTrue(!screen.find("btnViewCretential").isEnabled());
 
-        JsonObject card = new JsonObject();
-        card.addProperty("accessToken", "tk-dealer-2");
-        card.addProperty("picUrl", "http://127.0.0.1/cards/dealer-2.png");
-        card.addProperty("effectiveDate", "2027-03-31");
         StubServer.store().list("b2bCredentials").add(card);
         screen.find("tvExpiredDate").performClick();
-        B2bTestSupport.await(() -> "2027-03-31".equals(expiry()));
-        assertEquals("2027-03-31", expiry());
+        B2bTestSupport.await(() -> "2027-06-30".equals(expiry()));
+        assertEquals("2027-06-30", expiry());
         assertTrue(screen.find("btnViewCretential").isEnabled());
     }
 
     @Test
     public void theCardPagesDownloadAsksToSaveTheCard() throws Exception {
-        signIn("tk-dealer-1");
         open();
         // the button ignores a tap within 300 ms of the last one (on a clock each test starts again)
         FastClickChecker.lastCallTime = android.os.SystemClock.uptimeMillis() - 1000;

@@ -11,14 +11,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-import app.account.AccountHolder;
+import account.AccountTestSupport;
 import app.activity.ActivityStack;
 import app.dialog.LoadingDialog;
 import app.dialog.TextDialog;
@@ -26,7 +26,6 @@ import app.event.FastClickChecker;
 import b2b.B2bTestSupport;
 import harness.Screen;
 import stubs.server.StubServer;
-import com.hikvision.data.bean.account.TokenInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,32 +42,22 @@ public class SaveImageDialogsTest {
     private final Screen screen = new Screen();
 
     @After
-    public void signOut() throws Exception {
-        token(null);
-    }
-
-    private static void token(TokenInfo info) throws Exception {
-        Object account = AccountHolder.INSTANCE.getAccountInstance();
-        Field token = account.getClass().getDeclaredField("tokenInfo");
-        token.setAccessible(true);
-        token.set(account, info);
+    public void tearDown() {
+        AccountTestSupport.stop();
     }
 
     @Test
     public void theConfirmedCardPictureIsSavedWithTheLoadingDialogShown() throws Exception {
-        Application app = B2bTestSupport.prepare();
+        AccountTestSupport.start();
+        Application app = RuntimeEnvironment.getApplication();
         app.registerActivityLifecycleCallbacks(ActivityStack.getInstance()); // as the app's start does
-        TokenInfo info = new TokenInfo();
-        info.setAccess_token("tk-dealer-9");
-        token(info);
-        JsonObject card = new JsonObject();
-        card.addProperty("accessToken", "tk-dealer-9");
-        card.addProperty("picUrl", StubServer.start() + "/cards/dealer-9.png");
-        card.addProperty("effectiveDate", "2027-09-30");
-        card.addProperty("picture", "card picture of dealer 9");
-        StubServer.store().list("b2bCredentials").add(card);
+        AccountTestSupport.logIn(screen);
+        // the logged-in dealer's card, its picture served by the stand-in
+        JsonObject card = StubServer.store().list("b2bCredentials").get(0).getAsJsonObject();
+        card.addProperty("picUrl", StubServer.start() + "/cards/dealer-1.png");
+        card.addProperty("picture", "card picture of dealer 1");
         screen.start(new Intent(app, AuthorizeCredentialInfoActivity.class));
-        B2bTestSupport.awaitShown(screen, "2027-09-30");
+        B2bTestSupport.awaitShown(screen, "2027-06-30");
 
         // The button ignores a tap within 300 ms of the last one (kept from an earlier test, on a
         // clock each test starts again): the last tap was a second ago.
@@ -93,6 +82,6 @@ public class SaveImageDialogsTest {
         assertNotNull(saved);
         String contents = "";
         for (File f : saved) contents += new String(Files.readAllBytes(f.toPath()), "UTF-8") + "|";
-        assertTrue(contents, contents.contains("card picture of dealer 9|"));
+        assertTrue(contents, contents.contains("card picture of dealer 1|"));
     }
 }

@@ -23,7 +23,8 @@ import stubs.server.StubServer;
  * launcher activity, and prints and draws what is on screen. With system properties it then opens
  * a screen through the app's own navigation and acts on it as a user:
  * start.route (ARouter path), start.activity (class name), start.link (deep link),
- * start.extras (k=v,... for the route or activity), start.actions (type:id=text;tap:id or text;back),
+ * start.extras (k=v,... for the route or activity), start.actions (type:id=text;tap:id or text;back;
+ * route:path or activity:class name, to open another screen after the first; wait, for the stand-in's answers),
  * start.png (the picture's file, by default target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,14 @@ public class StartApp {
                 screen.type(kv[0], kv[1]);
             } else if (action.startsWith("tap:")) {
                 screen.tap(action.substring(4));
+            } else if (action.startsWith("route:")) {
+                ARouter.getInstance().build(action.substring(6)).navigation(app);
+                screen.idle();
+            } else if (action.startsWith("activity:")) {
+                screen.start(new Intent().setClassName(app, action.substring(9)));
+            } else if (action.equals("wait")) {
+                Thread.sleep(1000);
+                screen.idle();
             } else if (action.equals("back")) {
                 screen.current().onBackPressed();
                 screen.idle();

@@ -49,7 +49,7 @@ public class GroupPurchaseDetailTest {
     @Before
     public void setUp() throws Exception {
         PointsTestSupport.prepare();
-        kept = PointsTestSupport.keep("groupPurchases", "groupPurchaseOrders", "groupPurchaseAddresses");
+        kept = PointsTestSupport.keep("groupPurchases", "groupPurchaseOrders", "merchantAddresses");
     }
 
     @After
@@ -134,7 +134,7 @@ public class GroupPurchaseDetailTest {
         openDetail(11);
         tapBottomButton();
         assertTrue(screen.text(), screen.current() instanceof GroupPurchaseOrderActivity);
-        PointsTestSupport.await(screen, () -> screen.text().contains("张三"));
+        PointsTestSupport.await(screen, () -> screen.text().contains("王五"));
         b2b.B2bTestSupport.layOut(screen.current().getWindow().getDecorView());
         assertTrue(screen.text(), screen.text().contains("CAM-1021"));
     }
@@ -143,7 +143,7 @@ public class GroupPurchaseDetailTest {
     public void theOrderPagesSubmitShowsItsTextInTheBottomBar() throws Exception {
         openDetail(11);
         tapBottomButton();
-        PointsTestSupport.await(screen, () -> screen.text().contains("张三"));
+        PointsTestSupport.await(screen, () -> screen.text().contains("王五"));
         android.widget.Button submit = (android.widget.Button) screen.find("btnJoin");
         assertEquals(screen.text(), "确认参团", submit.getText().toString());
         assertEquals(R.id.flBottonBTN, ((android.view.View) submit.getParent()).getId());
@@ -153,7 +153,7 @@ public class GroupPurchaseDetailTest {
     public void theOrderPagesSubmitStaysOnThePageBelowTheProducts() throws Exception {
         openDetail(11);
         tapBottomButton();
-        PointsTestSupport.await(screen, () -> screen.text().contains("张三"));
+        PointsTestSupport.await(screen, () -> screen.text().contains("王五"));
         android.view.View submit = screen.find("btnJoin");
         int[] at = new int[2];
         submit.getLocationInWindow(at);
@@ -181,8 +181,8 @@ public class GroupPurchaseDetailTest {
         openDetail(11);
         tapBottomButton();
         assertTrue(screen.text(), screen.current() instanceof GroupPurchaseOrderActivity);
-        PointsTestSupport.await(screen, () -> screen.text().contains("张三"));
-        assertTrue(screen.text(), screen.text().contains("张三"));
+        PointsTestSupport.await(screen, () -> screen.text().contains("王五"));
+        assertTrue(screen.text(), screen.text().contains("王五"));
 
         screen.tap("btnJoin");
         PointsTestSupport.await(screen, () -> screen.current() instanceof GroupPurchaseSubmitSuccessActivity);
@@ -190,7 +190,7 @@ public class GroupPurchaseDetailTest {
 
         JsonObject order = StubServer.store().list("groupPurchaseOrders").get(0).getAsJsonObject();
         assertEquals("11", order.get("groupPurchaseId").getAsString());
-        assertEquals("7", order.get("addressId").getAsString());
+        assertEquals("501", order.get("addressId").getAsString());
         assertEquals(4, PointsTestSupport.find("groupPurchases", 11).get("participatorNum").getAsInt());
 
         // the submitted page's order button opens the order
@@ -199,7 +199,7 @@ public class GroupPurchaseDetailTest {
         PointsTestSupport.await(screen, () -> screen.current() instanceof GroupPurchaseOrderActivity && screen.text().contains(sid));
         assertTrue(screen.text(), screen.current() instanceof GroupPurchaseOrderActivity && screen.text().contains(sid));
         // the joined order shows its address and counts down to the purchase's end
-        assertTrue(screen.text(), screen.text().contains("示例路1号"));
+        assertTrue(screen.text(), screen.text().contains("长江路1号"));
         TextView left = (TextView) screen.find("tvOrderStatusDesc");
         String before = left.getText().toString();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -210,23 +210,23 @@ public class GroupPurchaseDetailTest {
     public void anAddressPickedOnTheOrderPageIsTheOneJoinedWith() throws Exception {
         // a purchase whose address the buyer may change (addressType 1 keeps it fixed)
         PointsTestSupport.find("groupPurchases", 11).addProperty("addressType", 0);
-        JsonObject other = PointsTestSupport.find("groupPurchaseAddresses", 7).deepCopy();
+        JsonObject other = PointsTestSupport.find("merchantAddresses", 501).deepCopy();
         other.addProperty("id", 9071);
-        other.addProperty("userName", "赵六");
+        other.addProperty("contactName", "赵六");
         other.addProperty("isDefault", 0);
-        other.addProperty("address", "平江路7号");
-        StubServer.store().list("groupPurchaseAddresses").add(other);
+        other.addProperty("detailedAddress", "平江路7号");
+        StubServer.store().list("merchantAddresses").add(other);
         openDetail(11);
         tapBottomButton();
         Activity order = screen.current();
-        PointsTestSupport.await(screen, () -> screen.text().contains("张三"));
+        PointsTestSupport.await(screen, () -> screen.text().contains("王五"));
 
         screen.tap("oaw");
         Activity list = screen.current();
         assertTrue(screen.text(), list instanceof DealerAddressSelectActivity);
         ShadowActivity.IntentForResult request = shadowOf(order).getNextStartedActivityForResult();
         PointsTestSupport.await(screen, () -> screen.text().contains("平江路7号"));
-        screen.tap("浙江省杭州市滨江区平江路7号");
+        screen.tap("江苏省南京市玄武区梅园新村街道平江路7号");
         assertTrue(list.isFinishing());
         shadowOf(order).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("赵六", ((TextView) order.findViewById(R.id.tvName)).getText().toString());
@@ -240,7 +240,7 @@ public class GroupPurchaseDetailTest {
 
     @Test
     public void withoutAnAddressJoiningIsRefused() throws Exception {
-        for (JsonElement e : StubServer.store().list("groupPurchaseAddresses")) e.getAsJsonObject().addProperty("isDefault", 0);
+        for (JsonElement e : StubServer.store().list("merchantAddresses")) e.getAsJsonObject().addProperty("isDefault", 0);
         openDetail(11);
         tapBottomButton();
         assertTrue(screen.text(), screen.current() instanceof GroupPurchaseOrderActivity);

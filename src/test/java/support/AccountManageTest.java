@@ -14,7 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import account.AccountTestSupport;
 import harness.Screen;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,8 +42,10 @@ public class AccountManageTest {
         SettingsSupport.stop();
     }
 
-    private void openFromSettings(String phone) throws Exception {
-        SettingsSupport.signIn(phone);
+    /** The seed account logs in by SMS code (the switch is asked for by the phone its user info shows, 138****0000). */
+    private void openFromSettings() throws Exception {
+        AccountTestSupport.logIn(screen);
+        ShadowToast.reset(); // the login's "code sent"
         SettingsSupport.openSettings(screen);
         screen.tap("rlAccountManage");
         assertTrue(screen.text(), screen.current() instanceof CountManageActivity);
@@ -50,7 +54,7 @@ public class AccountManageTest {
     @Test
     public void theHeadersNameTheirPagesAndTheBackArrowReturns() throws Exception {
         // the header bar's title was blank and its back arrow had no picture (nothing to see or tap)
-        SettingsSupport.signIn("13800000001");
+        AccountTestSupport.logIn(screen);
         SettingsSupport.openSettings(screen);
         assertTrue(screen.text(), screen.shows("设置"));
         screen.tap("rlAccountManage");
@@ -62,7 +66,7 @@ public class AccountManageTest {
 
     @Test
     public void theSwitchOfTheAccountIsReadAndTheAuthorizedAppsOpen() throws Exception {
-        openFromSettings("13800000001");
+        openFromSettings();
         CountManageActivity manage = (CountManageActivity) screen.current();
         SettingsSupport.await(() -> manage.getVm2().getPushSwitchData().getValue() != null);
         PushAndSmsSwitch pushSwitch = manage.getVm2().getPushSwitchData().getValue();
@@ -75,21 +79,22 @@ public class AccountManageTest {
 
     @Test
     public void anAccountWithoutASwitchIsTold() throws Exception {
-        openFromSettings("13900000009");
-        SettingsSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        StubServer.store().list("supportPushSwitches").remove(0);
+        openFromSettings();
+        SettingsSupport.await(() -> "获取推送状态失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("获取推送状态失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void thePasswordRowOpensThePasswordReset() throws Exception {
-        openFromSettings("13800000001");
+        openFromSettings();
         screen.tap("修改密码");
         assertEquals(screen.text(), ForgetPasswordActivity.class, screen.current().getClass());
     }
 
     @Test
     public void theCancellationRowOpensTheAccountCancellation() throws Exception {
-        openFromSettings("13800000001");
+        openFromSettings();
         screen.tap("rlCancellation");
         assertEquals(screen.text(), CancellationEntryActivity.class, screen.current().getClass());
     }

@@ -1,33 +1,19 @@
 package support;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.hikvision.data.bean.account.UserInfo;
 import com.hikvision.security.support.ui.AuthorizeDetailActivity;
-import com.hikvision.security.support.ui.AuthorizeListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
-import app.account.AccountHolder;
-import app.context.AppContextHolder;
-import app.init.AppInitializer;
-import app.server.config.ServerManager;
+import account.AccountTestSupport;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -35,58 +21,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Authorized apps (from account management): the user's apps, one app's detail, removing its authorization. */
+/**
+ * Authorized apps (from account management, after the seed account's SMS login; the list is asked
+ * for by the phone its user info shows, 138****0000): the user's apps, one app's detail, removing its authorization.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = android.app.Application.class)
 public class AuthorizeListTest {
     private final Screen screen = new Screen();
-    private Application app;
-    private JsonArray saved;
 
     @Before
     public void setUp() throws Exception {
-        String url = StubServer.start();
-        app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app);
-        service.locator.ServiceLocator.INSTANCE.setApplication(app);
-        AppInitializer.initFlag = 1;
-        Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
-        baseUrl.setAccessible(true);
-        baseUrl.set(null, url);
-        saved = StubServer.store().list("supportAuthorizations").deepCopy();
+        SettingsSupport.start();
     }
 
     @After
-    public void tearDown() throws Exception {
-        signIn(null);
-        JsonArray granted = StubServer.store().list("supportAuthorizations");
-        while (granted.size() > 0) granted.remove(0);
-        granted.addAll(saved);
-    }
-
-    /** The account's user: the list is asked for by its phone number. */
-    private static void signIn(String phone) throws Exception {
-        Object account = AccountHolder.INSTANCE.getAccountInstance();
-        Field user = account.getClass().getDeclaredField("userInfoField");
-        user.setAccessible(true);
-        user.set(account, phone == null ? null : new Gson().fromJson("{\"phone\":\"" + phone + "\"}", UserInfo.class));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+    public void tearDown() {
+        SettingsSupport.stop();
     }
 
     private void openList() throws Exception {
-        screen.start(new Intent(app, AuthorizeListActivity.class));
-        await(() -> screen.text().contains("授权时间") || screen.text().contains("暂无授权应用"));
+        AccountTestSupport.logIn(screen);
+        SettingsSupport.openSettings(screen);
+        screen.tap("rlAccountManage");
+        screen.tap("rlAuthorize");
+        SettingsSupport.await(() -> screen.text().contains("授权时间") || screen.text().contains("暂无授权应用"));
     }
 
     @Test
     public void anAppsAuthorizationIsRemovedFromItsDetail() throws Exception {
-        signIn("13800000001");
         openList();
         assertTrue(screen.text(), screen.text().contains("服务管理平台"));
 
@@ -97,7 +60,7 @@ public class AuthorizeListTest {
 
         screen.tap("删除授权");
         screen.tap("确定");
-        await(() -> ShadowToast.getLatestToast() != null);
+        SettingsSupport.await(() -> "解除授权成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("解除授权成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals(1, StubServer.store().list("supportAuthorizations").size());
@@ -106,7 +69,8 @@ public class AuthorizeListTest {
 
     @Test
     public void anAccountWithoutAppsSeesTheEmptyText() throws Exception {
-        signIn("13800000009");
+        // the stored apps are another phone's
+        StubServer.store().list("supportAuthorizations").forEach(e -> e.getAsJsonObject().addProperty("mobile", "13900000009"));
         openList();
         assertTrue(screen.text(), screen.text().contains("暂无授权应用"));
     }

@@ -188,14 +188,14 @@ public class B2bOrderConfirmTest {
     public void theAddressRowPicksADealerAddress() throws Exception {
         JsonObject address = new JsonObject();
         address.addProperty("id", 9072);
-        address.addProperty("userName", "李四");
-        address.addProperty("mobile", "13900000072");
+        address.addProperty("contactName", "李四");
+        address.addProperty("contactPhone", "13900000072");
         address.addProperty("isDefault", 0);
         address.addProperty("provinceName", "上海市");
         address.addProperty("cityName", "上海市");
-        address.addProperty("districtName", "黄浦区");
-        address.addProperty("address", "南京东路9号");
-        StubServer.store().list("groupPurchaseAddresses").add(address);
+        address.addProperty("areaName", "黄浦区");
+        address.addProperty("detailedAddress", "南京东路9号");
+        StubServer.store().list("merchantAddresses").add(address);
         TradeTestSupport.setLoginState(LoginState.LOGIN);
         openConfirm();
         Activity confirm = screen.current();

@@ -63,11 +63,25 @@ final class AccountEndpoints {
         return null;
     }
 
+    /** The account of a phone number, plain or masked as the user info shows it (138****0000), or null. */
+    static JsonObject byPhone(StubServer.Store store, String phone) {
+        if (account(store, phone) != null) return account(store, phone);
+        for (JsonElement element : store.list("accounts")) {
+            JsonObject account = element.getAsJsonObject();
+            if (account.has("phone") && account.get("phone").getAsString().equals(phone)) return account;
+        }
+        return null;
+    }
+
     /** The account a request's bearer token was issued to, or null. */
     static JsonObject byToken(StubServer.Request request, StubServer.Store store) {
         String header = request.headers.getOrDefault("authorization", "");
-        if (!header.startsWith("Bearer ")) return null;
-        JsonElement phone = section(store, "tokens").get(header.substring(7));
+        return header.startsWith("Bearer ") ? byToken(store, header.substring(7)) : null;
+    }
+
+    /** The account a token was issued to, or null. */
+    static JsonObject byToken(StubServer.Store store, String token) {
+        JsonElement phone = token == null ? null : section(store, "tokens").get(token);
         return phone == null ? null : account(store, phone.getAsString());
     }
 
@@ -150,11 +164,8 @@ final class AccountEndpoints {
         JsonObject signedIn = byToken(request, store);
         if (phone != null && phone.contains("*") && signedIn != null) phone = signedIn.get("phonePlainText").getAsString();
         // A masked phone, as the user info shows it, is the account that shows it.
-        if (phone != null && phone.contains("*") && signedIn == null) {
-            for (JsonElement element : store.list("accounts")) {
-                JsonObject account = element.getAsJsonObject();
-                if (account.has("phone") && phone.equals(account.get("phone").getAsString())) phone = account.get("phonePlainText").getAsString();
-            }
+        if (phone != null && phone.contains("*") && signedIn == null && byPhone(store, phone) != null) {
+            phone = byPhone(store, phone).get("phonePlainText").getAsString();
         }
         if (phone == null || !phone.matches("1\\d{10}")) return StubServer.fail(10100, "手机号格式不正确");
         String code = root(store).has("smsCode") ? root(store).get("smsCode").getAsString() : "123456";

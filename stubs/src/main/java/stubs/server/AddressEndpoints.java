@@ -1,6 +1,6 @@
 // Stand-in back end (see StubServer): the user's delivery addresses (list, add, edit, delete,
 // default), the four region levels of the address picker, and the dealer (B2B) address list, which
-// is the group purchase and points pages' "groupPurchaseAddresses"; the older three-level region
+// the group purchase and points pages read too: the same addresses under its names; the older three-level region
 // lists (/app/getProvince, getCity, getCitypart) answer from the same regions as the picker. The
 // app sends these calls without a token, so they act on every stored address; with a bearer token,
 // on that account's (accountNo).
@@ -31,7 +31,24 @@ final class AddressEndpoints {
         StubServer.add("/appservice/app/getProvince", (request, store) -> StubServer.ok(olderRegions(store, "")));
         StubServer.add("/appservice/app/getCity", (request, store) -> StubServer.ok(olderRegions(store, request.param("provinceCode", "-"))));
         StubServer.add("/appservice/app/getCitypart", (request, store) -> StubServer.ok(olderRegions(store, request.param("cityCode", "-"))));
-        StubServer.add("hikappservice/address/getUserAddress", (request, store) -> StubServer.ok(store.list("groupPurchaseAddresses")));
+        StubServer.add("hikappservice/address/getUserAddress", (request, store) -> StubServer.ok(dealerAddresses(store)));
+    }
+
+    /** The addresses under the names the dealer (B2B) list, the group purchase and the points pages read. */
+    static JsonArray dealerAddresses(StubServer.Store store) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.list("merchantAddresses")) {
+            JsonObject address = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            String[][] names = {{"id", "id"}, {"isDefault", "isDefault"}, {"userName", "contactName"}, {"mobile", "contactPhone"},
+                    {"provinceName", "provinceName"}, {"cityName", "cityName"}, {"districtName", "areaName"}};
+            for (String[] name : names) row.add(name[0], address.get(name[1]));
+            // the street, which these pages have no field for, leads the detailed address
+            row.addProperty("address", (address.has("streetName") ? address.get("streetName").getAsString() : "")
+                    + address.get("detailedAddress").getAsString());
+            rows.add(row);
+        }
+        return rows;
     }
 
     private static String owner(StubServer.Request request, StubServer.Store store) {

@@ -241,11 +241,12 @@ final class B2bEndpoints {
             JsonArray all = store.list("b2bEnterprises");
             return StubServer.ok(all.size() == 0 ? null : all.get(all.size() - 1));
         });
-        // The dealer's electronic authorization card, found by the sent access token.
+        // The electronic authorization card of the dealer (accountNo) the sent access token was issued to.
         StubServer.add("/hikappservice/user/getElectronicCards", (request, store) -> {
+            JsonObject account = AccountEndpoints.byToken(store, request.param("accessToken"));
             for (JsonElement e : store.list("b2bCredentials")) {
                 JsonObject card = e.getAsJsonObject();
-                if (card.get("accessToken").getAsString().equals(request.param("accessToken"))) return StubServer.ok(card);
+                if (account != null && account.get("accountNo").equals(card.get("accountNo"))) return StubServer.ok(card);
             }
             return StubServer.fail(1, "未获取到授权牌");
         });

@@ -49,7 +49,7 @@ final class PointsEndpoints {
             return StubServer.ok(new JsonPrimitive(follow ? "提醒设置成功" : "已取消提醒"));
         });
         StubServer.add(GROUP + "getDefaultAddress", (req, store) -> {
-            for (JsonElement e : store.list("groupPurchaseAddresses")) {
+            for (JsonElement e : AddressEndpoints.dealerAddresses(store)) {
                 JsonObject address = e.getAsJsonObject();
                 if (address.get("isDefault").getAsInt() == 1) return StubServer.ok(address);
             }
@@ -124,7 +124,7 @@ final class PointsEndpoints {
                 detail.addProperty("groupPurchaseEndTime", a.get("dateEnd").getAsLong());
                 if (a.has("productList")) detail.add("groupPurchaseProducts", a.get("productList"));
             }
-            JsonObject address = find(store.list("groupPurchaseAddresses"), order.has("addressId") ? order.get("addressId").getAsString() : null);
+            JsonObject address = find(AddressEndpoints.dealerAddresses(store), order.has("addressId") ? order.get("addressId").getAsString() : null);
             if (address != null) {
                 detail.addProperty("receiverName", address.get("userName").getAsString());
                 detail.addProperty("receiverPhone", address.get("mobile").getAsString());
@@ -302,7 +302,7 @@ final class PointsEndpoints {
                 gifts.add(gift);
             }
             data.add("gift", gifts);
-            for (JsonElement e : store.list("groupPurchaseAddresses")) {
+            for (JsonElement e : AddressEndpoints.dealerAddresses(store)) {
                 JsonObject a = e.getAsJsonObject();
                 if (a.get("isDefault").getAsInt() != 1) continue;
                 JsonObject address = new JsonObject();
@@ -377,7 +377,7 @@ final class PointsEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("remainNum", points);
         data.addProperty("integralEnough", points < total(gifts) ? 1 : 0);
-        for (JsonElement e : store.list("groupPurchaseAddresses")) {
+        for (JsonElement e : AddressEndpoints.dealerAddresses(store)) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("isDefault").getAsInt() != 1) continue;
             JsonObject address = new JsonObject();

@@ -38,9 +38,9 @@ final class SupportEndpoints {
             boolean removed = key.startsWith("ugc/") && store.list("uploadedFiles").remove(new com.google.gson.JsonPrimitive(key.substring(4)));
             return removed ? StubServer.ok(null) : StubServer.fail(1, "文件不存在");
         });
-        // Apps the user (by mobile) granted access to; the older envelope: code "0" and data.
+        // Apps the user (by mobile, as the user info shows it) granted access to; the older envelope: code "0" and data.
         StubServer.add("/usercenter/bindList", (request, store) -> {
-            String mobile = request.param("mobile", "");
+            String mobile = plainPhone(store, request.param("mobile"));
             JsonArray granted = new JsonArray();
             for (JsonElement e : store.list("supportAuthorizations")) {
                 if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) granted.add(e);
@@ -148,8 +148,9 @@ final class SupportEndpoints {
             return StubServer.ok(null);
         });
         StubServer.add("/usercenter-api/app/user/pushSwitch", (request, store) -> {
+            String mobile = plainPhone(store, request.param("mobile"));
             for (JsonElement e : store.list("supportPushSwitches")) {
-                if (e.getAsJsonObject().get("mobile").getAsString().equals(request.param("mobile", ""))) return StubServer.ok(e);
+                if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return StubServer.ok(e);
             }
             return StubServer.ok(null);
         });
@@ -323,6 +324,12 @@ final class SupportEndpoints {
             }
             return reply("1", "未收藏", null);
         });
+    }
+
+    /** The plain phone of the account a sent phone (masked, as the user info shows it, or plain) names; "" for none. */
+    private static String plainPhone(StubServer.Store store, String phone) {
+        JsonObject account = AccountEndpoints.byPhone(store, phone);
+        return account == null ? "" : account.get("phonePlainText").getAsString();
     }
 
     private static JsonObject article(StubServer.Store store, String id) {
