@@ -34,7 +34,8 @@ import static account.AccountTestSupport.waitFor;
 
 /**
  * A new head photo on the user info page (/home/UserInfoActivity): the avatar row's album opens one
- * gallery, the tapped photo is cropped and uploaded, and its address is sent as the user's icon.
+ * gallery, the tapped photo is cropped and uploaded, and its address is sent as the user's icon; its
+ * sheet holds only the rows it acts on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -69,6 +70,21 @@ public class AvatarTest {
     @After
     public void tearDown() {
         AccountTestSupport.stop();
+    }
+
+    @Test
+    public void theHeadPhotoSheetShowsOnlyItsRowsAndItsCancelClosesIt() {
+        ARouter.getInstance().build("/home/UserInfoActivity").navigation();
+        waitFor(screen, "user info page", () -> screen.current() instanceof UserInfoActivity);
+        screen.tap("头像");
+        android.app.Dialog sheet = screen.dialog();
+        String shown = screen.text().substring(screen.text().indexOf("dialog: "));
+        org.junit.Assert.assertEquals(shown, 4, shown.split("TextView").length - 1);
+        for (String row : new String[] {"\"设置头像\"", "\"Take photo\"", "\"Album\"", "\"Cancel\""}) {
+            org.junit.Assert.assertTrue(shown, shown.contains(row));
+        }
+        screen.tap("Cancel");
+        org.junit.Assert.assertFalse(sheet.isShowing());
     }
 
     @Test

@@ -27,7 +27,7 @@ import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** My services (/b2b/service_manage_activity, from the home grid's "more"): add or remove a service in edit mode and save the order. */
+/** My services (/b2b/service_manage_activity, from the home grid's "more"): add or remove a service in edit mode and save the order; the "my apps" strip shows them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ServiceManageTest {
@@ -75,6 +75,11 @@ public class ServiceManageTest {
         screen.idle();
         waitFor(screen, "order saved", () -> "1,2,3".equals(StubServer.store().object("homeMyApps").get("default").getAsString()));
         waitFor(screen, "saved notice", () -> "保存应用配置成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // the "my apps" strip shows the three side by side
+        screen.frame();
+        androidx.recyclerview.widget.RecyclerView apps = screen.current().findViewById(com.hikvision.b2b.R.id.rvMyApp);
+        assertEquals(3, apps.getChildCount());
+        for (int i = 1; i < 3; i++) assertTrue(apps.getChildAt(i).getLeft() >= apps.getChildAt(i - 1).getRight() && apps.getChildAt(i).getRight() <= apps.getWidth());
     }
 
     /** Taps the item of my services that shows the name (the full list shows it too). */

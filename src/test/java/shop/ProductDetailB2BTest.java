@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.data.db.AppDataBase;
 import com.hikvision.product.detail.ProductDetailB2BActivity;
+import com.hikvision.security.support.ui.ProContrastListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import account.AccountTestSupport;
 import app.product.detail.SkuDialog;
 import b2b.B2bTestSupport;
 import harness.Screen;
@@ -39,6 +41,10 @@ public class ProductDetailB2BTest {
     private ProductDetailB2BActivity open() throws Exception {
         Screen.resetRouter();
         ShopTestSupport.prepare(true);
+        return fromSearch();
+    }
+
+    private ProductDetailB2BActivity fromSearch() throws Exception {
         AppDataBase.Companion.setInstance(null);
         ShopTestSupport.open(screen, "/b2b/search_b2b_product_activity");
         ShopTestSupport.await(() -> screen.text().contains("4MP Dome Camera"));
@@ -158,6 +164,20 @@ public class ProductDetailB2BTest {
         assertEquals("移除对比", text(com.hikvision.product.R.id.tvJoinPk));
         assertEquals("成功加入对比单", ShadowToast.getTextOfLatestToast());
         assertEquals(1, page.getMQBadgeViewPK().getBadgeNumber());
+    }
+
+    @Test
+    public void theCompareListShowsTheSpecsThePageCompares() throws Exception {
+        AccountTestSupport.start();
+        AccountTestSupport.logIn(screen);
+        fromSearch();
+        screen.tap("tvJoinPk");
+        ShopTestSupport.await(() -> text(com.hikvision.product.R.id.tvJoinPk).equals("移除对比"));
+        screen.tap("ivPK");
+        assertTrue(screen.text(), screen.current() instanceof ProContrastListActivity);
+        RecyclerView list = screen.current().findViewById(com.hikvision.security.support.R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        AccountTestSupport.stop();
     }
 
     @Test

@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Dealers on the map (opened as the home page's "map" icon opens it): the location fix lists the
  * dealers nearest first; picking a dealer type lists only the dealers of that type; a row's nav icon
- * opens the route choice.
+ * opens the route choice, a tap on the row the dealer's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -148,6 +148,18 @@ public class PurchaseChannelsTest {
         ((android.view.View) screen.find("高德地图").getParent()).performClick();
         assertEquals("未安装高德地图", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(false, page.routeDialog.isShowing());
+    }
+
+    @Test
+    public void aTapOnADealerRowOpensTheDealerDetail() throws Exception {
+        Intent intent = new Intent(app, PurchaseChannelsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PurchaseChannelsActivity page = (PurchaseChannelsActivity) screen.start(intent);
+        await(() -> page.dealerListAdapter.getDataCount() == 4);
+        layOut(page.mQBadgeCar.projectList);
+        screen.tap("拱墅监控工程部");
+        assertTrue(screen.text(), page.dealerInfoDialog.isShowing());
+        assertEquals("拱墅监控工程部", page.companyNameText.getText().toString());
     }
 
     @Test

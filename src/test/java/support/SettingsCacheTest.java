@@ -18,11 +18,12 @@ import java.io.FileOutputStream;
 
 import harness.Screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Clearing the cache from the settings page: the page shows the cache's size and asks first. */
+/** Clearing the cache from the settings page: the page shows the cache's size, asks first, and shows the size left. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SettingsCacheTest {
@@ -60,5 +61,7 @@ public class SettingsCacheTest {
         screen.tap("确定");
         assertNull(screen.dialog());
         assertFalse(cached.exists());
+        // the page shows the size left, not the one before
+        assertEquals("0.00", ((TextView) settings.findViewById(R.id.clean_cache)).getText().toString());
     }
 }

@@ -92,7 +92,7 @@ class PhotoPickDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The content view is set first because the findViewById calls below depend on it.
-        setContentView(R.layout.dialog_photo_pick);
+        setContentView(R.layout.dialog_photo_pick_sheet);
         super.onCreate(savedInstanceState)
         findViewById<TextView>(R.id.tvTakePhoto)!!.setOnClickListener(this)
         findViewById<TextView>(R.id.tvMyPhoto)!!.setOnClickListener(this)

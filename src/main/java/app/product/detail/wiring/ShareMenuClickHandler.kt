@@ -4,6 +4,7 @@ import app.account.AccountManager
 import app.auth.LoginRouter
 import app.menu.popup.MenuItem
 import app.router.navigate
+import app.router.navigateWithExtras
 import com.hikvision.product.detail.ProductDetailB2BActivity
 
 // 分享菜单点击处理
@@ -30,7 +31,7 @@ class ShareMenuClickHandler(
             "对比单" -> {
                 // The comparison list is gated by login in the same way.
                 if (AccountManager.isLoggedIn()) {
-                    navigate("/home/ProContrastListActivity")
+                    navigateWithExtras("/home/ProContrastListActivity", "userType" to activity.vm.businessType)
                 } else {
                     LoginRouter.openSmsLogin()
                 }

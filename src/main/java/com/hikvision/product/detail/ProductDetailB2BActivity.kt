@@ -14,6 +14,7 @@ import app.menu.popup.MenuItem
 import app.menu.popup.showPopupMenu
 import app.ui.view.updateVisibility
 import app.router.navigate
+import app.router.navigateWithExtras
 import app.router.navigateWithJob
 import app.account.AccountManager
 import app.product.detail.wiring.BottomAreaObserver
@@ -237,7 +238,7 @@ class ProductDetailB2BActivity : BaseAnchorActivity<ProductDetailViewModel>(), V
             }
             R.id.ivPK ->{ // 点击PK对比按钮
                 if (AccountManager.isLoggedIn()){
-                    navigate("/home/ProContrastListActivity")
+                    navigateWithExtras("/home/ProContrastListActivity", "userType" to vm.businessType)
                 }else{
                     LoginRouter.openSmsLogin()
                 }

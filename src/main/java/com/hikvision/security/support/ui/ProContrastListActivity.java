@@ -30,7 +30,8 @@ import product.store.ProductStoreHolder;
 @Route(path = "/home/ProContrastListActivity")
 public class ProContrastListActivity extends BaseSupportActivity implements View.OnClickListener {
 
-    // The products the consumer product page stores (ProductViewModel.sourceTag).
+    // The products the consumer product page stores (ProductViewModel.sourceTag), unless the
+    // opener names its own ("userType": the B2B product page's "b2b").
     private static final String USER_TYPE = "yun";
 
     private final List<ContrastProductBean> products = new ArrayList<>();
@@ -63,7 +64,8 @@ public class ProContrastListActivity extends BaseSupportActivity implements View
     protected void onResume() {
         super.onResume();
         products.clear();
-        products.addAll(ProductStoreHolder.INSTANCE.getProductDataInstance().getProducts(USER_TYPE));
+        products.addAll(ProductStoreHolder.INSTANCE.getProductDataInstance().getProducts(
+                getIntent().hasExtra("userType") ? getIntent().getStringExtra("userType") : USER_TYPE));
         adapter.setNewData(products);
         // The stored products come (back) unpicked: so do the hint and the compare button.
         hintView.setText("添加选中至少2个产品，开始比较参数～");
