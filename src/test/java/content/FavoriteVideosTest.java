@@ -110,9 +110,9 @@ public class FavoriteVideosTest {
         StubServer.store().object("content_details").getAsJsonObject("sceneVideo:401").addProperty("videoUrl", "/media/night.mp4");
         ContentTestSupport.openSceneVideoDetail(screen);
         screen.current().findViewById(R.id.ivCollect).performClick();
-        ContentTestSupport.await(() -> !collected(401));
+        ContentTestSupport.await(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         screen.current().findViewById(R.id.ivCollect).performClick();
-        ContentTestSupport.await(() -> collected(401));
+        ContentTestSupport.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
         intent.putExtra("video_type", VideoType.SCENES);

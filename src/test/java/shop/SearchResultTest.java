@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import account.AccountTestSupport;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
@@ -24,8 +25,8 @@ public class SearchResultTest {
 
     @Test
     public void listsTheProductsOfTheKeywordAndARowOpensTheProduct() throws Exception {
-        Screen.resetRouter();
-        ShopTestSupport.prepare(true);
+        AccountTestSupport.start();
+        AccountTestSupport.logIn(screen);
         ShopTestSupport.open(screen, "/search/search_input_activity");
         screen.type("etSearch", "Camera");
         screen.tap("搜索");
@@ -46,5 +47,6 @@ public class SearchResultTest {
         assertTrue(screen.text(), screen.current() instanceof ProductDetailB2BActivity);
         assertEquals(1001, screen.current().getIntent().getIntExtra("id", 0));
         assertTrue(screen.text(), screen.text().contains("Indoor, IR 30 m"));
+        AccountTestSupport.stop();
     }
 }
