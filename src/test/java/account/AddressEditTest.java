@@ -105,7 +105,6 @@ public class AddressEditTest {
 
         screen.tap("确定");
         assertTrue(form.isFinishing());
-        shadowOf(list).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         waitFor(screen, "edited address listed", () -> {
             for (CommonAddressBean row : rows.items) {
                 if ("长江路2号".equals(row.getDetailedAddress())) return true;

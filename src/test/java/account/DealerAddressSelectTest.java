@@ -19,14 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import harness.Screen;
 import stubs.server.StubServer;
 
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,15 +72,13 @@ public class DealerAddressSelectTest {
         screen.tap("edit_address");
         assertTrue(screen.text(), screen.current() instanceof DealerAddressSelectActivity);
         Activity list = screen.current();
-        ShadowActivity.IntentForResult request = shadowOf(confirm).getNextStartedActivityForResult();
-        assertNotNull(request);
         RecyclerView rows = list.findViewById(R.id.addressList);
         waitFor(screen, "addresses listed", () -> rows.getAdapter().getItemCount() >= 2 && screen.text().contains("江苏省苏州市姑苏区平江路7号"));
 
         screen.tap("江苏省苏州市姑苏区平江路7号");
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
-        shadowOf(confirm).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals(confirm, screen.current());
         assertEquals("赵六", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_name)).getText().toString());
         assertEquals("13900000071", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_phone)).getText().toString());
         assertEquals("平江路7号", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_address)).getText().toString());

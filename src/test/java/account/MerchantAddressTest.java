@@ -119,7 +119,6 @@ public class MerchantAddressTest {
         screen.tap("确定");
         assertTrue(form.isFinishing());
         // The list gets the form's result and loads again.
-        shadowOf(list).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         waitFor(screen, "new address listed", () -> {
             for (CommonAddressBean row : rows.items) {
                 if ("中山路100号".equals(row.getDetailedAddress()) && "玄武门街道".equals(row.getStreetName())) return true;

@@ -34,7 +34,6 @@ import stubs.server.StubServer;
 import static com.hikvision.account.ex.CheckLoginExKt.isLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The user info page (/home/UserInfoActivity, opened from the mine page when logged in): it shows
@@ -123,9 +122,7 @@ public class UserInfoTest {
         screen.type("et_content", "新昵称");
         screen.tap("tv_confirm");
         assertTrue(editor.isFinishing());
-        // The harness starts screens but does not hand results back: deliver the editor's result
-        // to the page that asked for it, as the system does.
-        ((UserInfoActivity) page).onActivityResult(22, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals(page, screen.current());
 
         assertEquals("新昵称", ((UserInfoActivity) page).nicknameText.getText().toString());
         waitFor("nickname sent", () -> "新昵称".equals(sentNickName()));
@@ -150,7 +147,6 @@ public class UserInfoTest {
         Activity editor = screen.current();
         screen.type("et_content", "海康公司");
         screen.tap("tv_confirm");
-        page.onActivityResult(22, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         waitFor("company saved", () -> "海康公司".equals(page.user.getCompany()));
         page.finish();
         ARouter.getInstance().build("/home/UserInfoActivity").navigation();

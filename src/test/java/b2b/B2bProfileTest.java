@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import account.AccountTestSupport;
 import harness.Screen;
@@ -24,7 +23,6 @@ import stubs.server.StubServer;
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The B2B profile (MineInfoActivity, from the B2B home's mine header): the dealer's info, and a new contact person shown after saving it. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,14 +61,13 @@ public class B2bProfileTest {
         screen.tap("联系人");
         Activity editor = screen.current();
         assertTrue(screen.text(), editor instanceof UpdateBusinessInfoActivity);
-        ShadowActivity.IntentForResult asked = shadowOf(profile).getNextStartedActivityForResult();
         screen.type("modfify_introduction_edit", "李工程师");
         screen.tap("submit_btn");
         waitFor(screen, "saved", editor::isFinishing);
         assertEquals("李工程师", StubServer.store().object("b2bUser").get("linkman").getAsString());
 
         // back on the profile, as Android hands the editor's answer back
-        shadowOf(profile).receiveResult(asked.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals(profile, screen.current());
         waitFor(screen, "new contact person", () -> "李工程师".equals(linkman(profile)));
     }
 }

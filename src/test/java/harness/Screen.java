@@ -3,6 +3,8 @@ package harness;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
@@ -13,13 +15,16 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,19 +33,30 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Drives the running app under Robolectric the way a user would: it starts screens from intents,
- * follows the activities that the app starts, types into and taps views, and shows what is on
- * screen as text (the view tree) and as a PNG.
+ * follows the activities that the app starts, hands a finished page's result to the page that
+ * started it for one, types into and taps views, and shows what is on screen (the current page with
+ * its dialogs and popup windows) as text (the view tree) and as a PNG.
  */
 public final class Screen {
     private final List<ActivityController<?>> started = new ArrayList<>();
+    /** Each page started for a result: the page that asked, and the target and request code it asked with. */
+    private final Map<Activity, Object[]> askers = new HashMap<>();
+    private final Set<PopupWindow> popups = new LinkedHashSet<>();
+    private int toastsSeen;
     private Activity current;
     private ShadowActivity.PermissionsRequest answered;
 
@@ -58,6 +74,7 @@ public final class Screen {
             }
         }
         started.clear();
+        askers.clear();
     }
 
     /**
@@ -99,8 +116,12 @@ public final class Screen {
     }
 
     /** Resolves the intent through the manifest (class, action or deep link) and starts it. */
-    @SuppressWarnings("unchecked")
     public Activity start(Intent intent) {
+        return start(intent, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent, Object[] asker) {
         Application app = RuntimeEnvironment.getApplication();
         String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (cls == null) {
@@ -113,6 +134,7 @@ public final class Screen {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             started.add(controller);
             current = controller.get();
+            if (asker != null) askers.put(current, asker);
             controller.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);
@@ -134,7 +156,6 @@ public final class Screen {
         return current;
     }
 
-    /** Runs what the main looper has queued, then starts the activities the app asked for. */
     /** Lays the current screen out in a 1080x1920 frame, as the phone's window would, and gives its decor view. */
     public View frame() {
         View decor = current.getWindow().getDecorView();
@@ -143,17 +164,59 @@ public final class Screen {
         return decor;
     }
 
+    /**
+     * Runs what the main looper has queued, then starts the activities the app asked for; when a
+     * page started for a result finishes, hands its result to the page that asked (onActivityResult
+     * with its request code), which is the current page again if the finished one was.
+     */
     public void idle() {
         for (int i = 0; i < 20; i++) {
             settleRouter();
             ShadowLooper.idleMainLooper();
             answerPermissions();
+            popups();
             Intent next = nextStarted();
-            if (next == null) return;
+            if (next == null) {
+                if (handResult()) continue;
+                return;
+            }
             System.out.println("-> started " + describe(next));
-            start(next);
+            start(next, askedFor(next));
             return;
         }
+    }
+
+    /** The page that started the intent, the target and the request code, when it was started for a result. */
+    private Object[] askedFor(Intent intent) {
+        try {
+            Object instrumentation = Shadow.extract(((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+            Method find = instrumentation.getClass().getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            find.setAccessible(true);
+            Object asked = find.invoke(instrumentation, intent);
+            Field target = asked.getClass().getDeclaredField("target");
+            Field code = asked.getClass().getDeclaredField("requestCode");
+            target.setAccessible(true);
+            code.setAccessible(true);
+            if (current == null || code.getInt(asked) < 0) return null;
+            return new Object[] {current, target.get(asked), code.getInt(asked)};
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Hands the result of each finished page started for one (the newest first) to the page that asked; the current one's asker is current again. */
+    private boolean handResult() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity finished = started.get(i).get();
+            Object[] asker = finished.isFinishing() ? askers.remove(finished) : null;
+            if (asker == null || ((Activity) asker[0]).isDestroyed()) continue;
+            Activity page = (Activity) asker[0];
+            System.out.println("-> result " + shadowOf(finished).getResultCode() + " to " + page.getClass().getName());
+            if (finished == current) current = page;
+            shadowOf(page).internalCallDispatchActivityResult((String) asker[1], (Integer) asker[2], shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -212,19 +275,69 @@ public final class Screen {
 
     /** The showing dialog on top of the screen, if any. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> showing = showing();
+        return showing.isEmpty() ? null : showing.get(showing.size() - 1);
     }
 
-    /** Every showing dialog, the top one last. */
-    private static java.util.List<Dialog> showing() {
-        java.util.List<Dialog> list = new java.util.ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) list.add(dialog);
+    /** Every showing dialog on screen, the top one last (a page started over another hides its dialogs). */
+    private List<Dialog> showing() {
+        List<Dialog> list = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing() && onScreen(dialog.getContext())) list.add(dialog);
         return list;
     }
 
-    /** The top window's view tree: the showing dialog's, else the current activity's. */
+    /** Every open popup window on screen, the newest last (Robolectric tells the latest one shown). */
+    public List<PopupWindow> popups() {
+        PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (latest != null) popups.add(latest);
+        List<PopupWindow> list = new ArrayList<>();
+        for (PopupWindow popup : popups) {
+            if (popup.isShowing() && popup.getContentView() != null && onScreen(popup.getContentView().getContext())) list.add(popup);
+        }
+        return list;
+    }
+
+    /** Whether a window of this context is on screen: it belongs to no page, or to a page no live page was started over. */
+    private boolean onScreen(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        boolean over = false;
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == context) over = true;
+            else if (over && !controller.get().isFinishing()) return false;
+        }
+        return true;
+    }
+
+    /** The texts of the toasts shown since the last call. */
+    public List<String> toasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (; toastsSeen < shown.size(); toastsSeen++) {
+            Toast toast = shown.get(toastsSeen);
+            StringBuilder out = new StringBuilder();
+            if (toast.getView() != null) dump(toast.getView(), 0, out);
+            else out.append(toastText(toast));
+            texts.add(out.toString().trim());
+        }
+        return texts;
+    }
+
+    /** A text toast's text, which Robolectric's toast keeps in its shadow. */
+    private static String toastText(Toast toast) {
+        try {
+            Object shadow = Shadow.extract(toast);
+            Field text = shadow.getClass().getDeclaredField("text");
+            text.setAccessible(true);
+            return String.valueOf(text.get(shadow));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The top window's view tree: the newest popup's, else the showing dialog's, else the current activity's. */
     public View top() {
+        List<PopupWindow> open = popups();
+        if (!open.isEmpty()) return open.get(open.size() - 1).getContentView().getRootView();
         Dialog dialog = dialog();
         if (dialog != null) return dialog.getWindow().getDecorView();
         return current.getWindow().getDecorView();
@@ -239,6 +352,10 @@ public final class Screen {
         for (Dialog dialog : showing()) {
             out.append("dialog: ").append(dialog.getClass().getName()).append('\n');
             dump(dialog.getWindow().getDecorView(), 0, out);
+        }
+        for (PopupWindow popup : popups()) {
+            out.append("popup: ").append(popup.getClass().getName()).append('\n');
+            dump(popup.getContentView(), 0, out);
         }
         return out.toString();
     }
@@ -291,6 +408,17 @@ public final class Screen {
             decor.draw(canvas);
             canvas.restore();
         }
+        for (PopupWindow popup : popups()) {
+            View decor = popup.getContentView().getRootView();
+            if (!(decor.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)) continue;
+            android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) decor.getLayoutParams();
+            android.graphics.Rect at = new android.graphics.Rect();
+            android.view.Gravity.apply(params.gravity, decor.getWidth(), decor.getHeight(), new android.graphics.Rect(0, 0, width, height), params.x, params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            decor.draw(canvas);
+            canvas.restore();
+        }
         png.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -298,10 +426,15 @@ public final class Screen {
         return png.getAbsoluteFile();
     }
 
-    /** The first shown view whose id name or text is the given one, in the top window. */
+    /** The first shown view whose id name or text is the given one, in the top window first: a popup, the dialog, the page. */
     public View find(String idOrText) {
-        View found = find(top(), idOrText);
-        if (found == null && dialog() != null) found = find(current.getWindow().getDecorView(), idOrText);
+        List<View> windows = new ArrayList<>();
+        List<PopupWindow> open = popups();
+        for (int i = open.size() - 1; i >= 0; i--) windows.add(open.get(i).getContentView().getRootView());
+        if (dialog() != null) windows.add(dialog().getWindow().getDecorView());
+        windows.add(current.getWindow().getDecorView());
+        View found = null;
+        for (int i = 0; i < windows.size() && found == null; i++) found = find(windows.get(i), idOrText);
         if (found == null) throw new IllegalArgumentException("no view " + idOrText + " on screen\n" + text());
         return found;
     }
@@ -329,11 +462,14 @@ public final class Screen {
         return null;
     }
 
-    /** Taps the view (by id name or text), or the nearest clickable view that holds it. */
+    /**
+     * Taps the view (by id name or text), or the nearest clickable view that holds it; as on the
+     * phone, a tap on a view that is not enabled does nothing.
+     */
     public void tap(String idOrText) {
         View view = find(idOrText);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        if (view.isEnabled()) view.performClick();
         idle();
     }
 

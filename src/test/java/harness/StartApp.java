@@ -20,7 +20,8 @@ import stubs.server.StubServer;
 
 /**
  * The start command (README): boots the app from its manifest under Robolectric, starts the
- * launcher activity, and prints and draws what is on screen. With system properties it then opens
+ * launcher activity, and prints and draws what is on screen (the page, its dialogs and popup windows,
+ * and the toasts shown since the last step). With system properties it then opens
  * a screen through the app's own navigation and acts on it as a user:
  * start.route (ARouter path), start.activity (class name), start.link (deep link),
  * start.extras (k=v,... for the route or activity), start.actions (type:id=text;tap:id or text;back),
@@ -84,8 +85,14 @@ public class StartApp {
     private static int shots;
 
     private static void show(Screen screen, String step) throws Exception {
+        // The stand-in's answers come on other threads: let them land, as a user waits a moment.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            screen.idle();
+        }
         System.out.println("=== " + step);
-        System.out.println(screen.text());
+        System.out.print(screen.text());
+        for (String toast : screen.toasts()) System.out.println("toast: " + toast);
         String png = System.getProperty("start.png", "target/screen.png");
         File file = new File(shots++ == 0 ? png : png.replace(".png", "-" + shots + ".png"));
         System.out.println("picture: " + screen.shoot(file));

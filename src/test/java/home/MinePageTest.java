@@ -257,7 +257,6 @@ public class MinePageTest {
         android.app.Activity editor = screen.current();
         screen.type("et_content", "新昵称");
         screen.tap("tv_confirm");
-        page.onActivityResult(22, org.robolectric.Shadows.shadowOf(editor).getResultCode(), org.robolectric.Shadows.shadowOf(editor).getResultIntent());
         waitFor(screen, "nickname saved", () -> "新昵称".equals(app.account.AccountManager.INSTANCE.getNickName()));
         page.finish();
         // the mine tab resumes as the page closes

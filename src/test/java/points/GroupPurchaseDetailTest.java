@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -32,7 +31,6 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A group purchase's detail (/grouppurchase/GroupPurchaseDetailActivity): one not yet begun takes a
@@ -224,11 +222,9 @@ public class GroupPurchaseDetailTest {
         screen.tap("oaw");
         Activity list = screen.current();
         assertTrue(screen.text(), list instanceof DealerAddressSelectActivity);
-        ShadowActivity.IntentForResult request = shadowOf(order).getNextStartedActivityForResult();
         PointsTestSupport.await(screen, () -> screen.text().contains("平江路7号"));
         screen.tap("浙江省杭州市滨江区平江路7号");
         assertTrue(list.isFinishing());
-        shadowOf(order).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("赵六", ((TextView) order.findViewById(R.id.tvName)).getText().toString());
 
         java.util.ArrayList<View> join = new java.util.ArrayList<>();

@@ -96,7 +96,8 @@ public class RenameMatchListTest {
         assertTrue(modify.isFinishing());
 
         // the detail gets the page's answer as Android hands it back
-        shadowOf(detail).receiveResult(asked.intent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+        screen.idle();
+        assertEquals(detail, screen.current());
         assertEquals("园区监控", ((TextView) detail.findViewById(R.id.tvEditName)).getText().toString());
     }
 }

@@ -164,7 +164,7 @@ public class ComplaintPhotoUploadTest {
         grid().getChildAt(0).findViewById(com.hikvision.photopicker.R.id.check_view).performClick();
         screen.tap("button_apply");
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        shadowOf(page).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(page, screen.current());
 
         SettingsSupport.await(() -> ((UploadAdapter) upload.getAdapter()).getItems().size() == 1
                 && ((UploadAdapter) upload.getAdapter()).getItems().get(0).getFileStatus() == 3);

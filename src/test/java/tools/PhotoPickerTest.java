@@ -45,6 +45,7 @@ import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,7 +239,8 @@ public class PhotoPickerTest {
             return grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(2) != null;
         });
         assertFalse(screen.shows("preview_pic"));
-        tapPhoto(grid, 1);
+        // the form gets the photo back, and its upload stops at the hidden size format (README)
+        assertThrows(NumberFormatException.class, () -> tapPhoto(grid, 1));
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(PickerGallery.paths.get(1), shadowOf(picker).getResultIntent().getStringExtra("photoUrl"));

@@ -1,6 +1,5 @@
 package tools
 
-import android.app.Activity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import product.store.RelationProductCache
 import stubs.server.StubServer
@@ -59,7 +57,7 @@ class PostPhotoUploadTest {
         val picker = screen.current() as MatisseActivity
         grid()!!.getChildAt(0).findViewById<android.view.View>(R.id.check_view).performClick()
         screen.tap("button_apply")
-        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertEquals(editor, screen.current())
 
         val uploads = StubServer.store().list("uploadedFiles")
         UgcJobs.waitFor(screen, "uploaded") { upload.adapter.items.size == 1 && upload.adapter.items[0].fileStatus == 3 }

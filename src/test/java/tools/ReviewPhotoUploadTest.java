@@ -3,9 +3,10 @@ package tools;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,16 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Collections;
 
 import app.application.holder.ApplicationHolder;
 import app.init.AppInitializer;
+import harness.PickerGallery;
 import harness.Screen;
 import stubs.server.StubServer;
 import trade.TradeTestSupport;
@@ -57,6 +56,7 @@ public class ReviewPhotoUploadTest {
     @After
     public void tearDown() {
         ApplicationHolder.application = kept;
+        PickerGallery.paths.clear();
     }
 
     @Test
@@ -64,22 +64,25 @@ public class ReviewPhotoUploadTest {
         Activity review = TradeTestSupport.openReview(screen, "{\"orderNo\":\"SP716001\",\"shopNo\":\"S16\",\"shopName\":\"Shop 16\",\"commodityMapList\":"
                 + "[{\"skuNo\":\"K16\",\"shopSpuNo\":\"U16\",\"skuPic\":\"\",\"spuName\":\"球机\",\"skuName\":\"4MP\",\"skuSpec\":\"\"}]}");
 
-        // The album may be read; the user taps the add tile and picks from the album.
-        shadowOf(review.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        screen.tap("tvAddMessage");
-        screen.find("tvMyPhoto").performClick();
-        ShadowLooper.idleMainLooper();
-        ShadowActivity.IntentForResult pick = shadowOf(review).getNextStartedActivityForResult();
-        assertEquals(PhotoPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
-        while (shadowOf(review).getNextStartedActivity() != null) {
-            // the picker itself is tried on its own (PhotoPickerTest): here it answers with one photo
-        }
+        // The album (the gallery's one photo) may be read; the user taps the add tile and picks the photo.
         File photo = new File(review.getCacheDir(), "review-16.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(review).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("photos", new ArrayList<>(Collections.singletonList(photo.getAbsolutePath()))));
+        PickerGallery.show(Collections.singletonList(photo.getAbsolutePath()));
+        shadowOf(review.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        screen.tap("tvAddMessage");
+        screen.tap("tvMyPhoto");
+        assertTrue(screen.text(), screen.current() instanceof PhotoPickerActivity);
+        RecyclerView grid = (RecyclerView) screen.find("recyclerView");
+        TradeTestSupport.await(() -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            return grid.findViewHolderForAdapterPosition(0) != null;
+        });
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.tap("btn_ok");
+        assertEquals(review, screen.current());
         TradeTestSupport.layOutReview(screen);
         TradeTestSupport.await(() -> StubServer.store().list("uploadedFiles").size() == 1);
         assertEquals(1, StubServer.store().list("uploadedFiles").size());

@@ -150,8 +150,8 @@ public class WebPageScanTest {
         assertTrue(scanner.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
 
-        ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
-        shadowOf(page).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        screen.idle();
+        assertEquals(page, screen.current());
         assertEquals("javascript:window.android._hikScanQRResult.success('W6-SCAN-42')",
                 shadowOf(webView).getLastLoadedUrl());
         // the page is told once
@@ -188,8 +188,8 @@ public class WebPageScanTest {
         }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
-        ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
-        shadowOf(page).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        screen.idle();
+        assertEquals(page, screen.current());
         assertEquals("javascript:window.android._hikScanQRResult.success('W6-CAM-7')", shadowOf(webView).getLastLoadedUrl());
         screen.closeAll();
     }

@@ -209,7 +209,6 @@ public class B2bOrderConfirmTest {
         TradeTestSupport.await(() -> screen.text().contains("上海市上海市黄浦区南京东路9号"));
         screen.tap("上海市上海市黄浦区南京东路9号");
         assertTrue(list.isFinishing());
-        shadowOf(confirm).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("李四", ((TextView) confirm.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("13900000072", ((TextView) confirm.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("南京东路9号", ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString());

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.hikvision.b2b.order.list.B2BOrderActivity;
 import com.hikvision.security.support.b2b.activity.PayActivity;
 import lottery.dialog.LotteryDialogFragment;
-import org.robolectric.shadows.ShadowActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,6 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The B2B order list (opened from the mine page): the orders of the first tab, cancelling one, confirming receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,12 +98,11 @@ public class B2bOrderListTest {
             return screen.current() instanceof PayActivity;
         });
         Activity pay = screen.current();
-        ShadowActivity.IntentForResult asked = shadowOf(list).getNextStartedActivityForResult();
         // paid at the cashier (the pay stand-in leaves orders unpaid: the test's own call), in a lottery
         order(1).addProperty("orderStatus", 3);
         order(1).addProperty("lotteryId", 9002);
         screen.tap("img_back");
-        shadowOf(list).receiveResult(asked.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertTrue(pay.isFinishing());
         TradeTestSupport.await(() -> ((FragmentActivity) list).getSupportFragmentManager()
                 .findFragmentByTag(LotteryDialogFragment.class.getName()) != null);
 

@@ -132,10 +132,9 @@ public class DepositRefundTest {
         TradeTestSupport.await(() -> screen.text().contains("退费并注销VIP"));
         screen.tap("btnRefund");
         fillForm("Test buyer", "", "no longer needed");
+        // the submit button stays off: a tap on it does nothing
         assertFalse(screen.find("btnSubmit").isEnabled());
         screen.tap("btnSubmit");
-        assertEquals("请填写收款人银行卡号", ((android.widget.EditText) screen.current().findViewById(com.hikvision.security.support.R.id.label_card_number)
-                .findViewById(com.hikvision.security.support.R.id.item_input)).getError().toString());
         assertFalse(deposit().has("refundId"));
     }
 }

@@ -81,11 +81,11 @@ public class OrderInvoiceTest {
         // a tax number of 15 or 18 letters and digits
         typeWithFocus(form, R.id.companyTaxNoLabel, "91330100ABCDE12");
         assertTrue(screen.find("btnSave").isEnabled());
-        screen.find("btnSave").performClick();
+        screen.tap("btnSave");
         assertTrue(form.isFinishing());
 
         // the confirm page gets the form's answer as Android hands it back
-        shadowOf(confirm).receiveResult(asked.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals(confirm, screen.current());
         assertTrue(((android.widget.TextView) invoiceRow.findViewById(R.id.tvTitle)).getText().toString().contains("Test dealer Ltd"));
 
         int before = StubServer.store().list("tradeOrders").size();

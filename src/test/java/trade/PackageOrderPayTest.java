@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import app.init.AppInitializer;
 import harness.Screen;
@@ -71,13 +70,12 @@ public class PackageOrderPayTest {
     public void aProductOrderIsPaidAndBackFromTheCashierItsDetailReloads() throws Exception {
         Activity detail = payFromDetail("SP500001", "2", "899.00", ProductOrderDetailActivity.class);
         Activity pay = screen.current();
-        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
         // paid at the cashier (the pay stand-in leaves orders unpaid: the test's own call)
         StubServer.store().list("tradeOrders").get(0).getAsJsonObject().addProperty("orderStatus", "3");
         screen.tap("img_back");
         assertTrue(pay.isFinishing());
         // the detail gets the cashier's return as Android hands it back, and asks the server again
-        shadowOf(detail).receiveResult(asked.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertEquals(detail, screen.current());
         TextView status = detail.findViewById(R.id.tvOrderStatus);
         TradeTestSupport.await(() -> "待发货".equals(status.getText().toString()));
         assertEquals("待发货", status.getText().toString());

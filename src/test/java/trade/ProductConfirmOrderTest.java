@@ -153,7 +153,6 @@ public class ProductConfirmOrderTest {
         TradeTestSupport.await(() -> screen.text().contains("江苏省南京市玄武区梅园新村街道长江路1号"));
         screen.tap("[默认地址]江苏省南京市玄武区梅园新村街道长江路1号");
         assertTrue(list.isFinishing());
-        shadowOf(confirm).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         View bar = confirm.findViewById(com.hikvision.security.support.R.id.addressBar);
         TradeTestSupport.await(() -> shows(bar, "王五"));
         assertTrue(screen.text(), shows(bar, "王五") && shows(bar, "长江路1号") && !shows(bar, "Test buyer"));

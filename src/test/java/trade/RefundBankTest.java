@@ -71,10 +71,9 @@ public class RefundBankTest {
         screen.tap("Construction Bank");
         assertTrue(banks.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
-        Intent result = shadowOf(banks).getResultIntent();
 
         // the form gets the picker's answer as Android hands it back
-        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, result);
+        assertEquals(form, screen.current());
         TextView chosen = form.findViewById(R.id.label_deposit_bank).findViewById(R.id.tvLabelChooser);
         assertEquals("Construction Bank", chosen.getText().toString());
     }

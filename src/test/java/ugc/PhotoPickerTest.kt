@@ -74,7 +74,7 @@ class PhotoPickerTest {
         assertEquals("确定(2)", (screen.find("button_apply") as TextView).text.toString())
         screen.tap("button_apply")
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
-        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertEquals(editor, screen.current())
         val files = editor.findViewById<UploadPhotoVideoView>(com.hikvision.ugc.R.id.uploadView).adapter.items
         assertEquals(listOf(2 to TestMediaStore.path("Movies/c.mp4"), 1 to TestMediaStore.path("DCIM/a.jpg")), files.map { it.fileType to it.filePath })
     }

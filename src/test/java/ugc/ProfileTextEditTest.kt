@@ -92,8 +92,7 @@ class ProfileTextEditTest {
         screen.type("etContent", "Senior installer")
         screen.tap("menu_container")
         UgcJobs.waitFor(screen, "editor closed") { editor.isFinishing }
-        // The harness does not hand results back: deliver the editor's to the page, as the system does.
-        page.onActivityResult(3, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        assertEquals(page, screen.current())
         assertEquals("Senior installer", page.titleText.text.toString())
     }
 

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import android.os.CountDownTimer;
+
 import cn.jiguang.jmlinksdk.api.JMLinkResponse;
 import cn.jiguang.jmlinksdk.api.JMLinkResponseObj;
 
@@ -32,11 +34,11 @@ public class SplashDeepLinkHandler implements JMLinkResponse {
         DeepLinkRouter.INSTANCE
                 .route(ServiceLocator.getAppContext(), response.paramMap, (success, finished) -> {
                     // The countdown is stopped on failure or on a finished route; a success that
-                    // is not finished leaves it running.
-                    if (!success) {
-                        SplashActivity.accessCountDownTimer(activity).cancel();
-                    } else if (finished) {
-                        SplashActivity.accessCountDownTimer(activity).cancel();
+                    // is not finished leaves it running. A link that comes before the splash flow
+                    // (consent, permissions) finds no countdown yet.
+                    CountDownTimer timer = SplashActivity.accessCountDownTimer(activity);
+                    if (timer != null && (!success || finished)) {
+                        timer.cancel();
                     }
                     return null;
                 });

@@ -174,8 +174,10 @@ public class SmsLoginTest {
         screen.tap("密码登录");
         assertEquals(PwdLoginActivity.class, screen.current().getClass());
 
+        // login stays off until both the phone and the password are filled
         screen.type("etPhone", "13800000000");
-        screen.tap("btnLogin");
-        assertEquals(screen.current().getString(R.string.account_input_password), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.find("btnLogin").isEnabled());
+        screen.type("etPwd", "secret1");
+        assertTrue(screen.find("btnLogin").isEnabled());
     }
 }
