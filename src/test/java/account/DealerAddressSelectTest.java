@@ -2,8 +2,6 @@ package account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalsabex.address.R;
@@ -18,11 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
-
-import b2b.B2bTestSupport;
 import harness.Screen;
 
 import static account.AccountTestSupport.waitFor;
@@ -62,40 +56,32 @@ public class DealerAddressSelectTest {
         screen.tap("edit_address");
         assertTrue(screen.text(), screen.current() instanceof DealerAddressSelectActivity);
         Activity list = screen.current();
-        ShadowActivity.IntentForResult picked = shadowOf(confirm).getNextStartedActivityForResult();
         waitFor(screen, "stored address listed", () -> screen.text().contains("江苏省南京市玄武区梅园新村街道长江路1号"));
 
         screen.tap("btnAddAddress");
         assertEquals(AddAddressActivity.class, screen.current().getClass());
-        Activity form = screen.current();
-        ShadowActivity.IntentForResult added = shadowOf(list).getNextStartedActivityForResult();
         screen.tap("所在地区");
         for (String level : new String[] {"江苏省", "南京市", "玄武区", "玄武门街道"}) {
             waitFor(screen, level, () -> screen.text().contains("\"" + level + "\""));
             screen.tap(level);
         }
-        screen.current().findViewById(R.id.appHeaer).findViewById(R.id.menu_container).performClick();
-        // the screen still names the finished region picker: the form and the list are reached by their views
-        ((EditText) form.findViewById(R.id.etName)).setText("赵六");
-        ((EditText) form.findViewById(R.id.etMobile)).setText("13900000071");
-        ((EditText) form.findViewById(R.id.etAddress)).setText("平江路7号");
-        form.findViewById(R.id.btnAdd).performClick();
+        screen.tap("menu_container");
+        assertEquals(AddAddressActivity.class, screen.current().getClass());
+        screen.type("etName", "赵六");
+        screen.type("etMobile", "13900000071");
+        screen.type("etAddress", "平江路7号");
+        screen.tap("btnAdd");
         waitFor(screen, "saved", () -> screen.dialog() != null && screen.text().contains("保存成功"));
         screen.tap("确定");
-        shadowOf(list).receiveResult(added.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        ArrayList<View> rows = new ArrayList<>();
+        assertEquals(list, screen.current());
         waitFor(screen, "new address listed", () -> {
-            B2bTestSupport.layOut(list.getWindow().getDecorView());
-            list.getWindow().getDecorView().findViewsWithText(rows, "江苏省南京市玄武区玄武门街道平江路7号", View.FIND_VIEWS_WITH_TEXT);
-            return !rows.isEmpty();
+            screen.frame();
+            return screen.shows("江苏省南京市玄武区玄武门街道平江路7号");
         });
 
-        View row = rows.get(0);
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
-        assertTrue(list.isFinishing());
+        screen.tap("江苏省南京市玄武区玄武门街道平江路7号");
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
-        shadowOf(confirm).receiveResult(picked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals(confirm, screen.current());
         assertEquals("赵六", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_name)).getText().toString());
         assertEquals("13900000071", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_phone)).getText().toString());
         assertEquals("玄武门街道平江路7号", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_address)).getText().toString());

@@ -101,9 +101,10 @@ public class MerchantAddressTest {
             screen.tap(level);
         }
         // The header's menu ("保存").
-        screen.current().findViewById(R.id.appHeaer).findViewById(R.id.menu_container).performClick();
-        screen.idle();
-        assertTrue(screen.current().isFinishing());
+        Activity picker = screen.current();
+        screen.tap("menu_container");
+        assertTrue(picker.isFinishing());
+        assertEquals(form, screen.current());
         assertEquals("江苏省-南京市-玄武区-玄武门街道", ((TextView) form.findViewById(R.id.tvDistrict)).getText().toString());
 
         ((EditText) form.findViewById(R.id.etName)).setText("赵六");
@@ -119,7 +120,6 @@ public class MerchantAddressTest {
         screen.tap("确定");
         assertTrue(form.isFinishing());
         // The list gets the form's result and loads again.
-        shadowOf(list).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         waitFor(screen, "new address listed", () -> {
             for (CommonAddressBean row : rows.items) {
                 if ("中山路100号".equals(row.getDetailedAddress()) && "玄武门街道".equals(row.getStreetName())) return true;

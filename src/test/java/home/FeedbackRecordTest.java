@@ -58,8 +58,9 @@ public class FeedbackRecordTest {
         screen.tap("tvFeedbackList");
         assertEquals("反馈记录", ((android.widget.TextView) screen.find("tv_title")).getText().toString());
         assertNotNull(((android.widget.ImageView) screen.find("img_back")).getDrawable());
+        android.app.Activity records = screen.current();
         screen.tap("img_back");
-        assertTrue(screen.current().isFinishing());
+        assertTrue(records.isFinishing());
     }
 
     private static void texts(android.view.View view, StringBuilder out) {

@@ -60,8 +60,10 @@ public class AccountManageTest {
         screen.tap("rlAccountManage");
         assertEquals("账号与安全", ((android.widget.TextView) screen.find("tv_title")).getText().toString());
         assertNotNull(((android.widget.ImageView) screen.find("img_back")).getDrawable());
+        android.app.Activity manage = screen.current();
         screen.tap("img_back");
-        assertTrue(screen.current().isFinishing());
+        assertTrue(manage.isFinishing());
+        assertTrue(screen.text(), screen.shows("设置"));
     }
 
     @Test
