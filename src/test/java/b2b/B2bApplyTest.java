@@ -2,35 +2,41 @@ package b2b;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
+import android.Manifest;
+import android.content.Context;
+import android.location.LocationManager;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dalsabex.address.bean.AddressEvent;
-import com.dalsabex.address.bean.AddressPickerBean;
+import com.baidu.location.Address;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.hikvision.security.support.R;
 import com.google.gson.JsonArray;
 import com.hikvision.security.support.b2b.apply.ApplyNextActivity;
 import com.hikvision.security.support.b2b.apply.ApplySubmitV2Activity;
-import com.hikvision.security.support.bean.DealerAddressBean;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
 
 import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The B2B account application as the certification page opens it: the contact form and its name
- * check on the server, which opens the certificate form.
+ * The B2B account application as the certification page opens it: the contact form, filled through
+ * its pickers (dealer, member type, region), and its name check on the server, which opens the
+ * certificate form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,13 +53,6 @@ public class B2bApplyTest {
 
     private static void clear(JsonArray list) {
         while (list.size() > 0) list.remove(0);
-    }
-
-    /** What a picker screen hands back to the form that started it. */
-    private static void answer(Activity form, int requestCode, Intent data) throws Exception {
-        Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        m.setAccessible(true);
-        m.invoke(form, requestCode, Activity.RESULT_OK, data);
     }
 
     private Activity openContactForm() {
@@ -87,16 +86,39 @@ public class B2bApplyTest {
 
     @Test
     public void theFilledContactFormPassesTheNameCheckAndOpensTheCertificateForm() throws Exception {
-        Activity form = openContactForm();
-        DealerAddressBean dealer = new DealerAddressBean();
-        dealer.setEnterpriseName("一级经销商甲");
-        dealer.setMerchantNo("M001");
-        dealer.setProvinceCode("330000");
-        answer(form, 2, new Intent().putExtra("dealer", dealer));
-        answer(form, 1, new Intent().putExtra("customer_sort_type", 3).putExtra("customer_sort_name", "终端用户"));
-        EventBus.getDefault().post(new AddressEvent(new AddressPickerBean("浙江省", "330000", false),
-                new AddressPickerBean("杭州市", "330100", false), new AddressPickerBean("西湖区", "330106", false),
-                new AddressPickerBean("西溪街道", "330106001", false)));
+        // the phone has a location fix, which the dealer picker lists the dealers around
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(30.28);
+        fix.setLongitude(120.13);
+        fix.setAddr(new Address.Builder().country("中国").province("浙江省").city("杭州市")
+                .cityCode("179").district("西湖区").street("文三路").streetNumber("90号").build());
+        LocationClient.setTestLocation(fix);
+        try {
+            Activity form = openContactForm();
+            screen.tap("tvDealer");
+            // the picker starts locating 100 ms after it opens
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            B2bTestSupport.awaitShown(screen, "滨江智能科技有限公司");
+            screen.tap("滨江智能科技有限公司");
+            screen.tap("下一步");
+            assertEquals(form, screen.current());
+            assertEquals("滨江智能科技有限公司", ((TextView) form.findViewById(R.id.tvDealer)).getText().toString());
+        } finally {
+            LocationClient.setTestLocation(null);
+        }
+        screen.tap("tvCustomerSort");
+        B2bTestSupport.awaitShown(screen, "终端用户");
+        screen.tap("终端用户");
+        screen.tap("llRegion");
+        for (String level : new String[] {"浙江省", "杭州市", "西湖区", "北山街道"}) {
+            B2bTestSupport.awaitShown(screen, "\"" + level + "\"");
+            screen.tap(level);
+        }
+        screen.tap("保存");
+        assertTrue(screen.text(), screen.current() instanceof ApplyNextActivity);
         screen.type("etContactName", "张三");
         screen.type("etContactPhone", "13800000000");
         screen.type("etEnterpriseName", "杭州测试科技有限公司");
