@@ -1,11 +1,8 @@
 package account;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +34,7 @@ import app.context.AppContextHolder;
 import app.init.AppInitializer;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import app.server.config.ServerManager;
+import harness.PhoneLocation;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -68,16 +66,12 @@ public class SelectDealerTest {
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
         baseUrl.setAccessible(true);
         baseUrl.set(null, url);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // The user has allowed location.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BDLocation fix = new BDLocation();
         fix.setLatitude(30.28);
         fix.setLongitude(120.13);
         fix.setAddr(new Address.Builder().country("中国").province("浙江省").city("杭州市")
                 .cityCode("179").district("西湖区").street("文三路").streetNumber("90号").build());
-        LocationClient.setTestLocation(fix);
+        PhoneLocation.fixAt(app, fix);
     }
 
     @After

@@ -2,9 +2,6 @@ package b2b;
 
 import android.app.Activity;
 import android.app.Application;
-import android.Manifest;
-import android.content.Context;
-import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.hikvision.security.support.b2b.apply.ApplyNextActivity;
 import com.hikvision.security.support.b2b.apply.ApplySubmitV2Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import harness.PhoneLocation;
 import harness.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The B2B account application as the certification page opens it: the contact form, filled through
@@ -49,6 +47,11 @@ public class B2bApplyTest {
         app = B2bTestSupport.prepare();
         clear(StubServer.store().list("b2bEnterprises"));
         clear(StubServer.store().list("b2bUploads"));
+    }
+
+    @After
+    public void tearDown() {
+        LocationClient.setTestLocation(null);
     }
 
     private static void clear(JsonArray list) {
@@ -87,28 +90,21 @@ public class B2bApplyTest {
     @Test
     public void theFilledContactFormPassesTheNameCheckAndOpensTheCertificateForm() throws Exception {
         // the phone has a location fix, which the dealer picker lists the dealers around
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BDLocation fix = new BDLocation();
         fix.setLatitude(30.28);
         fix.setLongitude(120.13);
         fix.setAddr(new Address.Builder().country("中国").province("浙江省").city("杭州市")
                 .cityCode("179").district("西湖区").street("文三路").streetNumber("90号").build());
-        LocationClient.setTestLocation(fix);
-        try {
-            Activity form = openContactForm();
-            screen.tap("tvDealer");
-            // the picker starts locating 100 ms after it opens
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            B2bTestSupport.awaitShown(screen, "滨江智能科技有限公司");
-            screen.tap("滨江智能科技有限公司");
-            screen.tap("下一步");
-            assertEquals(form, screen.current());
-            assertEquals("滨江智能科技有限公司", ((TextView) form.findViewById(R.id.tvDealer)).getText().toString());
-        } finally {
-            LocationClient.setTestLocation(null);
-        }
+        PhoneLocation.fixAt(app, fix);
+        Activity form = openContactForm();
+        screen.tap("tvDealer");
+        // the picker starts locating 100 ms after it opens
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        B2bTestSupport.awaitShown(screen, "滨江智能科技有限公司");
+        screen.tap("滨江智能科技有限公司");
+        screen.tap("下一步");
+        assertEquals(form, screen.current());
+        assertEquals("滨江智能科技有限公司", ((TextView) form.findViewById(R.id.tvDealer)).getText().toString());
         screen.tap("tvCustomerSort");
         B2bTestSupport.awaitShown(screen, "终端用户");
         screen.tap("终端用户");

@@ -445,7 +445,8 @@ public final class Screen {
         List<View> windows = new ArrayList<>();
         List<PopupWindow> open = popups();
         for (int i = open.size() - 1; i >= 0; i--) windows.add(open.get(i).getContentView().getRootView());
-        if (dialog() != null) windows.add(dialog().getWindow().getDecorView());
+        Dialog dialog = dialog();
+        if (dialog != null) windows.add(dialog.getWindow().getDecorView());
         windows.add(current.getWindow().getDecorView());
         View found = null;
         for (int i = 0; i < windows.size() && found == null; i++) found = find(windows.get(i), idOrText);

@@ -1,10 +1,7 @@
 package support;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
 import app.server.config.ServerManager;
+import harness.PhoneLocation;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -62,13 +60,10 @@ public class MaintenancePointTest {
         Field baseUrl = ServerManager.class.getDeclaredField("baseUrl");
         baseUrl.setAccessible(true);
         baseUrl.set(null, url);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BDLocation fix = new BDLocation();
         fix.setLatitude(30.28);
         fix.setLongitude(120.13);
-        LocationClient.setTestLocation(fix);
+        PhoneLocation.fixAt(app, fix);
     }
 
     @After

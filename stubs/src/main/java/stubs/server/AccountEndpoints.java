@@ -65,7 +65,8 @@ final class AccountEndpoints {
 
     /** The account of a phone number, plain or masked as the user info shows it (138****0000), or null. */
     static JsonObject byPhone(StubServer.Store store, String phone) {
-        if (account(store, phone) != null) return account(store, phone);
+        JsonObject plain = account(store, phone);
+        if (plain != null) return plain;
         for (JsonElement element : store.list("accounts")) {
             JsonObject account = element.getAsJsonObject();
             if (account.has("phone") && account.get("phone").getAsString().equals(phone)) return account;
@@ -164,9 +165,8 @@ final class AccountEndpoints {
         JsonObject signedIn = byToken(request, store);
         if (phone != null && phone.contains("*") && signedIn != null) phone = signedIn.get("phonePlainText").getAsString();
         // A masked phone, as the user info shows it, is the account that shows it.
-        if (phone != null && phone.contains("*") && signedIn == null && byPhone(store, phone) != null) {
-            phone = byPhone(store, phone).get("phonePlainText").getAsString();
-        }
+        JsonObject shown = phone != null && phone.contains("*") && signedIn == null ? byPhone(store, phone) : null;
+        if (shown != null) phone = shown.get("phonePlainText").getAsString();
         if (phone == null || !phone.matches("1\\d{10}")) return StubServer.fail(10100, "手机号格式不正确");
         String code = root(store).has("smsCode") ? root(store).get("smsCode").getAsString() : "123456";
         section(store, "sentCodes").addProperty(phone, code);

@@ -34,15 +34,17 @@ final class AddressEndpoints {
         StubServer.add("hikappservice/address/getUserAddress", (request, store) -> StubServer.ok(dealerAddresses(store)));
     }
 
+    /** The fields of the dealer (B2B), group purchase and points addresses, each with the stored address's field it shows. */
+    private static final String[][] DEALER_ADDRESS_NAMES = {{"id", "id"}, {"isDefault", "isDefault"}, {"userName", "contactName"},
+            {"mobile", "contactPhone"}, {"provinceName", "provinceName"}, {"cityName", "cityName"}, {"districtName", "areaName"}};
+
     /** The addresses under the names the dealer (B2B) list, the group purchase and the points pages read. */
     static JsonArray dealerAddresses(StubServer.Store store) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : store.list("merchantAddresses")) {
             JsonObject address = e.getAsJsonObject();
             JsonObject row = new JsonObject();
-            String[][] names = {{"id", "id"}, {"isDefault", "isDefault"}, {"userName", "contactName"}, {"mobile", "contactPhone"},
-                    {"provinceName", "provinceName"}, {"cityName", "cityName"}, {"districtName", "areaName"}};
-            for (String[] name : names) row.add(name[0], address.get(name[1]));
+            for (String[] name : DEALER_ADDRESS_NAMES) row.add(name[0], address.get(name[1]));
             // the street, which these pages have no field for, leads the detailed address
             row.addProperty("address", (address.has("streetName") ? address.get("streetName").getAsString() : "")
                     + address.get("detailedAddress").getAsString());
