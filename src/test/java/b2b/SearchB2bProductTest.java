@@ -93,7 +93,8 @@ public class SearchB2bProductTest {
     @Test
     public void showsAllProductsThenThoseOfTheKeyword() throws Exception {
         assertTrue(screen.current() instanceof SearchB2bProductActivity);
-        int all = StubServer.store().list("homeHotSales").size();
+        // the brand's own products: all of the seed's but the other brand's (type 2)
+        int all = StubServer.store().list("homeHotSales").size() - 1;
         assertEquals(all, products().getDataCount());
         assertTrue(shown(), shown().contains("8-Channel NVR"));
         // the rows' relation button stands only where a post picks its products

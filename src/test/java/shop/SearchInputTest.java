@@ -55,8 +55,8 @@ public class SearchInputTest {
         hot.findViewHolderForAdapterPosition(1).itemView.performClick();
         screen.idle();
         assertTrue(screen.current() instanceof com.hikvision.security.support.search.SearchResultActivity);
-        assertEquals("硬盘录像机", screen.current().getIntent().getStringExtra("keyword"));
-        assertEquals("硬盘录像机", app.getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("keywords", ""));
+        assertEquals("NVR", screen.current().getIntent().getStringExtra("keyword"));
+        assertEquals("NVR", app.getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("keywords", ""));
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.app.Application;
 import com.hikvision.product.detail.ProductDetailB2BActivity;
 import com.hikvision.security.support.search.SearchResultActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,16 +19,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Search results (/yun/search_result_activity), opened by a search from the search input: the products of the keyword, a product's detail. */
+/** Search results (/yun/search_result_activity), opened by a search from the search input: the products of the keyword, a product's detail, other brands' products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchResultTest {
     private final Screen screen = new Screen();
 
-    @Test
-    public void listsTheProductsOfTheKeywordAndARowOpensTheProduct() throws Exception {
+    @Before
+    public void logIn() {
         AccountTestSupport.start();
         AccountTestSupport.logIn(screen);
+    }
+
+    @After
+    public void stop() {
+        AccountTestSupport.stop();
+    }
+
+    @Test
+    public void listsTheProductsOfTheKeywordAndARowOpensTheProduct() throws Exception {
         ShopTestSupport.open(screen, "/search/search_input_activity");
         screen.type("etSearch", "Camera");
         screen.tap("搜索");
@@ -47,6 +58,19 @@ public class SearchResultTest {
         assertTrue(screen.text(), screen.current() instanceof ProductDetailB2BActivity);
         assertEquals(1001, screen.current().getIntent().getIntExtra("id", 0));
         assertTrue(screen.text(), screen.text().contains("Indoor, IR 30 m"));
-        AccountTestSupport.stop();
+    }
+
+    @Test
+    public void aHotSearchListsItsProductsAndTheOtherTabAnotherBrands() throws Exception {
+        ShopTestSupport.open(screen, "/search/search_input_activity");
+        ShopTestSupport.await(() -> screen.frame() != null && screen.shows("Camera"));
+        screen.tap("Camera");
+        assertTrue(screen.current() instanceof SearchResultActivity);
+        ShopTestSupport.await(() -> screen.frame() != null && screen.text().contains("Bullet Camera 2MP"));
+        assertTrue(screen.text(), screen.text().contains("4MP Dome Camera"));
+
+        screen.tap("其他商品");
+        ShopTestSupport.await(() -> screen.frame() != null && screen.text().contains("2MP Turret Camera"));
+        assertTrue(screen.text(), screen.text().contains("2MP Turret Camera"));
     }
 }

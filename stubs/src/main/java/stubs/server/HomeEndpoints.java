@@ -30,7 +30,7 @@ final class HomeEndpoints {
             for (JsonElement e : store.list("homeHotSales")) {
                 JsonObject item = e.getAsJsonObject();
                 if (!type.equals(item.has("type") ? item.get("type").getAsString() : "1")) continue;
-                if (!keyword.isEmpty() && !item.get("title").getAsString().contains(keyword)) continue;
+                if (!keyword.isEmpty() && !item.get("title").getAsString().toLowerCase().contains(keyword.toLowerCase())) continue;
                 int category = item.get("categoryId").getAsInt();
                 if (cid != 0 ? category != cid : cPid != 0 && !ShopEndpoints.inCategory(store, "shopB2bCategories", category, cPid)) continue;
                 double price = item.get("price").getAsDouble();
