@@ -86,9 +86,10 @@ public class MinePageTest {
         waitFor(screen, "order counts", () -> {
             shown.clear();
             badges(home.getWindow().getDecorView(), shown);
-            return shown.equals(Arrays.asList(1, 1, 1, 1, 1));
+            return shown.equals(Arrays.asList(1, 1, 2, 1, 1));
         });
-        assertEquals(Arrays.asList(1, 1, 1, 1, 1), shown);
+        // to receive: the seed's shipped order too
+        assertEquals(Arrays.asList(1, 1, 2, 1, 1), shown);
         assertTrue(screen.text(), screen.text().contains("个人资料"));
     }
 
@@ -112,6 +113,25 @@ public class MinePageTest {
         waitFor(screen, "order list", () -> screen.current() instanceof OrderListActivity);
         ViewPager pages = screen.current().findViewById(com.hikvision.security.support.R.id.viewPager);
         assertEquals(3, pages.getCurrentItem());
+    }
+
+    @Test
+    public void theSeedsShippedOrderShowsItsCarrierAndIsReceived() {
+        AccountTestSupport.logIn(screen);
+        openHome();
+        screen.tap("我的");
+        screen.tap("待收货");
+        waitFor(screen, "shipped order", () -> screen.shows("订单编号：SP100001"));
+        ViewPager pages = screen.current().findViewById(com.hikvision.security.support.R.id.viewPager);
+        app.order.OrderListFragment toReceive = (app.order.OrderListFragment) ((app.order.OrderPagerAdapter) pages.getAdapter()).getItem(3);
+        screen.tap("订单编号：SP100001");
+        waitFor(screen, "its carrier", () -> screen.shows("物流单号：SF1000000001"));
+        assertTrue(screen.text(), screen.shows("顺丰速运"));
+        screen.tap("确认收货");
+        screen.tap("确定");
+        waitFor(screen, "received", () -> screen.shows("待评价"));
+        screen.tap("img_back");
+        waitFor(screen, "gone from 待收货", () -> screen.current() instanceof OrderListActivity && toReceive.getAdapter().getDataCount() == 0);
     }
 
     @Test

@@ -183,8 +183,9 @@ public class ProductDetailYunTest {
         ShopTestSupport.await(() -> screen.find("btnSubmit").isEnabled());
         screen.find("btnSubmit").performClick();
         JsonArray orders = StubServer.store().list("tradeOrders");
-        ShopTestSupport.await(() -> orders.size() == 1);
-        JsonObject order = orders.get(0).getAsJsonObject();
+        // (after the seed's shipped order)
+        ShopTestSupport.await(() -> orders.size() == 2);
+        JsonObject order = orders.get(1).getAsJsonObject();
         assertEquals(598.0, order.get("actualAmount").getAsDouble(), 0.001);
         assertEquals("4MP 网络摄像机", order.getAsJsonArray("productList").get(0).getAsJsonObject().get("productName").getAsString());
     }

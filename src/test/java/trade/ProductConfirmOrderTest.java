@@ -112,8 +112,9 @@ public class ProductConfirmOrderTest {
         screen.idle();
         TradeTestSupport.await(() -> screen.text().contains("Test buyer") && screen.find("btnSubmit").isEnabled());
         screen.find("btnSubmit").performClick();
-        TradeTestSupport.await(() -> StubServer.store().list("tradeOrders").size() > 0);
-        String orderNum = StubServer.store().list("tradeOrders").get(0).getAsJsonObject().get("orderNum").getAsString();
+        // (after the seed's shipped order)
+        TradeTestSupport.await(() -> StubServer.store().list("tradeOrders").size() > 1);
+        String orderNum = StubServer.store().list("tradeOrders").get(1).getAsJsonObject().get("orderNum").getAsString();
         // (the pay page that follows is left unopened)
         TradeTestSupport.await(() -> shadowOf(screen.current()).peekNextStartedActivity() != null);
         shadowOf(screen.current()).getNextStartedActivity();
