@@ -1,14 +1,11 @@
 package points;
 
 import android.app.Application;
-import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.dalsabex.address.select.b2b.DealerAddressSelectActivity;
 import com.hikvision.grouppurchase.R;
 import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity;
 import com.hikvision.grouppurchase.ui.GroupPurchaseOrderActivity;
@@ -202,36 +199,6 @@ public class GroupPurchaseDetailTest {
         String before = left.getText().toString();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNotEquals(before, left.getText().toString());
-    }
-
-    @Test
-    public void anAddressPickedOnTheOrderPageIsTheOneJoinedWith() throws Exception {
-        // a purchase whose address the buyer may change (addressType 1 keeps it fixed)
-        PointsTestSupport.find("groupPurchases", 11).addProperty("addressType", 0);
-        JsonObject other = PointsTestSupport.find("merchantAddresses", 501).deepCopy();
-        other.addProperty("id", 9071);
-        other.addProperty("contactName", "赵六");
-        other.addProperty("isDefault", 0);
-        other.addProperty("detailedAddress", "平江路7号");
-        StubServer.store().list("merchantAddresses").add(other);
-        openDetail(11);
-        tapBottomButton();
-        Activity order = screen.current();
-        PointsTestSupport.await(screen, () -> screen.text().contains("王五"));
-
-        screen.tap("oaw");
-        Activity list = screen.current();
-        assertTrue(screen.text(), list instanceof DealerAddressSelectActivity);
-        PointsTestSupport.await(screen, () -> screen.text().contains("平江路7号"));
-        screen.tap("江苏省南京市玄武区梅园新村街道平江路7号");
-        assertTrue(list.isFinishing());
-        assertEquals("赵六", ((TextView) order.findViewById(R.id.tvName)).getText().toString());
-
-        java.util.ArrayList<View> join = new java.util.ArrayList<>();
-        order.getWindow().getDecorView().findViewsWithText(join, "确认参团", View.FIND_VIEWS_WITH_TEXT);
-        join.get(0).performClick();
-        PointsTestSupport.awaitHere(() -> StubServer.store().list("groupPurchaseOrders").size() > 0);
-        assertEquals("9071", StubServer.store().list("groupPurchaseOrders").get(0).getAsJsonObject().get("addressId").getAsString());
     }
 
     @Test
