@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.hikvision.b2b.order.detail.B2BOrderDetailActivity;
+import com.hikvision.security.support.b2b.progresstask.FinishRecordActivity;
 
 import account.AccountTestSupport;
 import harness.Screen;
@@ -20,7 +21,7 @@ import harness.Screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A reward task's finish records (/home/FinishRecordActivity, as the full-delivery detail opens it with the task id): the orders the server counts; a tapped one opens its B2B order detail with its sale type, as a logged-in user sees it. */
+/** A reward task's finish records (/home/FinishRecordActivity, which the full-delivery detail opens above three records): the orders the server counts; a tapped one opens its B2B order detail with its sale type, as a logged-in user sees it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FinishRecordTest {
@@ -38,22 +39,24 @@ public class FinishRecordTest {
     }
 
     @Test
-    public void listsTheTasksFinishedOrdersAndOneOpens() throws Exception {
-        ARouter.getInstance().build("/home/FinishRecordActivity").withInt("taskId", 11).navigation(RuntimeEnvironment.getApplication());
-        screen.idle();
-        PointsTestSupport.await(screen, () -> screen.text().contains("B2B202612020001"));
+    public void theFullDeliveryDetailOpensAllFinishRecordsAndOneOpensItsOrder() throws Exception {
+        ARouter.getInstance().build("/b2b/PromoteTopActivity").navigation(RuntimeEnvironment.getApplication());
+        PointsTestSupport.await(screen, () -> screen.shows("满送"));
+        screen.tap("满送");
+        PointsTestSupport.await(screen, () -> screen.shows("年终满送"));
+        screen.tap("年终满送");
+        // the detail lists three of the task's four records and offers them all
+        PointsTestSupport.await(screen, () -> screen.shows("查看全部4笔完成记录"));
 
-        assertTrue(screen.text(), screen.text().contains("完成记录"));
-        assertTrue(screen.text(), screen.text().contains("B2B202612020001"));
-        assertTrue(screen.text(), screen.text().contains("2026-12-02"));
+        screen.tap("查看全部4笔完成记录");
+        PointsTestSupport.await(screen, () -> screen.current() instanceof FinishRecordActivity && screen.text().contains("B2B2026120100002"));
+        assertTrue(screen.text(), screen.text().contains("B2B202612020001") && screen.text().contains("2026-12-02"));
 
-        screen.tap("tv_finish_order_id");
-        PointsTestSupport.await(screen, () -> screen.current() instanceof B2BOrderDetailActivity);
-        assertTrue(screen.text(), screen.current() instanceof B2BOrderDetailActivity);
-        assertEquals("7001", screen.current().getIntent().getStringExtra("order_id"));
-        assertEquals(1, screen.current().getIntent().getIntExtra("sale_type_key", 0));
+        screen.tap("Order number: B2B2026120100002");
+        PointsTestSupport.await(screen, () -> screen.current() instanceof B2BOrderDetailActivity && screen.text().contains("硬盘录像机 8路"));
+        assertEquals("2", screen.current().getIntent().getStringExtra("order_id"));
+        assertEquals(0, screen.current().getIntent().getIntExtra("sale_type_key", -1));
         // the order stands among the B2B orders (the records named one that was not there: 订单不存在)
-        PointsTestSupport.await(screen, () -> screen.text().contains("网络摄像机 4MP"));
-        assertTrue(screen.text(), screen.text().contains("B2B202612020001"));
+        assertTrue(screen.text(), screen.text().contains("硬盘录像机 8路"));
     }
 }
