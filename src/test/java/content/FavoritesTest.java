@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
+import com.hikvision.security.support.consult.articledetail.ConsultArticleDetailsActivity;
 import com.hikvision.security.support.favorites.index.FavoritesActivity;
 import com.hikvision.security.support.favorites.repository.RepositoryActivity;
 import com.hikvision.security.support.favorites.video.VideoActivity;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import account.AccountTestSupport;
 import app.di.ProgramModules;
 import app.di2.AppModules;
 import app.init.AppInitializer;
@@ -37,6 +40,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Favourites (as Navigator.openFavorites opens them): the counts of the index, the collected
@@ -170,6 +174,28 @@ public class FavoritesTest {
         ContentTestSupport.await(() -> row(R.id.tvName, name) != null);
         row(R.id.tvName, name).performClick();
         screen.idle();
+    }
+
+    /** The logged-in user opens the second favourite article (the stand-in held no article 102: a page with no title, date or text). */
+    @Test
+    public void theSecondFavouriteArticleOpensInFull() throws Exception {
+        AccountTestSupport.start();
+        AccountTestSupport.logIn(screen);
+        try {
+            tapFavouritesRow("资讯文章");
+            ContentTestSupport.await(() -> row(R.id.tvTitle, "Access control in office buildings") != null);
+            row(R.id.tvTitle, "Access control in office buildings").performClick();
+            screen.idle();
+            assertTrue(screen.current() instanceof ConsultArticleDetailsActivity);
+            TextView title = screen.current().findViewById(R.id.tvTitle);
+            ContentTestSupport.await(() -> title.length() > 0);
+            assertEquals("Access control in office buildings", title.getText().toString());
+            assertTrue(((TextView) screen.current().findViewById(R.id.tv_date)).length() > 0);
+            String page = shadowOf((WebView) screen.current().findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+            assertTrue(page, page.contains("A card reader at each door"));
+        } finally {
+            AccountTestSupport.stop();
+        }
     }
 
     @Test
