@@ -1,6 +1,7 @@
 package account;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalsabex.address.add.AddAddressActivity;
 import com.google.gson.JsonObject;
 import com.hikvision.account.new_login.SmsLoginActivity;
 import com.idlefish.flutterboost.FlutterBoost;
@@ -19,6 +20,7 @@ import kotlin.Unit;
 import stubs.server.StubServer;
 
 import static com.hikvision.account.ex.CheckLoginExKt.isLogin;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** What the account tests need from the start: the app's initializer, the splash's flag, and an SMS-code login. */
@@ -51,6 +53,32 @@ public final class AccountTestSupport {
         screen.type("etSms", sentCode());
         screen.tap("btnLogin");
         waitFor(screen, "user info loaded", () -> AccountManager.INSTANCE.getUserInfo() != null);
+    }
+
+    /**
+     * On the dealer address list, the user adds 赵六's address through its screens: 新增收货地址, the
+     * region picker (江苏省 南京市 玄武区 玄武门街道), the form, 保存成功's 确定; until the list shows it.
+     */
+    public static void addAddressFromTheList(Screen screen) {
+        screen.tap("btnAddAddress");
+        assertEquals(AddAddressActivity.class, screen.current().getClass());
+        screen.tap("所在地区");
+        for (String level : new String[] {"江苏省", "南京市", "玄武区", "玄武门街道"}) {
+            waitFor(screen, level, () -> screen.text().contains("\"" + level + "\""));
+            screen.tap(level);
+        }
+        screen.tap("menu_container");
+        assertEquals(AddAddressActivity.class, screen.current().getClass());
+        screen.type("etName", "赵六");
+        screen.type("etMobile", "13900000071");
+        screen.type("etAddress", "平江路7号");
+        screen.tap("btnAdd");
+        waitFor(screen, "saved", () -> screen.dialog() != null && screen.text().contains("保存成功"));
+        screen.tap("确定");
+        waitFor(screen, "new address listed", () -> {
+            screen.frame();
+            return screen.shows("江苏省南京市玄武区玄武门街道平江路7号");
+        });
     }
 
     public static void stop() {

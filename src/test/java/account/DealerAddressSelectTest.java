@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.dalsabex.address.R;
-import com.dalsabex.address.add.AddAddressActivity;
 import com.dalsabex.address.select.b2b.DealerAddressSelectActivity;
 import com.hikvision.security.support.b2b.integralmall.ExchangeConfirmActivity;
 
@@ -58,26 +57,8 @@ public class DealerAddressSelectTest {
         Activity list = screen.current();
         waitFor(screen, "stored address listed", () -> screen.text().contains("江苏省南京市玄武区梅园新村街道长江路1号"));
 
-        screen.tap("btnAddAddress");
-        assertEquals(AddAddressActivity.class, screen.current().getClass());
-        screen.tap("所在地区");
-        for (String level : new String[] {"江苏省", "南京市", "玄武区", "玄武门街道"}) {
-            waitFor(screen, level, () -> screen.text().contains("\"" + level + "\""));
-            screen.tap(level);
-        }
-        screen.tap("menu_container");
-        assertEquals(AddAddressActivity.class, screen.current().getClass());
-        screen.type("etName", "赵六");
-        screen.type("etMobile", "13900000071");
-        screen.type("etAddress", "平江路7号");
-        screen.tap("btnAdd");
-        waitFor(screen, "saved", () -> screen.dialog() != null && screen.text().contains("保存成功"));
-        screen.tap("确定");
+        AccountTestSupport.addAddressFromTheList(screen);
         assertEquals(list, screen.current());
-        waitFor(screen, "new address listed", () -> {
-            screen.frame();
-            return screen.shows("江苏省南京市玄武区玄武门街道平江路7号");
-        });
 
         screen.tap("江苏省南京市玄武区玄武门街道平江路7号");
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());

@@ -63,23 +63,7 @@ public class GroupPurchaseJoinTest {
 
         screen.tap("oaw");
         assertTrue(screen.text(), screen.current() instanceof DealerAddressSelectActivity);
-        screen.tap("btnAddAddress");
-        screen.tap("所在地区");
-        for (String level : new String[] {"江苏省", "南京市", "玄武区", "玄武门街道"}) {
-            waitFor(screen, level, () -> screen.text().contains("\"" + level + "\""));
-            screen.tap(level);
-        }
-        screen.tap("menu_container");
-        screen.type("etName", "赵六");
-        screen.type("etMobile", "13900000071");
-        screen.type("etAddress", "平江路7号");
-        screen.tap("btnAdd");
-        waitFor(screen, "saved", () -> screen.dialog() != null && screen.text().contains("保存成功"));
-        screen.tap("确定");
-        waitFor(screen, "new address listed", () -> {
-            screen.frame();
-            return screen.shows("江苏省南京市玄武区玄武门街道平江路7号");
-        });
+        AccountTestSupport.addAddressFromTheList(screen);
         screen.tap("江苏省南京市玄武区玄武门街道平江路7号");
         assertEquals(confirm, screen.current());
         assertEquals("赵六", ((TextView) confirm.findViewById(R.id.tvName)).getText().toString());
