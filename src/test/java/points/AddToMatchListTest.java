@@ -62,7 +62,8 @@ public class AddToMatchListTest {
     private static String models(int listId) {
         StringBuilder out = new StringBuilder();
         JsonArray products = PointsTestSupport.find("matchLists", listId).getAsJsonArray("projectProductList");
-        for (JsonElement p : products) out.append(p.getAsJsonObject().get("productModel").getAsString()).append(',');
+        // by index: the stand-in may be adding to this nested list (no store list, so its iterator is fail-fast)
+        for (int i = 0; i < products.size(); i++) out.append(products.get(i).getAsJsonObject().get("productModel").getAsString()).append(',');
         return out.toString();
     }
 
