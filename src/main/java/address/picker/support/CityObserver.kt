@@ -17,7 +17,9 @@ class CityObserver(private val activity: AddressPickerActivity) :
      * Setting step here makes StepVisibilityObserver show the city list as soon as data arrives.
      */
     fun updateCityAdapter(list: List<AddressPickerBean>?) {
-        activity.vm.step.value = 1
+        if (list != null) {
+            activity.vm.step.value = 1
+        }
         activity.adapterC.submitList(list)
     }
 

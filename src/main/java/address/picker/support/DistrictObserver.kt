@@ -18,7 +18,9 @@ class DistrictObserver(private val activity: AddressPickerActivity) :
      * arrives.
      */
     fun updateDistrictAdapter(list: List<AddressPickerBean>?) {
-        activity.vm.step.value = 2
+        if (list != null) {
+            activity.vm.step.value = 2
+        }
         activity.adapterA.submitList(list)
     }
 

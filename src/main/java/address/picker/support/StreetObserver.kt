@@ -17,7 +17,9 @@ class StreetObserver(private val activity: AddressPickerActivity) :
      * Setting step here makes StepVisibilityObserver show the street list as soon as data arrives.
      */
     fun updateStreetAdapter(list: List<AddressPickerBean>?) {
-        activity.vm.step.value = 3
+        if (list != null) {
+            activity.vm.step.value = 3
+        }
         activity.adapterS.submitList(list)
     }
 
