@@ -47,8 +47,8 @@ class RegisterResultObserver<T>(val activity: RegisterActivity) : Observer<T> {
                     dialog.setLeftText("取消")
                     dialog.show();
                     // Listeners are attached after the first show, then show is called again.
-                    dialog.leftButton.setOnClickListener(ContactServiceClickListener(dialog))
-                    dialog.rightButton.setOnClickListener(ContactCancelClickListener(dialog))
+                    dialog.leftButton.setOnClickListener(ContactCancelClickListener(dialog))
+                    dialog.rightButton.setOnClickListener(ContactServiceClickListener(dialog))
                     dialog.show();
                 } catch (e: Exception) {
 

@@ -52,8 +52,8 @@ class RegisterResultObserver2<T>(val activity: RegisterActivity) : Observer<T> {
                     setRightText("联系客服")
                     setLeftText("取消")
                     show()
-                    leftButton.setOnClickListener(ShopLinkClickListener(this))
-                    rightButton.setOnClickListener(SmsDialogCancelListener(this))
+                    leftButton.setOnClickListener(SmsDialogCancelListener(this))
+                    rightButton.setOnClickListener(ShopLinkClickListener(this))
                     show()
                 }
             } catch (e: Exception) {
