@@ -24,6 +24,7 @@ object FeedbackApi {
             // Non-null here because the block above always assigns before leaving.
             return _service!!
         }
+    @Volatile
     private var _service: FeedbackService? = null
 
     interface FeedbackService {

@@ -31,14 +31,13 @@ public class FileDownloader {
         }
     }
 
-    public static DownloadApi api;
+    public static volatile DownloadApi api;
 
     public FileDownloader() {
     }
 
     /**
-     * Double-checked lazy creation; the field is not volatile, so visibility across threads rests
-     * on the lock.
+     * Double-checked lazy creation on a volatile field.
      */
     public final DownloadApi getApi() {
         if (api == null) {
