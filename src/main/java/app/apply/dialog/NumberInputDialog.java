@@ -91,12 +91,17 @@ public class NumberInputDialog implements View.OnClickListener {
             case R.id.tv_left:
                 dialog.dismiss();
                 break;
-            // Integer.valueOf throws on empty text. Going up from 1 re-enables the decrease
-            // button. Increase itself has no upper cap, and the 9999 limit applies only in
+            // Unparsable text leaves the value as is. Going up from 1 or more re-enables the
+            // decrease button. Increase itself has no upper cap, and the 9999 limit applies only in
             // updateNumber.
             case R.id.tv_increase: {
-                int n = Integer.valueOf(editText.getText().toString());
-                if (n == 1) {
+                int n;
+                try {
+                    n = Integer.valueOf(editText.getText().toString());
+                } catch (NumberFormatException e) {
+                    break;
+                }
+                if (n >= 1) {
                     decreaseButton.setTextColor(Color.parseColor("#666666"));
                     decreaseButton.setEnabled(true);
                 }
@@ -104,7 +109,12 @@ public class NumberInputDialog implements View.OnClickListener {
             }
             break;
             case R.id.tv_decrease: {
-                int n = Integer.valueOf(editText.getText().toString());
+                int n;
+                try {
+                    n = Integer.valueOf(editText.getText().toString());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 // Values stay at 1 or above: at 1 or below the text is left as is and decrease is
                 // greyed and disabled, so the first tap at 1 only disables the button.
                 if (n > 1) {
