@@ -2,6 +2,8 @@ package app.apply.image;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.LayoutRes;
@@ -25,6 +27,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 public class LogisticsTrackAdapter extends BaseLoadMoreAdapter<LogisticsTrackItemInfo> {
 
     public LogisticsTrackDetailBean trackDetail;
+
+    private boolean rowDefaultsSaved;
+    private int defaultLineTopMargin;
+    private int defaultLineHeight;
+    private int defaultIconWidth;
+    private int defaultIconHeight;
+    private ColorStateList defaultStatusColors;
+    private Drawable.ConstantState defaultIconState;
 
     public LogisticsTrackAdapter(@LayoutRes int layout) {
         super(layout);
@@ -54,6 +64,7 @@ public class LogisticsTrackAdapter extends BaseLoadMoreAdapter<LogisticsTrackIte
         LogisticsTrackItemBinding binding = (LogisticsTrackItemBinding)holder.binding;
         // Subtracts one to skip the header: position 1 maps to items[0], position items.size()
         // maps to the last item.
+        resetRowStyle(binding);
         binding.setVariable(78,items.get(position-1));
         binding.executePendingBindings();
         // The first entry's line starts 5dp down and its status text is darker, marking the newest
@@ -83,6 +94,32 @@ public class LogisticsTrackAdapter extends BaseLoadMoreAdapter<LogisticsTrackIte
             binding.iconView.setLayoutParams(lmp);
             binding.iconView.setImageResource(2131231793);
         }
+    }
+
+    // Restores the row's inflated styling, captured from the first row ever bound, before a
+    // recycled row is styled again.
+    private void resetRowStyle(LogisticsTrackItemBinding binding) {
+        RelativeLayout.LayoutParams line = (RelativeLayout.LayoutParams) binding.lineView.getLayoutParams();
+        RelativeLayout.LayoutParams icon = (RelativeLayout.LayoutParams) binding.iconView.getLayoutParams();
+        if (!rowDefaultsSaved) {
+            rowDefaultsSaved = true;
+            defaultLineTopMargin = line.topMargin;
+            defaultLineHeight = line.height;
+            defaultIconWidth = icon.width;
+            defaultIconHeight = icon.height;
+            defaultStatusColors = binding.statusView.getTextColors();
+            Drawable d = binding.iconView.getDrawable();
+            defaultIconState = d == null ? null : d.getConstantState();
+            return;
+        }
+        line.topMargin = defaultLineTopMargin;
+        line.height = defaultLineHeight;
+        binding.lineView.setLayoutParams(line);
+        icon.width = defaultIconWidth;
+        icon.height = defaultIconHeight;
+        binding.iconView.setLayoutParams(icon);
+        binding.statusView.setTextColor(defaultStatusColors);
+        binding.iconView.setImageDrawable(defaultIconState == null ? null : defaultIconState.newDrawable());
     }
 
     @Override
