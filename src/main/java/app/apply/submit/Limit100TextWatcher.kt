@@ -19,10 +19,12 @@ internal class Limit100TextWatcher(val activity: ApplyNextActivity):TextWatcher{
         selectionEnd = activity.detailedAddressInput!!.selectionEnd
         // A null lastText gives the string "null", which is well under the limit.
         if (StringUtils.byteLength(lastText.toString()) > 100) {
-            // Removes from the character before the cursor to the selection end; unlike the other
-            // watchers, the cursor is not moved afterwards.
-            s.delete(selectionStart - 1, selectionEnd)
+            // Removes from the character before the cursor to the selection end (from the end for a
+            // cursor at 0, as after setText); the cursor is then put back where the removal left it.
+            if (selectionStart <= 0) s.delete(s.length - 1, s.length) else s.delete(selectionStart - 1, selectionEnd)
+            val cursor = activity.detailedAddressInput!!.selectionStart
             activity.detailedAddressInput!!.setText(s)
+            activity.detailedAddressInput!!.setSelection(cursor)
         }
     }
 
