@@ -52,7 +52,7 @@ class ApplySubmitViewModel : MvvmViewModel() {
         // The upload name is a random UUID plus everything from the first dot, so "a.b.jpg"
         // becomes "<uuid>.b.jpg".
         val part = MultipartBody.Part.createFormData(
-            "file", "${UUID.randomUUID()}${file.name.substring(file.name.indexOf("."))}",
+            "file", "${UUID.randomUUID()}${file.name.substring(file.name.indexOf(".").takeIf { it >= 0 } ?: file.name.length)}",
             contentRequestBody
         )
         EnterpriseRepository.getApi().uploadLicense(part)
