@@ -10,6 +10,7 @@ class PushSwitchResponseCallback(private val pushSwitchViewModel: PushSwitchView
 ) : BaseObserver<PushAndSmsSwitch>(disposable) {
 
    override fun onFail(response: BaseResponse<PushAndSmsSwitch>) {
+        pushSwitchViewModel.pushSwitchData.postValue(response.data)
     }
 
    override fun onSuccess(response: BaseResponse<PushAndSmsSwitch>) {
