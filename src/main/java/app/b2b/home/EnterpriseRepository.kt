@@ -14,6 +14,7 @@ import retrofit2.http.Query
 
 object EnterpriseRepository {
     
+    @Volatile
     private var apiInstance: EnterpriseApi? = null
     
     interface EnterpriseApi {
