@@ -152,10 +152,12 @@ class NativeChannelPlugin : MethodChannel.MethodCallHandler, FlutterPlugin {
                 MediaSaver().confirmSaveDialog(ActivityStack.getInstance().getTopActivity(), list, null,
                     ScrollEndNotifier(result))
             }
-            "openMineMerchantAddressActivitySelect" -> {
-            }
+            "openMineMerchantAddressActivitySelect" -> result.success(null)
             "BaseEnvUrl" -> result.success(ServerManager.baseUrl)
-            "NativeLog" -> Logger.t("ogami").d(call.arguments)
+            "NativeLog" -> {
+                Logger.t("ogami").d(call.arguments)
+                result.success(null)
+            }
             "request_native_permission" -> disPatchPermission(call, result)
             "openOtherApp" -> {
                 val map = call.arguments as? Map<*, *>

@@ -8,8 +8,8 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
 /**
- * Shows a dialog naming the denied permissions, with cancel and go-to-settings buttons; it never
- * replies on result.
+ * Shows a dialog naming the denied permissions, with cancel and go-to-settings buttons; it
+ * replies on result with null.
  */
 fun NativeChannelPlugin.disPatchPermission(call: MethodCall, result: MethodChannel.Result) {
     Logger.t("ogami").d(call)
@@ -39,6 +39,7 @@ fun NativeChannelPlugin.disPatchPermission(call: MethodCall, result: MethodChann
         )
         alert_dialog_builder.show()
     }
+    result.success(null)
 }
 
 /**
