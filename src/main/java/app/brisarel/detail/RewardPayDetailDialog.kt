@@ -25,9 +25,11 @@ class RewardPayDetailDialog(val mContext: Context, val task: Task?) :
         // bottom.
         window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.getScreenWidth() / 2)
         window!!.setGravity(Gravity.BOTTOM)
-        // A null task leaves the sheet with its layout defaults, but the close button is then
-        // never wired.
+        // A null task leaves the sheet with its layout defaults; the close button is still
+        // wired.
         if (task==null){
+            findViewById<ImageView>(R.id.ivClose)!!
+                .setOnClickListener(View.OnClickListener { dismiss() })
             return
         }
         // A negative amount hides the matching label and value
