@@ -43,7 +43,7 @@ class CartItemDecoration : RecyclerView.ItemDecoration() {
                 outRect.top = smallSpacing
                 // 每行两列商品，仅在右侧绘制分隔线。
                 // 已有分隔线的 [lastSpacerPosition] 开始计算是否需要绘制。
-                if (lastSpacerPosition > 0 && (position - lastSpacerPosition) % 2 == 0) {
+                if (lastSpacerPosition >= 0 && (position - lastSpacerPosition) % 2 == 0) {
                     outRect.left = smallSpacing
                 }
             }
