@@ -108,6 +108,36 @@ class ReplyCommentListTest {
     }
 
     @Test
+    fun aLongPressOnAReplyOpensTheReportMenuAlone() {
+        val screen = UgcJobs.start()
+        val comments = StubServer.store().list("ugcComments")
+        comments.add(JsonObject().apply {
+            addProperty("id", 900 + comments.size())
+            addProperty("postId", "9")
+            addProperty("commentId", "40")
+            addProperty("commentContent", replies[0])
+        })
+        AccountManager.accountInstance.setToken(TokenInfo().apply { access_token = "test-token" })
+        openReplies(screen, 1)
+        UgcJobs.waitFor(screen, "the reply") {
+            UgcJobs.layOut(screen.top())
+            screen.text().contains(replies[0])
+        }
+
+        // the finger stays down past the long-press timeout, then lifts
+        var row = screen.find(replies[0])
+        while (!row.isLongClickable) row = row.parent as View
+        val at = android.os.SystemClock.uptimeMillis()
+        row.onTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(
+            android.view.ViewConfiguration.getLongPressTimeout() + 100L, java.util.concurrent.TimeUnit.MILLISECONDS)
+        row.onTouchEvent(android.view.MotionEvent.obtain(at, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        screen.idle()
+        assertTrue(screen.text(), screen.shows("tvReportOrDelete"))
+        assertTrue(screen.text(), !screen.shows("etInputComment"))
+    }
+
+    @Test
     fun aTapOnTheCommentsPraiseRowPraisesIt() {
         val screen = UgcJobs.start()
         SettingsSupport.signIn("13800000000")

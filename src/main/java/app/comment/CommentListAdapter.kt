@@ -98,8 +98,8 @@ class CommentListAdapter(
     }
 
     /**
-     * Returning false lets the long press fall through to other handlers after the report dialog
-     * opens.
+     * Returning true consumes the long press so the row click does not also fire after the report
+     * dialog opens.
      */
     override fun onLongClick(v: View): Boolean {
         val index = v.tag as Int - 1
@@ -109,7 +109,7 @@ class CommentListAdapter(
         // report
         reportDialog.open(contentId = commentId, copyText = mData[index].content, canDelete = isSelfComment,
                 action = userType, listener = replyCallback)
-        return false
+        return true
     }
 
     override fun bind(holder: ViewHolder, item: CommentItemBean) {
