@@ -32,6 +32,7 @@ class ReplyListObserver<T>(private val activity: ReplyCommentListActivity) : Obs
                 }
 
                 if (data.list.isEmpty()) {
+                    activity.adapter.setNewData(data.list)
                     activity.adapter.setEmptyView(activity.createTipView())
                 } else {
                     activity.adapter.setNewData(data.list)
