@@ -87,8 +87,8 @@ class ReportDialog(context: Context, private val reportType: Int) : Dialog(conte
     }
 
     private fun setupReasonsByType() {
-        // Type 1 builds and shows its rows here without setting reasonsLoaded, so a later
-        // showReasonList would add them a second time.
+        // Type 1 builds and shows its rows here and sets reasonsLoaded, so a later
+        // showReasonList does not add them a second time.
         if (1 == reportType) {
             reportReason = arrayOf(
                 "垃圾广告",
@@ -97,6 +97,7 @@ class ReportDialog(context: Context, private val reportType: Int) : Dialog(conte
                 "人身攻击",
                 "黄赌毒"
             )
+            reasonsLoaded = true
             addReasonViews()
             setVisibility(findViewById<LinearLayout>(R.id.llReportReason), View.VISIBLE)
         } else if (3 == reportType) {
