@@ -21,6 +21,7 @@ import retrofit2.http.Query
  * Holds one lazily created ConsultService shared by every caller in the process.
  */
 object ConsultApi {
+  @Volatile
   private var service: ConsultService? = null
   fun getService(): ConsultService {
     // The check is repeated inside the lock so two threads racing past the first check still
