@@ -29,6 +29,9 @@ class InformationCallback(
 
     override fun onFail(response: BaseResponse<List<InformationListBean>>) {
         // A null message becomes "", so the first-page error falls back to the generic empty view.
-        presenter.getAttachedView()?.showError(presenter.page == 1, response.message ?: "")
+        val firstPage = presenter.page == 1
+        presenter.getAttachedView()?.showError(firstPage, response.message ?: "")
+        // A failed later page is stepped back, so the next load-more asks for it again.
+        if (!firstPage) presenter.page--
     }
 }

@@ -25,8 +25,8 @@ class InformationPresenterImpl : BasePresenter<InformationView>(), InformationPr
     }
 
     fun loadMore(type: Int, keyword: String?) {
-        // The page is increased even if the request later fails, so a retry after a failure asks
-        // for the next page.
+        // The page is increased before requesting and stepped back by InformationCallback if the
+        // request fails, so a retry after a failure asks for the same page.
         page++
         requestPage(type, keyword)
     }
