@@ -112,7 +112,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
     }
 
     /**
-     * With no network the empty view shows the network error, even during load-more.
+     * With no network the empty view shows the network error; a load-more gets the retry state.
      */
     override fun showListError(loadingMore: Boolean, refreshing: Boolean, message: String?) {
         onLoadComplete?.invoke()
@@ -123,6 +123,8 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
             } else {
                 showEmptyState(message)
             }
+        }else if (loadingMore){
+            adapter?.loadMoreFail()
         }else{
             showEmptyState("网络异常")
         }
@@ -183,6 +185,8 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
             }else{
                 emptyView?.showMessage(message)
             }
+        }else{
+            emptyView?.showEmpty()
         }
         adapter?.setEmptyView(emptyView)
     }
