@@ -97,6 +97,9 @@ class ConsultListFragment2 : BaseMvpFragment<ConsultListView, ConsultListPresent
             emptyStatusView = EmptyStatusView(context)
             emptyStatusView!!.showEmpty()
         }
+        if (msg == null) {
+            emptyStatusView?.showEmpty()
+        }
         msg?.let {
             // This exact text is the marker that showListError passes when there is no connection.
             if (msg.equals("网络异常")) {
@@ -125,6 +128,8 @@ class ConsultListFragment2 : BaseMvpFragment<ConsultListView, ConsultListPresent
             } else {
                 showEmptyStatus(msg)
             }
+        } else if (loadingMore) {
+            adapter?.loadMoreFail()
         } else {
             showEmptyStatus("网络异常")
         }
