@@ -73,8 +73,8 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
         return ConsultListPresenter()
     }
 
-    // The pull header is closed only for refresh errors; with no network the network message wins
-    // even for load-more.
+    // The pull header is closed only for refresh errors; with no network a load-more also gets
+    // the retry state.
     override fun showListError(isLoadMore: Boolean, isRefresh: Boolean, message: String?) {
         if (isRefresh) {
             ptrFrameLayout.refreshComplete()
@@ -86,6 +86,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
                 showLoadError(message)
             }
         } else {
+            if (isLoadMore) adapter?.loadMoreFail()
             showLoadError("网络异常")
         }
     }
@@ -137,7 +138,7 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
 
     fun showLoadError(message: String?) {
         ptrFrameLayout?.refreshComplete()
-        // The empty view is built once and reused; a null message keeps its current state.
+        // The empty view is built once and reused; a null message shows the no-data state.
         if (emptyView == null) {
             emptyView = EmptyStatusView(context)
             emptyView!!.showNoData()
@@ -150,6 +151,8 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
             } else {
                 emptyView?.showError(message)
             }
+        } else {
+            emptyView?.showNoData()
         }
         adapter?.setEmptyView(emptyView)
     }
