@@ -11,6 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 class ConsultListCallback(private val presenter: ConsultListPresenter, disposable: CompositeDisposable) : BaseObserver<ConsultListBean>(disposable){
     override fun onFail(tBaseResponse: BaseResponse<ConsultListBean>) {
         presenter.view?.showListError(presenter.loadingMore,presenter.refreshing,tBaseResponse.message)
+        presenter.onListFailed()
         presenter.loadingMore = false
         presenter.refreshing = false
     }

@@ -14,6 +14,7 @@ class ConsultListCallback2(private val presenter: ConsultListPresenter,disposabl
         // The flags are read before being reset, so the view still learns whether this failure
         // came from a refresh or a load-more.
         presenter.view?.showListError(presenter.loadingMore,presenter.refreshing,tBaseResponse.message)
+        presenter.onListFailed()
         presenter.loadingMore = false
         presenter.refreshing = false
     }

@@ -54,8 +54,8 @@ class ConsultListPresenter : BasePresenter<ConsultListView>(), ConsultListPresen
     }
 
     fun loadMore(keyword: String?) {
-        // The page is incremented even if the request later fails, so a retry after a failure asks
-        // for the following page.
+        // The page is incremented before the request and stepped back if the request fails, so a
+        // retry after a failure asks for the same page again.
         page ++
         loadingMore = true
         requestList(keyword)
@@ -68,8 +68,8 @@ class ConsultListPresenter : BasePresenter<ConsultListView>(), ConsultListPresen
     }
 
     fun loadMoreByType(type: String, keyword: String?) {
-        // Same rule as loadMore: the page advances before the request and is not rolled back on
-        // failure.
+        // Same rule as loadMore: the page advances before the request and is stepped back if the
+        // request fails.
         page++
         loadingMore = true
         loadByType(type, keyword)
@@ -81,6 +81,16 @@ class ConsultListPresenter : BasePresenter<ConsultListView>(), ConsultListPresen
     fun requestList(keyword: String?) {
         ConsultApi.getService().getConsultPosterList(pageSize = pageSize, pageNumber = page, keyWord = keyword)
                 .compose(RxSchedulers.applySchedulers()).subscribe(ConsultListCallback2(this, disposable))
+    }
+
+    /**
+     * Called by the list callbacks on a failure, before they clear the flags: a failed load-more
+     * steps the page back.
+     */
+    fun onListFailed() {
+        if (loadingMore) {
+            page--
+        }
     }
 
     fun fetchMore(id: Int?, keyword: String?) {

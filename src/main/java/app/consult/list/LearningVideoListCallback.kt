@@ -13,6 +13,7 @@ class LearningVideoListCallback(private val presenter: ConsultListPresenter,disp
         // Flags must be passed before they are cleared below, or the view cannot tell refresh from
         // load-more.
         presenter.view?.showListError(presenter.loadingMore,presenter.refreshing,tBaseResponse.message)
+        presenter.onListFailed()
         presenter.loadingMore = false
         presenter.refreshing = false
     }
