@@ -13,9 +13,11 @@ class DownloadPosterClickListener constructor(val activity: PosterImageViewActiv
     override fun onClick(v: View) {
         callback.dismiss()
         val imageFile = activity.imageFile
-        // The `!!` throws if the poster file has not been downloaded yet, because no image file
+        // The image file is null if the poster file has not been downloaded yet, because no image file
         // has been set.
-        ImageSaver.saveImageToGallery(imageFile!!, true, activity.clazzName)
+        if (imageFile != null) {
+            ImageSaver.saveImageToGallery(imageFile, true, activity.clazzName)
+        }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }
