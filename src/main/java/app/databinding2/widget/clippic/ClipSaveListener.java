@@ -10,6 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.io.File;
 import java.io.IOException;
 
+import app.ui.callbacks.toast.ToastUtils;
 import media.ImageSaver;
 import storage.FileUtils;
 import storage.StoragePaths;
@@ -39,9 +40,11 @@ public class ClipSaveListener implements View.OnClickListener {
             ImageSaver.saveBitmap(activity, activity.getSavedPath(), clipBitmap, 100);
             activity.uploadPhoto(activity.getSavedPath());
         } catch (IOException e) {
-            // On IOException nothing is uploaded and only the stack trace is printed; the click is
-            // still tracked.
+            // On IOException nothing is uploaded, the saved path is cleared and the user is told;
+            // the click is still tracked.
             e.printStackTrace();
+            activity.setSavedPath(null);
+            ToastUtils.showToast("图片保存失败,请稍后重试!");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
