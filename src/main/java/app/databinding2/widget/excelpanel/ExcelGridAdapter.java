@@ -86,6 +86,10 @@ public class ExcelGridAdapter<M> extends ExcelBaseAdapter<M> {
         // A new cell adapter is made for each bind, with this position as its row index.
         ExcelBaseAdapter cellAdapter = new ExcelCellAdapter(context3, position, delegate);
 
+        RecyclerView.Adapter oldAdapter = nestedViewHolder.recyclerView.getAdapter();
+        if (oldAdapter != null) {
+            adapters.remove(oldAdapter);
+        }
         adapters.add(cellAdapter);
         // The titles only set the cell count, one cell per data group.
         cellAdapter.setItems(titles);
