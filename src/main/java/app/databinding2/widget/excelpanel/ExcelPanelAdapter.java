@@ -88,10 +88,12 @@ public abstract class ExcelPanelAdapter<T, L, M> implements ExcelPanelDelegate {
         setTopData(topData);
         setGridData(gridData);
 
-        // Every new data set scrolls back to the start and refreshes the panel. Data goes left,
-        // then top, then grid.
-        panel.setScrollPosition(0);
-        panel.refresh();
+        // Every new data set scrolls back to the start and refreshes the panel, once one is set.
+        // Data goes left, then top, then grid.
+        if (panel != null) {
+            panel.setScrollPosition(0);
+            panel.refresh();
+        }
 
          // The header view is created and added only once, and only when left, top and grid data
          // are all non-empty. Later calls just show it, or hide it when left data is empty.
