@@ -28,19 +28,19 @@ object TimeFormatter {
         val nowCal = Calendar.getInstance()
         val postCal = Calendar.getInstance()
         postCal.timeInMillis = mills
-        // Field-wise differences: "yesterday" needs the same month, so the 1st vs the previous
-        // month's last day fails and shows a date.
+        // Field-wise differences; "yesterday" and "the day before" are counted in calendar days,
+        // so they also reach across a month or year boundary.
         val one = nowCal[Calendar.YEAR] - postCal[Calendar.YEAR]
         val two = nowCal[Calendar.MONTH] - postCal[Calendar.MONTH]
         val three = nowCal[Calendar.DAY_OF_MONTH] - postCal[Calendar.DAY_OF_MONTH]
         if (one == 0 && two == 0 && three == 0) {
             return SimpleDateFormat("a hh:mm").format(postTime)
         }
-        if (one == 0 && two == 0 && three == 1) {
+        if (isDaysBefore(nowCal, postCal, 1)) {
             return "昨天 " + postCal[Calendar.HOUR_OF_DAY] + ":" +
                     padTwoDigits(postCal[Calendar.MINUTE])
         }
-        if (one == 0 && two == 0 && three == 2) {
+        if (isDaysBefore(nowCal, postCal, 2)) {
             return "前天 " + postCal[Calendar.HOUR_OF_DAY] + ":" +
                     padTwoDigits(postCal[Calendar.MINUTE])
         }
@@ -84,10 +84,10 @@ object TimeFormatter {
         if (one == 0 && two == 0 && three == 0) {
             return SimpleDateFormat("a hh:mm").format(postTime)
         }
-        if (one == 0 && two == 0 && three == 1) {
+        if (isDaysBefore(nowCal, postCal, 1)) {
             return "昨天 " + postCal[Calendar.HOUR_OF_DAY] + ":" + padTwoDigits(postCal[Calendar.MINUTE])
         }
-        if (one == 0 && two == 0 && three == 2) {
+        if (isDaysBefore(nowCal, postCal, 2)) {
             return "前天 " + postCal[Calendar.HOUR_OF_DAY] + ":" + padTwoDigits(postCal[Calendar.MINUTE])
         }
         val small_year = postCal[Calendar.YEAR].toString().substring(2)
@@ -103,6 +103,13 @@ object TimeFormatter {
         return "$small_year-$month-$day $hour:$minute"
     }
 
+
+    private fun isDaysBefore(nowCal: Calendar, postCal: Calendar, days: Int): Boolean {
+        val cal = nowCal.clone() as Calendar
+        cal.add(Calendar.DAY_OF_MONTH, -days)
+        return cal[Calendar.YEAR] == postCal[Calendar.YEAR] &&
+                cal[Calendar.DAY_OF_YEAR] == postCal[Calendar.DAY_OF_YEAR]
+    }
 
     /**
      * Pads 0..9 to two digits: 5 gives "05", 12 stays "12".
