@@ -52,7 +52,7 @@ class DialogBuilder<T : Dialog>(val context: Context, val dialog: T,@StyleRes va
             setWindowAnimations(animStyle)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Replaces all system UI visibility flags with the light status bar flag alone.
-                dialog.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
         }
     }
