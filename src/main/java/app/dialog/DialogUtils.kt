@@ -15,11 +15,11 @@ import app.activity.ActivityStack
  */
 fun Dialog.setScaleDialog(f1: Double = 1.0, f2: Double = 1.0){
     val d: Display = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
-    val p: WindowManager.LayoutParams = window.attributes
+    val p: WindowManager.LayoutParams = window?.attributes ?: return
     // Height and width are fractions of the display size, truncated, e.g. 0.8 of 1080 gives 864.
     p.height=(d.height*f2).toInt()
     p.width=(d.width*f1).toInt()
-    window.attributes = p
+    window?.attributes = p
 }
 
 
