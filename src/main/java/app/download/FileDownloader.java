@@ -74,9 +74,10 @@ public class FileDownloader {
 
         } else {
             boolean mkdirs = note.getParentFile().mkdirs();
-            // A missing parent that cannot be created aborts before the body stream is opened or
-            // closed.
+            // A missing parent that cannot be created aborts before the body stream is opened; the
+            // body is closed first.
             if (!mkdirs) {
+                body.close();
                 Logger.w("创建目录失败.");
                 listener.onError("创建目录失败");
                 return;
@@ -122,9 +123,13 @@ public class FileDownloader {
             Logger.w("写入文件IO出错.");
         } finally {
             try {
-                // The input stream is closed first; if that throws, the output streams are left
-                // open.
+                // The input stream is closed first; if that throws, the output streams are still
+                // closed below.
                 inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
                 if (bos != null) {
                     bos.close();
                 }
