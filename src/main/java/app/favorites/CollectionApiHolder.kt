@@ -17,6 +17,7 @@ object CollectionApiHolder : Any() {
     /**
      * Filled lazily by getApi; a null value means the service has not been created yet.
      */
+    @Volatile
     private var api : CollectionApi? = null;
 
 
