@@ -17,7 +17,7 @@ class HotPosterPresenterImpl : BasePresenter<HotPosterView>(), HotPosterPresente
         private set
 
     fun nextPage() {
-        // The page is advanced before loading, and a failed load does not roll it back.
+        // The page is advanced before loading; a failed load rolls it back.
         page++
         loadPage()
     }
@@ -31,9 +31,11 @@ class HotPosterPresenterImpl : BasePresenter<HotPosterView>(), HotPosterPresente
      * Fetches 20 image-type favorites per request. Page 3 asks for items 41 to 60.
      */
     fun loadPage() {
+        val requested = page
         CollectionApiHolder.getApi()
                 .getCollection(type = ProjectConsultEnum.IMAGE.type, pageSize = 20, page = page)
                 .compose<BaseResponse<Any>>(RxSchedulers.applySchedulers<BaseResponse<Any>>())
+                .doOnError { if (requested > 1 && page == requested) page = requested - 1 }
                 .subscribe(HotPosterLoadCallback(this, disposable))
     }
 
