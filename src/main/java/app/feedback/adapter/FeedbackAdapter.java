@@ -38,10 +38,13 @@ public class FeedbackAdapter extends BaseLoadMoreAdapter<FeedbackRecord.DataBean
         binding.setVariable(35, items.get(position));
         // Binds immediately so the row is filled before it is drawn.
         binding.executePendingBindings();
-        // Null or empty answers leave the button untouched.
+        // Null or empty answers hide the button and clear its listener.
         if (items.get(position).getAnswer() != null  &&  items.get(position).getAnswer().length() >0) {
             binding.actionButton.setVisibility(View.VISIBLE);
             binding.actionButton.setOnClickListener(new AnswerClickListener(this, position));
+        } else {
+            binding.actionButton.setVisibility(View.GONE);
+            binding.actionButton.setOnClickListener(null);
         }
     }
 
