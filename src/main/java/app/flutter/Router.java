@@ -3,6 +3,7 @@ package app.flutter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import app.activity.ActivityStack;
 
@@ -81,6 +82,7 @@ public class Router {
                 return true;
             }
         } catch (Throwable t) {
+            Log.e("Router", "openPage failed: " + url, t);
         }
         return false;
     }
