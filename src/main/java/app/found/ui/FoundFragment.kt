@@ -43,9 +43,10 @@ class FoundFragment : BaseFragment(), IndexListener, ItemCounter {
         searchBar.initSearchBar(activity!!)
         val linearLayout = requireView().findViewById(R.id.root) as LinearLayout
         StatusBarUtils.applyStatusBarPadding(linearLayout)
-        // Adds the Flutter page before registering the tab listener, so one fragment is added per
-        // initViews call.
+        // Adds the Flutter page, unless one is already in the container, before registering the
+        // tab listener.
         showFlutterPage()
+        tabListener?.let { FlutterBoost.instance().channel().removeEventListener(it) }
         val listener = TabChangeListener(this)
         // Kept so onDestroy can unregister this exact listener instance from the shared channel.
         tabListener = listener
@@ -56,6 +57,7 @@ class FoundFragment : BaseFragment(), IndexListener, ItemCounter {
     }
 
     fun showFlutterPage() {
+        if (childFragmentManager.findFragmentById(R.id.tv_fragment) != null) return
         val params = HashMap<String, Any>()
         // Only the first page built gets the position set by setPosition; afterwards it is reset
         // to -1.
@@ -71,8 +73,9 @@ class FoundFragment : BaseFragment(), IndexListener, ItemCounter {
 
     fun updateSearchBar(number: Int)
     {
-        // A detached fragment has no view to update, so the badge update is dropped.
-        if (activity != null)
+        // A detached fragment, or one whose view is gone, has no view to update, so the badge
+        // update is dropped.
+        if (activity != null && view != null)
         {
             val searchBar = requireView().findViewById(R.id.searchBar) as SearchBar
             searchBar.setBadgeNumber(number)

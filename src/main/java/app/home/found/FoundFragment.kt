@@ -44,14 +44,15 @@ class FoundFragment : BaseFragment(), IndexListener, ItemCounter {
         ivSignIn.setOnClickListener(PersonalIntegralClickListener)
         StatusBarUtils.applyStatusBarPadding(root)
         showFlutterFragment()
+        // A listener from an earlier view is removed first, so only one stays registered.
+        tabListener?.let { FlutterBoost.instance().channel().removeEventListener(it) }
         tabListener = TabChangeListener(this)
-        // The listener is registered here and removed in onDestroy, so it stays registered across
-        // view recreation.
         FlutterBoost.instance().channel().addEventListener("ugc_home_tab_change", tabListener)
     }
 
     @Suppress("DEPRECATION")
     fun showFlutterFragment() {
+        if (childFragmentManager.findFragmentById(R.id.flFound) != null) return
         val params = HashMap<String, Any?>()
         params["foundPos"] = foundPos
         params["homePos"] = homePos
@@ -72,7 +73,7 @@ class FoundFragment : BaseFragment(), IndexListener, ItemCounter {
     }
 
     fun setSearchBarAlpha(alpha: Int) {
-        if (activity != null) {
+        if (activity != null && view != null) {
             // The index is shown as the search bar badge number, despite the alpha name.
             searchBar.setBadgeNumber(alpha)
         }
