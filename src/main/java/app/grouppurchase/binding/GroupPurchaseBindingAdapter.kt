@@ -60,8 +60,9 @@ object GroupPurchaseBindingAdapter {
                 list[i].currentStemPrice = list[i].productPrice //阶梯标识为0时，现价即为原价
             }
         }
-        // A new decoration is added on every rebind, so repeated bindings stack the spacing.
-        rv.addItemDecoration(VerticalSpaceDecoration(3f))
+        // The spacing decoration is added only once, so repeated bindings keep the same spacing.
+        if ((0 until rv.itemDecorationCount).none { rv.getItemDecorationAt(it) is VerticalSpaceDecoration })
+            rv.addItemDecoration(VerticalSpaceDecoration(3f))
         rv.adapter = ProductGridAdapter(list, true)
     }
 
@@ -217,7 +218,8 @@ object GroupPurchaseBindingAdapter {
                 it.groupStatus = true
             }
         }
-        rv.addItemDecoration(VerticalSpaceDecoration(3f))
+        if ((0 until rv.itemDecorationCount).none { rv.getItemDecorationAt(it) is VerticalSpaceDecoration })
+            rv.addItemDecoration(VerticalSpaceDecoration(3f))
         rv.adapter = ProductGridAdapter(list, false)
     }
 
@@ -297,7 +299,8 @@ object GroupPurchaseBindingAdapter {
     fun setSimpleImageList(rv: RecyclerView, list: List<GroupPurchaseProductVo>?) {
         // The decoration and layout manager are set before the empty check, so an empty list still
         // leaves the list configured, but no adapter is attached.
-        rv.addItemDecoration(VerticalSpaceDecoration(3f))
+        if ((0 until rv.itemDecorationCount).none { rv.getItemDecorationAt(it) is VerticalSpaceDecoration })
+            rv.addItemDecoration(VerticalSpaceDecoration(3f))
         rv.layoutManager = LinearLayoutManager(rv.context, LinearLayoutManager.HORIZONTAL, false)
 
         if (list.isNullOrEmpty()) return
