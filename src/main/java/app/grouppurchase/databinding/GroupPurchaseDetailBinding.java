@@ -250,7 +250,7 @@ public class GroupPurchaseDetailBinding extends AbstractProductDetailBinding {
             case 3 :
                 return onChangeViewModelProgressRatio((ObservableFloat) object, fieldId);
             case 4 :
-                return onChangeViewModelTimeText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTimeText((androidx.databinding.ObservableArrayList<String>) object, fieldId);
             case 5 :
                 return onChangePeopleCount((ObservableInt) object, fieldId);
             case 6 :
@@ -308,7 +308,7 @@ public class GroupPurchaseDetailBinding extends AbstractProductDetailBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelTimeText(ObservableField<String> ViewModelTimeText, int fieldId) {
+    public final boolean onChangeViewModelTimeText(androidx.databinding.ObservableArrayList<String> ViewModelTimeText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
