@@ -123,6 +123,19 @@ public class GroupPurchaseHomeTest {
     }
 
     @Test
+    public void theComingPurchaseShowsTheTimeToItsStart() throws Exception {
+        awaitRow("摄像机拼团");
+        View tab = find(page(), "未开始");
+        while (!tab.isClickable() && tab.getParent() instanceof View) tab = (View) tab.getParent();
+        tab.performClick();
+        screen.idle();
+        View row = awaitRow("录像机拼团");
+        while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+        assertEquals(View.VISIBLE, row.findViewById(com.hikvision.grouppurchase.R.id.lyCountDown).getVisibility());
+        assertTrue(screen.text(), find(row, "距开始") != null);
+    }
+
+    @Test
     public void pullingTheListDownReloadsIt() throws Exception {
         View row = awaitRow("摄像机拼团");
         JsonObject added = StubServer.store().list("groupPurchases").get(0).deepCopy().getAsJsonObject();

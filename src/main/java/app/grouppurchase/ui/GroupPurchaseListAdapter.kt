@@ -59,7 +59,7 @@ class GroupPurchaseListAdapter(context: Context, private val itemClick: (positio
             // count are disabled, and the follower count is enabled.
             0 -> {
                 holder.setEnabled(R.id.ivSoldOut, false)
-                holder.setVisible(R.id.lyCountDown, false)
+                holder.setVisible(R.id.lyCountDown, true)
                 holder.setText(R.id.tvCountDownTip, "距开始")
                 // The time fields are divided by 1000 before formatting, so formatHms receives
                 // seconds; a negative difference is passed through unchanged.
