@@ -101,6 +101,22 @@ public class GroupPurchaseVoucherListTest {
     }
 
     @Test
+    public void theInviteButtonOpensTheShareSheet() throws Exception {
+        PointsTestSupport.open(screen, "/grouppurchase/GroupPurchaseVoucherListActivity");
+        View decor = screen.current().getWindow().getDecorView();
+        PointsTestSupport.await(screen, () -> {
+            layOut(decor);
+            return find(decor, "摄像机拼团") != null;
+        });
+        View row = find(decor, "摄像机拼团");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(com.hikvision.grouppurchase.R.id.tvInvite).performClick();
+        screen.idle();
+        assertTrue(screen.text(), org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.dalsabex.share.ShareDialog);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void theVoucherIsListedAndOpensItsOrder() throws Exception {
         openVoucher("摄像机拼团");
         assertEquals(1, screen.current().getIntent().getIntExtra("group_purchase_id", -1));

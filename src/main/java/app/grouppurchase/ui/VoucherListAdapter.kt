@@ -45,6 +45,7 @@ class VoucherListAdapter(val context: Context?) :
             // tvInvite is handled differently there.
             bindItemClick(holder, container)
             bindItemClick(holder, statusView)
+            bindItemClick(holder, root.findViewById(R.id.tvInvite))
             bindItemClick(holder, holder.itemView)
             setVariable(BR.voucher, item)
             // Binds now rather than on the next frame, so a recycled row never shows the previous
