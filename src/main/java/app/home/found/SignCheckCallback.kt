@@ -19,6 +19,7 @@ class SignCheckCallback(
      * A null data payload leaves the sign-in button and score label untouched.
      */
     override fun onSuccess(baseResponse: BaseResponse<B2bCheckSignBean>) {
+        if (fragment.view == null) return
         val b2bCheckSignBean = baseResponse.data
         if (b2bCheckSignBean != null) {
             // When the action is active the button is shown and its icon follows the sign state.
