@@ -6,21 +6,22 @@ import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Reads pageNum at response time, so a page change before the reply arrives alters the first-page
- * flag.
+ * Captures the first-page flag when created, so it reflects pageNum at request time.
  */
 class LotteryListCallback(private val presenter: LotteryPresenterImpl, disposable: CompositeDisposable) :
     BaseObserver<List<LotteryBean>>(disposable) {
+    private val isFirstPage = presenter.pageNum == 1
+
     override fun onFail(response: BaseResponse<List<LotteryBean>>) {
-        presenter.currentView()?.showError(presenter.pageNum == 1, response.message)
+        presenter.currentView()?.showError(isFirstPage, response.message)
     }
 
     override fun onSuccess(response: BaseResponse<List<LotteryBean>>) {
         // A success with null data is treated as an error using the server message.
         if (response.data != null) {
-            presenter.currentView()?.showLotteries(presenter.pageNum == 1, response.data!!)
+            presenter.currentView()?.showLotteries(isFirstPage, response.data!!)
         } else {
-            presenter.currentView()?.showError(presenter.pageNum == 1, response.message)
+            presenter.currentView()?.showError(isFirstPage, response.message)
         }
     }
 }

@@ -10,6 +10,8 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class OrderListCallback(val presenter: OrderPresenter, disposable: CompositeDisposable?) :
     BaseObserver<OrderListResponseBean>(disposable) {
+    private val isFirstPage = presenter.page == 1
+
     override fun onFail(response: BaseResponse<OrderListResponseBean>) {
         presenter.view?.showMessage(response.message)
     }
@@ -19,7 +21,7 @@ class OrderListCallback(val presenter: OrderPresenter, disposable: CompositeDisp
         if (bean != null) {
             // Page 1 tells the view to replace the list; later pages append. A null body is
             // ignored.
-            presenter.view?.showOrders(presenter.page == 1,bean)
+            presenter.view?.showOrders(isFirstPage,bean)
         }
     }
 }

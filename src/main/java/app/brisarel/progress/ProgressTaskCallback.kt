@@ -11,19 +11,21 @@ class ProgressTaskCallback(
     disposable: CompositeDisposable
 ) : BaseObserver<RowsBean<ProgressTaskBean>>(disposable) {
 
+    // First-page flag is captured when the callback is created, so it reflects pageNum at request
+    // time.
+    private val isFirstPage = presenter.pageNum == 1
+
     override fun onFail(response: BaseResponse<RowsBean<ProgressTaskBean>>) {
-        // First-page checks read pageNum at callback time, so a page change before the response
-        // arrives alters the flag.
-        presenter.view?.showError(presenter.pageNum == 1, response.message)
+        presenter.view?.showError(isFirstPage, response.message)
     }
 
     override fun onSuccess(response: BaseResponse<RowsBean<ProgressTaskBean>>) {
         val data = response.data
         // A success response without data is reported as an error.
         if (null != data) {
-            presenter.view?.showList(presenter.pageNum == 1, data.rows)
+            presenter.view?.showList(isFirstPage, data.rows)
         } else {
-            presenter.view?.showError(presenter.pageNum == 1, response.message)
+            presenter.view?.showError(isFirstPage, response.message)
         }
     }
 

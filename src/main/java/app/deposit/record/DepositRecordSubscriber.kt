@@ -9,9 +9,11 @@ class DepositRecordSubscriber(
     private val presenter: DepositRecordPresenterImpl,
     disposable: CompositeDisposable
 ) : BaseObserver<DepositRecordData>(disposable) {
+    private val isFirstPage = presenter.pageNum == 1
+
     override fun onSuccess(baseResponse: BaseResponse<DepositRecordData>) {
         if (baseResponse.data != null) {
-            presenter.attachedView?.showRecords(presenter.pageNum == 1, baseResponse.data!!)
+            presenter.attachedView?.showRecords(isFirstPage, baseResponse.data!!)
         }
     }
 

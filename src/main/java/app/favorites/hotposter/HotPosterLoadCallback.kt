@@ -12,10 +12,13 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class HotPosterLoadCallback(private val presenter: HotPosterPresenterImpl, t: CompositeDisposable)
     : BaseObserver<Any>(t) {
+
+    private val isFirstPage: Boolean = presenter.page == 1
+
     override fun onFail(response: BaseResponse<Any>) {
         // A failure on page 1 replaces the page with an error view; on later pages only a toast is
         // shown, so rows already loaded stay visible.
-        if (presenter.page == 1) {
+        if (isFirstPage) {
             presenter.view?.showError(response!!.message)
         } else {
             ToastUtils.showToast(response!!.message)
@@ -26,6 +29,6 @@ class HotPosterLoadCallback(private val presenter: HotPosterPresenterImpl, t: Co
         // response.data arrives untyped, so it is turned back into JSON and parsed as
         // FavoriteHotPosterData. A null body or null rows throws.
         val data = GsonUtil.fromJson(GsonUtil.toJson(response.data), FavoriteHotPosterData::class.java)
-        presenter.view?.showList(presenter.page == 1, data!!.rows!!)
+        presenter.view?.showList(isFirstPage, data!!.rows!!)
     }
 }

@@ -7,11 +7,13 @@ import com.hikvision.security.support.velvavo.bean.SolutionBean
 import io.reactivex.disposables.CompositeDisposable
 
 class PageResultCallback(private val presenter: SolutionListPresenter2, disposable: CompositeDisposable) : BaseObserver<List<SolutionBean>>(disposable) {
+    private val isFirstPage = presenter.pageIndex == 1
+
     /**
      * A true first argument tells the view to replace its list rather than append to it.
      */
     override fun onSuccess(response: BaseResponse<List<SolutionBean>>) {
-        presenter.view?.showSolutions(presenter.pageIndex == 1, response.data)
+        presenter.view?.showSolutions(isFirstPage, response.data)
     }
 
     /**
@@ -19,7 +21,7 @@ class PageResultCallback(private val presenter: SolutionListPresenter2, disposab
      * rows and just toast the message.
      */
     override fun onFail(response: BaseResponse<List<SolutionBean>>) {
-        if (presenter.pageIndex == 1) {
+        if (isFirstPage) {
             presenter.view?.showError(response.message)
         } else {
             ToastUtils.showShort(response.message)

@@ -10,20 +10,22 @@ import com.hikvision.security.support.product.bean.ProductListBean
 class ProductListObserver(private val presenter: ProductListPresenter2, disposable: io.reactivex.disposables.CompositeDisposable) :
     BaseObserver<List<ProductListBean>>(disposable) {
 
+    private val isFirstPage = presenter.pageIndex == 1
+
     override fun onComplete() {
         super.onComplete()
         presenter.getView()?.hideLoading()
     }
 
     override fun onFail(response: BaseResponse<List<ProductListBean>>) {
-        presenter.getView()?.showLoadError(presenter.pageIndex == 1, response.message)
+        presenter.getView()?.showLoadError(isFirstPage, response.message)
     }
 
     override fun onSuccess(response: BaseResponse<List<ProductListBean>>) {
         if (response.data != null) {
-            presenter.getView()?.showProducts(presenter.pageIndex == 1, response.data!!, presenter.pageSize)
+            presenter.getView()?.showProducts(isFirstPage, response.data!!, presenter.pageSize)
         } else {
-            presenter.getView()?.showLoadError(presenter.pageIndex == 1, response.message)
+            presenter.getView()?.showLoadError(isFirstPage, response.message)
         }
     }
 }
