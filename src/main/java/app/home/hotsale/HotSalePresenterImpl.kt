@@ -11,8 +11,8 @@ class HotSalePresenterImpl : BasePresenter<HotSaleView>(), HotSalePresenter {
     internal var pageNum = 1
 
     fun loadNextPage() {
-        // The counter advances before the request and is not rolled back on failure, so a retry
-        // asks for the following page.
+        // The counter advances before the request and is rolled back on failure, so a retry
+        // asks for the same page again.
         pageNum++
         requestHotSales()
     }
@@ -23,8 +23,12 @@ class HotSalePresenterImpl : BasePresenter<HotSaleView>(), HotSalePresenter {
     }
 
     private fun requestHotSales() {
-        HomeApiClient.instance.searchProductsMobile(p = pageNum)
+        val page = pageNum
+        var failed = false
+        HomeApiClient.instance.searchProductsMobile(p = page)
                 .compose(RxSchedulers.io_main())
+                .doOnError { failed = true }
+                .doAfterTerminate { if (failed && page > 1 && pageNum == page) pageNum = page - 1 }
                 .subscribe(HotSaleListCallback(this, disposable))
     }
 }
