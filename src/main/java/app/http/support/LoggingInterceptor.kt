@@ -50,7 +50,7 @@ class LoggingInterceptor : Interceptor {
                 params.append(
                     String.format(
                         "%s : %s%n",
-                        body.name(i), body.value(i)
+                        body.name(i), "***"
                     )
                 )
             }
@@ -70,7 +70,7 @@ class LoggingInterceptor : Interceptor {
         // Bodies not starting with { are treated as downloads and given code "0", so only a failed
         // HTTP status reports them.
         val responseJson = if (responseBody.startsWith("{")) {
-            JSONObject(responseBody).also {
+            (try { JSONObject(responseBody) } catch (e: Exception) { JSONObject() }).also {
                 val responseBodyOptions = String.format(
                     "-----响应json-----%n %s %n" +
                             "-----响应header-----%n%s", responseBody, headersForLog(response.headers())
