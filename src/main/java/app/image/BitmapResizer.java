@@ -87,7 +87,7 @@ public class BitmapResizer {
             Bitmap newBitmap = Bitmap.createBitmap(scaled, startX / 2, startY / 2, width, height);
             // The intermediate scaled bitmap is released here; the caller's source is never
             // recycled by this method.
-            if (scaled != source)
+            if (scaled != source && newBitmap != scaled)
                 scaled.recycle();
             return newBitmap;
         }
