@@ -23,5 +23,7 @@ public class ExchangeListSubmitSource implements ObservableOnSubscribe<ResponseS
                         ExchangeConfirmActivity.getRemark(activity)});
         if (responseStream != null)
             e.onNext(responseStream);
+        else
+            e.onError(new Exception("Exchange list submit returned no response"));
     }
 }
