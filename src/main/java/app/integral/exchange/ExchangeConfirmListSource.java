@@ -25,5 +25,7 @@ public class ExchangeConfirmListSource implements ObservableOnSubscribe<Response
         ResponseStream responseStream = ApiClient.requestWithParams(URLs.getExchangeConfirmList(), new String[]{"ids"}, new String[]{text});
         if (responseStream != null)
             e.onNext(responseStream);
+        else
+            e.onError(new Exception("Exchange confirm list returned no response"));
     }
 }

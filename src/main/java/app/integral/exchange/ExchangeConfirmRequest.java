@@ -28,5 +28,7 @@ public class ExchangeConfirmRequest implements ObservableOnSubscribe<ResponseStr
                 new String[]{String.valueOf(integralNum), String.valueOf(exchangeCount)});
         if (responseStream != null)
             e.onNext(responseStream);
+        else
+            e.onError(new Exception("Exchange confirm returned no response"));
     }
 }

@@ -26,6 +26,8 @@ public class ExchangeDeleteSource implements ObservableOnSubscribe<ResponseStrea
         ResponseStream responseStream = ApiClient.request(URLs.getExchangeListDelete(), new String[]{"ids"}, new String[]{ids});
         if (responseStream != null) {
             e.onNext(responseStream);
+        } else {
+            e.onError(new Exception("Exchange list delete returned no response"));
         }
     }
 }

@@ -29,6 +29,8 @@ public class ExchangeListFetcher implements ObservableOnSubscribe<ResponseStream
                 new String[]{String.valueOf(pageIndex), String.valueOf(pageSize)});
         if (responseStream != null) {
             e.onNext(responseStream);
+        } else {
+            e.onError(new Exception("Exchange list count update returned no response"));
         }
     }
 }

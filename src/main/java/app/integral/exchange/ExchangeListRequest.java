@@ -23,6 +23,8 @@ public class ExchangeListRequest implements ObservableOnSubscribe<ResponseStream
         ResponseStream responseStream = ApiClient.request(URLs.getExchangeList());
         if (responseStream != null) {
             e.onNext(responseStream);
+        } else {
+            e.onError(new Exception("Exchange list returned no response"));
         }
     }
 }

@@ -23,5 +23,7 @@ public class ExchangeSubmitSource implements ObservableOnSubscribe<ResponseStrea
                         String.valueOf(ExchangeConfirmActivity.getAddressId(activity)), ExchangeConfirmActivity.getRemark(activity)});
         if (responseStream != null)
             e.onNext(responseStream);
+        else
+            e.onError(new Exception("exchange submit returned no response"));
     }
 }

@@ -38,6 +38,8 @@ public class IntegralDetailLoader implements ObservableOnSubscribe<ResponseStrea
 
         if (responseStream != null) {
             emitter.onNext(responseStream);
+        } else {
+            emitter.onError(new Exception("Integral detail returned no response"));
         }
 
     }

@@ -23,6 +23,8 @@ public class IntegralSelectedGiftsRequest implements ObservableOnSubscribe<Respo
         ResponseStream responseStream = ApiClient.request(URLs.getIntegralSelectedGifts());
         if (responseStream != null) {
             e.onNext(responseStream);
+        } else {
+            e.onError(new Exception("Integral selected gifts returned no response"));
         }
     }
 }

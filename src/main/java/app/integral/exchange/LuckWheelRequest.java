@@ -23,5 +23,7 @@ public class LuckWheelRequest implements ObservableOnSubscribe<ResponseStream> {
         ResponseStream responseStream = ApiClient.request(URLs.getLuckWheel());
         if (responseStream != null)
             e.onNext(responseStream);
+        else
+            e.onError(new Exception("Luck wheel returned no response"));
     }
 }

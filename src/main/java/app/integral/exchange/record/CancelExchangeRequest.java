@@ -27,6 +27,8 @@ public class CancelExchangeRequest implements ObservableOnSubscribe<ResponseStre
         final ResponseStream stream = ApiClient.request(path, names, values);
         if (stream != null) {
             emitter.onNext(stream);
+        } else {
+            emitter.onError(new Exception("Cancel exchange returned no response"));
         }
     }
 }

@@ -32,6 +32,8 @@ public class ExchangeRecordListRequest implements ObservableOnSubscribe<Response
         final ResponseStream stream = ApiClient.request(path, names, values);
         if (stream != null) {
             emitter.onNext(stream);
+        } else {
+            emitter.onError(new Exception("Exchange record list returned no response"));
         }
     }
 }

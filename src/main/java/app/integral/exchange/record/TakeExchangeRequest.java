@@ -27,6 +27,8 @@ public class TakeExchangeRequest implements ObservableOnSubscribe<ResponseStream
         final ResponseStream stream = ApiClient.request(path, names, values);
         if (stream != null) {
             emitter.onNext(stream);
+        } else {
+            emitter.onError(new Exception("Take exchange returned no response"));
         }
     }
 }
