@@ -256,6 +256,8 @@ public class BubbleDrawable extends Drawable {
 
     public BitmapShader shader;
 
+    private int alpha = 255;
+
     public BubbleDrawable(BubbleDrawable.Builder builder) {
         bounds = BubbleDrawable.Builder.bounds(builder);
         cornerRadius = BubbleDrawable.Builder.radius(builder);
@@ -277,8 +279,8 @@ public class BubbleDrawable extends Drawable {
         // Fix centers arrow and bubble
         if (centered) {
             // Recomputed on every path build and written back to the field. Height 100 with
-            // arrowHeight 25 gives 37.5.
-            arrowOffset = bounds.height() / 2 - arrowHeight / 2;
+            // arrowWidth 25 gives 37.5.
+            arrowOffset = bounds.height() / 2 - arrowWidth / 2;
         }
 
         path.moveTo(bounds.left + arrowHeight + cornerRadius, bounds.top);
@@ -303,11 +305,11 @@ public class BubbleDrawable extends Drawable {
                 90,
                 90);
 
-        // The arrow's y values use arrowOffset as is, without adding bounds.top. The tip sits on
+        // The arrow's y values are arrowOffset measured from bounds.top. The tip sits on
         // bounds.left, halfway along arrowWidth.
-        path.lineTo(bounds.left + arrowHeight, arrowOffset + arrowWidth);
-        path.lineTo(bounds.left, arrowOffset + arrowWidth / 2);
-        path.lineTo(bounds.left + arrowHeight, arrowOffset);
+        path.lineTo(bounds.left + arrowHeight, bounds.top + arrowOffset + arrowWidth);
+        path.lineTo(bounds.left, bounds.top + arrowOffset + arrowWidth / 2);
+        path.lineTo(bounds.left + arrowHeight, bounds.top + arrowOffset);
         path.lineTo(bounds.left + arrowHeight, bounds.top + cornerRadius);
         path.arcTo(
                 new RectF(
@@ -327,7 +329,7 @@ public class BubbleDrawable extends Drawable {
     public final void appendRightBubble(RectF bounds, Path path) {
         // Fix centers arrow and bubble
         if (centered) {
-            arrowOffset = bounds.height() / 2 - arrowHeight / 2;
+            arrowOffset = bounds.height() / 2 - arrowWidth / 2;
         }
 
         path.moveTo(bounds.left + cornerRadius, bounds.top);
@@ -341,9 +343,9 @@ public class BubbleDrawable extends Drawable {
                 270,
                 90);
 
-        path.lineTo(bounds.right - arrowHeight, arrowOffset);
-        path.lineTo(bounds.right, arrowOffset + arrowWidth / 2);
-        path.lineTo(bounds.right - arrowHeight, arrowOffset + arrowWidth);
+        path.lineTo(bounds.right - arrowHeight, bounds.top + arrowOffset);
+        path.lineTo(bounds.right, bounds.top + arrowOffset + arrowWidth / 2);
+        path.lineTo(bounds.right - arrowHeight, bounds.top + arrowOffset + arrowWidth);
         path.lineTo(bounds.right - arrowHeight, bounds.bottom - cornerRadius);
         path.arcTo(
                 new RectF(
@@ -489,6 +491,7 @@ public class BubbleDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         paint.setAlpha(alpha);
     }
 
@@ -505,6 +508,7 @@ public class BubbleDrawable extends Drawable {
         switch (fillType) {
             case COLOR:
                 paint.setColor(fillColor);
+                paint.setAlpha(Color.alpha(fillColor) * alpha / 255);
                 break;
             case BITMAP:
                 if (bitmap == null) {
@@ -518,6 +522,7 @@ public class BubbleDrawable extends Drawable {
                 updateShaderMatrix();
                 break;
         }
+        path.reset();
         buildPath(arrowPosition, path);
         canvas.drawPath(path, paint);
     }
