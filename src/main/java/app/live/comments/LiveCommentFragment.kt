@@ -83,7 +83,7 @@ class LiveCommentFragment : MvvmFragment<LiveRoomViewModel>() {
     }
 
     private fun observeData() {
-        vm.comments.observe(this@LiveCommentFragment, Observer {
+        vm.comments.observe(viewLifecycleOwner, Observer {
             if (it is Resource.Success) {
                 if (isNotEmpty(it.data)) {
                     val size = it.data!!.size
@@ -103,7 +103,7 @@ class LiveCommentFragment : MvvmFragment<LiveRoomViewModel>() {
             }
         })
 
-        vm.newComment.observe(this, Observer {
+        vm.newComment.observe(viewLifecycleOwner, Observer {
             // The first live comment replaces the placeholder via setComments, which switches
             // getItemViewType to comment rows.
             if (adapter.data.size == 0) {
