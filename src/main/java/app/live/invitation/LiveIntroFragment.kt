@@ -45,8 +45,8 @@ class LiveIntroFragment : MvvmFragment<LiveRoomViewModel>() {
     }
 
     private fun observeLiveDetail() {
-        // Observed with the fragment as lifecycle owner, so updates stop when it is destroyed.
-        vm.liveDetail.observe(this, IntroObserver(introFragment = this))
+        // Observed with the fragment's view as lifecycle owner, so updates stop when its view is destroyed.
+        vm.liveDetail.observe(viewLifecycleOwner, IntroObserver(introFragment = this))
     }
 
     companion object {
