@@ -133,7 +133,7 @@ internal class LiveSharePresenter(internal val liveDetail: LiveDetailBean) {
                     )
                 )
 
-                UgcApi.getService().shareContent(body)
+                runCatching { UgcApi.getService().shareContent(body) }
             }
         }
     }

@@ -168,11 +168,13 @@ class PostActionMenu(
     private fun reportPost(postItem: PostItemBean) {
         if (AccountManager.isLoggedIn()) {
             GlobalScope.launch {
-                UgcApi.getService().countActionAmountByUser(
-                    postItem.id.toString(),
-                    actionUserId = AccountManager.getAccountNo(),
-                    actionUserName = AccountManager.getNickName()
-                )
+                runCatching {
+                    UgcApi.getService().countActionAmountByUser(
+                        postItem.id.toString(),
+                        actionUserId = AccountManager.getAccountNo(),
+                        actionUserName = AccountManager.getNickName()
+                    )
+                }
             }
         }
     }

@@ -435,7 +435,7 @@ class PostActionToolBar(
     fun launchCollect(postId: Long, isChecked: Boolean) {
         // The collect request runs in GlobalScope, so it is not cancelled when the view detaches.
         GlobalScope.launch {
-            collectPost(postId, isChecked)
+            runCatching { collectPost(postId, isChecked) }
         }
 
     }
