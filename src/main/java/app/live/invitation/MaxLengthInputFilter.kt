@@ -10,8 +10,8 @@ import android.text.Spanned
 class MaxLengthInputFilter(private val maxLength: Int) : InputFilter {
 
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence {
-        // Inputs of 50 chars or fewer pass through unchanged whatever maxLength is.
-        if (source == null || source.length <= 50) {
+        // Null input yields empty text; all other input is capped by weight.
+        if (source == null) {
             return source ?: ""
         } else {
             val builder = StringBuilder()
