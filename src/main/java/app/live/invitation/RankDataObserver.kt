@@ -46,6 +46,7 @@ class RankDataObserver<T>(private val fragment: InvitationRankFragment) : Observ
                     fragment.adapter.emptyView = fragment.emptyView
                     fragment.adapter.refresh()
                 }
+                fragment.requireView().findViewById<PtrFrameLayout>(R.id.ptr).refreshComplete()
 
             }
         }
