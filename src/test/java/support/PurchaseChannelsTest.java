@@ -157,6 +157,21 @@ public class PurchaseChannelsTest {
     }
 
     @Test
+    public void theDealerListComesBackWhenTheSheetIsShownAgain() throws Exception {
+        Intent intent = new Intent(app, PurchaseChannelsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PurchaseChannelsActivity page = (PurchaseChannelsActivity) screen.start(intent);
+        await(() -> page.dealerListAdapter.getDataCount() == 4);
+        RecyclerView dealers = page.mQBadgeCar.projectList;
+        layOut(dealers);
+        // the user swipes the sheet away, then opens it again with the type switch
+        page.onStateChanged(com.hikvision.security.support.widget.sheetlayout.BottomSheetLayout.SheetState.HIDDEN);
+        page.findViewById(R.id.channel_type_switch_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("西湖智能锁安装店", "拱墅监控工程部", "滨江安防综合店", "南京监控安装中心"), names(dealers));
+    }
+
+    @Test
     public void theTypeSwitchAndTheChannelButtonSayWhatTheyAre() throws Exception {
         Intent intent = new Intent(app, PurchaseChannelsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -29,10 +29,10 @@ public class DualListFragment extends BaseFragment {
     public Activity hostActivity;
 
     /**
-     * This only removes the child views; the adapter and its data stay.
+     * This removes the child views through the layout manager; the adapter and its data stay.
      */
     public void clearProjectList() {
-        this.projectList.removeAllViews();
+        this.projectList.getLayoutManager().removeAllViews();
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
