@@ -97,11 +97,16 @@ public class WebPageFragment extends Fragment {
     }
 
     public void onDestroy() {
+        if (this.webView != null) {
+            this.webView.destroy();
+            this.webView = null;
+        }
         super.onDestroy();
     }
 
 
     public void onPause() {
+        this.webView.onPause();
         super.onPause();
     }
 
@@ -121,6 +126,7 @@ public class WebPageFragment extends Fragment {
     @SensorsDataInstrumented
     public void onResume() {
         super.onResume();
+        this.webView.onResume();
         // Each lifecycle override passes the event to the Sensors Data SDK so that fragment views
         // and visibility are tracked.
         SensorsDataAutoTrackHelper.trackFragmentResume(this);
