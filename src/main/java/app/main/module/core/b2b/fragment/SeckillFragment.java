@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,11 @@ public class SeckillFragment extends DisposableFragment {
                 .map(responseStream -> JsonParser.fromJson(responseStream.readString(), MessageCenterBean.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> adapter.setItems(bean.getData()), Throwable::printStackTrace);
+                .subscribe(bean -> adapter.setItems(bean.getData()), throwable -> {
+                    throwable.printStackTrace();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "数据加载失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 }
