@@ -70,4 +70,17 @@ public class MatchListToCartTest {
         assertTrue(body, body.contains("SKU-2CD1021"));
         assertFalse(body, body.contains("SKU-NVR7804"));
     }
+
+    @Test
+    public void afterAPullToRefreshEachProductGoesToTheCartOnce() throws Exception {
+        PointsTestSupport.find("matchLists", 1).addProperty("remark", "二期");
+        in.srain.cube.views.ptr.PtrFrameLayout frame = screen.current().findViewById(com.hikvision.matchlist.R.id.ptrFrameLayout);
+        frame.autoRefresh();
+        PointsTestSupport.await(screen, () -> screen.text().contains("二期"));
+        int before = StubServer.store().list("matchCartAdds").size();
+        screen.tap("加入购物车");
+        PointsTestSupport.await(screen, () -> StubServer.store().list("matchCartAdds").size() > before);
+        String body = StubServer.store().list("matchCartAdds").get(before).getAsJsonObject().get("body").getAsString();
+        assertEquals(body, body.indexOf("SKU-2CD1021"), body.lastIndexOf("SKU-2CD1021"));
+    }
 }

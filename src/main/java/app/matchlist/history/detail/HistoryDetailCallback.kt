@@ -15,8 +15,9 @@ class HistoryDetailCallback(
         // showDetail runs before products are appended, so the view sees the list as it was before
         // this response.
         presenter.view?.showDetail(bean.isSuccess, null, bean.data)
+        if (isRefresh) presenter.products.clear()
         if (!bean.data?.rows.isNullOrEmpty())
-            // A refresh never clears products, so repeated refreshes append the same rows again.
+            // A refresh clears products first, so its rows replace the earlier ones.
             presenter.products.addAll(bean.data?.rows!!)
     }
 

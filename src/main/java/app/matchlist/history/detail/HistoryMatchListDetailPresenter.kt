@@ -10,7 +10,8 @@ class HistoryMatchListDetailPresenter :
     BasePresenter<HistoryDetailView>(), HistoryDetailPresenter {
 
     /**
-     * Accumulates rows across loads; cleared only at the start of a non-refresh load.
+     * Holds the rows of the last load; cleared at the start of a non-refresh load and when a
+     * refresh answers.
      */
     val products = ArrayList<MatchProductBean>()
 
