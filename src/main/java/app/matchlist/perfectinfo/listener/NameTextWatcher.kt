@@ -13,9 +13,9 @@ import com.hikvision.matchlist.current.perfectinfo.MatchListPerfectActivity
 class NameTextWatcher(private val activity: MatchListPerfectActivity) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        // after == 0 means pure deletion; the removed characters are subtracted with the same
-        // weights the filter adds.
-        if (after == 0) {
+        // Characters being removed or replaced are subtracted with the same weights the filter
+        // adds.
+        if (count > 0) {
             // Characters matching the pattern count twice toward the length limit
             s!!.subSequence(start, start + count).forEach {
                 if (activity.chinesePattern.matcher(it.toString()).find()) {
