@@ -13,9 +13,9 @@ import com.hikvision.matchlist.current.perfectinfo.MatchListPerfectActivity
 class UnitTextWatcher(private val activity: MatchListPerfectActivity) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        // Deleted characters are subtracted with the weights UnitLengthFilter added, for example
-        // two per matching character.
-        if (after == 0) {
+        // Removed or replaced characters are subtracted with the weights UnitLengthFilter added,
+        // for example two per matching character.
+        if (count > 0) {
             // Characters matching the pattern count twice toward the length limit
             s!!.subSequence(start, start + count).forEach {
                 if (activity.chinesePattern.matcher(it.toString()).find()) {
