@@ -2,6 +2,7 @@ package app.media.save
 
 import android.Manifest
 import android.app.Activity
+import android.net.Uri
 import android.os.Environment
 import android.os.Handler
 import androidx.fragment.app.FragmentActivity
@@ -99,11 +100,13 @@ class MediaSaver {
         // Path is built inline and matches DOWNLOAD_DIR; keep the two in step.
         val dirPath = (Environment.getExternalStorageDirectory().absolutePath
                 + File.separator + "acme/download")
-        // The file name is the current millis plus the URL's suffix from its last dot; a URL with
-        // no dot makes substring(-1) throw.
+        // The file name is the current millis plus the suffix from the last dot of the URL path's
+        // last segment; with no dot there the suffix is empty.
+        val lastSegment = Uri.parse(url).lastPathSegment ?: ""
+        val suffix = lastSegment.lastIndexOf('.').let { if (it >= 0) lastSegment.substring(it) else "" }
         downloader.download(
             url, dirPath, System.currentTimeMillis().toString()
-                    + url.substring(url.lastIndexOf(".")),
+                    + suffix,
             DownloadCallbackAdapter(onStart, onProgress, onSuccess, onError)
         )
     }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
 import android.media.MediaScannerConnection
+import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
@@ -85,11 +86,11 @@ class PreviewFragment: Fragment() {
             PermissionMessages.getInstance().requestPermissions(activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE){ allgranted, _ ->
                 if (allgranted){
                     // Files go under lumacam/download and are named by the current millis plus the
-                    // source URL's extension, so "a/b.jpg" saved at 1700 becomes "1700.jpg"; a
-                    // path with no dot throws here.
+                    // extension of the source URL's last path segment, so "a/b.jpg" saved at 1700
+                    // becomes "1700.jpg"; with no dot there the name has no extension.
                     FileDownloader.getInstance().download(path,
                         Environment.getExternalStorageDirectory().absolutePath + File.separator + "lumacam/download",
-                    "${System.currentTimeMillis()}${path!!.substring(path!!.lastIndexOf("."))}", object :
+                    "${System.currentTimeMillis()}${Uri.parse(path).lastPathSegment.orEmpty().let { if (it.contains('.')) it.substring(it.lastIndexOf('.')) else "" }}", object :
                             FileDownloader.DownloadListener {
                         override fun onProgress(progress: Int, totalSize: Long) {
                             // Progress may arrive off the main thread, so dialog updates are
