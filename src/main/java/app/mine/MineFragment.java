@@ -73,9 +73,11 @@ public class MineFragment extends DisposableFragment implements View.OnClickList
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registered here and unregistered in onDestroy, so each view creation must pair with a
-        // destroy.
-        EventBus.getDefault().register(this);
+        // Registered here once per fragment instance and unregistered in onDestroy; later view
+        // creations keep the existing registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         View view = inflater.inflate(R.layout.fragment_mine_fragment_v2, null);
         binding = DataBindingUtil.bind(view);
