@@ -20,11 +20,11 @@ internal class ImageSaveTask(private val owner: DownloadConfirmHandler) :
             val file = File(
                 "${owner.owner.activity.externalCacheDir.path}${File.separator}${System.currentTimeMillis()}.png"
             )
-            val fos = FileOutputStream(file)
-            // Payload is the Base64 part of a data URI, decoded to raw PNG bytes.
-            fos.write(Base64Encoder.decode(owner.owner.imageUrl))
-            // Stream is not closed if write throws.
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // Payload is the Base64 part of a data URI, decoded to raw PNG bytes.
+                fos.write(Base64Encoder.decode(owner.owner.imageUrl))
+                // Stream is closed even if write throws.
+            }
 
             // 插入图库
             MediaStore.Images.Media.insertImage(
