@@ -16,12 +16,14 @@ internal class SwitchResultObserver(
         // The loading dialog closes before either branch, so it never stays up after a result.
         presenter.loading.dismiss()
         if (result.first) {
-            // A success result with null data throws here because of the non-null assertion.
-            AccountHelper.handlingSwitchResult(
-                result.second?.data!!,
-                UserLoginHandler,
-                null,
-            )
+            // A success result with null data is not passed on to the account helper.
+            result.second?.data?.let { data ->
+                AccountHelper.handlingSwitchResult(
+                    data,
+                    UserLoginHandler,
+                    null,
+                )
+            }
         } else {
             // On failure the server message is shown; it may be null.
             ToastUtils.show(result.second?.message)
