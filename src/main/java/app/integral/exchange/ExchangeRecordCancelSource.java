@@ -25,6 +25,8 @@ public class ExchangeRecordCancelSource implements ObservableOnSubscribe<Respons
                 new String[]{String.valueOf(ExchangeRecordDetailActivity.getOrderId(activity))});
         if (responseStream != null) {
             e.onNext(responseStream);
+        } else {
+            e.onError(new Exception("No response for cancel request"));
         }
     }
 }

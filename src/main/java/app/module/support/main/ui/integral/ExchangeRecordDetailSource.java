@@ -27,6 +27,8 @@ public class ExchangeRecordDetailSource implements ObservableOnSubscribe<Respons
                 new String[]{String.valueOf(ExchangeRecordDetailActivity.getOrderId(activity))});
         if (responseStream != null) {
             e.onNext(responseStream);
+        } else {
+            e.onError(new Exception("No response for confirm receipt request"));
         }
     }
 }
