@@ -41,7 +41,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
     MediaType contentType = value.contentType();
     // Falls back to UTF-8 when the response declares no content type.
     Charset charset = contentType != null ? contentType.charset(UTF_8) : UTF_8;
-    ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes());
+    ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes(charset));
     InputStreamReader reader = new InputStreamReader(inputStream, charset);
     JsonReader jsonReader = gson.newJsonReader(reader);
     // The finally closes the body even when the adapter throws on malformed JSON.
