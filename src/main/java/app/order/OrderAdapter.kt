@@ -36,8 +36,7 @@ class OrderAdapter(
     override fun convert(holder: ViewHolder?, bean: RowsOrderBean?) {
         // A null bean fails here, before any row field is set.
         holder?.setText(R.id.orderSn, "订单编号：" + bean!!.orderNum)
-        // Status codes not listed leave the previous texts and visibility from a recycled row in
-        // place.
+        // Status codes not listed clear the status text and hide both buttons and the divider.
         when (bean?.orderStatus) {
             "2" -> {
                 holder?.setText(R.id.status, "待付款")
@@ -107,6 +106,12 @@ class OrderAdapter(
                 holder?.setVisible(R.id.firstBtn, true)
                 holder?.setVisible(R.id.secondBtn, true)
                 holder?.setVisible(R.id.line, true)
+            }
+            else -> {
+                holder?.setText(R.id.status, "")
+                holder?.setVisible(R.id.firstBtn, false)
+                holder?.setVisible(R.id.secondBtn, false)
+                holder?.setVisible(R.id.line, false)
             }
         }
 
