@@ -4,7 +4,7 @@ import com.hikvision.security.support.b2b.confirmorder.ui.ConfirmOrderActivity
 
 internal class ShopIdProvider(private val activity: ConfirmOrderActivity) : Function0<Int> {
     override fun invoke(): Int {
-        // Throws with no extras; a missing "shopId" reads as 0.
-        return activity.intent.extras!!.getInt("shopId")
+        // No extras or a missing "shopId" reads as 0.
+        return activity.intent.extras?.getInt("shopId") ?: 0
     }
 }
