@@ -23,6 +23,7 @@ internal fun BaseConfirmActivity<*, *>.showVoucherDialog(
     callVoucher: (Boolean, ConfirmOrderBean.DataBean.CouponUserVOsBean?) -> Unit
 ) {
     // Content view must be set before findViewById, or both lookups return null.
+    selectedIndex = -1
     val dialog = VoucherDialog(this)
     Logger.tag("dev").debug("show")
     dialog.setContentView(2131493630)
