@@ -33,7 +33,7 @@ import com.hikvision.security.support.widget.FixTabIndicator
                 // Child indices are relative to the first visible position; e.g. pending 3 with
                 // first visible 1 gives child 2. A target that is not laid out yields null and is
                 // skipped.
-                val child = recyclerView.getChildAt(activity.pendingPosition - position)
+                val child = recyclerView.getChildAt(activity.pendingPosition - layoutManager.findFirstVisibleItemPosition())
                 if (child != null) {
                     val top = child.top
                     // Scrolling by the child's top brings that item flush with the top of the
