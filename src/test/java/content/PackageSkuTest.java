@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.mall.buy.confirmorder.PackageConfirmOrderActivity;
 import com.hikvision.security.support.velvavo.packagedetail.PackageDetailActivity;
+import com.hikvision.security.support.widget.FixTabIndicator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,6 +172,19 @@ public class PackageSkuTest {
             assertEquals("介绍 文件 评论 ", titles.toString());
             assertFalse(tabs.getChildAt(1).isEnabled());
         }
+    }
+
+    @Test
+    public void aTappedTabOfTheHeadStaysSelected() throws Exception {
+        open(601);
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        ContentTestSupport.await(() -> list.getAdapter().getItemCount() > 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        FixTabIndicator head = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tabIndicator);
+        head.getChildAt(2).performClick();
+        screen.idle();
+        assertEquals(2, head.getSelectedPosition());
     }
 
     /** Opens package 601 and its spec dialog through the buy button, once the package and its specs have come. */

@@ -11,8 +11,8 @@ import com.hikvision.security.support.widget.FixTabIndicator
     ) : FixTabIndicator.TabClickListener {
         override fun onTabClick(position: Int) {
             adapter.tabListener.onTabClick(position)
-            // After the click is forwarded, the indicator resets to the first tab; the scroll
+            // After the click is forwarded, the indicator moves to the clicked tab; the scroll
             // listener corrects it as the list moves.
-            indicator.setSelectPosition(0)
+            indicator.setSelectPosition(position)
         }
     }
