@@ -361,9 +361,9 @@ public class WheelOptions<T> {
 
     // 对三个滚轮应用同一开关
     public void setAllCyclic(boolean cyclic) {
-        wheelView1.setOptionFlag(cyclic);
-        wheelView2.setOptionFlag(cyclic);
-        wheelView3.setOptionFlag(cyclic);
+        wheelView1.setCyclic(cyclic);
+        wheelView2.setCyclic(cyclic);
+        wheelView3.setCyclic(cyclic);
     }
 
     /**
