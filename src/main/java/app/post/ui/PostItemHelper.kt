@@ -35,7 +35,7 @@ class PostItemHelper(private val type: Int, private val bean: PostItemBean) {
     fun getDuration(): String {
         // Only the first graphic's duration is used; a missing list or duration gives an empty
         // string.
-        return bean.graphicInfoList?.get(0)?.duration ?: ""
+        return bean.graphicInfoList?.firstOrNull()?.duration ?: ""
     }
 
 
