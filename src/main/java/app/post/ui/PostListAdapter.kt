@@ -109,10 +109,10 @@ class PostListAdapter(
                     // A missing count starts at 1, as if the previous value were 0; otherwise the
                     // existing value is raised by one. Either way the count rebinds at once
                     // without waiting for a reload.
-                    if (countBean?.commentCount == null) countBean?.commentCount = 1
+                    if (countBean?.shareCount == null) countBean?.shareCount = 1
                     else {
-                        val commentCount = countBean.commentCount
-                        countBean.commentCount = commentCount!! + 1
+                        val shareCount = countBean.shareCount
+                        countBean.shareCount = shareCount!! + 1
                     }
                     postActionToolBar.bindPost(postItemBean)
                 }
@@ -229,9 +229,9 @@ class PostListAdapter(
             val rootView = holder.itemView
             // Reply items may not have tvContent, so tvProjectDetail is tried next; both get the
             // position tag the span listener reads.
-            var tvContent = rootView.rootView.findViewById(R.id.tvContent) as ShowAllTextView?
+            var tvContent = rootView.findViewById(R.id.tvContent) as ShowAllTextView?
             if (tvContent == null) tvContent =
-                rootView.rootView.findViewById(R.id.tvProjectDetail) as ShowAllTextView?
+                rootView.findViewById(R.id.tvProjectDetail) as ShowAllTextView?
             tvContent?.run {
                 tag = position
                 setOnAllSpanClickListener(this@PostListAdapter)
