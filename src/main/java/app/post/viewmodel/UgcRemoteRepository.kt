@@ -29,8 +29,8 @@ class UgcRemoteRepository : ApiCallHelper() {
         val paramsList = ArrayList<FollowUserInfoParams>()
         paramsList.add(FollowUserInfoParams(userId.toLong(), userType))
         val params = FollowUserParams(paramsList, 1)
-        //请求体为空字符串
-        executeResponse(UgcApi.getService().focusUser(GsonUtil.toRequestBody("")))
+        //请求体为参数
+        executeResponse(UgcApi.getService().focusUser(GsonUtil.toRequestBody(params)))
     }
 
     //关注
@@ -39,8 +39,8 @@ class UgcRemoteRepository : ApiCallHelper() {
         val paramsList = ArrayList<FollowUserInfoParams>()
         paramsList.add(FollowUserInfoParams(user.id.toLong(), user.userType))
         val params = FollowUserParams(paramsList, 0)
-        //请求体为空字符串
-        executeResponse(UgcApi.getService().focusUser(GsonUtil.toRequestBody("")))
+        //请求体为参数
+        executeResponse(UgcApi.getService().focusUser(GsonUtil.toRequestBody(params)))
     }
 
     //分页获取列表
