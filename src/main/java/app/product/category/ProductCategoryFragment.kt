@@ -28,6 +28,7 @@ class ProductCategoryFragment : BasePresenterFragment<ProductCategoryDisplay, Pr
     private lateinit var mSkeleton: SkeletonScreen
     internal var selectedIndex = 0
     internal var productCategories: List<ProductCategoryBean>? = null
+    private var refreshLayoutInited = false
 
     override fun getLayoutId(): Int {
         return 2131493304
@@ -56,9 +57,12 @@ class ProductCategoryFragment : BasePresenterFragment<ProductCategoryDisplay, Pr
 
     override fun onDestroyView() {
         super.onDestroyView()
+        refreshLayoutInited = false
     }
 
     private fun initRefreshLayout() {
+        if (refreshLayoutInited) return
+        refreshLayoutInited = true
         val ptrHeader = PtrDefaultHeader(this.activity)
         ptrFrameLayout.headerView = ptrHeader
         ptrFrameLayout.addPtrUIHandler(ptrHeader)
@@ -85,6 +89,7 @@ class ProductCategoryFragment : BasePresenterFragment<ProductCategoryDisplay, Pr
             // Kept so the banner click handler can look up the entry at selectedIndex; it stays
             // null until a non-empty list arrives.
             productCategories = categories
+            selectedIndex = 0
             // The first category starts selected, matching selectedIndex 0 and the right-hand pane
             // filled from categories[0].
             categories[0].select = true
