@@ -11,9 +11,8 @@ import com.hikvision.product.bean.ProductDetailBean
 
 class DetailObserver<T>(val dialog: SkuDialog2) : Observer<ProductDetailBean> {
     override fun onChanged(it: ProductDetailBean?) {
-        // A null detail or sku makes this comparison false, so the else branch formats a null
-        // price.
-        if (it?.skuBean?.sapPrice == 0.0) {
+        // A null detail, sku or price is shown the same way as a zero price.
+        if ((it?.skuBean?.sapPrice ?: 0.0) == 0.0) {
             dialog.findViewById<TextView>(R.id.tvPrice)?.text = "暂无价格"
             dialog.findViewById<Button>(R.id.btnConfirm)?.isEnabled = false
         } else {
