@@ -30,7 +30,7 @@ class EvaluateItemBinder(val provider: EvaluateAdapterProvider) :
     private fun bindItem(holder: ItemViewHolder<CommentBean>, bean: CommentBean) {
         holder.findView<RecyclerView>(R.id.rvEvaluateItem)!!.apply {
             // The nested list is only set up when it has no adapter, so a recycled holder keeps
-            // its padding, layout, decoration and listener.
+            // its padding, layout and decoration.
             var adapter = adapter
             if (adapter == null) {
                 setPadding((provider.evaluate.spacing
@@ -39,11 +39,11 @@ class EvaluateItemBinder(val provider: EvaluateAdapterProvider) :
                 layoutManager = GridLayoutManager(provider.evaluate.context, 4)
                 // Adding the decoration only in this branch stops it stacking up on each rebind.
                 addItemDecoration(EvaluateItemDecoration(this@EvaluateItemBinder))
-                // The click listener keeps the first bean bound to this view; later beans bound to
-                // a recycled holder still open that first comment's pictures.
-                adapter = EvaluateListItemAdapter(provider.evaluate.context, true, CommentPictureClickListener(bean))
-                this.adapter = adapter
             }
+            // The click listener is made for each bound bean, so a recycled holder opens the
+            // pictures of the comment it currently shows.
+            adapter = EvaluateListItemAdapter(provider.evaluate.context, true, CommentPictureClickListener(bean))
+            this.adapter = adapter
             adapter as EvaluateListItemAdapter
             adapter.setData(bean.imageList)
             // The picture grid is hidden when the comment has no images.
@@ -59,8 +59,8 @@ class EvaluateItemBinder(val provider: EvaluateAdapterProvider) :
         holder.findView<TextView>(R.id.tvDate)?.run {
             text = provider.evaluate.dateFormat.format(Date(bean.gmtCreate))
         }
-        // A null message throws here; a blank or whitespace-only one shows the fallback text.
-        if (TextUtils.isEmpty(bean.message!!.trim())) {
+        // A null, blank or whitespace-only message shows the fallback text.
+        if (TextUtils.isEmpty(bean.message?.trim())) {
             holder.findView<TextView>(R.id.tvMessage)?.run {
                 text = "此用户没有填写评价。"
             }
