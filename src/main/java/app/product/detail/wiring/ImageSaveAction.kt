@@ -15,10 +15,11 @@ class ImageSaveAction(
      */
     override fun invoke(isAllGranted: Boolean, permission: Permission) {
         if (isAllGranted) {
-            // Name is the current time plus everything from the first dot in the URL, e.g.
-            // "a.b/c.png" gives "<millis>.b/c.png". A URL without a dot throws.
+            // Name is the current time plus everything from the first dot in the URL's last path
+            // segment, e.g. "a.b/c.png" gives "<millis>.png". A segment without a dot is appended
+            // whole.
             FileDownloader.getInstance().download(url, Environment.getExternalStorageDirectory().absolutePath + File.separator
-                    + "examplecorp/download", System.currentTimeMillis().toString() + url.substring(url.indexOf(".")), DownloadCallback(this))
+                    + "examplecorp/download", System.currentTimeMillis().toString() + url.substringAfterLast('/').let { it.substring(it.indexOf('.').coerceAtLeast(0)) }, DownloadCallback(this))
         }
     }
 }
