@@ -40,14 +40,17 @@ class RecommendPackageAdapter(val context: Context) :
         }
 
         val position = holder.adapterPosition
-        // Recycled views keep their old margins, and each branch sets only one side, so a reused
-        // view can carry a margin from an earlier position.
+        // Recycled views keep their old margins, so each branch sets both sides to suit the
+        // current position.
         if (position == 0) {
             (holder.itemView?.layoutParams as RecyclerView.LayoutParams).leftMargin = DensityUtils.dpToPx(16)
+            (holder.itemView?.layoutParams as RecyclerView.LayoutParams).rightMargin = 0
         } else if (position == itemCount - 1) {
+            (holder.itemView?.layoutParams as RecyclerView.LayoutParams).leftMargin = DensityUtils.dpToPx(12)
             (holder.itemView?.layoutParams as RecyclerView.LayoutParams).rightMargin = DensityUtils.dpToPx(16)
         } else {
             (holder.itemView?.layoutParams as RecyclerView.LayoutParams).leftMargin = DensityUtils.dpToPx(12)
+            (holder.itemView?.layoutParams as RecyclerView.LayoutParams).rightMargin = 0
         }
 
         val tag = when (rp.version) {
