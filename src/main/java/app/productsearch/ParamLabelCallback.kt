@@ -9,8 +9,8 @@ class ParamLabelCallback(val presenter: SearchProductPresenter
 ): BaseObserver<List<ProductParamLabelBean>>(t) {
 
     override fun onSuccess(baseResponse: BaseResponse<List<ProductParamLabelBean>>) {
-        // Throws if a success response has no data.
-        presenter.view?.onParamLabelsLoaded(baseResponse.data!!)
+        // Does nothing if a success response has no data.
+        baseResponse.data?.let { presenter.view?.onParamLabelsLoaded(it) }
     }
 
     /**
