@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 class StatusObserver<T>(private val host: ProgressTaskFragment) : Observer<Boolean> {
   override fun onChanged(b: Boolean?) {
-    // Any emitted value, including false or null, ends load-more.
-    host.adapter.loadMoreEnd()
+    // Only a true value ends load-more; false or null leaves it enabled.
+    if (b == true) host.adapter.loadMoreEnd()
   }
 }
