@@ -23,6 +23,8 @@ class RalneRexPresenterImpl : BasePresenter<RalneRexView?>(),
         // Page size 20 must match the fragment's last-page check.
         VelvaVoApi.getService().fetchSelectionPackageList(pageSize = 20, pageNo = page)
             .compose(RxSchedulers.applySchedulers())
+            .doOnNext { if (!it.isSuccess && page > 1 && pageNo == page) pageNo-- }
+            .doOnError { if (page > 1 && pageNo == page) pageNo-- }
             .subscribe(RalneRexCallback(this, disposables))
     }
 }
