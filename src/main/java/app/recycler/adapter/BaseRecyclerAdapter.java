@@ -54,6 +54,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
     public boolean loadOnClickEnabled = true;
     public boolean scrolled;
     public RecyclerView recyclerView;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public BaseRecyclerAdapter(@LayoutRes int layoutResId, Context context) {
         this.layoutResId = layoutResId;
@@ -268,7 +269,19 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
             GridLayoutManager gridManager = (GridLayoutManager) manager;
             gridManager.setSpanSizeLookup(new GridSpanSizeLookup(this, gridManager));
         }
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
+        if (scrollListener == null) {
+            scrollListener = new LoadMoreScrollListener(this);
+        }
+        recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
     }
 
     // ---- data ----
@@ -330,6 +343,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
         }
         int start = mData.size();
         mData.addAll(data);
+        if (start == 0) {
+            notifyDataSetChanged();
+            return;
+        }
         notifyItemRangeInserted(start + getHeaderCount(), data.size());
     }
 
@@ -356,6 +373,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
             return;
         }
         mData.remove(position);
+        if (mData.isEmpty()) {
+            notifyDataSetChanged();
+            return;
+        }
         notifyItemRemoved(position + getHeaderCount());
         notifyItemRangeChanged(position + getHeaderCount(), mData.size() - position);
     }
