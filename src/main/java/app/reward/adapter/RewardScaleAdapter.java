@@ -109,15 +109,18 @@ public class RewardScaleAdapter extends BaseLoadMoreAdapter<Scale> implements Vi
                 break;
         }
 
-        // Recycled holders keep earlier margins; each branch sets only one side, so stale margins
-        // from other positions can stay.
+        // Recycled holders keep earlier margins; each branch sets both sides so no margin from
+        // another position stays.
         ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         if (position == 0) {//第一个
             params.leftMargin = DensityUtils.dpToPx(15);
+            params.rightMargin = 0;
         } else if (position == items.size() - 1 && position != 1) {//最后一个
+            params.leftMargin = DensityUtils.dpToPx(7);
             params.rightMargin = DensityUtils.dpToPx(15);
         } else {
             params.leftMargin = DensityUtils.dpToPx(7);
+            params.rightMargin = 0;
         }
 
         params.width = itemWidth;
