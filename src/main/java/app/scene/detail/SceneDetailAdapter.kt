@@ -103,15 +103,20 @@ class SceneDetailAdapter(
                 holder.setText(R.id.tvUpdateTime, DateUtils.formatDateSafe(Date(detail?.updateDate!!), "yyyy/MM/dd") + "更新")
             }
             1 -> {
-                // Views are recycled, so adapters and decorations are attached only the first
-                // time; later binds only swap the data.
+                // Views are recycled, so adapters are attached only the first time; later binds
+                // swap the data and rebuild the content decoration.
                 val rvContent = holder?.getView(R.id.rvContent) as RecyclerView?
                 if (rvContent?.adapter == null) {
                     rvContent?.adapter = SceneDetailContentAdapter(mContext)
-                    // The decoration is built once with this list and indexes it by position, so a
-                    // later setDetail with a shorter list can index past its end.
-                    rvContent?.addItemDecoration(DetailContentItemDecoration(mContext, detail?.detailContents!!))
                 }
+                // The decoration indexes the content list by position, so it is rebuilt on every
+                // bind with the current list.
+                for (i in (rvContent?.itemDecorationCount ?: 0) - 1 downTo 0) {
+                    if (rvContent?.getItemDecorationAt(i) is DetailContentItemDecoration) {
+                        rvContent?.removeItemDecorationAt(i)
+                    }
+                }
+                rvContent?.addItemDecoration(DetailContentItemDecoration(mContext, detail?.detailContents!!))
                 val contentAdapter = rvContent?.adapter as SceneDetailContentAdapter
                 contentAdapter.setItems(detail?.detailContents)
                 // The section title shows only when the inner list has items.
