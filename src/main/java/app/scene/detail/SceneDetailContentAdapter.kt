@@ -24,10 +24,11 @@ class SceneDetailContentAdapter(context: Context) : BaseMultiTypeAdapter<SceneLi
                 // throws if the description is null.
                 val s = detail.desc!!.split("##split##")
                 holder?.setText(R.id.tvTitle, "${s[0]}：")
-                // Without a marker only the title is set, and the content view keeps whatever a
-                // recycled view showed before.
+                // Without a marker only the title is set, and the content view is cleared.
                 if (s.size > 1) {
                     holder?.setText(R.id.tvContent, s[1])
+                } else {
+                    holder?.setText(R.id.tvContent, "")
                 }
             }
             2, 3 -> {
