@@ -34,11 +34,13 @@ class SceneProductAdapter(context: Context, val onItemClick:((itemId: Int) -> Un
             } else {
                 holder.setText(R.id.tvPrice, "暂无价格")
             }
-            // The original price is set only when it is positive, so otherwise a recycled view
-            // keeps its previous text.
+            // The original price is set only when it is positive, and is cleared otherwise so a
+            // recycled view does not keep its previous text.
             if (product != null && product.price > 0) { // 原价
                 holder.getView<DiscountPriceTextView>(R.id.tvOriginalPrice)?.text =
                     String.format("\u00A5%.2f", product.price)
+            } else {
+                holder.getView<DiscountPriceTextView>(R.id.tvOriginalPrice)?.text = ""
             }
 
         } else { // b2c
