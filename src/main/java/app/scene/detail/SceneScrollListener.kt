@@ -27,14 +27,15 @@ internal class SceneScrollListener(val activity: SceneDetailActivity) : Recycler
 
         if (activity.pendingScroll) {
             // The target's index among the attached children is its adapter position minus the
-            // first visible position; for example desirePosition 5 with fPosition 3 gives child 2.
-            val index = activity.pendingPosition - fPosition
+            // first visible position; for example pendingPosition 5 with first visible 3 gives
+            // child 2.
+            val index = activity.pendingPosition - linearLayoutManager.findFirstVisibleItemPosition()
             // The flag is cleared before scrolling, so scrollBy, which calls onScrolled again,
             // does not repeat this adjustment.
             activity.pendingScroll = false
-            // If the target row is not attached, getChildAt returns null and the next line throws.
-            val subView = recyclerView.getChildAt(index)
-            recyclerView.scrollBy(0, subView.top)
+            // If the target row is not attached, getChildAt returns null and no scroll is made.
+            val subView: View? = recyclerView.getChildAt(index)
+            if (subView != null) recyclerView.scrollBy(0, subView.top)
         }
     }
 

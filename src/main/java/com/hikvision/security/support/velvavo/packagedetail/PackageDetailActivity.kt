@@ -102,7 +102,7 @@ class PackageDetailActivity : BaseActivity<PackageDetailView, PackagePresenter>(
                 appbar.setExpanded(false, true)
                 // Child index is relative to the first visible row, e.g. target 5 with first 3 is
                 // child 2.
-                val top = recyclerView.getChildAt(targetPosition - firstPosition).top
+                val top = recyclerView.getChildAt(targetPosition - layoutManager.findFirstVisibleItemPosition()).top
                 recyclerView.scrollBy(0, top)
             }
             else -> {
