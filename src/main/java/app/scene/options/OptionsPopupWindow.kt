@@ -70,12 +70,17 @@ class OptionsPopupWindow(val context: Context, val anchorView: View, val dismiss
             options[0].selected = true
             options[0].children!![0].selected = true
             options[0].children!![0].children!![0].selected = true
-
-            // The adapters are only rebound when the default applied; otherwise they keep their
-            // last data.
-            firstAdapter?.bindOptions(null, null, options)
-            secondAdapter?.bindOptions(0, null, options[0].children!!)
-            thirdAdapter?.bindOptions(0, 0, options[0].children!![0].children!!)
+        }
+        // The adapters are rebound to the selected path of this tree on every call.
+        val first = options.indexOfFirst { it.selected }
+        val second = options[first].children!!.indexOfFirst { it.selected }
+        firstAdapter?.bindOptions(null, null, options)
+        secondAdapter?.bindOptions(first, null, options[first].children!!)
+        if (second >= 0) {
+            thirdAdapter?.bindOptions(first, second, options[first].children!![second].children!!)
+        } else {
+            thirdAdapter?.bindOptions(first, null, options[first].children!!)
+            thirdList?.visibility = View.GONE
         }
         // Calling again while visible only updates the data and fires onShown.
         if (!isShowing) {
