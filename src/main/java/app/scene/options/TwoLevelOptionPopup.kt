@@ -56,11 +56,11 @@ class TwoLevelOptionPopup(
             // children throws here.
             options[0].selected = true
             options[0].children!![0].selected = true
-            // Adapters are only filled when nothing was selected, so an existing selection keeps
-            // whatever the adapters already hold.
-            parentAdapter?.setOptions(null, options)
-            childAdapter?.setOptions(0, options[0].children!!)
         }
+        // Adapters are filled on every show, so they always match the stored options.
+        val selectedIndex = options.indexOfFirst { it.selected }
+        parentAdapter?.setOptions(null, options)
+        childAdapter?.setOptions(selectedIndex, options[selectedIndex].children!!)
         if (!isShowing) {
             showAsDropDown(anchor)
         }
