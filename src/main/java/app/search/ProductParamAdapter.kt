@@ -141,7 +141,7 @@ class ProductParamAdapter(
         layout?.removeAllViews()
         val position = holder?.position
         name?.text = bean?.name
-        if (position != mData.size) {
+        if (position != mData.size - 1) {
             line?.visibility = View.VISIBLE
         } else {
             line?.visibility = View.INVISIBLE
