@@ -69,7 +69,7 @@ object ApiUrls {
         }
     val apph5Url: String
         get() {
-            return ServerManager.baseUrl + "apph5page/"
+            return ServerManager.baseUrl + "/apph5page/"
         }
     val cloudShopUrl: String
         get() {
