@@ -164,5 +164,6 @@ object DepositApi {
     /**
      * Cached service; it stays null until the first getService call.
      */
+    @Volatile
     private var cachedService: DepositService? = null
 }

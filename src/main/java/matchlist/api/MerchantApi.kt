@@ -16,6 +16,7 @@ import retrofit2.http.Query
 
 object MerchantApi {
     @JvmStatic
+    @Volatile
     private var cachedService: MerchantService? = null
     @JvmStatic
     val service get() = if (cachedService == null) {

@@ -15,10 +15,7 @@ import retrofit2.http.Query
  * Holds the one lazily created service shared by every caller; created on first getService call.
  */
 object ProgramApiProvider {
-    /**
-     * Not marked volatile, so the double-checked lock relies on the synchronized block for
-     * visibility.
-     */
+    @Volatile
     private var service: ProgramService? = null
     fun getService(): ProgramService {
         if (service == null) {

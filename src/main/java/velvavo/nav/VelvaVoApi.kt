@@ -33,6 +33,7 @@ object VelvaVoApi {
      * clear it; getService recreates it when it is null.
      */
     @JvmField
+    @Volatile
     var service: VelvaVoService? = null
 
     /**

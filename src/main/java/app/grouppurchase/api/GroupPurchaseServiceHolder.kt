@@ -26,8 +26,7 @@ object GroupPurchaseServiceHolder {
     val service: GroupPurchaseService
         get() {
             // Double-checked locking: the outer check skips the lock once the service exists, and
-            // the inner check stops two threads from both creating it. cachedService is not
-            // volatile.
+            // the inner check stops two threads from both creating it.
             if (cachedService == null) {
                 synchronized(GroupPurchaseServiceHolder::class.java) {
                     if (cachedService == null) {
@@ -44,6 +43,7 @@ object GroupPurchaseServiceHolder {
      * Readable from outside so callers can check whether the service exists without creating it;
      * only this object can set it.
      */
+    @Volatile
     var cachedService: GroupPurchaseService? = null
         private set
 

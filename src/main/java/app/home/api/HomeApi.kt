@@ -20,6 +20,7 @@ import retrofit2.http.POST
  */
 object HomeApiClient {
 
+    @Volatile
     private var service: HomeApi? = null
 
     val instance: HomeApi

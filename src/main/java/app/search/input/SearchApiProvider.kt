@@ -18,6 +18,7 @@ object SearchApiProvider {
         ): Observable<BaseResponse<List<String>>>
     }
 
+    @Volatile
     private var searchService: SearchApi? = null
     /**
      * Double-checked lock creates the service once; later calls reuse the same instance.

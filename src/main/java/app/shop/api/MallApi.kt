@@ -40,6 +40,7 @@ import retrofit2.http.Query
  */
 @Suppress("unused")
 object MallApi {
+    @Volatile
     private var service: MallService? = null
 
     /**
