@@ -17,6 +17,7 @@ import retrofit2.http.POST
  */
 @Suppress("unused")
 object ProductApi {
+    @Volatile
     private var service: ProductService? = null
 
     /**

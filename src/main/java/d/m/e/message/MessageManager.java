@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class MessageManager {
 
-    public static MessageManager instance;
+    public static volatile MessageManager instance;
 
     public List<CategoryItemBean> specialItems = new ArrayList<>();
     public List<CategoryItemBean> commonItems = new ArrayList<>();
