@@ -18,9 +18,11 @@ internal class RepositoryListCallback(
     disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable) {
 
+    private val requestPage = presenter.accessPage()
+
     override fun onFail(response: BaseResponse<Any>) {
         // A failed first page is shown in the view, later pages only toast
-        if (presenter.accessPage() == 1) {
+        if (requestPage == 1) {
             presenter.accessView()?.showError(response.message)
         } else {
             ToastUtils.showToast(response.message)
@@ -34,15 +36,15 @@ internal class RepositoryListCallback(
             TabType.NEWS -> {
                 val data = GsonUtil.fromJson(GsonUtil.toJson(response.data), FavoriteInformationData::class.java)
                 // Page 1 means the list is replaced; a missing rows field throws.
-                presenter.accessView()?.showLibraries(presenter.accessPage() == 1, data?.rows!!)
+                presenter.accessView()?.showLibraries(requestPage == 1, data?.rows!!)
             }
             TabType.SCENES -> {
                 val data = GsonUtil.fromJson(GsonUtil.toJson(response.data), FavoriteSceneLibraryData::class.java)
-                presenter.accessView()?.showLibraries(presenter.accessPage() == 1, data?.rows!!)
+                presenter.accessView()?.showLibraries(requestPage == 1, data?.rows!!)
             }
             TabType.PROJECTS -> {
                 val data = GsonUtil.fromJson(GsonUtil.toJson(response.data), FavoriteProjectLibraryData::class.java)
-                presenter.accessView()?.showLibraries(presenter.accessPage() == 1, data?.rows!!)
+                presenter.accessView()?.showLibraries(requestPage == 1, data?.rows!!)
             }
         }
     }
