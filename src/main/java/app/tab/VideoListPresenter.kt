@@ -15,15 +15,18 @@ internal class VideoListPresenter : BasePresenter<RepositoryView>(), RepositoryP
     fun accessView(): RepositoryView? = getView()
 
     fun loadVideos(type: TabType) {
+        val requested = page
         CollectionApiHolder.getApi().getCollection(
-            type = type.label, pageSize = 10, page = page
+            type = type.label, pageSize = 10, page = requested
         ).compose(RxSchedulers.transformer())
+            .doOnNext { if (!it.isSuccess && requested > 1 && page == requested) page-- }
+            .doOnError { if (requested > 1 && page == requested) page-- }
             .subscribe(RepositoryListCallback(this, type, disposable))
 
     }
 
     override fun loadNextPage(type: TabType) {
-        // The page counter moves up before the request is sent, and a failed load does not move it
+        // The page counter moves up before the request is sent, and a failed load moves it
         // back.
         page++
         loadVideos(type)
