@@ -47,4 +47,18 @@ public class LoadingDelegateTest {
         assertFalse(loading.isShowing());
         assertTrue(settings.isFinishing());
     }
+
+    @Test
+    public void aVolumeKeyWhileThePageWaitsLeavesItOpen() throws Exception {
+        SettingsSupport.start();
+        MineSettingActivity settings = SettingsSupport.openSettings(screen);
+
+        settings.findViewById(R.id.rlUpdate).performClick(); // before the server's answer is delivered
+        Dialog loading = screen.dialog();
+        assertNotNull(screen.text(), loading);
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+
+        assertTrue(loading.isShowing());
+        assertFalse(settings.isFinishing());
+    }
 }

@@ -17,7 +17,13 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Every key event is consumed, not only back, and each one dismisses and finishes.
+        // Only the back key is consumed, and only its down event dismisses and finishes.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return false;
+        }
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         dialog.dismiss();
         // Finishes the top activity from the stack, which may differ from the stored activity.
         ActivityStack.getInstance().getTopActivity().finish();

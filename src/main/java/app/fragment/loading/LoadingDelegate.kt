@@ -52,7 +52,7 @@ class LoadingDelegate : LoadingDialog {
                 }
                 setWindowAnimations(R.style.page_loading_dialog_anim)
             }
-            // Any key dismisses the dialog and finishes the activity
+            // The back key dismisses the dialog and finishes the activity
             setOnKeyListener(BackKeyListener(this@LoadingDelegate))
             setOnDismissListener(DismissListener(this@LoadingDelegate))
         }
