@@ -58,7 +58,14 @@ public abstract class ParallelTask<Params, Progress, Result> {
         future = EXECUTOR.submit(new Runnable() {
             @Override
             public void run() {
-                final Result result = doInBackground(params);
+                Result value = null;
+                try {
+                    value = doInBackground(params);
+                } catch (RuntimeException e) {
+                    // A failed task still finishes, with a null result, as the tasks' own catches give.
+                    e.printStackTrace();
+                }
+                final Result result = value;
                 MAIN_HANDLER.post(new Runnable() {
                     @Override
                     public void run() {
