@@ -21,12 +21,12 @@ public class TextMeasure {
 		// Null text throws here; empty text returns 0.
 		float[] widths = new float[text.length()];
 		paint.getTextWidths(text, widths);
-		int textWidth = 0;
+		float textWidth = 0;
 		for (float w : widths) {
-			// Each += truncates the running sum to int, so widths 3.6 and 3.6 give 6, not 7.2.
+			// The running sum stays a float, so widths 3.6 and 3.6 give 7.2, rounded up once at the end.
 			textWidth += w;
 		}
-		return textWidth;
+		return (int) Math.ceil(textWidth);
 	}
 
 }
