@@ -10,13 +10,14 @@ object AppMarketHelper {
 
     private const val PACKAGE_NAME = "com.hikvision.security.support"
     private var marketPackage = "com.huawei.appmarket" // Huawei AppGallery by default
+    private var lastLaunchFailed = false
 
     fun openMarketIfInstalled(context: Context, app: String): Boolean {
         // Returns false without opening anything when the market package is absent. There is no
         // fallback to another store.
         return if (isPackageInstalled(context, marketPackage)) {
             openMarketDetail(context, app, marketPackage)
-            true
+            !lastLaunchFailed
         } else {
             false
         }
@@ -33,8 +34,10 @@ object AppMarketHelper {
     }
 
     fun openMarketDetail(mContext: Context, appPkg: String, marketPackageName: String?) {
+        lastLaunchFailed = false
         try {
-            // An empty appPkg is a silent no-op, and launch failures are only logged.
+            // An empty appPkg is a silent no-op; a launch failure is logged and reported to
+            // openMarketIfInstalled.
             if (TextUtils.isEmpty(appPkg)) return
             val uri = Uri.parse("market://details?id=$appPkg")
             val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -46,6 +49,7 @@ object AppMarketHelper {
             intent.addFlags(268435456)
             mContext.startActivity(intent)
         } catch (e: Exception) {
+            lastLaunchFailed = true
             e.printStackTrace()
         }
     }
