@@ -22,7 +22,7 @@ object ImageSaver {
             if (context != null) {
                 // The image is inserted into MediaStore first. The scan broadcast below then
                 // points at the original file path.
-                MediaStore.Images.Media.insertImage(context.contentResolver, path, fileName, null)
+                MediaStore.Images.Media.insertImage(context.contentResolver, path, fileName, null) ?: throw IllegalStateException()
                 // Notify media scanner so the image appears in gallery
                 context.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                     Uri.parse("file://$path")))

@@ -30,7 +30,7 @@ internal class ImageSaveTask(private val owner: DownloadConfirmHandler) :
             MediaStore.Images.Media.insertImage(
                 owner.owner.activity.contentResolver, file.absolutePath, "商城邀请函",
                 "示例商城直播邀请函"
-            )
+            ) ?: throw IllegalStateException()
 
             // 发送广播通知图库更新
             owner.owner.activity.sendBroadcast(

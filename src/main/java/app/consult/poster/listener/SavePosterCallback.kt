@@ -21,13 +21,12 @@ class SavePosterCallback(private val parent: SavePosterClickListener) : FileDown
 
     override fun onSuccess(s: String?) {
 
-        Handler(Looper.getMainLooper()).post(DownloadSuccessToast)
-
-        // The success toast is queued before the gallery insert runs, and a null title is passed
-        // through.
-        MediaStore.Images.Media.insertImage(parent.activity.contentResolver, s,
+        // The toast follows the gallery insert, which gives null when it fails; a null title is
+        // passed through.
+        val uri = MediaStore.Images.Media.insertImage(parent.activity.contentResolver, s,
             parent.activity.detailBean?.title,
             "示例商城海报")
+        Handler(Looper.getMainLooper()).post(if (uri != null) DownloadSuccessToast else DownloadFailedToast)
     }
 
     override fun onStart() {

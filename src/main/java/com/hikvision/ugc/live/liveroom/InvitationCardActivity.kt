@@ -121,7 +121,7 @@ class InvitationCardActivity : BaseSupportActivity() {
             GlideHelper.getPhotoCacheDir(this)?.path + File.separator + System.currentTimeMillis() + ".jpg"
         BitmapSaver.save(image, File(filePath), Bitmap.CompressFormat.JPEG)
         // The file is written first because insertImage reads it back from filePath.
-        MediaStore.Images.Media.insertImage(
+        val uri = MediaStore.Images.Media.insertImage(
             contentResolver, filePath, "示例商城邀请函", "示例商城直播邀请函"
         )
         // The scan broadcast asks the media scanner to index the new file so galleries can show
@@ -129,7 +129,7 @@ class InvitationCardActivity : BaseSupportActivity() {
         val intent =
             Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath))
         sendBroadcast(intent)
-        ToastUtils.show("成功保存到相册")
+        ToastUtils.show(if (uri != null) "成功保存到相册" else "下载失败")
     }
 
     fun createQrBitmap(): Bitmap? {
