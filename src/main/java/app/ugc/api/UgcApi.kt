@@ -29,10 +29,10 @@ import retrofit2.http.Query
  */
 object UgcApi {
     /**
-     * Starts null and is written at most once, by the locked check in getService. Because the
-     * field is not volatile, another thread's unlocked read may not see the write at once; it then
-     * takes the lock and finds the value there.
+     * Starts null and is written at most once, by the locked check in getService. The field is
+     * volatile, so another thread's unlocked read sees either null or the fully built service.
      */
+    @Volatile
     private var service: UgcService? = null
     /**
      * Returns the shared UgcService and builds it through ServiceCreator on the first call. Later
