@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class CheckListLoader(val viewModel: CheckViewModel, val loadMore: Boolean) {
     /**
      * Call with loadMore false for a first or refresh load, true to append the next page; the
-     * resulting list is published to resultLiveData in both cases.
+     * resulting list is published to checkBeans in both cases.
      */
     suspend fun load() {
         // A refresh restarts from page 1; a load-more reuses the page number the previous
@@ -29,10 +29,10 @@ class CheckListLoader(val viewModel: CheckViewModel, val loadMore: Boolean) {
             // A full page means more may follow, so the page counter moves on only then; a short
             // or empty page ends paging and the counter stays.
             if (list.size >= viewModel.pageSize) {
-                viewModel.loadStateLiveData.b(CheckViewModel.LoadState.HASMORE)
+                viewModel.loadState.b(CheckViewModel.LoadState.HASMORE)
                 viewModel.page += 1
             } else {
-                viewModel.loadStateLiveData.b(CheckViewModel.LoadState.NOMORE)
+                viewModel.loadState.b(CheckViewModel.LoadState.NOMORE)
             }
             for (check in list) {
                 // New items copy the current checking mode; this throws if checking has no value
@@ -42,18 +42,17 @@ class CheckListLoader(val viewModel: CheckViewModel, val loadMore: Boolean) {
         }
 
         if (result is Resource.Error) {
-            viewModel.loadStateLiveData.b(CheckViewModel.LoadState.FAIL)
+            viewModel.loadState.b(CheckViewModel.LoadState.FAIL)
         }
 
         // 加载更多时把新数据追加到现有列表，并重新发布现有结果
         val newValue = if (loadMore) {
-            val currentValue = viewModel.resultLiveData.value
+            val currentValue = viewModel.checkBeans.value
             val existList = (currentValue as? Resource.Success)?.data
             if (existList != null) {
                 val newResultList = (result as? Resource.Success)?.data
-                // New items go into the existing list in place, so a load-more after an empty
-                // first page keeps nothing new.
-                if (newResultList != null && isNotEmpty(existList)) {
+                // New items go into the existing list in place, even when the first page was empty.
+                if (newResultList != null) {
                     (existList as ArrayList).addAll(newResultList)
                 }
             }
@@ -62,7 +61,7 @@ class CheckListLoader(val viewModel: CheckViewModel, val loadMore: Boolean) {
         } else {
             result
         }
-        viewModel.resultLiveData.b(newValue)
+        viewModel.checkBeans.b(newValue)
     }
 
 }
