@@ -35,7 +35,7 @@ class CheckViewModel(private val repository: CheckRepository) : MvvmViewModel() 
         val success =
             checkBeans.value as? Resource.Success<ArrayList<CheckBean>> ?: return@launch
         val list = success.data ?: return@launch
-        if (list.isNotEmpty()) {
+        if (list.isNotEmpty() && list.any { it.checked }) {
 
             val sb = StringBuilder()
             val listToBeRemoved = list.filter {
@@ -49,7 +49,7 @@ class CheckViewModel(private val repository: CheckRepository) : MvvmViewModel() 
             }
             val deleteResponse = withContext(Dispatchers.IO) {
                 // Checked ids are joined as "1,2,3" with the trailing comma trimmed, so the call
-                // gets one comma-separated string; with nothing checked it gets an empty string.
+                // gets one comma-separated string.
                 repository.queryByKeyword("$sb")
             }
             if (deleteResponse is Resource.Success) {
