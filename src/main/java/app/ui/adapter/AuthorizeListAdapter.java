@@ -43,10 +43,12 @@ public class AuthorizeListAdapter extends BaseRecyclerAdapter<AuthorizeListBean.
     public void convert(ViewHolder holder, AuthorizeListBean.DataBean item) {
         holder.setText(2131299082, item.getSystemName());
         holder.setText(R.id.tv_time,"授权时间：" + CommentCountFormatter.formatDate(item.getGrantTime(),"yyyy-MM-dd HH:mm"));
-        // Only the "SRO" system code sets its icon; other codes leave whatever the recycled view
-        // already shows.
+        // Only the "SRO" system code sets its icon; other codes clear the icon so a recycled view
+        // does not keep a previous one.
         if ("SRO".equals(item.getSystemCode())) {
             holder.setImageDrawable(R.id.icon,context.getDrawable(R.drawable.sro));
+        } else {
+            holder.setImageDrawable(R.id.icon, null);
         }
 
         // Position is captured at bind time and can be stale if rows move without a rebind.
