@@ -71,10 +71,11 @@ public class ConsultCommentAdapter extends BaseRecyclerAdapter<ConsultCommentsBe
     public static boolean isYesterday(String date) throws ParseException {
         Calendar now = Calendar.getInstance();
         now.setTime(new Date(System.currentTimeMillis()));
+        now.add(Calendar.DAY_OF_YEAR, -1);
         Calendar c = Calendar.getInstance();
         c.setTime(getDateFormat().parse(date));
         return c.get(Calendar.YEAR) == now.get(Calendar.YEAR)
-                && (c.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR)) == -1;
+                && c.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
     }
 
     @Override
@@ -86,8 +87,7 @@ public class ConsultCommentAdapter extends BaseRecyclerAdapter<ConsultCommentsBe
         RequestBuilder<Drawable> requestBuilder = GlideHelper.with(context).load(item.getIcon());
         requestBuilder.error(R.drawable.defaut_head);
         requestBuilder.into(imageView);
-        // When logged out neither branch runs, so a recycled row can keep a visible delete
-        // control.
+        // When logged out the delete control is hidden.
         if (AccountManager.INSTANCE.isLoggedIn()) {
             String userName = AccountManager.INSTANCE.getPhone();
             // Throws if the comment username is null.
@@ -101,6 +101,9 @@ public class ConsultCommentAdapter extends BaseRecyclerAdapter<ConsultCommentsBe
                 ((LinearLayout) holder.getView(R.id.ll_delete)).setVisibility(View.GONE);
                 holder.getView(R.id.line4).setVisibility(View.GONE);
             }
+        } else {
+            ((LinearLayout) holder.getView(R.id.ll_delete)).setVisibility(View.GONE);
+            holder.getView(R.id.line4).setVisibility(View.GONE);
         }
     }
 
