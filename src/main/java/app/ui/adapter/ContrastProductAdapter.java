@@ -60,12 +60,13 @@ public class ContrastProductAdapter extends BaseRecyclerAdapter<ContrastProductB
                 contrastProduct.getProTitle()));
         ImageView checkView = holder.getView(R.id.ivCheck);
         ImageView icon = holder.getView(R.id.ivProductIcon);
-        // With no icon URL the load is skipped, so a recycled ImageView can keep the previous
-        // product's picture.
+        // With no icon URL the load is skipped and the placeholder is shown instead.
         if (null != contrastProduct.getProIcon()) {
             RequestBuilder<Drawable> request = GlideHelper.with(context).load(contrastProduct.getProIcon());
             request.error(R.drawable.product_seat);
             request.into(icon);
+        } else {
+            icon.setImageResource(R.drawable.product_seat);
         }
         ConstraintLayout itemContainer = holder.getView(R.id.clProductContainer);
         // The tag and listener sit on the container, so taps anywhere in the row report its
