@@ -57,7 +57,9 @@ public class ProdParamAdapter extends BaseListAdapter<ProdParam> {
         ParameterAdapter adapter = new ParameterAdapter(context, paramList);
         ProdParam counter = paramMap.get(param.getAttId());
         if (counter != null) {
-            String paramValues = formatValues(counter.getAttrList());
+            ArrayList<Parameter> selected = counter.getAttrList();
+            String paramValues = selected != null && paramList != null && selected.size() == paramList.size()
+                    ? context.getString(2131689524) : formatValues(selected);
             viewHolder.valueView.setText(paramValues);
             adapter.setSelectedParams(counter.getAttrList());
         } else {
