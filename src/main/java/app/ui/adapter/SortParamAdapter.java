@@ -62,8 +62,8 @@ public class SortParamAdapter extends BaseListAdapter<SortParam> {
 
     @Override
     public void setItems(ArrayList<SortParam> items) {
-        // Defaults are added to the existing selection without clearing, so more than one item can
-        // end up selected.
+        // The existing selection is cleared before the defaults of the new list are applied.
+        selectedParams.clear();
         super.setItems(items);
         addDefaultSelections(items);
     }
