@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.server.config.ApiUrls;
+import app.ui.binding.LuckWheelItemBinding;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
@@ -39,5 +40,15 @@ public class LuckyWheelTest {
         PointsTestSupport.await(screen, () -> screen.current() instanceof HikWebActivity);
         assertTrue(screen.text(), screen.current() instanceof HikWebActivity);
         assertEquals(ApiUrls.INSTANCE.getLuckyWheelUrl() + 301, screen.current().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aDrawsTitleShowsInItsTitleView() throws Exception {
+        PointsTestSupport.open(screen, "/home/IntegralDrawPrizeActivity");
+        PointsTestSupport.await(screen, () -> screen.text().contains("积分大转盘"));
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) screen.find("recyclerView");
+        LuckWheelItemBinding row = androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals("积分大转盘", row.titleText.getText().toString());
+        assertEquals("进行中", row.activeNameText.getText().toString());
     }
 }

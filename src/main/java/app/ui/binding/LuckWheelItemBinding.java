@@ -156,8 +156,8 @@ public class LuckWheelItemBinding extends AbstractLuckWheelBinding {
 			// The title's background comes from the bean's drawable value; 0 is passed when the
 			// bean is null.
 			ViewRes.setBackground(this.titleText, beanDrawable);
-			TextViewBindingAdapter.setText(this.titleText, beanActiveName);
-			TextViewBindingAdapter.setText(this.activeNameText, beanTitle);
+			TextViewBindingAdapter.setText(this.titleText, beanTitle);
+			TextViewBindingAdapter.setText(this.activeNameText, beanActiveName);
 			TextViewBindingAdapter.setText(this.coinText, beanTitle2);
 		}
 	}
