@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.ui.binding.OrderItemBinding;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -55,6 +56,16 @@ public class MineOrderTest {
         shown = B2bTestSupport.awaitShown(screen, "订单已生成，请支付订单", "网络摄像机 4MP");
         assertTrue(shown, screen.current() instanceof OrderDetailActivity);
         assertTrue(shown, shown.contains("订单编号：B2B2026120100001"));
+    }
+
+    @Test
+    public void theDetailsGoodsRowShowsTheItemsName() throws Exception {
+        ARouter.getInstance().build("/home/OrderDetailActivity").withString("orderId", "1")
+                .withString("orderSid", "B2B2026120100001").withInt("saleType", 0).navigation(app);
+        B2bTestSupport.awaitShown(screen, "网络摄像机 4MP");
+        androidx.recyclerview.widget.RecyclerView goods = (androidx.recyclerview.widget.RecyclerView) screen.find("goods_list");
+        OrderItemBinding row = androidx.databinding.DataBindingUtil.getBinding(goods.getChildAt(0));
+        assertEquals("网络摄像机 4MP", row.nameView.getText().toString());
     }
 
     @Test

@@ -183,10 +183,10 @@ public class OrderItemBinding extends OrderItemBaseBinding  {
       ImageBindings.loadImage(this.picView, itemPicUrl);
       TextViewBindingAdapter.setText(this.cashRateView, itemCashRateString);
       this.cashRateView.setVisibility(cashRateVisibility);
-      // nameView receives the quantity text and quantityView receives the item name.
-      TextViewBindingAdapter.setText(this.nameView, quantityText);
+      // nameView receives the item name and quantityView receives the quantity text.
+      TextViewBindingAdapter.setText(this.nameView, itemItemName);
       TextViewBindingAdapter.setText(this.priceView, itemPrice);
-      TextViewBindingAdapter.setText(this.quantityView, itemItemName);
+      TextViewBindingAdapter.setText(this.quantityView, quantityText);
       TextViewBindingAdapter.setText(this.subtitleView, mainAndSubTitle);
       this.subtitleView.setVisibility(subtitleVisibility);
     }
