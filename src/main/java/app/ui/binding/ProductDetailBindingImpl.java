@@ -79,8 +79,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
         this.nameText.setTag(null);
         this.originalPriceText.setTag(null);
         setRootTag(root);
-        // The first bind runs with a null product, so the price texts start as the price symbol
-        // followed by "null".
+        // The first bind runs with a null product, so the price texts start empty.
         invalidateAll();
     }
 
@@ -159,12 +158,14 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
                     productItemPrice = productItem.getPrice();
                 }
 
-                // Concatenating a null price gives the symbol followed by "null" when the product
-                // or its item is missing, for example "symbol" + null becomes "...null".
-                originalPriceTextResourcesGetStringPriceSymbolProductItemPrice = originalPriceText.getResources().getString(com.hikvision.aop.R.string.price_symbol) + productItemPrice;
-                // Both price texts use the same item price; the original and current prices are
-                // never different in this binding.
-                priceTextResourcesGetStringPriceSymbolProductItemPrice = priceText.getResources().getString(com.hikvision.aop.R.string.price_symbol) + productItemPrice;
+                // A null price leaves both price texts empty when the product or its item is
+                // missing.
+                if (productItemPrice != null) {
+                    originalPriceTextResourcesGetStringPriceSymbolProductItemPrice = originalPriceText.getResources().getString(com.hikvision.aop.R.string.price_symbol) + productItemPrice;
+                    // Both price texts use the same item price; the original and current prices are
+                    // never different in this binding.
+                    priceTextResourcesGetStringPriceSymbolProductItemPrice = priceText.getResources().getString(com.hikvision.aop.R.string.price_symbol) + productItemPrice;
+                }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceTextResourcesGetStringPriceSymbolProductItemPrice);
