@@ -509,7 +509,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding  {
             payMoneyText = this.tvPayMoney.getResources().getString(2131689916)
                     + this.tvPayMoney.getResources().getString(com.hikvision.aop.R.string.price_symbol) + payMoney;
             userNameText = this.tvUserName.getResources().getString(2131689715) + userName;
-            String provinceCity = provinceName + cityName;
+            String provinceCity = (provinceName != null ? provinceName : "") + (cityName != null ? cityName : "");
             if ((dirtyFlags & 0x6L) != 0L) {
                 // All four transaction views share one visibility, keyed only on trxId. A null
                 // trxId hides the divider, the id, the amount and the finish time together, even
@@ -521,10 +521,10 @@ public class OrderDetailBinding2 extends OrderDetailBinding  {
             } else {
                 trxVisibility = 0;
             }
-            String region = provinceCity + districtName;
+            String region = provinceCity + (districtName != null ? districtName : "");
             // The parts are joined with no separator. For example, "P" + "C" + "D" + "No.1" gives
-            // "PCDNo.1", and any null part shows as "null".
-            fullAddress = region + detailAddress;
+            // "PCDNo.1", and any null part is left out.
+            fullAddress = region + (detailAddress != null ? detailAddress : "");
         } else {
             dealerLogistics = null;
             actualReceipt = null;

@@ -204,11 +204,11 @@ public class UserInfoBinding2 extends UserInfoBaseBinding {
 
 
                     // read (user.provinceName + user.cityName)
-                    userProvinceCity = (userProvinceName) + (userCityName);
+                    userProvinceCity = (userProvinceName != null ? userProvinceName : "") + (userCityName != null ? userCityName : "");
                     // read ((user.provinceName + user.cityName) + user.districtName)
-                    userProvinceCityDistrict = (userProvinceCity) + (userDistrictName);
+                    userProvinceCityDistrict = (userProvinceCity) + (userDistrictName != null ? userDistrictName : "");
                     // read (((user.provinceName + user.cityName) + user.districtName) + user.address)
-                    userFullAddress = (userProvinceCityDistrict) + (userAddress);
+                    userFullAddress = (userProvinceCityDistrict) + (userAddress != null ? userAddress : "");
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

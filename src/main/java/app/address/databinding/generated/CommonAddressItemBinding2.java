@@ -189,15 +189,15 @@ public class CommonAddressItemBinding2 extends CommonAddressItemBinding {
 
 
                     // read (beanProvinceName) + (beanCityName)
-                    stringStreetNameDefaultTag = beanProvinceName + beanCityName;
+                    stringStreetNameDefaultTag = (beanProvinceName != null ? beanProvinceName : "") + (beanCityName != null ? beanCityName : "");
                     // read ((beanDefaultAddress) ? (8) : (0))
                     stringStreetNameDefaultTagVisible = ((beanDefaultAddress) ? (8) : (0));
                     // read ((beanProvinceName) + (beanCityName)) + (beanAreaName)
-                    stringStreetNameDefaultTag = stringStreetNameDefaultTag + beanAreaName;
+                    stringStreetNameDefaultTag = stringStreetNameDefaultTag + (beanAreaName != null ? beanAreaName : "");
                     // read (((beanProvinceName) + (beanCityName)) + (beanAreaName)) + (beanStreetName)
-                    stringStreetNameDefaultTag = stringStreetNameDefaultTag + beanStreetName;
+                    stringStreetNameDefaultTag = stringStreetNameDefaultTag + (beanStreetName != null ? beanStreetName : "");
                     // read (((((beanProvinceName) + (beanCityName)) + (beanAreaName)) + (beanStreetName)) + (beanDetailedAddress))
-                    stringStreetNameDefaultTag = stringStreetNameDefaultTag + beanDetailedAddress;
+                    stringStreetNameDefaultTag = stringStreetNameDefaultTag + (beanDetailedAddress != null ? beanDetailedAddress : "");
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

@@ -107,8 +107,9 @@ public class ItemMineAddressB2bBinding extends MineAddressItemBinding {
         name = nameText.getResources().getString(R.string.get_shop_name) + addressGetUserName;
         defaultActionVisibility = addressIsDefaultAddress ? View.GONE : View.VISIBLE;
         // Plain concatenation with no separators: province "A", city "B", district "C" and address
-        // "D" give "ABCD"; null parts appear as "null".
-        fullAddress = addressGetProvinceName + addressGetCityName + addressGetDistrictName + addressGetAddress;
+        // "D" give "ABCD"; null parts are left out.
+        fullAddress = (addressGetProvinceName != null ? addressGetProvinceName : "") + (addressGetCityName != null ? addressGetCityName : "")
+                + (addressGetDistrictName != null ? addressGetDistrictName : "") + (addressGetAddress != null ? addressGetAddress : "");
     }
     if ((dirtyFlags & 0x3l) != 0) {
         ViewBindingAdapters.setBackground(this.editButton, addressGetDrawable);
