@@ -76,7 +76,7 @@ class DividerDecoration(mContext: Context,
             val view = parent.getChildAt(index)
             if (mode == 0) {
                 c.drawRect(view.left.toFloat(), (view.top - dividerSize).toFloat(), view.right.toFloat(), view.top.toFloat(), dividerPaint)
-            } else {
+            } else if (drawExtreme || parent.getChildAdapterPosition(view) != parent.adapter!!.itemCount - 1) {
                 c.drawRect(view.left.toFloat(), view.bottom.toFloat(), view.right.toFloat(), (view.bottom + dividerSize).toFloat(), dividerPaint)
             }
         }
