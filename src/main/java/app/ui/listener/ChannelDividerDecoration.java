@@ -39,9 +39,8 @@ public class ChannelDividerDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int top = child.getBottom() + params.bottomMargin;
-            // The drawn line is twice the reserved offset tall, so it runs past the gap into the
-            // next row by one height.
-            int bottom = top + dividerHeight + dividerHeight;
+            // The drawn line is as tall as the reserved offset, so it fills the gap exactly.
+            int bottom = top + dividerHeight;
             canvas.drawRect(left, top, right, bottom, dividerPaint);
         }
     }
