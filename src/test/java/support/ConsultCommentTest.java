@@ -128,6 +128,16 @@ public class ConsultCommentTest {
     }
 
     @Test
+    public void aCommentOverFiveHundredCharactersIsCutToTheLimit() throws Exception {
+        signIn("13800000003");
+        open("7");
+        screen.type("editText", "好".repeat(510));
+
+        assertEquals("好".repeat(500), ((android.widget.TextView) screen.find("editText")).getText().toString());
+        assertEquals("您输入的字数已达到上限!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theAuthorDeletesTheirOwnComment() throws Exception {
         signIn("13800000001");
         open("7");

@@ -46,11 +46,13 @@ public class CommentTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         selectionStart = ConsultCommentActivity.getCommentInput(activity).getSelectionStart();
         selectionEnd = ConsultCommentActivity.getCommentInput(activity).getSelectionEnd();
-        // On overflow the character before the cursor is removed, and the text is reset with the
-        // cursor moved to the end.
+        // On overflow the characters over the limit before the cursor are removed, and the text is
+        // reset with the cursor moved to the end.
         if (s.length() > 500) {
-            // selectionStart must be at least 1 here, or delete gets a negative start.
-            s.delete(selectionStart - 1, selectionEnd);
+            // The start is clamped to 0 so delete never gets a negative start.
+            int excess = s.length() - 500;
+            int start = Math.max(0, selectionEnd - excess);
+            s.delete(start, start + excess);
             ConsultCommentActivity.getCommentInput(activity).setText(s);
             ConsultCommentActivity.getCommentInput(activity).setSelection(s.length());
             ToastUtils.show("您输入的字数已达到上限!");
