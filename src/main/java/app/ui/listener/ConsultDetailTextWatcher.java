@@ -48,10 +48,13 @@ public class ConsultDetailTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         selectionStart = ConsultDetailActivity.getCommentInput(activity).getSelectionStart();
         selectionEnd = ConsultDetailActivity.getCommentInput(activity).getSelectionEnd();
-        // On overflow the character before the cursor is removed and the cursor moves to the end;
-        // selectionStart must be at least 1.
+        // On overflow the excess characters before the cursor are removed (then any still past the
+        // limit at the end) and the cursor moves to the end.
         if (s.length() > 500) {
-            s.delete(selectionStart - 1, selectionEnd);
+            s.delete(Math.max(0, selectionEnd - (s.length() - 500)), selectionEnd);
+            if (s.length() > 500) {
+                s.delete(500, s.length());
+            }
             ConsultDetailActivity.getCommentInput(activity).setText(s);
             ConsultDetailActivity.getCommentInput(activity).setSelection(s.length());
             ToastUtils.show("您输入的字数已达到上限!");
