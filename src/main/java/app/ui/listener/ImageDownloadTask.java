@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import com.hikvision.security.support.ui.PreViewConsultImageActivity;
 
+import app.ui.callbacks.toast.ToastUtils;
 import storage.StoragePaths;
 
 import java.io.File;
@@ -30,6 +31,7 @@ public class ImageDownloadTask implements Runnable {
     public void run() {
         InputStream inputStream = null;
         FileOutputStream out = null;
+        File file = null;
         try {
             URL uri = new URL(url);
             HttpURLConnection connnection = (HttpURLConnection) uri.openConnection();
@@ -41,7 +43,7 @@ public class ImageDownloadTask implements Runnable {
             connnection.setReadTimeout(10 * 1000);
             connnection.setRequestProperty("Connection", "Keep-Alive");
             connnection.setRequestProperty("Charset", "UTF-8");
-            connnection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            connnection.setRequestProperty("Accept-Encoding", "identity");
             connnection.connect();
             inputStream = connnection.getInputStream();
 
@@ -49,7 +51,7 @@ public class ImageDownloadTask implements Runnable {
             // The file name is the current epoch millis plus .jpg, so two saves in the same
             // millisecond would overwrite each other.
             String path = new StringBuffer().append(rootPath).append(System.currentTimeMillis()).append(".jpg").toString();
-            File file = new File(path);
+            file = new File(path);
             out = new FileOutputStream(file);
             // The copy buffer is 10 KiB, or 10 240 bytes.
             byte buf[] = new byte[1024 * 10];
@@ -62,6 +64,15 @@ public class ImageDownloadTask implements Runnable {
             activity.backButton.post(new MediaScanRunnable(this, file));
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
+            activity.backButton.post(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.show("图片保存失败");
+                }
+            });
         } finally {
             // Each stream is closed separately, so a failed close of one does not skip the other.
             try {
