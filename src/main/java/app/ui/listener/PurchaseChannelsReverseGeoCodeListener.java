@@ -43,9 +43,8 @@ public class PurchaseChannelsReverseGeoCodeListener implements OnGetGeoCoderResu
         ReverseGeoCodeResult.AddressComponent detail = result.getAddressDetail();
         // Dealer queries run at most once per 1000 ms; for example, results at t=0 and t=600 ms
         // start only one query, and t=1200 ms starts another.
-        if ((System.currentTimeMillis() - activity.getToolbar) > 1000) {
-            // detail is read here before the null check below, so the query assumes an address
-            // detail is present.
+        if (detail != null && (System.currentTimeMillis() - activity.getToolbar) > 1000) {
+            // The query needs an address detail, so it runs only when one is present.
             activity.new DealerListTask(activity.selectedAddress,
                     detail.city,
                     activity.currentLatitude,
