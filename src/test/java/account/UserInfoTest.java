@@ -129,6 +129,17 @@ public class UserInfoTest {
     }
 
     @Test
+    public void aNicknameOverTheLimitIsCutToIt() {
+        ARouter.getInstance().build("/home/UserInfoActivity").navigation();
+        waitFor("user info page", () -> screen.current() instanceof UserInfoActivity);
+        screen.tap("tv_change_nickname");
+        // Twelve Chinese characters count 24 against the limit of 20.
+        screen.type("et_content", "新昵称新昵称新昵称新昵称");
+
+        assertEquals("新昵称新昵称新昵称新", ((TextView) screen.find("et_content")).getText().toString());
+    }
+
+    @Test
     public void rowsTheUserHasNotFilledSayWhatTheyHold() {
         ARouter.getInstance().build("/home/UserInfoActivity").navigation();
         waitFor("user info page", () -> screen.current() instanceof UserInfoActivity);

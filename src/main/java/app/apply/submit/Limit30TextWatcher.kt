@@ -15,8 +15,8 @@ internal class Limit30TextWatcher(val activity: ApplyNextActivity):TextWatcher{
         val selectionEnd = activity.contactNameInput!!.selectionEnd
         // On overflow the character just before the cursor is removed, up to the selection end.
         if (StringUtils.byteLength(s.toString()) > 30) {
-            // Assumes the cursor sits after the new input; a cursor at 0 gives index -1.
-            s.delete(selectionStart - 1, selectionEnd)
+            // A cursor at 0, as after setText, trims from the end instead.
+            if (selectionStart <= 0) s.delete(s.length - 1, s.length) else s.delete(selectionStart - 1, selectionEnd)
             // setText calls this watcher again, which stops once the text fits.
             activity.contactNameInput!!.setText(s)
             //设置EditText的显示场所为新输入的地方

@@ -36,8 +36,11 @@ public class UpdateUserInfoNameWatcher implements TextWatcher {
         // Length is measured the activity's way, which may differ from a character count.
         if (UpdateUserInfoActivity.accessGetByteLength(activity, lastText.toString())
                 > UpdateUserInfoActivity.accessWordCount(activity)) {
-            // Deletes one character before the cursor to the selection end; a cursor at 0 would
-            // give index -1.
+            // Deletes one character before the cursor to the selection end; a cursor at 0, as
+            // after setText, trims from the end instead.
+            if (selectionStart <= 0) {
+                selectionStart = selectionEnd = editable.length();
+            }
             editable.delete(selectionStart - 1, selectionEnd);
             // Setting the text runs the watcher again, so it keeps trimming while the text is over
             // the limit.

@@ -33,6 +33,10 @@ public class MaxLengthTextWatcher implements TextWatcher {
         activity.currentCount.setText(activity.countWords(lastText.toString()) + "/" + String.valueOf(activity.wordLimit));
 
         if (activity.countWords(lastText.toString()) > activity.wordLimit) {
+            // A cursor at 0, as after setText, trims from the end instead.
+            if (selectionStart <= 0) {
+                selectionStart = selectionEnd = editable.length();
+            }
             editable.delete(selectionStart -1, selectionEnd);
             activity.editIntroduction.setText(editable);
             activity.editIntroduction.setSelection(editable.length());

@@ -323,13 +323,13 @@ class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), 
     inner class NameTextWatcher : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             s?.let { editable ->
-                var editStart = findViewById<EditText>(R.id.etName).selectionStart
+                val editStart = findViewById<EditText>(R.id.etName).selectionStart
                 val editEnd = findViewById<EditText>(R.id.etName).selectionEnd
                 // Limit is 30 by StringUtils.byteLength; over it, one character before the cursor
                 // is removed, for example 31 bytes typed at the end drops that last character.
                 if (StringUtils.byteLength(editable.toString()) > 30) {
-                    editStart -= 1
-                    editable.delete(editStart, editEnd)
+                    // A cursor at 0, as after setText, trims from the end instead.
+                    if (editStart <= 0) editable.delete(editable.length - 1, editable.length) else editable.delete(editStart - 1, editEnd)
                     // Setting the text fires this watcher again; the next pass is under the limit
                     // and does nothing.
                     findViewById<EditText>(R.id.etName).text = editable
@@ -346,12 +346,12 @@ class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), 
     inner class AddressTextWatcher : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             s?.let { editable ->
-                var editStart = findViewById<EditText>(R.id.etAddress).selectionStart
+                val editStart = findViewById<EditText>(R.id.etAddress).selectionStart
                 val editEnd = findViewById<EditText>(R.id.etAddress).selectionEnd
                 // Same trimming rule as the name field, with a 100-byte limit.
                 if (StringUtils.byteLength(editable.toString()) > 100) {
-                    editStart -= 1
-                    editable.delete(editStart, editEnd)
+                    // A cursor at 0, as after setText, trims from the end instead.
+                    if (editStart <= 0) editable.delete(editable.length - 1, editable.length) else editable.delete(editStart - 1, editEnd)
                     findViewById<EditText>(R.id.etAddress).text = editable
                     findViewById<EditText>(R.id.etAddress).setSelection(editable.length)
                 }
