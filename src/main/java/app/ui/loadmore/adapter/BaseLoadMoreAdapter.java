@@ -122,7 +122,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Bindin
      */
     public T getItem(int position) {
         if (items != null) {
-            int index = position - (hasHeader ? getHeaderCount() : 0);
+            int index = position - getHeaderCount();
             if (index < items.size()) return items.get(index);
         }
         return null; // 注意：当数据为空时，应谨防空指针
@@ -140,7 +140,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Bindin
         items.remove(position);
         position = position + getHeaderCount();
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, items.size() - position);
+        notifyItemRangeChanged(position, items.size() - position + getHeaderCount());
     }
 
     /**
@@ -324,7 +324,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Bindin
 
     public void setItem(int position, T item) {
         if (items != null && items.size() > position) {
-            int adapterPosition = (hasHeader ? getHeaderCount() : 0) + position;
+            int adapterPosition = getHeaderCount() + position;
             items.set(position, item);
             notifyItemChanged(adapterPosition);
         }
@@ -475,7 +475,12 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Bindin
      */
 
     public void addItems(@NonNull List<T> items) {
+        boolean wasEmpty = getDataSize() == 0;
         this.items.addAll(items);
+        if (wasEmpty) {
+            notifyDataSetChanged();
+            return;
+        }
         // The start position is the old size plus the header. For example, with a header, 5
         // existing items and 3 new ones, the insert starts at 6 with a count of 3.
         notifyItemRangeInserted(this.items.size() - items.size() + getHeaderCount(), items.size());
@@ -511,6 +516,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Bindin
         if (showRetry) {
             // With retry, the load-more row is removed instead of being redrawn in the failed
             // state.
+            setLoadMoreAvailable(false);
             notifyItemRemoved(getTotalCount());
         } else {
             loadMoreState.setState(STATE_FAILED);
