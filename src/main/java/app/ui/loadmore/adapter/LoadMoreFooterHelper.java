@@ -39,6 +39,8 @@ public class LoadMoreFooterHelper {
                 if (listener != null) listener.onRetry();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
+        } else {
+            binding.frameContent.setOnClickListener(null);
         }
     }
 
