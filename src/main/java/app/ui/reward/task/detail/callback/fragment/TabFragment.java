@@ -93,6 +93,9 @@ public class TabFragment extends DisposableFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showTasks, e -> {
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     ptrFrameLayout.refreshComplete();
                     adapter.showLoadFailed();
                     Logger.logError(e);
@@ -102,6 +105,9 @@ public class TabFragment extends DisposableFragment {
     public final void showTasks(RewardTaskListBean bean) {
         ptrFrameLayout.refreshComplete();
         if (bean == null || !"0".equals(bean.getCode()) || bean.getData() == null) {
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             adapter.setLoadMoreLayout(R.layout.default_error_on_mvvm);
             return;
         }
@@ -109,10 +115,13 @@ public class TabFragment extends DisposableFragment {
                 ? new ArrayList<>() : bean.getData().getRows();
         if (pageNumber == 1) {
             if (rows.isEmpty()) {
+                tasks = new ArrayList<>();
+                adapter.setItems(tasks);
                 adapter.setLoadMoreLayout(R.layout.default_empty_on_mvvm);
                 return;
             }
-            totalPages = bean.getData().getTotalCount() / Math.max(1, bean.getData().getPageSize()) + 1;
+            int pageSize = Math.max(1, bean.getData().getPageSize());
+            totalPages = (bean.getData().getTotalCount() + pageSize - 1) / pageSize;
             tasks = new ArrayList<>(rows);
             adapter.setItems(tasks);
         } else {
