@@ -21,9 +21,10 @@ class ShowUpdateConsumer(
         // Nothing is shown unless the context of updateApp is an Activity.
         if (updateApp.context is Activity) {
             val activity = updateApp.context as Activity
-            // The dialog is shown when the activity is finishing, destroyed or on top; otherwise
-            // the result is dropped.
-            if (activity.isFinishing || activity.isDestroyed ||
+            // The dialog is shown when the activity is not finishing, not destroyed and on top
+            // (isAPPBroughtToBackground is true when it is the top activity); otherwise the result
+            // is dropped.
+            if (!activity.isFinishing && !activity.isDestroyed &&
                 activity.isAPPBroughtToBackground()
             ) {
                 updateApp.showNewVersionDialog(
