@@ -48,15 +48,15 @@ public class DateUtils {
   }
 
   /**
-   * When parsing fails, the current time is returned instead, so callers cannot tell a failure
-   * from "now".
+   * When parsing fails, the error is logged and null is returned.
    */
   public static Date parseDate(String date, String pattern) {
     SimpleDateFormat sdf = new SimpleDateFormat(pattern);
     try {
       return sdf.parse(date);
     } catch (Exception e) {
-      return new Date();
+      e.printStackTrace();
+      return null;
     }
   }
 

@@ -51,7 +51,7 @@ public class DepositMessageItem extends MessageItemBase<DepositMessageBean> impl
 
     public String formatDate() {
         // Renders the bean date as a full timestamp, e.g. "2020-01-05 09:03:07".
-        return DateUtils.formatDate(getBean().getDate(), "yyyy-MM-dd HH:mm:ss");
+        return DateUtils.formatDateSafe(getBean().getDate(), "yyyy-MM-dd HH:mm:ss");
     }
 
 }

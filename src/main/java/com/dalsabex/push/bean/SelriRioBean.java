@@ -52,9 +52,9 @@ public class SelriRioBean extends MessageBaseBean {
         if (type == 5 || type == 6) {
             // Example: 5 March 2019 formats with a single-digit month and two-digit day, as
             // 2019年3月05日.
-            return DateUtils.formatDate(prizeExpireDate, "yyyy年M月dd日");
+            return DateUtils.formatDateSafe(prizeExpireDate, "yyyy年M月dd日");
         } else {
-            return DateUtils.formatDate(mExpiredDate, "yyyy年M月dd日");
+            return DateUtils.formatDateSafe(mExpiredDate, "yyyy年M月dd日");
         }
     }
 
@@ -80,7 +80,7 @@ public class SelriRioBean extends MessageBaseBean {
 
         try {
             // Catches any Exception; an absent or malformed date leaves the field null, which
-            // getTime then passes to formatDate.
+            // getTime then shows as an empty string.
             prizeExpireDate = DateUtils.parseDate(jsonObject.getString("prizeExpireDate"), "yyyy-MM-dd HH:mm:ss");
         } catch (Exception e) {
             e.printStackTrace();
