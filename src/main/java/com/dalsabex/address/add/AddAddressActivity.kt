@@ -104,6 +104,7 @@ class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), 
         // Both branches attach the same listener, so btnAdd is clickable in every mode.
         if (isEditMode() && !isDefault) {
             findViewById<Button>(R.id.btnAdd).setOnClickListener(this)
+            findViewById<Button>(R.id.btnDelete).setOnClickListener(this)
         } else {
             findViewById<Button>(R.id.btnAdd).setOnClickListener(this)
         }
