@@ -4,6 +4,7 @@ import app.log.Logger
 import app.http.result.ErrorMapper
 import app.http.result.Resource
 import com.dalsabex.base.net.retrofit.BaseResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -25,6 +26,8 @@ open class ApiCallHelper {
         // Only Exception is caught, so an Error still propagates.
         return try {
             call()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             //错误日志
             Logger.tag("json").error(e)
@@ -59,10 +62,9 @@ open class ApiCallHelper {
                 Resource.Success(response.data)
             } else {
                 onError?.invoke(this)
-                // The mapped result is discarded; the error returned uses the response's own
-                // message, or "" when that is null.
-                ErrorMapper.fromResponse(response)
-                Resource.Error(response.message ?: "", response.code)
+                // The error returned uses the mapped message and code.
+                val pair = ErrorMapper.fromResponse(response)
+                Resource.Error(pair.first, pair.second)
             }
         }
     }
