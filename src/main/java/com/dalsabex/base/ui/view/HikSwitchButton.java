@@ -32,11 +32,16 @@ public class HikSwitchButton extends SwitchButton {
     }
 
     /**
-     * Toggling does not flip the state itself; it only reports the opposite of the current state
-     * to the listener, which must be set first.
+     * When a listener was set through setCheckedChangeListener, toggling does not flip the state
+     * itself; it only reports the opposite of the current state to that listener. Otherwise it
+     * toggles normally.
      */
     @Override
     public void toggle() {
+        if (checkedChangeListener == null) {
+            super.toggle();
+            return;
+        }
         checkedChangeListener.onCheckedChanged(HikSwitchButton.this,isChecked()==false);
     }
 }
