@@ -47,7 +47,7 @@ public class ScrollableEditText extends EditText {
         Layout layout = getLayout();
         // Content height plus padding minus the view height; for example 500 + 20 - 300 gives 220.
         // Zero or negative means the text fits.
-        maxScroll = layout.getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
+        maxScroll = layout.getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getMeasuredHeight();
     }
 
     @Override
