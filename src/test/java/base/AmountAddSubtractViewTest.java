@@ -76,6 +76,25 @@ public class AmountAddSubtractViewTest {
     }
 
     @Test
+    public void aTypedAmountIsCappedByTheCurrentMaximum() {
+        AppInitializer.initFlag = 1;
+        Screen screen = new Screen();
+        screen.start(new Intent(RuntimeEnvironment.getApplication(), CancellationEntryActivity.class));
+        AmountAddSubtractView stepper = new AmountAddSubtractView(screen.current()).withMaxAmount(3);
+        stepper.setAmount(1);
+        screen.current().addContentView(stepper, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        screen.idle();
+        screen.tap("tvAmount");
+        screen.tap("tvLeft");
+
+        stepper.withMaxAmount(10);
+        screen.tap("tvAmount");
+        screen.type("etAmount", "8");
+        assertEquals("8", ((EditText) screen.find("etAmount")).getText().toString());
+    }
+
+    @Test
     public void anAmountTypedInTheCartIsStored() throws Exception {
         Screen.resetRouter();
         Application app = TradeTestSupport.prepare();

@@ -50,6 +50,7 @@ class AmountAddSubtractView : LinearLayout, View.OnClickListener {
     private val mTvMinus: TextView by lazy { mAlertDialog.findViewById<TextView>(R.id.tvMinus)!! }
     private val mTvLeft: TextView by lazy { mAlertDialog.findViewById<TextView>(R.id.tvLeft)!! }
     private val mTvRight: TextView by lazy { mAlertDialog.findViewById<TextView>(R.id.tvRight)!! }
+    private var mAmountWatcher: AmountTextWatcher? = null
 
     /**
      * Clamps typed text: 0 becomes 1 and anything above maxAmount becomes maxAmount, which
@@ -156,9 +157,12 @@ class AmountAddSubtractView : LinearLayout, View.OnClickListener {
             }
             R.id.tvAmount -> {
                 mAlertDialog.show()
-                // A new watcher is added every time the dialog opens; earlier ones stay attached
-                // and all run on each edit.
-                mEtAmount.addTextChangedListener(AmountTextWatcher(mMaxAmount, mEtAmount))
+                // The watcher is replaced every time the dialog opens, so only one runs on each
+                // edit and it uses the current maximum.
+                mAmountWatcher?.let { mEtAmount.removeTextChangedListener(it) }
+                val watcher = AmountTextWatcher(mMaxAmount, mEtAmount)
+                mAmountWatcher = watcher
+                mEtAmount.addTextChangedListener(watcher)
                 // Set after the watcher is attached so the minus and plus colours are updated for
                 // the initial value.
                 setDialogAmount(amount)
