@@ -9,6 +9,8 @@ import android.widget.TextView
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import app.ui.callbacks.ErrorViewRefreshListener
+
 import com.dalsabex.base.ui.R
 
 /**
@@ -37,8 +39,8 @@ class CommonErrorView: FrameLayout {
             visibility = View.GONE
         }
         // refreshed is read when the refresh fires, so it can be assigned after construction. The
-        // spinner is not stopped here.
-        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener { refreshed?.invoke() }
+        // listener stops the spinner before calling it.
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(ErrorViewRefreshListener(this))
     }
 
     /**
