@@ -31,7 +31,7 @@ class DiscountPriceTextView : AppCompatTextView {
         mPaint.isAntiAlias = true
 
         mPaint.strokeWidth = 3f
-        val fontMetrics = mPaint.fontMetricsInt
+        val fontMetrics = paint.fontMetricsInt
         // Distance from the centre of the font box to its bottom; added to height then halved
         // gives the line's y, e.g. height 40, offset 6 gives 23.
         val offset = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
