@@ -26,9 +26,12 @@ class EvaluateStar : RatingBar {
 
     internal var step = 1F
 
+    private var adjusting = false
+
     fun initListener() {
         // 按步长对评分取整后再通知外部监听
         setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
+            if (adjusting) return@setOnRatingBarChangeListener
             var remainder = rating % step
             if (remainder < 0.5F) {
                 remainder = 0F
@@ -36,9 +39,11 @@ class EvaluateStar : RatingBar {
                 remainder = 1F
             }
             val newRating = (rating / step).toInt().toFloat() * step + remainder
-            // Setting rating calls this listener again; the rounded value is stable so the second
-            // call leaves it the same.
+            // Setting rating calls this listener again; that nested call is skipped while
+            // the rounded value is applied.
+            adjusting = true
             ratingBar.rating = newRating
+            adjusting = false
             // External listener receives the rounded rating, and runs once per rating set.
             listener?.onRatingChanged(ratingBar, newRating, fromUser)
         }
