@@ -15,10 +15,12 @@ import com.dalsabex.base.ui.R
 class MaxInputEditText : LinearLayout {
 
     /**
-     * This constructor skips applyAttributes, so no content view is inflated and etMessage and
-     * tvMessageTip stay null.
+     * This constructor applies no attributes, so the defaults are kept and the content view is
+     * still inflated.
      */
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        applyAttributes(null)
+    }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         applyAttributes(attrs)
