@@ -27,8 +27,9 @@ public class RightImageCenterTextView extends AppCompatTextView {
             // Right padding pushes the text to the left edge so the translate below can centre
             // text plus drawable as one block, e.g. width 200 and body 120 gives padding 80 and a
             // shift of 40.
-            setPadding(0, 0, (int) (getWidth() - bodyWidth), 0);
-            canvas.translate((getWidth() - bodyWidth) / 2, 0);
+            setPadding(getPaddingLeft(), getPaddingTop(),
+                    (int) (getWidth() - bodyWidth - getPaddingLeft()), getPaddingBottom());
+            canvas.translate((getWidth() - bodyWidth) / 2 - getPaddingLeft(), 0);
         }
         // The padding change takes effect on a later layout, so the first frame can be off.
         super.onDraw(canvas);
