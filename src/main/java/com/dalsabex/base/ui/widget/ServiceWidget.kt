@@ -210,10 +210,10 @@ class ServiceWidget @JvmOverloads constructor(context: Context?, attrs: Attribut
         BaseRecyclerAdapter<ServiceItem>(R.layout.item_service_widget, context),
         View.OnClickListener, View.OnLongClickListener {
         override fun onClick(v: View) {
-            val index = v.tag as Int
-            // The tag can point past the end once items are removed and not yet rebound, and such
-            // clicks are ignored.
-            if (index >= mData.size) return
+            val index = this@ServiceWidget.recyclerView.getChildAdapterPosition(v)
+            // The position comes from the RecyclerView, so it stays current before rows are
+            // rebound, and clicks on rows without a position are ignored.
+            if (index == RecyclerView.NO_POSITION || index >= mData.size) return
             itemClickListener?.onItemClick(mData[index], this@ServiceWidget)
         }
 
@@ -277,7 +277,7 @@ class ServiceWidget @JvmOverloads constructor(context: Context?, attrs: Attribut
                 ivPlayTv.visibility = View.INVISIBLE
                 holder.setVisible(R.id.ivWidget, true)
             }
-            // onClick reads this tag as an Int index into mData, so it is set on every bind.
+            // The tag holds the row's position at bind time and is set on every bind.
             holder.itemView.tag = holder.getAdapterPosition()
         }
 
