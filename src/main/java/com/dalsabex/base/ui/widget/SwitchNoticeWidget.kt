@@ -67,6 +67,7 @@ class SwitchNoticeWidget @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        mHandler.removeMessages(switchMessage)
         showNext()
     }
 
@@ -90,6 +91,7 @@ class SwitchNoticeWidget @JvmOverloads constructor(
     fun startSwitching() {
         // Sent without delay, so the next notice appears at once instead of after
         // switchIntervalMs.
+        mHandler.removeMessages(switchMessage)
         mHandler.sendEmptyMessage(switchMessage)
     }
 
@@ -107,6 +109,7 @@ class SwitchNoticeWidget @JvmOverloads constructor(
         // chain. Null or empty items show defaultText and leave cycling stopped.
         mHandler.removeMessages(switchMessage)
         if (items == null || items.isEmpty()) {
+            this.notices = ArrayList()
             tvSwitcher.setText(defaultText)
         } else {
             this.notices = items
