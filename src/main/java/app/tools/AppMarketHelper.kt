@@ -10,14 +10,12 @@ object AppMarketHelper {
 
     private const val PACKAGE_NAME = "com.hikvision.security.support"
     private var marketPackage = "com.huawei.appmarket" // Huawei AppGallery by default
-    private var lastLaunchFailed = false
 
     fun openMarketIfInstalled(context: Context, app: String): Boolean {
         // Returns false without opening anything when the market package is absent. There is no
         // fallback to another store.
         return if (isPackageInstalled(context, marketPackage)) {
             openMarketDetail(context, app, marketPackage)
-            !lastLaunchFailed
         } else {
             false
         }
@@ -33,12 +31,13 @@ object AppMarketHelper {
         return installedNames.contains(packageName)
     }
 
-    fun openMarketDetail(mContext: Context, appPkg: String, marketPackageName: String?) {
-        lastLaunchFailed = false
+    /**
+     * Returns false only when the launch fails.
+     */
+    fun openMarketDetail(mContext: Context, appPkg: String, marketPackageName: String?): Boolean {
         try {
-            // An empty appPkg is a silent no-op; a launch failure is logged and reported to
-            // openMarketIfInstalled.
-            if (TextUtils.isEmpty(appPkg)) return
+            // An empty appPkg is a silent no-op; a launch failure is logged and returned as false.
+            if (TextUtils.isEmpty(appPkg)) return true
             val uri = Uri.parse("market://details?id=$appPkg")
             val intent = Intent(Intent.ACTION_VIEW, uri)
             if (!TextUtils.isEmpty(marketPackageName)) {
@@ -48,9 +47,10 @@ object AppMarketHelper {
             // be an Activity.
             intent.addFlags(268435456)
             mContext.startActivity(intent)
+            return true
         } catch (e: Exception) {
-            lastLaunchFailed = true
             e.printStackTrace()
+            return false
         }
     }
 }

@@ -25,11 +25,10 @@ class RewardPayDetailDialog(val mContext: Context, val task: Task?) :
         // bottom.
         window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.getScreenWidth() / 2)
         window!!.setGravity(Gravity.BOTTOM)
-        // A null task leaves the sheet with its layout defaults; the close button is still
-        // wired.
+        findViewById<ImageView>(R.id.ivClose)!!
+            .setOnClickListener(View.OnClickListener { dismiss() })
+        // A null task leaves the sheet with its layout defaults.
         if (task==null){
-            findViewById<ImageView>(R.id.ivClose)!!
-                .setOnClickListener(View.OnClickListener { dismiss() })
             return
         }
         // A negative amount hides the matching label and value
@@ -73,7 +72,5 @@ class RewardPayDetailDialog(val mContext: Context, val task: Task?) :
                 task!!.accumulatedPayment
             )
         )
-        findViewById<ImageView>(R.id.ivClose)!!
-            .setOnClickListener(View.OnClickListener { dismiss() })
     }
 }

@@ -60,9 +60,7 @@ object GroupPurchaseBindingAdapter {
                 list[i].currentStemPrice = list[i].productPrice //阶梯标识为0时，现价即为原价
             }
         }
-        // The spacing decoration is added only once, so repeated bindings keep the same spacing.
-        if ((0 until rv.itemDecorationCount).none { rv.getItemDecorationAt(it) is VerticalSpaceDecoration })
-            rv.addItemDecoration(VerticalSpaceDecoration(3f))
+        addSpacingOnce(rv)
         rv.adapter = ProductGridAdapter(list, true)
     }
 
@@ -218,8 +216,7 @@ object GroupPurchaseBindingAdapter {
                 it.groupStatus = true
             }
         }
-        if ((0 until rv.itemDecorationCount).none { rv.getItemDecorationAt(it) is VerticalSpaceDecoration })
-            rv.addItemDecoration(VerticalSpaceDecoration(3f))
+        addSpacingOnce(rv)
         rv.adapter = ProductGridAdapter(list, false)
     }
 
@@ -299,8 +296,7 @@ object GroupPurchaseBindingAdapter {
     fun setSimpleImageList(rv: RecyclerView, list: List<GroupPurchaseProductVo>?) {
         // The decoration and layout manager are set before the empty check, so an empty list still
         // leaves the list configured, but no adapter is attached.
-        if ((0 until rv.itemDecorationCount).none { rv.getItemDecorationAt(it) is VerticalSpaceDecoration })
-            rv.addItemDecoration(VerticalSpaceDecoration(3f))
+        addSpacingOnce(rv)
         rv.layoutManager = LinearLayoutManager(rv.context, LinearLayoutManager.HORIZONTAL, false)
 
         if (list.isNullOrEmpty()) return
@@ -336,4 +332,12 @@ object GroupPurchaseBindingAdapter {
         }
     }
 
+    /**
+     * Adds the 3dp spacing decoration unless the list already has one, so rebinding does not
+     * stack the spacing.
+     */
+    private fun addSpacingOnce(rv: RecyclerView) {
+        if ((0 until rv.itemDecorationCount).none { rv.getItemDecorationAt(it) is VerticalSpaceDecoration })
+            rv.addItemDecoration(VerticalSpaceDecoration(3f))
+    }
 }

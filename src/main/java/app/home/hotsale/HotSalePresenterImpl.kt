@@ -24,11 +24,9 @@ class HotSalePresenterImpl : BasePresenter<HotSaleView>(), HotSalePresenter {
 
     private fun requestHotSales() {
         val page = pageNum
-        var failed = false
         HomeApiClient.instance.searchProductsMobile(p = page)
                 .compose(RxSchedulers.io_main())
-                .doOnError { failed = true }
-                .doAfterTerminate { if (failed && page > 1 && pageNum == page) pageNum = page - 1 }
+                .doOnError { if (page > 1 && pageNum == page) pageNum = page - 1 }
                 .subscribe(HotSaleListCallback(this, disposable))
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +15,7 @@ import com.hikvision.security.support.bean.URLs;
 import com.lidroid.xutils.http.ResponseStream;
 
 import app.apply.image.MessageCenterAdapter;
+import app.ui.callbacks.toast.ToastUtils;
 import app.b2b.count.net.ApiClient;
 import app.common.util.json.JsonParser;
 import app.task.DisposableFragment;
@@ -51,7 +51,7 @@ public class SeckillFragment extends DisposableFragment {
                 .subscribe(bean -> adapter.setItems(bean.getData()), throwable -> {
                     throwable.printStackTrace();
                     if (getContext() != null) {
-                        Toast.makeText(getContext(), "数据加载失败", Toast.LENGTH_SHORT).show();
+                        ToastUtils.show("数据加载失败");
                     }
                 });
     }
