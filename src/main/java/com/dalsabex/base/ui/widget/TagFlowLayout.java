@@ -108,7 +108,7 @@ public class TagFlowLayout extends ViewGroup {
             }
         }
         // The first row's height is added on top of the accumulated row heights
-        int finishHeight = getChildCount() > 0 ? measureHeight + getChildAt(0).getMeasuredHeight() : measureHeight;
+        int finishHeight = (mode != MeasureSpec.EXACTLY && getChildCount() > 0) ? measureHeight + getChildAt(0).getMeasuredHeight() : measureHeight;
         setMeasuredDimension(parentWidth, finishHeight);
     }
 
