@@ -51,6 +51,8 @@ public class BubbleTextView extends TextView {
                             .getInt(R.styleable.BubbleView_arrowLocation, 0));
             arrowCenter = typedArray.getBoolean(R.styleable.BubbleView_arrowCenter, false);
             typedArray.recycle();
+        } else {
+            arrowLocation = BubbleDrawable.ArrowPosition.fromValue(0);
         }
 
         applyArrowPadding();
