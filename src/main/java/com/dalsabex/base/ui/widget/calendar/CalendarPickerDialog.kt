@@ -116,11 +116,11 @@ class CalendarPickerDialog(
             mDateCallBack.onDateSelected(year, month, day)
             dismiss()
         }
-        window.setGravity(Gravity.BOTTOM)
-        window.setWindowAnimations(R.style.picker_view_slide_anim)
+        window?.setGravity(Gravity.BOTTOM)
+        window?.setWindowAnimations(R.style.picker_view_slide_anim)
         // Light status bar icons need API 23 (M) or later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
     }
 }
