@@ -276,6 +276,8 @@ public class MonthView extends BaseView {
                     } else {
                         canvas.drawText(String.valueOf(calendarDay.getDay()), center, startY + textBaseline, otherPaint);
                     }
+                } else {
+                    canvas.drawText(String.valueOf(calendarDay.getDay()), center, startY + textBaseline, isSelectedDay ? selectedPaint : textPaint);
                 }
 
             }
