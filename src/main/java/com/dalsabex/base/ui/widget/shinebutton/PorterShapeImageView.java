@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import com.dalsabex.base.ui.R$styleable;
+import com.dalsabex.base.ui.R;
 
 /**
  * Masks the image with the shape drawable. While the shape is null, drawMask draws nothing.
@@ -40,9 +40,9 @@ public class PorterShapeImageView extends PorterImageView {
      */
     private void initAttributes(Context context, AttributeSet attrs, int defStyle) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.PorterImageView, defStyle,
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PorterImageView, defStyle,
                     0);
-            shape = typedArray.getDrawable(R$styleable.PorterImageView_siShape);
+            shape = typedArray.getDrawable(R.styleable.PorterImageView_siShape);
             typedArray.recycle();
         }
         shapeMatrix = new Matrix();
@@ -97,6 +97,7 @@ public class PorterShapeImageView extends PorterImageView {
             int dx = (int) ((viewWidth - drawableWidth * maxScale) * 0.5f + 0.5f);
             int dy = (int) ((viewHeight - drawableHeight * maxScale) * 0.5f + 0.5f);
             shapeMatrix.postTranslate(dx, dy);
+            bitmapMatrix = shapeMatrix;
         }
     }
 }
