@@ -106,9 +106,9 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
         showOversizeTip = true
         adapter.items.add(iFile)
         adapter.notifyDataSetChanged()
-        // Every item still in status 1 goes through prepareUpload again, not just the new one, so
-        // items already queued or running with that status can be queued a second time.
-        adapter.items.forEach {
+        // Only the new item goes through prepareUpload, so items already queued or running are
+        // not queued a second time.
+        iFile.let {
             if (it.fileStatus == 1) {
                 prepareUpload(it)
             }
@@ -120,7 +120,7 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
         mList.iterator()
         adapter.items.addAll(mList)
         adapter.notifyDataSetChanged()
-        adapter.items.forEach {
+        mList.forEach {
             if (it.fileStatus == 1) {
                 prepareUpload(it)
             }
@@ -186,16 +186,14 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
             timer.start()
         }
         synchronized(this) {
-            val i = readyQueue.iterator()
-            while (i.hasNext()) {
+            while (readyQueue.isNotEmpty()) {
                 // At most maxRunningCalls (3) uploads run at once; remaining items stay in
                 // readyQueue until releaseRunning or cancelCall frees a slot and calls dispatch
                 // again.
                 if (runningQueue.size >= maxRunningCalls) break
-                val call = i.next()
-                // The item is removed through the iterator so the deque can change while it is
-                // being walked without a concurrent modification error.
-                i.remove()
+                val call = readyQueue.poll()
+                // The item is taken from the head of the deque, so a nested dispatch can change
+                // the deque without a concurrent modification error.
                 runningQueue.add(call)
                 startUpload(call)
             }
