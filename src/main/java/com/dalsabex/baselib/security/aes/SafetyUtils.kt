@@ -99,7 +99,7 @@ object SafetyUtils {
                 val bytes = cipher!!.doFinal(sSrc)
                 String(bytes)
             } catch (e: Exception) {
-                null
+                throw SafetyException(e)
             }
         }
     }
