@@ -152,6 +152,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
             }
             catch (IOException e)
             {
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             finally
@@ -319,7 +320,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
                 }
             }
             catch (Exception e)
-            {}
+            {
+                e.printStackTrace();
+                Toast.makeText(this, "图片解析失败", Toast.LENGTH_LONG).show();
+            }
             finally
             {
                 try
@@ -382,6 +386,11 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
     public void onDestroy()
     {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null)
+        {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -490,18 +499,20 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
      */
     public final void openCamera(SurfaceHolder holder)
     {
-        // If opening the camera fails, the method returns quietly and no decode handler is
-        // created.
+        // If opening the camera fails, the method shows a message and returns, and no decode
+        // handler is created.
         try
         {
             ProductListAdapter.getInstance().openDriver(holder);
         }
         catch (IOException ioe)
         {
+            Toast.makeText(this, "无法打开相机", Toast.LENGTH_LONG).show();
             return;
         }
         catch (RuntimeException e)
         {
+            Toast.makeText(this, "无法打开相机", Toast.LENGTH_LONG).show();
             return;
         }
 
