@@ -62,13 +62,14 @@ public final class RecognitionHandler extends Handler {
 		try {
 			decodeThread.join();
 		} catch (InterruptedException e) {
-			Log.e("Interrupted!", e.getMessage());
+			Log.e("Interrupted!", String.valueOf(e.getMessage()));
 			Thread.currentThread().interrupt();
 		}
 
 		// Clears results still queued, so none reach the listener after shutdown.
 		removeMessages(R.id.decode_succeeded);
 		removeMessages(R.id.decode_failed);
+		removeMessages(R.id.decode_local_failed);
 	}
 
 }
