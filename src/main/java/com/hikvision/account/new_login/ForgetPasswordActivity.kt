@@ -80,9 +80,6 @@ class ForgetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickL
         ivBack.setOnClickListener(this)
         btnNext.setOnClickListener(this)
         phoneSmsWidget.setSendSmsListener(this)
-        // Marking the code as already sent means later Send taps never start the 60-second
-        // countdown from this page.
-        phoneSmsWidget.markSmsSent()
     }
 
     override fun initView() {

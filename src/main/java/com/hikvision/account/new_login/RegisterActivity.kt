@@ -111,8 +111,6 @@ class RegisterActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListene
         tvLookAround.setOnClickListener(this)
         ivRulesCheck.setOnClickListener(this)
         phoneSmsWidget.setSendSmsListener(this)
-        // The widget is marked as already having sent an SMS when the page opens.
-        phoneSmsWidget.markSmsSent()
 
         val spanBuilder = SpanBuilder.create()
         spanBuilder.append("勾选即视为同意《蓝鲸优选注册协议》\n与《蓝鲸优选隐私政策》 ")
