@@ -165,7 +165,6 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
         lyPwdLogin.setOnClickListener(this)
 
         phoneSmsWidget.setSendSmsListener(this);
-        phoneSmsWidget.markSmsSent()
 
         tryFingerLogin()
     }
