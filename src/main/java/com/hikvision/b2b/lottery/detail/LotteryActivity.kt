@@ -91,7 +91,11 @@ class LotteryActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(){
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (url.startsWith("tel:")) {
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.log(e.message)
+                    }
                 } else if (isLotteryPage(url)) {
                     // Only URLs whose scheme and host match the lucky wheel base URL stay inside
                     // this WebView.

@@ -283,7 +283,11 @@ class HikWebActivity : BaseSupportActivity() {
                 TagLogger.tag("Kestrel").d("url:${url}")
                 if (url.startsWith("tel:")) {
                     var intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     return true
                 }
                 if (url.startsWith("alipays://")) {
