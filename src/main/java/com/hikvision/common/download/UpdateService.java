@@ -31,6 +31,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseStream;
 import com.lidroid.xutils.http.client.HttpRequest;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -90,7 +91,7 @@ public class UpdateService extends IntentService {
 
     private ProgressBar updatepbar;
     private int ddapktextresid;
-    private boolean cancelUpdate;
+    private volatile boolean cancelUpdate;
 
     private Logger LOGGER = AndroidLogger.getLogger(UpdateService.class);
 
@@ -346,6 +347,16 @@ public class UpdateService extends IntentService {
         }
     }
 
+    private void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                LOGGER.error("关闭流异常:" + e);
+            }
+        }
+    }
+
     private String getApkSaveDir() {
         String savedirectory = currbundle.getString("save.sdcard.directory.for.update.app.key");
         return savedirectory;
@@ -408,6 +419,9 @@ public class UpdateService extends IntentService {
 
         @Override
         protected Void doInBackground(String... params) {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 String apkurl = params[0];
                 File dir = new File(getApkSaveDir());
@@ -419,17 +433,19 @@ public class UpdateService extends IntentService {
                     apkfile.delete();
                 }
                 apkfile.createNewFile();
-                HttpURLConnection conn = new HttpxConnection().getHttpConn(apkurl);
+                conn = new HttpxConnection().getHttpConn(apkurl);
                 int length = conn.getContentLength();
-                InputStream is = conn.getInputStream();
-                FileOutputStream fos = new FileOutputStream(apkfile);
+                is = conn.getInputStream();
+                fos = new FileOutputStream(apkfile);
                 int count = 0;
                 int numread = 0;
                 byte[] buf = new byte[1024 * 4]; // 每次读取4k数据
                 do {
                     numread = is.read(buf);
-                    count += numread;
-                    double pp = ((double) count / length) * 100;
+                    if (numread > 0) {
+                        count += numread;
+                    }
+                    double pp = length > 0 ? ((double) count / length) * 100 : 0;
                     // 转换成两位小数
                     DecimalFormat df = new DecimalFormat(".00");
                     String progress = df.format(pp);
@@ -460,6 +476,12 @@ public class UpdateService extends IntentService {
                     ddapkdg.dismiss();
                 }
                 ToastUtils.showLong(currcontext, DOWNLOAD_APK_ERROR_PLEASE_LATER_UPDATE);
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             return null;
