@@ -86,7 +86,7 @@ public class DateUtils {
      */
     public static String getDateStr(String dateTime) {
         if (StringUtils.isNotEmpty(dateTime)) {
-            return dateTime.substring(0, 10);
+            return dateTime.substring(0, Math.min(10, dateTime.length()));
         }
         return "";
     }
@@ -155,7 +155,7 @@ public class DateUtils {
         if (m == 0 && n == 0 && day == 0) {
             specialDate = other.get(Calendar.HOUR_OF_DAY) + ":"
                     + getFill(other.get(Calendar.MINUTE));
-        } else if (m == 0 && n == 0 && day == 1) {
+        } else if (daysAgo(current, date, 1)) {
             specialDate = "昨天";
         } else {
             String tYear = String.valueOf(other.get(Calendar.YEAR)).substring(2);
@@ -187,10 +187,10 @@ public class DateUtils {
         if (m == 0 && n == 0 && day == 0) {
             specialTime = other.get(Calendar.HOUR_OF_DAY) + ":"
                     + getFill(other.get(Calendar.MINUTE));
-        } else if (m == 0 && n == 0 && day == 1) {
+        } else if (daysAgo(current, date, 1)) {
             specialTime = "昨天" + " " + other.get(Calendar.HOUR_OF_DAY) + ":"
                     + getFill(other.get(Calendar.MINUTE));
-        } else if (m == 0 && n == 0 && day == 2) {
+        } else if (daysAgo(current, date, 2)) {
             specialTime = "前天" + " " + other.get(Calendar.HOUR_OF_DAY) + ":"
                     + getFill(other.get(Calendar.MINUTE));
         } else {
@@ -223,7 +223,7 @@ public class DateUtils {
         if (m == 0 && n == 0 && day == 0) {
             specialDate = other.get(Calendar.HOUR_OF_DAY) + ":"
                     + getFill(other.get(Calendar.MINUTE));
-        } else if (m == 0 && n == 0 && day == 1) {
+        } else if (daysAgo(current, date, 1)) {
             specialDate = "昨天";
         } else {
             String tYear = String.valueOf(other.get(Calendar.YEAR)).substring(2);
@@ -254,10 +254,10 @@ public class DateUtils {
         if (m == 0 && n == 0 && day == 0) {
             specialTime = other.get(Calendar.HOUR_OF_DAY) + ":"
                     + getFill(other.get(Calendar.MINUTE));
-        } else if (m == 0 && n == 0 && day == 1) {
+        } else if (daysAgo(current, date, 1)) {
             specialTime = "昨天" + " " + other.get(Calendar.HOUR_OF_DAY) + ":"
                     + getFill(other.get(Calendar.MINUTE));
-        } else if (m == 0 && n == 0 && day == 2) {
+        } else if (daysAgo(current, date, 2)) {
             specialTime = "前天" + " " + other.get(Calendar.HOUR_OF_DAY) + ":"
                     + getFill(other.get(Calendar.MINUTE));
         } else {
@@ -277,6 +277,12 @@ public class DateUtils {
      */
     public static String getFill(int no) {
         return (no >= 0 && no < 10) ? "0" + no : String.valueOf(no);
+    }
+
+    private static boolean daysAgo(Calendar current, Date date, int days) {
+        Calendar c = (Calendar) current.clone();
+        c.add(Calendar.DATE, -days);
+        return sameDay(c.getTime(), date);
     }
 
     /**
