@@ -140,8 +140,7 @@ public class FileNewUtils {
      */
     public static String stream2File(InputStream is, String filePath){
         String fileAbsolutePath = null;
-        // The file is created even when the copy fails, so an empty result is deleted and reported
-        // as null.
+        // A failed copy is reported as null, and an empty result is deleted and reported as null.
         File saveFile = FileNewUtils.saveFile(filePath, is);
         if(saveFile != null){
             // A zero-length file also counts as a failure, so an empty stream yields null.
@@ -194,6 +193,9 @@ public class FileNewUtils {
                 os.flush();
             } catch(IOException e){
                 Logger.L.error("save File", e);
+                IOUtils.closeQuietly(os);
+                file.delete();
+                return null;
             }
         } finally {
             // The caller's stream is always closed here, even on failure, so callers must not
@@ -306,8 +308,8 @@ public class FileNewUtils {
     public static File saveAndScanFile(Context context, File file, InputStream is){
         File resultFile = null;
         resultFile = saveFile(file, is);
-        // saveFile never returns null, so the real check is exists(); a file that exists but is
-        // only partly written is still scanned.
+        // saveFile returns null when the copy fails, so only a completely written file is
+        // scanned.
         if(resultFile != null && resultFile.exists()){
             scanSD(context, file);
         }
