@@ -81,12 +81,8 @@ public class NetworkUtils {
         if (info != null) {
             for (int i = 0; i < info.length; i++) {
                 NetworkInfo.State netstate = info[i].getState();
-                // True is returned as soon as any network reports DISCONNECTED, DISCONNECTING,
-                // SUSPENDED or UNKNOWN; a CONNECTED network alone gives false.
-                if (netstate == NetworkInfo.State.DISCONNECTED
-                        || netstate == NetworkInfo.State.DISCONNECTING
-                        || netstate == NetworkInfo.State.SUSPENDED
-                        || netstate == NetworkInfo.State.UNKNOWN) {
+                // True is returned as soon as any network reports CONNECTED.
+                if (netstate == NetworkInfo.State.CONNECTED) {
                     return true;
                 }
             }
