@@ -308,24 +308,24 @@ public class NumberUtils {
     }
 
     public static double subtractAmountDouble(double num1, double num2) {
-        // new BigDecimal(double) takes the exact binary value, so 0.1 is not exactly 0.1 here,
-        // unlike the String.valueOf form used in addAmount.
-        BigDecimal decimal1 = new BigDecimal(num1);
-        BigDecimal decimal2 = new BigDecimal(num2);
+        // String.valueOf gives the shortest decimal form, as in addAmount, so 0.1 is exactly 0.1
+        // here.
+        BigDecimal decimal1 = new BigDecimal(String.valueOf(num1));
+        BigDecimal decimal2 = new BigDecimal(String.valueOf(num2));
         BigDecimal val = decimal1.subtract(decimal2);
         return val.doubleValue();
     }
 
     public static String subtractAmountInt(double num1, double num2) {
-        BigDecimal decimal1 = new BigDecimal(num1);
-        BigDecimal decimal2 = new BigDecimal(num2);
+        BigDecimal decimal1 = new BigDecimal(String.valueOf(num1));
+        BigDecimal decimal2 = new BigDecimal(String.valueOf(num2));
         BigDecimal val = decimal1.subtract(decimal2);
         return formatMoneyInt(val.doubleValue());
     }
 
     public static double subtractAmountDouble(String num1, double num2) {
         BigDecimal decimal1 = new BigDecimal(num1);
-        BigDecimal decimal2 = new BigDecimal(num2);
+        BigDecimal decimal2 = new BigDecimal(String.valueOf(num2));
         BigDecimal val = decimal1.subtract(decimal2);
         return  val.doubleValue();
     }
@@ -362,7 +362,7 @@ public class NumberUtils {
     }
 
     public static double subtractAmount(double num1, int num2) {
-        BigDecimal decimal1 = new BigDecimal(num1);
+        BigDecimal decimal1 = new BigDecimal(String.valueOf(num1));
         BigDecimal decimal2 = new BigDecimal(String.valueOf(num2));
         BigDecimal val = decimal1.subtract(decimal2);
         return val.doubleValue();
@@ -487,7 +487,7 @@ public class NumberUtils {
         }
         BigDecimal bigBase = new BigDecimal(base);
         BigDecimal bigRatio = new BigDecimal(String.valueOf(ratio));
-        BigDecimal bigPrice = new BigDecimal(price);
+        BigDecimal bigPrice = new BigDecimal(String.valueOf(price));
         // Rounding mode 4 is ROUND_HALF_UP; the result keeps one decimal, e.g. price 10, ratio
         // 1.5, base 1 gives 15.0.
         BigDecimal result = bigPrice.multiply(bigRatio).divide(bigBase, 1, 4);
