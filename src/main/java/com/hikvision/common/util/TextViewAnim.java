@@ -37,10 +37,11 @@ public class TextViewAnim {
 		currtv = tv;
 		distext = text;
 		flag = false;
+		if (timer != null)
+			timer.cancel();
 		timer = new Timer();
 		task = new MyTask();
-		// Ticks once per second, starting almost at once; each call creates a new Timer without
-		// cancelling any earlier one.
+		// Ticks once per second, starting almost at once; any earlier Timer is cancelled first.
 		timer.scheduleAtFixedRate(task, 1, 1000);
 	}
 
@@ -49,6 +50,8 @@ public class TextViewAnim {
 		currbtn = btn;
 		distext = text;
 		flag = false;
+		if (timer != null)
+			timer.cancel();
 		timer = new Timer();
 		task = new MyTask();
 		timer.scheduleAtFixedRate(task, 1, 1000);
@@ -57,9 +60,10 @@ public class TextViewAnim {
 	public void stopAnim(){
 		isstart = false;
         if(timer != null) {
-            // Only the task is cancelled; flag then also stops any already queued message from
+            // The task and its Timer are cancelled; flag then also stops any already queued message from
             // updating the view.
             flag = task.cancel();
+            timer.cancel();
             if (currtv != null)
                 currtv.setText(distext);
             if (currbtn != null)
