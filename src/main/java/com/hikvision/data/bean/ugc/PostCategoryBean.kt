@@ -110,4 +110,8 @@ data class PostCategoryBean(
             } else super.equals(other)
         } else super.equals(other)
     }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
 }
