@@ -23,7 +23,7 @@ data class PurchaseResultBean constructor(
         writeString(sid)
     }
 
-    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readLong(), parcel.readString())
+    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readLong(), parcel.readString()!!)
 
     companion object CREATOR : Parcelable.Creator<PurchaseResultBean> {
         override fun createFromParcel(parcel: Parcel): PurchaseResultBean {
