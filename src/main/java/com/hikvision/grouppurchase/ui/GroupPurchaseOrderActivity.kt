@@ -158,11 +158,14 @@ class GroupPurchaseOrderActivity : BaseMVVMActivity<PurchaseOrderViewModel>(),
 
     internal fun showOrderStatus(text: String?, desc: String?, @DrawableRes icon: Int) {
         binder.divider.findViewById<TextView>(R.id.tvOrderStatus).text = text
-        // A blank description hides its view, and a non-blank one only sets the text without
-        // making the view visible again.
+        // A blank description hides its view, and a non-blank one sets the text and makes the
+        // view visible again.
         if (desc.isNullOrBlank()) {
             binder.divider.findViewById<TextView>(R.id.tvOrderStatusDesc).updateVisibility(View.GONE)
-        } else binder.divider.findViewById<TextView>(R.id.tvOrderStatusDesc).text = desc
+        } else binder.divider.findViewById<TextView>(R.id.tvOrderStatusDesc).apply {
+            this.text = desc
+            updateVisibility(View.VISIBLE)
+        }
         binder.divider.findViewById<ImageView>(R.id.ivOrderStatusIcon).setImageResource(icon)
     }
 }
