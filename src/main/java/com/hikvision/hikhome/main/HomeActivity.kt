@@ -178,7 +178,7 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
         // B2BHomeFlutterFragment there and the other state expects FoundFragment, so any other
         // type throws ClassCastException.
         if (AccountManager.isExpired()) {
-            (supportFragmentManager.fragments[2] as B2BHomeFlutterFragment).setFoundPos(3)
+            (fragmentList[2] as B2BHomeFlutterFragment).setFoundPos(3)
             if (event.enabled) {
                 selectPage(2)
                 val channel = FlutterBoost.instance().channel()
@@ -188,7 +188,7 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
                 livePlayFlag = true
             }
         } else {
-            (supportFragmentManager.fragments[2] as FoundFragment).setPosition(3)
+            (fragmentList[2] as FoundFragment).setPosition(3)
             if (event.enabled) {
                 selectPage(2)
                 val channel = FlutterBoost.instance().channel()
