@@ -183,6 +183,7 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
                     matchProducts = data.rows
                     mCurrentMatchListAdapter.setNewData(matchProducts)
                     clOption.visibility = View.VISIBLE
+                    resetSelection()
                 }
             }
         } else {
