@@ -129,6 +129,24 @@ public class HistoryMatchListTest {
     }
 
     /** The page asks for the lists newest first (sort gmtCreate, order desc); the stand-in had kept them oldest first. */
+    /** A list taken away meanwhile: its page says so, and says so again when the user comes back to it. */
+    @Test
+    public void aListGoneFromTheServerStillSaysSoAfterComingBack() throws Exception {
+        open();
+        row("仓库配单").performClick();
+        screen.idle();
+        HistoryMatchListDetailActivity detail = (HistoryMatchListDetailActivity) screen.current();
+        lists().remove(find(91));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        PointsTestSupport.await(screen, () -> screen.text().contains("配单不存在"));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+        ((TextView) detail.findViewById(R.id.tv_error)).setText("");
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        PointsTestSupport.await(screen, () -> screen.text().contains("配单不存在"));
+        assertTrue(screen.text(), screen.text().contains("配单不存在"));
+    }
+
     @Test
     public void theNewestListStandsFirst() throws Exception {
         open();

@@ -223,7 +223,7 @@ class HistoryMatchListDetailActivity: BaseActivity<HistoryDetailView, HistoryMat
     fun showProducts(data: ArrayList<MatchProductBean>?) {
         llProduct.removeAllViews()
         var mustCount = 0
-        // Fails on a null list, and showDetail passes detail.rows straight through. Views are
+        // showDetail passes an empty list when detail.rows is null. Views are
         // rebuilt from scratch on every load.
         for (i in 0 until data!!.size) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_match_product, null)
@@ -363,7 +363,7 @@ class HistoryMatchListDetailActivity: BaseActivity<HistoryDetailView, HistoryMat
                     tvOutput.setTextColor(resources.getColor(R.color.white))
                 }
 
-                showProducts(detail.rows)
+                showProducts(detail.rows ?: ArrayList())
 
                 // A null rows value formats as "null", and its length of 4 is then used as the
                 // first span's end.
@@ -381,8 +381,8 @@ class HistoryMatchListDetailActivity: BaseActivity<HistoryDetailView, HistoryMat
                 ss.setSpan(colorC2, amountStr.indexOf("¥"), amountStr.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             }
         } else {
-            // A ViewStub can be inflated only once, so a second failed load would throw here.
-            findViewById<ViewStub>(R.id.viewStub).inflate()
+            // A ViewStub can be inflated only once; after that the lookup returns null and is skipped.
+            findViewById<ViewStub>(R.id.viewStub)?.inflate()
             val tvError = findViewById<TextView>(R.id.tv_error)
             tvError.text = message
         }

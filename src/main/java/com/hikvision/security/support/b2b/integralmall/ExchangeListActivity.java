@@ -273,7 +273,9 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
 
     public final void showErrorView() {
 
-        ((ViewStub) findViewById(R.id.ic_error)).inflate();
+        ViewStub errorStub = (ViewStub) findViewById(R.id.ic_error);
+        if (errorStub != null)
+            errorStub.inflate();
         ((TextView) findViewById(R.id.tv_error)).setText(
                 "");
         headerBar.setMenuTitle("");
@@ -287,7 +289,9 @@ public class ExchangeListActivity extends NewBaseActivity implements View.OnClic
 
     public final void showLoadErrorView() {
 
-        ((ViewStub) findViewById(R.id.ic_error)).inflate();
+        ViewStub errorStub = (ViewStub) findViewById(R.id.ic_error);
+        if (errorStub != null)
+            errorStub.inflate();
         ((TextView) findViewById(R.id.tv_error)).setText(
                 "");
         headerBar.setMenuTitle("");
