@@ -113,6 +113,7 @@ public class MediaSelectionFragment extends Fragment {
             holder.check.setVisibility(View.GONE);
             holder.label.setText("拍照");
             holder.itemView.setOnClickListener(v -> ((MediaAdapterListeners.OnCaptureListener) requireActivity()).onCapture());
+            holder.thumbnail.setOnClickListener(v -> ((MediaAdapterListeners.OnCaptureListener) requireActivity()).onCapture());
             return;
         }
         spec.imageEngine.loadThumbnail(requireContext(), thumbnail, holder.thumbnail, item.getContentUri());
