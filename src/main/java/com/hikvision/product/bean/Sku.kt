@@ -16,17 +16,36 @@ class Sku {
         }
     var proStockTip = ""
     var productSid = ""
+    @Transient
+    private var resolvingName = false
+
     var productName = ""
         get() {
             // A blank productName reads as model.
-            return if (field.isBlank()) model else field
+            if (field.isBlank() && !resolvingName) {
+                resolvingName = true
+                try {
+                    return model
+                } finally {
+                    resolvingName = false
+                }
+            }
+            return field
         }
+
+    @Transient
+    private var resolvingSkuId = false
 
     var skuId = 0
         get() {
             // Zero means unset, so the numeric form of id is used instead, e.g. id "42" gives 42.
-            if (field == 0) {
-                return id.toInt()
+            if (field == 0 && !resolvingSkuId) {
+                resolvingSkuId = true
+                try {
+                    return id.toInt()
+                } finally {
+                    resolvingSkuId = false
+                }
             }
             return field
         }
