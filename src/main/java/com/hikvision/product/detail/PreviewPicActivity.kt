@@ -162,10 +162,15 @@ class PreviewPicActivity : BaseSupportActivity(), PhotoTapListener,
         }
 
         override fun getCount(): Int {
-            return paths.size
+            return if (1 == mode || 2 == mode) paths.size else 0
         }
 
         fun clearViews() {
+            for (view in this.views) {
+                if (view is WebView) {
+                    view.destroy()
+                }
+            }
             this.views.clear()
         }
 
