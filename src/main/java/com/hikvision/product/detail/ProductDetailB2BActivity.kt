@@ -277,12 +277,13 @@ class ProductDetailB2BActivity : BaseAnchorActivity<ProductDetailViewModel>(), V
 
     override fun onPause() {
         super.onPause()
-        // The gallery call runs after super.onPause(), each time the page goes to the background.
-        findViewById<ProductGalleryWidget>(R.id.productGallery).resumeMedia()
+        // The video pause runs after super.onPause(), each time the page goes to the background.
+        Jzvd.goOnPlayOnPause()
     }
 
     override fun onResume() {
         super.onResume()
+        Jzvd.goOnPlayOnResume()
         // This check runs on every resume, so a user who is not logged in is sent to SMS login
         // each time the page comes back to the front, not only on first open.
         if (AccountManager.isLoggedIn()){ // 如果用户已登录
