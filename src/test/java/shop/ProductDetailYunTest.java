@@ -203,6 +203,18 @@ public class ProductDetailYunTest {
     }
 
     @Test
+    public void aComparedSpecShowsAsComparedWhenThePageOpensAgain() throws Exception {
+        open(true);
+        screen.tap("tvJoinPk");
+        ShopTestSupport.await(() -> text(com.hikvision.product.R.id.tvJoinPk).equals("移除对比"));
+        ProductDetailYunActivity first = (ProductDetailYunActivity) screen.current();
+        ShopTestSupport.open(screen, "/product/ProductDetailYunActivity", "ids", "2001");
+        ShopTestSupport.await(() -> screen.current() != first && text(com.hikvision.product.R.id.tvJoinPk).equals("移除对比"));
+        assertTrue(screen.current() != first);
+        assertEquals("移除对比", text(com.hikvision.product.R.id.tvJoinPk));
+    }
+
+    @Test
     public void joinMenuPutsTheSpecOnTheCurrentMatchList() throws Exception {
         open(true);
         ProductDetailYunActivity page = (ProductDetailYunActivity) screen.current();

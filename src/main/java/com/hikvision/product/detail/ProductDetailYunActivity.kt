@@ -145,8 +145,8 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
         if (firstLoad) {
             firstLoad = false
             showGallery(productDetailBean)
-            // The PK state is checked against the SPU id, not the SKU id.
-            vm2.checkPkState(productDetailBean.spuBean.id.toLong())
+            // The PK state is checked against the SKU id, which the compare store keeps.
+            vm2.checkPkState(productDetailBean.skuBean.id.toLong())
             vm2.loadCommentList(productDetailBean.spuBean.id)
         }
     }
@@ -305,7 +305,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
 
     override fun onPause() {
         super.onPause()
-        findViewById<ProductGalleryWidget>(R.id.productGallery)?.resumeMedia()
+        Jzvd.goOnPlayOnPause()
     }
 
     /**
@@ -316,13 +316,14 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
         super.onResume()
         vm2.loadNextPage()
         vm2.loadFirstPage()
+        Jzvd.goOnPlayOnResume()
         // Back from the compare list (or a page that took the spec off it): the button follows the store.
         vm2.productDetail.value?.let { vm2.checkPkState(it.skuBean.id.toLong()) }
     }
 
     override fun onStop() {
         super.onStop()
-        findViewById<ProductGalleryWidget>(R.id.productGallery)?.resumeMedia()
+        Jzvd.goOnPlayOnPause()
     }
 
 }
