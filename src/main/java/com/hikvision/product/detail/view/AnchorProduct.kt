@@ -80,9 +80,9 @@ class AnchorProduct : FrameLayout, View.OnClickListener {
 
     fun setPrice(price: Double?) {
 
-        // Only an exact 0.0 shows the no-price text; a null price falls through to format, which
-        // renders "null" after the currency sign.
-        if (price == 0.0) {
+        // A null price or an exact 0.0 shows the no-price text; any other value is formatted
+        // after the currency sign.
+        if (price == null || price == 0.0) {
             tvProductPrice.text = "暂无价格"
         } else {
             tvProductPrice.text = String.format("¥%.2f", price)
