@@ -30,6 +30,7 @@ import stubs.server.StubServer;
 
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,21 @@ public class WebMallLoginTest {
         screen.tap("tv_to_scan");
         waitFor(screen, "scanner", () -> screen.current() instanceof CaptureActivity);
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void aCodeWithoutTheLoginMarkEndsTheWaitWithAFailure() {
+        AccountTestSupport.logIn(screen);
+        ARouter.getInstance().build("/account/pc_login_auth")
+                .withString("qrMessage", "pc-1")
+                .withInt("loginType", 1)
+                .navigation();
+        waitFor(screen, "confirm page", () -> screen.current() instanceof PcLoginAuthActivity);
+        PcLoginAuthActivity page = (PcLoginAuthActivity) screen.current();
+        screen.tap("auth");
+
+        assertEquals("授权失败", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertFalse(page.loadingDialog.isShowing());
     }
 
     @Test

@@ -139,6 +139,8 @@ public class PcLoginAuthActivity extends NewBaseActivity {
         }catch (Exception e){
             e.printStackTrace();
             Logger.tag("kestrel").logError(e);
+            dismissLoadingDialog();
+            showAuthResult(false);
         }
 
     }
