@@ -14,6 +14,7 @@ class DealerAddressBean : Serializable {
     var detailedAddress: String? = null
     var distance: String? = null
     var latitude: String? = null
+    var longitude: String? = null
 
     // 选中状态
     var isSelected: Boolean = false

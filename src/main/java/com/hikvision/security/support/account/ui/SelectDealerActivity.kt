@@ -72,7 +72,8 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
     internal lateinit var mDealerListAdapter: DealerAddressAdapter
 
     private val stateView: View by lazy(DealerViewProvider(this))
-    private val geocoder: GeoCoder by lazy(GeoCoderProvider(this))
+    private val geocoderLazy: Lazy<GeoCoder> = lazy(GeoCoderProvider(this))
+    private val geocoder: GeoCoder by geocoderLazy
 
     //设置Marker图标
     private val markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_vector_focus)
@@ -168,8 +169,8 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
         if (null == nearDealers) return
         nearDealers.forEach { dataBean ->
             val userLocation: Pair<Double?, Double?>? =
-                if (dataBean.latitude != null && dataBean.latitude != null) {
-                    Pair(dataBean.latitude!!.toDouble(), dataBean.latitude!!.toDouble())
+                if (dataBean.latitude != null && dataBean.longitude != null) {
+                    Pair(dataBean.latitude!!.toDouble(), dataBean.longitude!!.toDouble())
                 } else {
                     null
                 }
@@ -405,6 +406,9 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
         // destroyed.
         findViewById<MapView>(R.id.mapView).onDestroy()
         hikLocationClient.stopLocation()
+        if (geocoderLazy.isInitialized()) {
+            geocoder.destroy()
+        }
     }
 
     override fun onPause() {
