@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalsabex.address.add.b2b.SelectAProvinceActivity;
@@ -355,8 +356,8 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
                 RequestParams params = buildParams(args[0], args[1]);
                 bean = JsonParser.parse(http.sendSync(HttpRequest.HttpMethod.POST, url, params).readString(), ModifyUserInfoBean.class);
             } catch (Exception e) {
-                // Any network or parse failure leaves bean null, which onSuccess treats as no
-                // change.
+                // Any network or parse failure leaves bean null, which onSuccess reports as a
+                // failed save.
                 e.printStackTrace();
             }
 
@@ -375,8 +376,12 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
         public void onSuccess(ModifyUserInfoBean result) {
             super.onSuccess(result);
             // A null result means the request or parsing failed. In that case the local user is
-            // left as it was.
-            if (result == null) return;
+            // left as it was, the labels are refilled from it and the user is told.
+            if (result == null) {
+                fillUserInfo();
+                Toast.makeText(UserInfoActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (result.resultIsOk()) {
                 if (user != null) {
                     // On success, the local user is overwritten with the complete data the server
@@ -427,6 +432,7 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
                 params.addBodyParameter("version", AppInfo.getVersion());
                 bean = JsonParser.parse(http.sendSync(HttpRequest.HttpMethod.POST, url, params).readString(), ModifyUserInfoBean.class);
             } catch (Exception e) {
+                e.printStackTrace();
             }
 
             return bean;
@@ -435,7 +441,11 @@ public class UserInfoActivity extends NewBaseActivity implements View.OnClickLis
         @Override
         public void onSuccess(ModifyUserInfoBean result) {
             super.onSuccess(result);
-            if (result == null) return;
+            if (result == null) {
+                fillUserInfo();
+                Toast.makeText(UserInfoActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (result.resultIsOk()) {
                 if (user != null) {
                     applyUserInfo(user, result);
