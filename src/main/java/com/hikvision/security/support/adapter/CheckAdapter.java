@@ -68,8 +68,8 @@ public abstract class CheckAdapter<T> extends Adapter<T> {
 
     @Override
     public void setData(ArrayList<T> datas) {
-        // Checked positions are not cleared when the data changes, so they may point at different
-        // items or past the end of the new list.
+        // Checked positions are cleared when the data changes, since they index the old list.
+        checkedPosList.clear();
         super.setData(datas);
     }
 
