@@ -65,9 +65,14 @@ public class MultiFeatureFilterListAdapter extends Adapter<ProdParam> {
                 mContext, paramList);
         ProdParam selProdParam = filterMap.get(prodParam.getAttId());
         if (selProdParam != null) {
-            // The summary joins the chosen values, for example "A/B"; with no entry the row shows
-            // the all text.
-            holder.paramSelected.setText(getFilterText(selProdParam.getAttrList()));
+            // The summary joins the chosen values, for example "A/B"; with no entry, or with every
+            // value chosen, the row shows the all text.
+            ArrayList<Parameter> boundSel = selProdParam.getAttrList();
+            if (StringUtils.isNotEmpty(boundSel) && boundSel.size() == paramList.size()) {
+                holder.paramSelected.setText(mContext.getString(R.string.all));
+            } else {
+                holder.paramSelected.setText(getFilterText(boundSel));
+            }
             gridViewAdapter.setSelParams(selProdParam.getAttrList());
         } else {
             holder.paramSelected.setText(mContext.getString(R.string.all));
