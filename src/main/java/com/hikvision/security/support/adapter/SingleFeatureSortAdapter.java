@@ -53,8 +53,9 @@ public class SingleFeatureSortAdapter extends Adapter<SortParam> {
 
     // 设置默认选中的排序条件
     private void setSelParams(ArrayList<SortParam> list) {
-        // If the list is null or empty, nothing is preselected. Repeated setData calls add to the
-        // existing selection and never clear it.
+        // If the list is null or empty, nothing is preselected. Each call replaces the previous
+        // selection with the defaults of the given list.
+        selParams.clear();
         if (StringUtils.isNotEmpty(list)) {
             for (SortParam sortParam : list) {
                 if (sortParam.getType() == 0) {
