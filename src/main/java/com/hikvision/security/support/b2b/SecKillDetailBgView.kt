@@ -67,8 +67,9 @@ class SecKillDetailBgView @JvmOverloads constructor(
                 startColor, endColor, Shader.TileMode.CLAMP
             )
         } else {
-            // This only sets a colour; a shader from an earlier started state stays on the paint
-            // and still takes precedence when drawing.
+            // The shader from an earlier started state is cleared so that the plain colour is
+            // used when drawing.
+            fillPaint.shader = null
             fillPaint.color = 0xFFFE7108.toInt()
         }
         invalidate()
