@@ -156,7 +156,7 @@ public class CartActivity extends NewBaseActivity {
         }
 
         // When every item is counted, the order page opens directly with no prompt.
-        if (falseCount == itemsBeans.size()) {
+        if (falseCount > 0 && falseCount == itemsBeans.size()) {
             ARouterKt.navigateWithExtras("/home/ConfirmOrderActivity", new Pair<>("skuIds", stringBuffer.substring(0, stringBuffer
                     .length() - 1)), new Pair<>("shopId", cartList.get(pos).getShopId()), new Pair<>("cartItemType", cartList.get(pos).getCartItemType()));
             return;
