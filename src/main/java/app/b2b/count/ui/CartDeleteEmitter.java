@@ -24,5 +24,9 @@ public class CartDeleteEmitter implements ObservableOnSubscribe<ResponseStream>{
         {
             emitter.onNext(responseStream);
         }
+        else
+        {
+            emitter.onError(new IllegalStateException("no delete response"));
+        }
     }
 }

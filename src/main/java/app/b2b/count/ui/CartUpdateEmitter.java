@@ -29,5 +29,9 @@ public class CartUpdateEmitter implements ObservableOnSubscribe<ResponseStream>{
         {
             emitter.onNext(responseStream);
         }
+        else
+        {
+            emitter.onError(new IllegalStateException("no quantity response"));
+        }
     }
 }

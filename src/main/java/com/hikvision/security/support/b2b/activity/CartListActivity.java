@@ -109,9 +109,10 @@ public class CartListActivity extends NewBaseActivity implements View.OnClickLis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press, including back, tells the cart pages to reload before the default
-        // handling runs.
-        EventBus.getDefault().post(new RefreshCartEvent());
+        // A back press tells the cart pages to reload before the default handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            EventBus.getDefault().post(new RefreshCartEvent());
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -141,9 +142,9 @@ public class CartListActivity extends NewBaseActivity implements View.OnClickLis
             if (responseStream != null) {
                 emitter.onNext(responseStream);
             } else {
-                // With no response nothing is emitted, so showCart is not called and only the
-                // loading view is dismissed.
-                dismissLoading();
+                // With no response an error is emitted, so showCart is not called and the error
+                // consumer handles the page.
+                emitter.onError(new IllegalStateException("no cart response"));
             }
         }).map(responseStream -> {
             String json = responseStream.readString();
@@ -164,6 +165,7 @@ public class CartListActivity extends NewBaseActivity implements View.OnClickLis
                 }, throwable -> {
                     dismissLoading();
                     stopRefresh();
+                    adapter.setLoadMoreLayout(R.layout.default_error_on_mvvm);
                     throwable.printStackTrace();
                 });
     }
@@ -353,7 +355,7 @@ public class CartListActivity extends NewBaseActivity implements View.OnClickLis
             stringBuffer.append(selectedItems.get(i).getSkuId());
             stringBuffer.append(",");
         }
-        stringBuffer.substring(0, stringBuffer.length() - 1);
+        stringBuffer.setLength(stringBuffer.length() - 1);
         manageState.setLoading(true);
         disposable = Observable.create(new CartDeleteEmitter(this, stringBuffer))
                 .map(new CartResponseParser(this))
@@ -373,7 +375,7 @@ public class CartListActivity extends NewBaseActivity implements View.OnClickLis
                 stringBuffer.append(",");
             }
         }
-        stringBuffer.substring(0, stringBuffer.length() - 1);
+        stringBuffer.setLength(stringBuffer.length() - 1);
         manageState.setLoading(true);
         disposable = Observable.create(new InvalidDeleteEmitter(this, stringBuffer))
                 .map(new InvalidDeleteParser(this))
@@ -414,6 +416,8 @@ public class CartListActivity extends NewBaseActivity implements View.OnClickLis
                     new String[]{String.valueOf(skuId), String.valueOf(cartItemType), String.valueOf(reversType), String.valueOf(shopId)});
             if (stream != null) {
                 emitter.onNext(stream);
+            } else {
+                emitter.onError(new IllegalStateException("no quantity response"));
             }
         }).map(responseStream -> {
             String json = responseStream.readString();
