@@ -143,8 +143,8 @@ class CountManageActivity :
      */
     override fun onError(code: Int, errorCode: Int, errString: CharSequence?) {
         println("tester：$code 失败,errorCode = {$errorCode},errString = {$errString}")
-        // A null errString becomes the text "null", which is not empty and is therefore shown.
-        showResultToast(false, "$errString")
+        // A null errString is passed on as null, which counts as empty and is therefore not shown.
+        showResultToast(false, errString?.toString())
     }
 
     /**
