@@ -51,6 +51,9 @@ public class LogisticsTrackDetailActivity extends NewBaseActivity {
                     new String[]{orderId, String.valueOf(saleType)});
             if (stream != null) {
                 emitter.onNext(stream);
+                emitter.onComplete();
+            } else {
+                emitter.onError(new IllegalStateException("No logistics response"));
             }
         }).map(stream -> new Gson().<BaseResponse<LogisticsTrackDetailBean>>fromJson(stream.readString(),
                 new TypeToken<BaseResponse<LogisticsTrackDetailBean>>() {
