@@ -36,12 +36,13 @@ public class MessageCenterActivity extends NewBaseActivity {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        // The fragment is added without checking for saved state, so each call adds a new instance
-        // to the container.
-        SeckillFragment fragment = new SeckillFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(com.mobile.auth.R.id.container, fragment);
-        fragmentTransaction.commit();
+        // The fragment is added only when the container does not already hold a restored instance.
+        if (getSupportFragmentManager().findFragmentById(com.mobile.auth.R.id.container) == null) {
+            SeckillFragment fragment = new SeckillFragment();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(com.mobile.auth.R.id.container, fragment);
+            fragmentTransaction.commit();
+        }
 
     }
 }
