@@ -45,6 +45,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -81,6 +82,7 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 	public int selectedSku = -1;
 	public String picUrl;
 	public String productTitle;
+	private final CompositeDisposable requests = new CompositeDisposable();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -106,6 +108,12 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 			needRefreshCart = false;
 			refreshCartBadge();
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		requests.clear();
+		super.onDestroy();
 	}
 
 	@SensorsDataInstrumented
@@ -191,6 +199,7 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 					throwable.printStackTrace();
 				}
 			});
+		requests.add(disposable);
 	}
 
 	public static List getSkus(OtherProductDetailActivity activity) {
@@ -267,8 +276,10 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 				@Override
 				public void accept(Throwable throwable) throws Exception {
 					throwable.printStackTrace();
+					ToastUtils.showToast("加入失败");
 				}
 			});
+		requests.add(disposable);
 	}
 
 
@@ -338,6 +349,7 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 					throwable.printStackTrace();
 				}
 			});
+		requests.add(disposable);
 	}
 
 	public final void bindListeners() {
