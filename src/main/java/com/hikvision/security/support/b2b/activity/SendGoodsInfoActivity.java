@@ -44,6 +44,8 @@ public class SendGoodsInfoActivity extends NewBaseActivity {
             ResponseStream stream = ApiClient.request(URLs.getLogisticsItem(), new String[]{"orderId"}, new String[]{orderId});
             if (stream != null) {
                 emitter.onNext(stream);
+            } else {
+                emitter.onError(new IllegalStateException("No response for logistics items"));
             }
         }).map(stream -> JsonParser.parse(stream.readString(), LogisticsItemBean.class))
                 .subscribeOn(Schedulers.io())
