@@ -58,7 +58,8 @@ public class SubmitOrderSuccessActivity extends NewBaseActivity implements View.
 
   public final void showLotteryDialog(OpportunityBean bean) {
     // A lottery id of zero or below means no lottery, so no dialog is shown.
-    if (bean != null && bean.getLotteryId() > 0) {
+    if (bean != null && bean.getLotteryId() > 0
+        && getSupportFragmentManager().findFragmentByTag(LotteryDialogFragment.class.getName()) == null) {
       LotteryDialogFragment dialog = new LotteryDialogFragment();
 
       Bundle args = new Bundle();
