@@ -88,6 +88,14 @@ public class B2bApplyTest {
     }
 
     @Test
+    public void confirmingTheExitQuestionClosesTheContactForm() {
+        Activity form = openContactForm();
+        screen.tap("img_back");
+        screen.tap("确定");
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
     public void theFilledContactFormPassesTheNameCheckAndOpensTheCertificateForm() throws Exception {
         // the phone has a location fix, which the dealer picker lists the dealers around
         BDLocation fix = new BDLocation();

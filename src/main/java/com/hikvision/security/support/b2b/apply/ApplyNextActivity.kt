@@ -133,10 +133,10 @@ class ApplyNextActivity : BaseMVVMActivity<EnterpriseViewModel>(), View.OnClickL
                 dialog.setCancelText("取消");
                 dialog.create();
                 dialog.show();
-                dialog.getConfirmView().setOnClickListener(ActionClickListener(dialog));
-                // Cancel finishes the screen, while confirm runs ActionClickListener on the
-                // dialog, so choosing cancel is what leaves the page.
-                dialog.getCancelView().setOnClickListener(FinishAfterClickListener(this, dialog))
+                dialog.getConfirmView().setOnClickListener(FinishAfterClickListener(this, dialog));
+                // Confirm finishes the screen, while cancel runs ActionClickListener on the
+                // dialog, so choosing confirm is what leaves the page.
+                dialog.getCancelView().setOnClickListener(ActionClickListener(dialog))
 
 
             }
