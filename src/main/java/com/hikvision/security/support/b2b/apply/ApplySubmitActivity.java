@@ -63,7 +63,7 @@ public class ApplySubmitActivity extends NewBaseActivity implements ImageActionL
     public PageLoadingDialog loadingDialog;
     /**
      * Set while PreviewPhotoActivity is open so ImagePathEvent posts during preview are ignored
-     * instead of added to the grid; it is cleared only on an OK result for request 22.
+     * instead of added to the grid; it is cleared on any result for request 22.
      */
     public boolean previewing;
     /**
@@ -157,11 +157,10 @@ public class ApplySubmitActivity extends NewBaseActivity implements ImageActionL
         if (resultCode == RESULT_OK && requestCode == 1) {
             photoAdapter.addPath(imagePicker.getCachePath());
             imagePicker.setCacheFileName(System.currentTimeMillis() + ".jpg");
-        } else if (resultCode == RESULT_OK && requestCode == 22) {
-            // Cleared only on RESULT_OK, so a cancelled preview leaves previewing true and later
-            // picker events are dropped.
+        } else if (requestCode == 22) {
+            // Cleared on any result, so a cancelled preview still lets later picker events through.
             previewing = false;
-            if (data == null) {
+            if (resultCode != RESULT_OK || data == null) {
                 return;
             }
             String newPath = data.getStringExtra("preview_pic_paths");
@@ -261,7 +260,13 @@ public class ApplySubmitActivity extends NewBaseActivity implements ImageActionL
             }
         }).map((Function<ResponseStream, BaseBean>) responseStream -> {
             String response = responseStream.readString();
-            return response != null ? JsonParser.fromJson(response, BaseBean.class) : null;
+            BaseBean parsed = response != null ? JsonParser.fromJson(response, BaseBean.class) : null;
+            if (parsed == null) {
+                parsed = new BaseBean();
+                parsed.setCode("-1");
+                parsed.setMessage("系统异常,请稍后重试");
+            }
+            return parsed;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<BaseBean>) baseBean -> {
                     handleRegisterResult(baseBean);
