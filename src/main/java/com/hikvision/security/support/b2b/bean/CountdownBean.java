@@ -113,6 +113,7 @@ public class CountdownBean extends BaseObservable {
                 setSecond(totalSecond + "");
                 mHandler.postDelayed(this, 1000l);
             } else {
+                totalSecond = 0;
                 // The end flag of the event carries the start flag given to the constructor, along
                 // with the position.
                 if (mStart) {
