@@ -791,12 +791,19 @@ public class OrderDetailBean {
             }
 
             /**
-             * Formats trxFinishTime, which is held as a string, through the Date(String)
-             * constructor, using the pattern "yyyy-MM-dd HH:mm:ss" in the default time zone.
+             * Formats trxFinishTime, which is held as a string of milliseconds or as date text,
+             * using the pattern "yyyy-MM-dd HH:mm:ss" in the default time zone. Returns an empty
+             * string when the field is absent.
              */
             public String transferLongToDate() {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date dt = new Date(getTrxFinishTime());
+                String finishTime = getTrxFinishTime();
+                if (finishTime == null) {
+                    return "";
+                }
+                Date dt = finishTime.trim().matches("-?\\d+")
+                        ? new Date(Long.parseLong(finishTime.trim()))
+                        : new Date(finishTime);
                 return sdf.format(dt);
             }
         }
