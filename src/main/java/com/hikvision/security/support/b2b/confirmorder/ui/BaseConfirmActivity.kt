@@ -63,8 +63,8 @@ abstract class BaseConfirmActivity<V : BaseView, P : BasePresenter<V>> : BaseAct
      */
     protected fun setPayMethod(isMoney: Boolean) {
         // The money option hides the credit repayment text with GONE so it takes no space, while
-        // the credit option uses INVISIBLE to keep the layout fixed.
-        payVisibility = if (isMoney) View.GONE else View.INVISIBLE
+        // the credit option shows it with VISIBLE.
+        payVisibility = if (isMoney) View.GONE else View.VISIBLE
         findViewById<ImageView>(R.id.iv_pay_money).isSelected = isMoney
         findViewById<ImageView>(R.id.iv_pay_credit).isSelected = !isMoney
     }
