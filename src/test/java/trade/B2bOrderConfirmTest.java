@@ -123,6 +123,19 @@ public class B2bOrderConfirmTest {
     }
 
     @Test
+    public void aBuyerWithoutCreditPaysCashUnlessHeChoosesOtherwise() throws Exception {
+        StubServer.store().object("b2bConfirm").addProperty("openAccount", false);
+        try {
+            openConfirm();
+            assertTrue(screen.find("iv_pay_money").isSelected());
+            assertEquals(8, submit().get("payType").getAsInt());
+            TradeTestSupport.await(() -> shadowOf(screen.current()).peekNextStartedActivity() != null);
+        } finally {
+            StubServer.store().object("b2bConfirm").addProperty("openAccount", true);
+        }
+    }
+
+    @Test
     public void aChosenVoucherIsTakenOffTheOrder() throws Exception {
         openConfirm();
         // the user's unused vouchers that the 1497.00 reaches

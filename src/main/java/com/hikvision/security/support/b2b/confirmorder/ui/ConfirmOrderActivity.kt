@@ -126,9 +126,9 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmView, ConfirmPresenterIm
         if (useCash) {
             if (!openAccount) {/*不是信用客户*/
                 // Cash is allowed but the customer has no credit account, so cash and credit
-                // options are set up with credit preselected.
+                // options are set up with cash preselected.
                 mode = 2
-                setPayMethod(false)
+                setPayMethod(true)
             } else { //既有现金支付又有信用支付方式
                 mode = 1
                 setPayMethod(true)
