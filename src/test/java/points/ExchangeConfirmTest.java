@@ -84,6 +84,19 @@ public class ExchangeConfirmTest {
     }
 
     @Test
+    public void withNoDefaultAddressTheConfirmationStillShowsTheGift() throws Exception {
+        kept.putAll(PointsTestSupport.keep("merchantAddresses"));
+        for (JsonElement e : stubs.server.StubServer.store().list("merchantAddresses")) {
+            e.getAsJsonObject().addProperty("isDefault", 0);
+        }
+        screen.tap("tv_buy_now");
+        screen.tap("btn_sure");
+        PointsTestSupport.await(screen, () -> screen.text().contains("共计1件,消耗200积分"));
+        assertTrue(screen.text(), screen.current() instanceof ExchangeConfirmActivity);
+        assertTrue(screen.text(), screen.text().contains("保温杯"));
+    }
+
+    @Test
     public void theSubmitButtonSaysWhatItDoes() {
         screen.tap("tv_buy_now");
         screen.tap("btn_sure");

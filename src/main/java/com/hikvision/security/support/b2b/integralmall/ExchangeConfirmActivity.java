@@ -232,10 +232,12 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
             if ("0".equals(response.getCode())) {
                 emptyView.setVisibility(View.GONE);
                 integralView.setText(String.format("%1$d积分",response.getData().getRemainNum()));
-                nameView.setText(String.format("收货人：%1$s", response.getData().getDefaultAddressVO().getUserName()));
-                mobileView.setText(response.getData().getDefaultAddressVO().getMobile());
-                addressView.setText(response.getData().getDefaultAddressVO().getDetailAddress());
-                addressId = response.getData().getDefaultAddressVO().getId();
+                if (response.getData().getDefaultAddressVO() != null) {
+                    nameView.setText(String.format("收货人：%1$s", response.getData().getDefaultAddressVO().getUserName()));
+                    mobileView.setText(response.getData().getDefaultAddressVO().getMobile());
+                    addressView.setText(response.getData().getDefaultAddressVO().getDetailAddress());
+                    addressId = response.getData().getDefaultAddressVO().getId();
+                }
                 integralEnough = response.getData().getIntegralEnough();
                 // An integralEnough value of 1 means the balance is short; the button is greyed
                 // out here and onClick also blocks submission.
