@@ -243,10 +243,12 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
             // saleType is sent as "searchType". Both values come from the intent extras read in
             // onCreate.
             ResponseStream mResponseStream = ApiClient.request(URLs.getOrderDetail(), new String[]{"searchType", "orderId"}, new String[]{String.valueOf(saleType), String.valueOf(orderId)});
-            // With no response stream, nothing is emitted, so neither the success callback nor the
-            // error callback runs for this load.
+            // With no response stream, an error is signalled, so the error callback runs for this
+            // load.
             if (mResponseStream != null) {
                 emitter.onNext(mResponseStream);
+            } else {
+                emitter.onError(new IllegalStateException("No response stream"));
             }
         }).map(responseStream -> {
             String s = responseStream.readString();
@@ -280,6 +282,9 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
      */
     public final void startCountDown(long delayInMills) {
         // The timer ticks once per second until delayInMills has elapsed.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new OrderCountdownTimer(this, delayInMills, 1000L);
         countDownTimer.start();
     }
@@ -335,6 +340,8 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
                         && bean.getData().getHikLogistics() != null) {
                     // Both sources are present, so the arrow turns and the expandable area starts
                     // collapsed.
+                    binding.dealerLogisticsLayout.setVisibility(View.VISIBLE);
+                    binding.hikLogisticsLayout.setVisibility(View.VISIBLE);
                     rotateArrow(binding.refundIcon, rotateFrom, rotateTo);//旋转箭头
                     binding.expandLayout.collapse();
                 } else {
@@ -345,10 +352,14 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
                     boolean showDealer = bean.getData().getDealerLogistics() != null;
                     if (!showDealer) {
                         binding.dealerLogisticsLayout.setVisibility(View.GONE);
+                    } else {
+                        binding.dealerLogisticsLayout.setVisibility(View.VISIBLE);
                     }
                     boolean showHik = bean.getData().getHikLogistics() != null;
                     if (!showHik) {
                         binding.hikLogisticsLayout.setVisibility(View.GONE);
+                    } else {
+                        binding.hikLogisticsLayout.setVisibility(View.VISIBLE);
                     }
                     // In this branch one of the two is always non-null, so this block always runs.
                     if (showDealer || showHik) {
@@ -377,6 +388,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
                     StringBuilder createDateBuilder = new StringBuilder();
                     createDateBuilder.append(getString(R.string.create_date)).append(createDateStr);
                     binding.createTimeText.setText(createDateBuilder.toString());
+                    binding.createTimeText.setVisibility(View.VISIBLE);
                 } else {
                     binding.createTimeText.setVisibility(View.GONE);
                 }
@@ -412,6 +424,7 @@ public class OrderDetailActivity extends NewBaseActivity implements View.OnClick
                     StringBuilder modifyDateBuilder = new StringBuilder();
                     modifyDateBuilder.append(prefix).append(modifyDateStr);
                     binding.modifyTimeText.setText(modifyDateBuilder.toString());
+                    binding.modifyTimeText.setVisibility(View.VISIBLE);
                 } else {
                     binding.modifyTimeText.setVisibility(View.GONE);
                 }
