@@ -98,7 +98,7 @@ public class ExchangeRecordFragment extends DisposableFragment {
                     }
                     records = bean.getData().getRows();
                     if (records.size() > 0) {
-                        totalPages = bean.getData().getTotalCount() / bean.getData().getPageSize() + 1;
+                        totalPages = (bean.getData().getTotalCount() + bean.getData().getPageSize() - 1) / bean.getData().getPageSize();
                         adapter.setItems(records);
                         if (totalPages > 1) {
                             adapter.showLoading();

@@ -99,7 +99,7 @@ public class IntegralDetailActivity extends NewBaseActivity {
                         showError("");
                         return;
                     }
-                    this.totalPages = (detail.getData().getTotalCount() / detail.getData().getPageSize()) + 1;
+                    this.totalPages = (detail.getData().getTotalCount() + detail.getData().getPageSize() - 1) / detail.getData().getPageSize();
                     List<IntegralNumDetailBean.DataBean.RowsBean> rows = detail.getData().getRows();
                     List<IntegralNumDetailBean.DataBean.RowsBean> group = null;
                     for (int i = 0; i < rows.size(); i++) {

@@ -175,9 +175,9 @@ public class FinishRecordActivity extends NewBaseActivity {
                     rows = recordBean.getData().getRows();
                     if (rows.size() > 0) {
 
-                        // Integer division plus one always adds a page: 20 records at 10 per page
-                        // gives 3, though 2 would hold them, and a zero page size throws.
-                        totalPages = recordBean.getData().getTotalCount() / recordBean.getData().getPageSize() + 1;
+                        // Integer division rounded up: 20 records at 10 per page gives 2, 21 gives
+                        // 3, and a zero page size throws.
+                        totalPages = (recordBean.getData().getTotalCount() + recordBean.getData().getPageSize() - 1) / recordBean.getData().getPageSize();
 
                         adapter.setItems(rows);
                         // With more than one page the adapter is told more can load; otherwise
