@@ -212,7 +212,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
     }
 
     public final void loadIntegralInfo() {
-        this.subscription = Observable.create(new IntegralInfoSource(this)).map(new IntegralInfoMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntegralInfoSuccessConsumer(this), new IntegralInfoErrorConsumer(this));
+        this.disposable.add(Observable.create(new IntegralInfoSource(this)).map(new IntegralInfoMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntegralInfoSuccessConsumer(this), new IntegralInfoErrorConsumer(this)));
     }
 
     public final void loadGiftDetail() {

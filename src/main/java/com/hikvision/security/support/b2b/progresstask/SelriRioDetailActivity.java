@@ -101,8 +101,8 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
         // recycler.
         initDialog();
 
-        // Scales and task detail are both fetched; each assignment to disposable replaces the one
-        // before, so only the last subscription stays held.
+        // Scales and task detail are both fetched; every subscription is kept in disposable, which
+        // the base class releases at destroy.
         loadScales();
         loadTaskDetail();
         Logger.t("jdoe").d("SelriRioDetailActivity");
@@ -113,11 +113,11 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
 
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        subscription = Observable.create(new ScaleListLoader(this))
+        disposable.add(Observable.create(new ScaleListLoader(this))
                 .map(new ScaleListParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ScaleListConsumer(this), new ScaleListErrorConsumer(this));
+                .subscribe(new ScaleListConsumer(this), new ScaleListErrorConsumer(this)));
 
     }
 
@@ -219,11 +219,11 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadTaskDetail() {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        subscription = Observable.create(new MomentPriceLoader(this))
+        disposable.add(Observable.create(new MomentPriceLoader(this))
                 .map(new MomentPrizeParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new MomentPrizeConsumer(this), new MomentPrizeErrorConsumer(this));
+                .subscribe(new MomentPrizeConsumer(this), new MomentPrizeErrorConsumer(this)));
 
     }
 
@@ -255,11 +255,11 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
 
     public final void loadOrders(int taskId, int totalQuantity){
 
-        subscription = Observable.create(new GrantPrizeRequest(this, taskId))
+        disposable.add(Observable.create(new GrantPrizeRequest(this, taskId))
                 .map(new GrantPrizeParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new GrantPrizeConsumer(this, totalQuantity), new ErrorHandler(this));
+                .subscribe(new GrantPrizeConsumer(this, totalQuantity), new ErrorHandler(this)));
     }
 
 
@@ -327,11 +327,11 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadScaleDetail(int scaleId, PrizeProductAdapter adapter) {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        subscription = Observable.create(new PrizeProductLoader(this, scaleId))
+        disposable.add(Observable.create(new PrizeProductLoader(this, scaleId))
                 .map(new PrizeProductParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new PrizeProductConsumer(this, adapter), new PrizeProductErrorConsumer(this));
+                .subscribe(new PrizeProductConsumer(this, adapter), new PrizeProductErrorConsumer(this)));
 
     }
 
@@ -341,11 +341,11 @@ public class SelriRioDetailActivity extends NewBaseActivity implements View.OnCl
     public final void loadOrderDetail(int orderId, PrizeVoucherAdapter adapter) {
         taskId = this.getIntent().getExtras().getInt("taskId");
 
-        subscription = Observable.create(new PrizeVoucherLoader(this, orderId))
+        disposable.add(Observable.create(new PrizeVoucherLoader(this, orderId))
                 .map(new PrizeVoucherParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new PrizeVoucherConsumer(this, adapter), new PrizeVoucherErrorConsumer(this));
+                .subscribe(new PrizeVoucherConsumer(this, adapter), new PrizeVoucherErrorConsumer(this)));
     }
 
     public static void showScaleDialogFor(SelriRioDetailActivity activity, int scaleId){
