@@ -34,8 +34,8 @@ data class DepositBean(
     val financeId: String = ""
 ) : Parcelable {
     /**
-     * orderId, receiptAmount and refundId are not written to the parcel, so a copy made from a
-     * parcel has them at their defaults: "" and 0.0.
+     * orderId, receiptAmount and refundId are written to the parcel after the other body
+     * properties, so a copy made from a parcel keeps them.
      */
     var orderId: String? = null
         get() {
@@ -59,7 +59,7 @@ data class DepositBean(
         private set
 
     /**
-     * Not parceled either; an empty value reads back as the placeholder text rather than "".
+     * Parceled as well; an empty value reads back as the placeholder text rather than "".
      */
     var remark: String = ""
         get() {
@@ -77,7 +77,7 @@ data class DepositBean(
 
     /**
      * Reads must follow the exact order and types of writeToParcel: the 23 constructor values
-     * first, then the six body properties. Any reordering shifts every later read. The !! holds
+     * first, then the remaining body properties. Any reordering shifts every later read. The !! holds
      * because writeToParcel never writes a null string for these fields.
      */
     constructor(parcel: Parcel) : this(
@@ -113,6 +113,10 @@ data class DepositBean(
         openBank = parcel.readString()!!
         country = parcel.readString()!!
         city = parcel.readString()!!
+        orderId = parcel.readString()
+        refundId = parcel.readString()
+        receiptAmount = parcel.readDouble()
+        remark = parcel.readString()!!
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -148,6 +152,10 @@ data class DepositBean(
         parcel.writeString(openBank)
         parcel.writeString(country)
         parcel.writeString(city)
+        parcel.writeString(orderId)
+        parcel.writeString(refundId)
+        parcel.writeDouble(receiptAmount)
+        parcel.writeString(remark)
     }
 
     override fun describeContents() = 0
