@@ -1,6 +1,7 @@
 package com.hikvision.security.support.common.upgrade;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -17,6 +18,10 @@ public abstract class SyncRemoteHandler extends RemoteHandler {
 			request(url, buff, latch);
 			latch.await();
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			InterruptedIOException ex = new InterruptedIOException("Interrupted while waiting for response");
+			ex.initCause(e);
+			throw ex;
 		} finally {
 			lock.unlock();
 		}
