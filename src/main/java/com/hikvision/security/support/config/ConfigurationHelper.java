@@ -94,7 +94,7 @@ public class ConfigurationHelper {
 				.map((Function<ResponseBody, Boolean>) responseBody -> {
 					return writeResponseBodyToDisk(startupAd.getMd5(), responseBody);
 				}).subscribeOn(Schedulers.io()).subscribe((Consumer<Boolean>) success -> {
-					if (success) {
+					if (success && verifyDownloadFileValid(startupAd.getMd5())) {
 						saveImageToLocalImageRepository(startupAd);
 					}
 				}, (Consumer<Throwable>) e -> e.printStackTrace());
