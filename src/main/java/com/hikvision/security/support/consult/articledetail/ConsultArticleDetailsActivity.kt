@@ -357,7 +357,7 @@ class ConsultArticleDetailsActivity :
     if (shareDialog == null) {
       shareDialog = ShareDialog(this, this)
       shareDialog?.initShareWebPageContent(
-          shareUrl, shareTitle, null, intent.getStringExtra("picUrl")
+          shareUrl, shareTitle, null, imageUrl
       )
 
     }
