@@ -137,7 +137,7 @@ class ConsultSearchResultActivity : BaseActivity<ConsultSearchView, ConsultSearc
         val key = intent.getStringExtra("keyword")
         // A new intent whose keyword matches the current one is ignored, so the tabs are not
         // reloaded.
-        if (key != searchKeyword) {
+        if (key != null && key != searchKeyword) {
             searchKeyword = key;
             et_search.setText(searchKeyword)
             for (index in 0 until fragments.size) {
