@@ -57,10 +57,12 @@ public class TestDialog extends AlertDialog {
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		// mAnimationDrawable and mImageView are only set in onCreate, so dismissing a dialog that
-		// was never shown throws a NullPointerException here.
-		mAnimationDrawable.stop();
-		mImageView.clearAnimation();
+		// mAnimationDrawable and mImageView are only set in onCreate, so a dialog that was never
+		// shown has nothing to stop here.
+		if (mAnimationDrawable != null) {
+			mAnimationDrawable.stop();
+			mImageView.clearAnimation();
+		}
 	}
 
 	@Override
