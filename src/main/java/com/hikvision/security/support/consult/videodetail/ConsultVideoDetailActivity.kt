@@ -3,6 +3,7 @@ package com.hikvision.security.support.consult.videodetail
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewStub
 import androidx.core.content.ContextCompat
@@ -97,6 +98,11 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
      * 加载对话框
      */
     val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
+
+    /**
+     * 点赞数默认颜色
+     */
+    private lateinit var thumbCountColors: ColorStateList
 
     override fun onBackPressed() {
         // Jzvd.backPress() returns true when the player consumed the back press, for example to
@@ -252,6 +258,7 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
     override fun initView() {
         EventBusHelper.getDefault().register(this)
         tvTitle.text = ""
+        thumbCountColors = tv_thumb_count.textColors
         ivBack.setOnClickListener(this)
         ivDownload.setOnClickListener(this)
         ivCollect.setOnClickListener(this)
@@ -366,6 +373,10 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
                 shine_button.isChecked = true
                 shine_button.isEnabled = false
                 tv_thumb_count.setTextColor(ContextCompat.getColor(this, R.color.red_f02c38))
+            } else {
+                shine_button.isChecked = false
+                shine_button.isEnabled = true
+                tv_thumb_count.setTextColor(thumbCountColors)
             }
 
             // 评论数据
