@@ -53,15 +53,15 @@ public class ThirdAppPlugin extends CordovaPlugin {
             Intent intent = new Intent();
             intent.setAction(action);
             if (jsonObject != null) {
-                String uri = jsonObject.getString("uri");
+                String uri = jsonObject.optString("uri");
                 if (StringUtils.isNotEmpty(uri)) {
                     intent.setData(Uri.parse(uri));
                 }
-                String mimetype = jsonObject.getString("mimetype");
+                String mimetype = jsonObject.optString("mimetype");
                 if (StringUtils.isNotEmpty(mimetype)) {
-                    intent.setType(mimetype);
+                    intent.setDataAndType(intent.getData(), mimetype);
                 }
-                JSONArray extras = jsonObject.getJSONArray("extras");
+                JSONArray extras = jsonObject.optJSONArray("extras");
                 if (extras != null) {
                     int len = extras.length();
                     for (int i = 0; i < len; i++) {
