@@ -146,7 +146,7 @@ class AuditProgressActivity : BaseActivity<AuditProgressView, AuditProgressPrese
                 // Lines are drawn only when there is more than one entry. A single entry gets just
                 // the normal icon, and an empty list gets nothing.
                 if(adapter.getDataCount() >1) {
-                    if (position == (parent.adapter?.itemCount ?:-1)) {
+                    if (position == (parent.adapter?.itemCount ?:0) - 1) {
                         //末尾项
                         c?.drawRect(
                                 view.left.toFloat() + indent,
