@@ -100,8 +100,8 @@ class DepositDetailActivity :
 
     override fun onClick(v: View?) {
         if (v == lyStatus) {
-            // The !! throws if the detail, its bail or the refundId has not been loaded.
-            DepositNavigator.openRefundResult(refundId = depositDetail?.bail?.refundId!!)
+            // Does nothing if the detail, its bail or the refundId has not been loaded.
+            depositDetail?.bail?.refundId?.let { DepositNavigator.openRefundResult(refundId = it) }
         } else if (v == btnRefund) {
             // Guards the !! below against a click before any detail arrives.
             if (depositDetail == null || depositDetail?.bail == null) {
