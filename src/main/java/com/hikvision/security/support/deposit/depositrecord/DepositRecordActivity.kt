@@ -35,6 +35,7 @@ class DepositRecordActivity : BaseActivity<DepositRecordView, DepositRecordPrese
     override fun getLayoutId() = 2131492963
 
     override fun showError(error: String) {
+        adapter?.loadMoreComplete()
         showEmptyState(error)
     }
 
