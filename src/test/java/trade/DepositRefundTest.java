@@ -126,6 +126,30 @@ public class DepositRefundTest {
         assertEquals(form, screen.current());
     }
     @Test
+    public void aBankPickedAfterTheTextsLetsTheApplicationGo() throws Exception {
+        deposit().addProperty("operateStatus", 1);
+        openDetail();
+        TradeTestSupport.await(() -> screen.text().contains("退费并注销VIP"));
+        screen.tap("btnRefund");
+        RefundApplicationActivity form = (RefundApplicationActivity) screen.current();
+        ((android.widget.EditText) form.findViewById(com.hikvision.security.support.R.id.label_name)
+                .findViewById(com.hikvision.security.support.R.id.item_input)).setText("Test buyer");
+        ((android.widget.EditText) form.findViewById(com.hikvision.security.support.R.id.label_card_number)
+                .findViewById(com.hikvision.security.support.R.id.item_input)).setText("6222000011112222");
+        screen.type("input_field", "no longer needed");
+        // the bank last: the bank search page hands it back as its result
+        form.findViewById(com.hikvision.security.support.R.id.label_deposit_bank)
+                .findViewById(com.hikvision.security.support.R.id.iv_more).performClick();
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(form).getNextStartedActivity();
+        org.robolectric.Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
+                new android.content.Intent().putExtra("data", new DepositBank("105", "Construction Bank", "Hangzhou", "CN")));
+        assertTrue(screen.find("btnSubmit").isEnabled());
+        screen.tap("btnSubmit");
+        TradeTestSupport.await(() -> deposit().has("refundId"));
+        assertEquals("Test buyer", deposit().get("userName").getAsString());
+    }
+
+    @Test
     public void aBlankCardNumberKeepsTheApplicationUnsent() throws Exception {
         deposit().addProperty("operateStatus", 1);
         openDetail();

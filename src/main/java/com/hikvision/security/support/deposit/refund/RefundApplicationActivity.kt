@@ -78,6 +78,10 @@ class RefundApplicationActivity : BaseActivity<RefundView, RefundPresenter>(), R
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             val openBank = data?.getParcelableExtra<DepositBank>("data")
             showDepositBank(openBank)
+            readInputTexts()
+            findViewById<TextView>(R.id.btnSubmit).isEnabled = !StringUtils.isBlank(name)
+                    && !StringUtils.isBlank(cardNumber) && !StringUtils.isBlank(remarks)
+                    && selectedBank != null
         }
     }
 
@@ -99,8 +103,8 @@ class RefundApplicationActivity : BaseActivity<RefundView, RefundPresenter>(), R
         if (StringUtils.isBlank(s)) {
             findViewById<TextView>(R.id.btnSubmit).isEnabled = false
         } else {
-            // The cached name, cardNumber and remarks are refreshed only on non-blank edits, so
-            // submitRefund may validate values that are one edit behind the fields.
+            // The cached name, cardNumber and remarks are refreshed here on non-blank edits;
+            // submitRefund reads the fields again before it validates.
             readInputTexts()
             findViewById<TextView>(R.id.btnSubmit).isEnabled = !StringUtils.isBlank(name)
                     && !StringUtils.isBlank(cardNumber) && !StringUtils.isBlank(remarks)
@@ -209,6 +213,7 @@ class RefundApplicationActivity : BaseActivity<RefundView, RefundPresenter>(), R
      * 提交退款申请
      */
     fun submitRefund() {
+        readInputTexts()
         if (refundType == 0) {
             ToastUtils.showToast("服务器系统繁忙，请稍后重试")
             return
