@@ -26,9 +26,9 @@ class DividerItemDecoration(val mContext: Context) : RecyclerView.ItemDecoration
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        // Compares a position against the item count, which is one past the last index, so the
-        // bottom offset is added to every row here.
-        if (parent.getChildAdapterPosition(view) != parent.adapter?.itemCount ?: -1 ) {
+        // Compares a position against the last index, so the bottom offset is added to every row
+        // but the last.
+        if (parent.getChildAdapterPosition(view) != (parent.adapter?.itemCount ?: 0) - 1 ) {
             outRect.bottom = dividerHeight
         }
     }

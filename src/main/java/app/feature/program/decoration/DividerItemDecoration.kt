@@ -24,10 +24,10 @@ class DividerItemDecoration(private val context: Context) : RecyclerView.ItemDec
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
-        // Adapter positions run from 0 to itemCount - 1, so this comparison is true for the last
-        // item too, and every row gets the gap. With no adapter it compares against -1, and
-        // NO_POSITION is also -1, so a detached view gets no gap.
-        if (position != parent.adapter?.itemCount ?: -1) {
+        // Adapter positions run from 0 to itemCount - 1, so every row but the last gets the gap.
+        // With no adapter it compares against -1, and NO_POSITION is also -1, so a detached view
+        // gets no gap.
+        if (position != (parent.adapter?.itemCount ?: 0) - 1) {
             outRect.bottom = dividerHeight
         }
     }

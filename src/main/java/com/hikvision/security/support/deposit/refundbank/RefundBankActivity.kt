@@ -218,12 +218,12 @@ class RefundBankActivity : BaseActivity<BankListView, BankPresenter>(), BankList
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
-            // A view with no adapter position never equals the count, so it also gets the bottom
-            // offset.
+            // A view with no adapter position does not equal the last index while items exist, so
+            // it also gets the bottom offset.
             val position = parent.getChildAdapterPosition(view)
-            // Gets a bottom gap for every position except the one equal to the adapter value; with
+            // Gets a bottom gap for every position except the last one; with
             // no adapter the fallback -1 matches no position, so every item is spaced.
-            if (position != (parent.adapter?.getItemCount() ?: -1)) {
+            if (position != ((parent.adapter?.getItemCount() ?: 0) - 1)) {
                 outRect.bottom = dividerHeight.toInt()
             }
         }
@@ -236,7 +236,7 @@ class RefundBankActivity : BaseActivity<BankListView, BankPresenter>(), BankList
                 val currentPosition = parent.getChildAdapterPosition(childView)
                 // Same test as the offsets, so the painted strip always lines up with the gap
                 // reserved below each child.
-                val isNotLastOne = currentPosition != (parent.adapter?.getItemCount() ?: -1)
+                val isNotLastOne = currentPosition != ((parent.adapter?.getItemCount() ?: 0) - 1)
                 if (isNotLastOne) {
                     if (canvas != null) {
                         // Fills the gap under the child: from its bottom edge down by
