@@ -77,7 +77,7 @@ internal class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresen
                                     state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
             val itemPosition = parent.getChildAdapterPosition(view)
-            if (itemPosition != (parent.getAdapter()?.getItemCount() ?: -1)) {
+            if (itemPosition != (parent.getAdapter()?.getItemCount() ?: 0) - 1) {
                 outRect.bottom = dividerHeight
             }
         }
