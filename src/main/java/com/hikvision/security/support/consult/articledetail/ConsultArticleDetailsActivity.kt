@@ -245,10 +245,10 @@ class ConsultArticleDetailsActivity :
         if (AccountManager.isLoggedIn()) {
           presenter?.recordArticleRead(articleId)
 
-          // The tag must already hold an Int set by showArticleDetail. A tap before the detail has
-          // loaded fails on this cast.
+          // The tag holds an Int set by showArticleDetail. A tap before the detail has loaded
+          // changes nothing on screen.
           val thumbCount = tv_thumb_count.tag
-          val count = (thumbCount as Int) + 1
+          val count = (thumbCount as? Int ?: return) + 1
           tv_thumb_count.text = TextFormatter.toShortCount(count)
           tv_thumb_count.setTextColor(ContextCompat.getColor(this, R.color.red_f02c38))
           shine_button.isChecked = true

@@ -176,7 +176,7 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
                     // The tag holds the like count from the loaded detail. The view shows that
                     // count plus one straight away, so 41 becomes 42. The button is then disabled
                     // so one visit cannot like twice.
-                    val tag = tv_thumb_count.tag as Int
+                    val tag = tv_thumb_count.tag as? Int ?: return
                     tv_thumb_count.text = TextFormatter.toShortCount(tag + 1)
                     tv_thumb_count.setTextColor(ContextCompat.getColor(this, R.color.red_f02c38))
                     shine_button.isChecked = true

@@ -119,7 +119,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
                     // button stay as shown even if the server rejects the like.
                     presenter?.unbindVideo(videoId, videoType)
                     // the like count is raised locally right away
-                    val likeCount = tv_thumb_count.tag as Int
+                    val likeCount = tv_thumb_count.tag as? Int ?: return
                     tv_thumb_count.text = TextFormatter.toShortCount(likeCount + 1)
                     tv_thumb_count.setTextColor(ContextCompat.getColor(this, R.color.red_f02c38))
                     shine_button.setChecked(true, true)
