@@ -84,4 +84,12 @@ public class CalProcessTest {
         assertEquals("182", text("tv_space_volume"));
         assertEquals("GB", text("tv_cell_type"));
     }
+
+    @Test
+    public void aCountTooLongForANumberShowsNoSpace() {
+        screen.tap("rb_cal_sapce");
+        slide("sb_cal_space", 24);
+        screen.type("et_cal_type", "99999999999");
+        assertEquals("0", text("tv_space_volume"));
+    }
 }

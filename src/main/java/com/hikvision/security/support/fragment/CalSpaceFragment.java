@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ public class CalSpaceFragment extends BaseFragment implements
     private int day = 1;
     private int volume = 0;
     private int speedCode;
+    private float defaultTextSize;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -57,6 +59,7 @@ public class CalSpaceFragment extends BaseFragment implements
         this.et_cal_time = (EditText) view.findViewById(R.id.et_cal_time);
         this.tv_space_volume = (TextView) view
                 .findViewById(R.id.tv_space_volume);
+        defaultTextSize = tv_space_volume.getTextSize();
         this.tv_cell_type = (TextView) view.findViewById(R.id.tv_cell_type);
 
         rg_cal_space.setOnCheckedChangeListener(this);
@@ -87,23 +90,29 @@ public class CalSpaceFragment extends BaseFragment implements
 
     private void calVolume(int day) {
         // Empty or zero input, or a zero seek bar, shows 0 instead of calling the calculation.
-        if (TextUtils.isEmpty(et_cal_type.getText().toString())
-                || Integer.valueOf(et_cal_type.getText().toString()).intValue() == 0
-                || sb_cal_space.getProgress() == 0) {
+        try {
+            if (TextUtils.isEmpty(et_cal_type.getText().toString())
+                    || Integer.valueOf(et_cal_type.getText().toString()).intValue() == 0
+                    || sb_cal_space.getProgress() == 0) {
+                volume = 0;
+            } else {
+                // The first argument is days times the typed value; for example one week with 4 gives
+                // 28.
+                volume = CalTimeAndVolumeUtlis
+                        .getCalVoulme(
+                                day
+                                        * Integer.valueOf(et_cal_type.getText()
+                                        .toString()).intValue(),
+                                sb_cal_space.getProgress(), speedCode);
+            }
+        } catch (NumberFormatException e) {
             volume = 0;
-        } else {
-            // The first argument is days times the typed value; for example one week with 4 gives
-            // 28.
-            volume = CalTimeAndVolumeUtlis
-                    .getCalVoulme(
-                            day
-                                    * Integer.valueOf(et_cal_type.getText()
-                                    .toString()).intValue(),
-                            sb_cal_space.getProgress(), speedCode);
         }
         if (volume >= 10000) {
-            // Large results get a bigger font; it is never reset when the value drops.
+            // Large results get a bigger font; smaller ones get the original size back.
             tv_space_volume.setTextSize(50);
+        } else {
+            tv_space_volume.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
         }
         if (volume > 1000) {
             // Values above 1000 GB are shown in TB, rounded up by one; 2500 becomes 3 TB.
