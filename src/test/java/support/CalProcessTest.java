@@ -70,6 +70,13 @@ public class CalProcessTest {
     }
 
     @Test
+    public void aSizeTooLongForANumberShowsNoDays() {
+        slide("sb_cal_time", 24);
+        screen.type("et_cal_way", "99999999999");
+        assertEquals("0", text("tv_day"));
+    }
+
+    @Test
     public void aWeekOfFourUnitsNeedsTwoTerabytes() {
         screen.tap("rb_cal_sapce");
         screen.type("et_cal_type", "4");

@@ -94,16 +94,24 @@ public class CalTimeFragment extends BaseFragment implements RadioGroup.OnChecke
             week = 0;
             month = 0;
         } else {
-            if (rb_tb.isChecked()) {
-                // TB input is converted to GB before calculating; 2 TB becomes 2000.
-                space_volume = Integer.valueOf(et_cal_way.getText()
-                        .toString()) * SAWITCH_VALUE;
-            } else {
-                space_volume = Integer.valueOf(et_cal_way.getText()
-                        .toString());
+            try {
+                if (rb_tb.isChecked()) {
+                    // TB input is converted to GB before calculating; 2 TB becomes 2000.
+                    long volume = Integer.valueOf(et_cal_way.getText()
+                            .toString()) * (long) SAWITCH_VALUE;
+                    if (volume > Integer.MAX_VALUE || volume < Integer.MIN_VALUE) {
+                        throw new NumberFormatException();
+                    }
+                    space_volume = (int) volume;
+                } else {
+                    space_volume = Integer.valueOf(et_cal_way.getText()
+                            .toString());
+                }
+                day = CalTimeAndVolumeUtlis.getCalTime(speedCode,
+                        space_volume, sb_cal_time.getProgress());
+            } catch (NumberFormatException e) {
+                day = 0;
             }
-            day = CalTimeAndVolumeUtlis.getCalTime(speedCode,
-                    space_volume, sb_cal_time.getProgress());
             // Weeks and months are whole periods by integer division; 45 days gives 6 weeks and 1
             // month.
             week = day / 7;
