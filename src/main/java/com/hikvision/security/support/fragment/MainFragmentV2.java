@@ -114,12 +114,17 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         // Runs on every resume, so the recommended list is fetched again each time the screen
         // returns.
         doTask();
+        if (isLoadImg) {
+            mHandler.removeCallbacks(mRunnable);
+            mHandler.postDelayed(mRunnable, 5000);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         onPause = true;
+        mHandler.removeCallbacks(mRunnable);
 
     }
 
