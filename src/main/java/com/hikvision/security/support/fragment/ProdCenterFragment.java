@@ -226,7 +226,7 @@ public class ProdCenterFragment extends BaseFragment implements View.OnClickList
                 backgroundAlpha(1f);
             }
         });
-        subTypePopView.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        subTypePopView.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         subTypePopView.update();
         backgroundAlpha(0.5f);
     }

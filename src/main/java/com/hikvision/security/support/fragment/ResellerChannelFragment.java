@@ -185,7 +185,7 @@ public class ResellerChannelFragment extends BaseFragment {
                 }
             });
             // 弹窗位置
-            procureListPopView.showAtLocation(view, Gravity.CENTER, 0, 0);
+            procureListPopView.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             // 刷新弹窗
             procureListPopView.update();
             // 设置背景半透明

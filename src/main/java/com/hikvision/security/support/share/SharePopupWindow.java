@@ -114,7 +114,7 @@ public class SharePopupWindow implements View.OnClickListener {
     }
 
     public void show() {
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         popupWindow.update();
     }
 

@@ -536,7 +536,7 @@ public class ProcurementDetailActivity extends BaseActivity {
 	                backgroundAlpha(1f);  
 	            }  
         }); 
-		popupWindow.showAtLocation(popView, Gravity.BOTTOM , 0, 0);
+		popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM , 0, 0);
 		popupWindow.update();
 		// Dims the activity window while the popup is shown; onDismiss sets it back to 1.
 		backgroundAlpha(0.5f);	

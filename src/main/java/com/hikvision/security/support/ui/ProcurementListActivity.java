@@ -983,7 +983,7 @@ public class ProcurementListActivity extends BaseActivity {
             }
         });
 
-        pop.showAtLocation(popView, Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         pop.update();
 
         // Dims the activity while the popup is open; undone in the dismiss listener.
