@@ -83,7 +83,7 @@ public class RepairStatusFragment extends Fragment {
      */
     private void initData() {
         // 查询链接
-        mWvRepairStatus.loadUrl("http://www.repair-portal.example/mobile/wxztcx.html");
+        mWvRepairStatus.loadUrl("https://www.repair-portal.example/mobile/wxztcx.html");
     }
 
     /**
