@@ -28,13 +28,13 @@ public class ProdRecommendResult extends Base implements Proguard {
     }
 
     /**
-     * Only recommendations whose product list is non-empty are added. They are appended to the
-     * same field on every call, so calling twice adds duplicates; the list returned is that field
-     * itself.
+     * Only recommendations whose product list is non-empty are added. The same field is cleared
+     * and refilled on every call; the list returned is that field itself.
      */
     public ArrayList<ProdRecommend> getList() {
         ArrayList<ProdRecommend> ret;
         if(hasData()) {
+            prodRecommendList.clear();
             for(ProdRecommend prodRecommend : recommendList) {
                 ArrayList<ProdBrief> pList = prodRecommend.getPrdList();
                 if(pList != null && pList.size() > 0) {
