@@ -81,7 +81,7 @@ public class HomeBannerIndicatorView extends View implements ViewPager.OnPageCha
             screenWidth = wm.getDefaultDisplay().getWidth();
         }
         setMeasuredDimension(measureDimension(1, screenWidth, widthMeasureSpec),
-            measureDimension(1, defaultHeight, heightMeasureSpec));
+            measureDimension(2, defaultHeight, heightMeasureSpec));
     }
 
     public final int measureDimension(int measureAxis, int defaultSize, int measureSpec) {
@@ -410,9 +410,8 @@ public class HomeBannerIndicatorView extends View implements ViewPager.OnPageCha
             targetIndex = (position + 1) % itemCount;
         } else if (!initialReversing && position + positionOffset < targetIndex) {
             currentIndex = position;
-            // Java's % keeps the sign, so position 0 gives -1 here. onDraw's bounds check then
-            // skips the static dot.
-            targetIndex = (position - 1) % itemCount;
+            // Adding itemCount keeps the result non-negative, so position 0 wraps to the last dot.
+            targetIndex = (position - 1 + itemCount) % itemCount;
         }
 
         invalidate();
@@ -429,6 +428,12 @@ public class HomeBannerIndicatorView extends View implements ViewPager.OnPageCha
 
     @Override
     public void onPageScrollStateChanged(int state) {
+        if (state == ViewPager.SCROLL_STATE_IDLE && clickLocked) {
+            clickLocked = false;
+            currentIndex = targetIndex;
+            pageOffset = 1.0f;
+            invalidate();
+        }
     }
 
     public void setIndicatorColor(int color) {
