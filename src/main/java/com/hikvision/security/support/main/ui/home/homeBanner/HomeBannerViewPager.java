@@ -128,12 +128,13 @@ public class HomeBannerViewPager extends ViewPager {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // A pending scroll is dropped on finger down and posted again on finger up, so auto scroll
+        // A pending scroll is dropped on finger down and posted again on finger up or cancel, so auto scroll
         // resumes autoScrollInterval ms after release.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // 停止自动滚动
             stopAutoScroll();
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP
+                || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             // 开启自动滚动
             startAutoScroll();
         }
