@@ -59,8 +59,8 @@ object DiamondTypeEx {
         val resolveinfoList = context.getPackageManager()
             .queryIntentActivities(resolveIntent, 0)
 
-        // next() throws if the package has no launcher activity, because the result list is empty.
-        val resolveinfo = resolveinfoList.iterator().next()
+        // A package with no launcher activity gives null here, which the check below skips.
+        val resolveinfo = resolveinfoList.firstOrNull()
         if (resolveinfo != null) { // packagename = 参数packname
             val packagename = resolveinfo.activityInfo.packageName
             // 这个就是我们要找的该APP的LAUNCHER的Activity[组织形式：packagename.mainActivityname]

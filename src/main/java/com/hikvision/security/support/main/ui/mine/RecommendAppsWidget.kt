@@ -159,9 +159,8 @@ class RecommendAppsWidget @JvmOverloads constructor(context: Context, attrs: Att
         // 查询该app包下面的所有的Activity, 即使用<category
         // android:name="android.intent.category.LAUNCHER" />
         val resolveinfoList = context.packageManager.queryIntentActivities(resolveIntent, 0)
-        // next() is called without hasNext(), so a package with no launcher activity throws
-        // NoSuchElementException here rather than reaching the null check.
-        val resolveinfo = resolveinfoList.iterator().next()
+        // A package with no launcher activity gives null here, which the check below skips.
+        val resolveinfo = resolveinfoList.firstOrNull()
         if (resolveinfo != null) {
             // packagename = 参数packname
             val packageName = resolveinfo.activityInfo.packageName
