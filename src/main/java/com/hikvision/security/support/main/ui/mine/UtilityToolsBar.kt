@@ -150,9 +150,10 @@ class UtilityToolsBar @JvmOverloads constructor(context: Context, attrs: Attribu
     fun loadSubscriptionStatus() {
         // Results are delivered on the schedulers from applySchedulers to UtilityToolsBarCallback,
         // which gets this bar and the current disposable.
+        val current = disposable ?: CompositeDisposable().also { disposable = it }
         MallApi.getService().modifyVoucherStatus()
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(UtilityToolsBarCallback(this, disposable))
+            .subscribe(UtilityToolsBarCallback(this, current))
     }
 
     override fun onDetachedFromWindow() {
