@@ -22,6 +22,10 @@ open class CartProductBaseBean(
         }
     }
 
+    override fun hashCode(): Int {
+        return id
+    }
+
     /**
      * Only a non-null status of exactly 2 counts as valid. Null and every other value are invalid.
      */
