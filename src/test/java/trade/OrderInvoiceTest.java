@@ -52,6 +52,25 @@ public class OrderInvoiceTest {
     }
 
     @Test
+    public void aTapOnTheInvoiceRowOpensTheForm() throws Exception {
+        Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductConfirmLauncher.INSTANCE.openConfirmOrder(cart, 2, null, "102", null);
+        screen.idle();
+        Activity confirm = screen.current();
+        TradeTestSupport.await(() -> screen.text().contains("Network video recorder") && screen.find("btnSubmit").isEnabled());
+        screen.tap("Invoice");
+        // a finger down and up on the row, through the page as a tap comes
+        View page = screen.frame();
+        int[] at = new int[2];
+        confirm.findViewById(R.id.invoiceWidget).getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 5f, at[1] + 5f, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 5f, at[1] + 5f, 0));
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof InvoiceInfoFillActivity);
+    }
+
+    @Test
     public void theCompanyInvoiceFilledInIsSentWithTheOrder() throws Exception {
         Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
         ProductConfirmLauncher.INSTANCE.openConfirmOrder(cart, 2, null, "102", null);

@@ -47,11 +47,12 @@ class InvoiceInfoWidget @JvmOverloads constructor(context: Context, attributeSet
     }
 
     /**
-     * Only ACTION_UP is consumed; returning false for ACTION_DOWN means each completed tap opens
+     * ACTION_DOWN is consumed so the gesture's ACTION_UP arrives here; each completed tap opens
      * the fill screen once.
      */
     override fun onTouch(v: View?, ev: MotionEvent?): Boolean {
         return when (ev?.action) {
+            MotionEvent.ACTION_DOWN -> true
             MotionEvent.ACTION_UP -> {
                 //发票信息填写
                 OrderNavigator.startInvoiceInfoFill(context as FragmentActivity, invoiceInfo.amount)
