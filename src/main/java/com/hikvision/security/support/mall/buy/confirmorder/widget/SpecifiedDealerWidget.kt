@@ -122,7 +122,7 @@ class SpecifiedDealerWidget constructor(
             setSureClickListener(DealerConfirmClickListener(this@SpecifiedDealerWidget, this))
             hideContent()
             // Input is limited to 15 characters by the filter below.
-            editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             //用此方法修改EditText输入字数限制
             editText.filters = arrayOf(InputFilter.LengthFilter(15)) //输入框可输入的字符数
         }
