@@ -129,4 +129,17 @@ public class OrderInvoiceTest {
         typeWithFocus(form, R.id.companyTaxNoLabel, "91330100ABCDE12345");
         assertTrue(screen.find("btnSave").isEnabled());
     }
+
+    @Test
+    public void switchingBackToCompanyKeepsAWrongTaxNumberFromBeingSaved() throws Exception {
+        androidx.fragment.app.FragmentActivity confirm = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        app.mall.order.OrderNavigator.INSTANCE.startInvoiceInfoFill(confirm, 899.0);
+        screen.idle();
+        Activity form = screen.current();
+        typeWithFocus(form, R.id.companyNameLabel, "Test dealer Ltd");
+        typeWithFocus(form, R.id.companyTaxNoLabel, "91330100ABCDE123");
+        screen.tap("radioPersonal");
+        screen.tap("radioCompany");
+        assertFalse(screen.find("btnSave").isEnabled());
+    }
 }

@@ -153,10 +153,10 @@ class InvoiceInfoFillActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(
         if (isChecked) {
             when (buttonView.id) {
                 R.id.radioCompany -> {
-                    // Switching back to company checks only that both fields are non-blank, not
-                    // the 15/18 length rule used while typing.
+                    // Switching back to company requires a non-blank name and applies the same
+                    // 15/18 length rule used while typing.
                     findCachedView(R.id.btnSave).let { it as Button }.isEnabled =
-                            !StringUtils.isBlank(mCompanyNameEt.text) && !StringUtils.isBlank(mTaxNoEt.text)
+                            !StringUtils.isBlank(mCompanyNameEt.text) && (mTaxNoEt.text.length == 15 || mTaxNoEt.text.length == 18)
                     findCachedView(R.id.companyInfoContainer).let { it as LinearLayout }.scaleVisible()
                 }
                 R.id.radioPersonal -> {
