@@ -21,10 +21,17 @@ class AttributeMembersEntity(
 
     /**
      * Equality uses id, attributeGroupId and attributeMemberId only, so name and status are
-     * ignored. hashCode is not overridden, so equal instances can still hash differently.
+     * ignored. hashCode uses the same fields, so equal instances hash alike.
      */
     override fun equals(other: Any?): Boolean {
         return other is AttributeMembersEntity && other.id == this.id
                 && other.attributeGroupId == this.attributeGroupId && other.attributeMemberId == this.attributeMemberId
+    }
+
+    override fun hashCode(): Int {
+        var result = id
+        result = 31 * result + attributeGroupId
+        result = 31 * result + attributeMemberId
+        return result
     }
 }
