@@ -106,8 +106,10 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
                 // h, which the 24 h window stays under.
                 formatter.timeZone = TimeZone.getTimeZone("GMT+00:00")
                 // Unpaid orders may be paid within 24 hours of creation
+                val remaining = 86400000 + data.gmtCreateSeconds - data.currentTime
+                if (remaining > 0) {
                 countDownTimer =
-                    object : CountDownTimer(86400000 + data.gmtCreateSeconds - data.currentTime, 1000L) {
+                    object : CountDownTimer(remaining, 1000L) {
                         override fun onTick(millisUntilFinished: Long) {
                             tvOrderStatusDesc?.text = "请及时支付订单，超时未支付剩余 ${formatter.format(millisUntilFinished)}"
                         }
@@ -119,6 +121,9 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
                         }
                     }
                 countDownTimer?.start()
+                } else {
+                    tvOrderStatusDesc?.text = "请及时支付订单，超时未支付剩余 ${formatter.format(0L)}"
+                }
                 clOrderStatus?.setBackgroundResource(R.drawable.icon_order_light_background)
                 ivOrderStatusIcon?.setImageResource(2131231401)
                 btnFirst?.text = "取消订单"
