@@ -114,6 +114,7 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
         // stale data.
         if (countDownTimer != null) {
             countDownTimer?.cancel()
+            countDownTimer = null
         }
         presenter?.loadOrderDetail(orderNum)
     }
@@ -130,10 +131,10 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
                 tvOrderStatus?.setText("待付款")
 
                 // The timer is created only once. While it exists, later calls to setData leave
-                // the running countdown alone. onFinish reloads the order, and the reload only
-                // cancels the timer without setting it to null, so a second unpaid state does not
-                // start a new countdown.
-                if (countDownTimer == null) {
+                // the running countdown alone. onFinish reloads the order, and the reload cancels
+                // the timer and clears it, so a later unpaid state starts a new countdown.
+                val remaining = data.gmtCreateSeconds + 60 * 60 * 24 * 1000 - data.currentTime
+                if (countDownTimer == null && remaining > 0) {
                     val formatter = SimpleDateFormat("HH:mm:ss")
                     // The remaining milliseconds are formatted as if they were a time of day.
                     // Pinning the formatter to GMT+0 stops the local time-zone offset from being
@@ -145,7 +146,7 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
                     // order created 23 h ago gets about 3,600,000 ms, which shows as 01:00:00. The
                     // server's currentTime is used instead of the device clock, so a wrong phone
                     // clock does not skew the countdown.
-                    countDownTimer = object : CountDownTimer(data.gmtCreateSeconds + 60 * 60 * 24 * 1000 - data.currentTime, 1000L) {
+                    countDownTimer = object : CountDownTimer(remaining, 1000L) {
                         override fun onFinish() {
                             Logger.debug("onFinish")
                             // When the payment window ends, the order is fetched again so the
@@ -250,6 +251,7 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
         if (addressInfo != null) {
             // The address block is shown only when an address exists. When it is missing, the
             // block is hidden instead of showing empty fields.
+            clAddressContainer.visibility = View.VISIBLE
             clAddressContainer.setBackgroundColor(resources.getColor(R.color.white))
             clAddressContainer.findViewById<TextView>(R.id.tvName).text = addressInfo.consignee
             clAddressContainer.findViewById<TextView>(R.id.tvMobile).text = addressInfo.phone
@@ -260,6 +262,7 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
         if (data.orderLogisticsInfo == null) {
             clLogisticContainer.visibility = View.GONE
         } else {
+            clLogisticContainer.visibility = View.VISIBLE
             tvCompany.setText(data.orderLogisticsInfo?.logisticsCompany ?: "")
             tvLogistics.setText("物流单号：${data.orderLogisticsInfo?.logisticsNumber ?: ""}")
             btnPhone.setOnClickListener(this)
