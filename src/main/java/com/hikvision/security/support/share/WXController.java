@@ -122,7 +122,9 @@ public class WXController {
 
             // A PNG is scaled to 160 by 115; a JPG or JPEG is compressed by quality with a size
             // limit of 32 instead.
-            if (Const.Suffix.PNG.s.equalsIgnoreCase(type)) {
+            if (localThumb == null) {
+                // The file could not be decoded; wxThumb stays null so the fallback icon is used.
+            } else if (Const.Suffix.PNG.s.equalsIgnoreCase(type)) {
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(localThumb,
                         ShareConfig.THUMB_WIDTH_SIZE, ShareConfig.THUMB_HEIGHT_SIZE, true);
                 wxThumb = Util.bmpToByteArray(thumbBmp, true);
@@ -133,7 +135,9 @@ public class WXController {
             }
             // Any other extension still decodes and recycles the bitmap but leaves wxThumb null,
             // so the fallback icon is used.
-            localThumb.recycle();
+            if (localThumb != null) {
+                localThumb.recycle();
+            }
         }
         if (wxThumb == null) {
             Bitmap thumb = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_launcher);
