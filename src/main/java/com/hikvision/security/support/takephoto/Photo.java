@@ -37,9 +37,9 @@ public class Photo implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Uses the path as given while equals ignores case, so paths differing only in case are
-        // equal but may hash differently.
-        return Objects.hash(path, addTime);
+        // Only addTime is hashed, since equals compares the path ignoring case and any equal
+        // photos must share a hash.
+        return Objects.hash(addTime);
     }
 
     @Override
