@@ -64,8 +64,19 @@ public class PhotoFolder implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Hashes raw strings while equals ignores case, so equal folders may hash differently.
-        return Objects.hash(name, dirPath);
+        // Hashes case-folded strings so that folders equal under equals hash alike.
+        return Objects.hash(foldHash(name), foldHash(dirPath));
+    }
+
+    private static int foldHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int k = 0; k < s.length(); k++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(k)));
+        }
+        return h;
     }
 
     @Override
