@@ -324,11 +324,10 @@ public class ChannelLocationActivity extends BaseLocationActivity {
 
 			LatLngBounds bounds = new LatLngBounds.Builder().include(northeast)
 					.include(southwest).build();
-			MapStatusUpdateFactory.newLatLngBounds(bounds);
 
-			// The zoom is posted to the map view so it applies after the view's pending layout
-			// work, not during this call.
-			final MapStatusUpdate msz = MapStatusUpdateFactory.zoomTo(13.0f);
+			// The bounds update is posted to the map view so it applies after the view's pending
+			// layout work, not during this call.
+			final MapStatusUpdate msz = MapStatusUpdateFactory.newLatLngBounds(bounds);
 			mMapView.post(new Runnable() {
 				@Override
 				public void run() {
