@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -47,6 +48,7 @@ import support.SettingsSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -243,6 +245,37 @@ public class ComplaintPhotoUploadTest {
         assertEquals(3, ((UploadAdapter) upload.getAdapter()).getItems().get(0).getFileStatus());
         assertEquals(uploadsBefore + 1, uploads.size());
         assertEquals("ugc/" + uploads.get(uploads.size() - 1).getAsString(), ((UploadAdapter) upload.getAdapter()).getItems().get(0).getFileKey());
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePageTurnsIsUploaded() throws Exception {
+        JsonArray uploads = StubServer.store().list("uploadedFiles");
+        int uploadsBefore = uploads.size();
+        ComplainActivity page = openAddSheet();
+        View take = screen.find("拍照");
+        while (!take.isClickable()) take = (View) take.getParent();
+        take.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).getNextStartedActivity();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(FileDirectory.getPhotoDirectory(page), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        // The camera is held sideways: the complaint page behind it is made again.
+        Configuration landscape = new Configuration(page.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        landscape.screenWidthDp = landscape.screenHeightDp;
+        landscape.screenHeightDp = page.getResources().getConfiguration().screenWidthDp;
+        ComplainActivity turned = (ComplainActivity) screen.turn(landscape);
+        assertNotSame(page, turned);
+        shadowOf(turned).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        UploadPhotoVideoView upload = turned.findViewById(R.id.uploadView);
+        SettingsSupport.await(() -> ((UploadAdapter) upload.getAdapter()).getItems().size() == 1
+                && ((UploadAdapter) upload.getAdapter()).getItems().get(0).getFileStatus() == 3);
+        assertEquals(3, ((UploadAdapter) upload.getAdapter()).getItems().get(0).getFileStatus());
+        assertEquals(uploadsBefore + 1, uploads.size());
     }
 
     @Test

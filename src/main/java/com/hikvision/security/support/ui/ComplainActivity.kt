@@ -137,12 +137,20 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath")
+        }
         setContentView(R.layout.activity_complain)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)//禁止调出软键盘
         setupClickListeners()
         setupPlaceholder()
         setupListeners()
         loadFeedbackTypes()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imagePath", imagePath)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
