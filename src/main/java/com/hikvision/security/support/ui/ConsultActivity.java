@@ -167,7 +167,10 @@ public class ConsultActivity extends NewBaseActivity{
                 loading = false;
                 refreshLayout.refreshComplete();
             }
-            if(bean != null) {
+            if((bean == null || !bean.resultIsOk()) && pageIndex > 1) {
+                pageIndex--;
+                adapter.loadMoreFail();
+            } else if(bean != null) {
                 if (bean.resultIsOk()) {
                     // A page is treated as full at 10 items. A later page with fewer than 10 ends
                     // load-more, and a full one leaves load-more open for the next page.
