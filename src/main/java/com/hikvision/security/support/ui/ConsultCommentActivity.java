@@ -349,6 +349,12 @@ public class ConsultCommentActivity extends NewBaseActivity implements View.OnCl
                 refreshLayout.refreshComplete();
             }
 
+            // 加载更多失败时恢复页码，保留已有列表
+            if (pageIndex > 1 && (result == null || !result.resultIsOk())) {
+                pageIndex--;
+                adapter.loadMoreFail();
+                return;
+            }
             if (result != null) {
                 if (result.resultIsOk()) {
                     // 加载更多数据时的处理
