@@ -100,8 +100,11 @@ public class ConsultSearchActivity extends NewBaseActivity {
 	// 请求参数 获取文章列表接口（pageIndex/keyWord）
 	public class SearchTask extends ParallelTask<String, Void, ConsultListBean> {
 
+		private final String keyword;
+
 		public SearchTask() {
 			super(ConsultSearchActivity.this.taskManager);
+			keyword = keywordInput.getText().toString();
 			// The loading view is set when the task is built rather than in onPreExecute, so it
 			// appears as soon as search() creates the task.
 			adapter.setStateView(createLoadingView());
@@ -115,9 +118,9 @@ public class ConsultSearchActivity extends NewBaseActivity {
 			RequestParams rp = new RequestParams();
 			// A search starts at page 1 (search() resets it), so it replaces the list.
 			rp.addBodyParameter("pageIndex", String.valueOf(pageIndex));
-			// The keyword is read from the input on the background thread at request time, not
-			// when the search was started.
-			rp.addBodyParameter("keyWord", keywordInput.getText().toString());
+			// The keyword is read from the input on the UI thread when the task is built, not
+			// on the background thread at request time.
+			rp.addBodyParameter("keyWord", keyword);
 
 			// 以post的方式访问接口
 			try {
