@@ -219,9 +219,17 @@ public class FAQActivity extends NewBaseActivity {
                     }
                 } else {
                     ToastUtils.show(consultListBean.getMessage());
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                     adapter.setEmptyView(createEmptyView());
                 }
             }else {
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 // A null result shows the retry layout when the network is down and the plain
                 // empty layout when it is up.
                 if (!NetworkState.isNetworkAvailableResolved()){
