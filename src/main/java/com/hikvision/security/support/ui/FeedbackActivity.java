@@ -1,6 +1,7 @@
 package com.hikvision.security.support.ui;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -128,6 +129,7 @@ public class FeedbackActivity extends BaseActivity {
 				result = JsonUtils.parse(response, Base.class);
 
 			} catch (Exception e) {
+				Log.e("FeedbackActivity", "feedback submission failed", e);
 
 			}
 			return result;
