@@ -232,6 +232,7 @@ public class FeedbackRecordActivity extends BaseActivity {
 				// On failure the current rows stay visible if there are any; otherwise the empty
 				// prompt is shown.
 				if (query == QUERY_REFRESH) {
+					mApplyListView.stopRefresh();
 					if (mApplyList.size() > 0) {
 						showApplyList();
 					} else {
@@ -239,6 +240,7 @@ public class FeedbackRecordActivity extends BaseActivity {
 					}
 					ToastUtils.showShort(FeedbackRecordActivity.this, "数据刷新失败");
 				} else {
+					mApplyListView.stopLoadMore();
 					if (mApplyList.size() > 0) {
 						showApplyList();
 					} else {
