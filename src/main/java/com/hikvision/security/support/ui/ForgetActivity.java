@@ -140,7 +140,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
             ToastUtils.showShort(this, "请输入手机验证码!");
         } else if (StringUtils.isEmpty(pwd)) {
             ToastUtils.showShort(this, "请输入密码!");
-        } else if (pwd.length() < 6) {
+        } else if (pwd.length() < 6 || pwd.length() > 12) {
             ToastUtils.showShort(this, "密码必须大于6位小于12位");
         } else {
             new RegisterTask().executeParallel(username, pwd, code);

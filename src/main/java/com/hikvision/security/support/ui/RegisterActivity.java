@@ -151,8 +151,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     
     /**
      * Checks run in order phone, code, password, and only the first failure is shown. The length
-     * check enforces a minimum of 6 characters only; the 12-character maximum in the message is
-     * not checked here. For example, "abcde" is rejected while any longer password passes.
+     * check enforces the 6 to 12 characters the message states. For example, "abcde" is rejected.
      */
     private void doRegister() {
         String username = etUserName.getText().toString();
@@ -165,7 +164,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             ToastUtils.showShort(this, "请输入手机验证码!");
         } else if(StringUtils.isEmpty(pwd)) {
             ToastUtils.showShort(this, "请输入密码!");
-        } else if(pwd.length() < 6) {
+        } else if(pwd.length() < 6 || pwd.length() > 12) {
             ToastUtils.showShort(this, "密码必须大于6位小于12位");
         } else {
             // Nothing is sent to the server at this point: the collected fields travel to the next
