@@ -2,6 +2,7 @@ package com.hikvision.security.support.ui;
 
 import android.app.Activity;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -163,11 +164,14 @@ public class HikCordovaWebApp extends CordovaActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyUp(keyCode, event);
+        }
         if (appView.canGoBack()) {
             appView.goBack();
         } else {
@@ -246,7 +250,11 @@ public class HikCordovaWebApp extends CordovaActivity {
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    HikCordovaWebApp.this.startActivity(intent);
+                    try {
+                        HikCordovaWebApp.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LOGGER.error("shouldOverrideUrlLoading()>>no activity for url:" + url);
+                    }
                     return true;
                 } else {
                     LOGGER.error("shouldOverrideUrlLoading()>>url:" + url);
