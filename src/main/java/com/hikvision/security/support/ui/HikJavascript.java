@@ -23,7 +23,7 @@ public class HikJavascript implements Proguard {
 
     private static final Logger LOGGER = Logger.getLogger(HikJavascript.class);
     public static final String JS_NAME = "jsApi";
-    public static final String OPEN_IMAGE_JS = "javascript:(function ic(){var is=document.getElementsByTagName(\"img\");var n=is.length,urls=\"\";for(var i=0;i<n;i++){if(i==0){ urls=\"['\"+is[i].src+\"',\"}else{urls=urls+\"'\"+is[i].src+\"'\"}};urls=urls+\"]\";for(var i=0;i<n;i++){is[i].onclick=function(){jsApi.browseImages(idx(this,is),urls)}}})(); function idx(elem,array){for (var i=0,length=array.length;i<length;i++ )if (array[i]===elem)return i;return -1;} ";
+    public static final String OPEN_IMAGE_JS = "javascript:(function ic(){var is=document.getElementsByTagName(\"img\");var n=is.length,urls=\"\";for(var i=0;i<n;i++){if(i==0){ urls=\"['\"+is[i].src+\"'\"}else{urls=urls+\",'\"+is[i].src+\"'\"}};urls=urls+\"]\";for(var i=0;i<n;i++){is[i].onclick=function(){jsApi.browseImages(idx(this,is),urls)}}})(); function idx(elem,array){for (var i=0,length=array.length;i<length;i++ )if (array[i]===elem)return i;return -1;} ";
     private Context mContext;
 
     public HikJavascript(Context context) {
