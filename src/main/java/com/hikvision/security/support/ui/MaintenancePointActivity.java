@@ -198,6 +198,13 @@ public class MaintenancePointActivity extends NewBaseActivity implements View.On
         // The map view follows the activity lifecycle and must be destroyed alongside it.
         mapView.onDestroy();
         taskManager.cancelAll();
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
     }
 
     @Override
@@ -247,6 +254,10 @@ public class MaintenancePointActivity extends NewBaseActivity implements View.On
         // The marker icon and mode must be set before the location layer is enabled.
         baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(locationMode, false, markerIcon));
         baiduMap.setMyLocationEnabled(true);
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         locationClient = new LocationClient(this);
         locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
@@ -348,6 +359,9 @@ public class MaintenancePointActivity extends NewBaseActivity implements View.On
      */
     public final void reverseGeocode(BDLocation mLocation) {
         //创建GeoCoder实例对象
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         geoCoder = GeoCoder.newInstance();
         //发起反地理编码请求(经纬度->地址信息)
         reverseGeoOption = new ReverseGeoCodeOption();
