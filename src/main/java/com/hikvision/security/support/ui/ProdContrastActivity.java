@@ -289,6 +289,7 @@ public class ProdContrastActivity extends BaseActivity implements CHScrollView.O
         // reload.
         ScrollAdapter adapter = new ScrollAdapter(this, isShowAll ?
                 mCustParamList : getNotEqualParams(mCustParamList));
+        mHScrollViews.subList(1, mHScrollViews.size()).clear();
         mListView.setAdapter(adapter);
     }
 
@@ -438,6 +439,9 @@ public class ProdContrastActivity extends BaseActivity implements CHScrollView.O
                         if (StringUtils.isEmpty(custAttrs)) {
                             custAttrs = new ArrayList<>();
                         }
+                        while (custAttrs.size() < i) {
+                            custAttrs.add(new ProdCustAttr());
+                        }
                         ProdCustAttr custAttr = new ProdCustAttr();
                         custAttr.setAttrValue(attr.getAttrValue());
                         custAttr.setProdMode(prodMode);
@@ -473,9 +477,8 @@ public class ProdContrastActivity extends BaseActivity implements CHScrollView.O
 
     /**
      * The offset is read from the first registered scroller, which is the header added in
-     * initViews. scrollTo is posted because the new view has no layout yet when getView runs. The
-     * list only grows, so scrollers from discarded rows stay registered until the activity goes
-     * away.
+     * initViews. scrollTo is posted because the new view has no layout yet when getView runs.
+     * Scrollers from discarded rows are dropped when a new adapter is set.
      */
     public void addHViews(final CHScrollView hScrollView) {
         if (!mHScrollViews.isEmpty()) {
@@ -652,6 +655,11 @@ public class ProdContrastActivity extends BaseActivity implements CHScrollView.O
         public View getView(int position, View convertView, ViewGroup parent) {
             ProdCustParam itemData = datas.get(position);
             ViewHolder holder;
+            if (convertView != null && ((ViewHolder) convertView.getTag()).views.length
+                    != itemData.size()) {
+                mHScrollViews.remove(convertView.findViewById(R.id.item_scroll));
+                convertView = null;
+            }
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout
@@ -669,9 +677,9 @@ public class ProdContrastActivity extends BaseActivity implements CHScrollView.O
                         convertView.findViewById(R.id.item_title);
 
                 // The cell count is fixed from the row that first inflates this view. A recycled
-                // view keeps that count, so the loop below reads holder.views by the current row's
-                // size(). The column count only changes through removal, and removal also sets a
-                // new adapter.
+                // view is reused only when that count matches the current row's size(), so the
+                // loop below reads holder.views by size(). The column count only changes through
+                // removal, and removal also sets a new adapter.
                 holder.views = new View[itemData.size()];
 
                 for (int i = 0; i < itemData.size(); i++) {
