@@ -250,6 +250,13 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
         super.onDestroy();
         alphanumeric.onDestroy();
         taskManager.cancel();
+        if (ids != null) {
+            ids.unRegisterLocationListener(locationListener);
+            ids.stop();
+        }
+        if (legalBackImage != null) {
+            legalBackImage.destroy();
+        }
     }
 
     @Override
@@ -335,6 +342,10 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
         kProperties.setMyLocationConfigeration(new MyLocationConfiguration(identityFaceImage, false, identityBackImage));
         kProperties.setMyLocationEnabled(true);
         // 定位初始化
+        if (ids != null) {
+            ids.unRegisterLocationListener(locationListener);
+            ids.stop();
+        }
         ids = new LocationClient(this);
         ids.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
@@ -511,7 +522,9 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
      */
     public final void reverseGeocode(BDLocation bdLocation) {
         // 创建地理编码检索实例
-        legalBackImage = GeoCoder.newInstance();
+        if (legalBackImage == null) {
+            legalBackImage = GeoCoder.newInstance();
+        }
         // 用于逆地理编码的传入参数
         geoCodeOption = new ReverseGeoCodeOption();
         // 设置逆地理编码的坐标
@@ -593,7 +606,9 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
         } else {
             phoneButton.setVisibility(View.VISIBLE);
         }
-        moveMapTo(Double.valueOf(dataBean.getMapLat()), Double.valueOf(dataBean.getMapLng()));
+        if (dataBean.getMapLat() != null && dataBean.getMapLng() != null) {
+            moveMapTo(Double.valueOf(dataBean.getMapLat()), Double.valueOf(dataBean.getMapLng()));
+        }
         dealerInfoDialog.show();
     }
 
