@@ -82,8 +82,10 @@ public class ServiceBranchChannelActivity extends BaseActivity {
 	private void initViews() {
 		mHeaderMenu = new HeaderMenu(getWindow());
 		mHeaderMenu.setLeftBG(R.drawable.back);
-		// initViews runs even when the extra is missing, and this line dereferences mChannelDist.
-		mHeaderMenu.setTitle(mChannelDist.getProvName());
+		// initViews runs even when the extra is missing, so the title is set only when mChannelDist is present.
+		if (mChannelDist != null) {
+			mHeaderMenu.setTitle(mChannelDist.getProvName());
+		}
 
 		mChannelListView = (ListView) findViewById(R.id.purchase_channel);
 
@@ -226,7 +228,7 @@ public class ServiceBranchChannelActivity extends BaseActivity {
 							backgroundAlpha(1f);
 						}
 					});
-			procureListPopView.showAtLocation(view, Gravity.CENTER, 0, 0);
+			procureListPopView.showAtLocation(mChannelListView, Gravity.CENTER, 0, 0);
 			procureListPopView.update();
 			// Dims the activity window to half opacity while the popup is showing.
 			backgroundAlpha(0.5f);
