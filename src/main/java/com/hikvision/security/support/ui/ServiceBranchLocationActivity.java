@@ -314,6 +314,7 @@ public class ServiceBranchLocationActivity extends BaseActivity {
         // 关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
+        mMapView = null;
         bd.recycle();
         mLocationClient.stop();
         mGeoCoder.destroy();
@@ -462,6 +463,10 @@ public class ServiceBranchLocationActivity extends BaseActivity {
 
         @Override
         public void onSuccess(ServiceBranchResult result) {
+            // map view 销毁后不再处理查询结果
+            if (mMapView == null) {
+                return;
+            }
             if (result != null) {
                 if (result.isOk()) {
                     // The list is cleared even when there is no data, but the overlay keeps the
