@@ -95,6 +95,13 @@ public class UnbindApplyActivity extends BaseActivity implements View.OnClickLis
 
         initView();
 
+        if (savedInstanceState != null) {
+            int curId = savedInstanceState.getInt("curPreUploadId", View.NO_ID);
+            if (curId != View.NO_ID) {
+                mCurPreUpload = (DeletableImageView) findViewById(curId);
+            }
+        }
+
         // With an application id the stored application is fetched and shown; without one the form
         // is prefilled from the logged-in user, so updateData(null) must run only after initView
         // has created the views.
@@ -417,6 +424,14 @@ public class UnbindApplyActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCurPreUpload != null) {
+            outState.putInt("curPreUploadId", mCurPreUpload.getId());
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Cancels every task registered with this tracker so that no callback touches views after
@@ -632,15 +647,14 @@ public class UnbindApplyActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onSuccess(LoginResult result) {
             super.onSuccess(result);
-            // Success is only reported and the screen only closed when the response carries no
-            // user; when a user is returned, the cache is updated instead.
+            // On success the cached user is updated when the response carries one, then success
+            // is reported and the screen closed.
             if (result != null && result.isOk()) {
                 if (result.getUser() != null) { // 更新user status
                     SecurityApplication.getInstance().setUser(result.getUser());
-                } else {
-                    ToastUtils.showShort(UnbindApplyActivity.this, "撤销成功");
-                    finish();
                 }
+                ToastUtils.showShort(UnbindApplyActivity.this, "撤销成功");
+                finish();
 
             } else if (result != null && StringUtils.isNotEmpty(result.getMessage())) {
                 ToastUtils.showShort(UnbindApplyActivity.this, result.getMessage());
