@@ -45,8 +45,8 @@ public class FeedbackRecordActivity extends BaseActivity {
 	private static final int QUERY_REFRESH = 1;
 	private static final int QUERY_LOAD = 2;
 	/**
-	 * Records whether the running query replaces the list or appends to it; each refresh or
-	 * load-more sets it before starting a task.
+	 * Records whether the next query replaces the list or appends to it; each refresh or
+	 * load-more sets it before starting a task, which keeps its own copy.
 	 */
 	private int query = QUERY_REFRESH;
 	private Page mPage = new Page();
@@ -152,6 +152,8 @@ public class FeedbackRecordActivity extends BaseActivity {
 	 */
 	private class FeedbackRecordQueryTask extends
 			HttpAsyncTask<String, String, FeedbackRecordResult> {
+		private final int mQuery = query;
+
 		public FeedbackRecordQueryTask() {
 			super(mTracker, FeedbackRecordActivity.this, false);
 		}
@@ -195,7 +197,7 @@ public class FeedbackRecordActivity extends BaseActivity {
 		public void onSuccess(FeedbackRecordResult result) {
 			super.onSuccess(result);
 			if (result != null && result.isOk()) {
-				if (query == QUERY_REFRESH) {
+				if (mQuery == QUERY_REFRESH) {
 					mApplyListView.stopRefresh();
 					ArrayList<FeedbackRecord> dataList = result.getList();
 					// The list is cleared even when the reply is empty, so the prompt view
@@ -231,7 +233,7 @@ public class FeedbackRecordActivity extends BaseActivity {
 			} else {
 				// On failure the current rows stay visible if there are any; otherwise the empty
 				// prompt is shown.
-				if (query == QUERY_REFRESH) {
+				if (mQuery == QUERY_REFRESH) {
 					mApplyListView.stopRefresh();
 					if (mApplyList.size() > 0) {
 						showApplyList();

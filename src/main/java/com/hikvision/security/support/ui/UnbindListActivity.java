@@ -55,8 +55,8 @@ public class UnbindListActivity extends BaseActivity {
     private static final int QUERY_LOAD = 2;
 
     /**
-     * Only one mode field exists. A refresh and a load running together share it, and onSuccess
-     * reads whichever mode was set last.
+     * Mode for the next request. Each task copies it when created, so a refresh and a load
+     * running together each keep their own mode.
      */
     private int query = QUERY_REFRESH;//默认是下拉刷新
 
@@ -111,7 +111,7 @@ public class UnbindListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 // 查处申请进度以及当时的申请状态
-                if (position - 1 <= mApplyList.size()) {
+                if (position - 1 < mApplyList.size()) {
                     UnbindProgress unbindProgress = (UnbindProgress) parent.getItemAtPosition(position);
                     Redirect.startUnbindApply(UnbindListActivity.this, unbindProgress.getApplyId(), unbindProgress.getStatus(), unbindProgress.getHandleExplain());
                 }
@@ -201,6 +201,8 @@ public class UnbindListActivity extends BaseActivity {
     // 查找列表任务
     private class UnbindQueryTask extends HttpAsyncTask<String, String, UnbindProgressResult> {
 
+        private final int mQuery = query;
+
         public UnbindQueryTask() {
             super(mTracker, UnbindListActivity.this, false);
         }
@@ -245,7 +247,7 @@ public class UnbindListActivity extends BaseActivity {
             if (applyProgressList != null && applyProgressList.isOk()) {
                 // A successful refresh clears the old rows before adding the new ones. An empty
                 // first page shows the prompt view instead of the list.
-                if (query == QUERY_REFRESH) {
+                if (mQuery == QUERY_REFRESH) {
                     mApplyListView.stopRefresh();
                     ArrayList<UnbindProgress> dataList = applyProgressList.getList();
                     mApplyList.clear();
@@ -282,8 +284,9 @@ public class UnbindListActivity extends BaseActivity {
             } else {
                 // On failure the existing rows are kept. The prompt shows only when nothing was
                 // loaded before, and a toast reports the failed refresh or load.
-                if (query == QUERY_REFRESH) {
+                if (mQuery == QUERY_REFRESH) {
                     // 刷新
+                    mApplyListView.stopRefresh();
                     if (mApplyList.size() > 0) {
                         showApplyList();
                     } else {
@@ -292,6 +295,7 @@ public class UnbindListActivity extends BaseActivity {
                     ToastUtils.showShort(UnbindListActivity.this, "数据刷新失败");
                 } else {
                     // 加载
+                    mApplyListView.stopLoadMore();
                     if (mApplyList.size() > 0) {
                         showApplyList();
                     } else {
