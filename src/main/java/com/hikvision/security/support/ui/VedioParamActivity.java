@@ -162,7 +162,7 @@ public class VedioParamActivity extends BaseActivity implements RadioGroup.OnChe
                 // fps gives 4096, and at 12.5 fps gives 2048.
                 showResult = curFrame * curMaxRecommendCode / allFrameRate;
             } else
-                showResult = 10 * curMaxRecommendCode / 10 * (Math.pow(0.9,9));
+                showResult = 10 * (curMaxRecommendCode / allFrameRate) * (Math.pow(0.9,9));
 
         } else if ("DVR".equals(spinner_device_type.getSelectedItem())) {
             // A fixed fifth of the maximum plus four fifths scaled by frame rate. At 25 fps this
@@ -183,6 +183,7 @@ public class VedioParamActivity extends BaseActivity implements RadioGroup.OnChe
         deveice_frame_speeds.clear();
 
         if (rb_permanent_code.isChecked()) {
+            int typePosition = Math.max(0, spinner_device_type.getSelectedItemPosition());
             device_types.clear();
             device_types.add("IPC");
             device_types.add("DVR");
@@ -205,7 +206,7 @@ public class VedioParamActivity extends BaseActivity implements RadioGroup.OnChe
             // Index 1 is selected, so the frame rate list from getFrameRate must hold at least two
             // entries.
             spinner_frame_rate.setSelection(1);
-            spinner_device_type.setSelection(0);
+            spinner_device_type.setSelection(typePosition);
 
             // Reads the selection just set above. The density list offered depends on whether the
             // device type is DVR or IPC.
@@ -257,6 +258,8 @@ public class VedioParamActivity extends BaseActivity implements RadioGroup.OnChe
                 device_code_ways.add("H.265");
             else if (car_station.isChecked())
                 device_code_ways.add("H.264");
+            arr_adapter_code_way.notifyDataSetChanged();
+            spinner_code_way.setSelection(0);
 
 
             // In 变码率 mode only these two density strings are offered. They are passed as-is to
