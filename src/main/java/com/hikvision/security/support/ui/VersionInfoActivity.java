@@ -103,7 +103,7 @@ public class VersionInfoActivity extends NewBaseActivity {
                     AssetManager manager = getAssets();
                     // Returns null when the asset cannot be opened. A null response lets the
                     // WebView load the URL itself.
-                    return new WebResourceResponse("application/x-javascript", "utf-8", manager.open("fuwuxieyi.html"));
+                    return new WebResourceResponse("text/html", "utf-8", manager.open("fuwuxieyi.html"));
                 } catch (IOException e) {
                     Logger.log(e.getMessage());
                     return null;
