@@ -69,7 +69,7 @@ public class DownloadService extends IntentService {
          httpURLConnection.setReadTimeout(10 * 1000);
          httpURLConnection.setRequestProperty("Connection", "Keep-Alive");
          httpURLConnection.setRequestProperty("Charset", "UTF-8");
-         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+         httpURLConnection.setRequestProperty("Accept-Encoding", "identity");
          //更新状态栏提示 准备下载
          notificationBuilder.setTicker("准备下载");
          httpURLConnection.connect();
@@ -90,7 +90,7 @@ public class DownloadService extends IntentService {
          while ((readLen = inputStream.read(buffer)) != -1) {
             allLen += readLen;
             fileOutputStream.write(buffer, 0, readLen);
-            int temp = (int) ((allLen * 100) / sumPartSize);
+            int temp = sumPartSize > 0 ? (int) ((allLen * 100) / sumPartSize) : progress;
             if (temp != progress) {
                progress = temp;
                showProgressNotification(temp);
@@ -122,10 +122,15 @@ public class DownloadService extends IntentService {
          notificationManager.notify(0, notification);
 
          startActivity(installIntent);
-         notificationManager.cancel(0);
+         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            notificationManager.cancel(0);
+         }
 
       } catch (Exception e) {
          Logger.logException("download apk file error", e);
+         notificationBuilder.setContentText("下载失败");
+         notificationBuilder.setProgress(0, 0, false);
+         notificationManager.notify(0, notificationBuilder.build());
       } finally {
          if (fileOutputStream != null) {
             try {
