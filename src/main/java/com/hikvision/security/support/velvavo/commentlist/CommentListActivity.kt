@@ -114,6 +114,7 @@ class CommentListActivity : BaseActivity<CommentListView, CommentPresenterImpl>(
             emptyView = LayoutInflater.from(this).inflate(R.layout.view_comment_empty, null)
         }
         // Adds the cached view as a footer on every call; emptyMsg is not used.
+        emptyView?.visibility = View.VISIBLE
         adapter.setFooterView(emptyView)
     }
 
@@ -155,6 +156,8 @@ class CommentListActivity : BaseActivity<CommentListView, CommentPresenterImpl>(
         //如果没有数据，则显示空白页面
         if (adapter.getDataCount() == 0) {
             showEmptyView(null)
+        } else {
+            emptyView?.visibility = View.GONE
         }
     }
 
