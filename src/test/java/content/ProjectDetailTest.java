@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.velvavo.projectdetail.ProjectDetailActivity;
 
@@ -57,6 +58,22 @@ public class ProjectDetailTest {
         ContentTestSupport.await(() -> !collected(31));
         assertFalse(collected(31));
         assertFalse(screen.current().findViewById(R.id.ivCollect).isSelected());
+    }
+
+    @Test
+    public void openingTheDetailLikesNothing() throws Exception {
+        ContentTestSupport.prepare(true);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("likenumInt", 4);
+        StubServer.store().object("content_details").add("solutionLibrary:33", detail);
+        try {
+            open(33);
+            StubServer.awaitQuiet(300, 3000);
+            assertEquals(4, detail.get("likenumInt").getAsInt());
+            assertFalse(detail.has("isThumbUp"));
+        } finally {
+            StubServer.store().object("content_details").remove("solutionLibrary:33");
+        }
     }
 
     @Test

@@ -80,8 +80,8 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
     private var targetPosition: Int = 0
     fun scrollToPosition(n: Int) {
 
-        val firstPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
-        val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
+        val firstPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         if (n <= firstPosition) {
             recyclerView.scrollToPosition(n)
         } else if (n <= lastPosition) {
@@ -104,9 +104,9 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
 
             val itemCount = recyclerView.layoutManager!!.itemCount
             // Checks the last three adapter positions, nearest the end first. The first one whose
-            // top has reached the tab bar's top selects tab i - 1. For example, with 10 items and
-            // i = 3, position 7 selects tab 2.
-            for (i in 3 downTo 1) {
+            // top has reached the tab bar's top selects tab 3 - i. For example, with 10 items and
+            // i = 1, position 9 selects tab 2.
+            for (i in 1..3) {
                 // This check skips positions below zero when the list holds fewer than three
                 // items.
                 if (itemCount - i >= 0) {
@@ -117,7 +117,7 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
                         if (top <= fixTabHeight) {
                             // selectedPosition follows the scroll here, so it stays in sync with
                             // manual scrolling as well as with tab taps.
-                            tabIndicator?.selectedPosition = i - 1
+                            tabIndicator?.selectedPosition = 3 - i
                             break
                         }
                     }
