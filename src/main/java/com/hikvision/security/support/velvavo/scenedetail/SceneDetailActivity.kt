@@ -91,7 +91,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
             else -> {
                 // The target item is off screen: the scroll listener finishes the move
                 pendingPosition = position
-                recyclerView.scrollToPosition(position)
+                recyclerView.smoothScrollToPosition(position)
                 // This flag is set after the scroll call, so the listener only reacts to an idle
                 // state reached after this request.
                 pendingScroll = true
