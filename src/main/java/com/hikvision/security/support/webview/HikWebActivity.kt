@@ -3,6 +3,7 @@ package com.hikvision.security.support.webview
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -195,7 +196,12 @@ class HikWebActivity : BaseSupportActivity() {
 
         webView.webChromeClient = object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-                callback.invoke(origin, true, false)
+                AlertDialog.Builder(this@HikWebActivity)
+                        .setMessage("$origin 请求获取位置信息")
+                        .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                        .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                        .setCancelable(false)
+                        .show()
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
 
