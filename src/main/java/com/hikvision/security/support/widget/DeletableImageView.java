@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -183,6 +185,25 @@ public class DeletableImageView extends LinearLayout {
 		return mRemoteUrl;
 	}
 
+	@Override
+	protected Parcelable onSaveInstanceState() {
+		Bundle state = new Bundle();
+		state.putParcelable("superState", super.onSaveInstanceState());
+		state.putString("localCameraPath", localCameraPath);
+		return state;
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Parcelable state) {
+		if (state instanceof Bundle) {
+			Bundle bundle = (Bundle) state;
+			localCameraPath = bundle.getString("localCameraPath");
+			super.onRestoreInstanceState(bundle.getParcelable("superState"));
+		} else {
+			super.onRestoreInstanceState(state);
+		}
+	}
+
 	/**
 	 * Handles only these two request codes and only RESULT_OK; a cancel or any other code is
 	 * ignored, and the view keeps its current state.
@@ -196,6 +217,9 @@ public class DeletableImageView extends LinearLayout {
 			// Some camera apps return no data Uri when EXTRA_OUTPUT was given, so the file path
 			// chosen before launch is used.
 			if (imgUri == null) {
+				if (localCameraPath == null) {
+					return;
+				}
 				imgUri = Uri.fromFile(new File(localCameraPath));
 			}
 			String path = ImageUtils.getPath(mContext, imgUri);
