@@ -2,6 +2,8 @@ package content;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
 import android.content.res.Configuration;
 import android.widget.EditText;
 
@@ -46,6 +48,17 @@ public class VideoCommentTest {
         // the player looked its page up as the old support library's AppCompatActivity, which stood nowhere
         player.fullscreenButton.performClick();
         assertNotNull(screen.current().findViewById(cn.jzvd.R.id.jz_fullscreen_id));
+    }
+
+    @Test
+    public void theSoundButtonMutesBeforeAnyTouch() throws Exception {
+        ContentTestSupport.prepare(true);
+        ContentTestSupport.openSceneVideoDetail(screen);
+        HikConsultJzvdStd player = screen.current().findViewById(R.id.video);
+        AudioManager audio = (AudioManager) screen.current().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        player.soundIcon.performClick();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
