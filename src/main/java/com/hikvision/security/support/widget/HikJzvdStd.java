@@ -168,8 +168,10 @@ public class HikJzvdStd extends JzvdStd implements View.OnClickListener {
     super.onClick(v);
     int i = v.getId();
     if (i == R.id.jz_sound) {
-      // Throws if the tag was never set, as happens before the first touch-up.
-      if (soundIcon.getTag().equals("1")) {
+      // Before the first touch-up the tag is unset, so the current volume decides.
+      if (soundIcon.getTag() == null
+          ? mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0
+          : soundIcon.getTag().equals("1")) {
         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         soundIcon.setImageResource(R.drawable.jz_sound_disable);
         soundIcon.setTag("0");
