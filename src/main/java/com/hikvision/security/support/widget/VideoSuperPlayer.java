@@ -146,6 +146,8 @@ public class VideoSuperPlayer extends FrameLayout {
 			player.prepareAsync();
 		} catch (Exception e) {
 			e.printStackTrace();
+			controlBar.setPlaying(false);
+			if (callback != null) callback.onPlayerFinish();
 		}
 	}
 
