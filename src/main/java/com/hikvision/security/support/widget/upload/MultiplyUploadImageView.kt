@@ -1,5 +1,6 @@
 package com.hikvision.security.support.widget.upload
 
+import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -87,6 +88,12 @@ class MultiplyUploadImageView : LinearLayout, UploadListener {
 
     override fun onAddClick() {
         clickAddListener?.onConfirm()
+    }
+
+    override fun onDetachedFromWindow() {
+        // A row scrolled out of its list keeps uploading; only a closing screen drops the uploads.
+        if ((context as? Activity)?.isFinishing == true) loadCallback.clear()
+        super.onDetachedFromWindow()
     }
 
     override fun onItemClick(uploadImageEntity: UploadImageEntity) {
