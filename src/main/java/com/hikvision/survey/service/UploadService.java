@@ -112,8 +112,11 @@ public class UploadService extends Service {
     public void onDestroy() {
         super.onDestroy();
         if (netBroadcastReceiver != null) {
-            // Only unregisters; the executor and the in-memory queue are not shut down here.
+            // Unregisters the receiver; the in-memory queue is not cleared here.
             unregisterReceiver(netBroadcastReceiver);
+        }
+        if (executor != null) {
+            executor.shutdown();
         }
     }
 
@@ -220,13 +223,19 @@ public class UploadService extends Service {
      */
     public final void removeUploadPoints(ArrayList<UploadPointDBBean> pointBeans) {
         ArrayList<PointSceneBean> needRemovePoints = new ArrayList<>();
-        // Ends up holding the project id of the last bean in the batch, so the cleanup below
-        // covers one project only.
+        // Ends up holding the project id of the last bean in the batch.
         String needCheckProjectId = "";
+        ArrayList<String> needCheckProjectIds = new ArrayList<>();
         boolean needCheck = false;
         for (UploadPointDBBean pointBean : pointBeans) {
             needCheckProjectId = pointBean.getProjectId();
+            if (!needCheckProjectIds.contains(needCheckProjectId)) {
+                needCheckProjectIds.add(needCheckProjectId);
+            }
             ArrayList<PointSceneBean> needCheckPointBeans = pointScenesByProject.get(needCheckProjectId);
+            if (needCheckPointBeans == null) {
+                continue;
+            }
             for (PointSceneBean pointSceneBean : needCheckPointBeans) {
                 if (pointBean.getUuid().equals(pointSceneBean.getUuid())) {
                     needRemovePoints.add(pointSceneBean);
@@ -246,11 +255,16 @@ public class UploadService extends Service {
                     break;
                 }
             }
-            pointScenesByProject.get(needCheckProjectId).removeAll(needRemovePoints);
-            ArrayList<UploadPointDBBean> points = (ArrayList<UploadPointDBBean>) uploadPointDao.queryBuilder().where(UploadPointDBBeanDao.Properties.ProjectId.eq(needCheckProjectId)).build().list();
-            // The project leaves the queue only when the database has no point rows left for it.
-            if (points.size() == 0) {
-                uploadingProjectUuids.remove(needCheckProjectId);
+            for (String projectId : needCheckProjectIds) {
+                ArrayList<PointSceneBean> projectPoints = pointScenesByProject.get(projectId);
+                if (projectPoints != null) {
+                    projectPoints.removeAll(needRemovePoints);
+                }
+                ArrayList<UploadPointDBBean> points = (ArrayList<UploadPointDBBean>) uploadPointDao.queryBuilder().where(UploadPointDBBeanDao.Properties.ProjectId.eq(projectId)).build().list();
+                // The project leaves the queue only when the database has no point rows left for it.
+                if (points.size() == 0) {
+                    uploadingProjectUuids.remove(projectId);
+                }
             }
         }
         //更新统计显示
