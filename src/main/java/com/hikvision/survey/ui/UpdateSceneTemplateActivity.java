@@ -119,7 +119,7 @@ public class UpdateSceneTemplateActivity extends BaseActivity
         displayTemplates.clear();
         displayTemplates.addAll(incomingTemplates);
         displayTemplates.addAll(oldBeans);
-        sceneTemplateAdapter.setData(incomingTemplates);
+        sceneTemplateAdapter.setData(displayTemplates);
         sceneTemplateAdapter.notifyDataSetChanged();
     }
 
