@@ -140,8 +140,7 @@ public class UploadingPointActivity extends BaseActivity<UploadingPointPresenter
 
     @Override
     public void getIntentData() {
-        // Can return null when the extra is missing; initData checks for that, but the receiver
-        // reads this bean without a check.
+        // Can return null when the extra is missing; initData and the receiver check for that.
         mUploadProjectDBBean = getIntent().getParcelableExtra("intent_upload_project_bean");
     }
 
@@ -485,6 +484,9 @@ public class UploadingPointActivity extends BaseActivity<UploadingPointPresenter
     @Override
     public void onResume() {
         super.onResume();
+        if (mUploadPointTaskReceiver != null) {
+            return;
+        }
         //注册广播
         mUploadPointTaskReceiver = new UploadPointTaskReceiver();
         IntentFilter intentFilter = new IntentFilter();
@@ -514,9 +516,9 @@ public class UploadingPointActivity extends BaseActivity<UploadingPointPresenter
                 //刷新列表
                 mPresenter.getUploadPoints(mUploadProjectDBBean, false);
             } else {
-                // Any other action must carry a point bean and the screen must have a project, or
-                // this line throws; broadcasts for other projects are ignored.
-                if (mUploadProjectDBBean.getUuid()
+                // Any other action must carry a point bean, or this line throws; without a project,
+                // or for other projects, broadcasts are ignored.
+                if (mUploadProjectDBBean != null && mUploadProjectDBBean.getUuid()
                         .equals(uploadPointDBBean.getProjectId())) {
                     switch (action) {
                         case "com.hikvision.survey.uploadpointtaskwaiting":
