@@ -6,6 +6,7 @@ import android.app.ActivityOptions
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.transition.Fade
@@ -90,6 +91,18 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
     }
 
     override fun createViewModelLazy(): Lazy<AnswerViewModel> = lazy(ViewModelInjector(this, null, null))
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mediaPath", mediaPath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        if (mediaPath == null) {
+            mediaPath = savedInstanceState.getString("mediaPath")
+        }
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
