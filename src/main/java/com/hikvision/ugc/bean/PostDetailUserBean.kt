@@ -63,10 +63,10 @@ class PostDetailUserBean : Parcelable {
      */
     constructor(parcel: Parcel) : this() {
         id = parcel.readInt()
-        name = parcel.readString()
-        title = parcel.readString()
+        name = parcel.readString() ?: name
+        title = parcel.readString() ?: title
         userAvatar = parcel.readString()
-        profile = parcel.readString()
+        profile = parcel.readString() ?: profile
         userType = parcel.readValue(Int::class.java.classLoader) as? Int
         actionDateMills = parcel.readValue(Long::class.java.classLoader) as? Long
         isVip = parcel.readInt()
@@ -88,23 +88,27 @@ class PostDetailUserBean : Parcelable {
     }
 
     /**
-     * Two users are equal here only when the other object is a UgcUserBean with the same id;
+     * Two users are equal here only when the other object is a PostDetailUserBean with the same id;
      * otherwise identity equality applies.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is UgcUserBean) {
+        return if (other is PostDetailUserBean) {
             other.id == this.id
         } else {
             super.equals(other)
         }
     }
 
-    companion object CREATOR : Parcelable.Creator<UgcUserBean> {
-        override fun createFromParcel(parcel: Parcel): UgcUserBean {
-            return UgcUserBean(parcel)
+    override fun hashCode(): Int {
+        return id
+    }
+
+    companion object CREATOR : Parcelable.Creator<PostDetailUserBean> {
+        override fun createFromParcel(parcel: Parcel): PostDetailUserBean {
+            return PostDetailUserBean(parcel)
         }
 
-        override fun newArray(size: Int): Array<UgcUserBean?> {
+        override fun newArray(size: Int): Array<PostDetailUserBean?> {
             return arrayOfNulls(size)
         }
     }
