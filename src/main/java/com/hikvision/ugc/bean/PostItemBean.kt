@@ -116,6 +116,11 @@ open class PostItemBean() : Parcelable, ItemTypeProvider {
         publishType = this@PostItemBean.publishType
         publishTimeMills = this@PostItemBean.publishTimeMills
         liveInfo = this@PostItemBean.liveInfo
+        postType = this@PostItemBean.postType
+        liveId = this@PostItemBean.liveId
+        userId = this@PostItemBean.userId
+        forceComment = this@PostItemBean.forceComment
+        follow = this@PostItemBean.follow
     }
 
     /**
@@ -167,6 +172,8 @@ open class PostItemBean() : Parcelable, ItemTypeProvider {
             super.equals(other)
         }
     }
+
+    override fun hashCode(): Int = id.hashCode()
 
     /**
      * 当前贴子是否被强制要求评论
