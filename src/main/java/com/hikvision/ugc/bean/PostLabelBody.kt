@@ -11,9 +11,9 @@ data class PostLabelBody(
 ):Parcelable{
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        parcel.readString(),
+        parcel.readString() ?: "",
         parcel.readInt(),
-        parcel.readString()
+        parcel.readString() ?: ""
     ) {
     }
 
