@@ -52,9 +52,13 @@ open class UgcUserBean() : Parcelable {
     }
 
     /**
-     * Two beans with the same id are equal whatever their other fields; hashCode is not overridden
+     * Two beans with the same id are equal whatever their other fields; hashCode is overridden
      * to match.
      */
+    override fun hashCode(): Int {
+        return id
+    }
+
     override fun equals(other: Any?): Boolean {
         if (other is UgcUserBean) {
             return other.id == this.id
