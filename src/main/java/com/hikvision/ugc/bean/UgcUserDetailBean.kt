@@ -49,8 +49,8 @@ class UgcUserDetailBean : UgcUserBean {
         userStatus = parcel.readInt()
         isForceFollow = parcel.readInt()
         mobile = parcel.readString()
-        // A null liveId is written as 0, so after a round trip it reads back as 0, not null.
-        liveId = parcel.readInt()
+        // liveId is written with writeValue, so a null liveId reads back as null.
+        liveId = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -63,8 +63,8 @@ class UgcUserDetailBean : UgcUserBean {
         parcel.writeInt(userStatus)
         parcel.writeInt(isForceFollow)
         parcel.writeString(mobile)
-        // writeInt cannot hold null, so a missing liveId becomes 0.
-        parcel.writeInt(liveId?:0)
+        // writeInt cannot hold null, so liveId goes through writeValue to keep a missing value.
+        parcel.writeValue(liveId)
     }
 
     override fun describeContents(): Int {
