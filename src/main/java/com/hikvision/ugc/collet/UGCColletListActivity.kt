@@ -119,7 +119,8 @@ class UGCColletListActivity :
         header: View?
     ): Boolean {
         val layoutManager = recyclerView.layoutManager
-        return (layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() == 0 ||
+        return ((layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() == 0 &&
+            !recyclerView.canScrollVertically(-1)) ||
             adapter.getDataCount() == 0
     }
 
