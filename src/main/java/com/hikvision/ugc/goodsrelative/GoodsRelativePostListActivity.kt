@@ -33,10 +33,12 @@ class GoodsRelativePostListActivity : BaseMVVMActivity<GoodsRelativeViewModel>()
         bundle.putInt("status", 5)
         bundle.putString("goodsId", goodsId)
         fragment.arguments = bundle
-        supportFragmentManager.beginTransaction().run {
-            add(R.id.flContainer, fragment, 5.toString())
-            show(fragment)
-            commit()
+        if (supportFragmentManager.findFragmentByTag(5.toString()) == null) {
+            supportFragmentManager.beginTransaction().run {
+                add(R.id.flContainer, fragment, 5.toString())
+                show(fragment)
+                commit()
+            }
         }
     }
 
