@@ -56,6 +56,7 @@ class LiveListGrahpicWidget : ConstraintLayout {
             }
 
             val status = liveInfo?.status
+            this@LiveListGrahpicWidget.visibility = View.VISIBLE
             // A null liveInfo or an unknown status falls to the else branch and hides the whole
             // widget.
             when (status) {
@@ -147,8 +148,7 @@ class LiveListGrahpicWidget : ConstraintLayout {
                     llNotInProgressContainer.visibility = View.VISIBLE
                 }
                 else -> {
-                    // Hiding is never undone in the other branches, so a recycled widget that hit
-                    // this branch stays gone.
+                    // Hiding is undone at the start of each binding, before the status is checked.
                     visibility = View.GONE
                 }
             }
