@@ -349,7 +349,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         super.onPause()
         isPaused = true
         OrientationListener.getInstance(context = this).stop()
-        danmakuManager.resume()
+        if (isPlayerReady) danmakuManager.pause()
         LiveJzvd.pauseAll()
     }
 
