@@ -382,7 +382,7 @@ public class JzLiveVideoView extends LiveJzvd implements CompoundButton.OnChecke
             contentView.removeView(this);
             LiveJzvd.viewStack.getLast().removeAllViews();
             LiveJzvd.viewStack.getLast().addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-            LiveJzvd.viewStack.pop();
+            LiveJzvd.viewStack.removeLast();
         }
     }
 
