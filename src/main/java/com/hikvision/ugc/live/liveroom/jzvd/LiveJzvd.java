@@ -310,6 +310,9 @@ public abstract class LiveJzvd extends Jzvd {
         dismissBrightnessDialog();
         dismissProgressDialog();
         JZMediaManager.instance().releaseMediaPlayer();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(audioFocusListener);
+        }
         JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
