@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.transition.Fade
@@ -366,6 +367,16 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
     }
 
     private var photoPath: String? = null
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoPath", photoPath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        photoPath = savedInstanceState.getString("photoPath") ?: photoPath
+    }
 
     internal fun takePhoto() {
         featureDialog.dismiss()
