@@ -34,6 +34,7 @@ public class MultipleTouchViewPager extends ViewPager {
                 multiTouch = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.multiTouch = false;
                 break;
             default:
@@ -51,13 +52,14 @@ public class MultipleTouchViewPager extends ViewPager {
                 multiTouch = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.multiTouch = false;
                 break;
             default:
                 break;
         }
 
-        // Once multiTouch is set, the pager never intercepts again until ACTION_UP clears it.
+        // Once multiTouch is set, the pager never intercepts again until ACTION_UP or ACTION_CANCEL clears it.
         if (multiTouch) {
             return false;
         }
