@@ -189,7 +189,7 @@ public class UgcJzvdStd extends JzvdStd {
     @Override
     public void setUp(JZDataSource mediaInterface, int screen) {
         super.setUp(mediaInterface, screen);
-        if (currentState == 2) {
+        if (screen == SCREEN_WINDOW_FULLSCREEN) {
             backButton.setVisibility(VISIBLE);
         } else {
             backButton.setVisibility(INVISIBLE);
