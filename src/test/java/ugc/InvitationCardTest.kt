@@ -37,4 +37,17 @@ class InvitationCardTest {
         assertTrue(shown, shown.contains("\"Engineer\""))
         assertTrue(shown, shown.contains("\"直播时间：2026-12-20 19:30\""))
     }
+
+    @Test
+    fun aLiveWithoutLecturerNameShowsNoNull() {
+        val screen = UgcJobs.start()
+        val live = LiveDetailBean(contentId = 5, title = "Night vision in practice", userId = "2", name = null,
+            userAvatar = null, userTitle = null, noticeStartTime = null, noticeEndTime = null, liveStatus = 1,
+            cover = null, content = null, startTime = null, endTime = null, videoDuration = null,
+            liveShareUrl = "https://live.example.invalid/5", playUrl = null)
+        ARouter.getInstance().build("/ugc/InvitationCardActivity").withParcelable("liveDetail", live).navigation()
+        UgcJobs.waitFor(screen, "invitation card") { screen.current() is InvitationCardActivity }
+        val shown = screen.text()
+        assertTrue(shown, shown.contains("\"讲师：\""))
+    }
 }

@@ -30,7 +30,6 @@ import app.ui.resources.getContextColor
 
 import kotlinx.android.synthetic.main.ugc_activity_invitation_card.*
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -73,9 +72,7 @@ class InvitationCardActivity : BaseSupportActivity() {
         tvTitle.text = (postDetail?.title).orEmpty()
         AvatarBindingAdapter.loadAvatar(lecturersAvatar, postDetail?.userAvatar)
 
-        // A null name prints as "null" after the label, because string concatenation does not skip
-        // it.
-        lecturersName.text = "讲师：" + postDetail?.name
+        lecturersName.text = "讲师：" + (postDetail?.name).orEmpty()
         val userTitle = postDetail?.userTitle
         if (userTitle.isNullOrEmpty()) {
             lecturersRank.visibility = View.GONE
@@ -96,7 +93,7 @@ class InvitationCardActivity : BaseSupportActivity() {
         }
 
         // The QR code and logo are built off the main thread; only setImageBitmap runs on Main.
-        GlobalScope.launch(Dispatchers.Main) {
+        launch(Dispatchers.Main) {
             val qrBitmap = withContext(Dispatchers.IO) { createQrBitmap() }
             ivQrCode.setImageBitmap(qrBitmap)
         }
@@ -119,9 +116,9 @@ class InvitationCardActivity : BaseSupportActivity() {
         // overwritten.
         val filePath: String =
             GlideHelper.getPhotoCacheDir(this)?.path + File.separator + System.currentTimeMillis() + ".jpg"
-        BitmapSaver.save(image, File(filePath), Bitmap.CompressFormat.JPEG)
+        val saved = BitmapSaver.save(image, File(filePath), Bitmap.CompressFormat.JPEG)
         // The file is written first because insertImage reads it back from filePath.
-        val uri = MediaStore.Images.Media.insertImage(
+        val uri = if (!saved) null else MediaStore.Images.Media.insertImage(
             contentResolver, filePath, "示例商城邀请函", "示例商城直播邀请函"
         )
         // The scan broadcast asks the media scanner to index the new file so galleries can show
