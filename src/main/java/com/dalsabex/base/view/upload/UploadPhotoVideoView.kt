@@ -108,10 +108,8 @@ class UploadPhotoVideoView : RecyclerView, UploadAdapter.ItemActionListener, Upl
         adapter.notifyDataSetChanged()
         // Only the new item goes through prepareUpload, so items already queued or running are
         // not queued a second time.
-        iFile.let {
-            if (it.fileStatus == 1) {
-                prepareUpload(it)
-            }
+        if (iFile.fileStatus == 1) {
+            prepareUpload(iFile)
         }
     }
 

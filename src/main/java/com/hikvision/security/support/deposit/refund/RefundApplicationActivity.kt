@@ -78,10 +78,7 @@ class RefundApplicationActivity : BaseActivity<RefundView, RefundPresenter>(), R
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             val openBank = data?.getParcelableExtra<DepositBank>("data")
             showDepositBank(openBank)
-            readInputTexts()
-            findViewById<TextView>(R.id.btnSubmit).isEnabled = !StringUtils.isBlank(name)
-                    && !StringUtils.isBlank(cardNumber) && !StringUtils.isBlank(remarks)
-                    && selectedBank != null
+            updateSubmitEnabled()
         }
     }
 
@@ -105,11 +102,16 @@ class RefundApplicationActivity : BaseActivity<RefundView, RefundPresenter>(), R
         } else {
             // The cached name, cardNumber and remarks are refreshed here on non-blank edits;
             // submitRefund reads the fields again before it validates.
-            readInputTexts()
-            findViewById<TextView>(R.id.btnSubmit).isEnabled = !StringUtils.isBlank(name)
-                    && !StringUtils.isBlank(cardNumber) && !StringUtils.isBlank(remarks)
-                    && selectedBank != null
+            updateSubmitEnabled()
         }
+    }
+
+    /** Reads the fields again and enables submit once all three are filled and a bank is chosen. */
+    private fun updateSubmitEnabled() {
+        readInputTexts()
+        findViewById<TextView>(R.id.btnSubmit).isEnabled = !StringUtils.isBlank(name)
+                && !StringUtils.isBlank(cardNumber) && !StringUtils.isBlank(remarks)
+                && selectedBank != null
     }
 
     override fun initView() {
