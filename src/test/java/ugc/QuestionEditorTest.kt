@@ -1,7 +1,12 @@
 package ugc
 
 import android.app.Activity
+import android.content.res.Configuration
+import android.net.Uri
+import android.provider.MediaStore
 import app.account.AccountManager
+import app.file.StorageDirs
+import com.dalsabex.base.view.upload.UploadPhotoVideoView
 import app.flutter.boost.FlutterBoostInitializer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.data.bean.account.TokenInfo
@@ -18,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import product.store.RelationProductCache
 import stubs.server.StubServer
@@ -86,6 +93,30 @@ class QuestionEditorTest {
             StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall("tapHomeFloatButton", args))) { }
         UgcJobs.waitFor(screen, "question editor") { screen.current() is QuestionActivity }
         assertEquals("Wiring", (screen.find("tvLabelName") as android.widget.TextView).text.toString())
+    }
+
+    /** The camera is held sideways while the photo is taken: the editor is made again and still gets the photo. */
+    @Test
+    fun aPhotoTakenWhileThePageTurnsJoinsTheQuestion() {
+        val screen = UgcJobs.start()
+        val page = open(screen)
+        val upload = page.findViewById<UploadPhotoVideoView>(com.hikvision.ugc.R.id.uploadView)
+        UgcJobs.layOut(upload)
+        upload.getChildAt(0).performClick()
+        screen.idle()
+        var take = screen.find("拍照")
+        while (!take.isClickable) take = take.parent as android.view.View
+        take.performClick()
+        ShadowLooper.idleMainLooper()
+        val camera = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page).nextStartedActivity
+        val photo = java.io.File(StorageDirs.getCacheDirectory(), camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
+        photo.writeBytes(byteArrayOf(1))
+        val landscape = Configuration(page.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }
+        val turned = screen.turn(landscape)
+        shadowOf(turned).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        val files = turned.findViewById<UploadPhotoVideoView>(com.hikvision.ugc.R.id.uploadView).adapter.items
+        assertEquals(listOf(photo.absolutePath), files.map { it.filePath })
     }
 
     @Test

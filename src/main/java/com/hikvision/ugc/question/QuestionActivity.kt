@@ -2,6 +2,7 @@ package com.hikvision.ugc.question
 
 import android.app.ActivityOptions
 import android.content.Intent
+import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.transition.Fade
@@ -233,6 +234,18 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
 
     override fun onFileRemoved(file: MediaFileInfo) {
         UploadManager.getInstance().api.deleteFile(file.fileKey).compose(RxSchedulers.transformer()).subscribe(UploadResultConsumer())
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("capturePath", capturePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        if (capturePath == null) {
+            capturePath = savedInstanceState.getString("capturePath")
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
