@@ -53,7 +53,7 @@ internal class VisitorListObserver(
                             activity.adapterOf.addData(it)
                             activity.pageOf++
                         }
-                        activity.adapterOf.loadMoreComplete()
+                        activity.adapterOf.loadMoreEnd()
                     }
                 }
                 activity.showSkeleton = false
