@@ -127,7 +127,7 @@ class PtrPostListHeader protected constructor():FrameLayout(null),PtrUIHandler {
         pullImage?.visibility = View.VISIBLE
         tipView?.visibility = View.VISIBLE
         if (frame.isRefreshing()) {
-            tipView?.text = "放开立即刷新"
+            tipView?.text = "正在刷新"
         } else {
             tipView?.text = "下拉刷新内容"
         }
