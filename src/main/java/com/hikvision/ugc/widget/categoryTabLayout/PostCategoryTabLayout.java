@@ -159,13 +159,12 @@ public class PostCategoryTabLayout extends HorizontalScrollView implements ViewP
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingTabLayout);
         // style: 0 normal, 1 triangle, 2 block
         indicatorStyle = a.getInt(R.styleable.SlidingTabLayout_tl_indicator_style, 0);
-        // Defaults depend on indicatorStyle, so the style must be read first. The -1 dp defaults
-        // feed the negative checks in onDraw and calcIndicatorRect; at density 2, dp2px(-1) =
-        // (int)(-1.5) = -1.
+        // Defaults depend on indicatorStyle, so the style must be read first. The -1 defaults are
+        // raw pixel sentinels that feed the negative checks in onDraw and calcIndicatorRect.
         indicatorColor = a.getColor(R.styleable.SlidingTabLayout_tl_indicator_color, Color.parseColor(indicatorStyle == 2 ? "#4B6A87" : "#ffffff"));
-        indicatorHeight = a.getDimension(R.styleable.SlidingTabLayout_tl_indicator_height, dp2px(indicatorStyle == 1 ? 4 : (indicatorStyle == 2 ? -1 : 2)));
-        indicatorWidth = a.getDimension(R.styleable.SlidingTabLayout_tl_indicator_width, dp2px(indicatorStyle == 1 ? 10 : -1));
-        indicatorCornerRadius = a.getDimension(R.styleable.SlidingTabLayout_tl_indicator_corner_radius, dp2px(indicatorStyle == 2 ? -1 : 0));
+        indicatorHeight = a.getDimension(R.styleable.SlidingTabLayout_tl_indicator_height, indicatorStyle == 2 ? -1 : dp2px(indicatorStyle == 1 ? 4 : 2));
+        indicatorWidth = a.getDimension(R.styleable.SlidingTabLayout_tl_indicator_width, indicatorStyle == 1 ? dp2px(10) : -1);
+        indicatorCornerRadius = a.getDimension(R.styleable.SlidingTabLayout_tl_indicator_corner_radius, indicatorStyle == 2 ? -1 : dp2px(0));
         indicatorMarginLeft = a.getDimension(R.styleable.SlidingTabLayout_tl_indicator_margin_left, dp2px(0));
         indicatorMarginTop = a.getDimension(R.styleable.SlidingTabLayout_tl_indicator_margin_top, dp2px(indicatorStyle == 2 ? 7 : 0));
         indicatorMarginRight = a.getDimension(R.styleable.SlidingTabLayout_tl_indicator_margin_right, dp2px(0));
@@ -498,22 +497,21 @@ public class PostCategoryTabLayout extends HorizontalScrollView implements ViewP
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // The listener fires on every scroll frame with the left page's position, not just on
-        // selection.
+        // Tracks the left page and scroll fraction so the indicator follows the drag.
         currentTab = position;
         tabOffset = positionOffset;
         scrollToCurrentTab();
         invalidate();
-
-        if (tabSelectListener != null) {
-            tabSelectListener.onTabSelect(position);
-        }
     }
 
     @Override
     public void onPageSelected(int position) {
-        // This only restyles the titles; the indicator moves through onPageScrolled.
+        // This restyles the titles and notifies the listener; the indicator moves through
+        // onPageScrolled.
         setTabSelected(position);
+        if (tabSelectListener != null) {
+            tabSelectListener.onTabSelect(position);
+        }
     }
 
     @Override
