@@ -35,8 +35,8 @@ class DividerDecoration(val mContext: Context) : RecyclerView.ItemDecoration() {
       for (index in 0 until childCount) {
 
          val view = parent.getChildAt(index)
-         // This skips the last visible child, which is not always the last adapter item.
-         if (index < parent.childCount - 1) {
+         // The last adapter item gets no divider, matching getItemOffsets.
+         if (parent.getChildAdapterPosition(view) != (parent.adapter?.itemCount ?: 0) - 1) {
 
             // The divider starts 73dp in from the child's left edge and is dividerHeight tall,
             // drawn in the offset space.

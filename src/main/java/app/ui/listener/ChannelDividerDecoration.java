@@ -34,9 +34,12 @@ public class ChannelDividerDecoration extends RecyclerView.ItemDecoration {
         int right = parent.getWidth() - parent.getPaddingRight();
 
         int childCount = parent.getChildCount();
-        // Stops one short of the child count, so the last visible child gets no line.
-        for (int i = 0; i < childCount - 1; i++) {
+        // The last adapter item gets no line, matching getItemOffsets.
+        for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == parent.getAdapter().getItemCount() - 1) {
+                continue;
+            }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int top = child.getBottom() + params.bottomMargin;
             // The drawn line is as tall as the reserved offset, so it fills the gap exactly.
