@@ -9,19 +9,21 @@ import io.reactivex.disposables.CompositeDisposable;
 // Keeps one digit per position in a persisted string; '0' means the position is clear.
 public class MessageState {
 
-    public static MessageState instance;
+    public static volatile MessageState instance;
     public CompositeDisposable cache = new CompositeDisposable();
 
     public String state;
 
     /**
-     * Lazily creates the shared instance on first call; the null check runs outside the lock, so
-     * two threads entering together can each create one.
+     * Lazily creates the shared instance on first call; the null check is repeated inside the
+     * lock, so only one instance is ever created.
      */
     public static MessageState getInstance() {
         if (instance == null) {
             synchronized (MessageState.class) {
-                instance = new MessageState();
+                if (instance == null) {
+                    instance = new MessageState();
+                }
             }
         }
         return instance;
