@@ -79,6 +79,17 @@ public class RefundBankTest {
     }
 
     @Test
+    public void aShortNameTypedAfterClearingShowsTheBanksAgain() throws Exception {
+        screen.start(new Intent(app, RefundBankActivity.class));
+        screen.type("etBank", "Construction");
+        TradeTestSupport.await(() -> screen.text().contains("Construction Bank"));
+        // the field is cleared, then three letters are typed: the loaded rows come back, marked
+        screen.type("etBank", "");
+        screen.type("etBank", "Con");
+        assertTrue(screen.text(), screen.text().contains("Construction Bank"));
+    }
+
+    @Test
     public void theBankSearchsClearAndDeleteIconsShow() throws Exception {
         screen.start(new Intent(app, RefundBankActivity.class));
         // both controls had no picture in the layout: nothing to see or tap

@@ -35,6 +35,7 @@ class BankSearchTextWatcher(private val activity: RefundBankActivity) : TextWatc
                 // Highlighting uses the trimmed text, so surrounding spaces do not prevent a
                 // match.
                 activity.bankAdapter?.filter(etBank.text.trim().toString())
+                activity.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.VISIBLE
             } else {
                 // Clearing the field hides the list but keeps its old data.
                 activity.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.GONE
