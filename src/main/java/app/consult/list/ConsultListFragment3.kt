@@ -166,9 +166,8 @@ class ConsultListFragment3 : BaseMvpFragment<ConsultListView, ConsultListPresent
         ) {
             super.getItemOffsets(outRect, view, parent, state)
             val adapterPosition = parent.getChildAdapterPosition(view)
-            // Item positions run from 0 to itemCount-1, so this test holds for every item and each
-            // one gets the top spacing.
-            if (adapterPosition != (parent.adapter?.itemCount ?: -1)) {
+            // Item positions run from 0 to itemCount-1; all but the last get the top spacing.
+            if (adapterPosition != (parent.adapter?.itemCount ?: 0) - 1) {
                 outRect.top = spacing
             }
         }

@@ -25,7 +25,7 @@ class GradeSpacingDecoration(private val mContext: Context) :
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
         val count = parent.adapter?.itemCount
-        if (position != count) {
+        if (count == null || position != count - 1) {
             outRect.top = topSpacing
         }
         // Every item gets the same left and right inset, so rows stay centred in the list.

@@ -57,9 +57,8 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
 
             val childPosition = parent.getChildAdapterPosition(view)
             val itemCount = parent.adapter?.itemCount ?: -1
-            // childPosition is 0-based, so it never equals itemCount and every item gets the top
-            // gap. When the adapter is null, -1 only matches a view that has no adapter position.
-            if (childPosition != itemCount) {
+            // childPosition is 0-based, so the last item is at itemCount - 1 and gets no top gap.
+            if (childPosition != itemCount - 1) {
                 outRect.top = spacing
             }
         }
