@@ -143,6 +143,34 @@ public class FavoriteVideosTest {
         ContentTestSupport.assertEditBarShowsTheChoice(screen, row("Night view at the gate"));
     }
 
+    /** In editing, a tap on a row scrolled into view chooses that row's video. */
+    @Test
+    public void aTapInEditingChoosesTheTappedVideo() throws Exception {
+        ContentTestSupport.prepare(true);
+        JsonObject favorites = StubServer.store().object("content_favorites");
+        JsonArray before = favorites.getAsJsonArray("sceneVideo").deepCopy();
+        JsonArray videos = new JsonArray();
+        for (int i = 1; i <= 20; i++) videos.add(video(490 + i, "Video " + i));
+        favorites.add("sceneVideo", videos);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
+            intent.putExtra("video_type", VideoType.SCENES);
+            screen.start(intent);
+            ContentTestSupport.await(() -> row("Video 1") != null);
+            row("Video 1").performLongClick();
+            screen.idle();
+            RecyclerView list = list();
+            list.scrollBy(0, 10000);
+            row("Video 20").performClick();
+            screen.idle();
+            BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) list.getAdapter();
+            assertTrue(((com.hikvision.security.support.bean.MultiCheckedItemEntity) adapter.getItem(19)).isChecked());
+            assertFalse(((com.hikvision.security.support.bean.MultiCheckedItemEntity) adapter.getItem(0)).isChecked());
+        } finally {
+            favorites.add("sceneVideo", before);
+        }
+    }
+
     @Test
     public void selectedVideosAreRemoved() throws Exception {
         ContentTestSupport.prepare(true);

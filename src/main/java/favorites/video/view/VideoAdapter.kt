@@ -100,10 +100,12 @@ class VideoAdapter(context: Context, val listener: ItemActionListener?):
 
         val flSelect = holder.getView(R.id.fl_select) as FrameLayout
 
-        // Only one set of listeners is attached per mode, and the old ones are never cleared. A
-        // recycled row can keep item click handlers while in edit mode.
+        // The row's click handler is set again in both modes, so a recycled row never keeps an
+        // old position; in edit mode its long-click handler is cleared.
         if (editMode) {
             flSelect.setOnClickListener(CheckboxClickListener(this, position))
+            holder.itemView.setOnClickListener(ItemClickListener(this, position))
+            holder.itemView.setOnLongClickListener(null)
         } else {
             holder.itemView.setOnClickListener(ItemClickListener(this, position))
             holder.itemView.setOnLongClickListener(
