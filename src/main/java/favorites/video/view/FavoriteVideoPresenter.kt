@@ -8,8 +8,8 @@ import app.favorites.CollectionApiHolder
 class FavoriteVideoPresenter: BasePresenter<FavoriteVideoView>(), FavoriteVideoContract {
 
     /**
-     * The observers read this value when a response arrives, so it must not change between the
-     * request and its reply.
+     * Each observer keeps the value it was made with; a success that arrives after this value has
+     * changed is dropped.
      */
     internal var page = 1
 

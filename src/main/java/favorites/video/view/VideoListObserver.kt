@@ -12,10 +12,13 @@ class VideoListObserver(private val presenter: FavoriteVideoPresenter,
                         private val type: VideoType, disposable: CompositeDisposable?)
     : BaseObserver<Any>(disposable) {
 
+    private val requestPage = presenter.page
+
     /**
      * The untyped data is turned back into JSON and then parsed as the type-specific wrapper.
      */
     override fun onSuccess(response: BaseResponse<Any>) {
+        if (presenter.page != requestPage) return
         when (type) {
             VideoType.SCENES -> {
                 val data = GsonUtil.fromJson(
@@ -23,13 +26,13 @@ class VideoListObserver(private val presenter: FavoriteVideoPresenter,
 
                 // A null result or null rows throws. The refresh flag is true only when the page
                 // is 1.
-                presenter.currentView?.showVideos(presenter.page == 1, data?.rows!!)
+                presenter.currentView?.showVideos(requestPage == 1, data?.rows!!)
             }
             VideoType.STUDY -> {
                 val data = GsonUtil.fromJson(
                     GsonUtil.toJson(response.data), FavoriteStudyVideoData::class.java)
 
-                presenter.currentView?.showVideos(presenter.page == 1, data?.rows!!)
+                presenter.currentView?.showVideos(requestPage == 1, data?.rows!!)
             }
         }
     }
@@ -37,7 +40,7 @@ class VideoListObserver(private val presenter: FavoriteVideoPresenter,
     override fun onFail(response: BaseResponse<Any>) {
         // A failure on the first page replaces the list with an error. Failures on later pages
         // only show a toast.
-        if (presenter.page == 1) {
+        if (requestPage == 1) {
             presenter.currentView?.showLoadError(response.message)
         } else {
             ToastUtils.show(response.message)
