@@ -48,7 +48,7 @@ class VoucherListObserver(private val fragment: VoucherListFragment) :
                                 if (response.hasMore()) {
                                     fragment.adapter.showLoading()
                                 } else {
-                                    fragment.adapter.showLoadFailed()
+                                    fragment.adapter.showLoadEnd()
                                 }
                                 fragment.adapter.addItems(vouchers)
                             }
