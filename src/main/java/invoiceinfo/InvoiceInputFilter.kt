@@ -12,8 +12,8 @@ class InvoiceInputFilter(private val activity: InvoiceInfoFillActivity) : InputF
      */
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): StringBuilder {
         val builder = StringBuilder()
-        // Scans the whole source, not just start until end.
-        for (i in 0 until source.length) {
+        // Scans only the range from start until end.
+        for (i in start until end) {
             val cur = source[i]
             if (activity.taxNoPattern.matcher(cur.toString()).find()) {
                 builder.append(cur)
