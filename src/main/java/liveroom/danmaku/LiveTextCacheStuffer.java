@@ -178,7 +178,7 @@ public class LiveTextCacheStuffer extends BaseCacheStuffer {
                 float width = paint.measureText(danmaku.text.toString());
                 float height = measureFontHeight(paint);
                 danmaku.paintWidth = width + horizontalPadding * scale;
-                danmaku.paintHeight = height + verticalPadding * scale;
+                danmaku.paintHeight = height;
             }
         } else {
             float textHeight = measureFontHeight(paint);
@@ -190,7 +190,7 @@ public class LiveTextCacheStuffer extends BaseCacheStuffer {
                     maxTextWidth = Math.max(lineWidth + horizontalPadding * scale, maxTextWidth);
                 }
             }
-            danmaku.paintWidth = maxTextWidth + verticalPadding * scale;
+            danmaku.paintWidth = maxTextWidth;
             // For example, a 20 px text height and 3 lines give 44 px.
             danmaku.paintHeight = danmaku.lines.length * textHeight;
         }
