@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -206,6 +207,24 @@ public class PackageSkuTest {
         View list = root.findViewById(R.id.skuPickList);
         assertTrue(root.findViewById(R.id.tvPackageName).getBottom() <= list.getTop()
                 && root.findViewById(R.id.btnConfirm).getTop() >= list.getBottom() && list.getHeight() > 0);
+    }
+
+    /** A spec group without options ahead of the others is left out, and the rest still price. */
+    @Test
+    public void aSpecGroupWithoutOptionsIsLeftOut() throws Exception {
+        StubServer.start();
+        JsonObject specs = StubServer.store().object("content_package_specs").getAsJsonObject("601");
+        JsonElement before = specs.get("packageFormatCombineDOs").deepCopy();
+        JsonArray groups = JsonParser.parseString("[{\"id\":3,\"name\":\"颜色\",\"packageSpecsAttr\":[]}]").getAsJsonArray();
+        groups.addAll(before.getAsJsonArray());
+        specs.add("packageFormatCombineDOs", groups);
+        try {
+            openSpecDialog();
+            screen.tap("八路");
+            assertEquals("¥2999.00", price());
+        } finally {
+            specs.add("packageFormatCombineDOs", before);
+        }
     }
 
     @Test

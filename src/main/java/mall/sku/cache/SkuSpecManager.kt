@@ -18,22 +18,22 @@ object SkuSpecManager {
         }
         source.specGroup.forEachIndexed { i, specBean ->
             if (specBean.options.size > 0) {
+                val groupIndex = productModel.specGroups.size
                 val specGroup = ProductModel.SpecGroup()
                 specGroup.name = specBean.name
                 specBean.options.forEachIndexed { m, option ->
                     specGroup.options.add(
                             m,
                             AttributeMembersEntity(
-                                    i,
-                                    encodeOptionId(i, m),
+                                    groupIndex,
+                                    encodeOptionId(groupIndex, m),
                                     specBean.options[m].id,
                                     specBean.options[m].name
                             )
                     )
                 }
-                // Inserting at index i requires every earlier group to have been added; a group
-                // with no options leaves a gap and later inserts would go out of range.
-                productModel.specGroups.add(i, specGroup)
+                // Groups with no options are skipped, so the index is the next free position.
+                productModel.specGroups.add(groupIndex, specGroup)
             }
         }
         if (source.allSpec != null && !source.allSpec.isEmpty() &&
@@ -49,7 +49,7 @@ object SkuSpecManager {
                 val stringBuilder = StringBuilder()
                 it.specsCombineAttr?.forEachIndexed { i, specOptionBean ->
                     productModel.specGroups[i].options.forEachIndexed { j, attributeMembersEntity ->
-                        if (specOptionBean.id == attributeMembersEntity.id) {
+                        if (specOptionBean?.id == attributeMembersEntity.id) {
                             // Group 0 gets no leading separator, so the key starts with its id.
                             if (i != 0) {
                                 stringBuilder.append(";")
@@ -83,7 +83,7 @@ object SkuSpecManager {
      * stay null.
      */
     private fun fillCombineAttr(specItemInfo: SkuSpecItemInfoBean) {
-        val fullSkuAttr = arrayOfNulls<SpecOptionBean>(specItemInfo.specsCombineAttr!!.size)
+        val fullSkuAttr = arrayOfNulls<SpecOptionBean>(productModel.specGroups.size)
         if (specItemInfo.specsCombineAttr?.isEmpty() == false) {
             specItemInfo.specsCombineAttr?.forEach {
                 for (i in 0 until productModel.specGroups.size) {
