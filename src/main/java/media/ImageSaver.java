@@ -29,14 +29,17 @@ public class ImageSaver {
             file.mkdirs();
         }
 
-        // The stream is not closed if compress throws, so the file handle stays open on failure.
+        // The stream is closed even if compress or flush throws.
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
-        // The file is always written as JPEG at the given quality (0 to 100), whatever the path's
-        // extension.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+        try {
+            // The file is always written as JPEG at the given quality (0 to 100), whatever the path's
+            // extension.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
 
-        bos.flush();
-        bos.close();
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         // A null context still saves the file but skips the gallery scan.
         if (context != null) {
