@@ -9,6 +9,7 @@ import com.hikvision.b2b.order.logistics.TracesLogisticsProductActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -55,6 +56,22 @@ public class OrderLogisticsTest {
         assertTrue(shown, screen.current() instanceof TracesLogisticsProductActivity);
         assertTrue(shown, shown.contains("门禁一体机"));
         assertTrue(shown, shown.contains("DS-3E0108"));
+    }
+
+    @Test
+    public void confirmingTheCallDialsTheCarrier() throws Exception {
+        ARouter.getInstance().build("/b2b/B2BOrderDetailActivity")
+                .withString("order_id", "3").withInt("sale_type_key", 0).navigation(app);
+        B2bTestSupport.awaitShown(screen, "门禁一体机");
+        screen.tap("查看物流");
+        B2bTestSupport.awaitShown(screen, "物流单号：SF1234567890");
+        screen.tap("联系物流");
+        B2bTestSupport.awaitShown(screen, "是否确认拨打电话");
+
+        screen.find("确认").performClick();
+        android.content.Intent dial = Shadows.shadowOf(screen.current()).getNextStartedActivity();
+        assertEquals("tel:95338", dial == null ? null : dial.getDataString());
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
     }
 
     @Test

@@ -18,9 +18,10 @@ class CallPhoneClickListener(
     override fun onClick(v: View?) {
         presenter.dismiss()
         val intent = Intent()
-        intent.action = Intent.ACTION_CALL
+        intent.action = Intent.ACTION_DIAL
         // The tel: scheme turns the raw number into a dial URI, for example tel:12345.
         intent.data = Uri.parse("tel:${phoneNumber}")
+        v?.context?.startActivity(intent)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }
