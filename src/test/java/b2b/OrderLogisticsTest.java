@@ -59,6 +59,20 @@ public class OrderLogisticsTest {
     }
 
     @Test
+    public void aParcelWithoutProductsStillShows() throws Exception {
+        for (JsonElement e : StubServer.store().list("b2bOrders")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 3) e.getAsJsonObject().getAsJsonArray("logisticRecords")
+                    .get(0).getAsJsonObject().add("logisticsItemList", new com.google.gson.JsonArray());
+        }
+        ARouter.getInstance().build("/b2b/B2BOrderDetailActivity")
+                .withString("order_id", "3").withInt("sale_type_key", 0).navigation(app);
+        B2bTestSupport.awaitShown(screen, "门禁一体机");
+        screen.tap("查看物流");
+        String shown = B2bTestSupport.awaitShown(screen, "物流单号：SF1234567890");
+        assertTrue(shown, shown.contains("共0件"));
+    }
+
+    @Test
     public void confirmingTheCallDialsTheCarrier() throws Exception {
         ARouter.getInstance().build("/b2b/B2BOrderDetailActivity")
                 .withString("order_id", "3").withInt("sale_type_key", 0).navigation(app);

@@ -138,8 +138,8 @@ class LogisticsRecordsAdapter(
             }
 
             val size = item.logisticsItemList!!.size
-            // One product or fewer takes the inline branch and reads index 0.
-            if (size <= 1) {
+            // Exactly one product takes the inline branch and reads index 0.
+            if (size == 1) {
                 val product = item.logisticsItemList!![0]
                 productNameView.text = product.productName
                 specsView.text = product.productModel
