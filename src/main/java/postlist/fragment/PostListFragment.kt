@@ -117,7 +117,7 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
         rvList.bindScrollFab(activity)
         // Observing only happens once per onCreate, so a view rebuilt from the back stack does not
         // register a second observer on the same LiveData.
-        if (observing || firstLoad) {
+        if (observing) {
             observeData()
             observing = false
         }
@@ -285,7 +285,7 @@ open class PostListFragment : BaseFragment(), OnLoadMoreListener ,UserActionCall
                             adapter.addItems(resource.data!!.rows!!)
                             page++
                         }
-                        adapter.showLoadFailed()
+                        adapter.showLoadEnd()
 
                     }
                 }
