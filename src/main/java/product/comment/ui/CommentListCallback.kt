@@ -16,6 +16,8 @@ class CommentListCallback(val presenter: CommentListPresenter,disposable: Compos
         } else {
             ToastUtils.show(response.message)
         }
+        // Stepped back after the check, so the next load asks for the failed page again.
+        presenter.pageNo--
     }
 
     override fun onSubscribe(d: Disposable) {

@@ -24,7 +24,7 @@ class CommentListPresenter : BasePresenter<CommentListView>(),CommentView{
     }
 
     fun loadComments(itemId:String,selectIndex:Int){
-        // Incremented even when a request fails, so the next call asks for the following page.
+        // Incremented before requesting and stepped back by CommentListCallback.onFail, so the next call asks for the same page again.
         pageNo++
         ProductApi.getService().getOrderCommentList(itemId,selectIndex,pageNo)
             .compose(RxSchedulers.applySchedulers())
