@@ -23,6 +23,7 @@ class ProductListPresenterImpl : BasePresenter<ProductListView>(), ProductListPr
     }
 
     fun requestProducts() {
+        val requestPage = page
         // The 20 here must match the size the fragment compares against to detect the final page.
         ProductApi.service().searchProducts(
             prodId = null,
@@ -42,16 +43,20 @@ class ProductListPresenterImpl : BasePresenter<ProductListView>(), ProductListPr
                 // products.
                 override fun onSuccess(response: BaseResponse<List<ProductListBean>>) {
                     val data = response.data
+                    if (page < requestPage) return
                     if (data != null) {
                         // Page 1 means the view replaces its list. Later pages are appended.
-                        view?.showProducts(page == 1, data)
+                        view?.showProducts(requestPage == 1, data)
                     } else {
-                        view?.showError(page == 1, response.message)
+                        if (requestPage > 1 && page == requestPage) page--
+                        view?.showError(requestPage == 1, response.message)
                     }
                 }
 
                 override fun onFail(response: BaseResponse<List<ProductListBean>>) {
-                    view?.showError(page == 1, response.message)
+                    if (page < requestPage) return
+                    if (requestPage > 1 && page == requestPage) page--
+                    view?.showError(requestPage == 1, response.message)
                 }
             })
     }

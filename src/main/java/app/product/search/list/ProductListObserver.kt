@@ -10,7 +10,8 @@ import com.hikvision.security.support.product.bean.ProductListBean
 class ProductListObserver(private val presenter: ProductListPresenter2, disposable: io.reactivex.disposables.CompositeDisposable) :
     BaseObserver<List<ProductListBean>>(disposable) {
 
-    private val isFirstPage = presenter.pageIndex == 1
+    private val page = presenter.pageIndex
+    private val isFirstPage = page == 1
 
     override fun onComplete() {
         super.onComplete()
@@ -18,6 +19,8 @@ class ProductListObserver(private val presenter: ProductListPresenter2, disposab
     }
 
     override fun onFail(response: BaseResponse<List<ProductListBean>>) {
+        // A failed later page steps the counter back, so the next scroll asks for it again.
+        if (!isFirstPage && presenter.pageIndex == page) presenter.pageIndex--
         presenter.getView()?.showLoadError(isFirstPage, response.message)
     }
 
