@@ -240,10 +240,11 @@ class SearchOtherProductFragment : BasePresenterFragment<ProductListView, Search
     }
 
     override fun onFilterConfirmed(brand: String?, attribute: String?, tag: String?) {
-        // Only the attribute is stored and used for the active state; brand and tag from the popup
-        // are not applied.
-        tvFilter.setSelected(attribute != null)
+        // Brand, attribute and tag from the popup are stored and used for the active state.
+        this.brandFilter = brand
         this.attributeFilter = attribute
+        this.tagFilter = tag
+        updateFilterState()
 
         loadProducts()
     }
