@@ -12,7 +12,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import account.AccountTestSupport;
+import app.recycler.adapter.BaseRecyclerAdapter;
+import product.searchother.SearchOtherProductFragment;
+import stubs.server.StubServer;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
@@ -72,5 +82,38 @@ public class SearchResultTest {
         screen.tap("其他商品");
         ShopTestSupport.await(() -> screen.frame() != null && screen.text().contains("2MP Turret Camera"));
         assertTrue(screen.text(), screen.text().contains("2MP Turret Camera"));
+    }
+
+    @Test
+    public void aFailedNextPageOfOtherBrandsIsAskedAgain() throws Exception {
+        JsonArray items = StubServer.store().list("homeHotSales");
+        JsonObject turret = items.get(items.size() - 1).getAsJsonObject();
+        for (int i = 1; i <= 20; i++) items.add(turret.deepCopy());
+        JsonObject last = items.get(items.size() - 1).getAsJsonObject();
+        last.addProperty("id", "unreadable"); // the 21st, on page 2, breaks that page's answer
+        last.addProperty("title", "Turret Camera Last");
+        ShopTestSupport.open(screen, "/search/search_input_activity");
+        ShopTestSupport.await(() -> screen.frame() != null && screen.shows("Camera"));
+        screen.tap("Camera");
+        screen.tap("其他商品");
+        RecyclerView list = null;
+        for (Fragment page : ((FragmentActivity) screen.current()).getSupportFragmentManager().getFragments())
+            for (Fragment tab : page.getChildFragmentManager().getFragments())
+                if (tab instanceof SearchOtherProductFragment) list = tab.getView().findViewById(com.hikvision.b2b.R.id.recyclerView);
+        RecyclerView products = list;
+        screen.toasts();
+        BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) products.getAdapter();
+        ShopTestSupport.await(() -> {
+            screen.frame();
+            products.scrollToPosition(products.getAdapter().getItemCount() - 1);
+            return !screen.toasts().isEmpty();
+        });
+        last.addProperty("id", 1006);
+        ShopTestSupport.await(() -> {
+            screen.frame();
+            products.scrollToPosition(products.getAdapter().getItemCount() - 1);
+            return adapter.getDataCount() == 21;
+        });
+        assertEquals(21, adapter.getDataCount());
     }
 }

@@ -10,19 +10,24 @@ class ProductListCallback(val presenter: SearchProductPresenter
                                  , t: io.reactivex.disposables.CompositeDisposable
 ): BaseObserver<RowsBean<HikProductBean>>(t) {
 
+    // The page this reply answers, read when the request is made.
+    private val page = presenter.pageNo
+
     override fun onSuccess(response: BaseResponse<RowsBean<HikProductBean>>) {
         if (response.data != null) {
-            // Whether this is the first page is judged from pageNo. A null data field on success
-            // is treated as a failure.
-            presenter.view?.onProductsLoaded(presenter.pageNo == 1, response.data!!.rows, presenter.pageSize)
+            // Whether this is the first page is judged from the requested page. A null data field
+            // on success is treated as a failure.
+            presenter.view?.onProductsLoaded(page == 1, response.data!!.rows, presenter.pageSize)
         } else {
-            presenter.view?.onLoadFailed(presenter.pageNo == 1,response.message)
+            presenter.view?.onLoadFailed(page == 1,response.message)
         }
 
     }
 
     override fun onFail(response: BaseResponse<RowsBean<HikProductBean>>) {
-        presenter.view?.onLoadFailed(presenter.pageNo == 1,response.message)
+        // A failed later page steps the counter back, so the next scroll asks for it again.
+        if (page > 1 && presenter.pageNo == page) presenter.pageNo--
+        presenter.view?.onLoadFailed(page == 1,response.message)
     }
 
     override fun onComplete() {

@@ -26,8 +26,8 @@ class SearchProductPresenter: BasePresenter<ProductSearchView>(), ProductSearchC
     }
 
     override fun loadNextPage(pageIndex: Int, pageSize: Int, parentId: Int, childId: Int, keyword: String?, brandId: Int, saleTag: String?, filterName: String?, paramValue: String?) {
-        // The counter goes up before the request and does not go back down on failure, so a retry
-        // after a failed page asks for the page after it.
+        // The counter goes up before the request and ProductListCallback steps it back when that
+        // page fails, so a retry asks for the same page.
         pageNo+=1
         requestProducts(pageIndex, pageSize, parentId, childId, keyword, brandId, saleTag, filterName, paramValue)
     }

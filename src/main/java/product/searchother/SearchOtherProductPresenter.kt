@@ -10,6 +10,7 @@ import com.hikvision.b2b.bean.HikProductBean
 
 class SearchOtherProductPresenter : BasePresenter<ProductListView>(), ProductListPresenter {
     private var pageNo: Int = 1
+    private var loadedPage: Int = 0
     private val pageSize: Int = 20
 
     fun loadNextPage(
@@ -23,9 +24,9 @@ class SearchOtherProductPresenter : BasePresenter<ProductListView>(), ProductLis
         attribute: String?,
         tag: String?
     ) {
-        // Page number advances before the request, so a failed page is never retried with the same
-        // number; the next scroll asks for the following page.
-        pageNo++
+        // Page number follows the last page that loaded, so a failed page is retried with the same
+        // number on the next scroll.
+        pageNo = loadedPage + 1
         fetchProducts(sortColumnId, sortOrder, maxPrice, minPrice, keyword, categoryId, brand, attribute, tag)
     }
 
@@ -59,6 +60,7 @@ class SearchOtherProductPresenter : BasePresenter<ProductListView>(), ProductLis
         tag: String?
     ) {
         // the first parameter of the search call is left at its default
+        val requestedPage = pageNo
         ProductApi.getService().searchProducts(
             page = pageNo,
             n = pageSize,
@@ -79,14 +81,15 @@ class SearchOtherProductPresenter : BasePresenter<ProductListView>(), ProductLis
                     // than as an empty list.
                     val data = response.data
                     if (data != null) {
+                        loadedPage = requestedPage
                         getView()?.showProducts(
-                            isRefresh = pageNo == 1,
+                            isRefresh = requestedPage == 1,
                             data = response.data!!.getRows(),
                             pageSize = pageSize
                         )
                     } else {
                         getView()?.showError(
-                            isRefresh = pageNo == 1,
+                            isRefresh = requestedPage == 1,
                             message = response.message
                         )
                     }
@@ -95,7 +98,7 @@ class SearchOtherProductPresenter : BasePresenter<ProductListView>(), ProductLis
                 override fun onFail(response: BaseResponse<RowsBean<HikProductBean>>) {
                     // Failure carries the same first-page test as success, so the view chooses
                     // between the empty-state message and a toast.
-                    getView()?.showError(pageNo == 1, response.message)
+                    getView()?.showError(requestedPage == 1, response.message)
                 }
 
                 override fun onComplete() {
