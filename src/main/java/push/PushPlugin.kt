@@ -40,46 +40,67 @@ class PushPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     }
 
     /**
-     * Only getPlatformVersion and getClientId reply; the other known methods never call result, so
-     * their Dart futures do not complete.
+     * getPlatformVersion and getClientId reply with a value; the other known methods reply with null
+     * once the call has been handed to the push manager.
      */
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         // A missing alias or aSn argument becomes the string "null" through toString.
         when (call.method) {
             "getPlatformVersion" -> result.success("Android ${Build.VERSION.RELEASE}")
-            "initPushSdk" -> PushMessageDispatcher.getInstance()
-                .pushManager.initPush()
-            "turnOnPush" -> PushMessageDispatcher.getInstance()
-                .pushManager.turnOnPush2()
-            "turnOffPush" -> PushMessageDispatcher.getInstance()
-                .pushManager.turnOffPush2()
-            "bindAlias" -> PushMessageDispatcher.getInstance()
-                .pushManager.bindAlias2(
-                    call.argument<Any?>(
-                        "alias"
-                    ).toString(), call.argument<Any?>(
-                        "aSn"
-                    ).toString()
-                )
-            "setTag" -> PushMessageDispatcher.getInstance()
-                .pushManager.setTags(
-                    call.argument("tags"),
-                    call.argument<Any?>("aSn").toString()
-                )
-            "unbindAlias" -> PushMessageDispatcher.getInstance()
-                .pushManager.unbindAlias(
-                    call.argument<Any?>(
-                        "alias"
-                    ).toString(), call.argument<Any?>(
-                        "aSn"
-                    ).toString()
-                )
+            "initPushSdk" -> {
+                PushMessageDispatcher.getInstance()
+                    .pushManager.initPush()
+                result.success(null)
+            }
+            "turnOnPush" -> {
+                PushMessageDispatcher.getInstance()
+                    .pushManager.turnOnPush2()
+                result.success(null)
+            }
+            "turnOffPush" -> {
+                PushMessageDispatcher.getInstance()
+                    .pushManager.turnOffPush2()
+                result.success(null)
+            }
+            "bindAlias" -> {
+                PushMessageDispatcher.getInstance()
+                    .pushManager.bindAlias2(
+                        call.argument<Any?>(
+                            "alias"
+                        ).toString(), call.argument<Any?>(
+                            "aSn"
+                        ).toString()
+                    )
+                result.success(null)
+            }
+            "setTag" -> {
+                PushMessageDispatcher.getInstance()
+                    .pushManager.setTags(
+                        call.argument("tags"),
+                        call.argument<Any?>("aSn").toString()
+                    )
+                result.success(null)
+            }
+            "unbindAlias" -> {
+                PushMessageDispatcher.getInstance()
+                    .pushManager.unbindAlias(
+                        call.argument<Any?>(
+                            "alias"
+                        ).toString(), call.argument<Any?>(
+                            "aSn"
+                        ).toString()
+                    )
+                result.success(null)
+            }
             "getClientId" -> result.success(
                 PushMessageDispatcher.getInstance()
                     .pushManager.getClientId()
             )
-            "onActivityCreate" -> PushMessageDispatcher.getInstance()
-                .pushManager.registerPushActivity()
+            "onActivityCreate" -> {
+                PushMessageDispatcher.getInstance()
+                    .pushManager.registerPushActivity()
+                result.success(null)
+            }
             else -> result.notImplemented()
         }
     }

@@ -49,4 +49,9 @@ class UgcFlutterPluginsTest {
     fun pushPluginAnswersThePlatformVersion() {
         assertEquals("Android " + android.os.Build.VERSION.RELEASE, call("push_message_plugin", "getPlatformVersion", null))
     }
+
+    @Test
+    fun pushPluginAnswersTurningPushOn() {
+        assertEquals(null, call("push_message_plugin", "turnOnPush", null))
+    }
 }
