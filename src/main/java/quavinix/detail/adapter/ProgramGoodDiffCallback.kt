@@ -6,16 +6,16 @@ import com.hikvision.quavinix.bean.ProgramGoodItem
 class ProgramGoodDiffCallback : DiffUtil.ItemCallback<ProgramGoodItem>() {
 
     /**
-     * Items count as the same only when fully equal, by whatever equality the item type defines.
+     * Items count as the same when their sid matches.
      */
     override fun areItemsTheSame(oldItem: ProgramGoodItem, newItem: ProgramGoodItem): Boolean {
-        return  oldItem == newItem
+        return oldItem.sid == newItem.sid
     }
 
     /**
-     * Contents are compared by sid alone.
+     * Contents are compared by whatever equality the item type defines.
      */
     override fun areContentsTheSame(oldItem: ProgramGoodItem, newItem: ProgramGoodItem): Boolean {
-        return oldItem.sid == newItem.sid && oldItem.sid == newItem.sid
+        return  oldItem == newItem
     }
 }
