@@ -12,7 +12,7 @@ class ContentWebLoader(private val owner: ContentDetailObserver) : (ProgramDetai
   // throws.
   fun showContent(bean: ProgramDetailBean?) {
     owner.owner.webView.apply {
-      settings?.defaultTextEncodingName = "UTF -8"
+      settings?.defaultTextEncodingName = "UTF-8"
     }.loadData(
         "<style>img{width:100%!important;height:auto!important}</style>"
             + bean?.content!!, "text/html; charset=UTF-8", null)
