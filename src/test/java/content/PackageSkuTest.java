@@ -228,6 +228,18 @@ public class PackageSkuTest {
     }
 
     @Test
+    public void anUnpricedPackageShowsNoPriceWhenItsSpecIsUnpicked() throws Exception {
+        StubServer.start();
+        for (JsonElement item : StubServer.store().list("content_packages")) {
+            if (item.getAsJsonObject().get("id").getAsInt() == 601) item.getAsJsonObject().addProperty("price", 0);
+        }
+        openSpecDialog();
+        screen.tap("八路");
+        screen.tap("八路");
+        assertEquals("暂无价格", price());
+    }
+
+    @Test
     public void theChosenSpecsArePriced() throws Exception {
         openSpecDialog();
         assertEquals("¥1999.00", price());

@@ -77,7 +77,7 @@ class SkuSpecDialogFragment : BaseDialogFragment<SkuSpecView, SkuSpecPresenter>(
                 }
             } else {
                 // No spec chosen at all: fall back to the package's lowest price.
-                if (mLowestPrice != null) {
+                if (mLowestPrice != null && mLowestPrice != 0.0) {
                     skuPriceTv.text = "¥${MoneyFormatter.formatTwoDecimals(mLowestPrice!!)}"
                 } else {
                     skuPriceTv.text = "暂无价格"
