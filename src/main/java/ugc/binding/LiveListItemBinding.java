@@ -260,8 +260,8 @@ public class LiveListItemBinding extends PostListItemBinding implements ActionLi
                         dirtyFlags |= 0x80L;
                 }
             }
-                // read StringUtilsIsNotBlankItemGetDateAndTitleVar ? GONE : VISIBLE
-                timeViewVisible = StringUtilsIsNotBlankItemGetDateAndTitleVar ? 8 : 0;
+                // read StringUtilsIsNotBlankItemGetDateAndTitleVar ? VISIBLE : GONE
+                timeViewVisible = StringUtilsIsNotBlankItemGetDateAndTitleVar ? 0 : 8;
 
             if (item != null) {
                 // read item.getPicUrl()
