@@ -144,6 +144,14 @@ class GoodsRelativePostsTest {
     }
 
     @Test
+    fun thePostAndLiveRowsShowTheirDates() {
+        StubServer.store().list("ugcItemPosts").map { it.asJsonObject }.first { it["contentId"].asInt == 9103 }["liveSummaryVO"].asJsonObject.addProperty("liveStatus", 2)
+        val list = openList()
+        val dates = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvDateAndTitle) }
+        assertTrue(dates.size > 1 && dates.all { it.text.isNotBlank() && it.isShown })
+    }
+
+    @Test
     fun aPostRowShowsItsCommentIcon() {
         assertTrue(openList().getChildAt(0).findViewById<android.widget.ImageView>(R.id.ivComment).drawable != null)
     }

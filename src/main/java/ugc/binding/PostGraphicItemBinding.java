@@ -248,8 +248,8 @@ public class PostGraphicItemBinding extends PostGraphicItemBindingBase implement
                         dirtyFlags |= 0x80L;
                 }
             }
-                // read StringUtilsIsNotBlankItemGetDateAndTitleVar ? GONE : VISIBLE
-                dateTitleVisible = StringUtilsIsNotBlankItemGetDateAndTitleVar ? 8 : 0;
+                // read StringUtilsIsNotBlankItemGetDateAndTitleVar ? VISIBLE : GONE
+                dateTitleVisible = StringUtilsIsNotBlankItemGetDateAndTitleVar ? 0 : 8;
 
             if (item != null) {
                 // read item.getNormalContent()
