@@ -66,9 +66,8 @@ abstract class BaseStompClient(val stompClient: StompClient) :
                     )
                 )
 
-            // If userInfo is null this sends the text "null", unlike configure which sends the
-            // account number or an empty string.
-            val userId = AccountManager.getUserInfo()?.id.toString()
+            // Sends the account number or an empty string, the same as configure.
+            val userId = AccountManager.getUserInfo()?.accountNo ?: ""
             stompClient.connect(
                 listOf(StompHeader("userId", userId))
             )
@@ -223,8 +222,9 @@ abstract class BaseStompClient(val stompClient: StompClient) :
                     SendSuccessAction(topic, message),
                     SendErrorConsumer(topic, message)
                 )
-            // Kept so unsubscribeTopics can dispose sends still in flight; entries are never
-            // removed from this list.
+            // Kept so unsubscribeTopics can dispose sends still in flight; disposed entries are
+            // dropped from this list before each add.
+            sendMessageDisposableCache.removeAll { it.isDisposed }
             sendMessageDisposableCache.add(sendDisposable)
         }
     }
