@@ -102,12 +102,11 @@ class VideoAdapter(context: Context, val listener: ItemActionListener?):
 
         // The row's click handler is set again in both modes, so a recycled row never keeps an
         // old position; in edit mode its long-click handler is cleared.
+        holder.itemView.setOnClickListener(ItemClickListener(this, position))
         if (editMode) {
             flSelect.setOnClickListener(CheckboxClickListener(this, position))
-            holder.itemView.setOnClickListener(ItemClickListener(this, position))
             holder.itemView.setOnLongClickListener(null)
         } else {
-            holder.itemView.setOnClickListener(ItemClickListener(this, position))
             holder.itemView.setOnLongClickListener(
                 ItemLongClickListener(this, position))
         }
