@@ -20,6 +20,7 @@ import kotlinx.android.synthetic.main.fragment_order_list.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.annotations.NotNull
+import com.hikvision.security.support.R
 
 /**
  * 显示某一种订单类别的列表
@@ -53,7 +54,7 @@ class OrderListFragment :
     var statusFilter: String = ""
 
     override fun getLayoutId(): Int {
-        return 2131493289
+        return R.layout.fragment_order_list
     }
 
     override fun initView(@NotNull mRootView: View) {

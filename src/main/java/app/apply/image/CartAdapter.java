@@ -15,6 +15,7 @@ import app.ui.loadmore.adapter.BindingViewHolder;
 import app.recycler.listener.OnItemClickListener;
 import app.ui.binding.ButtonBarBinding;
 import app.ui.binding.CartBinding;
+import com.hikvision.security.support.R;
 
 public class CartAdapter extends BaseLoadMoreAdapter<CartBean.DataBean> implements View.OnClickListener {
 
@@ -51,7 +52,7 @@ public class CartAdapter extends BaseLoadMoreAdapter<CartBean.DataBean> implemen
         binding.executePendingBindings();
 
         // grid of the cart group's products
-        BindingListAdapter adapter = new BindingListAdapter<>(context, 2131493714, 88);
+        BindingListAdapter adapter = new BindingListAdapter<>(context, R.layout.item_cart_product, 88);
         binding.gridView.setAdapter(adapter);
         adapter.setItems(items.get(position).getItems(), 2 * 3);
 

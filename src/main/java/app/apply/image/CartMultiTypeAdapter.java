@@ -20,6 +20,7 @@ import app.recycler.listener.OnItemClickListener;
 import app.ui.binding.AbstractCartItemBinding;
 import app.ui.binding.CartInvalidItemBaseBinding;
 import app.ui.binding.SingleTextBindingBase;
+import com.hikvision.security.support.R;
 
 public class CartMultiTypeAdapter extends BaseLoadMoreAdapter<ItemTypeProvider> implements View.OnClickListener {
 
@@ -27,9 +28,9 @@ public class CartMultiTypeAdapter extends BaseLoadMoreAdapter<ItemTypeProvider> 
 
     public CartMultiTypeAdapter() {
         // item view type -> layout
-        setItemLayout(1, 2131493407);
-        setItemLayout(2, 2131493390);
-        setItemLayout(3, 2131493391);
+        setItemLayout(1, R.layout.item_cart_effective);
+        setItemLayout(2, R.layout.item_cart_invalid);
+        setItemLayout(3, R.layout.item_cart_invalid_title);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class LogisticsTrackAdapter extends BaseLoadMoreAdapter<LogisticsTrackIte
             lmp.height =DisplayUtils.dpToPx(holder.itemView.getContext
                 (), 16);
             binding.iconView.setLayoutParams(lmp);
-            binding.iconView.setImageResource(2131231793);
+            binding.iconView.setImageResource(R.drawable.logistics_track_current);
         }
     }
 

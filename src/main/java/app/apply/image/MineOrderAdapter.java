@@ -15,6 +15,7 @@ import app.ui.loadmore.adapter.BindingViewHolder;
 import com.hikvision.security.support.b2b.bean.MineOrderBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.hikvision.security.support.R;
 
 /**
  * Order rows where the order number, status, price, time and divider all report the same row
@@ -56,7 +57,7 @@ public class MineOrderAdapter extends BaseLoadMoreAdapter<MineOrderBean.DataBean
 
         // A new grid adapter is built on every bind, so a recycled row never shows another order's
         // items.
-        BindingListAdapter adapter = new BindingListAdapter<>(context,2131493451,42);
+        BindingListAdapter adapter = new BindingListAdapter<>(context,R.layout.item_for_gridview_on_order,42);
         binding.itemGrid.setAdapter(adapter);
         // At most 4 order items show in the grid; more are cut off by BindingListAdapter.getCount.
         adapter.setItems(items.get(position).getOrderItems(),4);

@@ -13,6 +13,7 @@ import app.recycler.listener.OnItemClickListener;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.hikvision.security.support.R;
 
 /**
  * Lists map search results by name; the text view carries the row position for clicks.
@@ -28,7 +29,7 @@ public class PoiAdapter extends BaseRecyclerAdapter<PoiInfo> implements View.OnC
     @Override
     public void bindItem(ViewHolder holder, PoiInfo item) {
         // The tag uses holder.getPosition(), so it reflects the holder's place when bound.
-        TextView textView = holder.getView(2131298904);
+        TextView textView = holder.getView(R.id.tv_address);
         textView.setText(item.name);
         textView.setTag(holder.getPosition());
         textView.setOnClickListener(this);

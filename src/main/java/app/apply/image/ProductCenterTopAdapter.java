@@ -50,7 +50,7 @@ public class ProductCenterTopAdapter extends BaseRecyclerAdapter<ProductCenterTo
         // Both branches set color and visibility, so a recycled view never keeps the look of a row
         // it showed before.
         if(item.isSelect()){
-            text.setTextColor(context.getResources().getColor(2131100046));
+            text.setTextColor(context.getResources().getColor(R.color.text_selected));
             icon.setVisibility(View.VISIBLE);
         }else{
             text.setTextColor(context.getResources().getColor(R.color.text_dark1));

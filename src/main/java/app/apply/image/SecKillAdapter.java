@@ -21,6 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.hikvision.security.support.R;
 
 /**
  * Flash-sale list with three row layouts chosen by item type, each row paired with a countdown at
@@ -37,9 +38,9 @@ public class SecKillAdapter extends BaseLoadMoreAdapter<SecKillBean.DataBean> im
         this.context = context;
         // Types 1 to 3 map to layouts; bindItem casts the binding by the same type numbers, so
         // both must change together.
-        this.setItemLayout(1,2131493600);
-        this.setItemLayout(2,2131493599);
-        this.setItemLayout(3,2131493601);
+        this.setItemLayout(1,R.layout.item_sec_kill_one);
+        this.setItemLayout(2,R.layout.item_sec_kill_two);
+        this.setItemLayout(3,R.layout.item_sec_kill_three);
     }
 
     @Override

@@ -57,7 +57,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
     }
 
     override fun initView(mRootView: View) {
-        adapter = ConsultArticleAdapter(2131493409, mRootView.context)
+        adapter = ConsultArticleAdapter(R.layout.item_consult_article, mRootView.context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class ConsultListFragment : BaseMvpFragment<ConsultListView, ConsultListPresente
     }
 
     override fun getLayoutId(): Int {
-        return 2131493270
+        return R.layout.fragment_consult_list
     }
 
     override fun createPresenter(): ConsultListPresenter {

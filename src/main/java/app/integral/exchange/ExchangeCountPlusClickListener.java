@@ -43,11 +43,11 @@ public class ExchangeCountPlusClickListener implements View.OnClickListener {
             countView.setText(String.valueOf(step + count));
             if (count == step) {
                 minusButton.setTextColor(ContextCompat.getColor(activity, R.color.text_dark3));
-                minusButton.setBackgroundResource(2131231850);
+                minusButton.setBackgroundResource(R.drawable.shape_left_deep);
             }
         }
         if (count + step == maxCount) {
-            plusButton.setBackgroundResource(2131232382);
+            plusButton.setBackgroundResource(R.drawable.shape_right_shallow);
             plusButton.setTextColor(ContextCompat.getColor(activity, R.color.color_dddddd));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -42,14 +42,14 @@ public class ExchangeQuantityClickListener implements View.OnClickListener {
         amountView.setText(String.valueOf(value - currentAmount));
         if (value - currentAmount == currentAmount) {
             minusButton.setTextColor(ContextCompat.getColor(activity, R.color.color_dddddd));
-            minusButton.setBackgroundResource(2131232383);
+            minusButton.setBackgroundResource(R.drawable.shape_left_shallow);
         }
 
         if (value - currentAmount < maxAmount) {
-            plusButton.setBackgroundResource(2131231849);
+            plusButton.setBackgroundResource(R.drawable.shape_right_deep);
             plusButton.setTextColor(ContextCompat.getColor(activity, R.color.text_dark3));
         } else {
-            plusButton.setBackgroundResource(2131232382);
+            plusButton.setBackgroundResource(R.drawable.shape_right_shallow);
             plusButton.setTextColor(ContextCompat.getColor(activity, R.color.color_dddddd));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

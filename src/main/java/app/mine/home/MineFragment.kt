@@ -242,7 +242,7 @@ class MineFragment : MvvmFragment<MineViewModel>(), View.OnClickListener {
 
     override fun getLayout(): Int {
         // layout resource id
-        return 2131493119
+        return R.layout.fragment_mine
     }
 
     /**

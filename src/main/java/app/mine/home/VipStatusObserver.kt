@@ -24,9 +24,9 @@ internal class VipStatusObserver(
             )
             // The crown image depends on the deposit status
             if (status.status == 1) {
-                presenter.requireView().findViewById<ImageView>(R.id.ivCrown).setImageResource(2131231165)
+                presenter.requireView().findViewById<ImageView>(R.id.ivCrown).setImageResource(R.drawable.crown_small)
             } else {
-                presenter.requireView().findViewById<ImageView>(R.id.ivCrown).setImageResource(2131231166)
+                presenter.requireView().findViewById<ImageView>(R.id.ivCrown).setImageResource(R.drawable.crown_small_invalid)
             }
         } else {
             presenter.requireView().findViewById<LinearLayout>(R.id.lyVip).visibility = View.INVISIBLE

@@ -26,10 +26,10 @@ internal fun BaseConfirmActivity<*, *>.showVoucherDialog(
     selectedIndex = -1
     val dialog = VoucherDialog(this)
     Logger.tag("dev").debug("show")
-    dialog.setContentView(2131493630)
+    dialog.setContentView(R.layout.dialog_voucher)
     // Item layout is passed by raw resource id; the adapter shares the caller's list, so selection
     // flags written by the listener show in it.
-    val couponAdapter = CouponAdapter(2131493631)
+    val couponAdapter = CouponAdapter(R.layout.item_voucher_select_on_dialog)
     couponAdapter.setItems(voucherList)
     dialog.findViewById<RecyclerView>(R.id.recyclerView)?.apply {
         layoutManager = LinearLayoutManager(context)

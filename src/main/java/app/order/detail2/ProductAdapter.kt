@@ -15,7 +15,7 @@ import app.recycler.adapter.BaseRecyclerAdapter
 import app.image.ImageLoaderManager
 import app.util3.MoneyFormatter
 
-class ProductAdapter(context: Context, @LayoutRes layoutId: Int = 2131493528) : BaseRecyclerAdapter<ProductBean>(layoutId, context), View.OnClickListener {
+class ProductAdapter(context: Context, @LayoutRes layoutId: Int = R.layout.item_order_detail_product) : BaseRecyclerAdapter<ProductBean>(layoutId, context), View.OnClickListener {
 
     override fun bindView(holder: ViewHolder?, bean: ProductBean?) {
         ImageLoaderManager.getInstance()

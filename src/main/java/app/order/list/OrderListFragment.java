@@ -84,7 +84,7 @@ public class OrderListFragment extends DisposableFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131493288, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_mine_order_list, container, false);
         //注册订单刷新事件
         EventBus.getDefault().register(this);
         initViews(rootView);
@@ -104,7 +104,7 @@ public class OrderListFragment extends DisposableFragment {
     }
 
     public final void initAdapter() {
-        adapter = new MineOrderAdapter(2131493527, activity);
+        adapter = new MineOrderAdapter(R.layout.item_order_b2b, activity);
         recyclerView.setAdapter(adapter);
     }
 
@@ -489,7 +489,7 @@ public class OrderListFragment extends DisposableFragment {
         refreshLayout = (PtrFrameLayout) view.findViewById(R.id.ptrFrameLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.addItemDecoration(
-                new DividerItemDecoration(activity, 2131099841,
+                new DividerItemDecoration(activity, R.color.order_list_divider,
                         R.dimen.dp_size_7, 1));
     }
 

@@ -31,7 +31,7 @@ class ProductCategoryFragment : BasePresenterFragment<ProductCategoryDisplay, Pr
     private var refreshLayoutInited = false
 
     override fun getLayoutId(): Int {
-        return 2131493304
+        return R.layout.fragment_product_category
     }
 
     override fun createPresenter(): ProductCategoryPresenter {
@@ -48,7 +48,7 @@ class ProductCategoryFragment : BasePresenterFragment<ProductCategoryDisplay, Pr
         // The skeleton covers the root until showCategories runs, which always hides it whether
         // the load succeeded or not.
         this.mSkeleton = Skeleton.bind(root)
-            .load(2131493352)
+            .load(R.layout.layout_category_skeleton)
             .show()
         this.presenter?.loadProductCategory()
         //绑定事件
@@ -101,7 +101,7 @@ class ProductCategoryFragment : BasePresenterFragment<ProductCategoryDisplay, Pr
             mTwoLevelCategoryAdapter.setData(temp)
             tvProductName.text = "${categories[0].name}分类"//修改右边标题
             val imageRequest = ImageLoaderManager.getInstance().loadUrl(categories[0].tabPicUrl)
-            imageRequest.setPlaceholderResId(2131231796)
+            imageRequest.setPlaceholderResId(R.drawable.category_image_placeholder)
             imageRequest.into(imageView)
             mTwoLevelCategoryAdapter.setEmptyView(createEmptyView())
         } else {

@@ -12,7 +12,7 @@ import app.image.ImageLoaderManager
 import com.hikvision.aop.R
 import com.hikvision.security.support.product.bean.ProductCategoryChildBean
 
-class TwoLevelCategoryAdapter(context: Context) : BaseRecyclerAdapter<ProductCategoryChildBean>(2131493512, context),
+class TwoLevelCategoryAdapter(context: Context) : BaseRecyclerAdapter<ProductCategoryChildBean>(R.layout.item_two_level_category, context),
     View.OnClickListener {
     private var clickListener: OnItemClickListener? = null
 

@@ -41,7 +41,7 @@ public class AuthorizeListAdapter extends BaseRecyclerAdapter<AuthorizeListBean.
     }
     @Override
     public void convert(ViewHolder holder, AuthorizeListBean.DataBean item) {
-        holder.setText(2131299082, item.getSystemName());
+        holder.setText(R.id.tv_name, item.getSystemName());
         holder.setText(R.id.tv_time,"授权时间：" + CommentCountFormatter.formatDate(item.getGrantTime(),"yyyy-MM-dd HH:mm"));
         // Only the "SRO" system code sets its icon; other codes clear the icon so a recycled view
         // does not keep a previous one.

@@ -48,7 +48,7 @@ public class ChannelDistAdapter extends BaseListAdapter<ChannelDist> {
             viewHolder = new ChannelDistViewHolder();
             // Inflating with a null parent drops the root layout params from the row XML.
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_channel_district, null);
-            viewHolder.titleView = convertView.findViewById(2131299149);
+            viewHolder.titleView = convertView.findViewById(R.id.tv_channel_name);
             viewHolder.countView = convertView.findViewById(R.id.count);
             convertView.setTag(viewHolder);
         } else {

@@ -35,9 +35,9 @@ public class CheckParamAdapter extends BaseListAdapter<Parameter> {
         Parameter param = getItem(position);
         CheckParamViewHolder viewHolder;
         if (convertView == null) {
-            convertView = inflater.inflate(2131493834, null);
+            convertView = inflater.inflate(R.layout.item_check_param, null);
             viewHolder = new CheckParamViewHolder();
-            viewHolder.titleView = convertView.findViewById(2131298298);
+            viewHolder.titleView = convertView.findViewById(R.id.textView);
             viewHolder.checkBox = convertView.findViewById(R.id.param_item_check_box);
             convertView.setTag(viewHolder);
         } else {
@@ -45,7 +45,7 @@ public class CheckParamAdapter extends BaseListAdapter<Parameter> {
         }
         // Background 0 clears the mark so recycled rows don't keep the check.
         if (selectedParams.contains(param)) {
-            viewHolder.checkBox.setBackgroundResource(2131232267);
+            viewHolder.checkBox.setBackgroundResource(R.drawable.param_check_selector);
             viewHolder.titleView.setSelected(true);
         } else {
             viewHolder.checkBox.setBackgroundResource(0);

@@ -85,7 +85,7 @@ public class ContrastProductAdapter extends BaseRecyclerAdapter<ContrastProductB
                 holder.setText(R.id.tvPrice, "\u6682\u65e0\u4ef7\u683c");
             } else {
                 // Double.valueOf throws NumberFormatException on non-numeric price text.
-                holder.setText(R.id.tvPrice, String.format(context.getString(2131689956), priceFormat.format(Double.valueOf(contrastProduct.getProPrice()))));
+                holder.setText(R.id.tvPrice, String.format(context.getString(R.string.contrast_price_format), priceFormat.format(Double.valueOf(contrastProduct.getProPrice()))));
             }
         } else {
             holder.setText(R.id.tvPrice, "\u6682\u65e0\u4ef7\u683c");

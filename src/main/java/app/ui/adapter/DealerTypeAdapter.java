@@ -80,7 +80,7 @@ public class DealerTypeAdapter extends RecyclerView.Adapter<DealerTypeAdapter.De
         public DealerTypeViewHolder(View itemView) {
             super(itemView);
             // Looks the title view up by a numeric resource id.
-            titleView = itemView.findViewById(2131298298);
+            titleView = itemView.findViewById(R.id.textView);
         }
 
         public static TextView getTitleView(DealerTypeViewHolder dealerTypeViewHolder){

@@ -41,18 +41,18 @@ public class ParameterAdapter extends BaseListAdapter<Parameter> {
         // Holder pattern: the Button is looked up once and cached in the view tag.
         if (convertView == null) {
             viewHolder = new ParamViewHolder();
-            convertView = LayoutInflater.from(context).inflate(2131493696, null, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_parameter, null, false);
             viewHolder.button = convertView.findViewById(R.id.param_item_button);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ParamViewHolder) convertView.getTag();
         }
         if (selectedParams.contains(param)) {
-            viewHolder.button.setBackgroundResource(2131099952);
+            viewHolder.button.setBackgroundResource(R.color.param_button_selected);
             viewHolder.button.setTextColor(context.getResources().getColor(R.color.white));
         } else {
             viewHolder.button.setTextColor(context.getResources().getColor(R.color.text_color_grey_lv1));
-            viewHolder.button.setBackgroundResource(2131099951);
+            viewHolder.button.setBackgroundResource(R.color.param_button_normal);
         }
         viewHolder.button.setText(param.getValue());
         // A new listener is bound on each getView, so it always holds this row's current param and

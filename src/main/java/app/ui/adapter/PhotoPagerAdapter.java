@@ -14,6 +14,7 @@ import java.util.List;
 import app.image.GlideHelper;
 import app.image.RequestBuilder;
 import uk.co.senab.photoview.PhotoView;
+import com.hikvision.security.support.R;
 
 /**
  * One view is built per URL up front, so pages are reused rather than inflated on demand.
@@ -62,11 +63,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         if (isRemote) {
             RequestBuilder<Drawable> request = GlideHelper.with(context2).load(urls.get(position));
-            request.error(2131232083);
+            request.error(R.drawable.photo_load_error);
             request.into(imageViews.get(position));
         } else {
             RequestBuilder<Drawable> request = GlideHelper.with(context2).load("file://" + urls.get(position));
-            request.error(2131232083);
+            request.error(R.drawable.photo_load_error);
             request.into(imageViews.get(position));
         }
         container.addView(imageViews.get(position));

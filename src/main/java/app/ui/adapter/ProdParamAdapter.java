@@ -42,7 +42,7 @@ public class ProdParamAdapter extends BaseListAdapter<ProdParam> {
         ProdParamViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ProdParamViewHolder();
-            convertView = LayoutInflater.from(context).inflate(2131493697, null, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_prod_param, null, false);
             viewHolder.titleView = convertView.findViewById(R.id.param_item_title);
             viewHolder.valueView = convertView.findViewById(R.id.param_item_value);
             viewHolder.gridView = convertView.findViewById(R.id.param_item_grid_view);
@@ -51,7 +51,7 @@ public class ProdParamAdapter extends BaseListAdapter<ProdParam> {
             viewHolder = (ProdParamViewHolder) convertView.getTag();
         }
         ArrayList<Parameter> paramList = param.getAttrList();
-        viewHolder.titleView.setText(context.getString(2131689908, param.getAttName()));
+        viewHolder.titleView.setText(context.getString(R.string.param_title_format, param.getAttName()));
         // A new grid adapter is built for every bind; its selection comes back from paramMap, so
         // the map is the only lasting state.
         ParameterAdapter adapter = new ParameterAdapter(context, paramList);
@@ -59,12 +59,12 @@ public class ProdParamAdapter extends BaseListAdapter<ProdParam> {
         if (counter != null) {
             ArrayList<Parameter> selected = counter.getAttrList();
             String paramValues = selected != null && paramList != null && selected.size() == paramList.size()
-                    ? context.getString(2131689524) : formatValues(selected);
+                    ? context.getString(R.string.param_unlimited) : formatValues(selected);
             viewHolder.valueView.setText(paramValues);
             adapter.setSelectedParams(counter.getAttrList());
         } else {
             // 设置默认的参数赋值
-            viewHolder.valueView.setText(context.getString(2131689524));
+            viewHolder.valueView.setText(context.getString(R.string.param_unlimited));
         }
 
         // The listener holds this row's holder, so its text updates go to the view bound now.
@@ -83,7 +83,7 @@ public class ProdParamAdapter extends BaseListAdapter<ProdParam> {
      */
     public final String formatValues(ArrayList<Parameter> params) {
         if (ListUtils.isEmpty(params)) {
-            return context.getString(2131689524);
+            return context.getString(R.string.param_unlimited);
         }
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < params.size(); i++) {

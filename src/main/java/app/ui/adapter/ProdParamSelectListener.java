@@ -6,6 +6,7 @@ import com.hikvision.security.support.bean.ProdParam;
 import app.util2.ListUtils;
 
 import java.util.ArrayList;
+import com.hikvision.security.support.R;
 
 /**
  * Keeps the owner's paramMap entry for one attribute in step with its grid and updates the summary
@@ -62,7 +63,7 @@ public class ProdParamSelectListener implements ProdParamAdapter.OnParamSelected
         // None selected and all selected show the same default text, e.g. 3 of 3 chosen counts as
         // no filter.
         if (ListUtils.isEmpty(paramList) || paramList.size() == list.size()) {
-            holder.valueView.setText(owner.context.getString(2131689524));
+            holder.valueView.setText(owner.context.getString(R.string.param_unlimited));
         } else {
             String paramValues = ProdParamAdapter.joinValues(owner, paramList);
             holder.valueView.setText(paramValues);

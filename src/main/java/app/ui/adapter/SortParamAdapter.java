@@ -40,16 +40,16 @@ public class SortParamAdapter extends BaseListAdapter<SortParam> {
         SortParam param = getItem(position);
         SortViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2131493836, null);
+            convertView = inflater.inflate(R.layout.item_sort_param, null);
             holder = new SortViewHolder();
-            holder.titleView = convertView.findViewById(2131298298);
+            holder.titleView = convertView.findViewById(R.id.textView);
             holder.checkBox = convertView.findViewById(R.id.param_item_check_box);
             convertView.setTag(holder);
         } else {
             holder = (SortViewHolder) convertView.getTag();
         }
         if (selectedParams.contains(param)) {
-            holder.checkBox.setBackgroundResource(2131232267);
+            holder.checkBox.setBackgroundResource(R.drawable.param_check_selector);
             holder.titleView.setSelected(true);
         } else {
             holder.checkBox.setBackgroundResource(0);

@@ -22,6 +22,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dalsabex.base.ui.webview.SupportWebView;
 import com.hikvision.product.widget.productGallery.ProductGalleryWidget;
 import com.hikvision.security.support.b2b.bean.ProductDetail;
+import com.hikvision.security.support.R;
 
 /**
  * Product detail associated binding.
@@ -42,25 +43,25 @@ public class ActivityProductDetailBinding extends ProductInfoBinding {
     static {
         // Maps view ids to slots 5 to 24 of the bindings array; slots 0 to 4 are the tagged views
         // bound by expressions.
-        viewIdMap.put(2131296406, 5);
-        viewIdMap.put(2131296746, 6);
-        viewIdMap.put(2131297853, 7);
-        viewIdMap.put(2131298340, 8);
+        viewIdMap.put(R.id.appBar, 5);
+        viewIdMap.put(R.id.collapsingToolbar, 6);
+        viewIdMap.put(R.id.productGallery, 7);
+        viewIdMap.put(R.id.toolbar, 8);
         viewIdMap.put(com.hikvision.aop.R.id.back, 9);
         viewIdMap.put(com.hikvision.aop.R.id.tv_title, 10);
         viewIdMap.put(com.hikvision.aop.R.id.img_back, 11);
-        viewIdMap.put(2131296536, 12);
-        viewIdMap.put(2131296537, 13);
-        viewIdMap.put(2131296528, 14);
-        viewIdMap.put(2131297959, 15);
-        viewIdMap.put(2131298119, 16);
-        viewIdMap.put(2131299364, 17);
+        viewIdMap.put(R.id.favoriteImage, 12);
+        viewIdMap.put(R.id.cartImage, 13);
+        viewIdMap.put(R.id.shareImage, 14);
+        viewIdMap.put(R.id.headerLayout, 15);
+        viewIdMap.put(R.id.relatedRecyclerView, 16);
+        viewIdMap.put(R.id.descWebView, 17);
         viewIdMap.put(com.hikvision.aop.R.id.recyclerView, 18);
         viewIdMap.put(com.hikvision.aop.R.id.view, 19);
-        viewIdMap.put(2131297583, 20);
-        viewIdMap.put(2131298956, 21);
-        viewIdMap.put(2131298903, 22);
-        viewIdMap.put(2131296539, 23);
+        viewIdMap.put(R.id.actionLayout, 20);
+        viewIdMap.put(R.id.detailTitle, 21);
+        viewIdMap.put(R.id.leftLayout, 22);
+        viewIdMap.put(R.id.purchaseButton, 23);
         viewIdMap.put(com.hikvision.aop.R.id.loading, 24);
     }
 

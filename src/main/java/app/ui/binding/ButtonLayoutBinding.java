@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.hikvision.security.support.R;
 
 /**
  * One-button layout; the button is slot 1, located by id.
@@ -75,6 +76,6 @@ public class ButtonLayoutBinding extends ButtonBarBinding {
     }
 
     static {
-        sViewsWithIds.put(2131296560, 1);
+        sViewsWithIds.put(R.id.actionButton, 1);
     }
 }

@@ -20,6 +20,7 @@ import com.hikvision.security.support.b2b.bean.ViewRes;
 
 import app.b2b.binding.BindingAdapters;
 import app.support.nav.ImageBindings;
+import com.hikvision.security.support.R;
 
 /**
  * Cart item associated binding.
@@ -33,9 +34,9 @@ public class CartEffectiveItemBinding extends AbstractCartItemBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131297470, 10);
-        viewIdMap.put(2131296990, 11);
-        viewIdMap.put(2131297816, 12);
+        viewIdMap.put(R.id.effectiveDivider, 10);
+        viewIdMap.put(R.id.effectiveFrame, 11);
+        viewIdMap.put(R.id.cartActionLayout, 12);
     }
 
     @NonNull

@@ -140,7 +140,7 @@ public class CartItemBinding extends CartBinding {
             }
             priceLabel = new StringBuilder().append(this.priceText.getResources().getString(R.string.price_symbol)).append(totalPrice).toString();
             // Count comes before its unit text, for example 3 followed by the resource string.
-            countLabel = new StringBuilder().append(totalNumber).append(this.countText.getResources().getString(2131689885)).toString();
+            countLabel = new StringBuilder().append(totalNumber).append(this.countText.getResources().getString(R.string.unit_pieces)).toString();
         } else {
             drawable = 0;
             countLabel = null;
@@ -161,8 +161,8 @@ public class CartItemBinding extends CartBinding {
     }
 
     static {
-        sViewsWithIds.put(2131297055, 6);
+        sViewsWithIds.put(R.id.gridView, 6);
         sViewsWithIds.put(R.id.view, 7);
-        sViewsWithIds.put(2131298887, 8);
+        sViewsWithIds.put(R.id.tv_1, 8);
     }
 }

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import cart.item.ProductCartItem;
 import com.dalsabex.base.ui.widget.HikCheckBox;
 import com.hikvision.security.support.mall.bean.CartProductBean;
+import com.hikvision.security.support.R;
 
 /**
  * Binds one cart product row. It shows the item's title, price text and product name, and hides
@@ -32,10 +33,10 @@ public class CartProductItemBinding extends SelectableItemBaseBinding {
     static {
         // Adds four more views to the binding array, in slots 4 to 7. Slots 0 to 3 are the tagged
         // views cleared in the three-argument constructor.
-        sViewsWithIds.put(2131296614, 4);
-        sViewsWithIds.put(2131296616, 5);
-        sViewsWithIds.put(2131297124, 6);
-        sViewsWithIds.put(2131297313, 7);
+        sViewsWithIds.put(R.id.selectAll, 4);
+        sViewsWithIds.put(R.id.itemCb, 5);
+        sViewsWithIds.put(R.id.cartCardView, 6);
+        sViewsWithIds.put(R.id.ivImage, 7);
     }
 
     public CartProductItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import cart.item.RecommendCartItem;
+import com.hikvision.security.support.R;
 
 /**
  * Binds a RecommendCartItem onto a cart recommendation row; the row views come from the inherited
@@ -21,8 +22,8 @@ public class CartRecommendItemBindingImpl extends OrderStatusBaseBinding  {
     static {
         // Views that have IDs but no bound expression go in slots 4 and 5 of the bindings array;
         // slots 0 to 3 hold the bound views.
-        sViewsWithIds.put(2131297313, 4);
-        sViewsWithIds.put(2131298548, 5);
+        sViewsWithIds.put(R.id.ivImage, 4);
+        sViewsWithIds.put(R.id.tvLabel, 5);
     }
 
     public CartRecommendItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

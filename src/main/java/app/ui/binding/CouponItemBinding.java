@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.hikvision.security.support.b2b.bean.ConfirmOrderBean;
 import com.hikvision.security.support.b2b.bean.TestColor;
 import com.hikvision.security.support.b2b.bean.ViewRes;
+import com.hikvision.security.support.R;
 
 /**
  * Binds one coupon row. Dirty bits: 1 is the coupon reference or all its fields, 2 is field id 41
@@ -138,8 +139,8 @@ public class CouponItemBinding extends CouponBinding {
                 boolean nameNull = name == null;
                 // With a null coupon, amount stays null, so string concatenation puts the literal
                 // "null" in front of the resource text.
-                expire = amount + this.expireText.getResources().getString(2131690135);
-                needAmount = this.nameText.getResources().getString(2131690137) + needAmount;
+                expire = amount + this.expireText.getResources().getString(R.string.coupon_amount_unit);
+                needAmount = this.nameText.getResources().getString(R.string.coupon_need_prefix) + needAmount;
                 // The bits set below never reach mDirtyFlags and are not read again in this
                 // method.
                 if ((dirtyFlags & 5) != 0) {
@@ -163,7 +164,7 @@ public class CouponItemBinding extends CouponBinding {
                     tip = View.GONE;
                 }
 
-                needAmount = needAmount + this.nameText.getResources().getString(2131690139);
+                needAmount = needAmount + this.nameText.getResources().getString(R.string.coupon_need_suffix);
             }
         }
 

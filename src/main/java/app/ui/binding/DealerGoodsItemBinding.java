@@ -118,7 +118,7 @@ public class DealerGoodsItemBinding extends GoodsItemBinding {
             }
             // Adding the int gives, for example, prefix plus "3"; a null item shows prefix plus
             // "0".
-            quantityText = quantityView.getResources().getString(2131690145) + itemQuantity;
+            quantityText = quantityView.getResources().getString(R.string.label_quantity) + itemQuantity;
             // A double concatenates in Java's default form, so a price of 12.5 shows as "12.5" and
             // 10 as "10.0", with no currency formatting.
             priceText = priceView.getResources().getString(R.string.price_symbol) + itemPrice;

@@ -15,6 +15,7 @@ import app.support.nav.ImageBindings;
 import com.hikvision.security.support.b2b.bean.LogisticsItemBean;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.hikvision.security.support.R;
 
 /**
  * Fills a delivery row with the image, product name, quantity and delivery id. Bit 0x1 marks a new
@@ -130,9 +131,9 @@ public class DeliveryItemBindingImpl extends DeliveryItemBinding {
         // quantity label.
         stringInteger = java.lang.Integer.toString(deliveryNum);
         // resource string followed by the quantity
-        stringProductQuantityQuantityView = quantityView.getResources().getString(2131690145) + stringInteger;
+        stringProductQuantityQuantityView = quantityView.getResources().getString(R.string.label_quantity) + stringInteger;
         // resource string followed by the delivery id
-        stringDeliveryIdDeliveryIdView = deliveryIdView.getResources().getString(2131690021) + deliveryDeliveryId;
+        stringDeliveryIdDeliveryIdView = deliveryIdView.getResources().getString(R.string.label_delivery_id) + deliveryDeliveryId;
     }
     if ((dirtyFlags & 0x3L) != 0) {
         ImageBindings.loadImage(this.imageView, deliveryPicUrl);

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
+import com.hikvision.security.support.R;
 
 /**
  * Binds a list of up to ten strings to ten text views on top of the image flipper binding from the
@@ -187,7 +188,7 @@ public class DetailListBinding extends AbstractImageFlipperBinding {
     }
 
     static {
-        viewIdMap.put(2131297192, 11);
-        viewIdMap.put(2131299324, 12);
+        viewIdMap.put(R.id.detailImage, 11);
+        viewIdMap.put(R.id.flipper, 12);
     }
 }

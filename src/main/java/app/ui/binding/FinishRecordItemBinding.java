@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hikvision.security.support.b2b.progresstask.bean.FinishRecordBean;
+import com.hikvision.security.support.R;
 
 /**
  * Finished record row. It has no observed fields, so it rebinds only when setRecord is called or
@@ -26,7 +27,7 @@ public class FinishRecordItemBinding extends FinishRecordItemBindingBase {
   static {
     // Only slot 5 is registered by id, and the base class uses it as the name text.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131299098, 5);
+    sViewsWithIds.put(R.id.nameText, 5);
   }
 
   // views
@@ -82,8 +83,8 @@ public class FinishRecordItemBinding extends FinishRecordItemBindingBase {
       }
       // When the order id is null, the label is followed by the text "null", because
       // String.valueOf converts null that way.
-      recordOrderSidText = this.orderIdText.getResources().getString(2131689562) + String.valueOf(recordOrderSid);
-      recordSerialNumText = this.serialNumText.getResources().getString(2131689571) + String.valueOf(serialNumOrderSerialNum);
+      recordOrderSidText = this.orderIdText.getResources().getString(R.string.label_order_sid) + String.valueOf(recordOrderSid);
+      recordSerialNumText = this.serialNumText.getResources().getString(R.string.label_serial_num) + String.valueOf(serialNumOrderSerialNum);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       app.support.nav.ImageBindings.loadImage(this.productImage, recordProductImage);

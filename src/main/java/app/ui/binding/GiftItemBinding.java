@@ -18,6 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.support.nav.ImageBindings;
 
 import com.hikvision.security.support.b2b.integralmall.bean.IntegralSelectedGiftsBean;
+import com.hikvision.security.support.R;
 
 /**
  * A gift row. Bit 1 marks a new rowsBean and bit 2 is the initial full bind.
@@ -38,7 +39,7 @@ public class GiftItemBinding extends GiftItemBaseBinding {
 
     static {
         // Only the exchange button, slot 6, is found by id. Slots 1 to 5 are tagged views.
-        sViewsWithIds.put(2131296573, 6);
+        sViewsWithIds.put(R.id.buttonExchange, 6);
     }
 
     public GiftItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.hikvision.security.support.R;
 
 /**
  * Grid layout binding with no variables. Slot 2 is the GridView and slot 1 is the inner
@@ -25,8 +26,8 @@ public class GridItemBinding extends GridRelativeBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131298034, 1);
-        sViewsWithIds.put(2131297055, 2);
+        sViewsWithIds.put(R.id.gridItemRight, 1);
+        sViewsWithIds.put(R.id.gridView, 2);
     }
 
     public GridItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hikvision.security.support.widget.FullGridView;
+import com.hikvision.security.support.R;
 
 /**
  * Grid screen binding without variables; its views come from the id map.
@@ -77,9 +78,9 @@ public class GridListBinding extends GridLayoutBinding {
     }
 
     static {
-        sViewsWithIds.put(2131297603, 1);
-        sViewsWithIds.put(2131298033, 2);
-        sViewsWithIds.put(2131297055, 3);
-        sViewsWithIds.put(2131298043, 4);
+        sViewsWithIds.put(R.id.gridContent, 1);
+        sViewsWithIds.put(R.id.gridHeader, 2);
+        sViewsWithIds.put(R.id.gridView, 3);
+        sViewsWithIds.put(R.id.rightLayout, 4);
     }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.hikvision.b2b.bean.LogisticsTrackDetailBean;
+import com.hikvision.security.support.R;
 
 /**
  * A track row binding. Bit 1 marks a new trackDetail and bit 2 is the initial full bind.
@@ -29,7 +30,7 @@ public class LogisticsTrackItemBinding2 extends LogisticsTrackBaseBinding {
     static {
         // Only the icon is looked up by id, in slot 3. Slots 1 and 2 are the text views tagged in
         // the layout.
-        sViewsWithIds.put(2131297108, 3);
+        sViewsWithIds.put(R.id.imageIcon, 3);
     }
 
     public LogisticsTrackItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -15,6 +15,7 @@ import com.hikvision.security.support.b2b.bean.ViewRes;
 import com.hikvision.security.support.bean.URLs;
 
 import app.support.nav.ImageBindings;
+import com.hikvision.security.support.R;
 
 /**
  * Binds one lucky wheel entry: image, background, active name, title and coin text.
@@ -145,7 +146,7 @@ public class LuckWheelItemBinding extends AbstractLuckWheelBinding {
 
 
 			// coin count followed by the text of a string resource
-			beanTitle2 = beanCoin + this.coinText.getResources().getString(2131689818);
+			beanTitle2 = beanCoin + this.coinText.getResources().getString(R.string.points_unit);
 			// String concatenation turns a null picUrl into the text "null" after the base URL, so
 			// the loader never gets null.
 			beanPicUrl = URLs.getImgUrl() + beanPicUrl;

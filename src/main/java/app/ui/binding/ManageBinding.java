@@ -217,8 +217,8 @@ public class ManageBinding extends ManageListBinding {
                 int managestateSelectNum = manageState != null ? manageState.getSelectNum() : 0;
                 // Joins two resource strings, then the count, then a third resource string after
                 // it. With a count of 3 the result is first + second + "3" + third.
-                java.lang.String selectNumPrefix = tipView.getResources().getString(2131689720) + tipView.getResources().getString(2131689834) + managestateSelectNum;
-                selectNumText = selectNumPrefix + tipView.getResources().getString(2131689996);
+                java.lang.String selectNumPrefix = tipView.getResources().getString(R.string.manage_selected) + tipView.getResources().getString(R.string.manage_colon) + managestateSelectNum;
+                selectNumText = selectNumPrefix + tipView.getResources().getString(R.string.manage_items_unit);
             }
             else {
                 selectNumText = null;

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsabex.base.ui.widget.RoundImageView;
+import com.hikvision.security.support.R;
 
 /**
  * The account page binding has no variables. It only hands 22 id-mapped views to the base class.
@@ -32,28 +33,28 @@ public class MineFragmentBinding extends ScrollContentBaseBinding {
     static {
         // The slot numbers here must match the indexes cast in the constructor below. Changing an
         // id mapping shifts which view each base field receives.
-        sViewsWithIds.put(2131298142, 1);
-        sViewsWithIds.put(2131298027, 2);
-        sViewsWithIds.put(2131297430, 3);
-        sViewsWithIds.put(2131298330, 4);
-        sViewsWithIds.put(2131298952, 5);
-        sViewsWithIds.put(2131299037, 6);
-        sViewsWithIds.put(2131297688, 7);
-        sViewsWithIds.put(2131297294, 8);
-        sViewsWithIds.put(2131298874, 9);
-        sViewsWithIds.put(2131298029, 10);
-        sViewsWithIds.put(2131299042, 11);
-        sViewsWithIds.put(2131298023, 12);
-        sViewsWithIds.put(2131297613, 13);
-        sViewsWithIds.put(2131297008, 14);
-        sViewsWithIds.put(2131297153, 15);
-        sViewsWithIds.put(2131297009, 16);
-        sViewsWithIds.put(2131297010, 17);
-        sViewsWithIds.put(2131297011, 18);
-        sViewsWithIds.put(2131297607, 19);
-        sViewsWithIds.put(2131297959, 20);
-        sViewsWithIds.put(2131298298, 21);
-        sViewsWithIds.put(2131297210, 22);
+        sViewsWithIds.put(R.id.scrollContent, 1);
+        sViewsWithIds.put(R.id.rl_header, 2);
+        sViewsWithIds.put(R.id.iv_my_header, 3);
+        sViewsWithIds.put(R.id.layoutLogin, 4);
+        sViewsWithIds.put(R.id.textLogin, 5);
+        sViewsWithIds.put(R.id.textPoints, 6);
+        sViewsWithIds.put(R.id.layoutMenu, 7);
+        sViewsWithIds.put(R.id.iconQrCode, 8);
+        sViewsWithIds.put(R.id.textVersion, 9);
+        sViewsWithIds.put(R.id.rl_integral, 10);
+        sViewsWithIds.put(R.id.tv_integral_count, 11);
+        sViewsWithIds.put(R.id.rl_change_identity, 12);
+        sViewsWithIds.put(R.id.layoutAccount, 13);
+        sViewsWithIds.put(R.id.frameHeader, 14);
+        sViewsWithIds.put(R.id.iconSetting, 15);
+        sViewsWithIds.put(R.id.frameOrders, 16);
+        sViewsWithIds.put(R.id.frameWaitPay, 17);
+        sViewsWithIds.put(R.id.frameWaitDeliver, 18);
+        sViewsWithIds.put(R.id.frameUserInfo, 19);
+        sViewsWithIds.put(R.id.headerLayout, 20);
+        sViewsWithIds.put(R.id.textView, 21);
+        sViewsWithIds.put(R.id.iconMessage, 22);
     }
 
     public MineFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

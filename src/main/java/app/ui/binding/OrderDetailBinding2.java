@@ -412,7 +412,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding  {
             }
             // Java string concatenation turns a null name into the text "null", so the label
             // always begins with the resource prefix.
-            orderTypeLabel = this.orderTimeText.getResources().getString(2131689905) + orderTypeName;
+            orderTypeLabel = this.orderTimeText.getResources().getString(R.string.label_order_type) + orderTypeName;
             int remarkNull;
             if (orderRemark == null) {
                 remarkNull = 1;
@@ -492,8 +492,8 @@ public class OrderDetailBinding2 extends OrderDetailBinding  {
             }
             // The remark row is hidden only when the remark is null. An empty remark still shows.
             remarkVisibility = remarkNull != 0 ? 8 : 0;
-            saleTypeLabel = this.payTypeText.getResources().getString(2131689899) + saleTypeName;
-            sidLabel = this.orderNoText.getResources().getString(2131689897) + sid;
+            saleTypeLabel = this.payTypeText.getResources().getString(R.string.label_sale_type) + saleTypeName;
+            sidLabel = this.orderNoText.getResources().getString(R.string.label_sid) + sid;
             int trxIdNull;
             if (trxId == null) {
                 trxIdNull = 1;
@@ -502,13 +502,13 @@ public class OrderDetailBinding2 extends OrderDetailBinding  {
             }
             // These labels concatenate a resource prefix and the value. A null value becomes the
             // text "null", but the row is hidden when trxId is null.
-            trxIdText = this.tvTrxId.getResources().getString(2131689918) + trxId;
-            trxFinishTimeText = this.tvTrxFinishTime.getResources().getString(2131689919) + trxFinishTime;
+            trxIdText = this.tvTrxId.getResources().getString(R.string.label_trx_id) + trxId;
+            trxFinishTimeText = this.tvTrxFinishTime.getResources().getString(R.string.label_trx_finish_time) + trxFinishTime;
             // The pay text is the label, then the price symbol, then the amount. For example, a
             // label "Paid:", a symbol "¥" and an amount "12.50" give "Paid:¥12.50".
-            payMoneyText = this.tvPayMoney.getResources().getString(2131689916)
+            payMoneyText = this.tvPayMoney.getResources().getString(R.string.label_pay_money)
                     + this.tvPayMoney.getResources().getString(com.hikvision.aop.R.string.price_symbol) + payMoney;
-            userNameText = this.tvUserName.getResources().getString(2131689715) + userName;
+            userNameText = this.tvUserName.getResources().getString(R.string.label_user_name) + userName;
             String provinceCity = (provinceName != null ? provinceName : "") + (cityName != null ? cityName : "");
             if ((dirtyFlags & 0x6L) != 0L) {
                 // All four transaction views share one visibility, keyed only on trxId. A null
@@ -555,7 +555,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding  {
             String orderType = orderDetail != null ? orderDetail.getOrderType() : noOrderType;
             boolean equals;
             if (orderType != null) {
-                equals = orderType.equals(this.cancelTimeText.getResources().getString(2131689891));
+                equals = orderType.equals(this.cancelTimeText.getResources().getString(R.string.order_type_special));
             } else {
                 equals = false;
             }

@@ -15,6 +15,7 @@ import app.support.nav.ImageBindings;
 import com.hikvision.security.support.b2b.bean.OrderDetailBean;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.hikvision.security.support.R;
 
 /**
  * Order line row: picture, cash-rate badge, name, price, quantity and subtitle, driven by one
@@ -154,7 +155,7 @@ public class OrderItemBinding extends OrderItemBaseBinding  {
         itemCashRatePositive = (itemItemCashRate) > (0.0f);
 
         // quantity text resource followed by item.itemQuantity
-        quantityText = nameView.getResources().getString(2131690145) + itemQuantity;
+        quantityText = nameView.getResources().getString(R.string.label_quantity) + itemQuantity;
       if((dirtyFlags & 0x3L) != 0) {
         if(itemCashRatePositive) {
             dirtyFlags |= 0x20L;

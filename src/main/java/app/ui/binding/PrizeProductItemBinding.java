@@ -123,7 +123,7 @@ public class PrizeProductItemBinding extends PrizeProductBaseBinding {
             }
             // The prefix is a string looked up by a raw resource id, not by an R constant, and the
             // count is added as plain decimal, e.g. prefix + 3.
-            formatProductCount = this.countText.getResources().getString(2131690145) + productCount;
+            formatProductCount = this.countText.getResources().getString(R.string.label_quantity) + productCount;
         }
         if ((mDirtyFlags_local & 0x3L) != 0) {
 

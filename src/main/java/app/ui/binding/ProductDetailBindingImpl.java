@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.hikvision.security.support.b2b.bean.ProductDetail;
+import com.hikvision.security.support.R;
 
 /**
  * Binds ProductDetail onto the product detail screen. Only the price, original price and name
@@ -19,25 +20,25 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131296406, 4);
-        sViewsWithIds.put(2131296746, 5);
-        sViewsWithIds.put(2131297853, 6);
-        sViewsWithIds.put(2131298340, 7);
+        sViewsWithIds.put(R.id.appBar, 4);
+        sViewsWithIds.put(R.id.collapsingToolbar, 5);
+        sViewsWithIds.put(R.id.productGallery, 6);
+        sViewsWithIds.put(R.id.toolbar, 7);
         // Some IDs come from the aop R class and others are numeric literals; both kinds only map
         // a view ID to a slot in the bindings array.
         sViewsWithIds.put(com.hikvision.aop.R.id.back, 8);
         sViewsWithIds.put(com.hikvision.aop.R.id.tv_title, 9);
         sViewsWithIds.put(com.hikvision.aop.R.id.img_back, 10);
-        sViewsWithIds.put(2131297211, 11);
-        sViewsWithIds.put(2131297959, 12);
-        sViewsWithIds.put(2131298119, 13);
-        sViewsWithIds.put(2131299364, 14);
-        sViewsWithIds.put(2131299363, 15);
+        sViewsWithIds.put(R.id.favoriteIcon, 11);
+        sViewsWithIds.put(R.id.headerLayout, 12);
+        sViewsWithIds.put(R.id.relatedRecyclerView, 13);
+        sViewsWithIds.put(R.id.descWebView, 14);
+        sViewsWithIds.put(R.id.webView, 15);
         sViewsWithIds.put(com.hikvision.aop.R.id.view, 16);
-        sViewsWithIds.put(2131297583, 17);
-        sViewsWithIds.put(2131298956, 18);
-        sViewsWithIds.put(2131297013, 19);
-        sViewsWithIds.put(2131296539, 20);
+        sViewsWithIds.put(R.id.actionLayout, 17);
+        sViewsWithIds.put(R.id.detailTitle, 18);
+        sViewsWithIds.put(R.id.contentFrame, 19);
+        sViewsWithIds.put(R.id.purchaseButton, 20);
         sViewsWithIds.put(com.hikvision.aop.R.id.loading, 21);
     }
     @NonNull

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.hikvision.security.support.R;
 
 /**
  * Header binding with no variables; the title is set directly on titleText by the caller.
@@ -22,7 +23,7 @@ public class ProductHeaderBinding extends SingleTextBinding3 {
 
     static {
         // One view found by id goes into slot 1, which becomes the inherited titleText.
-        viewIdMap.put(2131298298, 1);
+        viewIdMap.put(R.id.textView, 1);
     }
 
     @NonNull

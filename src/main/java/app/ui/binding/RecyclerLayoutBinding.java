@@ -25,7 +25,7 @@ public class RecyclerLayoutBinding extends RecyclerItemBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.hikvision.security.support.R.id.layout_seckill, 1);
     sViewsWithIds.put(R.id.img_back, 2);
-    sViewsWithIds.put(2131298899, 3);
+    sViewsWithIds.put(R.id.emptyText, 3);
     sViewsWithIds.put(R.id.recyclerView, 4);
   }
   @NonNull

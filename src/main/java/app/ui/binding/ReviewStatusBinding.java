@@ -192,11 +192,11 @@ public class ReviewStatusBinding extends AbstractReviewStatusBinding {
             }
             // Concatenation turns a null dealerSid into the text "null" after the prefix, e.g.
             // prefix plus "null".
-            dealerSidText = mboundView2.getResources().getString(2131689982) + dealerSid;
+            dealerSidText = mboundView2.getResources().getString(R.string.label_dealer_sid) + dealerSid;
             redBtnVisibility = redBtnVisible ? View.VISIBLE : View.GONE;
             passVisibility = pass ? View.VISIBLE : View.GONE;
             // Same concatenation as above: a null userSid also shows as "null".
-            userSidText = mboundView6.getResources().getString(2131690147) + userSid;
+            userSidText = mboundView6.getResources().getString(R.string.label_user_sid) + userSid;
             grayBtnVisibility = grayBtnVisible ? View.VISIBLE : View.GONE;
         } else {
             dealerSidText = null;

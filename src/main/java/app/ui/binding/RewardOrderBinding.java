@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.hikvision.security.support.b2b.progresstask.bean.RewardTaskDetailBean;
+import com.hikvision.security.support.R;
 
 /**
  * Shows an order's serial number and order id, each after a resource label.
@@ -113,8 +114,8 @@ public class RewardOrderBinding extends RewardOrderItemBinding {
             }
             // Label and value are joined without a separator, so any spacing has to be in the
             // string resource itself.
-            serialNum = new StringBuilder().append(this.serialNumText.getResources().getString(2131689571)).append(rawSerialNum).toString();
-            orderSid = new StringBuilder().append(this.orderSidText.getResources().getString(2131689562)).append(rawOrderSid).toString();
+            serialNum = new StringBuilder().append(this.serialNumText.getResources().getString(R.string.label_serial_num)).append(rawSerialNum).toString();
+            orderSid = new StringBuilder().append(this.orderSidText.getResources().getString(R.string.label_order_sid)).append(rawOrderSid).toString();
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.orderSidText, orderSid);

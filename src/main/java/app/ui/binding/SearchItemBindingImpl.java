@@ -10,6 +10,7 @@ import com.hikvision.security.support.b2b.bean.SearchProductBean;
 import com.hikvision.security.support.b2b.bean.TestColor;
 import com.hikvision.security.support.b2b.bean.ViewRes;
 import app.support.nav.ImageBindings;
+import com.hikvision.security.support.R;
 
 /**
  * Binds a search row item, watching it as an observable so that changes to longClick or the whole
@@ -24,8 +25,8 @@ public class SearchItemBindingImpl extends SearchItemBinding  {
     static {
         // Slots 6 and 7 hold the price and title views without expressions; slot 5 is the
         // container.
-        sViewsWithIds.put(2131298670, 6);
-        sViewsWithIds.put(2131296375, 7);
+        sViewsWithIds.put(R.id.tvPrice, 6);
+        sViewsWithIds.put(R.id.titleView, 7);
     }
     @NonNull
     public final android.widget.RelativeLayout root;

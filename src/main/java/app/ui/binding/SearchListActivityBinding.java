@@ -86,7 +86,7 @@ public class SearchListActivityBinding extends SearchListBinding {
     }
 
     static {
-        sViewsWithIds.put(2131297697, 1);
+        sViewsWithIds.put(R.id.searchBar, 1);
         sViewsWithIds.put(R.id.ptrFrameLayout, 2);
         sViewsWithIds.put(R.id.recyclerView, 3);
         sViewsWithIds.put(R.id.loading, 4);

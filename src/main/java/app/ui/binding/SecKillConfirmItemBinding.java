@@ -141,7 +141,7 @@ public class SecKillConfirmItemBinding extends SecKillConfirmItemBindingBase {
                 itemPriceText = titleTextResources.getString(R.string.price_symbol) + itemPrice;
                 productNumResources = productNum.getResources();
                 // label followed by item.num
-            itemNumText = productNumResources.getString(2131690145) + itemNum;
+            itemNumText = productNumResources.getString(R.string.label_quantity) + itemNum;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

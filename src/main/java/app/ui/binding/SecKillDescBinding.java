@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.hikvision.security.support.b2b.bean.SecKillDescBean;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.hikvision.security.support.R;
 
 /**
  * Notice row: the title view shows a prefix string plus the content, and contentView shows the
@@ -119,7 +120,7 @@ public class SecKillDescBinding extends SecKillDescBaseBinding  {
         }
 
         // prefix text resource followed by attention.content
-        tipsAndContent = titleView.getResources().getString(2131689666) + attentionContent;
+        tipsAndContent = titleView.getResources().getString(R.string.label_tips) + attentionContent;
     }
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.titleView, tipsAndContent);

@@ -32,8 +32,8 @@ public class SecKillItemBinding2 extends SecKillItemBindingBase {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131299182, 10);
-    sViewsWithIds.put(2131297209, 11);
+    sViewsWithIds.put(R.id.secKillStatus, 10);
+    sViewsWithIds.put(R.id.badgeImage, 11);
   }
 
   // views

@@ -179,7 +179,7 @@ public class SecKillProductBinding2 extends SecKillProductBaseBinding {
                 }
                     numTextResources = numText.getResources();
                 // label followed by product.num
-                productNumText = numTextResources.getString(2131690145) + productNum;
+                productNumText = numTextResources.getString(R.string.label_quantity) + productNum;
 
                     // read product.showPayLabel ? View.VISIBLE : View.GONE
                     productShowPayLabelViewVISIBLEViewGONE = ((productShowPayLabel) ? (android.view.View.VISIBLE) : (android.view.View.GONE));

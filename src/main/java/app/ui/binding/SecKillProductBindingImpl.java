@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalsabex.base.ui.textview.DeleteLineTextView;
 import com.hikvision.security.support.b2b.bean.SecKillDescBean;
+import com.hikvision.security.support.R;
 
 /**
  * Binds one product row; nothing is observed, so product field changes show only after setProduct
@@ -161,7 +162,7 @@ public class SecKillProductBindingImpl extends SecKillProductBinding  {
 
                 // The prefix is a string resource looked up by raw id, followed by the number,
                 // e.g. prefix then "5" for num 5.
-                numString = this.picNameText.getResources().getString(2131690145) + num;
+                numString = this.picNameText.getResources().getString(R.string.label_quantity) + num;
                 // read product.mainAndSubTitle.empty ? View.GONE : View.VISIBLE
                 numTextMainAndSubTitleEmptyGone = ((mainAndSubTitleEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }

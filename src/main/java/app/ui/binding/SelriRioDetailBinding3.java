@@ -18,6 +18,7 @@ import com.hikvision.b2b.view.ImageCenterTextView;
 import com.hikvision.security.support.b2b.bean.CountdownBean;
 import com.hikvision.security.support.b2b.progresstask.bean.RewardTaskDetailBean;
 import com.hikvision.security.support.widget.FullGridView;
+import com.hikvision.security.support.R;
 
 /**
  * Binds a reward task detail and a live countdown. The countdown is observed under local field 0,
@@ -36,16 +37,16 @@ public class SelriRioDetailBinding3 extends SelriRioDetailAbstractBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.hikvision.aop.R.id.app_header, 12);
-    sViewsWithIds.put(2131298298, 13);
+    sViewsWithIds.put(R.id.textView, 13);
     sViewsWithIds.put(com.hikvision.aop.R.id.view, 14);
-    sViewsWithIds.put(2131296602, 15);
-    sViewsWithIds.put(2131299091, 16);
-    sViewsWithIds.put(2131299017, 17);
+    sViewsWithIds.put(R.id.cardView, 15);
+    sViewsWithIds.put(R.id.tv_now_reward, 16);
+    sViewsWithIds.put(R.id.statusText, 17);
     sViewsWithIds.put(com.hikvision.aop.R.id.recyclerView, 18);
-    sViewsWithIds.put(2131297578, 19);
-    sViewsWithIds.put(2131297038, 20);
-    sViewsWithIds.put(2131299218, 21);
-    sViewsWithIds.put(2131297056, 22);
+    sViewsWithIds.put(R.id.contentLayout, 19);
+    sViewsWithIds.put(R.id.rewardGrid, 20);
+    sViewsWithIds.put(R.id.countdownText, 21);
+    sViewsWithIds.put(R.id.prizeGrid, 22);
   }
 
   // views

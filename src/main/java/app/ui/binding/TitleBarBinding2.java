@@ -28,9 +28,9 @@ public class TitleBarBinding2 extends ImageTextBinding {
     static {
         // View ids map to binding slots. Slot 2 goes to the base ImageView, slot 1 to a plain View
         // and slot 3 to a TextView.
-        sViewsWithIds.put(2131298247, 1);
+        sViewsWithIds.put(R.id.lineView, 1);
         sViewsWithIds.put(R.id.img_back, 2);
-        sViewsWithIds.put(2131299067, 3);
+        sViewsWithIds.put(R.id.middleText, 3);
     }
 
     public TitleBarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

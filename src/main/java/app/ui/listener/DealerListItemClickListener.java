@@ -37,7 +37,7 @@ public class DealerListItemClickListener implements OnItemClickListener {
                 break;
             // This raw id has no R constant shown here; it clears the panel selection and opens
             // the dealer detail.
-            case 2131298030:
+            case R.id.rl_adapter:
                 thiz.mQBadgeCar.clearProjectList();
                 thiz.showDealerInfo(thiz.selectedDealer);
                 break;

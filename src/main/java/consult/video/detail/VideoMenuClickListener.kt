@@ -22,10 +22,10 @@ class VideoMenuClickListener(private val activity: VideoDetailActivity) : View.O
             if (state == activity.collectedState) {
                 activity.presenter?.updateVideo(activity.videoId, activity.collectedState, activity.videoType)
                 // The menu icon changes at once, before the server replies to the update.
-                activity.findViewById<AppHeaderBar>(R.id.appHeader).setMenuImage(2131232130)
+                activity.findViewById<AppHeaderBar>(R.id.appHeader).setMenuImage(R.drawable.project_uncollected)
             } else if (state == activity.uncollectedState) {
                 activity.presenter?.updateVideo(activity.videoId, activity.uncollectedState, activity.videoType)
-                activity.findViewById<AppHeaderBar>(R.id.appHeader).setMenuImage(2131232123)
+                activity.findViewById<AppHeaderBar>(R.id.appHeader).setMenuImage(R.drawable.project_collected)
             }
         } else {
             // Logged-out users are sent to SMS login, and no collect state is sent.

@@ -216,7 +216,7 @@ public class IntegralDetailAdapter  extends BaseSectionAdapter {
 
             descView = (TextView) itemView.findViewById(R.id.tv_name);
             timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            numView = (TextView) itemView.findViewById(2131299128);
+            numView = (TextView) itemView.findViewById(R.id.tv_num);
         }
     }
 

@@ -64,7 +64,7 @@ public class ValidGiftBinder extends BaseRecyclerAdapter<ExchangeListBean.DataBe
         viewHolder.setText(R.id.tv_name, validBean.getName());
         viewHolder.setText(R.id.tv_pay_price, String.format("", validBean.getIntegralNum()));
         viewHolder.setText(R.id.tv_remain_time, validBean.getSurplusNum());
-        viewHolder.setText(2131298911, String.valueOf(validBean.getCount()));
+        viewHolder.setText(R.id.tv_exchange_count, String.valueOf(validBean.getCount()));
         ImageView imageView = (ImageView) viewHolder.getView(R.id.imageview);
 
         RequestBuilder<Drawable> requestBuilder = GlideHelper.with(context).load(validBean.getPicUrl());
@@ -93,23 +93,23 @@ public class ValidGiftBinder extends BaseRecyclerAdapter<ExchangeListBean.DataBe
 
         //若当前礼品的选择数量大于其限制兑换数量,剪法有效
         if (validBean.getCount() > validBean.getTimes()) {
-            textView.setBackgroundResource(2131231850);
+            textView.setBackgroundResource(R.drawable.shape_left_deep);
             textView.setTextColor(ContextCompat.getColor(context, R.color.text_dark3));
         } else {
             //小于等于时
-            textView.setBackgroundResource(2131232383);
+            textView.setBackgroundResource(R.drawable.shape_left_shallow);
             textView.setTextColor(ContextCompat.getColor(context, R.color.color_dddddd));
 
         }
 
         //若当前礼品的选择数量大于等于其实际库存,加法无效
         if (validBean.getCount() >= validBean.getResidueNum()) {
-            textView1.setBackgroundResource(2131232382);
+            textView1.setBackgroundResource(R.drawable.shape_right_shallow);
             textView1.setTextColor(ContextCompat.getColor(context, R.color.color_dddddd));
 
         } else {
             //小于时
-            textView1.setBackgroundResource(2131231849);
+            textView1.setBackgroundResource(R.drawable.shape_right_deep);
             textView1.setTextColor(ContextCompat.getColor(context, R.color.text_dark3));
         }
 

@@ -44,7 +44,7 @@ public class ExchangeRecordFragment extends DisposableFragment {
 
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(2131493272, container, false);
+        final View view = inflater.inflate(R.layout.fragment_exchange_record, container, false);
         EventBus.getDefault().register(this);
         readArguments();
         initViews(view);
@@ -64,7 +64,7 @@ public class ExchangeRecordFragment extends DisposableFragment {
     }
 
     public final void initAdapter() {
-        adapter = new ExchangeRecordAdapter(2131493438, activity);
+        adapter = new ExchangeRecordAdapter(R.layout.item_exchange_record_list, activity);
         recyclerView.setAdapter(adapter);
     }
 

@@ -54,7 +54,7 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
     private val paramPopupWindow: FilterParamPopupWindow by lazy(ProductOptionFactory(this))
 
     override fun getLayoutId(): Int {
-        return 2131493298
+        return R.layout.fragment_product_list
     }
 
     override fun initView() {

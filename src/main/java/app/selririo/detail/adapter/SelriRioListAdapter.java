@@ -30,6 +30,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.hikvision.security.support.R;
 
 public class SelriRioListAdapter extends BaseLoadMoreAdapter<RewardTaskListBean.DataBean.RowsBean> implements View.OnClickListener {
 
@@ -74,7 +75,7 @@ public class SelriRioListAdapter extends BaseLoadMoreAdapter<RewardTaskListBean.
                     prizeNum = 5;
                 }
                 for (int j = 0; j < prizeNum; j++) {
-                    CircleImageView prizeIcon = (CircleImageView) LayoutInflater.from(context).inflate(2131493397, null);
+                    CircleImageView prizeIcon = (CircleImageView) LayoutInflater.from(context).inflate(R.layout.item_prize_icon, null);
                     binding.progressContainer.addView(prizeIcon, j);
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) prizeIcon.getLayoutParams();
                     layoutParams.leftMargin = j * prizeIconSpacing;
@@ -85,13 +86,13 @@ public class SelriRioListAdapter extends BaseLoadMoreAdapter<RewardTaskListBean.
                         RequestBuilder<Drawable> builder = GlideHelper.with(context)
                                 .load(items.get(position).getPrizeTypes().get(j).getPic());
 
-                        builder.error(2131231513);
+                        builder.error(R.drawable.prize_icon_default);
                         builder.into(prizeIcon);
                     } else if (items.get(position).getPrizeTypes().get(j).getType() == 0) {
                         RequestBuilder<Drawable> builder = GlideHelper.with(context)
                                 .load(items.get(position).getPrizeTypes().get(j).getPic());
 
-                        builder.error(2131231815);
+                        builder.error(R.drawable.prize_icon_error);
                         builder.into(prizeIcon);
                     }
                 }
@@ -107,7 +108,7 @@ public class SelriRioListAdapter extends BaseLoadMoreAdapter<RewardTaskListBean.
                     prizeNum = 5;
                 }
                 for (int j = 0; j < prizeNum; j++) {
-                    CircleImageView prizeIcon = (CircleImageView) LayoutInflater.from(context).inflate(2131493397, null);
+                    CircleImageView prizeIcon = (CircleImageView) LayoutInflater.from(context).inflate(R.layout.item_prize_icon, null);
 
                     binding.progressContainer.addView(prizeIcon);
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) prizeIcon.getLayoutParams();
@@ -118,13 +119,13 @@ public class SelriRioListAdapter extends BaseLoadMoreAdapter<RewardTaskListBean.
                     if (items.get(position).getPrizeTypes().get(j).getType() == 1) {
                         RequestBuilder<Drawable> builder = GlideHelper.with(context)
                                 .load(items.get(position).getPrizeTypes().get(j).getPic());
-                        builder.error(2131231513);
+                        builder.error(R.drawable.prize_icon_default);
                         builder.into(prizeIcon);
                     } else if (items.get(position).getPrizeTypes().get(j).getType() == 0) {
                         RequestBuilder<Drawable> builder = GlideHelper.with(context)
                                 .load(items.get(position).getPrizeTypes().get(j).getPic());
 
-                        builder.error(2131231815);
+                        builder.error(R.drawable.prize_icon_error);
                         builder.into(prizeIcon);
                     }
                 }

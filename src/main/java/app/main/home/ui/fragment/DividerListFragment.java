@@ -33,7 +33,7 @@ public class DividerListFragment extends BaseFragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493303, container, false);
+        View view = inflater.inflate(R.layout.fragment_divider_list, container, false);
         this.setupViews(view);
         return view;
     }
@@ -45,7 +45,7 @@ public class DividerListFragment extends BaseFragment {
     public final void setupViews(View view) {
         this.dividerPaint = new Paint();
         this.dividerPaint.setColor(ContextCompat.getColor(this.getContext(), R.color.color_eeeeee));
-        this.recyclerView = (RecyclerView)view.findViewById(2131297942);
+        this.recyclerView = (RecyclerView)view.findViewById(R.id.recycler_project);
         this.recyclerView.addItemDecoration(new DividerDecoration(this));
         // The adapter must be set through setAdapter before the view is created, or the list
         // starts with a null adapter.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.main.home.ui.base.fragment.BaseFragment;
 import app.ui.adapter.DealerTypeAdapter;
 import app.ui.adapter.DealerListAdapter;
+import com.hikvision.security.support.R;
 
 public class DualListFragment extends BaseFragment {
 
@@ -36,7 +37,7 @@ public class DualListFragment extends BaseFragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493302, container, false);
+        View view = inflater.inflate(R.layout.fragment_dual_list, container, false);
         this.initViews(view);
         return view;
     }
@@ -45,9 +46,9 @@ public class DualListFragment extends BaseFragment {
      * Both adapters must be set before this runs, because they are read only once, here.
      */
     public final void initViews(View view) {
-        this.titleView = (TextView)view.findViewById(2131299053);
-        this.sceneList = (RecyclerView)view.findViewById(2131297943);
-        this.projectList = (RecyclerView)view.findViewById(2131297942);
+        this.titleView = (TextView)view.findViewById(R.id.tv_list_title);
+        this.sceneList = (RecyclerView)view.findViewById(R.id.recycler_scene);
+        this.projectList = (RecyclerView)view.findViewById(R.id.recycler_project);
         LinearLayoutManager sceneManager = new LinearLayoutManager(this.hostActivity);
         LinearLayoutManager projectManager = new LinearLayoutManager(this.hostActivity);
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the scene list scrolls sideways
@@ -62,7 +63,7 @@ public class DualListFragment extends BaseFragment {
     public void setTitle(String name) {
         // The string resource is a format pattern, and the name fills its placeholder. titleView
         // exists only after onCreateView has run.
-        this.titleView.setText(String.format(this.getString(2131689832), name));
+        this.titleView.setText(String.format(this.getString(R.string.dual_list_title_format), name));
     }
 
     public void setProjectAdapter(DealerListAdapter adapter) {

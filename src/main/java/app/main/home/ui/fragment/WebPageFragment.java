@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.hikvision.security.support.R;
 
 public class WebPageFragment extends Fragment {
 
@@ -65,13 +66,13 @@ public class WebPageFragment extends Fragment {
     }
 
     public final void initViews(View view) {
-        this.rootLayout = (RelativeLayout)view.findViewById(2131297961);
-        this.progressView = view.findViewById(2131297642);
+        this.rootLayout = (RelativeLayout)view.findViewById(R.id.web_root_layout);
+        this.progressView = view.findViewById(R.id.web_progress);
         this.initWebView(view);
     }
 
     public final void initWebView(View view) {
-        this.webView = (WebView)view.findViewById(2131299376);
+        this.webView = (WebView)view.findViewById(R.id.web_view_page);
         // Cache mode -1 is WebSettings.LOAD_DEFAULT.
         this.webView.getSettings().setCacheMode(-1);
         this.webView.getSettings().setDomStorageEnabled(true);
@@ -88,7 +89,7 @@ public class WebPageFragment extends Fragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493809, container, false);
+        View view = inflater.inflate(R.layout.fragment_web_page, container, false);
         this.initViews(view);
         // Loading must come after initViews, since loadHomePage and the client callbacks use
         // webView and progressView.

@@ -26,7 +26,7 @@ class AddCommentsDialog(context: Context, callback : CommentCallback) : AlertDia
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131493374)
+        setContentView(R.layout.dialog_add_comments)
         // Let the soft keyboard attach to the dialog's input field
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
         // Light status bar icons need API 23 (M); older versions skip this.
@@ -83,7 +83,7 @@ class AddCommentsDialog(context: Context, callback : CommentCallback) : AlertDia
                 button.setBackgroundResource(R.drawable.btn_main_bg_selector);
             } else {
                 button.setEnabled(false)
-                button.setBackgroundResource(2131231102)
+                button.setBackgroundResource(R.drawable.btn_shape_4cef3b44)
             }
         }
 

@@ -9,6 +9,7 @@ import app.business.support.main.listener.EnvCheckedListener
 import app.business.support.main.listener.ProxyCheckedListener
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import kotlinx.android.synthetic.main.activity_develop.*
+import com.hikvision.security.support.R
 
 class DevelopActivity : BaseSupportActivity() {
 
@@ -18,7 +19,7 @@ class DevelopActivity : BaseSupportActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492964)
+        setContentView(R.layout.activity_develop)
         //当前环境
         val serverBaseUrl = ServerManager.baseUrl
         // Only the three known environment URLs check a button; any other base URL leaves the

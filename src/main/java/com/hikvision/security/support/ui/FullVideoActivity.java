@@ -13,6 +13,7 @@ import com.hikvision.security.support.widget.VideoSuperPlayer;
 
 import app.ui.listener.FullVideoPlayerListener;
 import app.feature.support.ui.video.VideoPlayerHelper;
+import com.hikvision.security.support.R;
 
 /**
  * Landscape full-screen player. It starts at the "position" extra and hands the current position
@@ -43,9 +44,9 @@ public class FullVideoActivity extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		//设置全屏
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(2131492979);
+		setContentView(R.layout.activity_full_video);
 
-		videoPlayer = (VideoSuperPlayer) findViewById(2131299297);
+		videoPlayer = (VideoSuperPlayer) findViewById(R.id.video_player);
 
 		// The intent must carry extras with a serializable "video". Without them, the chained
 		// calls throw.

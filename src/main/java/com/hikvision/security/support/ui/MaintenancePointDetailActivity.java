@@ -47,7 +47,7 @@ public class MaintenancePointDetailActivity extends NewBaseActivity implements V
      * Released in onDestroy, so it must not be shared with another activity after this one is
      * destroyed.
      */
-    public BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(2131231507);
+    public BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.maintenance_point_marker);
 
     @Override
     @SensorsDataInstrumented
@@ -69,7 +69,7 @@ public class MaintenancePointDetailActivity extends NewBaseActivity implements V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492996);
+        setContentView(R.layout.activity_maintenance_point_detail);
         // Views must exist before loadIntentData, which writes into the text fields and adds a
         // marker to baiduMap.
         initViews();
@@ -93,7 +93,7 @@ public class MaintenancePointDetailActivity extends NewBaseActivity implements V
     public final void initViews() {
         nameView = (EditText) findViewById(R.id.et_service_branch_name);
         addressView = (EditText) findViewById(R.id.et_service_branch_address);
-        mapView = (MapView) findViewById(2131297706);
+        mapView = (MapView) findViewById(R.id.mapView);
         baiduMap = mapView.getMap();
         MapStatusUpdate update = MapStatusUpdateFactory
                 .zoomTo(14f);

@@ -80,16 +80,16 @@ public class MaintenancePointSelectActivity extends NewBaseActivity {
     public GeoCoder geoCoder = null;
 
     public BitmapDescriptor markerIconDefault = BitmapDescriptorFactory
-            .fromResource(2131231980);
+            .fromResource(R.drawable.maintenance_marker_one);
 
     public BitmapDescriptor markerIconType1 = BitmapDescriptorFactory
-            .fromResource(2131231981);
+            .fromResource(R.drawable.maintenance_marker_two);
 
     public BitmapDescriptor markerIconType3 = BitmapDescriptorFactory
-            .fromResource(2131231982);
+            .fromResource(R.drawable.maintenance_marker_three);
 
     public BitmapDescriptor markerIconType4 = BitmapDescriptorFactory
-            .fromResource(2131231983);
+            .fromResource(R.drawable.maintenance_marker_selected);
 
     /**
      * Owns the branch queries so onDestroy can cancel any still running.
@@ -149,13 +149,13 @@ public class MaintenancePointSelectActivity extends NewBaseActivity {
                         ArrayList<Channel> serviceList = result.getServiceList();
                         adapter.setChannels(serviceList);
                     } else {
-                        ToastUtils.showText(getString(2131689879));
+                        ToastUtils.showText(getString(R.string.no_service_point));
                     }
                 } else {
                     ToastUtils.showText(result.getMessage());
                 }
             } else {
-                ToastUtils.showRes(2131690024);
+                ToastUtils.showRes(R.string.network_error);
             }
         }
     }
@@ -163,7 +163,7 @@ public class MaintenancePointSelectActivity extends NewBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493072);
+        setContentView(R.layout.activity_maintenance_point_select);
         // The adapter is built first because the location callback can feed it results.
         initListView();
         initTitleBar();
@@ -205,7 +205,7 @@ public class MaintenancePointSelectActivity extends NewBaseActivity {
     public final void initTitleBar() {
         TextView titleView = (TextView) findViewById(R.id.tv_title);
         ImageView backView = (ImageView) findViewById(R.id.img_back);
-        titleView.setText(2131689855);
+        titleView.setText(R.string.maintenance_point_select_title);
         backView.setOnClickListener(new MaintenancePointSelectConfirmClickListener(this));
     }
 
@@ -240,7 +240,7 @@ public class MaintenancePointSelectActivity extends NewBaseActivity {
 
     public final void initMap() {
         //获取地图控件引用
-        mapView = (MapView) findViewById(2131296454);
+        mapView = (MapView) findViewById(R.id.bmapView);
         baiduMap = mapView.getMap();
         MapStatusUpdate update = MapStatusUpdateFactory
                 .zoomTo(14f);

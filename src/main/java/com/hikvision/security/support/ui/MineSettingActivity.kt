@@ -146,6 +146,6 @@ class MineSettingActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(), V
     }
 
     override fun getLayoutId(): Int {
-        return 2131493010
+        return R.layout.activity_mine_setting
     }
 }

@@ -73,7 +73,7 @@ public class PreViewConsultImageActivity extends NewBaseActivity {
         super.onCreate(savedInstanceState);
         //设定全屏显示
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2131493027);
+        setContentView(R.layout.activity_preview_consult_image);
         // Must run before initViews and adapter setup, since the content view is also the one
         // resized by the layout listener.
         watchContentLayout(findViewById(android.R.id.content));
@@ -131,7 +131,7 @@ public class PreViewConsultImageActivity extends NewBaseActivity {
         viewPager = (MutipleTouchViewPager) findViewById(R.id.viewPager);
         indexView = (TextView) findViewById(R.id.tv_current_photo_index);
         totalView = (TextView) findViewById(R.id.tv_photo_nums);
-        backButton = (ImageView) findViewById(2131297173);
+        backButton = (ImageView) findViewById(R.id.iv_preview_back);
     }
 
     public final void saveImage(final String urlPath) {

@@ -77,7 +77,7 @@ public class PreviewPhotoActivity extends NewBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493029);
+        setContentView(R.layout.activity_preview_photo);
         initViews();
         bindPageListener();
         initCameraHelper();

@@ -32,7 +32,7 @@ class SettingPrivacyActivity : BaseSupportActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131493070)
+        setContentView(R.layout.activity_setting_privacy)
         initTitleBar()
         // Safe calls let the screen load even if a row is absent from the layout.
         rlLocation?.setOnClickListener(this)

@@ -165,7 +165,7 @@ public class SplashActivity extends BaseSupportActivity implements View.OnClickL
         AppInitializer.initFlag = 1;
         ActivityTaskMover.INSTANCE.moveTaskToFront(this);
         super.onCreate(savedInstanceState);
-        setContentView(2131493074);
+        setContentView(R.layout.activity_splash);
         // The selected identity is cleared on every launch.
         PrefsHelper.INSTANCE.putString("SP_KEY_SELECTED_IDENTIFY", null);
         StatusBarUtils.INSTANCE.makeStatusBarTransparent(getWindow());

@@ -60,7 +60,7 @@ public class UpdateUserInfoActivity extends NewBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493084);
+        setContentView(R.layout.activity_update_user_info);
         // Views must be bound before fillFromIntent and bindListeners use them.
         bindViews();
         fillFromIntent();

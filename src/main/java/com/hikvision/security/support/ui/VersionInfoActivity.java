@@ -39,7 +39,7 @@ public class VersionInfoActivity extends NewBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493086);
+        setContentView(R.layout.activity_version_info);
         initTitleBar();
         initWebView();
     }

@@ -33,10 +33,10 @@ public class ExchangeOptionOneClickListener implements View.OnClickListener {
             countView.setText(String.valueOf(count - step));
             if (count - step == step) {
                 minusButton.setTextColor(ContextCompat.getColor(activity, R.color.color_dddddd));
-                minusButton.setBackgroundResource(2131232383);
+                minusButton.setBackgroundResource(R.drawable.shape_left_shallow);
             }
             if (count - step < GiftDetailActivity.getRemainNum(activity)) {
-                plusButton.setBackgroundResource(2131231849);
+                plusButton.setBackgroundResource(R.drawable.shape_right_deep);
                 plusButton.setTextColor(ContextCompat.getColor(activity, R.color.text_dark3));
             }
         }

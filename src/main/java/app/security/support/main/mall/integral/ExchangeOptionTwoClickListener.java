@@ -34,11 +34,11 @@ public class ExchangeOptionTwoClickListener implements View.OnClickListener {
             countView.setText(String.valueOf(count + step));
             if (count == step) {
                 minusButton.setTextColor(ContextCompat.getColor(activity, R.color.text_dark3));
-                minusButton.setBackgroundResource(2131231850);
+                minusButton.setBackgroundResource(R.drawable.shape_left_deep);
             }
         }
         if (count + step >= remain) {
-            plusButton.setBackgroundResource(2131232382);
+            plusButton.setBackgroundResource(R.drawable.shape_right_shallow);
             plusButton.setTextColor(ContextCompat.getColor(activity, R.color.color_dddddd));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -15,7 +15,7 @@ class ApplySubmitSuccessActivity : BaseSupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout is given by its numeric resource id, not an R.layout name.
-        setContentView(2131492924)
+        setContentView(R.layout.activity_apply_submit_success)
 
         findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             onBackPressed()

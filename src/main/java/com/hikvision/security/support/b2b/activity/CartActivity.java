@@ -71,7 +71,7 @@ public class CartActivity extends NewBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492933);
+        setContentView(R.layout.activity_cart);
         initViews();
         initAdapter();
         initRefresh();
@@ -121,7 +121,7 @@ public class CartActivity extends NewBaseActivity {
     }
 
     public final void initAdapter() {
-        adapter = new CartAdapter(2131493504, this);
+        adapter = new CartAdapter(R.layout.item_cart, this);
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new CartItemClickListener(this));
     }
@@ -204,7 +204,7 @@ public class CartActivity extends NewBaseActivity {
             if ("0".equals(cartBean.getCode())) {
                 if (cartBean.getData().size() == 0) {
                     adapter.clearItems();
-                    adapter.setLoadMoreLayout(2131493505);
+                    adapter.setLoadMoreLayout(R.layout.item_load_more);
                 } else {
                     cartList = cartBean.getData();
                     adapter.setItems(cartList);

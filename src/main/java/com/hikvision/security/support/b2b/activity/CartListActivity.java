@@ -81,7 +81,7 @@ public class CartListActivity extends NewBaseActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131492934);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_cart_list);
         // Binding manageState lets its setters update the bottom bar and the manage-mode views.
         binding.setManageState(manageState);
         // Registered so a RefreshCartEvent from any page resets and reloads this list.

@@ -98,7 +98,7 @@ class CountManageActivity :
 
     // layout resource id
     override fun getLayout(): Any {
-        return 2131492952
+        return R.layout.activity_count_manage
     }
 
     override fun onClick(v: View) {

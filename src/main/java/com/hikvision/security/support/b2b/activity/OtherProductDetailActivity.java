@@ -155,7 +155,7 @@ public class OtherProductDetailActivity extends NewBaseActivity implements View.
 		binding.recyclerView.setLayoutManager(layoutManager);
 		binding.recyclerView.setHasFixedSize(true);
 		binding.recyclerView.setNestedScrollingEnabled(false);
-		detailAdapter = new SkuAdapter(2131493618);
+		detailAdapter = new SkuAdapter(R.layout.item_sku);
 		binding.recyclerView.setAdapter(detailAdapter);
 	}
 

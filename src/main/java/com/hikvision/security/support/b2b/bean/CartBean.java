@@ -6,6 +6,7 @@ import app.ui.layout.UrlUtilsKt;
 import app.util3.MoneyFormatter;
 
 import java.util.List;
+import com.hikvision.security.support.R;
 
 /**
  * Cart response parsed with Gson; data holds one group per cart.
@@ -179,10 +180,10 @@ public class CartBean {
         public int getDrawable() {
 
             if (allInvalid()) {
-                return 2131232404;
+                return R.drawable.cart_item_checked;
             }
 
-            return 2131232407;
+            return R.drawable.cart_item_unchecked;
         }
 
         /**

@@ -120,9 +120,9 @@ public class ConcreteCartBean {
              */
             public int drawable = R.drawable.img_uncheck;
             // drawable resource ids
-            public int deepShapeLeft = 2131231850;
-            public int shallowShapeLeft = 2131232383;
-            public int deepShapeRight = 2131231849;
+            public int deepShapeLeft = R.drawable.shape_left_deep;
+            public int shallowShapeLeft = R.drawable.shape_left_shallow;
+            public int deepShapeRight = R.drawable.shape_right_deep;
 
             public int getDeepShapeRight() {
                 return deepShapeRight;

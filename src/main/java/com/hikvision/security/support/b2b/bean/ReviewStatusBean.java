@@ -225,7 +225,7 @@ public class ReviewStatusBean {
             case 0:
                 return 0;
             case 1:
-                return customerType >= 0 ? 2131231715 : R.drawable.dealer_data_ic_fail;
+                return customerType >= 0 ? R.drawable.dealer_data_ic_success : R.drawable.dealer_data_ic_fail;
             case 2:
                 return R.drawable.dealer_data_ic_pass;
             case 3:

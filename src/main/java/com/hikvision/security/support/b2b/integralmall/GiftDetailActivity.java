@@ -53,6 +53,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 
 import q.rorbin.badgeview.QBadgeView;
+import com.hikvision.security.support.R;
 
 public class GiftDetailActivity extends NewBaseActivity implements View.OnClickListener {
     public QBadgeView badge;
@@ -121,9 +122,9 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
     }
 
     public final void showExchangeDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131755638);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ExchangeDialog);
         builder.setCancelable(true);
-        View dialogView = LayoutInflater.from(this).inflate(2131493376, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_gift_exchange, null);
         builder.setView(dialogView);
         this.exchangeDialog = builder.create();
         Window window = this.exchangeDialog.getWindow();
@@ -132,27 +133,27 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = -1;
         window.setAttributes(lp);
-        window.setWindowAnimations(2131755243);
+        window.setWindowAnimations(R.style.ExchangeDialogAnimation);
         if (Build.VERSION.SDK_INT >= 23) {
             window.getDecorView().setSystemUiVisibility(8192);
         }
-        TextView exchangeOne = (TextView) dialogView.findViewById(2131299072);
-        TextView exchangeTwo = (TextView) dialogView.findViewById(2131299127);
-        TextView exchangeCount = (TextView) dialogView.findViewById(2131298911);
+        TextView exchangeOne = (TextView) dialogView.findViewById(R.id.tv_exchange_one);
+        TextView exchangeTwo = (TextView) dialogView.findViewById(R.id.tv_exchange_two);
+        TextView exchangeCount = (TextView) dialogView.findViewById(R.id.tv_exchange_count);
         exchangeCount.setText(String.valueOf(this.exchangeTimes));
-        TextView integ = (TextView) dialogView.findViewById(2131299042);
+        TextView integ = (TextView) dialogView.findViewById(R.id.tv_integral_count);
         integ.setText(String.valueOf(this.integralNum));
-        ImageView prodImage = (ImageView) dialogView.findViewById(2131297198);
+        ImageView prodImage = (ImageView) dialogView.findViewById(R.id.iv_exchange_product);
         RequestBuilder<Drawable> load = GlideHelper.with(this).load(this.firstPicUrl);
         load.error(com.hikvision.aop.R.drawable.product_default);
         load.into(prodImage);
         this.exchangeDialog.show();
         if (this.exchangeTimes >= this.remainNum) {
-            exchangeTwo.setBackgroundResource(2131232382);
+            exchangeTwo.setBackgroundResource(R.drawable.shape_right_shallow);
             exchangeTwo.setTextColor(ContextCompat.getColor(this, com.hikvision.aop.R.color.color_dddddd));
         }
-        dialogView.findViewById(2131297168).setOnClickListener(new ExchangeDialogCloseListener(this));
-        dialogView.findViewById(2131296586).setOnClickListener(new ExchangeCountDecreaseListener(this, exchangeCount));
+        dialogView.findViewById(R.id.iv_exchange_close).setOnClickListener(new ExchangeDialogCloseListener(this));
+        dialogView.findViewById(R.id.btn_sure).setOnClickListener(new ExchangeCountDecreaseListener(this, exchangeCount));
         exchangeOne.setOnClickListener(new ExchangeOptionOneClickListener(this, exchangeCount, exchangeOne, exchangeTwo));
         exchangeTwo.setOnClickListener(new ExchangeOptionTwoClickListener(this, exchangeCount, exchangeOne, exchangeTwo));
     }
@@ -164,7 +165,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
             case com.hikvision.aop.R.id.img_back:
                 finish();
                 break;
-            case 2131298900:
+            case R.id.tv_exchange:
                 this.exchangeMode = true;
                 Dialog dialog = this.exchangeDialog;
                 if (dialog != null) {
@@ -174,7 +175,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
                     showExchangeDialog();
                     break;
                 }
-            case 2131298999:
+            case R.id.tv_buy_now:
                 this.exchangeMode = false;
                 Dialog dialog2 = this.exchangeDialog;
                 if (dialog2 != null) {
@@ -184,7 +185,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
                     showExchangeDialog();
                     break;
                 }
-            case 2131297034:
+            case R.id.fl_exchange:
                 openActivity(this, ExchangeListActivity.class);
                 this.needRefresh = true;
                 break;
@@ -195,7 +196,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492980);
+        setContentView(R.layout.activity_gift_detail);
         initViews();
         initListeners();
         loadGiftDetail();
@@ -274,17 +275,17 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
     }
 
     public final void initViews() {
-        this.exchangeLayout = (FrameLayout) findViewById(2131297034);
+        this.exchangeLayout = (FrameLayout) findViewById(R.id.fl_exchange);
         this.backButton = (ImageView) findViewById(com.hikvision.aop.R.id.img_back);
-        this.exchangeButton = (TextView) findViewById(2131298900);
-        this.buyNowButton = (TextView) findViewById(2131298999);
-        this.nameView = (TextView) findViewById(2131299082);
-        this.totalNumView = (TextView) findViewById(2131299092);
-        this.integralView = (TextView) findViewById(2131299040);
-        this.readNumView = (TextView) findViewById(2131299170);
-        this.picCountView = (TextView) findViewById(2131299125);
+        this.exchangeButton = (TextView) findViewById(R.id.tv_exchange);
+        this.buyNowButton = (TextView) findViewById(R.id.tv_buy_now);
+        this.nameView = (TextView) findViewById(R.id.tv_name);
+        this.totalNumView = (TextView) findViewById(R.id.tv_total_num);
+        this.integralView = (TextView) findViewById(R.id.tv_integral);
+        this.readNumView = (TextView) findViewById(R.id.tv_read_num);
+        this.picCountView = (TextView) findViewById(R.id.tv_pic_count);
         this.viewPager = (ViewPager) findViewById(com.hikvision.aop.R.id.viewPager);
-        this.descWebView = (WebView) findViewById(2131299363);
+        this.descWebView = (WebView) findViewById(R.id.webView);
         this.emptyView = findViewById(com.hikvision.aop.R.id.empty_view);
         this.badge = new QBadgeView(this);
         this.badge.setBadgeBackgroundColor(-50384);
@@ -309,7 +310,7 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
     }
 
     public final void showError(String msg) {
-        ((ViewStub) findViewById(2131299347)).inflate();
+        ((ViewStub) findViewById(R.id.view_stub_error)).inflate();
         ((TextView) findViewById(com.hikvision.aop.R.id.tv_error)).setText(msg);
     }
 

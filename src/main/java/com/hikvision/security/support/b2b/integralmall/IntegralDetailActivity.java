@@ -67,7 +67,7 @@ public class IntegralDetailActivity extends NewBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492987);
+        setContentView(R.layout.activity_integral_detail);
         initViews();
         loadData();
     }
@@ -86,7 +86,7 @@ public class IntegralDetailActivity extends NewBaseActivity {
     }
 
     public final void showError(String message) {
-        ((ViewStub) findViewById(2131299347)).inflate();
+        ((ViewStub) findViewById(R.id.view_stub_error)).inflate();
         ((TextView) findViewById(R.id.tv_error)).setText(message);
     }
 

@@ -54,14 +54,14 @@ public class IntegralDrawPrizeActivity extends NewBaseActivity {
     }
 
     public final void initAdapter() {
-        this.adapter = new LuckWheelAdapter(2131493471);
+        this.adapter = new LuckWheelAdapter(R.layout.item_luck_wheel_b2b);
         this.recyclerView.setAdapter(this.adapter);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492988);
+        setContentView(R.layout.activity_integral_draw_prize);
         initViews();
         initAdapter();
         loadPrizes();

@@ -29,7 +29,7 @@ class DemandPublishedActivity :BaseActivity<PublishedView,PublishedPresenter>(),
     private var mPageSize:Int=10
 
     override fun getLayoutId(): Int {
-        return 2131492959
+        return R.layout.activity_demand_published
     }
 
     override fun initView() {

@@ -40,7 +40,7 @@ class AuditProgressActivity : BaseActivity<AuditProgressView, AuditProgressPrese
     private var iconReject: Bitmap? = null
 
     override fun getLayoutId(): Int {
-        return 2131492928
+        return R.layout.activity_audit_progress
     }
 
     /**
@@ -58,7 +58,7 @@ class AuditProgressActivity : BaseActivity<AuditProgressView, AuditProgressPrese
     }
 
     override fun initView() {
-        findViewById<AppHeaderBar>(id.header).setTitle(getString(2131689542))
+        findViewById<AppHeaderBar>(id.header).setTitle(getString(R.string.audit_progress_title))
         findViewById<AppHeaderBar>(id.header).setBackListener(AuditProgressCloseListener(this))
         findViewById<RecyclerView>(id.recyclerView).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(id.recyclerView).addItemDecoration(ProgressItemDecoration(this))
@@ -84,11 +84,11 @@ class AuditProgressActivity : BaseActivity<AuditProgressView, AuditProgressPrese
         findViewById<TextView>(id.tvAuditStatus)?.text =data.statusStr
         picStatus = data.picStatus
         when(data.picStatus){
-        1 -> findViewById<ImageView>(id.ivAuditStatus)?.setImageResource(2131232238)
-        2 -> findViewById<ImageView>(id.ivAuditStatus)?.setImageResource(2131232237)
-        3 -> findViewById<ImageView>(id.ivAuditStatus)?.setImageResource(2131232234)
-        4 -> findViewById<ImageView>(id.ivAuditStatus)?.setImageResource(2131232239)
-        5 -> findViewById<ImageView>(id.ivAuditStatus)?.setImageResource(2131232235)
+        1 -> findViewById<ImageView>(id.ivAuditStatus)?.setImageResource(R.drawable.audit_status_one)
+        2 -> findViewById<ImageView>(id.ivAuditStatus)?.setImageResource(R.drawable.audit_status_two)
+        3 -> findViewById<ImageView>(id.ivAuditStatus)?.setImageResource(R.drawable.audit_status_three)
+        4 -> findViewById<ImageView>(id.ivAuditStatus)?.setImageResource(R.drawable.audit_status_four)
+        5 -> findViewById<ImageView>(id.ivAuditStatus)?.setImageResource(R.drawable.audit_status_five)
         }
         mAdapter?.setNewData(data.operateList)
     }
@@ -122,13 +122,13 @@ class AuditProgressActivity : BaseActivity<AuditProgressView, AuditProgressPrese
             // The bitmaps belong to the activity and are decoded only when null, so a second
             // decoration reuses them instead of decoding again.
             if(iconNormal == null){
-                iconNormal = BitmapFactory.decodeResource(context.resources,2131231009)
+                iconNormal = BitmapFactory.decodeResource(context.resources,R.drawable.audit_progress_normal)
             }
             if(iconSuccess  == null){
-                iconSuccess = BitmapFactory.decodeResource(context.resources,2131231008)
+                iconSuccess = BitmapFactory.decodeResource(context.resources,R.drawable.audit_progress_success)
             }
             if(iconReject == null){
-                iconReject = BitmapFactory.decodeResource(context.resources,2131231007)
+                iconReject = BitmapFactory.decodeResource(context.resources,R.drawable.audit_progress_reject)
             }
 
         }

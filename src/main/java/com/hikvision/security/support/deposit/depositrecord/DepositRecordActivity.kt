@@ -32,7 +32,7 @@ class DepositRecordActivity : BaseActivity<DepositRecordView, DepositRecordPrese
     private var adapter: DepositRecordAdapter? = null
     private var emptyView: EmptyStatusView? = null
 
-    override fun getLayoutId() = 2131492963
+    override fun getLayoutId() = R.layout.activity_deposit_record
 
     override fun showError(error: String) {
         adapter?.loadMoreComplete()
@@ -40,7 +40,7 @@ class DepositRecordActivity : BaseActivity<DepositRecordView, DepositRecordPrese
     }
 
     override fun initView() {
-        findViewById<AppHeaderBar>(R.id.header).setTitle(getString(2131689658))
+        findViewById<AppHeaderBar>(R.id.header).setTitle(getString(R.string.deposit_record_title))
         findViewById<AppHeaderBar>(R.id.header).setBackListener(DepositRecordCloseListener(this))
 
         val header = PtrDefaultHeader(this)

@@ -25,7 +25,7 @@ class MemberIndexActivity : BaseActivity<MemberIndexView, MemberIndexPresenter>(
 
     override fun createPresenter() = MemberIndexPresenter()
 
-    override fun getLayoutId() = 2131492998
+    override fun getLayoutId() = R.layout.activity_member_index
 
     override fun showDepositPaid() {
         if (findViewById<EmptyStatusView>(R.id.empty)?.visibility == View.VISIBLE) {
@@ -93,7 +93,7 @@ class MemberIndexActivity : BaseActivity<MemberIndexView, MemberIndexPresenter>(
     }
 
     override fun initView() {
-        findViewById<AppHeaderBar>(R.id.header).setTitle(getString(2131689859))
+        findViewById<AppHeaderBar>(R.id.header).setTitle(getString(R.string.member_index_title))
         findViewById<AppHeaderBar>(R.id.header).setMenuTitle("VIP记录")
         findViewById<AppHeaderBar>(R.id.header).setMenuListener(OpenDepositRecordListener(this))
         findViewById<AppHeaderBar>(R.id.header).setMenuTitleVisibility(View.INVISIBLE)

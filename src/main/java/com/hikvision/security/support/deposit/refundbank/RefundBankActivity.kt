@@ -64,7 +64,7 @@ class RefundBankActivity : BaseActivity<BankListView, BankPresenter>(), BankList
 
     fun createBankTag(bank: DepositBank): View {
         val tv = TextView(this)
-        tv.setBackgroundResource(2131232236)
+        tv.setBackgroundResource(R.drawable.refund_bank_tag_background)
         tv.gravity = Gravity.CENTER
         tv.text = bank.bankName
         tv.textSize = 13f
@@ -160,7 +160,7 @@ class RefundBankActivity : BaseActivity<BankListView, BankPresenter>(), BankList
     }
 
     override fun getLayoutId(): Int {
-        return 2131493042
+        return R.layout.activity_refund_bank
     }
 
     override fun createPresenter(): BankPresenter {

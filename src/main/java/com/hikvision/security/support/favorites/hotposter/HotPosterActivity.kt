@@ -156,7 +156,7 @@ class HotPosterActivity : BaseActivity<HotPosterView, HotPosterPresenterImpl>(),
     }
 
     override fun getLayoutId(): Int {
-        return 2131492984
+        return R.layout.activity_hot_poster
     }
 
     override fun onItemClick(position: Int) {

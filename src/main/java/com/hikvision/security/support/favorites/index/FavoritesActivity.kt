@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.activity_favorites.*
 
 internal class FavoritesActivity: BaseActivity<IndexView,FavoritesIndexPresenter>(),
     IndexView {
-    override fun getLayoutId(): Int = 2131492973
+    override fun getLayoutId(): Int = R.layout.activity_favorites
 
 
     lateinit var adapter: FavoritesIndexAdapter

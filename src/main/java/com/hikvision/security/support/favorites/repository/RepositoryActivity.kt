@@ -36,7 +36,7 @@ import org.json.JSONObject
 internal class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresenter>(),
     RepositoryView, View.OnClickListener,
     ItemActionListener , ScreenAutoTracker {
-    override fun getLayoutId(): Int = 2131493045
+    override fun getLayoutId(): Int = R.layout.activity_repository
 
 
     override fun createPresenter(): VideoListPresenter = VideoListPresenter()

@@ -77,7 +77,7 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
     }
 
     override fun getLayoutId(): Int {
-        return 2131492974
+        return R.layout.activity_video
     }
 
     override fun initView() {

@@ -195,7 +195,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
 
     override fun createPresenter() = ScenePresenter()
 
-    override fun getLayoutId(): Int = 2131493052
+    override fun getLayoutId(): Int = R.layout.activity_scene_detail
 
     override fun onBackPressed() {
         // When this returns true the press is consumed here and the activity stays open.

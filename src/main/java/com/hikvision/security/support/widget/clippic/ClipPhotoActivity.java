@@ -53,7 +53,7 @@ public class ClipPhotoActivity extends NewBaseActivity {
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        setContentView(2131493178);
+        setContentView(R.layout.activity_clip_photo);
         loadIntentData();
         bindListeners();
 		initClipLayout();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.security.tools.view.extab.child.ExpandableTabChild;
 
 import java.util.ArrayList;
+import com.hikvision.security.support.R;
 
 public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismissListener {
 
@@ -63,7 +64,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
         if (popupWindow.getContentView() != tabContainers.get(position)) {
             popupWindow.setContentView(tabContainers.get(position));
         }
-        popupWindow.showAsDropDown(this, 0, (int) context.getResources().getDimension(2131166012));
+        popupWindow.showAsDropDown(this, 0, (int) context.getResources().getDimension(R.dimen.expand_tab_popup_offset));
     }
 
     @Override

@@ -23,9 +23,9 @@ class ConsultArticleAdapter(layoutId: Int, context: Context?) :
         holder?.setText(R.id.tv_article_title, bean!!.title)
 
         // Counts are shortened by TextFormatter before the suffix is appended.
-        holder?.setText(2131298947, "${TextFormatter.toShortCount(bean!!.commentsQuantity)}跟帖")
+        holder?.setText(R.id.tv_comment_count, "${TextFormatter.toShortCount(bean!!.commentsQuantity)}跟帖")
 
-        holder?.setText(2131299168, "${TextFormatter.toShortCount(bean!!.browseQuantity)}浏览")
+        holder?.setText(R.id.tv_browse_count, "${TextFormatter.toShortCount(bean!!.browseQuantity)}浏览")
 
         val requestOptions = RequestOptions().error(R.drawable.product_seat)
         Glide.with(context).applyDefaultRequestOptions(requestOptions).load(bean!!.picUrl).into(holder!!.getView<ImageView>(R.id.iv_article_pic))

@@ -240,7 +240,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmView, ConfirmPresenterIm
 
     override fun createPresenter() = ConfirmPresenterImpl()
 
-    override fun getLayoutId() = 2131492939
+    override fun getLayoutId() = R.layout.activity_confirm_order
 
     override fun showSubmitResult(data: SubmitOrderBean.DataBean) {
         val intent = Intent(this, SubmitOrderSuccessActivity::class.java)

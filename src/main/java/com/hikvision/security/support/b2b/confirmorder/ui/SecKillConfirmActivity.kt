@@ -42,7 +42,7 @@ class SecKillConfirmActivity : BaseConfirmActivity<SecKillView, SecKillPresenter
     }
 
     override fun getLayoutId(): Int {
-        return 2131492940
+        return R.layout.activity_sec_kill_confirm
     }
 
 

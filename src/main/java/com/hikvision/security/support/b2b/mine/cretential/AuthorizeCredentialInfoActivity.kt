@@ -39,7 +39,7 @@ class AuthorizeCredentialInfoActivity : BaseActivity<CredentialView, CredentialP
     }
 
     override fun getLayoutId(): Int {
-        return 2131492929
+        return R.layout.activity_authorize_credential_info
     }
 
     override fun showCredential() {

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CredentialViewActivity : BaseActivity<BaseView, CredentialResultHolder>(), BaseView {
 
     override fun createPresenter() = CredentialResultHolder()
-    override fun getLayoutId() = 2131492953
+    override fun getLayoutId() = R.layout.activity_credential_view
 
     /** 头部是否隐藏 */
     internal var headerHidden = false

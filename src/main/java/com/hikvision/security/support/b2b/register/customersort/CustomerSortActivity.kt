@@ -14,9 +14,10 @@ import app.b2b.customersort.CustomerSortPresenterImpl
 import app.b2b.customersort.CustomerSortView
 import app.b2b.customersort.FinishOnClickListener
 import kotlinx.android.synthetic.main.activity_customer_sort.*
+import com.hikvision.security.support.R
 
 class CustomerSortActivity : BaseActivity<CustomerSortView, CustomerSortPresenterImpl>(), CustomerSortView {
-    override fun getLayoutId() = 2131492956
+    override fun getLayoutId() = R.layout.activity_customer_sort
 
     private val choosedType: Int? by lazy(ChoosedTypeProvider(this))
 

@@ -47,7 +47,7 @@ open class RefundResultActivity : BaseActivity<RefundResultView, RefundResultPre
     }
 
     override fun getLayoutId(): Int {
-        return 2131493043
+        return R.layout.activity_refund_result
     }
 
 }

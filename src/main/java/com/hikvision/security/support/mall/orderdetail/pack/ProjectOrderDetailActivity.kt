@@ -51,7 +51,7 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
     private var orderDetail: OrderDetailBean? = null
     override fun createPresenter(): OrderDetailPresenter = OrderDetailPresenter()
 
-    override fun getLayoutId() = 2131493037
+    override fun getLayoutId() = R.layout.activity_project_order_detail
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -125,7 +125,7 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
                     tvOrderStatusDesc?.text = "请及时支付订单，超时未支付剩余 ${formatter.format(0L)}"
                 }
                 clOrderStatus?.setBackgroundResource(R.drawable.icon_order_light_background)
-                ivOrderStatusIcon?.setImageResource(2131231401)
+                ivOrderStatusIcon?.setImageResource(R.drawable.icon_order_to_be_paid)
                 btnFirst?.text = "取消订单"
                 btnSecond?.text = "立即支付"
                 clOperate?.visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
                 tvOrderStatus?.text = "待发货"
                 tvOrderStatusDesc?.text = "商家已接到订单，商品发货准备中"
                 clOrderStatus?.setBackgroundResource(R.drawable.icon_order_light_background)
-                ivOrderStatusIcon?.setImageResource(2131231403)
+                ivOrderStatusIcon?.setImageResource(R.drawable.icon_order_to_be_shipped)
                 btnFirst?.text = "取消订单"
                 btnSecond?.text = ""
                 clOperate?.visibility = View.VISIBLE
@@ -155,8 +155,8 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
                 } else {
                     tvOrderStatusDesc?.text = "超时未支付，系统自动关闭交易"
                 }
-                clOrderStatus?.setBackgroundResource(2131231395)
-                ivOrderStatusIcon?.setImageResource(2131231399)
+                clOrderStatus?.setBackgroundResource(R.drawable.icon_order_dark_background)
+                ivOrderStatusIcon?.setImageResource(R.drawable.icon_order_to_be_cancel)
                 clOperate?.visibility = View.GONE
                 placeHolder?.visibility = View.GONE
             }
@@ -164,7 +164,7 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
                 tvOrderStatus?.text = "待收货"
                 tvOrderStatusDesc?.text = "商家已经发货，请收到货后确认收货"
                 clOrderStatus?.setBackgroundResource(R.drawable.icon_order_light_background)
-                ivOrderStatusIcon?.setImageResource(2131231402)
+                ivOrderStatusIcon?.setImageResource(R.drawable.icon_order_to_be_received)
                 clOperate?.visibility = View.GONE
                 placeHolder?.visibility = View.GONE
             }
@@ -172,7 +172,7 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
                 tvOrderStatus?.text = "待评价"
                 tvOrderStatusDesc?.text = "签收完毕，请及时对商品进行评价"
                 clOrderStatus?.setBackgroundResource(R.drawable.icon_order_light_background)
-                ivOrderStatusIcon?.setImageResource(2131231400)
+                ivOrderStatusIcon?.setImageResource(R.drawable.icon_order_to_be_evaluated)
                 btnFirst?.text = ""
                 btnSecond?.text = "去评价"
                 clOperate?.visibility = View.VISIBLE
@@ -183,8 +183,8 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
             "11" -> {
                 tvOrderStatus?.text = "已退款"
                 tvOrderStatusDesc?.text = "订单已取消，款项已退回您的账户中"
-                clOrderStatus?.setBackgroundResource(2131231395)
-                ivOrderStatusIcon?.setImageResource(2131231398)
+                clOrderStatus?.setBackgroundResource(R.drawable.icon_order_dark_background)
+                ivOrderStatusIcon?.setImageResource(R.drawable.icon_order_refund)
                 clOperate?.visibility = View.GONE
                 placeHolder?.visibility = View.GONE
             }
@@ -192,15 +192,15 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
                 tvOrderStatus?.text = "退款中"
                 tvOrderStatusDesc?.text = "申请退款处理中，请耐心等待"
                 clOrderStatus?.setBackgroundResource(R.drawable.icon_order_light_background)
-                ivOrderStatusIcon?.setImageResource(2131231398)
+                ivOrderStatusIcon?.setImageResource(R.drawable.icon_order_refund)
                 clOperate?.visibility = View.GONE
                 placeHolder?.visibility = View.GONE
             }
             "702" -> {
                 tvOrderStatus?.text = "已完成"
                 tvOrderStatusDesc?.text = "感谢您购买云鹿商品，交易已完成"
-                clOrderStatus?.setBackgroundResource(2131231395)
-                ivOrderStatusIcon?.setImageResource(2131231394)
+                clOrderStatus?.setBackgroundResource(R.drawable.icon_order_dark_background)
+                ivOrderStatusIcon?.setImageResource(R.drawable.icon_order_completed)
                 clOperate?.visibility = View.GONE
                 placeHolder?.visibility = View.GONE
             }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
+import com.hikvision.security.support.R;
 
 /**
  * Stacks the zoomable image under the border overlay so both use the same square.
@@ -29,7 +30,7 @@ public class ClipImageLayout extends RelativeLayout
 		android.widget.RelativeLayout.LayoutParams lp = new LayoutParams(
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT,
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT);
-		zoomImageView.setImageDrawable(getResources().getDrawable(2131231048));
+		zoomImageView.setImageDrawable(getResources().getDrawable(R.drawable.clip_image_default));
 		addView(zoomImageView, lp);
 		// Added after the image view so it draws on top.
 		addView(borderView, lp);
