@@ -6,10 +6,10 @@ import com.hikvision.security.support.account.ui.PcLoginAuthActivity;
 import io.reactivex.functions.Consumer;
 
 /** The server's answer to a QR login: code 0 authorises, any other shows the server's message. */
-public class TabClickHandler implements Consumer<BaseResponse<Object>> {
+public class QrLoginResultConsumer implements Consumer<BaseResponse<Object>> {
     private final PcLoginAuthActivity activity;
 
-    public TabClickHandler(PcLoginAuthActivity activity) {
+    public QrLoginResultConsumer(PcLoginAuthActivity activity) {
         this.activity = activity;
     }
 
