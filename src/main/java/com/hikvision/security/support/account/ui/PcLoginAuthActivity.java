@@ -24,7 +24,7 @@ import com.app.auth.AuthApi;
 import core.feature.support.account.ui.callback.AuthUrlCallback;
 import core.feature.support.account.ui.callback.BackListener;
 import core.feature.support.account.ui.callback.HeaderClickHandler;
-import core.feature.support.account.ui.callback.ResultShowDecoration;
+import core.feature.support.account.ui.callback.QrLoginErrorConsumer;
 import core.feature.support.account.ui.callback.QrLoginResultConsumer;
 import app.log.Logger;
 import okhttp3.OkHttpClient;
@@ -103,7 +103,7 @@ public class PcLoginAuthActivity extends NewBaseActivity {
         showLoadingMessage("授权中");
         subscription = AuthApi.AuthConfig.getBase().authorizeQrLogin(authorizationUrl)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new QrLoginResultConsumer(this),new ResultShowDecoration(this));
+                .subscribe(new QrLoginResultConsumer(this),new QrLoginErrorConsumer(this));
 
     }
 

@@ -5,10 +5,10 @@ import com.hikvision.security.support.account.ui.PcLoginAuthActivity;
 import io.reactivex.functions.Consumer;
 
 /** A QR login request that failed to reach the server is shown as not authorised. */
-public class ResultShowDecoration implements Consumer<Throwable> {
+public class QrLoginErrorConsumer implements Consumer<Throwable> {
     private final PcLoginAuthActivity activity;
 
-    public ResultShowDecoration(PcLoginAuthActivity activity) {
+    public QrLoginErrorConsumer(PcLoginAuthActivity activity) {
         this.activity = activity;
     }
 
