@@ -23,7 +23,7 @@ import app.account.AccountManager;
 import com.app.auth.AuthApi;
 import core.feature.support.account.ui.callback.AuthUrlCallback;
 import core.feature.support.account.ui.callback.BackListener;
-import core.feature.support.account.ui.callback.HeaderClickHandler;
+import core.feature.support.account.ui.callback.AuthPageCloser;
 import core.feature.support.account.ui.callback.QrLoginErrorConsumer;
 import core.feature.support.account.ui.callback.QrLoginResultConsumer;
 import app.log.Logger;
@@ -59,7 +59,7 @@ public class PcLoginAuthActivity extends NewBaseActivity {
         }
         ToastUtils.show(msg, icon, Toast.LENGTH_SHORT);
 
-        TaskDispatcher.postDelayed(new HeaderClickHandler(this), 1000L);    
+        TaskDispatcher.postDelayed(new AuthPageCloser(this), 1000L);    
     }
 
     public final void initHeader() {

@@ -3,10 +3,10 @@ package core.feature.support.account.ui.callback;
 import com.hikvision.security.support.account.ui.PcLoginAuthActivity;
 
 /** Closes the authorisation page once its result has been shown. */
-public class HeaderClickHandler implements Runnable {
+public class AuthPageCloser implements Runnable {
     private final PcLoginAuthActivity activity;
 
-    public HeaderClickHandler(PcLoginAuthActivity activity) {
+    public AuthPageCloser(PcLoginAuthActivity activity) {
         this.activity = activity;
     }
 
