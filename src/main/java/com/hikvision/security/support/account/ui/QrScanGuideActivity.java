@@ -17,7 +17,7 @@ import app.permission.PermissionMessages;
 import app.support.nav.Navigator;
 import core.feature.support.account.ui.callback.checkPasswordDialog;
 import core.feature.support.account.ui.callback.ids;
-import core.feature.support.account.ui.callback.kProperties;
+import core.feature.support.account.ui.callback.QrGuideBackListener;
 
 @Route(name = "二维码扫描引导页", path = "/account/qr_scan_guide")
 public class QrScanGuideActivity extends NewBaseActivity {
@@ -65,7 +65,7 @@ public class QrScanGuideActivity extends NewBaseActivity {
     public final void initViews() {
         AppHeaderBar appHeaderBar = findViewById(R.id.app_header);
         appHeaderBar.setTitle("星桥商城网页版");
-        appHeaderBar.setBackListener(new kProperties(this));
+        appHeaderBar.setBackListener(new QrGuideBackListener(this));
 
         agreeCheckBox = findViewById(R.id.checkbox_agree);
         agreeCheckBox.setOnCheckedChangeListener(new checkPasswordDialog(this));

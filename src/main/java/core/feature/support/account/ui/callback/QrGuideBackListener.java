@@ -5,10 +5,10 @@ import android.view.View;
 import com.hikvision.security.support.account.ui.QrScanGuideActivity;
 
 /** The QR guide's back button closes it. */
-public class kProperties implements View.OnClickListener {
+public class QrGuideBackListener implements View.OnClickListener {
     private final QrScanGuideActivity activity;
 
-    public kProperties(QrScanGuideActivity activity) {
+    public QrGuideBackListener(QrScanGuideActivity activity) {
         this.activity = activity;
     }
 
