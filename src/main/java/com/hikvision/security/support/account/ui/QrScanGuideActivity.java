@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.permission.PermissionMessages;
 import app.support.nav.Navigator;
 import core.feature.support.account.ui.callback.checkPasswordDialog;
-import core.feature.support.account.ui.callback.ids;
+import core.feature.support.account.ui.callback.MallUrlCopyClickListener;
 import core.feature.support.account.ui.callback.QrGuideBackListener;
 
 @Route(name = "二维码扫描引导页", path = "/account/qr_scan_guide")
@@ -71,7 +71,7 @@ public class QrScanGuideActivity extends NewBaseActivity {
         agreeCheckBox.setOnCheckedChangeListener(new checkPasswordDialog(this));
 
         mallUrlView = findViewById(R.id.tv_mall_url);
-        mallUrlView.setOnClickListener(new ids(this));
+        mallUrlView.setOnClickListener(new MallUrlCopyClickListener(this));
         showMallUrl();
     }
 }

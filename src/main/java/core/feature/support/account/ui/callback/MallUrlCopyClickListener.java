@@ -10,10 +10,10 @@ import com.hikvision.security.support.account.ui.QrScanGuideActivity;
 import app.ui.callbacks.toast.ToastUtils;
 
 /** A tap on the web mall's address copies it, to be opened on a computer. */
-public class ids implements View.OnClickListener {
+public class MallUrlCopyClickListener implements View.OnClickListener {
     private final QrScanGuideActivity activity;
 
-    public ids(QrScanGuideActivity activity) {
+    public MallUrlCopyClickListener(QrScanGuideActivity activity) {
         this.activity = activity;
     }
 
