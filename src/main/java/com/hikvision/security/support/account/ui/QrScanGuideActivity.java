@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.permission.PermissionMessages;
 import app.support.nav.Navigator;
-import core.feature.support.account.ui.callback.checkPasswordDialog;
+import core.feature.support.account.ui.callback.SkipGuideCheckListener;
 import core.feature.support.account.ui.callback.MallUrlCopyClickListener;
 import core.feature.support.account.ui.callback.QrGuideBackListener;
 
@@ -68,7 +68,7 @@ public class QrScanGuideActivity extends NewBaseActivity {
         appHeaderBar.setBackListener(new QrGuideBackListener(this));
 
         agreeCheckBox = findViewById(R.id.checkbox_agree);
-        agreeCheckBox.setOnCheckedChangeListener(new checkPasswordDialog(this));
+        agreeCheckBox.setOnCheckedChangeListener(new SkipGuideCheckListener(this));
 
         mallUrlView = findViewById(R.id.tv_mall_url);
         mallUrlView.setOnClickListener(new MallUrlCopyClickListener(this));

@@ -7,10 +7,10 @@ import com.hikvision.security.support.account.ui.QrScanGuideActivity;
 import app.cache.PrefsHelper;
 
 /** The guide's tick: while it is set, the search bar's scan button opens the scanner without this guide. */
-public class checkPasswordDialog implements CompoundButton.OnCheckedChangeListener {
+public class SkipGuideCheckListener implements CompoundButton.OnCheckedChangeListener {
     private final QrScanGuideActivity activity;
 
-    public checkPasswordDialog(QrScanGuideActivity activity) {
+    public SkipGuideCheckListener(QrScanGuideActivity activity) {
         this.activity = activity;
     }
 
