@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Posts the opportunity to the view model only when data is present; failures are silent.
  */
-class OpportunityResponseCallback(private val owner: OrderListFragment, disposable: CompositeDisposable) : BaseObserver<OpportunityBean>(disposable) {
+class OpportunityResponseCallback(private val owner: B2BOrderViewModel, disposable: CompositeDisposable) : BaseObserver<OpportunityBean>(disposable) {
 
     override fun onSuccess(response: BaseResponse<OpportunityBean>) {
         val opportunityBean = response.data ?: return

@@ -9,8 +9,8 @@ class OrderPagerAdapterProvider(private val activity : B2BOrderActivity) : () ->
     override fun invoke(): OrderPagerAdapter {
         return OrderPagerAdapter(
             ((activity.vm2) as
-                    OrderListFragment).orderFragmentsOther,
-            ((activity.vm2) as OrderListFragment).orderPairOther,
+                    B2BOrderViewModel).orderFragmentsOther,
+            ((activity.vm2) as B2BOrderViewModel).orderPairOther,
             activity.supportFragmentManager
         )
     }

@@ -17,13 +17,13 @@ import com.hikvision.b2b.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import order.list.LotteryDialogObserver
-import order.list.OrderListFragment
+import order.list.B2BOrderViewModel
 import order.list.OrderPagerAdapter
 import order.list.OrderPagerAdapterProvider
 import order.list.ViewModelFactoryProvider
 import order.list.ViewModelStoreProvider
 
-class B2BOrderActivity: BaseMVVMActivity<OrderListFragment>(), View.OnClickListener{
+class B2BOrderActivity: BaseMVVMActivity<B2BOrderViewModel>(), View.OnClickListener{
 
     lateinit var pagerAdapter: OrderPagerAdapter
 
@@ -37,8 +37,8 @@ class B2BOrderActivity: BaseMVVMActivity<OrderListFragment>(), View.OnClickListe
         return R.layout.b2b_activity_order
     }
 
-    override fun createViewModelLazy(): Lazy<OrderListFragment> {
-        return ViewModelLazy(OrderListFragment::class, ViewModelStoreProvider(this), ViewModelFactoryProvider(this))
+    override fun createViewModelLazy(): Lazy<B2BOrderViewModel> {
+        return ViewModelLazy(B2BOrderViewModel::class, ViewModelStoreProvider(this), ViewModelFactoryProvider(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -10,7 +10,7 @@ import com.hikvision.b2b.bean.OpportunityBean
 /**
  * Builds one list page per order status tab, with one tab set for each sale type.
  */
-class OrderListFragment : MvvmViewModel() {
+class B2BOrderViewModel : MvvmViewModel() {
 
     //tab页的文本，对应的接口状态码
     val statusTabs = listOf(
