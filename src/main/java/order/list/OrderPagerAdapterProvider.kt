@@ -8,9 +8,8 @@ import com.hikvision.b2b.order.list.B2BOrderActivity
 class OrderPagerAdapterProvider(private val activity : B2BOrderActivity) : () -> OrderPagerAdapter {
     override fun invoke(): OrderPagerAdapter {
         return OrderPagerAdapter(
-            ((activity.vm2) as
-                    B2BOrderViewModel).orderFragmentsOther,
-            ((activity.vm2) as B2BOrderViewModel).orderPairOther,
+            activity.vm2.orderFragmentsOther,
+            activity.vm2.orderPairOther,
             activity.supportFragmentManager
         )
     }
