@@ -18,7 +18,7 @@ import order.logistics.ui.LogisticsTrackViewModel
 import order.logistics.ui.PresenterCloseClickListener
 import order.logistics.ui.PresenterDismissClickListener
 import order.logistics.ui.TakeGoodsClickListener
-import order.logistics.ui.TracesViewModelFactory
+import order.logistics.ui.LoadingDialogFactory
 import order.logistics.ui.TrackDetailStateObserver
 import order.logistics.ui.ViewModelStoreProvider
 import app.ui.decoration.VerticalSpaceDecoration
@@ -40,7 +40,7 @@ class TracesLogisticsActivity : BaseMVVMActivity<LogisticsTrackViewModel>() {
     private var logisticsCode: String? = null
     private var logisticsName: String? = null
 
-    internal val loading: LoadingDialog by lazy(TracesViewModelFactory(this))
+    internal val loading: LoadingDialog by lazy(LoadingDialogFactory(this))
 
     override fun getLayout(): Any = R.layout.b2b_activity_traces_logistics
 

@@ -3,7 +3,7 @@ package order.logistics.ui
 import app.dialog.LoadingDialog
 import com.hikvision.b2b.order.logistics.TracesLogisticsActivity
 
-class TracesViewModelFactory(
+class LoadingDialogFactory(
     private val activity: TracesLogisticsActivity
 ) : Function0<LoadingDialog> {
     /**
