@@ -45,7 +45,7 @@ class OrderListFragment2 : Fragment() {
 
     internal val emptyStatusView: EmptyStatusView by lazy(EmptyStatusViewFactory(this))
 
-    internal val loadingDialog: LoadingDialog by lazy(LoadingViewFactory(this))
+    internal val loadingDialog: LoadingDialog by lazy(LoadingDialogFactory(this))
 
     private fun observeResults() {
         if (!viewModel.getConfirmResult().hasObservers()) {
