@@ -23,7 +23,7 @@ import com.hikvision.product.widget.PreviewRecyclerView
 import product.commentpicture.support.CommentItemLoader
 import product.commentpicture.support.ContentEllipsizer
 import product.commentpicture.support.FinishClickListener
-import product.commentpicture.support.ImageCounterPageListener
+import product.commentpicture.support.ImageCounterSnapHelper
 import product.commentpicture.support.PictureAdapterProvider
 import product.commentpicture.support.SlideInBottomAnimProvider
 import product.commentpicture.support.SlideInTopAnimProvider
@@ -37,7 +37,7 @@ class CommentPictureActivity : BaseActivity<BaseView, BasePresenter<BaseView>>()
 
     // uses to toggle top and bottom animations.
     var topVisible = true;
-    private val snapHelper = ImageCounterPageListener(this)
+    private val snapHelper = ImageCounterSnapHelper(this)
 
     val topInAnimation by lazy(SlideInTopAnimProvider(this))
     val topOutAnimation by lazy(SlideOutTopAnimProvider(this))

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import com.hikvision.product.R
 import com.hikvision.product.commentpicture.CommentPictureActivity
 
-internal class ImageCounterPageListener(activity: CommentPictureActivity) : PagerSnapHelper() {
+internal class ImageCounterSnapHelper(activity: CommentPictureActivity) : PagerSnapHelper() {
     private val activity: CommentPictureActivity = activity
     @SuppressLint("SetTextI18n")
     override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager?, velocityX: Int, velocityY: Int): Int {
