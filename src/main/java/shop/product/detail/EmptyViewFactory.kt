@@ -8,8 +8,8 @@ class EmptyViewFactory(
     override fun invoke(): ProductListView {
         // Throws when the fragment is detached, since activity is then null.
         return ProductListView(fragment.activity!!).apply {
-            // With no tabClickHandler the listener is null, so items do not respond to clicks.
-            setOnItemClickListener(fragment.tabClickHandler?.let { ClickListenerAdapter(it) })
+            // With no productClickHandler the listener is null, so items do not respond to clicks.
+            setOnItemClickListener(fragment.productClickHandler?.let { ClickListenerAdapter(it) })
             setEmptyView<EmptyStatusView>(EmptyStatusView(fragment.activity).apply {
                 // Shown only while the list has no items.
                 setMessage("暂无其他商品")

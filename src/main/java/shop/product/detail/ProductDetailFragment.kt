@@ -16,7 +16,7 @@ class ProductDetailFragment : Fragment() {
 
     val detailType: String? by lazy(DetailTypeArgument(this))
 
-    val tabClickHandler: ((View, Int) -> Unit)? by lazy { TabClickHandler(this) }
+    val productClickHandler: ((View, Int) -> Unit)? by lazy { ProductItemClickHandler(this) }
 
     val viewModel: ShopViewModel by lazy {
         ViewModelProvider(requireActivity()).get(ShopViewModel::class.java)

@@ -3,7 +3,7 @@ package shop.product.detail
 import android.view.View
 import app.router.navigateWithJob
 
-class TabClickHandler(internal val fragment: ProductDetailFragment) : (View, Int) -> Unit {
+class ProductItemClickHandler(internal val fragment: ProductDetailFragment) : (View, Int) -> Unit {
     override fun invoke(view: View, position: Int) {
         // Hikvision detail pages hand the click to HikProductRoute; every other type reads the
         // tapped item from otherProducts.
