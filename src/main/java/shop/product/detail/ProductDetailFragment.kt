@@ -22,7 +22,7 @@ class ProductDetailFragment : Fragment() {
         ViewModelProvider(requireActivity()).get(ShopViewModel::class.java)
     }
 
-    private val productListView: ProductListView by lazy(EmptyViewFactory(this))
+    private val productListView: ProductListView by lazy(ProductListViewFactory(this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return productListView

@@ -2,7 +2,7 @@ package shop.product.detail
 
 import com.dalsabex.base.ui.widget.EmptyStatusView
 
-class EmptyViewFactory(
+class ProductListViewFactory(
     private val fragment: ProductDetailFragment
 ) : () -> ProductListView {
     override fun invoke(): ProductListView {
