@@ -6,7 +6,7 @@ import app.order.detail2.ProductAdapter
 /**
  * Function ProductAdapter
  */
-class PresenterProvider(private val activity: ProductOrderDetailActivity) : Function0<ProductAdapter> {
+class ProductAdapterProvider(private val activity: ProductOrderDetailActivity) : Function0<ProductAdapter> {
     /**
      * Each call builds a new adapter bound to this activity, so callers should cache the result
      * rather than invoke repeatedly.

@@ -6,7 +6,7 @@ import app.databinding2.widget.CancelReasonDialog
 /**
  * Function CancelReasonDialog
  */
-class AdapterProvider(private val activity: ProductOrderDetailActivity) : Function0<CancelReasonDialog> {
+class CancelReasonDialogProvider(private val activity: ProductOrderDetailActivity) : Function0<CancelReasonDialog> {
     /**
      * The activity is passed twice, as context and as listener, so it must implement the dialog's
      * callback.
