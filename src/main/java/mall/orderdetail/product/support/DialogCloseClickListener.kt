@@ -8,13 +8,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * 关闭弹框
  */
-class RetryClickListener(private val controller: ConfirmDialog) : View.OnClickListener {
+class DialogCloseClickListener(private val dialog: ConfirmDialog) : View.OnClickListener {
     /**
      * Only dismisses the dialog; the click is tracked afterwards so analytics still sees it.
      */
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        controller.dismiss()
+        dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }
