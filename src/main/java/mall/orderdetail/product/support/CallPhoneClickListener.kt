@@ -10,19 +10,18 @@ import app.support.nav.Navigator
 /**
  * 拨打电话
  */
-class OrderActionClickListener(
+class CallPhoneClickListener(
     private val activity: ProductOrderDetailActivity,
-    private val controller: ConfirmDialog,
-    private val orderNum: String
+    private val dialog: ConfirmDialog,
+    private val phoneNumber: String
 ) : View.OnClickListener {
     /**
      * The dialog is dismissed before dialing so it does not linger over the returning page.
      */
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        controller.dismiss()
-        // The value passed as orderNum is used as the number to dial.
-        Navigator.dialPhone(activity, orderNum)
+        dialog.dismiss()
+        Navigator.dialPhone(activity, phoneNumber)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }
