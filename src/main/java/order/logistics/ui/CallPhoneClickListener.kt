@@ -11,12 +11,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  * Holds the number to dial for the confirm dialog's call button.
  */
 class CallPhoneClickListener(
-    private val presenter: ConfirmDialog,
+    private val dialog: ConfirmDialog,
     private val phoneNumber: String
 ) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        presenter.dismiss()
+        dialog.dismiss()
         val intent = Intent()
         intent.action = Intent.ACTION_DIAL
         // The tel: scheme turns the raw number into a dial URI, for example tel:12345.

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  */
 class TakeGoodsClickListener(
     private val activity: TracesLogisticsActivity,
-    private val presenter: ConfirmDialog,
+    private val dialog: ConfirmDialog,
     private val orderId: String,
     private val logisticsId: String
 ) : View.OnClickListener {
@@ -19,7 +19,7 @@ class TakeGoodsClickListener(
     override fun onClick(v: View?) {
         // The dialog closes before the request is sent, so a second tap cannot reach this listener
         // again.
-        presenter.dismiss()
+        dialog.dismiss()
         activity.vm2.queryTrack(orderId, logisticsId)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

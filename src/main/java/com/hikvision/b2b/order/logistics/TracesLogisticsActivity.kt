@@ -15,8 +15,8 @@ import order.logistics.ui.FinishActivityClickListener
 import order.logistics.ui.LogisticsItemClickHandler
 import order.logistics.ui.LogisticsRecordsAdapter
 import order.logistics.ui.LogisticsTrackViewModel
-import order.logistics.ui.PresenterCloseClickListener
-import order.logistics.ui.PresenterDismissClickListener
+import order.logistics.ui.DialogCloseClickListener
+import order.logistics.ui.DialogDismissClickListener
 import order.logistics.ui.TakeGoodsClickListener
 import order.logistics.ui.LoadingDialogFactory
 import order.logistics.ui.TrackDetailStateObserver
@@ -105,7 +105,7 @@ class TracesLogisticsActivity : BaseMVVMActivity<LogisticsTrackViewModel>() {
             setLeftText("取消")
             setSpannableContent(spStr, true)
             show()
-            leftButton.setOnClickListener(PresenterCloseClickListener(this))
+            leftButton.setOnClickListener(DialogCloseClickListener(this))
             rightButton.setOnClickListener(CallPhoneClickListener(this, phoneNum))
         }
     }
@@ -119,7 +119,7 @@ class TracesLogisticsActivity : BaseMVVMActivity<LogisticsTrackViewModel>() {
             setLeftText("取消")
             setContent("是否确认收货?", true)
             show()
-            leftButton.setOnClickListener(PresenterDismissClickListener(this))
+            leftButton.setOnClickListener(DialogDismissClickListener(this))
             rightButton.setOnClickListener(TakeGoodsClickListener(this@TracesLogisticsActivity, this, bookNo, remark))
         }
     }

@@ -8,12 +8,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * Dismisses the confirm dialog and reports the click to analytics.
  */
-class PresenterDismissClickListener(
-    private val presenter: ConfirmDialog
+class DialogDismissClickListener(
+    private val dialog: ConfirmDialog
 ) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        presenter.dismiss()
+        dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -8,13 +8,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * Closes the confirm dialog without any other action.
  */
-class PresenterCloseClickListener(
-    private val presenter: ConfirmDialog
+class DialogCloseClickListener(
+    private val dialog: ConfirmDialog
 ) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Dismissal comes first; the analytics call only records the click.
-        presenter.dismiss()
+        dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }
