@@ -7,11 +7,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import app.dialog.ConfirmDialog
 
-class BackClickListener(private val presenter: ConfirmDialog) : View.OnClickListener {
+class BackClickListener(private val dialog: ConfirmDialog) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Dismisses the dialog and then records the click with the analytics helper.
-        presenter.dismiss()
+        dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -8,12 +8,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import app.dialog.ConfirmDialog
 
-class CloseActivityClickListener(private val activity: AddAddressActivity,private val presenter: ConfirmDialog) : View.OnClickListener {
+class CloseActivityClickListener(private val activity: AddAddressActivity,private val dialog: ConfirmDialog) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // The dialog is closed before the activity finishes, then the click is tracked.
-        presenter.dismiss()
+        dialog.dismiss()
         activity.finish()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -7,12 +7,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import app.dialog.ConfirmDialog
 
-class CloseClickListener(private val presenter: ConfirmDialog) : View.OnClickListener {
+class CloseClickListener(private val dialog: ConfirmDialog) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Closes the dialog without any other action, then records the click for analytics.
-        presenter.dismiss()
+        dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.dialog.ConfirmDialog
 
 class ConfirmClickListener(private val activity: AddAddressActivity,
-                           private val presenter: ConfirmDialog) : View.OnClickListener {
+                           private val dialog: ConfirmDialog) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
@@ -18,7 +18,7 @@ class ConfirmClickListener(private val activity: AddAddressActivity,
         // closed.
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
-        presenter.dismiss()
+        dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -6,12 +6,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import app.dialog.ConfirmDialog
 
-class DismissClickListener(private val presenter: ConfirmDialog) : View.OnClickListener {
+class DismissClickListener(private val dialog: ConfirmDialog) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Only closes the dialog; the click is then reported to the analytics tracker.
-        presenter.dismiss()
+        dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

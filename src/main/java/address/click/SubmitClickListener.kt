@@ -11,11 +11,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import app.dialog.ConfirmDialog
 
-class SubmitClickListener(private val activity: AddAddressActivity,private val presenter: ConfirmDialog) : View.OnClickListener {
+class SubmitClickListener(private val activity: AddAddressActivity,private val dialog: ConfirmDialog) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        presenter.dismiss()
+        dialog.dismiss()
         // The loading mask is shown before the presenter call, after the dialog has closed.
         val loading = activity.findViewById<MaskView>(R.id.loading) as RelativeLayout
         loading.visibility = View.VISIBLE
