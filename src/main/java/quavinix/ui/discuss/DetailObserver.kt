@@ -15,7 +15,7 @@ class DetailObserver(val fragment: ProgramDiscussFragment) : Observer<Resource<P
   private fun Resource<ProgramDetailBean>?.handleDetailResource() = when (this) {
     is Resource.Success -> DetailLoadedHandler(this@DetailObserver)(
         data)
-    is Resource.Error -> CommentErrorHandler(this@DetailObserver)(code, message)
+    is Resource.Error -> DetailErrorHandler(this@DetailObserver)(code, message)
     is Resource.Loading -> Unit
     null -> Unit
   }

@@ -1,8 +1,8 @@
 package quavinix.ui.discuss
 
-class CommentErrorHandler(val owner: DetailObserver) : (Int, String) -> Unit {
-  override fun invoke(p1: Int, p2: String) {
-    handleError(p1, p2)
+class DetailErrorHandler(val owner: DetailObserver) : (Int, String) -> Unit {
+  override fun invoke(code: Int, message: String) {
+    handleError(code, message)
   }
 
   fun handleError(code: Int, message: String) {
