@@ -9,7 +9,7 @@ import com.hikvision.security.support.account.ui.PerfectUserInfoActivity
  */
 class PerfectUserInfoSuccessAction(private val activity: PerfectUserInfoActivity) : (AppUser) -> Unit {
 
-    override fun invoke(p1: AppUser) {
+    override fun invoke(user: AppUser) {
         val dialog = activity.promptDialog
         dialog.withDismissListener(GoHomeOnDismissListener)
         dialog.show()

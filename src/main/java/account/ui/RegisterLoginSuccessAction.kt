@@ -8,7 +8,7 @@ import com.hikvision.security.support.account.ui.RegisterIdentifyCodeActivity
  */
 class RegisterLoginSuccessAction(private val activity: RegisterIdentifyCodeActivity)
     : (AppUser) -> Unit {
-    override fun invoke(p1: AppUser) {
+    override fun invoke(user: AppUser) {
         val dialog = activity.promptDialog
         dialog.withDismissListener(GoHomeYunOnDismissListener.instance)
         dialog.show()

@@ -58,18 +58,18 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
     /**
      * 打开产品详情页
      */
-    override fun invoke(p1: Int, p2: ProductListBean) {
+    override fun invoke(position: Int, product: ProductListBean) {
         navigateWithJob("/product/ProductDetailYunActivity") {
-            withString("ids", p2.id.toString())
+            withString("ids", product.id.toString())
             withString("type", "1")
         }
         //神策追踪代码
         try {
             val properties = JSONObject()
-            properties.put("commodityId", p2.id)
-            properties.put("commodityName", p2.name)
+            properties.put("commodityId", product.id)
+            properties.put("commodityName", product.name)
             // The rank is the adapter position.
-            properties.put("commodityRank", p1)
+            properties.put("commodityRank", position)
             SensorsAnalytics.track2("B2CHomeHotSalesClick", properties)
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -4,8 +4,8 @@ import app.util2.isNotEmpty
 import com.hikvision.quavinix.bean.ProjectDetailComment
 
 class CommentListHandler(val owner: CommentObserver) : (List<ProjectDetailComment>?) -> Unit {
-  override fun invoke(p1: List<ProjectDetailComment>?) {
-    handleComments(p1)
+  override fun invoke(list: List<ProjectDetailComment>?) {
+    handleComments(list)
   }
 
   fun handleComments(list: List<ProjectDetailComment>?) {

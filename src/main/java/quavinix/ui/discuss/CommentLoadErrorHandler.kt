@@ -1,8 +1,8 @@
 package quavinix.ui.discuss
 
 class CommentLoadErrorHandler(val owner: CommentObserver) : (Int, String) -> Unit {
-  override fun invoke(p1: Int, p2: String) {
-    handleCommentError(p1, p2)
+  override fun invoke(code: Int, message: String) {
+    handleCommentError(code, message)
   }
 
   fun handleCommentError(code: Int, message: String) {

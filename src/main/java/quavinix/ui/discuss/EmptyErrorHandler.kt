@@ -7,6 +7,6 @@ object EmptyErrorHandler : (Int, String) -> Unit {
   /**
    * Both arguments are dropped.
    */
-  override fun invoke(p1: Int, p2: String) {
+  override fun invoke(code: Int, message: String) {
   }
 }
