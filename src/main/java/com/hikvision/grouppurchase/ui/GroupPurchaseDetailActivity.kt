@@ -8,7 +8,7 @@ import app.account.AccountManager
 import grouppurchase.order.ActivityViewModelFactoryProvider2
 import grouppurchase.order.ActivityViewModelStoreProvider2
 import grouppurchase.order.CancelStateObserver
-import grouppurchase.order.DetailBackClickListener
+import grouppurchase.order.DetailShareClickListener
 import grouppurchase.order.DetailCloseClickListener
 import grouppurchase.order.DetailLoadObserver
 import grouppurchase.order.DetailRetryClickListener
@@ -64,7 +64,7 @@ class GroupPurchaseDetailActivity :
 
     private fun setupListeners() {
         binding.appHeader.setBackListener(DetailCloseClickListener(this))
-        binding.appHeader.setMenuListener(DetailBackClickListener(this))
+        binding.appHeader.setMenuListener(DetailShareClickListener(this))
         binding.bottomButton.setOnClickListener(DetailRetryClickListener(this))
         binding.tvRightIconText.setOnClickListener(ProductListClickListener(this))
     }
