@@ -11,7 +11,7 @@ import grouppurchase.order.CancelStateObserver
 import grouppurchase.order.DetailShareClickListener
 import grouppurchase.order.DetailCloseClickListener
 import grouppurchase.order.DetailLoadObserver
-import grouppurchase.order.DetailRetryClickListener
+import grouppurchase.order.DetailBuyClickListener
 import grouppurchase.order.DetailStateObserver
 import grouppurchase.order.DialogConfirmClickListener
 import grouppurchase.order.DialogDismissClickListener
@@ -65,7 +65,7 @@ class GroupPurchaseDetailActivity :
     private fun setupListeners() {
         binding.appHeader.setBackListener(DetailCloseClickListener(this))
         binding.appHeader.setMenuListener(DetailShareClickListener(this))
-        binding.bottomButton.setOnClickListener(DetailRetryClickListener(this))
+        binding.bottomButton.setOnClickListener(DetailBuyClickListener(this))
         binding.tvRightIconText.setOnClickListener(ProductListClickListener(this))
     }
 

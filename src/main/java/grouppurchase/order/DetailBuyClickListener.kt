@@ -6,7 +6,7 @@ import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class DetailRetryClickListener(
+class DetailBuyClickListener(
     val activity: GroupPurchaseDetailActivity
 ) : View.OnClickListener {
 
