@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
  */
 class PeriodicRefreshConsumer(val host: GroupPurchaseHomeFragment) : Consumer<Long> {
     override fun accept(aLong: Long?) {
-        TaskDispatcher.post(DetailRefreshTask(this))
+        TaskDispatcher.post(ListRefreshTask(this))
     }
 }

@@ -3,8 +3,8 @@ package grouppurchase.order
 /**
  * Runs the host's list fetch on the dispatcher.
  */
-class DetailRefreshTask(val outer: PeriodicRefreshConsumer) : Runnable {
+class ListRefreshTask(val consumer: PeriodicRefreshConsumer) : Runnable {
     override fun run() {
-        outer.host.vm.fetchList()
+        consumer.host.vm.fetchList()
     }
 }
