@@ -1,7 +1,6 @@
 package address.click
 
 import android.view.View
-import android.widget.RelativeLayout
 
 import com.dalsabex.address.R
 import com.dalsabex.address.add.AddAddressActivity
@@ -17,7 +16,7 @@ class SubmitClickListener(private val activity: AddAddressActivity,private val d
     override fun onClick(v: View?) {
         dialog.dismiss()
         // The loading mask is shown before the presenter call, after the dialog has closed.
-        val loading = activity.findViewById<MaskView>(R.id.loading) as RelativeLayout
+        val loading = activity.findViewById<MaskView>(R.id.loading)
         loading.visibility = View.VISIBLE
         // The presenter is called only when an address id exists; the loading mask stays visible
         // either way.

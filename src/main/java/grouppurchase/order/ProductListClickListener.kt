@@ -3,7 +3,6 @@ package grouppurchase.order
 import android.content.Intent
 import android.view.View
 
-import com.hikvision.grouppurchase.bean.GroupPurchaseDetailBean
 import com.hikvision.grouppurchase.ui.GroupPurchaseDetailActivity
 import com.hikvision.grouppurchase.ui.GroupPurchaseProductActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -20,7 +19,7 @@ class ProductListClickListener(
         intent.putExtra("current_step", activity.vm.stepIndex.get())
         // A null detail passes a null list, so the receiving screen must handle a missing product
         // list.
-        val detail = activity.vm.detail.get() as GroupPurchaseDetailBean?
+        val detail = activity.vm.detail.get()
         intent.putParcelableArrayListExtra("product_list", detail?.productList)
         activity.startActivity(intent)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
