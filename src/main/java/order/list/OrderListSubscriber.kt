@@ -11,11 +11,11 @@ import io.reactivex.disposables.Disposable
 /**
  * Parses the raw list JSON and routes it to the list, the login screen, or an error message.
  */
-class OrderListSubscriber(private val callback: OrderListViewModel) : Observer<JsonObject> {
+class OrderListSubscriber(private val viewModel: OrderListViewModel) : Observer<JsonObject> {
     override fun onError(e: Throwable) {
         // Any transport or parse error shows one generic retry message instead of the exception
         // text.
-        callback.messageResult.value = "系统异常,请稍后重试"
+        viewModel.messageResult.value = "系统异常,请稍后重试"
     }
 
     override fun onComplete() {
@@ -30,14 +30,14 @@ class OrderListSubscriber(private val callback: OrderListViewModel) : Observer<J
         // Parsing goes through a string copy of the JSON tree.
         val response = GsonUtil.fromJson(t.toString(), OrderListResponse::class.java)
         if (response.success()) {
-            callback.ordersResult.value = response
+            viewModel.ordersResult.value = response
         } else if (response.code == 1902 || response.code == 1901 || response.code == 42001) {
             // these codes send the user back to the login screen
             ToastUtils.show(response.message)
             // The toast is shown before leaving, so the server message is still visible.
             LoginRouter.openSmsLoginWithRequest(2, true)
         } else {
-            callback.messageResult.value = response.message
+            viewModel.messageResult.value = response.message
         }
     }
 }
