@@ -19,7 +19,7 @@ import app.ui.resources.getAppColor
 import app.ui.resources.getAppDrawable
 import app.util2.isNotEmpty
 import com.orhanobut.logger.Logger
-import ugc.binding.PROPERTIES
+import ugc.binding.PostingAddressBinding
 
 /**
  * Wrapping flex row with an optional address view followed by tag chips, cut off at maxShowLine
@@ -40,7 +40,7 @@ class PostAddressAndTagWdiget @JvmOverloads constructor(context: Context, attrib
         }
 
     private val spacing = dp2px(8)
-    var binding: PROPERTIES? = null
+    var binding: PostingAddressBinding? = null
 
     /**
      * 目前的行数

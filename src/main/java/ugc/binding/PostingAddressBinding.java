@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  * Written by hand from its caller (the post row's address and tag widget): the binding of
  * ugc_posting_address, with its one variable, the address text.
  */
-public abstract class PROPERTIES extends ViewDataBinding {
+public abstract class PostingAddressBinding extends ViewDataBinding {
     @Bindable
     @Nullable
     protected String mAddress;
 
-    protected PROPERTIES(Object bindingComponent, View root, int localFieldCount) {
+    protected PostingAddressBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
