@@ -3,7 +3,7 @@ package ugc.post.toolbar
 /**
  * 每次调用创建新的实例
  */
-object PostRequestFactory: () -> io.reactivex.disposables.CompositeDisposable {
+object CompositeDisposableFactory: () -> io.reactivex.disposables.CompositeDisposable {
 
     /**
      * Each call returns a new instance, so one observer's disposable is never shared with another.
