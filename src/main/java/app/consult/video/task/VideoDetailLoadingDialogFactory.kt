@@ -3,7 +3,7 @@ package app.consult.video.task
 import app.dialog.LoadingDialog
 import com.hikvision.security.support.consult.videodetail.ConsultVideoDetailActivity
 
-class VideoDetailPresenterFactory(private val activity: ConsultVideoDetailActivity) : Function0<LoadingDialog> {
+class VideoDetailLoadingDialogFactory(private val activity: ConsultVideoDetailActivity) : Function0<LoadingDialog> {
     /**
      * Each call builds a new LoadingDialog bound to the activity.
      */
