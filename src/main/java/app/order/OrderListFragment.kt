@@ -37,7 +37,7 @@ class OrderListFragment :
     }
 
     private var emptyStatusView: EmptyStatusView? = null
-    val cancelReasonDialog by lazy(OrderAdapterFactory(this))
+    val cancelReasonDialog by lazy(CancelReasonDialogFactory(this))
     private var position = 0
     fun setPosition(position: Int) {
         this.position = position
