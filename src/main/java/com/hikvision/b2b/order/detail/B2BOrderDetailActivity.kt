@@ -28,7 +28,7 @@ import app.order.detail.OrderStatusObserver
 import app.order.detail.OrderReceiveObserver
 import app.order.detail.CountDownObserver
 import app.order.detail.CloseClickListener
-import app.order.detail.OrderViewModelProvider
+import app.order.detail.OrderLoadingDialogProvider
 import app.order.detail.OrderConfirmObserver
 import app.order.detail.OrderPayResultObserver
 import app.order.detail.OpportunityObserver
@@ -59,7 +59,7 @@ class B2BOrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>(),
      * a later change to the launching intent is not picked up.
      */
     val orderId:String? by lazy(OrderIdProvider(this))
-    val loading:LoadingDialog by lazy(OrderViewModelProvider(this))
+    val loading:LoadingDialog by lazy(OrderLoadingDialogProvider(this))
 
     override fun createViewModelLazy(): kotlin.Lazy<OrderDetailViewModel> {
         val factory = AndroidViewModelFactoryProvider(this)

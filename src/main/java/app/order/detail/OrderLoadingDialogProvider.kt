@@ -6,7 +6,7 @@ import com.hikvision.b2b.order.detail.B2BOrderDetailActivity
 /**
  * [LoadingDialog]的自定义Provider
  */
-class OrderViewModelProvider(private val activity: B2BOrderDetailActivity) :
+class OrderLoadingDialogProvider(private val activity: B2BOrderDetailActivity) :
     () -> LoadingDialog {
     /**
      * Builds a new LoadingDialog on each call.
