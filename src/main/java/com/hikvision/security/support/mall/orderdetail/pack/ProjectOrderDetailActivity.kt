@@ -55,7 +55,7 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
 
     private var countDownTimer: CountDownTimer? = null
 
-    private val cancelReasonDialog: CancelReasonDialog by lazy(ProjectDialogProvider(this))
+    private val cancelReasonDialog: CancelReasonDialog by lazy(CancelReasonDialogProvider(this))
     private var packageId: String? = null
 
     override fun initView() {

@@ -3,7 +3,7 @@ package app.order.detail.presenter
 import app.databinding2.widget.CancelReasonDialog
 import com.hikvision.security.support.mall.orderdetail.pack.ProjectOrderDetailActivity
 
-class ProjectDialogProvider(private val activity: ProjectOrderDetailActivity)
+class CancelReasonDialogProvider(private val activity: ProjectOrderDetailActivity)
     : () -> CancelReasonDialog {
 
     /**
