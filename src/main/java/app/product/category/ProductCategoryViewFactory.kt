@@ -4,12 +4,12 @@ package app.product.category
  * 一级分类适配器工厂
  */
 class ProductCategoryViewFactory constructor(private val ownerFragment: ProductCategoryFragment)
-    : () -> ProductCategoryItemHolder {
+    : () -> OneLevelCategoryAdapter {
 
     /**
      * Needs the fragment attached to an activity, or the !! throws.
      */
-    override fun invoke(): ProductCategoryItemHolder {
-        return ProductCategoryItemHolder(ownerFragment.activity!!)
+    override fun invoke(): OneLevelCategoryAdapter {
+        return OneLevelCategoryAdapter(ownerFragment.activity!!)
     }
 }

@@ -14,7 +14,7 @@ import com.hikvision.security.support.product.bean.ProductCategoryBean
 /**
  * Adapter for first-level categories; the selected row gets a red title and a visible flag.
  */
-class ProductCategoryItemHolder constructor(context: Context)
+class OneLevelCategoryAdapter constructor(context: Context)
     : BaseRecyclerAdapter<ProductCategoryBean>(R.layout.item_product_category, context), View.OnClickListener {
 
     private var listener: OnItemClickListener? = null
