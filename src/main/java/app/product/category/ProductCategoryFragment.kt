@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.fragment_product_category.*
 class ProductCategoryFragment : BasePresenterFragment<ProductCategoryDisplay, ProductCategoryPresenter>(),
     ProductCategoryDisplay, IndexListener {
 
-    internal val mOneLevelCategoryAdapter by lazy { ProductCategoryViewFactory(this)() }
+    internal val mOneLevelCategoryAdapter by lazy { OneLevelCategoryAdapterFactory(this)() }
     internal val mTwoLevelCategoryAdapter by lazy { ProductPresenterFactory(this)() }
     private lateinit var mSkeleton: SkeletonScreen
     internal var selectedIndex = 0

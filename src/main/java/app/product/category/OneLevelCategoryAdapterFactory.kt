@@ -3,7 +3,7 @@ package app.product.category
 /**
  * 一级分类适配器工厂
  */
-class ProductCategoryViewFactory constructor(private val ownerFragment: ProductCategoryFragment)
+class OneLevelCategoryAdapterFactory constructor(private val ownerFragment: ProductCategoryFragment)
     : () -> OneLevelCategoryAdapter {
 
     /**
