@@ -24,7 +24,7 @@ class ProductCategoryFragment : BasePresenterFragment<ProductCategoryDisplay, Pr
     ProductCategoryDisplay, IndexListener {
 
     internal val mOneLevelCategoryAdapter by lazy { OneLevelCategoryAdapterFactory(this)() }
-    internal val mTwoLevelCategoryAdapter by lazy { ProductPresenterFactory(this)() }
+    internal val mTwoLevelCategoryAdapter by lazy { TwoLevelCategoryAdapterFactory(this)() }
     private lateinit var mSkeleton: SkeletonScreen
     internal var selectedIndex = 0
     internal var productCategories: List<ProductCategoryBean>? = null

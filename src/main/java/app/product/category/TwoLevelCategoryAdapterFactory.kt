@@ -3,7 +3,7 @@ package app.product.category
 /**
  * 二级分类适配器工厂
  */
-class ProductPresenterFactory constructor(private val ownerFragment: ProductCategoryFragment)
+class TwoLevelCategoryAdapterFactory constructor(private val ownerFragment: ProductCategoryFragment)
     : () -> TwoLevelCategoryAdapter {
 
     /**
