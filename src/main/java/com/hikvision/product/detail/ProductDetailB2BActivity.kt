@@ -34,7 +34,7 @@ import app.product.detail.wiring.PkBadgeProvider
 import app.product.detail.wiring.PostcardConfigurer
 import app.product.detail.wiring.ProductDetailObserver2
 import app.product.detail.wiring.ProductIdProvider
-import app.product.detail.wiring.ProductViewFactory
+import app.product.detail.wiring.SkuDialogFactory
 import app.product.detail.wiring.ShareDialogProvider
 import app.product.detail.wiring.ShareMenuClickHandler
 import app.product.detail.wiring.SkuClickHandler
@@ -69,7 +69,7 @@ class ProductDetailB2BActivity : BaseAnchorActivity<ProductDetailViewModel>(), V
 
     val shareDialog by lazy(ShareDialogProvider(this))
     // 规格弹窗对象
-    val skuB2BDialog by lazy(ProductViewFactory(this))
+    val skuB2BDialog by lazy(SkuDialogFactory(this))
     //商品id
     val id by lazy(ProductIdProvider(this))
     //来源类型

@@ -4,7 +4,7 @@ import app.product.detail.SkuDialog
 import com.hikvision.product.detail.ProductDetailB2BActivity
 
 // SKU Dialog 构造
-class ProductViewFactory(
+class SkuDialogFactory(
     val activity: ProductDetailB2BActivity
 ) : () -> SkuDialog {
 
