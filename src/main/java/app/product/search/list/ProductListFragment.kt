@@ -51,7 +51,7 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
     private val twoLevelPopupWindow: CategoryFilterPopup by lazy(ProductAdapterFactory(this))
 
     //配置筛选参数
-    private val paramPopupWindow: FilterParamPopupWindow by lazy(ProductOptionFactory(this))
+    private val paramPopupWindow: FilterParamPopupWindow by lazy(FilterParamPopupFactory(this))
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_product_list

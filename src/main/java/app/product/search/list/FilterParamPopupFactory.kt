@@ -5,7 +5,7 @@ import app.productsearch.FilterParamPopupWindow
 /**
  * Product Option Factory
  */
-class ProductOptionFactory(private val fragment: ProductListFragment) : Function0<FilterParamPopupWindow> {
+class FilterParamPopupFactory(private val fragment: ProductListFragment) : Function0<FilterParamPopupWindow> {
     /**
      * Creates the parameter filter popup with the fragment as its callback; the activity is
      * asserted non-null, so this must run while attached.
