@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import com.dalsabex.base.ui.widget.ServiceWidget
 
-class ServiceViewFactory(private val widget: ServiceWidget) : Function0<ServiceWidget.ServiceAdapter> {
+class ServiceAdapterFactory(private val widget: ServiceWidget) : Function0<ServiceWidget.ServiceAdapter> {
 
     /**
      * Builds a new inner ServiceAdapter on the widget's context on each call.
