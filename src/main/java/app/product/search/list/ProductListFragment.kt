@@ -48,7 +48,7 @@ class ProductListFragment : BasePresenterFragment<ProductListView, ProductListPr
 
     private val emptyStatusView: EmptyStatusView by lazy(EmptyStatusViewFactory(this))
     //二级分栏布局
-    private val twoLevelPopupWindow: CategoryFilterPopup by lazy(ProductAdapterFactory(this))
+    private val twoLevelPopupWindow: CategoryFilterPopup by lazy(CategoryFilterPopupFactory(this))
 
     //配置筛选参数
     private val paramPopupWindow: FilterParamPopupWindow by lazy(FilterParamPopupFactory(this))

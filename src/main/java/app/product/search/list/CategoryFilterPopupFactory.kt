@@ -3,9 +3,9 @@ package app.product.search.list
 import ui.category.filter.CategoryFilterPopup
 
 /**
- * Product Adapter Factory
+ * Category Filter Popup Factory
  */
-class ProductAdapterFactory(private val fragment: ProductListFragment) : Function0<CategoryFilterPopup> {
+class CategoryFilterPopupFactory(private val fragment: ProductListFragment) : Function0<CategoryFilterPopup> {
     /**
      * Creates the category filter popup with the fragment as its callback; needs an attached
      * context.
