@@ -3,7 +3,7 @@ package app.product.search.list
 import app.productsearch.FilterParamPopupWindow
 
 /**
- * Product Option Factory
+ * Filter Param Popup Factory
  */
 class FilterParamPopupFactory(private val fragment: ProductListFragment) : Function0<FilterParamPopupWindow> {
     /**
