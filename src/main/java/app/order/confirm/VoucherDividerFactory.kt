@@ -4,7 +4,7 @@ import app.widget.DividerDecoration
 import com.hikvision.security.support.b2b.confirmorder.ui.BaseConfirmActivity
 import com.hikvision.security.support.R
 
-internal class VoucherDialogFactory(private val activity: BaseConfirmActivity<*, *>) :
+internal class VoucherDividerFactory(private val activity: BaseConfirmActivity<*, *>) :
     Function0<DividerDecoration> {
     override fun invoke(): DividerDecoration {
         // Draws list dividers with a drawable fetched by raw resource id; the id must match a
