@@ -21,7 +21,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 import app.network.NetworkState;
 import app.ui.adapter.ConsultListAdapter;
-import app.ui.listener.ConsultSearchClearListener;
+import app.ui.listener.ConsultSearchLoadMoreListener;
 import app.ui.listener.ConsultSearchClickListener;
 import app.ui.listener.ConsultSearchCloseClickListener;
 import app.ui.listener.ConsultSearchEditorActionListener;
@@ -189,7 +189,7 @@ public class ConsultSearchActivity extends NewBaseActivity {
 
 	// 绑定监听事件
 	public final void bindListeners() {
-		adapter.setOnLoadMoreListener(new ConsultSearchClearListener(this));
+		adapter.setOnLoadMoreListener(new ConsultSearchLoadMoreListener(this));
 		// 搜索按钮点击事件监听
 		searchButton.setOnClickListener(new ConsultSearchClickListener(this));
 		// 编辑器动作事件监听

@@ -7,11 +7,11 @@ import app.ui.loadmore.adapter.OnLoadMoreListener;
 /**
  * Loads the next page of search results.
  */
-public class ConsultSearchClearListener implements OnLoadMoreListener {
+public class ConsultSearchLoadMoreListener implements OnLoadMoreListener {
 
     public final ConsultSearchActivity activity;
 
-    public ConsultSearchClearListener(ConsultSearchActivity activity) {
+    public ConsultSearchLoadMoreListener(ConsultSearchActivity activity) {
 
         this.activity = activity;
     }
