@@ -24,7 +24,7 @@ import app.screen.DensityUtils;
 import app.network.NetworkState;
 import app.ui.adapter.ConsultListAdapter;
 import app.ui.listener.FaqCloseClickListener;
-import app.ui.listener.FaqActionListener;
+import app.ui.listener.FaqLoadMoreListener;
 import app.ui.listener.FaqPullToRefreshHandler;
 import app.ui.callbacks.toast.ToastUtils;
 import app.http.HttpClientHolder.HttpUtilsProvider;
@@ -89,7 +89,7 @@ public class FAQActivity extends NewBaseActivity {
     }
 
     public final void initListeners() {
-        adapter.setOnLoadMoreListener(new FaqActionListener(this));
+        adapter.setOnLoadMoreListener(new FaqLoadMoreListener(this));
         refreshLayout.setPtrHandler(new FaqPullToRefreshHandler(this));
     }
 

@@ -7,11 +7,11 @@ import app.ui.loadmore.adapter.OnLoadMoreListener;
 /**
  * Paging for the FAQ list: the page number goes up before the load that uses it.
  */
-public class FaqActionListener implements OnLoadMoreListener {
+public class FaqLoadMoreListener implements OnLoadMoreListener {
 
     public final FAQActivity activity;
 
-    public FaqActionListener(FAQActivity activity) {
+    public FaqLoadMoreListener(FAQActivity activity) {
         this.activity = activity;
     }
 
