@@ -24,7 +24,7 @@ import app.ui.callbacks.toast.ToastUtils;
 import app.common.util.json.JsonParser;
 import app.tools.CommentCountFormatter;
 import app.ui.listener.AuthorizeDetailActionClickListener;
-import app.ui.listener.AuthorizeDetailRefreshClickListener;
+import app.ui.listener.AuthorizeDetailDeleteConfirmClickListener;
 
 /**
  * 授权详情界面
@@ -121,7 +121,7 @@ public class AuthorizeDetailActivity extends NewBaseActivity implements View.OnC
         dialog.show();
         // Listeners are attached after show(), replacing whatever the dialog set up on its own
         // buttons.
-        dialog.getRightButton().setOnClickListener(new AuthorizeDetailRefreshClickListener(this, dialog));
+        dialog.getRightButton().setOnClickListener(new AuthorizeDetailDeleteConfirmClickListener(this, dialog));
         dialog.getLeftButton().setOnClickListener(new AuthorizeDetailActionClickListener(this, dialog));
     }
 

@@ -11,12 +11,12 @@ import app.dialog.ConfirmDialog;
 /**
  * Confirm button that closes the dialog and then starts the task that deletes the authorization.
  */
-public class AuthorizeDetailRefreshClickListener implements View.OnClickListener {
+public class AuthorizeDetailDeleteConfirmClickListener implements View.OnClickListener {
 
     public final AuthorizeDetailActivity activity;
     public final ConfirmDialog callback;
 
-    public AuthorizeDetailRefreshClickListener(AuthorizeDetailActivity activity, final ConfirmDialog callback) {
+    public AuthorizeDetailDeleteConfirmClickListener(AuthorizeDetailActivity activity, final ConfirmDialog callback) {
         this.activity = activity;
         this.callback = callback;
     }
