@@ -23,7 +23,7 @@ import app.dialog.ConfirmDialog;
 import app.ui.callbacks.toast.ToastUtils;
 import app.common.util.json.JsonParser;
 import app.tools.CommentCountFormatter;
-import app.ui.listener.AuthorizeDetailActionClickListener;
+import app.ui.listener.AuthorizeDetailDeleteCancelClickListener;
 import app.ui.listener.AuthorizeDetailDeleteConfirmClickListener;
 
 /**
@@ -122,7 +122,7 @@ public class AuthorizeDetailActivity extends NewBaseActivity implements View.OnC
         // Listeners are attached after show(), replacing whatever the dialog set up on its own
         // buttons.
         dialog.getRightButton().setOnClickListener(new AuthorizeDetailDeleteConfirmClickListener(this, dialog));
-        dialog.getLeftButton().setOnClickListener(new AuthorizeDetailActionClickListener(this, dialog));
+        dialog.getLeftButton().setOnClickListener(new AuthorizeDetailDeleteCancelClickListener(this, dialog));
     }
 
     public class UnbindTask extends ParallelTask<Void, Void, BaseBean> {

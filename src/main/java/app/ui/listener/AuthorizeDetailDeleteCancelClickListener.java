@@ -12,12 +12,12 @@ import app.dialog.ConfirmDialog;
  * Dialog button that only dismisses the confirmation dialog without further action on the
  * authorization.
  */
-public class AuthorizeDetailActionClickListener implements View.OnClickListener {
+public class AuthorizeDetailDeleteCancelClickListener implements View.OnClickListener {
 
     public final AuthorizeDetailActivity activity;
     public final ConfirmDialog callback;
 
-    public AuthorizeDetailActionClickListener(AuthorizeDetailActivity activity, final ConfirmDialog callback) {
+    public AuthorizeDetailDeleteCancelClickListener(AuthorizeDetailActivity activity, final ConfirmDialog callback) {
         this.activity = activity;
         this.callback = callback;
     }
