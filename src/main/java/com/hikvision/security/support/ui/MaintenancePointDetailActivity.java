@@ -21,7 +21,7 @@ import app.dialog.ConfirmDialog;
 import app.ui.callbacks.toast.ToastUtils;
 import app.ui.listener.MaintenancePointDetailCancelClickListener;
 import app.ui.listener.MaintenancePointDetailMoveRunnable;
-import app.ui.listener.MaintenancePointDetailSelectClickListener;
+import app.ui.listener.MaintenancePointDetailDialClickListener;
 
 /**
  * FileName : MaintenancePointDetailActivity.java
@@ -136,7 +136,7 @@ public class MaintenancePointDetailActivity extends NewBaseActivity implements V
             // Listeners are set after showDialog, so the buttons are taken from a dialog already
             // on screen.
             dialog.getLeftButton().setOnClickListener(new MaintenancePointDetailCancelClickListener(this, dialog));
-            dialog.getRightButton().setOnClickListener(new MaintenancePointDetailSelectClickListener(this, dialog));
+            dialog.getRightButton().setOnClickListener(new MaintenancePointDetailDialClickListener(this, dialog));
         } else {
             ToastUtils.showText("暂无联系方式");
         }

@@ -13,12 +13,12 @@ import app.support.nav.Navigator;
  * Confirm button of the detail screen's dialog: closes the dialog, then dials the point's phone
  * number.
  */
-public class MaintenancePointDetailSelectClickListener implements View.OnClickListener {
+public class MaintenancePointDetailDialClickListener implements View.OnClickListener {
 
     public final MaintenancePointDetailActivity activity;
     public final ConfirmDialog dialog;
 
-    public MaintenancePointDetailSelectClickListener(MaintenancePointDetailActivity activity, ConfirmDialog dialog) {
+    public MaintenancePointDetailDialClickListener(MaintenancePointDetailActivity activity, ConfirmDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
