@@ -50,7 +50,7 @@ import app.ui.listener.MaintenancePointDismissListener;
 import app.ui.listener.MaintenancePointItemClickListener;
 import app.ui.listener.MaintenancePointItemClickListener2;
 import app.ui.listener.MaintenancePointCloseListener;
-import app.ui.listener.MaintenancePointNavigateListener;
+import app.ui.listener.MaintenancePointDialClickListener;
 import app.ui.listener.MaintenanceRefreshClickListener;
 import app.ui.listener.MaintenanceLocationListener;
 import app.ui.listener.MaintenanceGeoCodeListener;
@@ -407,7 +407,7 @@ public class MaintenancePointActivity extends NewBaseActivity implements View.On
             dialog.setRightText("拨号");
             dialog.show();
             dialog.getLeftButton().setOnClickListener(new MaintenancePointCloseListener(this,dialog));
-            dialog.getRightButton().setOnClickListener(new MaintenancePointNavigateListener(this,dialog,tels));
+            dialog.getRightButton().setOnClickListener(new MaintenancePointDialClickListener(this,dialog,tels));
         } else {
             ToastUtils.show("暂无联系方式");
         }

@@ -12,12 +12,12 @@ import app.support.nav.Navigator;
 /**
  * Confirm button that dials the stored value.
  */
-public class MaintenancePointNavigateListener implements View.OnClickListener {
+public class MaintenancePointDialClickListener implements View.OnClickListener {
     public final MaintenancePointActivity activity;
     public final ConfirmDialog dialog;
     public final String name;
 
-    public MaintenancePointNavigateListener(MaintenancePointActivity activity,
+    public MaintenancePointDialClickListener(MaintenancePointActivity activity,
                                             ConfirmDialog dialog, String name) {
         this.activity = activity;
         this.dialog = dialog;
