@@ -48,7 +48,7 @@ import app.dialog.ConfirmDialog;
 import app.ui.listener.MaintenancePointMoveRunnable;
 import app.ui.listener.MaintenancePointDismissListener;
 import app.ui.listener.MaintenancePointItemClickListener;
-import app.ui.listener.MaintenancePointItemClickListener2;
+import app.ui.listener.MaintenanceProvinceItemClickListener;
 import app.ui.listener.MaintenancePointCloseListener;
 import app.ui.listener.MaintenancePointDialClickListener;
 import app.ui.listener.MaintenanceRefreshClickListener;
@@ -246,7 +246,7 @@ public class MaintenancePointActivity extends NewBaseActivity implements View.On
         findViewById(R.id.tv_title_arrow).setOnClickListener(this);
         provincePopup.setOnDismissListener(new MaintenancePointDismissListener(this));
         branchAdapter.setItemClickListener(new MaintenancePointItemClickListener(this));
-        proviceAdapter.setItemClickListener(new MaintenancePointItemClickListener2(this));
+        proviceAdapter.setItemClickListener(new MaintenanceProvinceItemClickListener(this));
     }
 
     public final void startLocation() {

@@ -12,10 +12,10 @@ import app.recycler.listener.OnItemClickListener;
 /**
  * Switches the selected province, reloads its branches and updates the title.
  */
-public class MaintenancePointItemClickListener2 implements OnItemClickListener {
+public class MaintenanceProvinceItemClickListener implements OnItemClickListener {
     public final MaintenancePointActivity activity;
 
-    public MaintenancePointItemClickListener2(MaintenancePointActivity activity) {
+    public MaintenanceProvinceItemClickListener(MaintenancePointActivity activity) {
         this.activity = activity;
     }
 
