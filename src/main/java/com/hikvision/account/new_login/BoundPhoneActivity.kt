@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import app.account.login.BoundPhoneCodeHandler
-import app.account.login.BoundPhoneLoadingDialogProvider
+import app.account.login.BoundPhoneSuccessDialogProvider
 import app.account.login.BoundPhoneHideLoadingAction
 import app.account.login.BoundPhoneResponseHandler
 import app.account.login.ConfirmDialog
@@ -35,7 +35,7 @@ class BoundPhoneActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListe
     // Null when the launching intent carries no union id; the Next handler checks this before
     // binding and closes the page if it is missing.
     val unionId by lazy { intent.getStringExtra(INTENT_UNION_ID_KEY) }
-    private val promptDialog by lazy(BoundPhoneLoadingDialogProvider(this))
+    private val promptDialog by lazy(BoundPhoneSuccessDialogProvider(this))
 
 
     // Only enables Next once both fields hold text; format checks happen on click, so an enabled

@@ -7,7 +7,7 @@ import com.hikvision.account.new_login.BoundPhoneActivity
 /**
  * Builds the bind-success prompt; it cannot be dismissed by touch or back.
  */
-class BoundPhoneLoadingDialogProvider(private val activity: BoundPhoneActivity) : () -> DialogBuilder<PromptDialog> {
+class BoundPhoneSuccessDialogProvider(private val activity: BoundPhoneActivity) : () -> DialogBuilder<PromptDialog> {
     override fun invoke(): DialogBuilder<PromptDialog> {
         return PromptDialog(activity).run {
             setPromptAndIcon("绑定成功")
