@@ -30,7 +30,7 @@ import app.account.login.PhoneTextWatcher2
 import app.account.login.PwdLoginCallback
 import app.account.login.PwdLoginConfirmAction
 import app.account.login.PwdLoginHideLoadingAction
-import app.account.login.PwdLoginLoadingDialogProvider
+import app.account.login.PwdLoginSuccessDialogProvider
 import app.account.login.PwdLoginResponseHandler
 import app.account.login.WxTokenObserver
 import app.account.login.WxUserInfoObserver
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 @Route(path = "/account_m/PwdLoginActivity")
 class PwdLoginActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickListener, FinishableActivity {
-    private val promptDialog: DialogBuilder<PromptDialog> by lazy(PwdLoginLoadingDialogProvider(this))
+    private val promptDialog: DialogBuilder<PromptDialog> by lazy(PwdLoginSuccessDialogProvider(this))
 
     override fun getLayout() = R.layout.account_activity_pwd_login
 

@@ -7,7 +7,7 @@ import com.hikvision.account.new_login.PwdLoginActivity
 /**
  * Builds the login-success prompt; touches outside and the back key cannot close it.
  */
-class PwdLoginLoadingDialogProvider(private val activity: PwdLoginActivity) : () -> DialogBuilder<PromptDialog> {
+class PwdLoginSuccessDialogProvider(private val activity: PwdLoginActivity) : () -> DialogBuilder<PromptDialog> {
     override fun invoke(): DialogBuilder<PromptDialog> {
         return PromptDialog(activity).run {
             setPromptAndIcon("登录成功")
