@@ -75,7 +75,7 @@ class BoundPhoneResponseHandler(private val activity: BoundPhoneActivity) : Obse
             // Both codes mean the phone is already bound elsewhere; the user is offered to log in.
             10120, 10110 -> {
                 // 手机号绑定其他微信号..
-                TextDialog(activity, DismissAwareDialog())
+                TextDialog(activity, OpenSmsLoginConfirmAction())
                         .withTitle("友情提示")
                         .withMessage("此手机号已绑定其他微信号，直接前往登录？")
                         .withCancelText("取消")

@@ -6,7 +6,7 @@ import app.dialog.TextDialog
 /**
  * After the default confirm handling, opens the SMS screen.
  */
-class DismissAwareDialog : TextDialog.DefaultButtonListener() {
+class OpenSmsLoginConfirmAction : TextDialog.DefaultButtonListener() {
     override fun onConfirm() {
         super.onConfirm()
         LoginRouter.openSmsLogin()
