@@ -32,7 +32,7 @@ internal class SmsLoginResponseObserver<T>(val activity: SmsLoginActivity) : Obs
                 if (data != null) {
                     val string = GsonUtil.toJson(data)
                     val tokenInfo = GsonUtil.GsonToBean(string, TokenInfo::class.java)
-                    AccountHelper.loginSuccess(tokenInfo, SmsLoginNavigateAction(this))
+                    AccountHelper.loginSuccess(tokenInfo, SmsLoginFinishAction(this))
                 }
             }
             // Handlers are attached after the first show(), presumably because the buttons exist

@@ -3,7 +3,7 @@ package app.account.login
 /**
  * Finishes SMS login using the activity held by the observer that owns this action.
  */
-internal class SmsLoginNavigateAction(private val owner: SmsLoginResponseObserver<*>) : () -> Unit {
+internal class SmsLoginFinishAction(private val owner: SmsLoginResponseObserver<*>) : () -> Unit {
     override fun invoke() {
         owner.activity.finish()
     }
