@@ -33,7 +33,7 @@ import app.account.login.LoginViewModel
 import app.account.login.PhoneValidator
 import app.account.login.SetPasswordNavCallback
 import app.account.login.SmsBusinessType
-import app.account.login.SmsLoginRefreshAction
+import app.account.login.SmsLoginHideLoadingAction
 import app.account.login.SmsLoginResponseObserver
 import app.account.login.SmsLoginSuccessObserver
 import app.account.login.UserAgreementNavListener
@@ -130,7 +130,7 @@ class SmsLoginActivity : BaseMVVMActivity<LoginViewModel>(),
                 showLoading("获取微信授权信息...")
                 vm.wxLogin(
                     it,
-                    SmsLoginRefreshAction(this)
+                    SmsLoginHideLoadingAction(this)
                 )
             }
         }

@@ -5,7 +5,7 @@ import com.hikvision.account.new_login.SmsLoginActivity
 /**
  * Hides the loading indicator on the SMS login screen.
  */
-internal class SmsLoginRefreshAction(val activity: SmsLoginActivity) : () -> Unit {
+internal class SmsLoginHideLoadingAction(val activity: SmsLoginActivity) : () -> Unit {
 
     override fun invoke() {
         activity.hideLoading()
