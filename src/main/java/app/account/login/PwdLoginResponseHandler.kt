@@ -52,7 +52,7 @@ class PwdLoginResponseHandler(private val activity: PwdLoginActivity) : Observer
                     dialog.show()
 
                     // 在下面监听中处理点击事件
-                    dialog.rightButton.setOnClickListener(ShopLinkCancelListener(dialog))
+                    dialog.rightButton.setOnClickListener(PwdLoginContactServiceListener(dialog))
                     dialog.leftButton.setOnClickListener(SimpleDismissListener(dialog))
                     dialog.show()
                 } catch (e: Exception) {

@@ -7,7 +7,7 @@ import com.idlefish.flutterboost.FlutterBoost
 /**
  * Does the same as the confirm listener, so both buttons send the event.
  */
-class ShopLinkCancelListener(val dialog: ConfirmDialog) : View.OnClickListener {
+class PwdLoginContactServiceListener(val dialog: ConfirmDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         FlutterBoost.instance()
                 .channel()
