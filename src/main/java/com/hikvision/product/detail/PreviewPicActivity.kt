@@ -19,7 +19,7 @@ import com.dalsabex.base.mvbase.BaseSupportActivity
 import app.image.GlideHelper
 import app.product.detail.wiring.PreviewCloseListener
 import app.product.detail.wiring.PreviewDismissListener
-import app.product.detail.wiring.PreviewListenerProvider
+import app.product.detail.wiring.SaveDialogProvider
 import app.product.detail.wiring.PreviewPageListener
 import app.product.detail.wiring.PreviewSaveListener
 import com.hikvision.product.R
@@ -33,7 +33,7 @@ class PreviewPicActivity : BaseSupportActivity(), PhotoTapListener,
     var position: Int = 0
     private lateinit var adapter: PhotoPagerAdapter
 
-    private val saveDialog by lazy(PreviewListenerProvider(this))
+    private val saveDialog by lazy(SaveDialogProvider(this))
 
     override fun applyWindowStyle() {}
 

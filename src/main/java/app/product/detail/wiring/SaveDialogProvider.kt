@@ -2,7 +2,7 @@ package app.product.detail.wiring
 
 import com.hikvision.product.detail.PreviewPicActivity
 
-class PreviewListenerProvider(
+class SaveDialogProvider(
     private val activity: PreviewPicActivity
 ) : Function0<PreviewPicActivity.SaveDialog> {
 
