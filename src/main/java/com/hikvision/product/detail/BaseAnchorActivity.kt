@@ -14,12 +14,12 @@ import com.dalsabex.base.ui.tablayout.SlidingTabLayout
 import app.ui.layout2.dp2px
 import com.hikvision.product.helper.CommentDialogCallback
 import app.product.detail.wiring.FrameListProvider
-import app.product.detail.wiring.SkuArrayProvider
+import app.product.detail.wiring.AnchorTitlesProvider
 import app.product.detail.wiring.TabLayoutProvider
 import com.hikvision.product.widget.scrollview.AnchorScrollView
 
 abstract class BaseAnchorActivity<VM : MvvmViewModel> : BaseMVVMActivity<VM>() {
-    val titles by lazy(SkuArrayProvider(this))
+    val titles by lazy(AnchorTitlesProvider(this))
     val anchorList: ArrayList<FrameLayout> by lazy(FrameListProvider(this))
     val tab: SlidingTabLayout by lazy(TabLayoutProvider(this))
 

@@ -5,7 +5,7 @@ import com.hikvision.product.detail.BaseAnchorActivity
 /**
  * Supplies the tab titles lazily, by asking the activity when invoked.
  */
-class SkuArrayProvider(
+class AnchorTitlesProvider(
     private val activity: BaseAnchorActivity<*>
 ) : Function0<Array<String>> {
 
