@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.ui.view.setVisibility
 import app.order.confirm.CartItemTypeProvider
 import app.order.confirm.FinishClickListener
-import app.order.confirm.ModelProvider
+import app.order.confirm.ProductsOrderAdapterProvider
 import app.order.confirm.ShopIdProvider
 import app.order.confirm.SkuIdsProvider
 import app.order.confirm.VoucherSelectHandler
@@ -42,7 +42,7 @@ class ConfirmOrderActivity : BaseConfirmActivity<ConfirmView, ConfirmPresenterIm
     var voucherAmount = 0.0
     val couponList = ArrayList<ConfirmOrderBean.DataBean.CouponUserVOsBean>()
     private val productAdapter by lazy {
-        ModelProvider()
+        ProductsOrderAdapterProvider()
     }
     private val skuIds by lazy {
         SkuIdsProvider(this)()
