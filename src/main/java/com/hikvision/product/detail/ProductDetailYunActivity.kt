@@ -24,7 +24,7 @@ import app.product.detail.wiring.IdsProvider
 import app.product.detail.wiring.ListBadgeObserver
 import app.product.detail.wiring.ListBadgeProvider2
 import app.product.detail.wiring.PkBadgeProvider2
-import app.product.detail.wiring.PresenterProvider
+import app.product.detail.wiring.SkuDialog2Provider
 import app.product.detail.wiring.ProductDetailObserver
 import app.product.detail.wiring.ShareDialogProvider2
 import app.product.detail.wiring.SkuClickListener
@@ -94,7 +94,7 @@ class ProductDetailYunActivity : BaseAnchorActivity<ProductViewModel>(), View.On
     private val type: String? by lazy(TypeExtraProvider(this))
     val ids: String by lazy(IdsProvider(this))
     private val source: String? by lazy(SourceExtraProvider(this))
-    private val skuDialog: SkuDialog2 by lazy(PresenterProvider(this))
+    private val skuDialog: SkuDialog2 by lazy(SkuDialog2Provider(this))
 
     override fun initData() {
         findViewById<SlidingTabLayout>(R.id.tabLayout)?.initTabs()

@@ -6,7 +6,7 @@ import com.hikvision.product.detail.ProductDetailYunActivity
 /**
  * Creates a new SKU dialog for the activity on each call.
  */
-class PresenterProvider(
+class SkuDialog2Provider(
     private val activity: ProductDetailYunActivity
 ) : Function0<SkuDialog2> {
 
