@@ -10,26 +10,25 @@ import app.dialog.ConfirmDialog;
 import app.support.nav.Navigator;
 
 /**
- * Confirm button that dials the stored value.
+ * Confirm button that dials the branch's phone numbers.
  */
 public class MaintenancePointDialClickListener implements View.OnClickListener {
     public final MaintenancePointActivity activity;
     public final ConfirmDialog dialog;
-    public final String name;
+    public final String phone;
 
     public MaintenancePointDialClickListener(MaintenancePointActivity activity,
-                                            ConfirmDialog dialog, String name) {
+                                            ConfirmDialog dialog, String phone) {
         this.activity = activity;
         this.dialog = dialog;
-        // Despite its name, this value is passed as the number to dial.
-        this.name = name;
+        this.phone = phone;
     }
 
     @Override @SensorsDataInstrumented
     public void onClick(View view) {
         // The dialog is dismissed before dialing so it is gone when the call screen returns.
         dialog.dismiss();
-        Navigator.dialPhone(activity, name);
+        Navigator.dialPhone(activity, phone);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }
