@@ -15,17 +15,17 @@ import app.dialog.ConfirmDialog;
 public class AuthorizeDetailDeleteCancelClickListener implements View.OnClickListener {
 
     public final AuthorizeDetailActivity activity;
-    public final ConfirmDialog callback;
+    public final ConfirmDialog dialog;
 
-    public AuthorizeDetailDeleteCancelClickListener(AuthorizeDetailActivity activity, final ConfirmDialog callback) {
+    public AuthorizeDetailDeleteCancelClickListener(AuthorizeDetailActivity activity, final ConfirmDialog dialog) {
         this.activity = activity;
-        this.callback = callback;
+        this.dialog = dialog;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(final View v) {
-        callback.dismiss();
+        dialog.dismiss();
         // Tracking is the last step, after the dialog is closed.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

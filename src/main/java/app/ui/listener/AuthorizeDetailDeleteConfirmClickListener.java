@@ -14,17 +14,17 @@ import app.dialog.ConfirmDialog;
 public class AuthorizeDetailDeleteConfirmClickListener implements View.OnClickListener {
 
     public final AuthorizeDetailActivity activity;
-    public final ConfirmDialog callback;
+    public final ConfirmDialog dialog;
 
-    public AuthorizeDetailDeleteConfirmClickListener(AuthorizeDetailActivity activity, final ConfirmDialog callback) {
+    public AuthorizeDetailDeleteConfirmClickListener(AuthorizeDetailActivity activity, final ConfirmDialog dialog) {
         this.activity = activity;
-        this.callback = callback;
+        this.dialog = dialog;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(final View v) {
-        callback.dismiss();
+        dialog.dismiss();
         // Call deleteAuthorize task
         activity.new UnbindTask().executeParallel();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

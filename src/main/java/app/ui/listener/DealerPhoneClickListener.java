@@ -15,17 +15,17 @@ import app.support.nav.Navigator;
 public class DealerPhoneClickListener implements View.OnClickListener {
 
     public final PurchaseChannelsActivity activity;
-    public final ConfirmDialog callback;
+    public final ConfirmDialog dialog;
 
-    public DealerPhoneClickListener(PurchaseChannelsActivity activity, final ConfirmDialog callback) {
+    public DealerPhoneClickListener(PurchaseChannelsActivity activity, final ConfirmDialog dialog) {
         this.activity = activity;
-        this.callback = callback;
+        this.dialog = dialog;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(final View v) {
-        callback.dismiss();
+        dialog.dismiss();
         // A selected dealer must already be set, since its phone number is read without a null
         // check.
         Navigator.dialPhone(activity, activity.selectedDealer.getPhone());

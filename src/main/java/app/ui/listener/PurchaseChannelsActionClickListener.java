@@ -14,17 +14,17 @@ import app.dialog.ConfirmDialog;
 public class PurchaseChannelsActionClickListener implements View.OnClickListener {
 
     public final PurchaseChannelsActivity activity;
-    public final ConfirmDialog callback;
+    public final ConfirmDialog dialog;
 
-    public PurchaseChannelsActionClickListener(PurchaseChannelsActivity activity, final ConfirmDialog callback) {
+    public PurchaseChannelsActionClickListener(PurchaseChannelsActivity activity, final ConfirmDialog dialog) {
         this.activity = activity;
-        this.callback = callback;
+        this.dialog = dialog;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(final View v) {
-        callback.dismiss();
+        dialog.dismiss();
         // Tracking runs after dismiss, so the click is recorded even when the dialog is gone.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -7,11 +7,11 @@ import com.hikvision.security.support.consult.posterdetail.PosterImageViewActivi
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class DownloadPosterClickListener constructor(val activity: PosterImageViewActivity, val callback: ConfirmDialog) : View.OnClickListener {
+class DownloadPosterClickListener constructor(val activity: PosterImageViewActivity, val dialog: ConfirmDialog) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        callback.dismiss()
+        dialog.dismiss()
         val imageFile = activity.imageFile
         // The image file is null if the poster file has not been downloaded yet, because no image file
         // has been set.

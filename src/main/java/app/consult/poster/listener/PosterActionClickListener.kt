@@ -8,10 +8,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * Click handler that only closes the given dialog; click tracking runs after the close.
  */
-class PosterActionClickListener internal constructor(val callback: ConfirmDialog) : View.OnClickListener {
+class PosterActionClickListener internal constructor(val dialog: ConfirmDialog) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        callback.dismiss()
+        dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }
