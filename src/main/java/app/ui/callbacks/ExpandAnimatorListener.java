@@ -14,7 +14,7 @@ public class ExpandAnimatorListener implements ValueAnimator.AnimatorUpdateListe
 
     @Override public void onAnimationUpdate(ValueAnimator animator) {
         // The animated value must be a Float. It is truncated, so 239.7 becomes 239.
-        final int value = (int) (float) (float) animator.getAnimatedValue();
+        final int value = (int) (float) animator.getAnimatedValue();
         ExpandLayout.setViewHeight(ExpandLayout.getContentView(expandLayout), value);
         // The flag clears only when a frame lands exactly on 0 or on the content height.
         if(value == ExpandLayout.getContentHeight(expandLayout) || value == 0) {
