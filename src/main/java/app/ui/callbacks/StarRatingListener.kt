@@ -10,18 +10,16 @@ class StarRatingListener(private val star: EvaluateStar) : RatingBar.OnRatingBar
     @SensorsDataInstrumented
     override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
 
-        var result: Float = rating
-
         // A user tap at or below one step is pushed back up to one step, so the bar never shows
         // less than the minimum.
-        if (fromUser && result <= star.step) {
+        if (fromUser && rating <= star.step) {
             ratingBar?.run {
                 setRating(star.step)
             }
         }
 
         // Listeners get at least one step even when the raw rating was lower.
-        star.listener?.onRatingChanged(ratingBar, maxOf(result, star.step), fromUser)
+        star.listener?.onRatingChanged(ratingBar, maxOf(rating, star.step), fromUser)
         SensorsDataAutoTrackHelper.trackViewOnClick(ratingBar)
     }
 
