@@ -12,10 +12,10 @@ import app.dialog.ConfirmDialog;
  */
 public class CommentDeleteCancelClickListener implements View.OnClickListener {
 
-    public final ConsultCommentItemLongClickListener adapter;
+    public final ConsultCommentDeleteClickListener adapter;
     public final ConfirmDialog dialog;
 
-    public CommentDeleteCancelClickListener(ConsultCommentItemLongClickListener adapter, ConfirmDialog dialog) {
+    public CommentDeleteCancelClickListener(ConsultCommentDeleteClickListener adapter, ConfirmDialog dialog) {
         this.adapter = adapter;
         this.dialog = dialog;
     }

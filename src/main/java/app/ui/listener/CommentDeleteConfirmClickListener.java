@@ -15,11 +15,11 @@ import app.dialog.ConfirmDialog;
  */
 public class CommentDeleteConfirmClickListener implements View.OnClickListener {
 
-    public final ConsultCommentItemLongClickListener adapter;
+    public final ConsultCommentDeleteClickListener adapter;
     public final int position;
     public final ConfirmDialog dialog;
 
-    public CommentDeleteConfirmClickListener(ConsultCommentItemLongClickListener adapter, int position, ConfirmDialog dialog) {
+    public CommentDeleteConfirmClickListener(ConsultCommentDeleteClickListener adapter, int position, ConfirmDialog dialog) {
         this.adapter = adapter;
         this.position = position;
         this.dialog = dialog;

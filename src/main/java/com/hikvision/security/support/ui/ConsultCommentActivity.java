@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.network.NetworkState;
 import app.ui.adapter.ConsultCommentAdapter;
 import app.ui.listener.CommentTextWatcher;
-import app.ui.listener.ConsultCommentItemLongClickListener;
+import app.ui.listener.ConsultCommentDeleteClickListener;
 import app.ui.listener.ConsultCommentLoadMoreListener;
 import app.ui.listener.ConsultCommentRefreshHandler;
 import app.account.AccountManager;
@@ -280,7 +280,7 @@ public class ConsultCommentActivity extends NewBaseActivity implements View.OnCl
         backButton.setOnClickListener(this);
 
         // 列表内容项长按监听
-        adapter.setOnItemClickListener(new ConsultCommentItemLongClickListener(this));
+        adapter.setOnItemClickListener(new ConsultCommentDeleteClickListener(this));
     }
 
     /*

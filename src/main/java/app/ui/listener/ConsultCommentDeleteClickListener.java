@@ -12,11 +12,11 @@ import app.recycler.listener.OnItemClickListener;
 /**
  * Despite the interface name, each call opens a delete confirmation for the given comment row.
  */
-public class ConsultCommentItemLongClickListener implements OnItemClickListener {
+public class ConsultCommentDeleteClickListener implements OnItemClickListener {
 
     public final ConsultCommentActivity activity;
 
-    public ConsultCommentItemLongClickListener(ConsultCommentActivity activity) {
+    public ConsultCommentDeleteClickListener(ConsultCommentActivity activity) {
         this.activity = activity;
     }
 
