@@ -12,11 +12,11 @@ import app.dialog.ConfirmDialog;
  */
 public class CommentDeleteCancelClickListener implements View.OnClickListener {
 
-    public final ConsultCommentDeleteClickListener adapter;
+    public final ConsultCommentDeleteClickListener owner;
     public final ConfirmDialog dialog;
 
-    public CommentDeleteCancelClickListener(ConsultCommentDeleteClickListener adapter, ConfirmDialog dialog) {
-        this.adapter = adapter;
+    public CommentDeleteCancelClickListener(ConsultCommentDeleteClickListener owner, ConfirmDialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 

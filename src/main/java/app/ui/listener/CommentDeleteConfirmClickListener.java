@@ -15,12 +15,12 @@ import app.dialog.ConfirmDialog;
  */
 public class CommentDeleteConfirmClickListener implements View.OnClickListener {
 
-    public final ConsultCommentDeleteClickListener adapter;
+    public final ConsultCommentDeleteClickListener owner;
     public final int position;
     public final ConfirmDialog dialog;
 
-    public CommentDeleteConfirmClickListener(ConsultCommentDeleteClickListener adapter, int position, ConfirmDialog dialog) {
-        this.adapter = adapter;
+    public CommentDeleteConfirmClickListener(ConsultCommentDeleteClickListener owner, int position, ConfirmDialog dialog) {
+        this.owner = owner;
         this.position = position;
         this.dialog = dialog;
     }
@@ -30,14 +30,14 @@ public class CommentDeleteConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Arguments are the article id, then the comment id, read by position when clicked; the
         // list must not have shifted since the dialog opened.
-        adapter.activity.new DeleteCommentTask()
-                .executeParallel(new String[]{String.valueOf(ConsultCommentActivity.getArticleId(adapter.activity)),
-                        String.valueOf(((ConsultCommentsBean.DataBean) ConsultCommentActivity.getComments(adapter.activity).get(position)).getCommentId())});
+        owner.activity.new DeleteCommentTask()
+                .executeParallel(new String[]{String.valueOf(ConsultCommentActivity.getArticleId(owner.activity)),
+                        String.valueOf(((ConsultCommentsBean.DataBean) ConsultCommentActivity.getComments(owner.activity).get(position)).getCommentId())});
         // Remember the deleted row unless one is already pending
-        int selectedPosition = ConsultCommentActivity.getSelectedPosition(adapter.activity);
+        int selectedPosition = ConsultCommentActivity.getSelectedPosition(owner.activity);
         // -1 means no pending position; a pending one is not overwritten.
         if (-1 == selectedPosition) {
-            ConsultCommentActivity.setSelectedPosition(adapter.activity, position);
+            ConsultCommentActivity.setSelectedPosition(owner.activity, position);
         }
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
