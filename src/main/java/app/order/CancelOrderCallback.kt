@@ -19,7 +19,7 @@ class CancelOrderCallback(
     }
 
     override fun onSuccess(response: BaseResponse<Any>) {
-        presenter.getView()?.showPageLoaded(position)
+        presenter.getView()?.onOrderCancelled(position)
         ToastUtils.show("取消订单成功");
     }
 

@@ -13,7 +13,7 @@ class OrderActionCallback(val presenter: OrderPresenter, val position: Int, disp
 
     override fun onSuccess(response: BaseResponse<Any>) {
         // On success the view is told about this row by position; the response body is ignored.
-        presenter.view?.showPageFailed(position)
+        presenter.view?.onReceiptConfirmed(position)
     }
 
     override fun onFail(response: BaseResponse<Any>) {

@@ -6,7 +6,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Passes the returned count to updateCount; a response without data is ignored, so no dialog or
+ * Passes the returned count to onPackageStatus; a response without data is ignored, so no dialog or
  * navigation follows.
  */
 class OrderActionIntCallback(
@@ -21,7 +21,7 @@ class OrderActionIntCallback(
     override fun onSuccess(response: BaseResponse<Int>) {
         if (null != response.data) {
             val count = response.data!!
-            presenter.getView()?.updateCount(position, count)
+            presenter.getView()?.onPackageStatus(position, count)
         }
     }
 

@@ -14,7 +14,7 @@ class OrderCodeCallback(val presenter: OrderPresenter, disposable: CompositeDisp
         // A success with null data shows nothing, so the view is only notified when a value came
         // back.
         response.data?.also {
-            presenter.view?.showFailure(it)
+            presenter.view?.openPayPage(it)
         }
     }
 

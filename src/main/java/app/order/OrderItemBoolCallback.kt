@@ -6,7 +6,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Calls setTabEnabled with true whatever Boolean the response holds; failures only show the server
+ * Calls onBuyAgainChecked with true whatever Boolean the response holds; failures only show the server
  * message in a toast.
  */
 class OrderItemBoolCallback(
@@ -19,7 +19,7 @@ class OrderItemBoolCallback(
     }
 
     override fun onSuccess(response: BaseResponse<Boolean>) {
-        presenter.getView()?.setTabEnabled(position, true)
+        presenter.getView()?.onBuyAgainChecked(position, true)
     }
 
     override fun onComplete() {

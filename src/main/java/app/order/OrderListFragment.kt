@@ -126,7 +126,7 @@ class OrderListFragment :
     /**
      * 其中单个订单更新了
      */
-    override fun showPageLoaded(position: Int) {
+    override fun onOrderCancelled(position: Int) {
         // Tells the target tab to reload: orders whose status starts with "2" are posted as "4",
         // all others as "205".
         if(adapter?.getItem(position)?.orderStatus?.startsWith("2") == true){
@@ -155,9 +155,9 @@ class OrderListFragment :
         }
     }
 
-    override fun showPageFailed(position: Int) {
+    override fun onReceiptConfirmed(position: Int) {
         // Posts "7" so the tab with that filter reloads, then applies the same update-or-remove
-        // rule as showPageLoaded.
+        // rule as onOrderCancelled.
         EventBus.getDefault().post(OrderStatusEvent("7"))
         if (statusFilter == "1") {
             //全部列表中只更新该条订单的状态，其他列表中移除该条
@@ -175,7 +175,7 @@ class OrderListFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 is the PayActivity started in showFailure; its return triggers "-1",
+        // Request code 1 is the PayActivity started in openPayPage; its return triggers "-1",
         // which reloads every tab.
         if (requestCode == 1) {
             EventBus.getDefault().post(OrderStatusEvent("-1"))
@@ -218,7 +218,7 @@ class OrderListFragment :
     /**
      * Opens PayActivity with the payment info; onActivityResult reloads all lists when it returns.
      */
-    override fun showFailure(@NotNull payInfo: String) {
+    override fun openPayPage(@NotNull payInfo: String) {
         startActivityForResult(Intent(context, PayActivity::class.java).apply {
             putExtra("payInfo", payInfo)
         }, 1)
@@ -228,7 +228,7 @@ class OrderListFragment :
      * A count of 1 opens the package detail, which needs packageId to parse as an Int; any other
      * count reports the package as delisted.
      */
-    override fun updateCount(position: Int, count: Int) {
+    override fun onPackageStatus(position: Int, count: Int) {
         if (count == 1) {
             adapter?.getItem(position)?.apply {
                 packageId
@@ -249,7 +249,7 @@ class OrderListFragment :
      * On success, opens order confirmation for this row's order number; otherwise reports the
      * product as delisted.
      */
-    override fun setTabEnabled(position: Int, succeed: Boolean) {
+    override fun onBuyAgainChecked(position: Int, succeed: Boolean) {
         if (succeed) {
             adapter?.getItem(position)?.orderNum?.let {
                 ProductConfirmLauncher.openConfirmOrder(source = 3, orderNum = it)

@@ -13,29 +13,29 @@ interface OrderListView : BaseView {
     fun showMessage(msg: String?)
 
     /**
-     * Show an error message.
+     * Open the pay page with the pay info of a refund/pay request.
      */
-    fun showFailure(msg: String)
+    fun openPayPage(payInfo: String)
 
     /**
-     * Show a loaded page of orders.
+     * The order at position was cancelled.
      */
-    fun showPageLoaded(page: Int)
+    fun onOrderCancelled(position: Int)
 
     /**
-     * Show a failed page load.
+     * The receipt of the order at position was confirmed.
      */
-    fun showPageFailed(page: Int)
+    fun onReceiptConfirmed(position: Int)
 
     /**
-     * Set the enabled state of the tab.
+     * Answer to whether the order at position can be bought again.
      */
-    fun setTabEnabled(index: Int, enabled: Boolean)
+    fun onBuyAgainChecked(position: Int, succeed: Boolean)
 
     /**
-     * Update the count of orders in a tab.
+     * Status of the package (bundle) of the order at position.
      */
-    fun updateCount(index: Int, count: Int)
+    fun onPackageStatus(position: Int, count: Int)
 
     /**
      * Show refreshed order list result.
