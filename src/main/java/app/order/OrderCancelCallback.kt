@@ -6,6 +6,6 @@ class OrderCancelCallback(val holder: OrderItemActionListener, val position: Int
     override fun onConfirm() {
         super.onConfirm()
         // The order is read by position when confirmed; a shifted list targets another row.
-        holder.fragment.presenter?.deleteOrder(holder.fragment.adapter?.getItem(position)!!.orderNum, position)
+        holder.fragment.presenter?.confirmReceipt(holder.fragment.adapter?.getItem(position)!!.orderNum, position)
     }
 }

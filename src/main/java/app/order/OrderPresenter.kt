@@ -56,14 +56,14 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
     }
 
     /**
-     * 删除订单
+     * 确认收货
      * @param orderNum 订单号
      */
-    fun deleteOrder(orderNum: String, position: Int) {
+    fun confirmReceipt(orderNum: String, position: Int) {
         view?.also {
             it.showLoading()
         }
-        // Deletion reports back through OrderActionCallback, which updates the row at position.
+        // Reports back through OrderActionCallback, which updates the row at position.
         OrderApiManager.api.packageOrderConfirm(orderNum = orderNum)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(OrderActionCallback(this, position, disposable))
