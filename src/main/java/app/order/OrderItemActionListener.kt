@@ -27,7 +27,7 @@ class OrderItemActionListener(internal val fragment: OrderListFragment) :
     override fun confirmReceipt(position: Int) {
         TextDialog(
             fragment.context!!,
-            OrderCancelCallback(this, position)
+            ReceiptConfirmAction(this, position)
         )
             .withTitle("提示")
             .withMessage("确认收货？")

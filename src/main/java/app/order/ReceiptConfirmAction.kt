@@ -2,7 +2,7 @@ package app.order
 
 import app.dialog.TextDialog
 
-class OrderCancelCallback(val holder: OrderItemActionListener, val position: Int) : TextDialog.DefaultButtonListener() {
+class ReceiptConfirmAction(val holder: OrderItemActionListener, val position: Int) : TextDialog.DefaultButtonListener() {
     override fun onConfirm() {
         super.onConfirm()
         // The order is read by position when confirmed; a shifted list targets another row.
