@@ -63,10 +63,10 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
         view?.also {
             it.showLoading()
         }
-        // Reports back through OrderActionCallback, which updates the row at position.
+        // Reports back through ReceiptConfirmCallback, which updates the row at position.
         OrderApiManager.api.packageOrderConfirm(orderNum = orderNum)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(OrderActionCallback(this, position, disposable))
+            .subscribe(ReceiptConfirmCallback(this, position, disposable))
     }
 
     /**

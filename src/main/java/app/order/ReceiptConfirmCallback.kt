@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Observer for a per-item order action; the position is passed back to the view so only that row
  * is updated.
  */
-class OrderActionCallback(val presenter: OrderPresenter, val position: Int, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
+class ReceiptConfirmCallback(val presenter: OrderPresenter, val position: Int, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
 
     override fun onSuccess(response: BaseResponse<Any>) {
         // On success the view is told about this row by position; the response body is ignored.
