@@ -46,7 +46,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
 
     val deleteToolbar: View? by lazy(ToolbarInflater(this))//删除头部
     val adapter: CartProductAdapter by lazy(StateFactory)
-    private val itemDecoration: CartItemDecoration by lazy(CartBeanFactory)
+    private val itemDecoration: CartItemDecoration by lazy(CartItemDecorationFactory)
     private val manager: GridLayoutManager by lazy(GridLayoutManagerFactory(this))
     private var cartChanged: Boolean = false
     private var active = true

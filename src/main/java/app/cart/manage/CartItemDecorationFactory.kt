@@ -2,6 +2,6 @@ package app.cart.manage
 
 import app.cart.manage.adapter.CartItemDecoration
 
-object CartBeanFactory : () -> CartItemDecoration {
+object CartItemDecorationFactory : () -> CartItemDecoration {
     override fun invoke(): CartItemDecoration = CartItemDecoration()
 }
