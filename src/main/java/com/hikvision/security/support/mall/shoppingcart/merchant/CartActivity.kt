@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe
 class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMoreListener, AmountAddSubtractView.OnAmountChangeListener, CompoundButton.OnCheckedChangeListener, View.OnClickListener { //商户购物车Activity
 
     val deleteToolbar: View? by lazy(ToolbarInflater(this))//删除头部
-    val adapter: CartProductAdapter by lazy(StateFactory)
+    val adapter: CartProductAdapter by lazy(CartProductAdapterFactory)
     private val itemDecoration: CartItemDecoration by lazy(CartItemDecorationFactory)
     private val manager: GridLayoutManager by lazy(GridLayoutManagerFactory(this))
     private var cartChanged: Boolean = false

@@ -3,7 +3,7 @@ package app.cart.manage
 /**
  * Supplier that creates a new CartProductAdapter on every call.
  */
-object CartPresenterFactory : () -> CartProductAdapter {
+object CartProductAdapterFactory2 : () -> CartProductAdapter {
     override fun invoke(): CartProductAdapter {
         return CartProductAdapter()
     }

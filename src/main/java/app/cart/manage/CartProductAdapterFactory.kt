@@ -1,6 +1,6 @@
 package app.cart.manage
 
-object StateFactory : () -> CartProductAdapter {
+object CartProductAdapterFactory : () -> CartProductAdapter {
     /**
      * Each call creates a new adapter instance with no shared state.
      */
