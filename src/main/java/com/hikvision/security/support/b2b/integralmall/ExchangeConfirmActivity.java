@@ -37,7 +37,7 @@ import app.integral.exchange.ExchangeSubmitSource;
 import app.integral.exchange.ExchangeSubmitSuccessConsumer;
 import app.integral.exchange.ExchangeSuccessConsumer;
 import app.integral.exchange.HeaderClickHandler;
-import app.integral.exchange.ShareContent;
+import app.integral.exchange.ExchangeSubmitErrorConsumer;
 
 import app.ui.callbacks.toast.ToastUtils;
 
@@ -141,7 +141,7 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
                 .map(new ConsultPresenter(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ExchangeSuccessConsumer(this), new ShareContent(this));
+                .subscribe(new ExchangeSuccessConsumer(this), new ExchangeSubmitErrorConsumer(this));
 
     }
 
@@ -150,7 +150,7 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
                 .map(new ConsultPresenter(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ExchangeSubmitSuccessConsumer(this), new ShareContent(this));
+                .subscribe(new ExchangeSubmitSuccessConsumer(this), new ExchangeSubmitErrorConsumer(this));
     }
 
     private void loadConfirmByIds(String ids) {

@@ -5,10 +5,10 @@ import app.log.Logger;
 import app.ui.callbacks.toast.ToastUtils;
 import io.reactivex.functions.Consumer;
 
-public class ShareContent implements Consumer<Throwable> {
+public class ExchangeSubmitErrorConsumer implements Consumer<Throwable> {
     public final ExchangeConfirmActivity activity;
 
-    public ShareContent(ExchangeConfirmActivity activity) {
+    public ExchangeSubmitErrorConsumer(ExchangeConfirmActivity activity) {
         this.activity = activity;
     }
 
