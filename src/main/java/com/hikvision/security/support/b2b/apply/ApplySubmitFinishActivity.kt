@@ -13,7 +13,7 @@ class ApplySubmitFinishActivity : BaseSupportActivity() {
         setContentView(R.layout.activity_apply_submit_finish)
 
         val button = findViewById<Button>(R.id.btn_submit)
-        // The only action on this screen; tapping the button runs ShareContent with this activity.
+        // The only action on this screen; tapping the button runs OpenMainPageClickListener with this activity.
         button.setOnClickListener(OpenMainPageClickListener(this))
     }
 }
