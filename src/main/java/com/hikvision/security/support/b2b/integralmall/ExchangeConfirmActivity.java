@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.apply.image.BindingListAdapter;
-import app.integral.exchange.ConsultPresenter;
+import app.integral.exchange.ExchangeSuccessParser;
 import app.integral.exchange.ExchangeConfirmErrorHandler;
 import app.integral.exchange.ExchangeConfirmListConsumer;
 import app.integral.exchange.ExchangeConfirmListSource;
@@ -138,7 +138,7 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
         // Each load or submit overwrites the single subscription field, so only the most recent
         // chain stays referenced.
         subscription = Observable.create(new ExchangeSubmitSource(this))
-                .map(new ConsultPresenter(this))
+                .map(new ExchangeSuccessParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExchangeSuccessConsumer(this), new ExchangeSubmitErrorConsumer(this));
@@ -147,7 +147,7 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
 
     private void submitExchangeByIds() {
         subscription = Observable.create(new ExchangeListSubmitSource(this))
-                .map(new ConsultPresenter(this))
+                .map(new ExchangeSuccessParser(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExchangeSubmitSuccessConsumer(this), new ExchangeSubmitErrorConsumer(this));

@@ -8,11 +8,11 @@ import app.common.util.json.JsonParser;
 import io.reactivex.functions.Function;
 
 /* 将接口返回的json数据转化成实体对象 */
-public class ConsultPresenter implements Function<ResponseStream, ExchangeSuccessBean> {
+public class ExchangeSuccessParser implements Function<ResponseStream, ExchangeSuccessBean> {
 
     public final ExchangeConfirmActivity activity;
 
-    public ConsultPresenter(ExchangeConfirmActivity activity) {
+    public ExchangeSuccessParser(ExchangeConfirmActivity activity) {
         this.activity = activity;
     }
 
