@@ -36,7 +36,7 @@ import app.integral.exchange.ExchangeListSubmitSource;
 import app.integral.exchange.ExchangeSubmitSource;
 import app.integral.exchange.ExchangeSubmitSuccessConsumer;
 import app.integral.exchange.ExchangeSuccessConsumer;
-import app.integral.exchange.HeaderClickHandler;
+import app.integral.exchange.RemarkInputClickListener;
 import app.integral.exchange.ExchangeSubmitErrorConsumer;
 
 import app.ui.callbacks.toast.ToastUtils;
@@ -112,7 +112,7 @@ public class ExchangeConfirmActivity extends NewBaseActivity implements
 
     private void bindListeners() {
         headerBar.setBackListener(this);
-        input.setOnClickListener(new HeaderClickHandler(this));
+        input.setOnClickListener(new RemarkInputClickListener(this));
         exchangeButton.setOnClickListener(this);
     }
 

@@ -7,10 +7,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /* 点击备注输入框后显示光标，开始输入 */
-public class HeaderClickHandler implements View.OnClickListener {
+public class RemarkInputClickListener implements View.OnClickListener {
     public final ExchangeConfirmActivity activity;
 
-    public HeaderClickHandler(ExchangeConfirmActivity activity) {
+    public RemarkInputClickListener(ExchangeConfirmActivity activity) {
         this.activity = activity;
     }
 
