@@ -169,7 +169,7 @@ class SceneDetailAdapter(
                     viewDivider.visibility = View.GONE
                 }
                 val clCommentContainer = holder.getView(R.id.clCommentContainer) as ConstraintLayout?
-                clCommentContainer?.setOnClickListener(HeaderClickHandler(this))
+                clCommentContainer?.setOnClickListener(OpenSceneCommentsClickListener(this))
             }
             5 -> {
                 val rvRecommend = holder?.getView(R.id.rvRecommend) as RecyclerView?

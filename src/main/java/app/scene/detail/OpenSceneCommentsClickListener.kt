@@ -3,7 +3,7 @@ package app.scene.detail
 import android.view.View
 import velvavo.nav.VelvaVoNavigator
 
-class HeaderClickHandler(
+class OpenSceneCommentsClickListener(
         private val adapter: SceneDetailAdapter
 ) : View.OnClickListener {
 
