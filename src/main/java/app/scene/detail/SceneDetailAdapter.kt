@@ -126,7 +126,7 @@ class SceneDetailAdapter(
                 val rvShow = holder?.getView(R.id.rvShow) as RecyclerView?
                 if (rvShow?.adapter == null) {
                     rvShow?.adapter = SceneLibraryAdapter(mContext)
-                    rvShow?.addOnChildAttachStateChangeListener(ResultShowDecoration())
+                    rvShow?.addOnChildAttachStateChangeListener(VideoDetachReleaseListener())
                 }
                 val showAdapter = rvShow?.adapter as SceneLibraryAdapter
                 showAdapter.setItems(detail?.effectShows)

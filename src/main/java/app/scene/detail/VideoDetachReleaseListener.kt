@@ -11,7 +11,7 @@ import cn.jzvd.JzvdMgr
 /**
  * Only the detach callback acts; the attach callback does nothing.
  */
-internal class ResultShowDecoration : RecyclerView.OnChildAttachStateChangeListener {
+internal class VideoDetachReleaseListener : RecyclerView.OnChildAttachStateChangeListener {
 
     override fun onChildViewAttachedToWindow(view: View) {
         // NOP
