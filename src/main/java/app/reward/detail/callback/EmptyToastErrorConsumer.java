@@ -8,10 +8,10 @@ import app.log.Logger;
 
 import io.reactivex.functions.Consumer;
 
-public class HeaderClickHandler implements Consumer<Throwable> {
+public class EmptyToastErrorConsumer implements Consumer<Throwable> {
     public final SelriRioDetailActivity activity;
 
-    public HeaderClickHandler(SelriRioDetailActivity activity) {
+    public EmptyToastErrorConsumer(SelriRioDetailActivity activity) {
         this.activity = activity;
     }
 
