@@ -10,10 +10,10 @@ import io.reactivex.annotations.NonNull;
 
 import io.reactivex.functions.Function;
 
-public class OrderListPresenter implements Function<ResponseStream, GrantPrizeBean> {
+public class GrantPrizeParser2 implements Function<ResponseStream, GrantPrizeBean> {
     public final SelriRioDetailActivity activity;
 
-    public OrderListPresenter(SelriRioDetailActivity activity) {
+    public GrantPrizeParser2(SelriRioDetailActivity activity) {
         this.activity = activity;
     }
 
