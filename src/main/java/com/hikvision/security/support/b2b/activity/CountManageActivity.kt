@@ -20,7 +20,7 @@ import app.dialog.TextDialog
 import app.fingerprint.auth.FingerprintAuthenticator
 import app.fingerprint.auth.FingerprintAuth
 import app.ui.callbacks.toast.ToastUtils
-import app.b2b.count.ui.CountManageVmProvider
+import app.b2b.count.ui.FingerprintAuthenticatorProvider
 import app.b2b.count.ui.CountManageRefreshCallback
 import app.b2b.count.ui.FingerLoginCallback
 import app.b2b.count.ui.LazyCountRepoProvider
@@ -49,7 +49,7 @@ class CountManageActivity :
     /**
      * 生物识别帮助类
      */
-    val biometricPromptHelper: FingerprintAuthenticator by lazy(CountManageVmProvider(this))
+    val biometricPromptHelper: FingerprintAuthenticator by lazy(FingerprintAuthenticatorProvider(this))
 
     /**
      * 设置界面配置
