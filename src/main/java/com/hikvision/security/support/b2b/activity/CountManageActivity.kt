@@ -23,7 +23,7 @@ import app.ui.callbacks.toast.ToastUtils
 import app.b2b.count.ui.FingerprintAuthenticatorProvider
 import app.b2b.count.ui.CountManageRefreshCallback
 import app.b2b.count.ui.FingerLoginCallback
-import app.b2b.count.ui.LazyCountRepoProvider
+import app.b2b.count.ui.InputDialogProvider
 import app.b2b.count.ui.PushSwitchObserver
 import app.b2b.count.ui.PushSwitchViewModel
 
@@ -44,7 +44,7 @@ class CountManageActivity :
     /**
      * 输入弹窗
      */
-    val inputDialog: ConfirmCallback by lazy(LazyCountRepoProvider(this))
+    val inputDialog: ConfirmCallback by lazy(InputDialogProvider(this))
 
     /**
      * 生物识别帮助类
