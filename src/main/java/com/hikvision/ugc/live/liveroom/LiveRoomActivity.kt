@@ -64,7 +64,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
     private var isPlayerReady: Boolean = false
     private var isPaused: Boolean = false
 
-    val checkPasswordDialog: ConfirmCallback by lazy(LiveRoomPresenterProvider(activity = this))
+    val checkPasswordDialog: ConfirmCallback by lazy(PasswordDialogProvider(activity = this))
     val danmakuManager: DanmakuManager by lazy(DanmakuManagerProvider(activity = this))
 
     private var lastOrientation = Configuration.ORIENTATION_PORTRAIT

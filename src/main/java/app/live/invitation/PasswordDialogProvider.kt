@@ -4,9 +4,9 @@ import app.dialog.ConfirmCallback
 import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 
 /**
- * Gives the activity's presenter as the ConfirmCallback used by the dialog listeners.
+ * Gives the activity's room password dialog (a ConfirmCallback).
  */
-class LiveRoomPresenterProvider(private val activity: LiveRoomActivity) : Function0<ConfirmCallback> {
+class PasswordDialogProvider(private val activity: LiveRoomActivity) : Function0<ConfirmCallback> {
     override fun invoke(): ConfirmCallback {
         return activity.createPasswordDialog()
     }
