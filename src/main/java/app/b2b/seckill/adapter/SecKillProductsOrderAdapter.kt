@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.hikvision.security.support.b2b.bean.SecKillConfirmBean
 
-class RecommendSceneAdapter : ListAdapter<SecKillConfirmBean.DataBean.ItemsBean, SecKillItemViewHolder>(
+class SecKillProductsOrderAdapter : ListAdapter<SecKillConfirmBean.DataBean.ItemsBean, SecKillItemViewHolder>(
     diffCallback
 ) {
 
