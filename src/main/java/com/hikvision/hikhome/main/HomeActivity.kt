@@ -34,7 +34,7 @@ import app.home.HomePageChangeListener
 import app.home.HomeTabListener
 import app.home.HomeTipClickListener
 import app.home.ManageCountClickListener
-import app.home.PresenterClickListener
+import app.home.DismissDialogClickListener
 import app.log.Logger
 import kotlinx.android.synthetic.main.activity_home.*
 import org.greenrobot.eventbus.Subscribe
@@ -344,7 +344,7 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
         // "去开启" goes to account management, where finger login is switched on; "取消" only closes.
         val positiveClickListener = ManageCountClickListener(dialog)
         dialog.getRightButton().setOnClickListener(positiveClickListener)
-        val negativeClickListener = PresenterClickListener(dialog)
+        val negativeClickListener = DismissDialogClickListener(dialog)
         dialog.getLeftButton().setOnClickListener(negativeClickListener)
     }
 

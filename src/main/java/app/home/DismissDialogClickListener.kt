@@ -3,8 +3,8 @@ package app.home
 import android.view.View
 import app.dialog.ConfirmDialog
 
-class PresenterClickListener(private val presenter: ConfirmDialog) : View.OnClickListener {
+class DismissDialogClickListener(private val dialog: ConfirmDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        presenter.dismiss()
+        dialog.dismiss()
     }
 }
