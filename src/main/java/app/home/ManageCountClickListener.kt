@@ -7,9 +7,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * 关闭弹窗 点击管理账号按钮
  */
-class ManageCountClickListener(private val presenter: ConfirmDialog) : View.OnClickListener {
+class ManageCountClickListener(private val dialog: ConfirmDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        presenter.dismiss()
+        dialog.dismiss()
         ARouter.getInstance().build("/support/CountManageActivity").navigation()
     }
 }
