@@ -2,7 +2,7 @@ package app.home
 
 import io.reactivex.disposables.CompositeDisposable
 
-object DefaultHolderProvider : Function0<CompositeDisposable> {
+object CompositeDisposableProvider : Function0<CompositeDisposable> {
     override fun invoke(): CompositeDisposable {
         return CompositeDisposable()
     }
