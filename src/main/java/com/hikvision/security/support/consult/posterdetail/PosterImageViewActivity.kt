@@ -21,7 +21,7 @@ import app.consult.poster.listener.DownloadPosterClickListener
 import app.consult.poster.listener.LoadPosterImageTask
 import app.consult.poster.listener.PosterActionClickListener
 import app.consult.poster.listener.UpdatePosterViewsTask
-import app.mine.credential.CredentialResultHolder
+import app.mine.credential.CredentialViewPresenter
 
 import java.io.File
 
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import uk.co.senab.photoview.PhotoView
 
-class PosterImageViewActivity : BaseActivity<BaseView, CredentialResultHolder>(), BaseView, View.OnClickListener {
+class PosterImageViewActivity : BaseActivity<BaseView, CredentialViewPresenter>(), BaseView, View.OnClickListener {
     /**
      * 证件照Url
      */
@@ -119,5 +119,5 @@ class PosterImageViewActivity : BaseActivity<BaseView, CredentialResultHolder>()
         TaskDispatcher.runAsyncThen(LoadPosterImageTask(this, url), UpdatePosterViewsTask(this))
     }
 
-    override fun createPresenter(): CredentialResultHolder = CredentialResultHolder()
+    override fun createPresenter(): CredentialViewPresenter = CredentialViewPresenter()
 }

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus as EventBusManager
 import app.mine.credential.BackClickListener
 import app.mine.credential.CredentialClassName
 import app.mine.credential.CredentialDownloadPrompt
-import app.mine.credential.CredentialResultHolder
+import app.mine.credential.CredentialViewPresenter
 import app.mine.credential.CredentialUrlProvider
 import app.mine.credential.ImageLoadListener
 import app.mine.credential.ToggleClickListener
@@ -24,9 +24,9 @@ import kotlinx.android.synthetic.main.activity_credential_view.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class CredentialViewActivity : BaseActivity<BaseView, CredentialResultHolder>(), BaseView {
+class CredentialViewActivity : BaseActivity<BaseView, CredentialViewPresenter>(), BaseView {
 
-    override fun createPresenter() = CredentialResultHolder()
+    override fun createPresenter() = CredentialViewPresenter()
     override fun getLayoutId() = R.layout.activity_credential_view
 
     /** 头部是否隐藏 */

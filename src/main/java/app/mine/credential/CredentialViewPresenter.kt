@@ -7,4 +7,4 @@ import app.mvp.BaseView
 /**
  * Bare presenter with no members of its own; everything comes from BasePresenter.
  */
-class CredentialResultHolder : BasePresenter<BaseView>(), BasePresenterContract<BaseView>
+class CredentialViewPresenter : BasePresenter<BaseView>(), BasePresenterContract<BaseView>
