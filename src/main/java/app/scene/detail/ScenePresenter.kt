@@ -67,11 +67,11 @@ class ScenePresenter : BasePresenter<SceneLibraryView>(), SceneLibraryPresenter 
     }
 
     /**
-     * DeleteSceneCallback passes this id on to showTotalCount.
+     * ProductCanBuyCallback passes this id on to showTotalCount.
      */
     internal fun deleteScene(id: Int) {
         VelvaVoApi.getService().getProductCanBuy(itemId = id)
             .compose(RxSchedulers.io())
-            .subscribe(DeleteSceneCallback(this, id, disposable))
+            .subscribe(ProductCanBuyCallback(this, id, disposable))
     }
 }

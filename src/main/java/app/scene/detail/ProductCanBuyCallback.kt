@@ -7,9 +7,9 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Reports whether the product can be bought back to the attached view.
  */
-class DeleteSceneCallback(
+class ProductCanBuyCallback(
     private val presenter: ScenePresenter,
-    private val position: Int,
+    private val itemId: Int,
     disposable: CompositeDisposable
 ) : BaseObserver<String>(disposable) {
 
@@ -21,7 +21,7 @@ class DeleteSceneCallback(
         // The server reports a buyable product as the string "true" in the data field; any other
         // value counts as not buyable.
         if ("true" == response.data) {
-            presenter.getView()?.showTotalCount(position)
+            presenter.getView()?.showTotalCount(itemId)
         } else {
             presenter.getView()?.onDeleteFailed()
         }
