@@ -10,7 +10,7 @@ internal class SceneDetailPageListener(
      * p1 is the product's item id, passed straight through to the can-buy check.
      */
     override fun invoke(p1: Int) {
-        activity.presenter?.deleteScene(p1)
+        activity.presenter?.checkProductCanBuy(p1)
     }
 
 }

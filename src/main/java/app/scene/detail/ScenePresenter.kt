@@ -69,7 +69,7 @@ class ScenePresenter : BasePresenter<SceneLibraryView>(), SceneLibraryPresenter 
     /**
      * ProductCanBuyCallback passes this id on to showTotalCount.
      */
-    internal fun deleteScene(id: Int) {
+    internal fun checkProductCanBuy(id: Int) {
         VelvaVoApi.getService().getProductCanBuy(itemId = id)
             .compose(RxSchedulers.io())
             .subscribe(ProductCanBuyCallback(this, id, disposable))
