@@ -14,16 +14,16 @@ class ProductCanBuyCallback(
 ) : BaseObserver<String>(disposable) {
 
     override fun onFail(response: BaseResponse<String>) {
-        presenter.getView()?.onDeleteFailed()
+        presenter.getView()?.showProductUnauthorized()
     }
 
     override fun onSuccess(response: BaseResponse<String>) {
         // The server reports a buyable product as the string "true" in the data field; any other
         // value counts as not buyable.
         if ("true" == response.data) {
-            presenter.getView()?.showTotalCount(itemId)
+            presenter.getView()?.openProductDetail(itemId)
         } else {
-            presenter.getView()?.onDeleteFailed()
+            presenter.getView()?.showProductUnauthorized()
         }
     }
 }

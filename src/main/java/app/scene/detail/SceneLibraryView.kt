@@ -17,7 +17,7 @@ interface SceneLibraryView : BaseView {
      */
     fun setSelectedTab(tabIndex: Int, tabPosition: Int)
 
-    fun showTotalCount(total: Int)
+    fun openProductDetail(itemId: Int)
 
     /**
      * 显示推荐场景
@@ -26,7 +26,7 @@ interface SceneLibraryView : BaseView {
 
     override fun hideLoading()
 
-    fun onDeleteFailed()
+    fun showProductUnauthorized()
 
     /**
      * message may be null, so implementations must handle a missing text.

@@ -67,7 +67,7 @@ class ScenePresenter : BasePresenter<SceneLibraryView>(), SceneLibraryPresenter 
     }
 
     /**
-     * ProductCanBuyCallback passes this id on to showTotalCount.
+     * ProductCanBuyCallback passes this id on to openProductDetail.
      */
     internal fun checkProductCanBuy(id: Int) {
         VelvaVoApi.getService().getProductCanBuy(itemId = id)

@@ -188,7 +188,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
         }
     }
 
-    override fun onDeleteFailed() {
+    override fun showProductUnauthorized() {
         productAgentInfoDialog.show()
 
     }
@@ -291,8 +291,8 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    override fun showTotalCount(intentFrom: Int) {
-        navigateWithExtras("/product/ProductDetailB2BActivity", "id" to intentFrom)
+    override fun openProductDetail(itemId: Int) {
+        navigateWithExtras("/product/ProductDetailB2BActivity", "id" to itemId)
     }
 
     override fun onDestroy() {
