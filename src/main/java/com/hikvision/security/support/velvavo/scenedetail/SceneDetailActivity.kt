@@ -41,7 +41,7 @@ import app.scene.detail.EmptyShareListener
 import app.scene.detail.PicUrlList
 import app.scene.detail.ScenePresenter
 import app.scene.detail.SceneDetailAdapter
-import app.scene.detail.SceneDetailPageListener
+import app.scene.detail.ProductItemClickHandler
 import app.scene.detail.SceneLibraryTabListener
 import app.scene.detail.SceneLibraryView
 import app.scene.detail.UnauthorizedDialogProvider
@@ -315,7 +315,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
         adapter = SceneDetailAdapter(
             this, this,
             SceneLibraryTabListener(this),
-            SceneDetailPageListener(this)
+            ProductItemClickHandler(this)
         )
         recyclerView?.adapter = adapter
 
