@@ -6,7 +6,7 @@ import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 
 class CloseClickListener(
     private val activity: LiveRoomActivity,
-    private val presenter: ConfirmCallback
+    private val dialog: ConfirmCallback
 ) : View.OnClickListener {
 
 
@@ -16,7 +16,7 @@ class CloseClickListener(
      * finished window.
      */
     override fun onClick(v: View?) {
-        presenter.dismiss()
+        dialog.dismiss()
         activity.finish()
     }
 

@@ -12,7 +12,7 @@ import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 
 class PasswordSubmitListener(
     private val activity: LiveRoomActivity,
-    private val presenter: ConfirmCallback
+    private val dialog: ConfirmCallback
 ) : View.OnClickListener{
 
 
@@ -22,7 +22,7 @@ class PasswordSubmitListener(
      * toast and leave the dialog open.
      */
     override fun onClick(v: View?) {
-        val content = presenter.text
+        val content = dialog.text
         if (StringUtils.isBlank(content)) {
             ToastUtils.show("请输入房间密码")
         } else {
@@ -32,7 +32,7 @@ class PasswordSubmitListener(
                 ToastUtils.show("请输入正确的房间密码")
             } else {
                 ActivityTrackHelper.track(activity)
-                presenter.dismiss()
+                dialog.dismiss()
                 val view: ImageView? = activity.addImage(R.drawable.img_chrysanthemum_progress)
                 if (view != null) {
                     view.rotate()

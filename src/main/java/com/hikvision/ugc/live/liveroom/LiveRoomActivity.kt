@@ -790,8 +790,8 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         dialog.setContent("此房间已被加密，请输入密码")
         dialog.setHint("请输入房间密码")
         dialog.setPasswordInput()
-        dialog.setCancelClickListener(CloseClickListener(activity = this, presenter = dialog))
-        dialog.setSureClickListener(PasswordSubmitListener(activity = this, presenter = dialog))
+        dialog.setCancelClickListener(CloseClickListener(activity = this, dialog = dialog))
+        dialog.setSureClickListener(PasswordSubmitListener(activity = this, dialog = dialog))
         // Room passwords are limited to 20 characters.
         dialog.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(20))
         return dialog
