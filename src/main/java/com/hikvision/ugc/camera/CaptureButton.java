@@ -13,8 +13,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.log.Logger;
-import app.camera.ui.widget.CommentDialogCallback;
-import app.camera.ui.widget.RecommendSceneAdapter;
+import app.camera.ui.widget.RecordCountDownTimer;
+import app.camera.ui.widget.LongPressRecordRunnable;
 
 public class CaptureButton extends View {
   public enum CaptureMode {
@@ -29,7 +29,7 @@ public class CaptureButton extends View {
   private static final int STATE_LONG_PRESS = 0x003;//!!录制
 
   public long recordElapsed;//!!录制时间
-  public Runnable longPressRunnable = new RecommendSceneAdapter(this); // 长按runnable
+  public Runnable longPressRunnable = new LongPressRecordRunnable(this); // 长按runnable
   public AnimatorSet animatorSet;
   public Paint paint = new Paint();  // 画笔
   public float outerRadius;  // 外圆半径
@@ -134,7 +134,7 @@ public class CaptureButton extends View {
     }
 
     // 5 s recording countdown, ticking every 13 ms
-    countDownTimer = new CommentDialogCallback(this, 5000, 13);
+    countDownTimer = new RecordCountDownTimer(this, 5000, 13);
     countDownTimer.start();
   }
 

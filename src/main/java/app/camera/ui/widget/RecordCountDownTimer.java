@@ -8,11 +8,11 @@ import com.hikvision.ugc.camera.CaptureButton;
  * The capture button's recording countdown: each tick redraws the progress, the end stops the
  * recording.
  */
-public class CommentDialogCallback extends CountDownTimer {
+public class RecordCountDownTimer extends CountDownTimer {
 
     public final CaptureButton button;
 
-    public CommentDialogCallback(CaptureButton button, long millisInFuture, long countDownInterval) {
+    public RecordCountDownTimer(CaptureButton button, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.button = button;
     }

@@ -5,11 +5,11 @@ import com.hikvision.ugc.camera.CaptureButton;
 /**
  * The capture button's long-press runnable: still pressed after the delay, so recording starts.
  */
-public class RecommendSceneAdapter implements Runnable {
+public class LongPressRecordRunnable implements Runnable {
 
     public final CaptureButton button;
 
-    public RecommendSceneAdapter(CaptureButton button) {
+    public LongPressRecordRunnable(CaptureButton button) {
         this.button = button;
     }
 
