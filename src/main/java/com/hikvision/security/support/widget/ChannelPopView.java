@@ -13,8 +13,8 @@ import com.hikvision.security.support.R;
 import com.hikvision.security.support.bean.Channel;
 
 import app.util2.ListUtils;
-import app.core.support.main.widget.CommentDialogCallback;
-import app.core.support.main.widget.RecommendSceneAdapter;
+import app.core.support.main.widget.ChannelEmailClickListener;
+import app.core.support.main.widget.ChannelPhoneClickListener;
 import util.text.StringUtils;
 import app.core.view.ViewUtils;
 
@@ -42,7 +42,7 @@ public class ChannelPopView extends LinearLayout {
    public TextView qqView;
    public RelativeLayout naviLayout;
    public TextView naviView;
-   public OnClickListener emailClickListener = new CommentDialogCallback(this);
+   public OnClickListener emailClickListener = new ChannelEmailClickListener(this);
 
    public ChannelPopView(Context context) {
       super(context);
@@ -162,7 +162,7 @@ public class ChannelPopView extends LinearLayout {
             TextView telNumberView = telLayout.findViewById(R.id.tv_popup_tel);
             ViewUtils.setText(telNumberView, tel);
 
-            telLayout.setOnClickListener(new RecommendSceneAdapter(this, telNumberView));
+            telLayout.setOnClickListener(new ChannelPhoneClickListener(this, telNumberView));
          }
       }
       if (StringUtils.isNotEmpty(channel.getEmail())) {

@@ -1,6 +1,7 @@
 package app.core.support.main.widget;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.hikvision.security.support.widget.ChannelPopView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -9,20 +10,22 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.support.nav.Navigator;
 
 /**
- * The channel popup's e-mail row: opens a mail to the shown address.
+ * A phone row of the channel popup: opens the dialer with its number.
  */
-public class CommentDialogCallback implements View.OnClickListener {
+public class ChannelPhoneClickListener implements View.OnClickListener {
 
     public final ChannelPopView popView;
+    public final TextView telView;
 
-    public CommentDialogCallback(ChannelPopView popView) {
+    public ChannelPhoneClickListener(ChannelPopView popView, TextView telView) {
         this.popView = popView;
+        this.telView = telView;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        Navigator.sendEmail(ChannelPopView.getViewContext(popView), ChannelPopView.getEmailView(popView).getText().toString());
+        Navigator.dialPhone(ChannelPopView.getViewContext(popView), telView.getText().toString());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -1,7 +1,6 @@
 package app.core.support.main.widget;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.hikvision.security.support.widget.ChannelPopView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -10,22 +9,20 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.support.nav.Navigator;
 
 /**
- * A phone row of the channel popup: opens the dialer with its number.
+ * The channel popup's e-mail row: opens a mail to the shown address.
  */
-public class RecommendSceneAdapter implements View.OnClickListener {
+public class ChannelEmailClickListener implements View.OnClickListener {
 
     public final ChannelPopView popView;
-    public final TextView telView;
 
-    public RecommendSceneAdapter(ChannelPopView popView, TextView telView) {
+    public ChannelEmailClickListener(ChannelPopView popView) {
         this.popView = popView;
-        this.telView = telView;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        Navigator.dialPhone(ChannelPopView.getViewContext(popView), telView.getText().toString());
+        Navigator.sendEmail(ChannelPopView.getViewContext(popView), ChannelPopView.getEmailView(popView).getText().toString());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }
