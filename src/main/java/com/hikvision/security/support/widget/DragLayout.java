@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.customview.widget.ViewDragHelper;
 
-import app.core.support.main.widget.DownloadCallback;
+import app.core.support.main.widget.DragLayoutDragCallback;
 
 /**
  * @description 可拖拽的RelativeLayout
@@ -29,7 +29,7 @@ public class DragLayout extends RelativeLayout {
    public DragLayout(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       //初始化
-      viewDragHelper = ViewDragHelper.create(this, 1.0f, new DownloadCallback(this));
+      viewDragHelper = ViewDragHelper.create(this, 1.0f, new DragLayoutDragCallback(this));
    }
 
    @Override

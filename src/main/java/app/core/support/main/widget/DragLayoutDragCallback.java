@@ -7,11 +7,11 @@ import androidx.customview.widget.ViewDragHelper;
 import com.hikvision.security.support.widget.DragLayout;
 
 /** Drag callback of {@link DragLayout}: any child can be dragged, kept inside the layout. */
-public class DownloadCallback extends ViewDragHelper.Callback {
+public class DragLayoutDragCallback extends ViewDragHelper.Callback {
 
     public final DragLayout layout;
 
-    public DownloadCallback(DragLayout layout) {
+    public DragLayoutDragCallback(DragLayout layout) {
         this.layout = layout;
     }
 
