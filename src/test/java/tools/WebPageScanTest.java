@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 import app.activity.ActivityStack;
 import app.context.AppContextHolder;
 import app.init.AppInitializer;
-import app.scan.camera.ProductListAdapter;
+import app.scan.camera.CameraManager;
 import app.web.bridge.WebJsBridge;
 import harness.Screen;
 
@@ -169,9 +169,9 @@ public class WebPageScanTest {
         SurfaceView preview = scanner.findViewById(R.id.preview_view);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
-        java.lang.reflect.Field field = ProductListAdapter.class.getDeclaredField("camera");
+        java.lang.reflect.Field field = CameraManager.class.getDeclaredField("camera");
         field.setAccessible(true);
-        Camera camera = (Camera) field.get(ProductListAdapter.getInstance());
+        Camera camera = (Camera) field.get(CameraManager.getInstance());
         Camera.Size size = camera.getParameters().getPreviewSize();
         // The camera sees the code: a frame (its luminance plane, then the colour half) with the code on white.
         byte[] frame = new byte[size.width * size.height * 3 / 2];

@@ -40,7 +40,7 @@ import com.google.zxing.Result;
 import app.threading.TaskDispatcher;
 import app.scan.BeepCompletionListener;
 import app.scan.ResultDelayTask;
-import app.scan.camera.ProductListAdapter;
+import app.scan.camera.CameraManager;
 import app.scan.util.CommentDialogCallback;
 import app.scan.util.DownloadCallback;
 
@@ -119,7 +119,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
             StatusBarUtils.INSTANCE.applyStatusBarPadding(flHeader);
         }
 
-        ProductListAdapter.initCamera(this, false);
+        CameraManager.initCamera(this, false);
         viewsReady = true;
 
         viewfinderView = findViewById(R.id.viewfinder_view);
@@ -435,7 +435,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
         }
         if (viewsReady)
         {
-            ProductListAdapter.getInstance().closeDriver();
+            CameraManager.getInstance().closeDriver();
         }
     }
 
@@ -503,7 +503,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
         // handler is created.
         try
         {
-            ProductListAdapter.getInstance().openDriver(holder);
+            CameraManager.getInstance().openDriver(holder);
         }
         catch (IOException ioe)
         {
@@ -691,9 +691,9 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
             else if (view == lightSwitch)
             {
                 if(lightSwitch.isChecked()){
-                    ProductListAdapter.getInstance().openLight();
+                    CameraManager.getInstance().openLight();
                 } else{
-                    ProductListAdapter.getInstance().closeLight();
+                    CameraManager.getInstance().closeLight();
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -12,7 +12,7 @@ import com.google.zxing.Result;
 
 import java.util.Vector;
 
-import app.scan.camera.ProductListAdapter;
+import app.scan.camera.CameraManager;
 import app.scan.view.ViewfinderAdapter;
 
 /**
@@ -37,7 +37,7 @@ public final class CaptureActivityHandler extends Handler {
                 activity.getViewfinderView() == null ? null : new ViewfinderAdapter(activity.getViewfinderView()));
         decodeThread.start();
         state = State.SUCCESS;
-        ProductListAdapter.getInstance().startPreview();
+        CameraManager.getInstance().startPreview();
         restartPreviewAndDecode();
     }
 
@@ -45,7 +45,7 @@ public final class CaptureActivityHandler extends Handler {
     public void handleMessage(Message message) {
         if (message.what == R.id.auto_focus) {
             if (state == State.PREVIEW) {
-                ProductListAdapter.getInstance().requestAutoFocus(this, R.id.auto_focus);
+                CameraManager.getInstance().requestAutoFocus(this, R.id.auto_focus);
             }
         } else if (message.what == R.id.restart_preview) {
             restartPreviewAndDecode();
@@ -56,13 +56,13 @@ public final class CaptureActivityHandler extends Handler {
             activity.handleDecode((Result) message.obj, barcode);
         } else if (message.what == R.id.decode_failed || message.what == R.id.decode_local_failed) {
             state = State.PREVIEW;
-            ProductListAdapter.getInstance().requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
+            CameraManager.getInstance().requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
         }
     }
 
     public void quitSynchronously() {
         state = State.DONE;
-        ProductListAdapter.getInstance().stopPreview();
+        CameraManager.getInstance().stopPreview();
         Message quit = Message.obtain(decodeThread.getHandler(), R.id.quit);
         quit.sendToTarget();
         try {
@@ -77,8 +77,8 @@ public final class CaptureActivityHandler extends Handler {
     public void restartPreviewAndDecode() {
         if (state == State.SUCCESS) {
             state = State.PREVIEW;
-            ProductListAdapter.getInstance().requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
-            ProductListAdapter.getInstance().requestAutoFocus(this, R.id.auto_focus);
+            CameraManager.getInstance().requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
+            CameraManager.getInstance().requestAutoFocus(this, R.id.auto_focus);
             activity.drawViewfinder();
         }
     }

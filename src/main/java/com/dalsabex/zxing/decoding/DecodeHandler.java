@@ -18,7 +18,7 @@ import com.google.zxing.common.HybridBinarizer;
 
 import java.util.Map;
 
-import app.scan.camera.ProductListAdapter;
+import app.scan.camera.CameraManager;
 
 /**
  * Decodes on the decode thread: a camera preview frame (decode) or a picked image
@@ -37,7 +37,7 @@ final class DecodeHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         if (message.what == R.id.decode) {
-            LuminanceSource source = ProductListAdapter.getInstance()
+            LuminanceSource source = CameraManager.getInstance()
                     .buildLuminanceSource((byte[]) message.obj, message.arg1, message.arg2);
             post(decode(source), R.id.decode_failed);
         } else if (message.what == R.id.decode_withoutrec) {

@@ -13,7 +13,7 @@ import android.view.View;
 import com.dalsabex.zxing.R;
 
 import com.google.zxing.ResultPoint;
-import app.scan.camera.ProductListAdapter;
+import app.scan.camera.CameraManager;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -67,7 +67,7 @@ public final class ViewfinderView extends View {
 	public void onDraw(Canvas canvas) {
 		// With no framing rect nothing is drawn and no redraw is posted, so the animation only
 		// resumes after an outside invalidate.
-		Rect frame = ProductListAdapter.getInstance() != null ? ProductListAdapter
+		Rect frame = CameraManager.getInstance() != null ? CameraManager
 				.getInstance().getFramingRect() : null;
 		if (frame == null) {
 			return;

@@ -16,9 +16,9 @@ import java.io.IOException;
  * The scanner's camera: opens and closes the driver, runs the preview, hands single preview frames
  * to the decode thread and gives the framing rectangle the viewfinder draws and the decoder crops.
  */
-public final class ProductListAdapter {
+public final class CameraManager {
 
-    private static ProductListAdapter instance;
+    private static CameraManager instance;
 
     private final Context context;
     private Camera camera;
@@ -27,17 +27,17 @@ public final class ProductListAdapter {
     private Handler previewHandler;
     private int previewMessage;
 
-    private ProductListAdapter(Context context) {
+    private CameraManager(Context context) {
         this.context = context;
     }
 
     public static void initCamera(Context context, boolean unused) {
         if (instance == null) {
-            instance = new ProductListAdapter(context.getApplicationContext());
+            instance = new CameraManager(context.getApplicationContext());
         }
     }
 
-    public static ProductListAdapter getInstance() {
+    public static CameraManager getInstance() {
         return instance;
     }
 
