@@ -13,7 +13,7 @@ import com.google.zxing.Result;
 import java.util.Vector;
 
 import app.scan.camera.CameraManager;
-import app.scan.view.ViewfinderAdapter;
+import app.scan.view.ViewfinderResultPointCallback;
 
 /**
  * The scanner's main-thread handler: starts the preview and the decode thread, asks for preview
@@ -34,7 +34,7 @@ public final class CaptureActivityHandler extends Handler {
     public CaptureActivityHandler(CaptureActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
         this.activity = activity;
         decodeThread = new DecodeThread(activity, decodeFormats, characterSet,
-                activity.getViewfinderView() == null ? null : new ViewfinderAdapter(activity.getViewfinderView()));
+                activity.getViewfinderView() == null ? null : new ViewfinderResultPointCallback(activity.getViewfinderView()));
         decodeThread.start();
         state = State.SUCCESS;
         CameraManager.getInstance().startPreview();

@@ -8,11 +8,11 @@ import com.google.zxing.ResultPointCallback;
 /**
  * Forwards each point it receives to the viewfinder unchanged and holds no other state.
  */
-public final class ViewfinderAdapter implements ResultPointCallback {
+public final class ViewfinderResultPointCallback implements ResultPointCallback {
 
     public final ViewfinderView viewfinderView;
 
-    public ViewfinderAdapter(ViewfinderView viewfinderView) {
+    public ViewfinderResultPointCallback(ViewfinderView viewfinderView) {
         this.viewfinderView = viewfinderView;
     }
 
