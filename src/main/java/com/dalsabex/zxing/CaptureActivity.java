@@ -41,7 +41,7 @@ import app.threading.TaskDispatcher;
 import app.scan.BeepCompletionListener;
 import app.scan.ResultDelayTask;
 import app.scan.camera.CameraManager;
-import app.scan.util.CommentDialogCallback;
+import app.scan.util.InactivityTimer;
 import app.scan.util.DownloadCallback;
 
 import java.io.ByteArrayOutputStream;
@@ -72,7 +72,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
 
     public Vector<BarcodeFormat> decodeFormats;
     public String characterSet;
-    public CommentDialogCallback inactivityTimer;
+    public InactivityTimer inactivityTimer;
     public MediaPlayer mediaPlayer;
     public boolean playBeep;
     public boolean vibrate;
@@ -378,7 +378,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
 
         // Created on every path, because onDestroy, exitScanner and handleDecode all use it
         // without a null check.
-        inactivityTimer = new CommentDialogCallback(this);
+        inactivityTimer = new InactivityTimer(this);
 
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Closes the scanner after five minutes without a result, so the camera is not left on.
  */
-public final class CommentDialogCallback {
+public final class InactivityTimer {
 
     private static final long INACTIVITY_SECONDS = 5 * 60;
 
@@ -26,12 +26,12 @@ public final class CommentDialogCallback {
     });
     private ScheduledFuture<?> finishTask;
 
-    public CommentDialogCallback(Activity activity) {
+    public InactivityTimer(Activity activity) {
         this.activity = activity;
         finishTask = timer.schedule(new Runnable() {
             @Override
             public void run() {
-                CommentDialogCallback.this.activity.finish();
+                InactivityTimer.this.activity.finish();
             }
         }, INACTIVITY_SECONDS, TimeUnit.SECONDS);
     }
