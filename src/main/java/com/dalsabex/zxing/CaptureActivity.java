@@ -42,7 +42,7 @@ import app.scan.BeepCompletionListener;
 import app.scan.ResultDelayTask;
 import app.scan.camera.CameraManager;
 import app.scan.util.InactivityTimer;
-import app.scan.util.DownloadCallback;
+import app.scan.util.ScanResultHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -563,7 +563,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
         // unsupported, the result is an empty string.
         String info = toGb2312Text(result.toString());
 
-        DownloadCallback.showResult(this, info);
+        ScanResultHelper.showResult(this, info);
 
         TaskDispatcher.postDelayed(new ResultDelayTask(this), 2000);
     }

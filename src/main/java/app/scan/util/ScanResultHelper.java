@@ -7,9 +7,9 @@ import android.widget.Toast;
 /**
  * Shows the scanned text and hands it to the screen that opened the scanner, under "result".
  */
-public final class DownloadCallback {
+public final class ScanResultHelper {
 
-    private DownloadCallback() {
+    private ScanResultHelper() {
     }
 
     public static void showResult(Activity activity, String info) {
