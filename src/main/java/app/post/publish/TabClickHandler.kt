@@ -6,6 +6,6 @@ class TabClickHandler(
     private val activity: PostSuccessActivity
 ) : () -> Int {
     override fun invoke(): Int {
-        return activity.intent.getIntExtra(ResultShowDecoration.INTENT_DATA_KEY, 0)
+        return activity.intent.getIntExtra(PostSuccessCloseClickListener.INTENT_DATA_KEY, 0)
     }
 }

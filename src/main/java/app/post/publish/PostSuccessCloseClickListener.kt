@@ -3,7 +3,7 @@ package app.post.publish
 import android.view.View
 import com.hikvision.ugc.post.PostSuccessActivity
 
-class ResultShowDecoration(
+class PostSuccessCloseClickListener(
     private val activity: PostSuccessActivity
 ) : View.OnClickListener {
     companion object {
