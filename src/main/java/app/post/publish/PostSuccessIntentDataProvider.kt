@@ -2,7 +2,7 @@ package app.post.publish
 
 import com.hikvision.ugc.post.PostSuccessActivity
 
-class TabClickHandler(
+class PostSuccessIntentDataProvider(
     private val activity: PostSuccessActivity
 ) : () -> Int {
     override fun invoke(): Int {
