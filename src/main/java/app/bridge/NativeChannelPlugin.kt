@@ -150,7 +150,7 @@ class NativeChannelPlugin : MethodChannel.MethodCallHandler, FlutterPlugin {
                 }
                 // Replies only once the save finishes, and only when every file was saved.
                 MediaSaver().confirmSaveDialog(ActivityStack.getInstance().getTopActivity(), list, null,
-                    ScrollEndNotifier(result))
+                    SaveSuccessNotifier(result))
             }
             "openMineMerchantAddressActivitySelect" -> result.success(null)
             "BaseEnvUrl" -> result.success(ServerManager.baseUrl)
