@@ -18,7 +18,7 @@ import com.hikvision.ugc.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.ugc.preview.callbacks.HeaderClickHandler;
+import app.ugc.preview.callbacks.PlayerLongClickListener;
 
 /**
  * Player view that adds a sound toggle, a Wi-Fi tip layout and callbacks for control visibility
@@ -62,7 +62,7 @@ public class UgcJzvdStd extends JzvdStd {
         Button mWifiContinuePlay = findViewById(R.id.tvWifiKeepPlay);
         soundIcon.setOnClickListener(this);
         mWifiContinuePlay.setOnClickListener(this);
-        textureViewContainer.setOnLongClickListener(new HeaderClickHandler(this));
+        textureViewContainer.setOnLongClickListener(new PlayerLongClickListener(this));
         // Snapshot at init so the first unmute has a level. It may be 0, which onClick replaces
         // with the stream maximum.
         savedVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);

@@ -6,7 +6,7 @@ import com.hikvision.ugc.preview.UgcJzvdStd
 /**
  * Long press on the player surface: passed to the player's content callback when one is set.
  */
-class HeaderClickHandler(private val player: UgcJzvdStd) : View.OnLongClickListener {
+class PlayerLongClickListener(private val player: UgcJzvdStd) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
         val callback = player.contentControlCallback ?: return false
         callback.onContentClick()
