@@ -45,7 +45,7 @@ public class EnterActionToolBarTest {
         SettingsSupport.signIn("13800000000");
         // the detail's view model comes from the app's Koin modules, as the Application loads them
         GlobalContextExtKt.stopKoin();
-        AppInitializer.INSTANCE.createRouterConfig(app);
+        AppInitializer.INSTANCE.initKoin(app);
         AppInitializer.INSTANCE.registerRouteBundles(ProgramModules.getModules());
         ARouter.getInstance().build("/quaviNix/QuaviNixDetailActivity").withInt("contentId", 311).navigation(app);
         B2bTestSupport.awaitShown(screen, "小型仓库监控");

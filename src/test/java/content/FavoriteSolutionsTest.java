@@ -57,7 +57,7 @@ public class FavoriteSolutionsTest {
     public void aSolutionCollectedOnItsDetailShowsInTheFavourites() throws Exception {
         Application app = ContentTestSupport.prepare(true);
         GlobalContextExtKt.stopKoin();
-        AppInitializer.INSTANCE.createRouterConfig(app);
+        AppInitializer.INSTANCE.initKoin(app);
         AppInitializer.INSTANCE.registerRouteBundles(ProgramModules.getModules());
         try {
             ContentTestSupport.open(screen, ARouter.getInstance().build("/quaviNix/QuaviNixDetailActivity").withInt("contentId", 312));

@@ -219,7 +219,7 @@ public class FavoritesTest {
         ContentTestSupport.prepare(true);
         // The collected posts' view models come from the app's Koin modules, as the Application loads them.
         GlobalContextExtKt.stopKoin();
-        AppInitializer.INSTANCE.createRouterConfig(RuntimeEnvironment.getApplication());
+        AppInitializer.INSTANCE.initKoin(RuntimeEnvironment.getApplication());
         AppInitializer.INSTANCE.registerRouteBundles(AppModules.getModules(), ProgramModules.getModules());
         try {
             tapFavouritesRow("发现帖子");

@@ -55,7 +55,7 @@ public class SolutionDetailTest {
         Application app = ContentTestSupport.prepare(false);
         // The detail's view model comes from the app's Koin modules, as the Application loads them.
         GlobalContextExtKt.stopKoin();
-        AppInitializer.INSTANCE.createRouterConfig(app);
+        AppInitializer.INSTANCE.initKoin(app);
         AppInitializer.INSTANCE.registerRouteBundles(ProgramModules.getModules());
         JsonObject comment = new JsonObject();
         comment.addProperty("id", 7301);

@@ -41,7 +41,7 @@ object AppInitializer {
         initKeyStore(app)
         registerEventObservers()
         // Koin must be started before registerRouteBundles can load modules into it.
-        createRouterConfig(app)
+        initKoin(app)
         app.initARouter()
         initDatabase(app)
         registerNetworkObserver(app)
@@ -115,7 +115,7 @@ object AppInitializer {
     /**
      * 启动 Koin 并设置 Android 上下文
      */
-    fun createRouterConfig(application: Application): KoinApplication = startKoin(appDeclaration = RouterConfigLambda(application))
+    fun initKoin(application: Application): KoinApplication = startKoin(appDeclaration = KoinAndroidContextSetter(application))
 
     /**
      * 注册网络状态变化广播,控制网络状态

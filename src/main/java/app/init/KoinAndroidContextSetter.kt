@@ -7,7 +7,7 @@ import org.koin.core.KoinApplication
 /**
  * Passed to startKoin so the Android context is the application, not an activity.
  */
-class RouterConfigLambda(private val application: Application) : (KoinApplication) -> Unit {
+class KoinAndroidContextSetter(private val application: Application) : (KoinApplication) -> Unit {
 
     override fun invoke(config: KoinApplication) {
         config.androidContext(application)
