@@ -285,7 +285,7 @@ class SearchProductFragment : BasePresenterFragment<ProductSearchView, SearchPro
         }
     }
     private val mTwoLevelPopupWindow: CategoryFilterPopup by lazy {
-        ParamLabelAdapterFactory(this@SearchProductFragment)()
+        CategoryFilterPopupFactory(this@SearchProductFragment)()
     }
     private val paramPopupWindow: FilterParamPopupWindow by lazy {
         FilterParamPopupFactory(this@SearchProductFragment)()

@@ -2,7 +2,7 @@ package app.productsearch
 
 import ui.category.filter.CategoryFilterPopup
 
-internal class ParamLabelAdapterFactory(
+internal class CategoryFilterPopupFactory(
     private val owner: SearchProductFragment
 ) : () -> CategoryFilterPopup {
     override fun invoke(): CategoryFilterPopup {
