@@ -22,7 +22,7 @@ import app.common.util.json.JsonParser;
 import app.network.NetworkState;
 import app.ui.binding.PtrRecyclerBaseBinding;
 import app.feedback.adapter.FeedbackAdapter;
-import app.feedback.handler.FeedbackBackHandler;
+import app.feedback.handler.FeedbackLoadMoreListener;
 import app.feedback.handler.FeedbackRefreshHandler;
 
 import in.srain.cube.views.ptr.header.PtrDefaultHeader;
@@ -85,7 +85,7 @@ public class FeedbackRecordActivityV2 extends NewBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setLoadMoreListener(new FeedbackBackHandler(this));
+        adapter.setLoadMoreListener(new FeedbackLoadMoreListener(this));
     }
 
     /**

@@ -7,11 +7,11 @@ import app.ui.loadmore.adapter.OnLoadMoreListener;
 /**
  * Load-more listener for the feedback list.
  */
-public class FeedbackBackHandler implements OnLoadMoreListener {
+public class FeedbackLoadMoreListener implements OnLoadMoreListener {
 
     public final FeedbackRecordActivityV2 activity;
 
-    public FeedbackBackHandler(FeedbackRecordActivityV2 activity) {
+    public FeedbackLoadMoreListener(FeedbackRecordActivityV2 activity) {
 
         this.activity = activity;
     }
