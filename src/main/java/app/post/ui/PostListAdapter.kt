@@ -65,7 +65,7 @@ class PostListAdapter(
     }
 
     private var emptyMessage = "暂无数据"
-    private val dialogHelper: PostActionMenu by lazy(ApiServiceProvider(this))
+    private val dialogHelper: PostActionMenu by lazy(PostActionMenuFactory(this))
 
 
     override fun bindHeader(holder: BindingViewHolder?, position: Int) {

@@ -2,7 +2,7 @@ package app.post.ui
 
 import app.post.menu.PostActionMenu
 
-internal class ApiServiceProvider(private val owner: PostListAdapter) : () -> PostActionMenu {
+internal class PostActionMenuFactory(private val owner: PostListAdapter) : () -> PostActionMenu {
     /**
      * Builds a new menu on each call, bound to the adapter's current callback.
      */
