@@ -10,7 +10,7 @@ import app.post.menu.PostDetailRepository
 import app.post.publish.PostRepository
 import app.post.viewmodel.UgcRemoteRepository
 import app.post.vm.LivePostRepository
-import app.sync.SyncClient
+import app.sync.QuestionRepository
 import app.ugc.check.CheckRepository
 import app.user.vm.UserRepository
 import app.userinfo.ui.UserInfoRepository
@@ -74,7 +74,7 @@ val DataModule: Function1<Module, Unit> = { it: Module ->
         false,
         WriterFactory
     )
-    val beanDefinition9 = it.single<SyncClient>(
+    val beanDefinition9 = it.single<QuestionRepository>(
         null,
         false,
         false,

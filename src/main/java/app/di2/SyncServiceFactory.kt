@@ -1,16 +1,16 @@
 package app.di2
 
-import app.sync.SyncClient
-import app.sync.SyncService
+import app.sync.QuestionRepository
+import app.sync.QuestionViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 // Resolves the dependency from the scope (no qualifier, no parameters).
-val SyncServiceFactory: Function2<Scope, DefinitionParameters, SyncService> =
+val SyncServiceFactory: Function2<Scope, DefinitionParameters, QuestionViewModel> =
     { it: Scope, _: DefinitionParameters ->
-        SyncService(
-            it.get<SyncClient>(
-                SyncClient::class,
+        QuestionViewModel(
+            it.get<QuestionRepository>(
+                QuestionRepository::class,
                 null,
                 null
             )

@@ -44,7 +44,7 @@ import lib.module.ugc.question.LabelClickListener
 import lib.module.ugc.question.PermissionCallback
 import lib.module.ugc.question.QuestionObserver
 import media.picker.callback.PathSelectListener
-import app.sync.SyncService
+import app.sync.QuestionViewModel
 import lib.module.ugc.question.UploadResultConsumer
 import com.hikvision.ugc.check.ContentChecker
 import java.io.File
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
 @Route(path = "/ugc/QuestionActivity")
-class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.Listener {
+class QuestionActivity : BaseMVVMActivity<QuestionViewModel>(), UploadPhotoVideoView.Listener {
 
     var labelId: Int = -1
     var labelName: String? = null
@@ -62,7 +62,7 @@ class QuestionActivity : BaseMVVMActivity<SyncService>(), UploadPhotoVideoView.L
 
     override fun getLayout(): Any = R.layout.ugc_activity_question
 
-    override fun createViewModelLazy(): Lazy<SyncService> = koinViewModel()
+    override fun createViewModelLazy(): Lazy<QuestionViewModel> = koinViewModel()
 
     override fun initData() {
         EventBus.getDefault().register(this)

@@ -10,7 +10,7 @@ import com.hikvision.ugc.bean.PostQuestionBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SyncService(private val repository: SyncClient) : MvvmViewModel() {
+class QuestionViewModel(private val repository: QuestionRepository) : MvvmViewModel() {
 
     private val resultLiveData = MutableLiveData<Resource<Boolean>>()
 

@@ -5,7 +5,7 @@ import app.ugc.api.UgcApi
 import com.dalsabex.base.mvvm.core.ApiCallHelper
 import okhttp3.RequestBody
 
-class SyncClient : ApiCallHelper() {
+class QuestionRepository : ApiCallHelper() {
 
     suspend fun postQuestion(requestBody: RequestBody): Resource<Boolean> = safeApiCall {
         val response = UgcApi.getService().addQuestion(requestBody)
