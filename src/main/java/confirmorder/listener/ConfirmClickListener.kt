@@ -1,7 +1,7 @@
 package confirmorder.listener
 
 import android.view.View
-import app.dialog.ConfirmCallback
+import app.dialog.EditTextDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  * Click listener that closes the callback's dialog on a tap, then reports the click to
  * analytics.
  */
-class ConfirmClickListener(private val callback: ConfirmCallback) : View.OnClickListener {
+class ConfirmClickListener(private val callback: EditTextDialog) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         callback.dismiss()

@@ -2,13 +2,13 @@ package confirmorder.listener
 
 import android.text.TextUtils
 import android.view.View
-import app.dialog.ConfirmCallback
+import app.dialog.EditTextDialog
 import app.ui.callbacks.toast.ToastUtils
 import com.hikvision.security.support.mall.buy.confirmorder.widget.SpecifiedDealerWidget
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class DealerConfirmClickListener(private val widget: SpecifiedDealerWidget, private val callback: ConfirmCallback) : View.OnClickListener {
+class DealerConfirmClickListener(private val widget: SpecifiedDealerWidget, private val callback: EditTextDialog) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // An empty dealer number shows a toast and leaves the dialog open; only non-empty input

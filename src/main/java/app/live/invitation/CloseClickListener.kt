@@ -1,12 +1,12 @@
 package app.live.invitation
 
 import android.view.View
-import app.dialog.ConfirmCallback
+import app.dialog.EditTextDialog
 import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 
 class CloseClickListener(
     private val activity: LiveRoomActivity,
-    private val dialog: ConfirmCallback
+    private val dialog: EditTextDialog
 ) : View.OnClickListener {
 
 

@@ -2,7 +2,7 @@ package app.live.invitation
 
 import android.view.View
 import android.widget.ImageView
-import app.dialog.ConfirmCallback
+import app.dialog.EditTextDialog
 import app.richtext.StringUtils
 import app.track.ActivityTrackHelper
 import app.ui.animation.rotate
@@ -12,7 +12,7 @@ import com.hikvision.ugc.live.liveroom.LiveRoomActivity
 
 class PasswordSubmitListener(
     private val activity: LiveRoomActivity,
-    private val dialog: ConfirmCallback
+    private val dialog: EditTextDialog
 ) : View.OnClickListener{
 
 

@@ -1,12 +1,12 @@
 package app.b2b.count.ui
 
-import app.dialog.ConfirmCallback
+import app.dialog.EditTextDialog
 import com.hikvision.security.support.b2b.activity.CountManageActivity
 
 class InputDialogProvider(private val manageActivity: CountManageActivity) : () ->
-ConfirmCallback {
+EditTextDialog {
 
-    override fun invoke(): ConfirmCallback {
-        return ConfirmCallback(manageActivity)
+    override fun invoke(): EditTextDialog {
+        return EditTextDialog(manageActivity)
     }
 }

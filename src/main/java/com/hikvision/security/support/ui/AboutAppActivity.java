@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.server.config.ApiUrls;
-import app.dialog.ConfirmCallback;
+import app.dialog.EditTextDialog;
 import app.device.AppInfo;
 import app.router.ARouterKt;
 import app.ui.listener.AboutAppVersionClickListener;
@@ -160,7 +160,7 @@ public class AboutAppActivity extends NewBaseActivity implements View.OnClickLis
      * 弹出开发者对话框
      */
     public final void showDevelopDialog() {
-        final ConfirmCallback confirmCallback = new ConfirmCallback(this);
+        final EditTextDialog confirmCallback = new EditTextDialog(this);
         confirmCallback.setHint("请提供授权码");
         confirmCallback.setTitle("开发者设置");
         confirmCallback.hideContent();

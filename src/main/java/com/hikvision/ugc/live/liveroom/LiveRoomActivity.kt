@@ -21,7 +21,7 @@ import app.http.result.Resource
 import com.dalsabex.base.mvvm.BaseMVVMActivity
 import app.ui.animation.rotate
 import app.image.binding.AvatarBindingAdapter
-import app.dialog.ConfirmCallback
+import app.dialog.EditTextDialog
 import app.ui.callbacks.toast.ToastUtils
 import app.ui.view.updateVisibility
 import com.dalsabex.base.ui.widget.HikCheckBox
@@ -64,7 +64,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
     private var isPlayerReady: Boolean = false
     private var isPaused: Boolean = false
 
-    val checkPasswordDialog: ConfirmCallback by lazy(PasswordDialogProvider(activity = this))
+    val checkPasswordDialog: EditTextDialog by lazy(PasswordDialogProvider(activity = this))
     val danmakuManager: DanmakuManager by lazy(DanmakuManagerProvider(activity = this))
 
     private var lastOrientation = Configuration.ORIENTATION_PORTRAIT
@@ -784,8 +784,8 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
         }
     }
 
-    fun createPasswordDialog(): ConfirmCallback {
-        val dialog = ConfirmCallback(this)
+    fun createPasswordDialog(): EditTextDialog {
+        val dialog = EditTextDialog(this)
         dialog.setTitle("进入直播")
         dialog.setContent("此房间已被加密，请输入密码")
         dialog.setHint("请输入房间密码")

@@ -15,7 +15,7 @@ import com.hikvision.security.support.R.id
 import com.hikvision.security.support.ui.AuthorizeListActivity
 import app.account.AccountManager
 import app.cache.PrefsHelper
-import app.dialog.ConfirmCallback
+import app.dialog.EditTextDialog
 import app.dialog.TextDialog
 import app.fingerprint.auth.FingerprintAuthenticator
 import app.fingerprint.auth.FingerprintAuth
@@ -44,7 +44,7 @@ class CountManageActivity :
     /**
      * 输入弹窗
      */
-    val inputDialog: ConfirmCallback by lazy(InputDialogProvider(this))
+    val inputDialog: EditTextDialog by lazy(InputDialogProvider(this))
 
     /**
      * 生物识别帮助类

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.dialog.ConfirmCallback
+import app.dialog.EditTextDialog
 import app.order.packageconfirm.ConfirmOrderView
 import app.ui.layout2.inflateFromLayout
 import com.hikvision.security.support.R
@@ -43,7 +43,7 @@ class SpecifiedDealerWidget constructor(
     @JvmField
     var fillDealerNo: String? = null
     lateinit var contractView: ConfirmOrderView
-    private val mInputDealerNoDialog: ConfirmCallback by lazy(DealerProvider(this@SpecifiedDealerWidget))
+    private val mInputDealerNoDialog: EditTextDialog by lazy(DealerProvider(this@SpecifiedDealerWidget))
 
     init {
         // The hosting context must implement ConfirmOrderView, or construction
@@ -114,8 +114,8 @@ class SpecifiedDealerWidget constructor(
         updateDealerViews()
     }
 
-    fun createInputDialog(): ConfirmCallback {
-        return ConfirmCallback(context).apply {
+    fun createInputDialog(): EditTextDialog {
+        return EditTextDialog(context).apply {
             setTitle("添加商家")
             setHint("请输入商家编号")
             setCancelClickListener(ConfirmClickListener(this))

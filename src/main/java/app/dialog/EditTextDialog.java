@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  * Dialog with a title, content text, two edit fields and cancel/sure actions. The edit helpers
  * here act only on editText, never on editText2.
  */
-public class ConfirmCallback {
+public class EditTextDialog {
     public AlertDialog dialog;
     public AppCompatTextView titleView;
     public AppCompatTextView contentView;
@@ -30,7 +30,7 @@ public class ConfirmCallback {
     public AppCompatEditText editText;
     public View emptyView;
 
-    public ConfirmCallback(@NonNull Context context) {
+    public EditTextDialog(@NonNull Context context) {
         initDialog(context);
     }
 
@@ -71,22 +71,22 @@ public class ConfirmCallback {
     }
 
 
-    public ConfirmCallback setHint(String hint) {
+    public EditTextDialog setHint(String hint) {
         editText.setHint(hint);
         return this;
     }
 
-    public ConfirmCallback setTitle(String title) {
+    public EditTextDialog setTitle(String title) {
         titleView.setText(title);
         return this;
     }
 
-    public ConfirmCallback hideContent() {
+    public EditTextDialog hideContent() {
         contentView.setVisibility(View.GONE);
         return this;
     }
 
-    public ConfirmCallback disableAutofill() {
+    public EditTextDialog disableAutofill() {
         // Autofill flags exist only from API 26. Older versions leave the field unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             editText.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
@@ -94,7 +94,7 @@ public class ConfirmCallback {
         return this;
     }
 
-    public ConfirmCallback setPasswordInput() {
+    public EditTextDialog setPasswordInput() {
         // This replaces the field's whole input type, so any flags set on it earlier are lost.
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         return this;
@@ -104,7 +104,7 @@ public class ConfirmCallback {
         dialog.show();
     }
 
-    public ConfirmCallback setSureClickListener(View.OnClickListener listener) {
+    public EditTextDialog setSureClickListener(View.OnClickListener listener) {
         sureView.setOnClickListener(listener);
         return this;
     }
@@ -118,12 +118,12 @@ public class ConfirmCallback {
         return editText;
     }
 
-    public ConfirmCallback setContent(String content) {
+    public EditTextDialog setContent(String content) {
         contentView.setText(content);
         return this;
     }
 
-    public ConfirmCallback setCancelClickListener(View.OnClickListener cancelClickListener) {
+    public EditTextDialog setCancelClickListener(View.OnClickListener cancelClickListener) {
         cancelView.setOnClickListener(cancelClickListener);
         return this;
     }
