@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import app.share.WXApiFactory;
+import app.share.WXApiHolder;
 import app.fingerprint.data.UserToken;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,7 +21,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         // Passes the launching intent to the SDK, which calls back onReq or onResp on this
         // activity.
-        WXApiFactory.getInstance().getApi(this).handleIntent(getIntent(), this);
+        WXApiHolder.getInstance().getApi(this).handleIntent(getIntent(), this);
 
     }
 

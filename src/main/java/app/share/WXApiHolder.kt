@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
  * Holds the one WeChat API handle the app's callback screens pass their intents to; it is created
  * and registered with the share app id on first use.
  */
-class WXApiFactory private constructor() {
+class WXApiHolder private constructor() {
     private var api: IWXAPI? = null
 
     fun getApi(context: Context): IWXAPI {
@@ -20,9 +20,9 @@ class WXApiFactory private constructor() {
     }
 
     companion object {
-        private val instance = WXApiFactory()
+        private val instance = WXApiHolder()
 
         @JvmStatic
-        fun getInstance(): WXApiFactory = instance
+        fun getInstance(): WXApiHolder = instance
     }
 }
