@@ -80,7 +80,7 @@ class MediaSaver {
                 StartDownloadAction(this, progressDialog),
                 GroupProgressCallback(this, progressDialog),
                 PathCollector(this, downloadedPaths, pending, progressDialog),
-                CompletionAction(this, pending, progressDialog, downloadedPaths)
+                DownloadFailureAction(this, pending, progressDialog, downloadedPaths)
             )
         } else {
             // The finish step goes through the main handler because it touches dialogs and toasts.

@@ -9,17 +9,16 @@ import java.util.ArrayDeque
 class PathCollector(
     private val saver: MediaSaver,
     private val downloadedPaths: MutableList<String>,
-    private val remainingCount: ArrayDeque<String>,
+    private val pending: ArrayDeque<String>,
     private val progressDialog: LoadingDialog
 ) : (String) -> Unit {
 
     /**
      * Counts the success before moving on, so progress and finish see the updated count.
      */
-    override fun invoke(p1: String) {
-        val path = p1
+    override fun invoke(path: String) {
         saver.savedCount++
         downloadedPaths.add(path)
-        saver.downloadNext(remainingCount, progressDialog, downloadedPaths)
+        saver.downloadNext(pending, progressDialog, downloadedPaths)
     }
 }

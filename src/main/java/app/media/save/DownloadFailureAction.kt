@@ -6,9 +6,9 @@ import java.util.ArrayDeque
 /**
  * Desc: Lambda that handles a single download failure and recursively triggers the next download.
  */
-class CompletionAction(
+class DownloadFailureAction(
     private val saver: MediaSaver,
-    private val remainingCount: ArrayDeque<String>,
+    private val pending: ArrayDeque<String>,
     private val progressDialog: LoadingDialog,
     private val downloadedPaths: MutableList<String>
 ) : (String?) -> Unit {
@@ -18,6 +18,6 @@ class CompletionAction(
      */
     override fun invoke(p1: String?) {
         saver.failedCount++
-        saver.downloadNext(remainingCount, progressDialog, downloadedPaths)
+        saver.downloadNext(pending, progressDialog, downloadedPaths)
     }
 }
