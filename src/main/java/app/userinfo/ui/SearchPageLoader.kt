@@ -4,7 +4,7 @@ import app.http.result.Resource
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Like PageLoader, but success always enables saving and errors go to LogLauncher, which toasts
+ * Like PageLoader, but success always enables saving and errors go to ErrorToastLauncher, which toasts
  * the message only.
  */
 class SearchPageLoader(val repository: UserInfoViewModel, private val pageIndex: Int, private val pageSize: Int, private val query: String) {
@@ -13,7 +13,7 @@ class SearchPageLoader(val repository: UserInfoViewModel, private val pageIndex:
         // Results other than success or error are dropped without effect.
         when (result) {
             is Resource.Success -> RefreshCallback(this).invoke(result.data)
-            is Resource.Error -> LogLauncher(scope).logMessage(result.code, result.message)
+            is Resource.Error -> ErrorToastLauncher(scope).toastMessage(result.code, result.message)
             else -> {}
         }
     }

@@ -3,9 +3,9 @@ package app.userinfo.ui
 import app.ui.callbacks.toast.ToastUtils
 
 /**
- * Despite the name, the message is shown as a toast, not logged.
+ * Shows the message as a toast.
  */
-class LogMessageTask(private val message: String) {
+class ToastMessageTask(private val message: String) {
     fun execute() {
         ToastUtils.show(message)
     }

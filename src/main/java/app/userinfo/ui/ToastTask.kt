@@ -5,7 +5,7 @@ import app.ui.callbacks.toast.ToastUtils
 /**
  * Shows the message as a toast; nothing is written to a log.
  */
-class LogTask(private val message: String) {
+class ToastTask(private val message: String) {
     fun execute() {
         ToastUtils.show(message)
     }
