@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 /**
  * Callback that ignores its Int argument and shows the message as a toast on the main dispatcher.
  */
-internal class ToastLauncher(private val activity: CoroutineScope): (Int, String) -> Unit {
+internal class ToastLauncher(private val scope: CoroutineScope): (Int, String) -> Unit {
     override fun invoke(p1: Int, msg: String) {
-        activity.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             ToastUtils.show(msg)
         }
     }
