@@ -11,11 +11,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public class ClipConfirmListener implements View.OnClickListener {
 
     public final ClipPhotoActivity.UploadPhotoTask owner;
-    public final ConfirmDialog callback;
+    public final ConfirmDialog dialog;
 
-    public ClipConfirmListener(ClipPhotoActivity.UploadPhotoTask owner, ConfirmDialog callback){
+    public ClipConfirmListener(ClipPhotoActivity.UploadPhotoTask owner, ConfirmDialog dialog){
         this.owner = owner;
-        this.callback = callback;
+        this.dialog = dialog;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class ClipConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismiss the dialog before finishing its activity so the dialog window does not outlive
         // the activity.
-        callback.dismiss();
+        dialog.dismiss();
         owner.activity.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
