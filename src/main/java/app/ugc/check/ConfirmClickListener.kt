@@ -8,13 +8,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 class ConfirmClickListener(
         private val activity: UGCColletListActivity,
-        private val callback: ConfirmDialog
+        private val dialog: ConfirmDialog
 ) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Dismisses before reloading so the dialog is gone while the first page loads.
-        callback.dismiss()
+        dialog.dismiss()
         // Reloads from the first page rather than the next page.
         activity.vm.loadFirstPage()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -146,7 +146,7 @@ class UGCColletListActivity :
             show()
         }
         dialog.getLeftButton().run {
-            setOnClickListener(RetryClickListener(dialog))
+            setOnClickListener(CancelClickListener(dialog))
         }
 
         dialog.getRightButton().run {

@@ -5,14 +5,14 @@ import app.dialog.ConfirmDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class RetryClickListener(
-        private val callback: ConfirmDialog
+class CancelClickListener(
+        private val dialog: ConfirmDialog
 ) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Only dismisses the dialog, with no reload.
-        callback.dismiss()
+        dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }
