@@ -24,7 +24,7 @@ class LocationCheckCallback(val activity: FragmentActivity,
                 val builder= AlertDialog.Builder(activity)
                 builder.setTitle("手机GPS关闭")
                 builder.setMessage("手机定位未打开，无法为您提供定位服务，请先打开手机定位")
-                builder.setNegativeButton("取消", ConfirmClickListener(this))
+                builder.setNegativeButton("取消", LocationOffCancelListener(this))
                 builder.setPositiveButton("去设置", SettingsClickListener(this))
 
                 builder.create().show()

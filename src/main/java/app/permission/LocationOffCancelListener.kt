@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class ConfirmClickListener(private val locationCheck: LocationCheckCallback)
+class LocationOffCancelListener(private val locationCheck: LocationCheckCallback)
     : DialogInterface.OnClickListener {
 
     @SensorsDataInstrumented
