@@ -20,11 +20,11 @@ import app.favorites.ItemActionListener
 import app.favorites.hotposter.HotPosterAdapter
 import app.favorites.hotposter.HotPosterConfirmListener
 import app.favorites.hotposter.HotPosterCloseListener
-import app.favorites.hotposter.HotPosterEditListener
+import app.favorites.hotposter.HotPosterCancelListener
 import app.favorites.hotposter.HotPosterLoadMoreListener
 import app.favorites.hotposter.HotPosterPresenterImpl
 import app.favorites.hotposter.HotPosterPtrHandler
-import app.favorites.hotposter.HotPosterRetryListener
+import app.favorites.hotposter.HotPosterManageListener
 import app.favorites.hotposter.HotPosterView
 
 import com.dalsabex.base.mvp.BaseActivity
@@ -79,7 +79,7 @@ class HotPosterActivity : BaseActivity<HotPosterView, HotPosterPresenterImpl>(),
         findViewById<AppHeaderBar>(R.id.header).setTitle("热门海报")
         findViewById<AppHeaderBar>(R.id.header).setMenuTitle(getString(R.string.manage))
         findViewById<AppHeaderBar>(R.id.header).setBackListener(HotPosterCloseListener(this))
-        findViewById<AppHeaderBar>(R.id.header).setMenuListener(HotPosterRetryListener(this))
+        findViewById<AppHeaderBar>(R.id.header).setMenuListener(HotPosterManageListener(this))
 //      禁用RecyclerView的条目变更动画
         val animator = findViewById<RecyclerView>(R.id.recyclerView).itemAnimator as SimpleItemAnimator
         animator.setSupportsChangeAnimations(false)
@@ -329,7 +329,7 @@ class HotPosterActivity : BaseActivity<HotPosterView, HotPosterPresenterImpl>(),
                         setLeftText("取消")
 
                         rightButton.setOnClickListener(HotPosterConfirmListener(this@HotPosterActivity))
-                        leftButton.setOnClickListener(HotPosterEditListener(this@HotPosterActivity))
+                        leftButton.setOnClickListener(HotPosterCancelListener(this@HotPosterActivity))
                     }
                 }
                 confirmDialog?.show()

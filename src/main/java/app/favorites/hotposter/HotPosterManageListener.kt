@@ -6,13 +6,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 /**
- * 关闭确认弹窗的点击监听器
+ * 按钮点击监听器
  */
-class HotPosterEditListener(val activity: HotPosterActivity) : View.OnClickListener {
+class HotPosterManageListener(val activity: HotPosterActivity) : View.OnClickListener {
+    /**
+     * Switches manage mode on the page; the click is then reported to analytics.
+     */
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
-        // Only dismisses the confirm dialog; nothing is deleted on this path.
-        activity.confirmDialog?.dismiss()
+        activity.toggleManageMode()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

@@ -6,15 +6,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 /**
- * 按钮点击监听器
+ * 关闭确认弹窗的点击监听器
  */
-class HotPosterRetryListener(val activity: HotPosterActivity) : View.OnClickListener {
-    /**
-     * Switches manage mode on the page; the click is then reported to analytics.
-     */
+class HotPosterCancelListener(val activity: HotPosterActivity) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
-        activity.toggleManageMode()
+        // Only dismisses the confirm dialog; nothing is deleted on this path.
+        activity.confirmDialog?.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }
