@@ -43,7 +43,7 @@ import app.web.bridge.FileChooserPermissionCallback
 import app.web.bridge.HideProgressRunnable
 import app.web.bridge.JsActionHandler
 import app.web.bridge.MoreMenuFactory
-import app.web.bridge.ShareClickListener
+import app.web.bridge.MoreMenuClickListener
 import app.web.bridge.ShareDialogFactory
 import app.web.bridge.WebJsBridge
 
@@ -244,7 +244,7 @@ class HikWebActivity : BaseSupportActivity() {
                     shareTitle = shareTitle.takeIf { !it.isNullOrEmpty() } ?: pageTitle
                     shareDesc = shareDesc.takeIf { !it.isNullOrEmpty() } ?: pageTitle
                     ivMore.visibility = android.view.View.VISIBLE
-                    ivMore.setOnClickListener(ShareClickListener(this@HikWebActivity))
+                    ivMore.setOnClickListener(MoreMenuClickListener(this@HikWebActivity))
                 }
             }
 

@@ -5,7 +5,7 @@ import com.hikvision.security.support.webview.HikWebActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class ShareClickListener(
+class MoreMenuClickListener(
         private val owner:HikWebActivity
 ) : View.OnClickListener{
     @SensorsDataInstrumented
