@@ -10,7 +10,7 @@ import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.hikvision.ugc.R
 
 import app.comment.ReplyCommentsCloseListener
-import app.comment.ReplyCommentsDismissListener
+import app.comment.ReplyCommentsSendListener
 import app.comment.ReplyPostCallback
 import app.ugc.api.UgcApi
 import app.net.rx.RxSchedulers
@@ -76,7 +76,7 @@ class ReplyCommentsActivity : BaseSupportActivity() {
         }
         ivBack.setOnClickListener(ReplyCommentsCloseListener(this))
         etInputComment.addTextChangedListener(SendButtonWatcher())
-        tvSend.setOnClickListener(ReplyCommentsDismissListener(this))
+        tvSend.setOnClickListener(ReplyCommentsSendListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

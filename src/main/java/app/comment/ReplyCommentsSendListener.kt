@@ -6,7 +6,7 @@ import com.hikvision.ugc.comments.ReplyCommentsActivity
 /**
  * Sends the comment result before finishing, so the caller receives it.
  */
-class ReplyCommentsDismissListener(private val activity: ReplyCommentsActivity) :
+class ReplyCommentsSendListener(private val activity: ReplyCommentsActivity) :
   View.OnClickListener{
   override fun onClick(v: View) {
     activity.sendComment()
