@@ -19,7 +19,7 @@ class DeleteCallback(val dialog: ReportDialog, val targetId: Long, disposable: C
             dialog.listener?.onCommentCountChanged(targetId)
             ToastUtils.showMessage("删除成功")
         } else if (res is Resource.Error) {
-            ToastUtils.showMessage((res as Resource.Error).message)
+            ToastUtils.showMessage(res.message)
         }
     }
 }
