@@ -7,13 +7,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsabex.address.R
 import com.dalsabex.address.bean.CommonAddressBean
 import com.dalsabex.base.mvp.BaseActivity
-import com.dalsabex.address.adapter.common.AddressClickListener
+import com.dalsabex.address.adapter.common.DeleteAddressCancelListener
 import com.dalsabex.address.adapter.common.CommonAddressAdapter
 import com.dalsabex.address.adapter.common.FinishClickListener
 import com.dalsabex.address.adapter.common.MerchantAddressItemFactory
 import com.dalsabex.address.adapter.common.MerchantAddressPresenter
 import com.dalsabex.address.adapter.common.MerchantAddressRefreshHandler
-import com.dalsabex.address.adapter.common.MerchantAddressSelectListener
+import com.dalsabex.address.adapter.common.DeleteAddressConfirmListener
 import com.dalsabex.address.adapter.common.MerchantAddressView
 import com.dalsabex.address.adapter.common.SelectModeFlag
 import app.state.AddressNavigator
@@ -93,8 +93,8 @@ class MineMerchantAddressActivity : BaseActivity<MerchantAddressView, MerchantAd
         dialog.setContent("确认删除?", true)
         dialog.setRightText("确定")
         dialog.setLeftText("取消")
-        dialog.setLeftClickListener(AddressClickListener(dialog))
-        dialog.setRightClickListener(MerchantAddressSelectListener(this, dialog, position))
+        dialog.setLeftClickListener(DeleteAddressCancelListener(dialog))
+        dialog.setRightClickListener(DeleteAddressConfirmListener(this, dialog, position))
         dialog.show()
     }
 

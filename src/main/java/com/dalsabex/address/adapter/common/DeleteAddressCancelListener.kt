@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * Closes the dialog and does nothing else; used where dismissing is the only action.
  */
-class AddressClickListener(private val dialog: ConfirmDialog) : View.OnClickListener {
+class DeleteAddressCancelListener(private val dialog: ConfirmDialog) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
         // Close before tracking so the dialog goes away even if tracking throws.

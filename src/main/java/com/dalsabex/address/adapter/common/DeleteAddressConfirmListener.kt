@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * Confirm button of the delete dialog; position is the list index fixed when the dialog was built.
  */
-class MerchantAddressSelectListener(private val activity: MineMerchantAddressActivity, private val dialog: ConfirmDialog, private val position: Int) : View.OnClickListener {
+class DeleteAddressConfirmListener(private val activity: MineMerchantAddressActivity, private val dialog: ConfirmDialog, private val position: Int) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
         this.dialog.dismiss()
