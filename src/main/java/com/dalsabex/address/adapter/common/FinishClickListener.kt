@@ -8,11 +8,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * Closes the merchant address screen on click.
  */
-class FinishClickListener(private val dialog: MineMerchantAddressActivity) : View.OnClickListener {
+class FinishClickListener(private val activity: MineMerchantAddressActivity) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
         // Finish first; the click is tracked afterwards.
-        this.dialog.finish()
+        this.activity.finish()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

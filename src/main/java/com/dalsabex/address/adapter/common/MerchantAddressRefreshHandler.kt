@@ -9,7 +9,7 @@ import `in`.srain.cube.views.ptr.PtrHandler
 /**
  * Pull-to-refresh for the merchant address list.
  */
-class MerchantAddressRefreshHandler(private val dialog: MineMerchantAddressActivity) : PtrHandler {
+class MerchantAddressRefreshHandler(private val activity: MineMerchantAddressActivity) : PtrHandler {
     override fun checkCanDoRefresh(frame: PtrFrameLayout, content: View, header: View): Boolean {
         // Refresh may only start when the content is scrolled to its top.
         return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header)
@@ -17,7 +17,7 @@ class MerchantAddressRefreshHandler(private val dialog: MineMerchantAddressActiv
 
     override fun onRefreshBegin(frame: PtrFrameLayout) {
         // Set before the load so finishRefresh stops the indicator when it ends.
-        dialog.pendingRefresh = true
-        dialog.fetchAddresses(true)
+        activity.pendingRefresh = true
+        activity.fetchAddresses(true)
     }
 }

@@ -6,9 +6,9 @@ import com.dalsabex.address.mine.merchant.MineMerchantAddressActivity
  * Reads whether the screen was opened to pick an address; a null intent or missing extra means
  * false.
  */
-class SelectModeFlag(private val dialog: MineMerchantAddressActivity) : Function0<Boolean> {
+class SelectModeFlag(private val activity: MineMerchantAddressActivity) : Function0<Boolean> {
     override fun invoke(): Boolean {
-        val intent = dialog.intent
+        val intent = activity.intent
         return intent?.getBooleanExtra("isSelect", false) ?: false
     }
 }
