@@ -10,7 +10,7 @@ import com.dalsabex.base.mvp.BaseActivity
 import com.dalsabex.address.adapter.common.DeleteAddressCancelListener
 import com.dalsabex.address.adapter.common.CommonAddressAdapter
 import com.dalsabex.address.adapter.common.FinishClickListener
-import com.dalsabex.address.adapter.common.MerchantAddressItemFactory
+import com.dalsabex.address.adapter.common.CommonAddressAdapterFactory
 import com.dalsabex.address.adapter.common.MerchantAddressPresenter
 import com.dalsabex.address.adapter.common.MerchantAddressRefreshHandler
 import com.dalsabex.address.adapter.common.DeleteAddressConfirmListener
@@ -44,7 +44,7 @@ class MineMerchantAddressActivity : BaseActivity<MerchantAddressView, MerchantAd
      */
     internal var pendingRefresh = false
 
-    private val mAdapter: CommonAddressAdapter by lazy(MerchantAddressItemFactory())
+    private val mAdapter: CommonAddressAdapter by lazy(CommonAddressAdapterFactory())
     override fun getLayoutId(): Int {
         return R.layout.activity_mine_address
     }

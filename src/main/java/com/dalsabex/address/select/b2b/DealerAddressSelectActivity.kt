@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.dalsabex.address.R
 import com.dalsabex.address.adapter.address.AddressAdapter
-import com.dalsabex.address.adapter.address.DealerItemFactory
+import com.dalsabex.address.adapter.address.AddressAdapterFactory
 import com.dalsabex.address.adapter.address.DealerAddAddressClickListener
 import com.dalsabex.address.adapter.address.DealerAddressItemClickListener
 import com.dalsabex.address.adapter.address.DealerAddressPresenter
@@ -21,7 +21,7 @@ class DealerAddressSelectActivity : BaseActivity<DealerAddressView, DealerAddres
 
     private val TAG: String = "DealerAddressSelectActivity"
 
-    private val mAdapter by lazy(DealerItemFactory)
+    private val mAdapter by lazy(AddressAdapterFactory)
 
     internal var addresses: List<AddressBean>? = null
 

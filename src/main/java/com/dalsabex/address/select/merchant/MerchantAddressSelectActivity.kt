@@ -6,7 +6,7 @@ import android.view.View
 import com.dalsabex.address.R
 import com.dalsabex.address.adapter.merchant.MerchantAddAddressClickListener
 import com.dalsabex.address.adapter.merchant.MerchantAddressAdapter
-import com.dalsabex.address.adapter.merchant.MerchantItemFactory
+import com.dalsabex.address.adapter.merchant.MerchantAddressAdapterFactory
 import com.dalsabex.address.adapter.merchant.MerchantAddressItemClickListener
 import com.dalsabex.address.adapter.merchant.MerchantAddressPresenter
 import com.dalsabex.address.adapter.merchant.MerchantAddressView
@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_address_select.*
 class MerchantAddressSelectActivity : BaseActivity<MerchantAddressView, MerchantAddressPresenter>(),
     MerchantAddressView, View.OnClickListener {
 
-    private val mAdapter by lazy(MerchantItemFactory)
+    private val mAdapter by lazy(MerchantAddressAdapterFactory)
 
     internal var addresses: MutableList<MerchantAddressBean>? = null
 

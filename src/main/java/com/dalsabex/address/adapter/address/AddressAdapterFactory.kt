@@ -5,7 +5,7 @@ import com.dalsabex.address.R
 /**
  * 经销商地址列表项的适配器工厂。
  */
-object DealerItemFactory : () -> AddressAdapter {
+object AddressAdapterFactory : () -> AddressAdapter {
 
     /**
      * Each call builds a new adapter using the B2B item layout.

@@ -5,7 +5,7 @@ import com.dalsabex.address.R
 /**
  * Builds the list adapter with the merchant item layout.
  */
-class MerchantAddressItemFactory : Function0<CommonAddressAdapter> {
+class CommonAddressAdapterFactory : Function0<CommonAddressAdapter> {
     override fun invoke(): CommonAddressAdapter {
         return CommonAddressAdapter(R.layout.item_mine_address_merchant)
     }

@@ -5,7 +5,7 @@ import com.dalsabex.address.R
 /**
  * C 商家地址列表项的适配器工厂。
  */
-object MerchantItemFactory : () -> MerchantAddressAdapter {
+object MerchantAddressAdapterFactory : () -> MerchantAddressAdapter {
 
     /**
      * Each call returns a new adapter using the merchant item layout.
