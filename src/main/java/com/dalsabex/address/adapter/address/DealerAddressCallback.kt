@@ -18,7 +18,6 @@ class DealerAddressCallback(private val presenter: DealerAddressPresenter,
     }
 
     override fun onSuccess(response: BaseResponse<List<AddressBean>>) {
-        // Unchecked cast; the data is assumed to be the address list the B2B endpoint declares.
-        presenter.view?.showAddresses(response.data as List<AddressBean>?)
+        presenter.view?.showAddresses(response.data)
     }
 }
