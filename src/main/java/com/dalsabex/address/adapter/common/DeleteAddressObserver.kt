@@ -18,7 +18,7 @@ class DeleteAddressObserver(disposable: CompositeDisposable, private val present
 
     override fun onFail(response: BaseResponse<Any>) {
         // -999 marks a network failure; it and a blank message fall back to the general error text
-        val message = if (response.code != -999 && !StringUtils.isBlank(response.msg)) response.msg!! else ServiceLocator.getAppContext()?.getString(R.string.http_error_general_message) ?: ""
+        val message = if (response.code != NETWORK_ERROR && !StringUtils.isBlank(response.msg)) response.msg!! else ServiceLocator.getAppContext()?.getString(R.string.http_error_general_message) ?: ""
         this.presenter.attachedView()?.showError(message)
     }
 }
