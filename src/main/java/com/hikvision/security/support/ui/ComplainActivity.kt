@@ -20,7 +20,7 @@ import com.appkit.security.support.ui.DialogConfirmListener
 import com.appkit.security.support.ui.FeatureDialogInitializer
 import com.appkit.security.support.ui.FeedbackListClickListener
 import com.appkit.security.support.ui.FeedbackTextWatcher
-import com.appkit.security.support.ui.FeedbackTypesObserver
+import com.appkit.security.support.ui.FeedbackStateObserver
 import com.appkit.security.support.ui.FileFilterOption
 import com.appkit.security.support.ui.FileRemoveObserver
 import com.appkit.security.support.ui.ImageThemeOption
@@ -203,7 +203,7 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
         // 客服反馈
         FeedbackApi.service.getState()
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(FeedbackTypesObserver(this, disposable))
+            .subscribe(FeedbackStateObserver(this, disposable))
 
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_complain.*
 
 /** The feedback state: a number above 0 marks the record link (answers not read yet). */
-class FeedbackTypesObserver(private val activity: ComplainActivity, disposable: CompositeDisposable?) : BaseObserver<Int>(disposable) {
+class FeedbackStateObserver(private val activity: ComplainActivity, disposable: CompositeDisposable?) : BaseObserver<Int>(disposable) {
     override fun onSuccess(response: BaseResponse<Int>) {
         activity.tvFeedbackList.isSelected = (response.data ?: 0) > 0
     }
