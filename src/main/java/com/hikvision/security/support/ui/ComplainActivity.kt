@@ -27,7 +27,7 @@ import com.appkit.security.support.ui.ImageThemeOption
 import com.appkit.security.support.ui.PermissionCallback
 import com.appkit.security.support.ui.RadioCheckedListener
 import com.appkit.security.support.ui.SubmitClickListener
-import com.appkit.security.support.ui.SubmitFileKeysObserver
+import com.appkit.security.support.ui.UploadedFilesDeleteObserver
 import com.appkit.security.support.ui.SubmitObserver
 import app.common.base.widget.upload.MediaFileInfo
 import app.net.rx.RxSchedulers
@@ -182,7 +182,7 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
         UploadManager.getInstance().getApi()
             .deleteFile(fileKey)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(SubmitFileKeysObserver())
+            .subscribe(UploadedFilesDeleteObserver())
     }
 
     /**

@@ -4,7 +4,7 @@ import app.net.rx.BaseObserver
 import com.dalsabex.base.net.retrofit.BaseResponse
 
 /** Removing the page's uploaded files when it is left unsent: nothing waits on it. */
-class SubmitFileKeysObserver : BaseObserver<Any>() {
+class UploadedFilesDeleteObserver : BaseObserver<Any>() {
     override fun onSuccess(response: BaseResponse<Any>) {}
 
     override fun onFail(response: BaseResponse<Any>) {}
