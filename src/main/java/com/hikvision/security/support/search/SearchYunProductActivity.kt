@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.search.KeywordProvider
 import app.product.search.list.ProductListFragment
-import com.appkit.security.support.search.TabClickHandler
+import com.appkit.security.support.search.YunProductSearchListener
 import com.dalsabex.base.mvbase.BaseSupportActivity
 import com.hikvision.security.support.R
 import kotlinx.android.synthetic.main.common_activity_search_yun.*
@@ -55,6 +55,6 @@ class SearchYunProductActivity : BaseSupportActivity(), KeywordProvider {
         searchView.setSearchHint("搜索商品").setSearchText(keyword)
         // The handler keeps this same fragment instance, so search input goes to the one placed in
         // layFrame.
-        searchView.setListener(TabClickHandler(this, fragment))
+        searchView.setListener(YunProductSearchListener(this, fragment))
     }
 }

@@ -9,7 +9,7 @@ import com.hikvision.security.support.search.SearchYunProductActivity
  * Cancel and the left button close the activity; a search stores the keyword on it, tracks, then
  * lets the product list reload with it.
  */
-class TabClickHandler(
+class YunProductSearchListener(
     private val activity: SearchYunProductActivity,
     private val fragment: ProductListFragment
 ) : SearchView.OnSearchViewListener {
