@@ -35,7 +35,7 @@ import app.brisarel.detail.RewardPayDetailDialog
 import app.brisarel.detail.RewardProductListFactory
 import app.brisarel.detail.RewardVoucherListFactory
 import app.brisarel.detail.RewardsViewProvider
-import com.hikvision.b2b.fulldelivery.detail.TabClickHandler
+import com.hikvision.b2b.fulldelivery.detail.FinishRecordClickHandler
 import app.brisarel.detail.TaskIdProvider
 import com.hikvision.b2b.fulldelivery.detail.TaskPrizeProductsObserver
 import app.brisarel.detail.TextViewProvider
@@ -76,7 +76,7 @@ class BrisaRelDetailActivity : BaseMVVMActivity<PrizeViewModel>(), View.OnClickL
     // set before the timer is first used.
     var remainingMillis: Long = 0
     internal val timer: CountDownTimer by lazy(CountDownFactory(this))
-    val itemClickListener: (view: View, position: Int) -> Unit = TabClickHandler
+    val itemClickListener: (view: View, position: Int) -> Unit = FinishRecordClickHandler
 
     override fun createViewModelLazy(): Lazy<PrizeViewModel> {
         val factoryProducer = ViewModelFactoryProvider(this)

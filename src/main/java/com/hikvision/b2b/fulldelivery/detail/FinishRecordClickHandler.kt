@@ -7,7 +7,7 @@ import com.hikvision.b2b.fulldelivery.view.BrisaRelDetailActivity
 /**
  * A finish record row opens its order detail, with the order id as a string plus its sale type.
  */
-object TabClickHandler : (View, Int) -> Unit {
+object FinishRecordClickHandler : (View, Int) -> Unit {
     override fun invoke(view: View, position: Int) {
         val activity = view.context as? BrisaRelDetailActivity ?: return
         val order = activity.finishRecordAdapter.currentList[position]
