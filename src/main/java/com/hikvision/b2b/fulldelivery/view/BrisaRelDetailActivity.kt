@@ -29,7 +29,7 @@ import com.hikvision.b2b.fulldelivery.detail.GrantPrizeObserver
 import com.hikvision.b2b.fulldelivery.detail.MomentPrizeAdapterFactory
 import com.hikvision.b2b.fulldelivery.detail.MomentPrizeListObserver
 import com.hikvision.b2b.fulldelivery.detail.PrizeVouchersObserver
-import com.hikvision.b2b.fulldelivery.detail.ProductInfoObserver
+import com.hikvision.b2b.fulldelivery.detail.TaskStatusObserver
 import app.brisarel.detail.RecyclerViewProvider
 import app.brisarel.detail.RewardPayDetailDialog
 import app.brisarel.detail.RewardProductListFactory
@@ -115,7 +115,7 @@ class BrisaRelDetailActivity : BaseMVVMActivity<PrizeViewModel>(), View.OnClickL
         vm.loadMomentPrizes(taskID)
         vm.brisaRel.observe(this, BrisaRelBeanObserver(this))
         vm.momentPrizeList.observe(this, MomentPrizeListObserver(this))
-        vm.productInfo.observe(this, ProductInfoObserver(this))
+        vm.productInfo.observe(this, TaskStatusObserver(this))
         vm.prizeVouchers.observe(this, PrizeVouchersObserver(this))
         vm.taskPrizeProducts.observe(this, TaskPrizeProductsObserver(this))
         vm.grantPrize.observe(this, GrantPrizeObserver)
