@@ -224,7 +224,7 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
         // Requests 4, 5 and 7 are handled whatever the result code is, so a cancelled return still
         // triggers them.
         if (requestCode == 4) {
-            requestStoragePermission()
+            requestLocationPermission()
         }
         if (requestCode == 5) {
             // The product text is re-read from RelationProductCache, which AssociateActivity is
@@ -472,12 +472,12 @@ class PostActivity : BaseMVVMActivity<PublishViewModel>(), View.OnClickListener,
         return outputFile
     }
 
-    internal fun requestStoragePermission()
+    internal fun requestLocationPermission()
     {
         val permissionRequester = PermissionRequester.getInstance()
         permissionRequester.requestPermissions(
             this,
-            StoragePermissionCallback(this)
+            LocationPermissionCallback(this)
         )
     }
 

@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.ugc_activity_post.*
 class SwitchCheckedListener(private val activity: PostActivity) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
-            activity.requestStoragePermission()
+            activity.requestLocationPermission()
         } else {
             activity.hikLocationClient.stopLocation()
             activity.location = null

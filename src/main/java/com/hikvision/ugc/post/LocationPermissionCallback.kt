@@ -9,7 +9,7 @@ import kotlinx.android.synthetic.main.ugc_activity_post.*
  * The location permission's answer: granted with location on locates; with location off the
  * settings open (request 4 asks again on return); refused turns the switch off.
  */
-class StoragePermissionCallback(private val activity: PostActivity) : (Boolean, Boolean) -> Unit {
+class LocationPermissionCallback(private val activity: PostActivity) : (Boolean, Boolean) -> Unit {
     override fun invoke(granted: Boolean, checkLocationIsOpen: Boolean) {
         if (!granted) {
             ToastUtils.show("请开启定位权限")
