@@ -17,7 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hikvision.programlib.detail.QuaviNixDetailActivity;
-import com.hikvision.programlib.detail.fragment.LoginPresenter;
+import com.hikvision.programlib.detail.fragment.ProgramGoodsFragment;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.velvavo.searchindex.VelvaVoSearchIndexActivity;
 
@@ -179,7 +179,7 @@ public class SolutionDetailTest {
     /** The goods row that names the product, in a category block of the goods tab. */
     private TextView good(String name) {
         for (Fragment fragment : ((FragmentActivity) screen.current()).getSupportFragmentManager().getFragments()) {
-            if (!(fragment instanceof LoginPresenter) || !(fragment.getView() instanceof RecyclerView)) continue;
+            if (!(fragment instanceof ProgramGoodsFragment) || !(fragment.getView() instanceof RecyclerView)) continue;
             RecyclerView list = (RecyclerView) fragment.getView();
             layout(list);
             for (int i = 0; i < list.getChildCount(); i++) {

@@ -23,7 +23,7 @@ import app.ui.toolbar.setThumbUp
 import app.program.comment.*
 import quavinix.ui.discuss.ContentFragment
 import quavinix.ui.discuss.FileListFragment
-import com.hikvision.programlib.detail.fragment.LoginPresenter
+import com.hikvision.programlib.detail.fragment.ProgramGoodsFragment
 import quavinix.ui.discuss.ProgramDiscussFragment
 import app.account.AccountManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -37,7 +37,7 @@ class QuaviNixDetailActivity : BaseMVVMActivity<ProgramDetailViewModel>(), View.
 
 
     val contentId by lazy(ContentIdProvider(this))
-    private val fragments: ArrayList<Fragment> = arrayListOf(ContentFragment(), LoginPresenter(), FileListFragment(), ProgramDiscussFragment())
+    private val fragments: ArrayList<Fragment> = arrayListOf(ContentFragment(), ProgramGoodsFragment(), FileListFragment(), ProgramDiscussFragment())
     val dialog by lazy(CommentPresenterProvider(this))
 
     /*分享*/

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * The goods tab of the solution detail: the goods of the shared detail, one block a category.
  */
-class LoginPresenter : MvvmFragment<ProgramDetailViewModel>() {
+class ProgramGoodsFragment : MvvmFragment<ProgramDetailViewModel>() {
 
     private val goodAdapter by lazy { GoodAdapter(activity!!) }
 
