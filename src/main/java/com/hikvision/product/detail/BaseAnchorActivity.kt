@@ -12,7 +12,7 @@ import com.dalsabex.base.mvvm.BaseMVVMActivity
 import com.dalsabex.base.mvvm.core.MvvmViewModel
 import com.dalsabex.base.ui.tablayout.SlidingTabLayout
 import app.ui.layout2.dp2px
-import com.hikvision.product.helper.CommentDialogCallback
+import com.hikvision.product.helper.AnchorTabBinder
 import app.product.detail.wiring.FrameListProvider
 import app.product.detail.wiring.AnchorTitlesProvider
 import app.product.detail.wiring.TabLayoutProvider
@@ -55,7 +55,7 @@ abstract class BaseAnchorActivity<VM : MvvmViewModel> : BaseMVVMActivity<VM>() {
             tab.addTab(it)
         }
 
-        CommentDialogCallback().bind(
+        AnchorTabBinder().bind(
             createTabLayout(), anchorList,
             createScrollView(), createAppBar(), titles, createCollapsingToolbar(), createVisibilityCallback()
         )

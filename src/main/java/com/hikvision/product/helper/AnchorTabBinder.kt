@@ -11,7 +11,7 @@ import com.hikvision.product.widget.scrollview.AnchorScrollView
  * Ties an anchor page together: a tab tap scrolls to its anchor, scrolling selects the tab of the
  * anchor at the top, and the collapsing header reports when it closes (true) or opens (false).
  */
-class CommentDialogCallback {
+class AnchorTabBinder {
 
     fun bind(
         tab: SlidingTabLayout,
