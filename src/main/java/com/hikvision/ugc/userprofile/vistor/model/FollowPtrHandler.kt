@@ -9,7 +9,7 @@ import `in`.srain.cube.views.ptr.PtrFrameLayout
 class FollowPtrHandler(private val activity: FollowUserListActivity) : PtrHandler {
 
     /**
-     * Delegates the pull-to-refresh gating decision to d_2.b.
+     * Delegates the pull-to-refresh gating decision to PtrDefaultHandler.
      */
     override fun checkCanDoRefresh(frame: PtrFrameLayout, content: View, header: View): Boolean {
         return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header)
@@ -19,7 +19,7 @@ class FollowPtrHandler(private val activity: FollowUserListActivity) : PtrHandle
      * 下拉刷新时回调
      */
     override fun onRefreshBegin(frame: PtrFrameLayout) {
-        // The page must be reset before refreshOf, so the observer treats the response as a
+        // The page must be reset before loadData, so the observer treats the response as a
         // refresh and replaces the list.
         activity.page = 0
         activity.loadData()

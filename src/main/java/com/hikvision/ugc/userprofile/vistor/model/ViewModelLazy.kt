@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Supplies the VisitorManageViewModel scoped to owner, passing the qualifier and parameters
+ * Supplies the FollowLineViewModel scoped to owner, passing the qualifier and parameters
  * through unchanged.
  */
 class ViewModelLazy(
