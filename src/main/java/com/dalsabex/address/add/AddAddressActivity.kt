@@ -85,10 +85,10 @@ class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), 
         // The joined "province-city-area-street" label is cut to 40 by StringUtils.truncate.
         findViewById<TextView>(R.id.tvDistrict).text =
             StringUtils.truncate(
-                "${event.p!!.name}-" +
-                    "${event.c!!.name}-" +
-                    "${event.a!!.name}-" +
-                    event.s!!.name, 40
+                "${event.province!!.name}-" +
+                    "${event.city!!.name}-" +
+                    "${event.area!!.name}-" +
+                    event.street!!.name, 40
             )
         // Kept so validateInput and fillBeanFromForm can read the chosen region codes.
         pickerEvent = event
@@ -257,14 +257,14 @@ class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), 
             contactName = findViewById<EditText>(R.id.etName).text.toString().trim()
             contactPhone = findViewById<EditText>(R.id.etMobile).text.trim().toString()
             // pickerEvent must be set; every call site reaches here only after a region is known.
-            provinceName = pickerEvent!!.p!!.name
-            provinceCode = pickerEvent!!.p!!.code
-            cityName = pickerEvent!!.c!!.name
-            cityCode = pickerEvent!!.c!!.code
-            areaName = pickerEvent!!.a!!.name
-            areaCode = pickerEvent!!.a!!.code
-            streetName = pickerEvent!!.s!!.name
-            streetCode = pickerEvent!!.s!!.code
+            provinceName = pickerEvent!!.province!!.name
+            provinceCode = pickerEvent!!.province!!.code
+            cityName = pickerEvent!!.city!!.name
+            cityCode = pickerEvent!!.city!!.code
+            areaName = pickerEvent!!.area!!.name
+            areaCode = pickerEvent!!.area!!.code
+            streetName = pickerEvent!!.street!!.name
+            streetCode = pickerEvent!!.street!!.code
             detailedAddress = findViewById<EditText>(R.id.etAddress).text.toString().trim()
         }
 
@@ -308,10 +308,10 @@ class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), 
         )
         findViewById<TextView>(R.id.tvDistrict).text =
             StringUtils.truncate(
-                "${event.p!!.name}-" +
-                    "${event.c!!.name}-" +
-                    "${event.a!!.name}-" +
-                    event.s!!.name, 40
+                "${event.province!!.name}-" +
+                    "${event.city!!.name}-" +
+                    "${event.area!!.name}-" +
+                    event.street!!.name, 40
             )
         findViewById<EditText>(R.id.etName).setText(ad.contactName)
         findViewById<EditText>(R.id.etAddress).setText(ad.detailedAddress)

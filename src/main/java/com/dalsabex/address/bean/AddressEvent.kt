@@ -4,8 +4,8 @@ package com.dalsabex.address.bean
  * Each level may be null when the picker stops before it.
  */
 data class AddressEvent(
-        val p: AddressPickerBean?,
-        val c: AddressPickerBean?,
-        val a: AddressPickerBean?,
-        val s: AddressPickerBean?
+        val province: AddressPickerBean?,
+        val city: AddressPickerBean?,
+        val area: AddressPickerBean?,
+        val street: AddressPickerBean?
 )

@@ -168,16 +168,16 @@ class ApplyNextActivity : BaseMVVMActivity<EnterpriseViewModel>(), View.OnClickL
         // Joins the province, city, area and street names as "p-c-a-s" and truncates the result to
         // 40 for display. All four parts must be non-null or this throws.
         val text = StringUtils.truncate(buildString {
-            append(event.p!!.name)
+            append(event.province!!.name)
             append("-")
 
-            append(event.c!!.name)
+            append(event.city!!.name)
             append("-")
 
-            append(event.a!!.name)
+            append(event.area!!.name)
             append("-")
 
-            append(event.s!!.name)
+            append(event.street!!.name)
         }, 40)
         regionView!!.text = text
 
@@ -322,7 +322,7 @@ class ApplyNextActivity : BaseMVVMActivity<EnterpriseViewModel>(), View.OnClickL
         // The region text is only filled in by onEvent, which also stores addressEvent. The
         // earlier blank-region check therefore means an address has already been picked at this
         // point.
-        val provinceCode = addressEvent!!.p!!.code
+        val provinceCode = addressEvent!!.province!!.code
         // The region's province code must equal the chosen dealer's province code. With no dealer
         // selected this compares against null, so the check fails and the toast is shown.
         if (provinceCode != dealer?.provinceCode) {
@@ -339,14 +339,14 @@ class ApplyNextActivity : BaseMVVMActivity<EnterpriseViewModel>(), View.OnClickL
         MemberRegisterDataUtil.bean.detailedAddress = detailedAddressInput!!.text.toString()
         MemberRegisterDataUtil.bean.enterpriseType = customerSort!!.second
         MemberRegisterDataUtil.bean.parentMerchantNo = dealer?.merchantNo
-        MemberRegisterDataUtil.bean.provinceCode = addressEvent!!.p!!.code
-        MemberRegisterDataUtil.bean.provinceName = addressEvent!!.p!!.name
-        MemberRegisterDataUtil.bean.cityCode = addressEvent!!.c!!.code
-        MemberRegisterDataUtil.bean.cityName = addressEvent!!.c!!.name
-        MemberRegisterDataUtil.bean.areaCode = addressEvent!!.a!!.code
-        MemberRegisterDataUtil.bean.areaName = addressEvent!!.a!!.name
-        MemberRegisterDataUtil.bean.streetCode = addressEvent!!.s!!.code
-        MemberRegisterDataUtil.bean.streetName = addressEvent!!.s!!.name
+        MemberRegisterDataUtil.bean.provinceCode = addressEvent!!.province!!.code
+        MemberRegisterDataUtil.bean.provinceName = addressEvent!!.province!!.name
+        MemberRegisterDataUtil.bean.cityCode = addressEvent!!.city!!.code
+        MemberRegisterDataUtil.bean.cityName = addressEvent!!.city!!.name
+        MemberRegisterDataUtil.bean.areaCode = addressEvent!!.area!!.code
+        MemberRegisterDataUtil.bean.areaName = addressEvent!!.area!!.name
+        MemberRegisterDataUtil.bean.streetCode = addressEvent!!.street!!.code
+        MemberRegisterDataUtil.bean.streetName = addressEvent!!.street!!.name
 
 
 
