@@ -199,7 +199,6 @@ class AddAddressActivity : BaseActivity<AddressView, AddressCommitPresenter>(), 
     }
 
     internal fun confirmExit() {
-        val intent = intent
         // No passed-in bean means add mode with nothing to compare, so the screen closes without
         // asking.
         val serializable = intent.extras!!.getSerializable("addressBean")

@@ -125,12 +125,10 @@ abstract class HomeActivity : HomeSupportActivity(), FabController {
      * @param visible 目标可见性,true:可见，false:不可见
      */
     override fun setFabVisible(visible: Boolean) {
-        val fastEnterAnimator = FastEnterAnimator
-        val fab = fabCall
         if (visible) {
-            fastEnterAnimator.slideIn(fab)
+            FastEnterAnimator.slideIn(fabCall)
         } else {
-            fastEnterAnimator.slideOut(fab)
+            FastEnterAnimator.slideOut(fabCall)
         }
     }
 

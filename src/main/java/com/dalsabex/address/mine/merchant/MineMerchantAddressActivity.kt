@@ -179,7 +179,6 @@ class MineMerchantAddressActivity : BaseActivity<MerchantAddressView, MerchantAd
     }
 
     private fun returnResult(map: Map<*, *>?) {
-        val intent = intent
         // The picked address goes back under "_flutter_result_" with RESULT_CANCELED, not
         // RESULT_OK.
         setResult(Activity.RESULT_CANCELED, intent.putExtra("_flutter_result_", map as Serializable))

@@ -56,7 +56,6 @@ class CircleProgressView : View {
         // The rect is built once from width alone, so the ring assumes a square view and will not
         // follow later size changes.
         if (arcRect == null) {
-            val width = width
             // Inset by the stroke thickness so the stroke stays inside the bounds.
             arcRect = RectF(thickness, thickness, width - thickness, width - thickness)
         }

@@ -284,7 +284,6 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
                 }
                 // The launching intent is reused as the result, so its original extras go back
                 // together with "_flutter_result_".
-                val intent = intent
                 intent.putExtra("_flutter_result_", result)
                 // The "product" result travels with RESULT_CANCELED; callers tell it apart by the
                 // extra, not by the result code.
@@ -415,7 +414,6 @@ class CurrentMatchListActivity : BaseActivity<MatchProductView, MatchProductPres
                 val result = HashMap<String, String>().also {
                     it.put("type","product")
                 }
-                val intent = intent
                 intent.putExtra("_flutter_result_", result)
                 setResult(Activity.RESULT_CANCELED,intent)
                 finish()

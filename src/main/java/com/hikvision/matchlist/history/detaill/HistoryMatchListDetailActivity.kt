@@ -174,7 +174,6 @@ class HistoryMatchListDetailActivity: BaseActivity<HistoryDetailView, HistoryMat
         initRefresh()
         bindClickListeners()
 
-        val intent = intent
         // Throws if the activity was started without extras. A missing "id" reads as 0.
         matchId = intent.extras!!.getInt("id")
     }
