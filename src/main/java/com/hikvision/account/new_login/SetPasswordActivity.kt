@@ -205,30 +205,30 @@ class SetPasswordActivity : BaseMVVMActivity<LoginViewModel>(), View.OnClickList
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    fun handleResult(obj: Any?) {
+    fun handleResult(result: Any?) {
         when (actionType) {
             3 -> {
                 // In the register flow, a result that is not a WxLoginResult is ignored.
-                if (obj is WxLoginResult) {
-                    AccountHelper.loginSuccess(obj)
+                if (result is WxLoginResult) {
+                    AccountHelper.loginSuccess(result)
                 }
             }
             2 -> {
                 ToastUtils.showSuccess("密码设置成功")
                 // The password-setting flow does not finish here; it passes the result on to
                 // identity certification.
-                navigateWithJob("/account_m/IdentifyCertifyActivity") { withObject("data", obj) }
+                navigateWithJob("/account_m/IdentifyCertifyActivity") { withObject("data", result) }
 
             }
             else -> {
                 ToastUtils.showSuccess("密码重置成功")
                 Logger.t("json").d("密码重置成功")
-                if (obj != null) {
+                if (result != null) {
                     try {
                         // The result is converted to JSON and read back as TokenInfo, so any
                         // object with matching fields works. Failures are logged and the screen
                         // stays open.
-                        val tokenInfo = GsonUtil.fromJson(GsonUtil.toJson(obj), TokenInfo::class.java)
+                        val tokenInfo = GsonUtil.fromJson(GsonUtil.toJson(result), TokenInfo::class.java)
                         // The screen closes only after login success has been handled.
                         AccountHelper.loginSuccess(tokenInfo) { finish() }
                     } catch (e: Exception) {
