@@ -21,7 +21,7 @@ public class TextViewAnim {
 	private Button currbtn = null;
 	private Timer timer = null;
 	private Boolean flag = false;
-	private MyTask task = null;
+	private FrameTickTask task = null;
     private boolean isstart = false;
 
     public boolean isStarted(){
@@ -40,7 +40,7 @@ public class TextViewAnim {
 		if (timer != null)
 			timer.cancel();
 		timer = new Timer();
-		task = new MyTask();
+		task = new FrameTickTask();
 		// Ticks once per second, starting almost at once; any earlier Timer is cancelled first.
 		timer.scheduleAtFixedRate(task, 1, 1000);
 	}
@@ -53,7 +53,7 @@ public class TextViewAnim {
 		if (timer != null)
 			timer.cancel();
 		timer = new Timer();
-		task = new MyTask();
+		task = new FrameTickTask();
 		timer.scheduleAtFixedRate(task, 1, 1000);
 	}
 	
@@ -80,7 +80,7 @@ public class TextViewAnim {
 			flag = flag - this.resources.length;
 		return flag;
 	}
-	private class MyTask extends TimerTask {
+	private class FrameTickTask extends TimerTask {
 
 		@Override
 		public void run() {
