@@ -140,16 +140,16 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnBuy -> {
-                val selectedSkuIds = adapter.selectValidProductListObserver.value as ArrayList<Int>?
-                if (selectedSkuIds != null) {
-                    var skuId: CartItem<CartProductBaseBean>?
-                    val selectedSkuIds2 = ArrayList<Int>()
+                val selectedPositions = adapter.selectValidProductListObserver.value as ArrayList<Int>?
+                if (selectedPositions != null) {
+                    var cartItem: CartItem<CartProductBaseBean>?
+                    val selectedSkuIds = ArrayList<Int>()
                     // The selection observer holds adapter positions, not ids; each position is
                     // mapped to its item and only CartProductBean ids are collected.
-                    for (sku in selectedSkuIds) {
-                        skuId = adapter.getItem(sku) as CartItem<CartProductBaseBean>?
-                        if (skuId != null) {
-                            val productBaseBean = skuId.item
+                    for (position in selectedPositions) {
+                        cartItem = adapter.getItem(position) as CartItem<CartProductBaseBean>?
+                        if (cartItem != null) {
+                            val productBaseBean = cartItem.item
                             if (productBaseBean != null && productBaseBean is CartProductBean) {
                                 // A selected product with a zero price aborts checkout with a
                                 // toast; nothing is opened, even if other selected items are fine.
@@ -157,13 +157,13 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
                                     ToastUtils.show("结算商品中存在价格异常的商品，请处理后再提交")
                                     return
                                 }
-                                selectedSkuIds2.add(productBaseBean.id)
+                                selectedSkuIds.add(productBaseBean.id)
                             }
                         }
                     }
                     ProductConfirmLauncher.openConfirmOrder(
                         source = 2,
-                        ids = selectedSkuIds2.joinToString(",")
+                        ids = selectedSkuIds.joinToString(",")
                     )
                 }
             }
@@ -402,42 +402,42 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
      */
     private fun showDeleteConfirm() {
         val selectedSkuIds = ArrayList<Int>()
-        val validSelectedSkuIds = adapter.selectValidProductListObserver.value as ArrayList<Int>?
-        var skuId: CartItem<CartProductBaseBean>?
-        var skuId2: CartProductBaseBean?
-        if (validSelectedSkuIds != null) {
+        val validSelectedPositions = adapter.selectValidProductListObserver.value as ArrayList<Int>?
+        var cartItem: CartItem<CartProductBaseBean>?
+        var product: CartProductBaseBean?
+        if (validSelectedPositions != null) {
             // Valid, no-price and invalid selections are merged, so the dialog count covers every
             // selected item in all three groups.
-            for (index in validSelectedSkuIds) {
-                skuId = this.adapter.getItem(index) as CartItem<CartProductBaseBean>?
-                if (skuId != null) {
-                    skuId2 = skuId.item
-                    if (skuId2 != null) {
-                        selectedSkuIds.add(skuId2.id)
+            for (index in validSelectedPositions) {
+                cartItem = this.adapter.getItem(index) as CartItem<CartProductBaseBean>?
+                if (cartItem != null) {
+                    product = cartItem.item
+                    if (product != null) {
+                        selectedSkuIds.add(product.id)
                     }
                 }
             }
         }
-        val noPriceSelectedSkuIds = adapter.selectNoPriceProductListObserver.value as ArrayList<Int>?
-        if (noPriceSelectedSkuIds != null) {
-            for (index in noPriceSelectedSkuIds) {
-                skuId = adapter.getItem(index) as CartItem<CartProductBaseBean>?
-                if (skuId != null) {
-                    skuId2 = skuId.item
-                    if (skuId2 != null) {
-                        selectedSkuIds.add(skuId2.id)
+        val noPriceSelectedPositions = adapter.selectNoPriceProductListObserver.value as ArrayList<Int>?
+        if (noPriceSelectedPositions != null) {
+            for (index in noPriceSelectedPositions) {
+                cartItem = adapter.getItem(index) as CartItem<CartProductBaseBean>?
+                if (cartItem != null) {
+                    product = cartItem.item
+                    if (product != null) {
+                        selectedSkuIds.add(product.id)
                     }
                 }
             }
         }
-        val invalidSelectedSkuIds = adapter.selectInvalidProductListObserver.value as ArrayList<Int>?
-        if (invalidSelectedSkuIds != null) {
-            for (index in invalidSelectedSkuIds) {
-                skuId = adapter.getItem(index) as CartItem<CartProductBaseBean>?
-                if (skuId != null) {
-                    skuId2 = skuId.item
-                    if (skuId2 != null) {
-                        selectedSkuIds.add(skuId2.id)
+        val invalidSelectedPositions = adapter.selectInvalidProductListObserver.value as ArrayList<Int>?
+        if (invalidSelectedPositions != null) {
+            for (index in invalidSelectedPositions) {
+                cartItem = adapter.getItem(index) as CartItem<CartProductBaseBean>?
+                if (cartItem != null) {
+                    product = cartItem.item
+                    if (product != null) {
+                        selectedSkuIds.add(product.id)
                     }
                 }
             }
