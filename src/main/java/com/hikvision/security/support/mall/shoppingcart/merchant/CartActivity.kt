@@ -140,14 +140,14 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnBuy -> {
-                val selectedPositions = adapter.selectValidProductListObserver.value as ArrayList<Int>?
+                val selectedPositions = adapter.selectValidProductListObserver.value
                 if (selectedPositions != null) {
                     var cartItem: CartItem<CartProductBaseBean>?
                     val selectedSkuIds = ArrayList<Int>()
                     // The selection observer holds adapter positions, not ids; each position is
                     // mapped to its item and only CartProductBean ids are collected.
                     for (position in selectedPositions) {
-                        cartItem = adapter.getItem(position) as CartItem<CartProductBaseBean>?
+                        cartItem = adapter.getItem(position)
                         if (cartItem != null) {
                             val productBaseBean = cartItem.item
                             if (productBaseBean != null && productBaseBean is CartProductBean) {
@@ -354,7 +354,7 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
      * 改变数量...
      */
     private fun updateQuantity(itemPosition: Int, quantity: Int) {
-        val cartItem = this.adapter.getItem(itemPosition)!! as CartItem<CartProductBaseBean>
+        val cartItem = this.adapter.getItem(itemPosition)!!
         val tempProductBaseBean = cartItem.item
         if (tempProductBaseBean != null && tempProductBaseBean is CartProductBean) {
             // The old quantity is kept in preQuantity before the new one is written.
@@ -402,14 +402,14 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
      */
     private fun showDeleteConfirm() {
         val selectedSkuIds = ArrayList<Int>()
-        val validSelectedPositions = adapter.selectValidProductListObserver.value as ArrayList<Int>?
+        val validSelectedPositions = adapter.selectValidProductListObserver.value
         var cartItem: CartItem<CartProductBaseBean>?
         var product: CartProductBaseBean?
         if (validSelectedPositions != null) {
             // Valid, no-price and invalid selections are merged, so the dialog count covers every
             // selected item in all three groups.
             for (index in validSelectedPositions) {
-                cartItem = this.adapter.getItem(index) as CartItem<CartProductBaseBean>?
+                cartItem = this.adapter.getItem(index)
                 if (cartItem != null) {
                     product = cartItem.item
                     if (product != null) {
@@ -418,10 +418,10 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
                 }
             }
         }
-        val noPriceSelectedPositions = adapter.selectNoPriceProductListObserver.value as ArrayList<Int>?
+        val noPriceSelectedPositions = adapter.selectNoPriceProductListObserver.value
         if (noPriceSelectedPositions != null) {
             for (index in noPriceSelectedPositions) {
-                cartItem = adapter.getItem(index) as CartItem<CartProductBaseBean>?
+                cartItem = adapter.getItem(index)
                 if (cartItem != null) {
                     product = cartItem.item
                     if (product != null) {
@@ -430,10 +430,10 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
                 }
             }
         }
-        val invalidSelectedPositions = adapter.selectInvalidProductListObserver.value as ArrayList<Int>?
+        val invalidSelectedPositions = adapter.selectInvalidProductListObserver.value
         if (invalidSelectedPositions != null) {
             for (index in invalidSelectedPositions) {
-                cartItem = adapter.getItem(index) as CartItem<CartProductBaseBean>?
+                cartItem = adapter.getItem(index)
                 if (cartItem != null) {
                     product = cartItem.item
                     if (product != null) {
