@@ -48,7 +48,7 @@ class SearchProjectActivity : BaseSupportActivity(), KeywordProvider{
                 hideLeftImage()
             }
             // The listeners hold the fragment created above, so search actions go to that list.
-            setMirrorModel(ProjectMirrorModel(this@SearchProjectActivity, fragment))
+            setMirrorModel(ProjectCancelClickListener(this@SearchProjectActivity, fragment))
             setOnClickListener(ProjectClickListener(this@SearchProjectActivity, fragment))
             setListener(ProjectSearchTextWatcher(this, this@SearchProjectActivity, fragment))
         }

@@ -6,7 +6,7 @@ import app.velvavo.solution.SolutionListFragment
 /**
  * The mirror search box's cancel text closes the project search screen.
  */
-class ProjectMirrorModel(
+class ProjectCancelClickListener(
     private val activity: SearchProjectActivity,
     private val fragment: SolutionListFragment
 ) : View.OnClickListener {
