@@ -50,7 +50,7 @@ class SearchProjectActivity : BaseSupportActivity(), KeywordProvider{
             // The listeners hold the fragment created above, so search actions go to that list.
             setMirrorModel(ProjectCancelClickListener(this@SearchProjectActivity, fragment))
             setOnClickListener(ProjectClickListener(this@SearchProjectActivity, fragment))
-            setListener(ProjectSearchTextWatcher(this, this@SearchProjectActivity, fragment))
+            setListener(ProjectSearchViewListener(this, this@SearchProjectActivity, fragment))
         }
     }
 

@@ -7,7 +7,7 @@ import com.dalsabex.base.ui.widget.search.SearchView
  * A search stores the keyword on the screen and reloads the solution list with it; the left image
  * and cancel close the screen.
  */
-class ProjectSearchTextWatcher(
+class ProjectSearchViewListener(
     private val searchView: SearchView,
     private val activity: SearchProjectActivity,
     private val fragment: SolutionListFragment
