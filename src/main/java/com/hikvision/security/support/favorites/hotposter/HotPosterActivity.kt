@@ -173,8 +173,8 @@ class HotPosterActivity : BaseActivity<HotPosterView, HotPosterPresenterImpl>(),
             // it.
             var isCheckedAll = true;
             for (i in 0 until adapter!!.getItemCount()) {
-                val data1 = adapter?.getItem(i)!!
-                if (!data1.checked) {
+                val item = adapter?.getItem(i)!!
+                if (!item.checked) {
                     isCheckedAll = false
                 }
             }

@@ -288,9 +288,8 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
         // 获取当前对象
         if (editMode) {
             // 可编辑状态直接更新
-            val itemEntity = adapter?.getItem(position) as MultiCheckedItemEntity
             val item = adapter?.getItem(position) as MultiCheckedItemEntity
-            itemEntity.isChecked = !item.isChecked
+            item.isChecked = !item.isChecked
             adapter?.notifyItemChanged(position)
             // 判断是否全被选中，更新全选得状态
             var allChecked = true
