@@ -127,7 +127,7 @@ internal class RepositoryActivity(): BaseActivity<RepositoryView,VideoListPresen
         // adapter!! requires initView to have run first.
         val count = adapter!!.getDataCount()
         for (i in 0 until count) {
-            (adapter?.getItem(i) as MultiCheckedItemEntity?)?.setChecked(isChecked)
+            adapter?.getItem(i)?.setChecked(isChecked)
         }
         adapter?.notifyDataSetChanged()
         updateSelectAllState(isChecked)

@@ -258,7 +258,7 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
     fun selectAll(checkState: Boolean) {
         // 更新状态
         for (index in 0 until adapter!!.getDataCount()) {
-            val itemEntity = adapter?.getItem(index) as MultiCheckedItemEntity?
+            val itemEntity = adapter?.getItem(index)
             itemEntity?.isChecked = checkState
         }
         adapter?.notifyDataSetChanged()
@@ -297,7 +297,7 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
             for (index in 0 until count) {
                 // A null item throws here instead of being counted as unchecked. The loop keeps
                 // running after the first unchecked item, but the result stays false.
-                allChecked = if ((adapter?.getItem(index) as MultiCheckedItemEntity?)?.isChecked ?: throw NullPointerException()) {
+                allChecked = if (adapter?.getItem(index)?.isChecked ?: throw NullPointerException()) {
                     allChecked
                 } else {
                     false
