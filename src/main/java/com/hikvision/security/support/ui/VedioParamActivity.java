@@ -130,7 +130,7 @@ public class VedioParamActivity extends BaseActivity implements RadioGroup.OnChe
                 scenen = "医院";
             } else
                 scenen = "停车场";
-            recommendCode = VedioInfoUtils.getMutativeCode(scenen, (String) (String) spinner_dentisy_value.getSelectedItem());
+            recommendCode = VedioInfoUtils.getMutativeCode(scenen, (String) spinner_dentisy_value.getSelectedItem());
             // The value is parsed as a double and truncated toward zero, so 1536.8 is shown as
             // 1536.
             et_recommend_code_rate.setText(String.valueOf(new Double(recommendCode).intValue()));
