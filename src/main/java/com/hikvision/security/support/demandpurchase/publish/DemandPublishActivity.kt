@@ -149,9 +149,9 @@ class DemandPublishActivity : BaseActivity<DemandPublishView, DemandPublishPrese
 		dialog.show()
 		// The button listeners are attached after show(), so the buttons must already exist by
 		// that point.
-		val first = dialog.getLeftButton()
-		first.setOnClickListener(ActionClickListener(dialog))
-		val two = dialog.getRightButton()
-		two.setOnClickListener(PublishSubmitListener(this, dialog))
+		val leftButton = dialog.getLeftButton()
+		leftButton.setOnClickListener(ActionClickListener(dialog))
+		val rightButton = dialog.getRightButton()
+		rightButton.setOnClickListener(PublishSubmitListener(this, dialog))
 	}
 }
