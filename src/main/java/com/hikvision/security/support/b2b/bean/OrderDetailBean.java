@@ -300,20 +300,20 @@ public class OrderDetailBean {
          * and mDealer is left as it was.
          */
         private void setHikLogistics(LogisticsInfoListBean logisticsInfoList) {
-            StringBuffer hik= new StringBuffer();
-            hik.append("商品") .append(logisticsInfoList.getItemNum()).append("件,")
+            StringBuffer text= new StringBuffer();
+            text.append("商品") .append(logisticsInfoList.getItemNum()).append("件,")
                     .append("数量").append(logisticsInfoList.getItemCount()).append("个");
-            mHik = new SpannableString(hik.toString());
+            mHik = new SpannableString(text.toString());
             // The first number starts right after the two-character "商品", so the span covers index
             // 2 up to "件". With itemNum 3 the span is [2,3).
-            mHik.setSpan(new ForegroundColorSpan(Color.parseColor("#f02c38")),2,hik.indexOf("件"),
+            mHik.setSpan(new ForegroundColorSpan(Color.parseColor("#f02c38")),2,text.indexOf("件"),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The second number ends just before the final "个", so its start is the length minus
             // the digit count minus one. With itemCount 12 the text length is 10, giving the span
             // [7,9), which covers "12". A negative count keeps its minus sign inside the span
             // because the sign is counted by valueOf.
             mHik.setSpan(new ForegroundColorSpan(Color.parseColor("#f02c38")),
-                    hik.length()-String.valueOf(logisticsInfoList.getItemCount()).length()-1,hik.indexOf("个"),
+                    text.length()-String.valueOf(logisticsInfoList.getItemCount()).length()-1,text.indexOf("个"),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }
@@ -322,14 +322,14 @@ public class OrderDetailBean {
          * Same layout and span arithmetic as setHikLogistics, but the result goes to mDealer.
          */
         private void setDealerLogistics(LogisticsInfoListBean logisticsInfoList) {
-            StringBuffer hik= new StringBuffer();
-            hik .append("商品") .append(logisticsInfoList.getItemNum()).append("件,")
+            StringBuffer text= new StringBuffer();
+            text .append("商品") .append(logisticsInfoList.getItemNum()).append("件,")
                     .append("数量").append(logisticsInfoList.getItemCount()).append("个");
-            mDealer = new SpannableString(hik.toString());
-            mDealer.setSpan(new ForegroundColorSpan(Color.parseColor("#f02c38")),2,hik.indexOf("件"),
+            mDealer = new SpannableString(text.toString());
+            mDealer.setSpan(new ForegroundColorSpan(Color.parseColor("#f02c38")),2,text.indexOf("件"),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mDealer.setSpan(new ForegroundColorSpan(Color.parseColor("#f02c38")),
-                    hik.length()-String.valueOf(logisticsInfoList.getItemCount()).length()-1,hik.indexOf("个"),
+                    text.length()-String.valueOf(logisticsInfoList.getItemCount()).length()-1,text.indexOf("个"),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }
