@@ -17,7 +17,7 @@ public class VersionDialog {
 	 * download before closing.
 	 */
 	public VersionDialog(final Application context, final Version version,
-			final Downloads callback) {
+			final Downloads downloads) {
 
 		final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_System_Alert)
 				.setTitle("更新提示").setMessage(Html.fromHtml(version.note))
@@ -28,7 +28,7 @@ public class VersionDialog {
 					}
 				}).setPositiveButton(R.string.dialogPositiveButton, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						callback.customDownload(context, version);
+						downloads.customDownload(context, version);
 						dialog.cancel();
 					}
 				});
