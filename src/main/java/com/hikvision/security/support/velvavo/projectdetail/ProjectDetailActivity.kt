@@ -145,12 +145,12 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
                 finish()
             }
             ivShare -> {
-                val helper = shareInfo
+                val helper = wxShare
                 if (helper != null) {
                     // The popup is built on the first tap only and then reused. Nothing is shown
-                    // while shareInfo is null.
+                    // while wxShare is null.
                     if (sharePopup == null) {
-                        sharePopup = SharePopup(this, helper, shareListener, "方案详情").apply {
+                        sharePopup = SharePopup(this, helper, qqShare, "方案详情").apply {
                             setTimeline(true)
                         }
                     }
@@ -213,8 +213,8 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    private var shareListener: QqShareManager? = null
-    private var shareInfo: WeChatShareHelper? = null
+    private var qqShare: QqShareManager? = null
+    private var wxShare: WeChatShareHelper? = null
 
     override fun onBackPressed() {
         // With no activity below this one, the main page is opened before finishing, so going back

@@ -65,9 +65,9 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
 
     var pendingPosition: Int = 0
 
-    private var shareContent: WeChatShareHelper? = null
+    private var wxShare: WeChatShareHelper? = null
 
-    private var shareHelper: QqShareManager? = null
+    private var qqShare: QqShareManager? = null
 
     private var qqListener: IUiListener? = null
 
@@ -162,7 +162,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
         // "Scenelibrary?id=42".
         val H5_SCENE_URL = URLs.getH5Url() + "informationfx/#/Scenelibrary?id=$sceneId"
 
-        shareContent = WeChatShareHelper(this, ShareContent().apply {
+        wxShare = WeChatShareHelper(this, ShareContent().apply {
             title = detail.title
             description = detail.description
             thumbPath = ""
@@ -172,7 +172,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
             if (!TextUtils.isEmpty(detail.picUrl)) imageUrl = detail.picUrl
         })
 
-        shareHelper = QqShareManager(this, ShareParams().apply {
+        qqShare = QqShareManager(this, ShareParams().apply {
             if (!TextUtils.isEmpty(detail.picUrl)) imageUrls = PicUrlList(detail)
             title = detail.title
             targetUrl = H5_SCENE_URL
@@ -226,11 +226,11 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
         when (v) {
             ivFinish -> finish()
             ivShare -> {
-                shareContent?.let {
+                wxShare?.let {
                     // The popup is built once from the first share content and reused afterwards.
                     // Content rebuilt by a later initShare does not reach an existing popup.
                     if (shareDialog == null) {
-                        shareDialog = SharePopup(this, it, shareHelper, "场景详情")
+                        shareDialog = SharePopup(this, it, qqShare, "场景详情")
                         shareDialog?.setTimeline(true)
                     }
                     shareDialog?.show()
