@@ -101,12 +101,12 @@ public class PurchaseChannelsTest {
         PurchaseChannelsActivity page = (PurchaseChannelsActivity) screen.start(intent);
         await(() -> page.dealerListAdapter.getDataCount() == 4);
 
-        RecyclerView dealers = page.mQBadgeCar.projectList;
+        RecyclerView dealers = page.dealerPanel.projectList;
         assertEquals(Arrays.asList("西湖智能锁安装店", "拱墅监控工程部", "滨江安防综合店", "南京监控安装中心"), names(dealers));
         TextView distance = dealers.getChildAt(0).findViewById(R.id.tv_distance);
         assertEquals("1.5公里", distance.getText().toString());
 
-        RecyclerView types = page.mQBadgeCar.sceneList;
+        RecyclerView types = page.dealerPanel.sceneList;
         layOut(types);
         screen.tap("监控安装");
         await(() -> page.dealerListAdapter.getDataCount() == 3);
@@ -128,7 +128,7 @@ public class PurchaseChannelsTest {
         PurchaseChannelsActivity page = (PurchaseChannelsActivity) screen.start(intent);
         await(() -> page.dealerListAdapter.getDataCount() == 4);
 
-        RecyclerView dealers = page.mQBadgeCar.projectList;
+        RecyclerView dealers = page.dealerPanel.projectList;
         layOut(dealers);
         // the row's nav, phone and product type icons had no picture (nothing to see or tap)
         for (int icon : new int[] {R.id.iv_nav, R.id.iv_phone, R.id.light_icon, R.id.smartlock_icon, R.id.gateway_icon}) {
@@ -150,7 +150,7 @@ public class PurchaseChannelsTest {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PurchaseChannelsActivity page = (PurchaseChannelsActivity) screen.start(intent);
         await(() -> page.dealerListAdapter.getDataCount() == 4);
-        layOut(page.mQBadgeCar.projectList);
+        layOut(page.dealerPanel.projectList);
         screen.tap("拱墅监控工程部");
         assertTrue(screen.text(), page.dealerInfoDialog.isShowing());
         assertEquals("拱墅监控工程部", page.companyNameText.getText().toString());
@@ -162,7 +162,7 @@ public class PurchaseChannelsTest {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PurchaseChannelsActivity page = (PurchaseChannelsActivity) screen.start(intent);
         await(() -> page.dealerListAdapter.getDataCount() == 4);
-        RecyclerView dealers = page.mQBadgeCar.projectList;
+        RecyclerView dealers = page.dealerPanel.projectList;
         layOut(dealers);
         // the user swipes the sheet away, then opens it again with the type switch
         page.onStateChanged(com.hikvision.security.support.widget.sheetlayout.BottomSheetLayout.SheetState.HIDDEN);

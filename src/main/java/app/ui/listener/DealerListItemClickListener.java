@@ -33,12 +33,12 @@ public class DealerListItemClickListener implements OnItemClickListener {
                 thiz.moveMapTo(thiz.currentLatitude, thiz.currentLongitude);
                 break;
             case R.id.iv_nav:
-                thiz.getLegalFaceImage();
+                thiz.showRouteDialog();
                 break;
             // This raw id has no R constant shown here; it clears the panel selection and opens
             // the dealer detail.
             case R.id.rl_adapter:
-                thiz.mQBadgeCar.clearProjectList();
+                thiz.dealerPanel.clearProjectList();
                 thiz.showDealerInfo(thiz.selectedDealer);
                 break;
             default:

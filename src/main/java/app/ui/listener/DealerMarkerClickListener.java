@@ -26,7 +26,7 @@ public class DealerMarkerClickListener implements BaiduMap.OnMarkerClickListener
         DeaLerListBean.DataBean dataBean = (DeaLerListBean.DataBean) extraInfo.getSerializable("dataBean");
         dataBean.getCompanyName();
 
-        activity.mQBadgeCar.clearProjectList();
+        activity.dealerPanel.clearProjectList();
         // Show the dealer detail panel
         activity.selectedDealer = dataBean;
         activity.showDealerInfo(activity.selectedDealer);

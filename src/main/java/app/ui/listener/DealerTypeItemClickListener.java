@@ -28,10 +28,10 @@ public class DealerTypeItemClickListener implements OnItemClickListener {
             for (int i = 0; i < activity.dealerTypes.size(); i++) {
                 if (i == position) {
                     ((DeaLerTypeBean) activity.dealerTypes.get(i)).setSelect(true);
-                    activity.selectedAddress = ((DeaLerTypeBean) activity.dealerTypes.get(position)).getType();
+                    activity.selectedDealerType = ((DeaLerTypeBean) activity.dealerTypes.get(position)).getType();
                     // The query starts inside the loop, but only at the tapped index, so exactly
                     // one query runs per change.
-                    activity.new DealerListTask(activity.selectedAddress,
+                    activity.new DealerListTask(activity.selectedDealerType,
                             activity.city,
                             activity.currentLatitude,
                             activity.currentLongitude).executeParallel();

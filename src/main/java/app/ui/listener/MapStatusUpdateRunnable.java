@@ -18,7 +18,7 @@ public class MapStatusUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.kProperties.animateMapStatus(mapUpdate);
+        activity.baiduMap.animateMapStatus(mapUpdate);
     }
 
 }

@@ -20,7 +20,7 @@ public class PurchaseChannelsLocationListener implements BDLocationListener {
     @Override
     public void onReceiveLocation(BDLocation location) {
         // Fixes are dropped when the map view is gone.
-        if (location == null || activity.alphanumeric == null) {
+        if (location == null || activity.mapView == null) {
             return;
         }
         activity.lastLocation = location;
@@ -32,16 +32,16 @@ public class PurchaseChannelsLocationListener implements BDLocationListener {
                 .latitude(location.getLatitude())
                 .longitude(location.getLongitude())
                 .build();
-        activity.kProperties.setMyLocationData(locationData);
+        activity.baiduMap.setMyLocationData(locationData);
 
         // Set location entity
         activity.currentLatitude = location.getLatitude();
         activity.currentLongitude = location.getLongitude();
         // autoLocate is cleared before moving, so only the first accepted fix recenters the map
         // and queries dealers; later fixes only update the marker and coordinates.
-        if (activity.isPaused) {
+        if (activity.autoLocate) {
             // Move map center to current location, and initiate the query.
-            activity.isPaused = false;
+            activity.autoLocate = false;
             activity.moveMapTo(location.getLatitude(), location.getLongitude());
             activity.refreshDealers();
         }

@@ -31,8 +31,8 @@ public class PurchaseChannelsMapStatusChangeListener implements BaiduMap.OnMapSt
         // No geocode is requested until the geocode option exists; the target is written into it
         // before the request is sent.
         if (activity.geoCodeOption != null) {
-            activity.ReverseGeoCodeOpt = activity.geoCodeOption.location(mapStatus.target);
-            activity.legalBackImage.reverseGeoCode(activity.ReverseGeoCodeOpt);
+            activity.reverseGeoRequest = activity.geoCodeOption.location(mapStatus.target);
+            activity.geoCoder.reverseGeoCode(activity.reverseGeoRequest);
         }
     }
 }

@@ -43,13 +43,13 @@ public class PurchaseChannelsReverseGeoCodeListener implements OnGetGeoCoderResu
         ReverseGeoCodeResult.AddressComponent detail = result.getAddressDetail();
         // Dealer queries run at most once per 1000 ms; for example, results at t=0 and t=600 ms
         // start only one query, and t=1200 ms starts another.
-        if (detail != null && (System.currentTimeMillis() - activity.getToolbar) > 1000) {
+        if (detail != null && (System.currentTimeMillis() - activity.lastDealerQueryTime) > 1000) {
             // The query needs an address detail, so it runs only when one is present.
-            activity.new DealerListTask(activity.selectedAddress,
+            activity.new DealerListTask(activity.selectedDealerType,
                     detail.city,
                     activity.currentLatitude,
                     activity.currentLongitude).executeParallel();
-            activity.getToolbar = System.currentTimeMillis();
+            activity.lastDealerQueryTime = System.currentTimeMillis();
         }
 
         if (detail != null) {
@@ -65,10 +65,10 @@ public class PurchaseChannelsReverseGeoCodeListener implements OnGetGeoCoderResu
 
             // The panel text is only set while its fragment is added; otherwise the address stays
             // in the builder only.
-            if (activity.mQBadgeCar != null
-                    && activity.mQBadgeCar.isAdded()) {
+            if (activity.dealerPanel != null
+                    && activity.dealerPanel.isAdded()) {
                 // Show the address information on address panel.
-                activity.mQBadgeCar.setTitle(activity.addressBuffer.toString());
+                activity.dealerPanel.setTitle(activity.addressBuffer.toString());
             }
 
         }

@@ -96,35 +96,35 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
     /**
      * 地图相关
      */
-    public ImageView specItemLongClickListener;
+    public ImageView backButton;
     public ImageView centerPin;
-    public TextView viewCache;
+    public TextView mapToggleButton;
     public FrameLayout locateLayout;
     public FrameLayout mapContainer;
-    public Button checkPasswordDialog;
+    public Button typeSwitchButton;
 
-    public MapView alphanumeric;
+    public MapView mapView;
 
-    public BottomSheetLayout firstLoad;
-    public DisplayMetrics LoginPresenter;
+    public BottomSheetLayout bottomSheet;
+    public DisplayMetrics displayMetrics;
 
     // 定位相关
-    public BaiduMap kProperties;
-    public LocationClient ids;
+    public BaiduMap baiduMap;
+    public LocationClient locationClient;
 
     // 地图定位图标
-    public MyLocationConfiguration.LocationMode identityFaceImage = MyLocationConfiguration.LocationMode.NORMAL;
-    public BitmapDescriptor identityBackImage = BitmapDescriptorFactory.fromResource(R.drawable.dot_shop);
-    public BitmapDescriptor businessLicenseImage = BitmapDescriptorFactory.fromResource(R.drawable.ic_shop_default);
+    public MyLocationConfiguration.LocationMode locationMode = MyLocationConfiguration.LocationMode.NORMAL;
+    public BitmapDescriptor locationIcon = BitmapDescriptorFactory.fromResource(R.drawable.dot_shop);
+    public BitmapDescriptor dealerMarkerIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_shop_default);
 
     // 地址解析
-    public GeoCoder legalBackImage;
+    public GeoCoder geoCoder;
     // 地址解析参数
-    public ReverseGeoCodeOption ReverseGeoCodeOpt;
+    public ReverseGeoCodeOption reverseGeoRequest;
     public ReverseGeoCodeOption geoCodeOption;
 
     // 经销商列表
-    public DualListFragment mQBadgeCar;
+    public DualListFragment dealerPanel;
     public DealerListAdapter dealerListAdapter;
     public DealerTypeAdapter dealerTypeAdapter;
     public AlertDialog dealerInfoDialog;
@@ -136,21 +136,21 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
     public View loadingView;
     public LinearLayout phoneButton;
     public FrameLayout routeButton;
-    public TextView getOrgCodeImage, getTaxRegImage, tagAllView;
+    public TextView shopCheckView, shopStatusView, dealerTypeView;
 
     public double targetLatitude, targetLongitude;
 
     public TextView companyNameText, distanceText, addressText, startAddressText;
 
-    public boolean isPaused = true;
+    public boolean autoLocate = true;
     public DeaLerListBean.DataBean selectedDealer;
     public boolean danmakuHelper = false;
 
     public String city;
-    public long getToolbar;
+    public long lastDealerQueryTime;
     // 反向地址解析
     public StringBuffer addressBuffer = new StringBuffer();
-    public String selectedAddress = "";
+    public String selectedDealerType = "";
 
     // 打开地图DIALOG
     public AlertDialog routeDialog;
@@ -165,20 +165,20 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
 
 
     public BDLocationListener locationListener = new PurchaseChannelsLocationListener(this);
-    public OnGetGeoCoderResultListener bindImageClicks = new PurchaseChannelsReverseGeoCodeListener(this);
+    public OnGetGeoCoderResultListener geoCoderListener = new PurchaseChannelsReverseGeoCodeListener(this);
 
     /**
      * 按当前经销商类型和城市查询经销商列表
      */
     public final void refreshDealers() {
-        new DealerListTask(selectedAddress, city, currentLatitude, currentLongitude).executeParallel();
+        new DealerListTask(selectedDealerType, city, currentLatitude, currentLongitude).executeParallel();
     }
 
     /**
      * 清空地图标记
      */
     public void clearMarkers() {
-        kProperties.clear();
+        baiduMap.clear();
     }
 
 
@@ -187,7 +187,7 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 4:
-                getLegalBackImage();
+                requestLocationPermission();
                 break;
         }
     }
@@ -207,7 +207,7 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
                 showPhoneDialog();
                 break;
             case R.id.route_layout:
-                getLegalFaceImage();
+                showRouteDialog();
                 break;
             case R.id.baidu_map_ll:
                 openBaiduMap(selectedDealer);
@@ -216,8 +216,8 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
                 openAmap(selectedDealer);
                 break;
             case R.id.channel_type_switch_btn:
-                getBusinessLicenseImage();
-                mQBadgeCar.show(getSupportFragmentManager(), R.id.detail_bottom_layout);
+                raiseMapCenter();
+                dealerPanel.show(getSupportFragmentManager(), R.id.detail_bottom_layout);
                 break;
 
             case R.id.channel_map_toggle_btn:
@@ -235,34 +235,34 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purchase_channels);
-        LoginPresenter = this.getResources().getDisplayMetrics();
-        getCollapsingToolbar();
-        getAppBar();
-        getLegalBackImage();
-        observeData();
-        getIdentityFaceImage();
+        displayMetrics = this.getResources().getDisplayMetrics();
+        initMapViews();
+        inflateLoadingView();
+        requestLocationPermission();
+        initDealerPanel();
+        initRouteDialog();
         initViews();
-        getAnchorParameter();
+        bindListeners();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        alphanumeric.onDestroy();
+        mapView.onDestroy();
         taskManager.cancel();
-        if (ids != null) {
-            ids.unRegisterLocationListener(locationListener);
-            ids.stop();
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
         }
-        if (legalBackImage != null) {
-            legalBackImage.destroy();
+        if (geoCoder != null) {
+            geoCoder.destroy();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        alphanumeric.onResume();
+        mapView.onResume();
     }
 
     public final void initViews() {
@@ -275,9 +275,9 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
         startAddressText = dealerInfoView.findViewById(R.id.current_address_tv);
         phoneButton = dealerInfoView.findViewById(R.id.phone_button_ll);
         routeButton = dealerInfoView.findViewById(R.id.route_layout);
-        tagAllView = dealerInfoView.findViewById(R.id.shop_dealer_type_tv);
-        getOrgCodeImage = dealerInfoView.findViewById(R.id.shop_check_tv);
-        getTaxRegImage = dealerInfoView.findViewById(R.id.shop_status_tv);
+        dealerTypeView = dealerInfoView.findViewById(R.id.shop_dealer_type_tv);
+        shopCheckView = dealerInfoView.findViewById(R.id.shop_check_tv);
+        shopStatusView = dealerInfoView.findViewById(R.id.shop_status_tv);
         phoneButton.setOnClickListener(this);
         routeButton.setOnClickListener(this);
         routeDialogBuilder.setView(dealerInfoView);
@@ -295,20 +295,20 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
     /**
      * 经销商类型数据和绑定适配器
      */
-    public final void observeData() {
+    public final void initDealerPanel() {
         dealerTypeAdapter = new DealerTypeAdapter(this);
         dealerTypes = new ArrayList<>();
         dealerTypes.add(new DeaLerTypeBean("全部经销商", true, ""));
         dealerTypes.add(new DeaLerTypeBean("智能锁安装", false, "10"));
         dealerTypes.add(new DeaLerTypeBean("监控安装", false, "20"));
-        mQBadgeCar = new DualListFragment();
-        mQBadgeCar.setSceneAdapter(dealerTypeAdapter);
+        dealerPanel = new DualListFragment();
+        dealerPanel.setSceneAdapter(dealerTypeAdapter);
         dealerTypeAdapter.setTypes(dealerTypes);
         // 经销商列表适配器
         dealerListAdapter = new DealerListAdapter(R.layout.item_dealer_list, this);
-        mQBadgeCar.setProjectAdapter(dealerListAdapter);
+        dealerPanel.setProjectAdapter(dealerListAdapter);
         // 显示底部弹层
-        mQBadgeCar.show(getSupportFragmentManager(), R.id.detail_bottom_layout);
+        dealerPanel.show(getSupportFragmentManager(), R.id.detail_bottom_layout);
         if (!NetworkState.isNetworkAvailableResolved()) {
             setLoadingState(LOAD_FAILED, loadingView);
             dealerListAdapter.setEmptyView(loadingView);
@@ -318,36 +318,36 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
     /**
      * 事件 响应
      */
-    public final void getAnchorParameter() {
+    public final void bindListeners() {
         // 点击事件
-        checkPasswordDialog.setOnClickListener(this);
+        typeSwitchButton.setOnClickListener(this);
 
-        firstLoad.setOnStateChangedListener(this);
+        bottomSheet.setOnStateChangedListener(this);
 
         locateLayout.setOnClickListener(this);
 
-        specItemLongClickListener.setOnClickListener(this);
+        backButton.setOnClickListener(this);
 
-        viewCache.setOnClickListener(this);
+        mapToggleButton.setOnClickListener(this);
         // 经销商类型 item 点击事件
         dealerTypeAdapter.setOnItemClickListener(new DealerTypeItemClickListener(this));
 
         //经销商列表项 item 点击事件
         dealerListAdapter.setOnItemClickListener(new DealerListItemClickListener(this));
 
-        kProperties.setOnMapStatusChangeListener(new PurchaseChannelsMapStatusChangeListener(this));
+        baiduMap.setOnMapStatusChangeListener(new PurchaseChannelsMapStatusChangeListener(this));
     }
 
-    public final void getIdentityBackImage() {
-        kProperties.setMyLocationConfigeration(new MyLocationConfiguration(identityFaceImage, false, identityBackImage));
-        kProperties.setMyLocationEnabled(true);
+    public final void startLocation() {
+        baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(locationMode, false, locationIcon));
+        baiduMap.setMyLocationEnabled(true);
         // 定位初始化
-        if (ids != null) {
-            ids.unRegisterLocationListener(locationListener);
-            ids.stop();
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
         }
-        ids = new LocationClient(this);
-        ids.registerLocationListener(locationListener);
+        locationClient = new LocationClient(this);
+        locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
         // 设置定位模式
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -357,15 +357,15 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
         option.setScanSpan(1000000);
         // 需要地址信息
         option.setIsNeedAddress(true);
-        ids.setLocOption(option);
+        locationClient.setLocOption(option);
         // 开始定位
-        ids.start();
+        locationClient.start();
     }
 
     /**
      * 打开地图对话框初始化
      */
-    public final void getIdentityFaceImage() {
+    public final void initRouteDialog() {
         // 初始化路线对话框
         AlertDialog.Builder routeDialogBuilder = new AlertDialog.Builder(this, com.hikvision.aop.R.style.base_dialog);
         routeDialogBuilder.setCancelable(false);
@@ -425,37 +425,37 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
     /**
      * 获取新的loading
      */
-    public final void getAppBar() {
+    public final void inflateLoadingView() {
         loadingView = LayoutInflater.from(this).inflate(R.layout.layout_loading, null);
     }
 
     /**
      * 初始化控件和地图
      */
-    public final void getCollapsingToolbar() {
-        firstLoad = findViewById(R.id.detail_bottom_layout);
+    public final void initMapViews() {
+        bottomSheet = findViewById(R.id.detail_bottom_layout);
         locateLayout = findViewById(R.id.location_map_btn);
-        specItemLongClickListener = findViewById(com.hikvision.aop.R.id.img_back);
+        backButton = findViewById(com.hikvision.aop.R.id.img_back);
         centerPin = findViewById(R.id.location_pin);
-        viewCache = findViewById(R.id.channel_map_toggle_btn);
+        mapToggleButton = findViewById(R.id.channel_map_toggle_btn);
         mapContainer = findViewById(R.id.detail_top_layout);
-        firstLoad.setPeekSheetTranslation(LoginPresenter.heightPixels / 2);
-        firstLoad.setInterceptContentTouch(false);
-        alphanumeric = findViewById(R.id.channel_map_bmapView);
-        checkPasswordDialog = findViewById(R.id.channel_type_switch_btn);
-        kProperties = alphanumeric.getMap();
+        bottomSheet.setPeekSheetTranslation(displayMetrics.heightPixels / 2);
+        bottomSheet.setInterceptContentTouch(false);
+        mapView = findViewById(R.id.channel_map_bmapView);
+        typeSwitchButton = findViewById(R.id.channel_type_switch_btn);
+        baiduMap = mapView.getMap();
         MapStatusUpdate update = MapStatusUpdateFactory.zoomTo(14f);
-        kProperties.setMapStatus(update);
+        baiduMap.setMapStatus(update);
     }
 
     /**
      * 底部弹层隐藏时恢复地图中心
      */
-    public final void getContainer() {
+    public final void restoreMapCenter() {
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.targetScreen(new Point(mapContainer.getWidth() / 2, mapContainer.getHeight() / 2));
         MapStatus mMapStatus = builder.build();
-        kProperties.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
+        baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
         centerPin.setTranslationY(centerPin.getHeight() / 2 - DisplayUtils.dpToPx(this, 44.0F));
         locateLayout.setTranslationY(locateLayout.getHeight() / 2 - DisplayUtils.dpToPx(this, 26.0F));
     }
@@ -463,24 +463,24 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
     /**
      * 底部弹层显示时上移地图中心
      */
-    public final void getBusinessLicenseImage() {
+    public final void raiseMapCenter() {
         centerPin.setTranslationY(-mapContainer.getHeight() / 4 - DisplayUtils.dpToPx(this, 24.0F));
         locateLayout.setTranslationY(-mapContainer.getHeight() / 2);
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.targetScreen(new Point(mapContainer.getWidth() / 2, mapContainer.getHeight() / 4));
         MapStatus mMapStatus = builder.build();
-        kProperties.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
+        baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
     }
 
     /**
      * 请求权限，获得后开始定位
      */
-    public final void getLegalBackImage() {
+    public final void requestLocationPermission() {
         PermissionRequester.Companion.getInstance().requestPermissions(this, new Function2<Boolean, Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean writePermission, Boolean fileReadWritePermission) {
                 if (writePermission && fileReadWritePermission) {
-                    getIdentityBackImage();
+                    startLocation();
                 }
                 return null;
             }
@@ -488,7 +488,7 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
     }
 
 
-    public final void getLegalFaceImage() {
+    public final void showRouteDialog() {
         // 公司名
         companyNameView.setText(selectedDealer.getCompanyName());
         // 距离
@@ -522,16 +522,16 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
      */
     public final void reverseGeocode(BDLocation bdLocation) {
         // 创建地理编码检索实例
-        if (legalBackImage == null) {
-            legalBackImage = GeoCoder.newInstance();
+        if (geoCoder == null) {
+            geoCoder = GeoCoder.newInstance();
         }
         // 用于逆地理编码的传入参数
         geoCodeOption = new ReverseGeoCodeOption();
         // 设置逆地理编码的坐标
-        ReverseGeoCodeOpt = geoCodeOption.location(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
+        reverseGeoRequest = geoCodeOption.location(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
         // 发起检索并设置地理编码检索监听者
-        legalBackImage.reverseGeoCode(ReverseGeoCodeOpt);
-        legalBackImage.setOnGetGeoCodeResultListener(bindImageClicks);
+        geoCoder.reverseGeoCode(reverseGeoRequest);
+        geoCoder.setOnGetGeoCodeResultListener(geoCoderListener);
     }
 
 
@@ -548,15 +548,15 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
             DeaLerListBean.DataBean dataBean = dealerListBean.getData().get(i);
             if (dataBean.getMapLat() != null && dataBean.getMapLng() != null) {
                 LatLng latLng = new LatLng(Double.valueOf(dataBean.getMapLat()), Double.valueOf(dataBean.getMapLng()));
-                MarkerOptions option = new MarkerOptions().position(latLng).icon(businessLicenseImage);
+                MarkerOptions option = new MarkerOptions().position(latLng).icon(dealerMarkerIcon);
                 //在地图上添加
-                Marker marker = (Marker) kProperties.addOverlay(option);
+                Marker marker = (Marker) baiduMap.addOverlay(option);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("dataBean", dataBean);
                 marker.setExtraInfo(bundle);
             }
             // 添加 marker监听
-            kProperties.setOnMarkerClickListener(new DealerMarkerClickListener(this));
+            baiduMap.setOnMarkerClickListener(new DealerMarkerClickListener(this));
         }
     }
 
@@ -572,7 +572,7 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
         LatLng cenpt = new LatLng(latitude, longitude);
         // 定义地图状态
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(cenpt);
-        alphanumeric.post(new MapStatusUpdateRunnable(this, mapStatusUpdate));
+        mapView.post(new MapStatusUpdateRunnable(this, mapStatusUpdate));
     }
 
     public final void showDealerInfo(DeaLerListBean.DataBean dataBean) {
@@ -582,24 +582,24 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
         String shopType = dataBean.getDealerType();
         if (shopType != null) {
             if (shopType.contains("0")) {
-                tagAllView.setVisibility(View.VISIBLE);
+                dealerTypeView.setVisibility(View.VISIBLE);
             } else {
-                tagAllView.setVisibility(View.GONE);
+                dealerTypeView.setVisibility(View.GONE);
             }
             if (shopType.contains("1")) {
-                getTaxRegImage.setVisibility(View.VISIBLE);
+                shopStatusView.setVisibility(View.VISIBLE);
             } else {
-                getTaxRegImage.setVisibility(View.GONE);
+                shopStatusView.setVisibility(View.GONE);
             }
             if (shopType.contains("2")) {
-                getOrgCodeImage.setVisibility(View.VISIBLE);
+                shopCheckView.setVisibility(View.VISIBLE);
             } else {
-                getOrgCodeImage.setVisibility(View.GONE);
+                shopCheckView.setVisibility(View.GONE);
             }
         } else {
-            tagAllView.setVisibility(View.GONE);
-            getTaxRegImage.setVisibility(View.GONE);
-            getOrgCodeImage.setVisibility(View.GONE);
+            dealerTypeView.setVisibility(View.GONE);
+            shopStatusView.setVisibility(View.GONE);
+            shopCheckView.setVisibility(View.GONE);
         }
         if (dataBean.getPhone() == null || dataBean.getPhone().length() == 0) {
             phoneButton.setVisibility(View.GONE);
@@ -619,8 +619,8 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
         routeDialog.dismiss();
         PackageManager packageManager = getApplication().getPackageManager();
         // 检查是否安装地图
-        Intent t = packageManager.getLaunchIntentForPackage("com.autonavi.minimap");
-        if (t == null) {
+        Intent launchIntent = packageManager.getLaunchIntentForPackage("com.autonavi.minimap");
+        if (launchIntent == null) {
             Toast.makeText(this, "未安装高德地图", Toast.LENGTH_LONG).show();
             return;
         }
@@ -642,8 +642,8 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
     public final void openBaiduMap(DeaLerListBean.DataBean dataBean) {
         routeDialog.dismiss();
         PackageManager packageManager = getApplication().getPackageManager();
-        Intent t = packageManager.getLaunchIntentForPackage("com.baidu.BaiduMap");
-        if (t == null) {
+        Intent launchIntent = packageManager.getLaunchIntentForPackage("com.baidu.BaiduMap");
+        if (launchIntent == null) {
             Toast.makeText(this, "未安装百度地图", Toast.LENGTH_LONG).show();
             return;
         }
@@ -662,8 +662,8 @@ public class PurchaseChannelsActivity extends NewBaseActivity implements View.On
     @Override
     public void onStateChanged(BottomSheetLayout.SheetState state) {
         if (state.equals(BottomSheetLayout.SheetState.HIDDEN)) {
-            getContainer();
-            mQBadgeCar.clearProjectList();
+            restoreMapCenter();
+            dealerPanel.clearProjectList();
         }
     }
 
