@@ -33,7 +33,7 @@ public class AboutAppActivity extends NewBaseActivity implements View.OnClickLis
     public TextView versionText;               // 版本号文本
     public TextView agreementText;             // 注册协议文本
     public TextView privacyText;               // 隐私政策文本
-    public TextView copyText;                  // 拨号号码文本
+    public TextView dialNumberText;            // 拨号号码文本
     public TextView copyrightText;             // 版权信息文本
 
     /**
@@ -72,7 +72,7 @@ public class AboutAppActivity extends NewBaseActivity implements View.OnClickLis
                 break;
             case R.id.about_dail_number:
                 // 拨打电话
-                Navigator.dialPhone(this, copyText.getText().toString());
+                Navigator.dialPhone(this, dialNumberText.getText().toString());
                 break;
             case R.id.version_link:
                 // 版本说明
@@ -130,7 +130,7 @@ public class AboutAppActivity extends NewBaseActivity implements View.OnClickLis
      * 绑定点击事件监听器
      */
     public final void bindClickListeners() {
-        copyText.setOnClickListener(this);
+        dialNumberText.setOnClickListener(this);
         versionLayout.setOnClickListener(this);
         agreementText.setOnClickListener(this);
         privacyText.setOnClickListener(this);
@@ -143,7 +143,7 @@ public class AboutAppActivity extends NewBaseActivity implements View.OnClickLis
         versionText = (TextView) findViewById(R.id.about_app_version);
         agreementText = (TextView) findViewById(R.id.user_href);
         privacyText = (TextView) findViewById(R.id.privacy_href);
-        copyText = (TextView) findViewById(R.id.about_dail_number);
+        dialNumberText = (TextView) findViewById(R.id.about_dail_number);
         versionLayout = (RelativeLayout) findViewById(R.id.version_link);
         copyrightText = (TextView) findViewById(R.id.about_copyright);
         infoLayout = (RelativeLayout) findViewById(R.id.about_info);
