@@ -61,7 +61,7 @@ public class ContrastProductsActivity extends NewBaseActivity implements View.On
     /**
      * 任务配置
      */
-    public ParallelTask.TaskManager taskManager = new ParallelTask.TaskManager();
+    public ParallelTask.TaskManager taskConfig = new ParallelTask.TaskManager();
 
     /**
      * 商品属性名
@@ -195,7 +195,7 @@ public class ContrastProductsActivity extends NewBaseActivity implements View.On
     private class ContrastLoadTask extends AuthAwareTask<String, Void, ContrastModelBean> {
 
         public ContrastLoadTask() {
-            super(taskManager, ContrastProductsActivity.this, false);
+            super(taskConfig, ContrastProductsActivity.this, false);
         }
 
         @Override
