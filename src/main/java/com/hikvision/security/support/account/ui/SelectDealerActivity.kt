@@ -288,7 +288,7 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
     override fun onItemClick(view: View, position: Int) {
         when (view.id) {
             R.id.btnDial -> {
-                val dealer = mDealerListAdapter.getItem(position) as DealerAddressBean?
+                val dealer = mDealerListAdapter.getItem(position)
                 val phone = dealer?.contactPhone
                 // A null dealer, or a missing or blank phone number, shows a toast instead of
                 // dialling.
@@ -305,7 +305,7 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
                 dataSource.forEach {
                     it.isSelected = false
                 }
-                val dealer = mDealerListAdapter.getItem(position) as DealerAddressBean?
+                val dealer = mDealerListAdapter.getItem(position)
                 dealer?.isSelected = true
                 mDealerListAdapter.notifyDataSetChanged()
             }
@@ -326,7 +326,7 @@ class SelectDealerActivity : BaseMVVMActivity<DealerViewModel>(),
                 // Takes the first selected item. If nothing is selected, the activity stays open
                 // and shows a toast.
                 for (i in 0 until mDealerListAdapter.itemCount) {
-                    val item = mDealerListAdapter.getItem(i) as DealerAddressBean?
+                    val item = mDealerListAdapter.getItem(i)
                     if (item?.isSelected == true) {
                         selectedDealer = item
                         break
