@@ -1,7 +1,7 @@
 package ugc
 
 import android.app.Application
-import app.di2.ViewModelDefinition
+import app.di2.FansListViewModelDefinition
 import app.fans.viewmodel.UgcUserRepository
 import app.init.AppInitializer
 import com.alibaba.android.arouter.launcher.ARouter
@@ -26,7 +26,7 @@ class UgcTestApp : Application() {
         AppInitializer.initFlag = 1
         loadKoinModules(module {
             single { UgcUserRepository() }
-            viewModel(definition = ViewModelDefinition)
+            viewModel(definition = FansListViewModelDefinition)
         })
     }
 }

@@ -20,100 +20,100 @@ import ugc.data.UgcLocalRepository
 
 // Each block declares a single-instance definition built by its factory on the module.
 val DataModule: Function1<Module, Unit> = { it: Module ->
-    val beanDefinition = it.single<CategoryRepository>(
+    it.single<CategoryRepository>(
         null,
         false,
         false,
-        UserFactory
+        CategoryRepositoryFactory
     )
-    val beanDefinition1 = it.single<UgcLocalRepository>(
+    it.single<UgcLocalRepository>(
         null,
         false,
         false,
-        ItemFactory
+        UgcLocalRepositoryFactory
     )
-    val beanDefinition2 = it.single<UgcRemoteRepository>(
+    it.single<UgcRemoteRepository>(
         null,
         false,
         false,
-        PlaylistFactory
+        UgcRemoteRepositoryFactory
     )
-    val beanDefinition3 = it.single<PostDetailRepository>(
+    it.single<PostDetailRepository>(
         null,
         false,
         false,
-        ImageFactory
+        PostDetailRepositoryFactory
     )
-    val beanDefinition4 = it.single<UgcUserRepository>(
+    it.single<UgcUserRepository>(
         null,
         false,
         false,
-        PrefsFactory
+        UgcUserRepositoryFactory
     )
-    val beanDefinition5 = it.single<ProductRepository>(
+    it.single<ProductRepository>(
         null,
         false,
         false,
-        ClientFactory
+        ProductRepositoryFactory
     )
-    val beanDefinition6 = it.single<CheckRepository>(
+    it.single<CheckRepository>(
         null,
         false,
         false,
-        ParserFactory
+        CheckRepositoryFactory
     )
-    val beanDefinition7 = it.single<PostRepository>(
+    it.single<PostRepository>(
         null,
         false,
         false,
-        ReaderFactory
+        PostRepositoryFactory
     )
-    val beanDefinition8 = it.single<AnswerRepository>(
+    it.single<AnswerRepository>(
         null,
         false,
         false,
-        WriterFactory
+        AnswerRepositoryFactory
     )
-    val beanDefinition9 = it.single<QuestionRepository>(
+    it.single<QuestionRepository>(
         null,
         false,
         false,
-        it.EmptyUnitFactory
+        it.QuestionRepositoryFactory
     )
-    val beanDefinition10 = it.single<GoodsRelativeRepository>(
+    it.single<GoodsRelativeRepository>(
         null,
         false,
         false,
-        it.EmptyMediaFactory
+        it.GoodsRelativeRepositoryFactory
     )
-    val beanDefinition11 = it.single<LivePostRepository>(
+    it.single<LivePostRepository>(
         null,
         false,
         false,
-        StoreFactory
+        LivePostRepositoryFactory
     )
-    val beanDefinition12 = it.single<UgcRepository>(
+    it.single<UgcRepository>(
         null,
         false,
         false,
-        TokenFactory2
+        UgcRepositoryFactory
     )
-    val beanDefinition13 = it.single<UserRepository>(
+    it.single<UserRepository>(
         null,
         false,
         false,
-        CacheFactory
+        UserRepositoryFactory
     )
-    val beanDefinition14 = it.single<CommentRepository>(
+    it.single<CommentRepository>(
         null,
         false,
         false,
-        NetworkFactory
+        CommentRepositoryFactory
     )
-    val beanDefinition15 = it.single<UserInfoRepository>(
+    it.single<UserInfoRepository>(
         null,
         false,
         false,
-        SocketFactory
+        UserInfoRepositoryFactory
     )
 }
