@@ -61,8 +61,8 @@ class CommentsPresenter: BasePresenter<CommentsView>(), CommentsPresenterContrac
             .compose(RxSchedulers.applySchedulers()).subscribe(CommentSubmitCallback(this,disposable))
     }
 
-    fun deleteComment(id: Int,type: String){
-        VelvaVoApi.getService().doCommentThumbUp(type = type, id = id)
+    fun thumbUpComment(commentId: Int,type: String){
+        VelvaVoApi.getService().doCommentThumbUp(type = type, id = commentId)
             .compose(RxSchedulers.applySchedulers()).subscribe(SilentCallback(this,disposable))
     }
 

@@ -27,18 +27,18 @@ class ConsultArticlePresenter : BasePresenter<ConsultView>(), ConsultPresenter {
       .subscribe(ArticleRecommendCallback(this, disposable))
   }
 
-  fun recordArticleRead(articleId: Int) {
+  fun thumbUpArticle(articleId: Int) {
     // Every VelvaVoApi call here passes ProjectConsultEnum.ARTICLE.type, so the server treats
     // the id as an article.
     VelvaVoApi.getService().doThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = articleId)
       .compose(RxSchedulers.applySchedulers())
-      .subscribe(ArticleReadCallback(this, disposable))
+      .subscribe(ArticleThumbUpCallback(this, disposable))
   }
 
-  fun rateArticle(articleId: Int, score: Int) {
-    VelvaVoApi.getService().doCollect(type = ProjectConsultEnum.ARTICLE.type, contentId = articleId, cancel = score)
+  fun toggleCollect(articleId: Int, cancel: Int) {
+    VelvaVoApi.getService().doCollect(type = ProjectConsultEnum.ARTICLE.type, contentId = articleId, cancel = cancel)
       .compose(RxSchedulers.applySchedulers())
-      .subscribe(RateArticleCallback(this,score, disposable))
+      .subscribe(CollectCallback(this,cancel, disposable))
   }
 
   /**
@@ -50,9 +50,9 @@ class ConsultArticlePresenter : BasePresenter<ConsultView>(), ConsultPresenter {
       .subscribe(CommentArticleCallback(this, disposable))
   }
 
-  fun favoriteArticle(articleId: Int) {
-    VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = articleId)
+  fun thumbUpComment(commentId: Int) {
+    VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.ARTICLE.type, id = commentId)
       .compose(RxSchedulers.applySchedulers())
-      .subscribe(FavoriteArticleCallback(this, disposable))
+      .subscribe(CommentThumbUpCallback(this, disposable))
   }
 }

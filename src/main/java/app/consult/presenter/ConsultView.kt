@@ -16,6 +16,6 @@ interface ConsultView : BaseView {
     /**
      * Success and failure both arrive here, so the implementation tells them apart by code.
      */
-    fun showRateResult(position: Int, code: Int, message: String?)
+    fun showCollectResult(cancel: Int, code: Int, message: String?)
     fun showCommentResult(code: Int)
 }

@@ -12,7 +12,7 @@ class NoopCallback(private val presenter: PosterDetailPresenterImpl, disposable:
     : BaseObserver<Any>(disposable) {
 
     /**
-     * Results are discarded, so checkStatus only sends the request.
+     * Results are discarded, so thumbUp only sends the request.
      */
     override fun onSuccess(baseResponse: BaseResponse<Any>) {}
 

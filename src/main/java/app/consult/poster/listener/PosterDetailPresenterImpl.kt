@@ -21,7 +21,7 @@ class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetai
             .subscribe(DetailCallback(this, disposable))
     }
 
-    fun checkStatus(projectItemId: Int) {
+    fun thumbUp(projectItemId: Int) {
 
         // The response is discarded through NoopCallback.
         VelvaVoApi.getService().doThumbUp(type = ProjectConsultEnum.IMAGE.type, id = projectItemId)
@@ -29,13 +29,13 @@ class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetai
             .subscribe(NoopCallback(this, disposable))
     }
 
-    fun loadComments(projectItemId: Int, position: Int) {
+    fun toggleCollect(projectItemId: Int, cancel: Int) {
 
-        // position travels with the request and comes back unchanged through CommentCallback.
+        // cancel travels with the request and comes back unchanged through CollectCallback.
         VelvaVoApi.getService().doCollect(type = ProjectConsultEnum.IMAGE.type,
-            contentId = projectItemId, cancel = position)
+            contentId = projectItemId, cancel = cancel)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(CommentCallback(this, position, disposable))
+            .subscribe(CollectCallback(this, cancel, disposable))
     }
 
     // 提交评论
@@ -48,11 +48,11 @@ class PosterDetailPresenterImpl : BasePresenter<PosterDetailView>(), PosterDetai
             .subscribe(ActionCodeCallback(this, disposable))
     }
 
-    fun loadArticle(projectItemId: Int) {
+    fun thumbUpComment(commentId: Int) {
 
         // A like on one of the poster's comments; its responses are discarded.
-        VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.IMAGE.type, id = projectItemId)
+        VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.IMAGE.type, id = commentId)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(ArticleCallback(this, disposable))
+            .subscribe(CommentThumbUpCallback(this, disposable))
     }
 }

@@ -16,8 +16,8 @@ interface PosterDetailView : BaseView {
     fun showMessage(message: String?)
 
     /**
-     * position echoes the index given to loadComments. This is called on success and on failure
-     * alike.
+     * cancel echoes the flag given to toggleCollect (0 collects, 1 cancels). This is called on
+     * success and on failure alike.
      */
-    fun onCommentSubmitted(position: Int, code: Int, message: String?)
+    fun onCollectResult(cancel: Int, code: Int, message: String?)
 }

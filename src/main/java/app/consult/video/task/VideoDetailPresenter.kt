@@ -35,7 +35,7 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailPresen
         }
     }
 
-    open fun loadVideoSummary(id: Int, videoType: String) {
+    open fun thumbUp(id: Int, videoType: String) {
         // The response is ignored; the view hears nothing back.
         VelvaVoApi.getService().doThumbUp(type = videoType, id = id)
                 .compose(RxSchedulers.applySchedulers())
@@ -43,17 +43,17 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailPresen
     }
 
 
-    open fun submitScore(score: Int, id: Int, videoType: String) {
+    open fun toggleCollect(videoId: Int, cancel: Int, videoType: String) {
         // Callers pass the video id first and the collect flag second (0 collects, 1 cancels);
         // the flag comes back to the view with the outcome.
-        VelvaVoApi.getService().doCollect(type = videoType, contentId = score, cancel = id)
+        VelvaVoApi.getService().doCollect(type = videoType, contentId = videoId, cancel = cancel)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(OperationResultCallback(this, id, disposable))
+                .subscribe(CollectResultCallback(this, cancel, disposable))
     }
 
-    open fun submitLike(id: Int, videoType: String) {
+    open fun thumbUpComment(commentId: Int, videoType: String) {
         // The result is discarded, so the view gets no feedback.
-        VelvaVoApi.getService().doCommentThumbUp(type = videoType, id = id)
+        VelvaVoApi.getService().doCommentThumbUp(type = videoType, id = commentId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(SilentOperationCallback(this, disposable))
     }

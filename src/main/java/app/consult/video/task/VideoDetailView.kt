@@ -20,7 +20,7 @@ interface VideoDetailView : BaseView {
     fun onCommentResult(resultCode: Int, videoType: String)
 
     /**
-     * id is the item the operation was sent for. msg is the response message.
+     * cancel is the collect flag the request was sent with. msg is the response message.
      */
-    fun onOperationResult(id: Int, resultCode: Int, msg: String?)
+    fun onCollectResult(cancel: Int, resultCode: Int, msg: String?)
 }

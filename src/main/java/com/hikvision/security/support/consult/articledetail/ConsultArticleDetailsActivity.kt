@@ -243,7 +243,7 @@ class ConsultArticleDetailsActivity :
       R.id.tv_all_comments, R.id.tv_comments, R.id.iv_comments -> startCommentsActivity()
       R.id.shine_button -> {
         if (AccountManager.isLoggedIn()) {
-          presenter?.recordArticleRead(articleId)
+          presenter?.thumbUpArticle(articleId)
 
           // The tag holds an Int set by showArticleDetail. A tap before the detail has loaded
           // changes nothing on screen.
@@ -281,14 +281,14 @@ class ConsultArticleDetailsActivity :
         if (AccountManager.isLoggedIn()) {
 
           // Action 0 collects and action 1 cancels. The icon changes at once, but the tag stays
-          // unchanged until showRateResult reports the outcome.
+          // unchanged until showCollectResult reports the outcome.
           when (ivCollect.tag as Int) {
             0 -> {
-              presenter?.rateArticle(articleId, 0)
+              presenter?.toggleCollect(articleId, 0)
               ivCollect.setImageResource(R.mipmap.icon_collected)
             }
             1 -> {
-              presenter?.rateArticle(articleId, 1)
+              presenter?.toggleCollect(articleId, 1)
               ivCollect.setImageResource(R.mipmap.icon_collect)
             }
           }
@@ -316,7 +316,7 @@ class ConsultArticleDetailsActivity :
    * On failure the tag and the icon are put back to their state before the tap. On success the tag
    * is flipped, so the next tap does the opposite action.
    */
-  override fun showRateResult(action: Int, resultCode: Int, msg: String?) {
+  override fun showCollectResult(action: Int, resultCode: Int, msg: String?) {
     when (action) {
       0 -> if (resultCode == 0) {
         ivCollect.tag = 1
@@ -390,7 +390,7 @@ class ConsultArticleDetailsActivity :
   }
 
   override fun onThumbUp(id: Int) {
-    presenter?.favoriteArticle(id)
+    presenter?.thumbUpComment(id)
   }
 
   // 文章事件埋点

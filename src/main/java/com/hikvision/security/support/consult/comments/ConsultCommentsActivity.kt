@@ -194,8 +194,8 @@ class ConsultCommentsActivity : BaseActivity<CommentsView, CommentsPresenter>(),
         presenter?.submitComment(contentId, contentType, comments)
     }
 
-    override fun onThumbUp(position: Int) {
-        presenter?.deleteComment(position, contentType)
+    override fun onThumbUp(commentId: Int) {
+        presenter?.thumbUpComment(commentId, contentType)
     }
 
     // The empty view is inflated once and reused; message is not used.

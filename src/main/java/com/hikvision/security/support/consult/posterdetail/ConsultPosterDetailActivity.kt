@@ -85,11 +85,11 @@ class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, PosterDetailP
                 if (AccountManager.isLoggedIn()) {
                     when ( findViewById<ImageView>(R.id.ivCollect).tag as Int) {
                      0 -> {
-                         presenter?.loadComments(consultId, 0)
+                         presenter?.toggleCollect(consultId, 0)
                          findViewById<ImageView>(R.id.ivCollect).setImageResource(R.drawable.ic_collect)
                     }
                     1 -> {
-                        presenter?.loadComments(consultId, 1)
+                        presenter?.toggleCollect(consultId, 1)
                         findViewById<ImageView>(R.id.ivCollect).setImageResource(R.drawable.ic_cancel_collect)
                     }
                 }
@@ -109,7 +109,7 @@ class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, PosterDetailP
             }
             R.id.shine_button -> {
                 if (AccountManager.isLoggedIn()) {
-                    presenter?.checkStatus(consultId)
+                    presenter?.thumbUp(consultId)
                     var likeCont: Int = findViewById<TextView>(R.id.tv_thumb_count).tag as Int
                     findViewById<TextView>(R.id.tv_thumb_count).text =
                         TextFormatter.toShortCount(likeCont + 1)
@@ -166,7 +166,7 @@ class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, PosterDetailP
     }
 
     override fun onThumbUp(id: Int) {
-        presenter?.loadArticle(id)
+        presenter?.thumbUpComment(id)
     }
 
     fun showShareDialog(temp: ConsultDetailBean, bitmap: Bitmap?) {
@@ -252,9 +252,9 @@ class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, PosterDetailP
         }
     }
 
-    override fun onCommentSubmitted(data: Int, result: Int, collectState: String?) {
-        if (result == 0) {
-            when (data) {
+    override fun onCollectResult(cancel: Int, code: Int, message: String?) {
+        if (code == 0) {
+            when (cancel) {
                 0 -> {
                     findViewById<ImageView>(R.id.ivCollect).tag=1
                     ToastUtils.showShort("")
@@ -267,7 +267,7 @@ class ConsultPosterDetailActivity : BaseActivity<PosterDetailView, PosterDetailP
                 }
             }
         } else {
-            when (data) {
+            when (cancel) {
                 0 -> {
                     findViewById<ImageView>(R.id.ivCollect).tag=0
                     ToastUtils.showShort("")

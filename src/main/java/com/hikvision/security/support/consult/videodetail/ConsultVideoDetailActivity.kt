@@ -119,18 +119,18 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
             R.id.ivCollect -> {
                 if (AccountManager.isLoggedIn()) {
                     // The tag holds the collect state, 0 or 1. showConsultDetail sets it from
-                    // isCollected and onOperationResult updates it. The icon changes here before
-                    // the server answers, and onOperationResult later confirms or reverts it.
+                    // isCollected and onCollectResult updates it. The icon changes here before
+                    // the server answers, and onCollectResult later confirms or reverts it.
                     val tag = ivCollect.tag as Int
                     when (tag) {
                         0 -> {
                             // 收藏
-                            presenter?.submitScore(currentVideoId, 0, videoType)
+                            presenter?.toggleCollect(currentVideoId, 0, videoType)
                             ivCollect.setImageResource(R.drawable.pic_whsbfh_collection_p)
                         }
                         1 -> {
                             // 取消收藏
-                            presenter?.submitScore(currentVideoId, 1, videoType)
+                            presenter?.toggleCollect(currentVideoId, 1, videoType)
                             ivCollect.setImageResource(R.drawable.pic_kdysp_collection_n)
                         }
                     }
@@ -172,7 +172,7 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
             // 点赞
             R.id.shine_button -> {
                 if (AccountManager.isLoggedIn()) {
-                    presenter?.loadVideoSummary(currentVideoId, videoType)
+                    presenter?.thumbUp(currentVideoId, videoType)
                     // The tag holds the like count from the loaded detail. The view shows that
                     // count plus one straight away, so 41 becomes 42. The button is then disabled
                     // so one visit cannot like twice.
@@ -327,7 +327,7 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
 
     override fun onThumbUp(commentId: Int) {
         // 评论点赞
-        presenter?.submitLike(commentId, videoType)
+        presenter?.thumbUpComment(commentId, videoType)
     }
 
     @SuppressLint("SetTextI18n")
@@ -420,11 +420,11 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
         errorView.inflate()
     }
 
-    override fun onOperationResult(msgTypeId: Int, code: Int, msg: String?) {
+    override fun onCollectResult(cancel: Int, code: Int, msg: String?) {
         if (code == 0) {
-            // msgTypeId matches the second argument of submitScore: 0 means collect and 1 means
+            // cancel matches the second argument of toggleCollect: 0 means collect and 1 means
             // cancel.
-            when (msgTypeId) {
+            when (cancel) {
                 0 -> {
                     ivCollect.tag = 1
                     ToastUtils.show("收藏成功")
@@ -439,7 +439,7 @@ class ConsultVideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPres
         } else {
             // On failure, the tag and icon go back to the state from before the click, undoing the
             // early update made in onClick.
-            when (msgTypeId) {
+            when (cancel) {
                 0 -> {
                     ivCollect.tag = 0
                     ToastUtils.show("收藏失败")

@@ -5,14 +5,14 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * 文章回调
+ * 评论点赞回调
  */
 
-class ArticleCallback(private val presenter: PosterDetailPresenterImpl, disposable: CompositeDisposable)
+class CommentThumbUpCallback(private val presenter: PosterDetailPresenterImpl, disposable: CompositeDisposable)
     : BaseObserver<Any>(disposable) {
 
     /**
-     * Both handlers are empty, so the article response never reaches the view.
+     * Both handlers are empty, so the comment like response never reaches the view.
      */
     override fun onSuccess(response: BaseResponse<Any>) {
 

@@ -5,15 +5,15 @@ import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Fire-and-forget. Neither outcome reaches the view.
+ * The outcome is ignored, so the view gets no feedback whether the request succeeds or fails.
  */
-class ArticleReadCallback(private val presenter:ConsultArticlePresenter,disposable: CompositeDisposable) : BaseObserver<Any>(
+class CommentThumbUpCallback(private val presenter:ConsultArticlePresenter,disposable: CompositeDisposable) : BaseObserver<Any>(
     disposable
 ) {
     override fun onSuccess(response: BaseResponse<Any>) {
-//NOOP
+          //NOOP
     }
     override fun onFail(response: BaseResponse<Any>) {
-//NOOP
+    //NOOP
     }
 }

@@ -8,12 +8,12 @@ import io.reactivex.disposables.CompositeDisposable
  * Success and failure both report to the view the same way, so the view tells them apart by code.
  * Nothing happens when no view is attached.
  */
-class OperationResultCallback internal constructor(private val presenter: VideoDetailPresenter, val id: Int, disposable: CompositeDisposable?) : BaseObserver<Any>(disposable) {
+class CollectResultCallback internal constructor(private val presenter: VideoDetailPresenter, val cancel: Int, disposable: CompositeDisposable?) : BaseObserver<Any>(disposable) {
     override fun onSuccess(t: BaseResponse<Any>) {
-        VideoDetailPresenter.getView(presenter)?.onOperationResult(id, t.code, t.message)
+        VideoDetailPresenter.getView(presenter)?.onCollectResult(cancel, t.code, t.message)
     }
 
     override fun onFail(t: BaseResponse<Any>) {
-        VideoDetailPresenter.getView(presenter)?.onOperationResult(id, t.code, t.message)
+        VideoDetailPresenter.getView(presenter)?.onCollectResult(cancel, t.code, t.message)
     }
 }
