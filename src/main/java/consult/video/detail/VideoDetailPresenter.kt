@@ -50,21 +50,21 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailContra
     }
 
     /**
-     * 取消绑定
+     * 点赞视频
      */
-    fun unbindVideo(videoId: Int, videoType: VideoType) {
+    fun thumbUpVideo(videoId: Int, videoType: VideoType) {
         when (videoType) {
             VideoType.STUDY -> {
                 // STUDY maps to the learning-video consult type and SCENES to the scene-video
-                // type. The same mapping is used for collect state, comments and collecting.
+                // type. The same mapping is used for collect state, comments and comment likes.
                 VelvaVoApi.getService().doThumbUp(type = ProjectConsultEnum.LEARNING_VIDEO.type, id = videoId)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(StudyUnbindCallback(this, disposable))
+                    .subscribe(StudyThumbUpCallback(this, disposable))
             }
             VideoType.SCENES -> {
                 VelvaVoApi.getService().doThumbUp(type = ProjectConsultEnum.SCENE_VIDEO.type, id = videoId)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(SceneUnbindCallback(this, disposable))
+                    .subscribe(SceneThumbUpCallback(this, disposable))
             }
             else -> {
             }
@@ -74,21 +74,21 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailContra
     /**
      * 更新指定视频的收藏状态
      * @param videoId 视频ID
-     * @param position 收藏状态
+     * @param collectState 收藏状态
      */
-    fun updateVideo(videoId: Int, position: Int, videoType: VideoType) {
-        // Here position is the collect state. It is sent to the server as given, and the callback
-        // returns it unchanged to the view.
+    fun updateCollectState(videoId: Int, collectState: Int, videoType: VideoType) {
+        // The collect state is sent to the server as given, and the callback returns it unchanged
+        // to the view.
         when (videoType) {
             VideoType.STUDY -> {
-                VelvaVoApi.getService().doCollect(type = ProjectConsultEnum.LEARNING_VIDEO.type, contentId = videoId, cancel = position)
+                VelvaVoApi.getService().doCollect(type = ProjectConsultEnum.LEARNING_VIDEO.type, contentId = videoId, cancel = collectState)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(StudyUpdateCallback(this, position, disposable))
+                    .subscribe(StudyCollectStateCallback(this, collectState, disposable))
             }
             VideoType.SCENES -> {
-                VelvaVoApi.getService().doCollect(type = ProjectConsultEnum.SCENE_VIDEO.type, contentId = videoId, cancel = position)
+                VelvaVoApi.getService().doCollect(type = ProjectConsultEnum.SCENE_VIDEO.type, contentId = videoId, cancel = collectState)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(SceneUpdateCallback(this, position, disposable))
+                    .subscribe(SceneCollectStateCallback(this, collectState, disposable))
             }
             else -> {
             }
@@ -118,21 +118,21 @@ class VideoDetailPresenter : BasePresenter<VideoDetailView>(), VideoDetailContra
     }
 
     /**
-     * 收藏视频
+     * 评论点赞
      */
-    fun collectVideo(videoId: Int, videoType: VideoType) {
-        // Collecting reports nothing back, because both collect callbacks leave their results
-        // empty.
+    fun thumbUpComment(commentId: Int, videoType: VideoType) {
+        // A comment like reports nothing back, because both comment like callbacks leave their
+        // results empty.
         when (videoType) {
             VideoType.STUDY -> {
-                VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.LEARNING_VIDEO.type, id = videoId)
+                VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.LEARNING_VIDEO.type, id = commentId)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(StudyCollectCallback(this, disposable))
+                    .subscribe(StudyCommentThumbUpCallback(this, disposable))
             }
             VideoType.SCENES -> {
-                VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.SCENE_VIDEO.type, id = videoId)
+                VelvaVoApi.getService().doCommentThumbUp(type = ProjectConsultEnum.SCENE_VIDEO.type, id = commentId)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(SceneCollectCallback(this, disposable))
+                    .subscribe(SceneCommentThumbUpCallback(this, disposable))
             }
             else -> {
             }

@@ -12,7 +12,7 @@ interface VideoDetailView : BaseView {
     /**
      * 更新视频收藏状态返回
      */
-    fun onVideoUpdateResult(state: Int, code: Int, msg: String?)
+    fun onCollectStateResult(state: Int, code: Int, msg: String?)
 
     /**
      * 提交评论 返回

@@ -20,11 +20,11 @@ class VideoMenuClickListener(private val activity: VideoDetailActivity) : View.O
             // sends no request and leaves the icon unchanged.
             val state = activity.findViewById<AppHeaderBar>(R.id.appHeader).tag as Int
             if (state == activity.collectedState) {
-                activity.presenter?.updateVideo(activity.videoId, activity.collectedState, activity.videoType)
+                activity.presenter?.updateCollectState(activity.videoId, activity.collectedState, activity.videoType)
                 // The menu icon changes at once, before the server replies to the update.
                 activity.findViewById<AppHeaderBar>(R.id.appHeader).setMenuImage(R.drawable.project_uncollected)
             } else if (state == activity.uncollectedState) {
-                activity.presenter?.updateVideo(activity.videoId, activity.uncollectedState, activity.videoType)
+                activity.presenter?.updateCollectState(activity.videoId, activity.uncollectedState, activity.videoType)
                 activity.findViewById<AppHeaderBar>(R.id.appHeader).setMenuImage(R.drawable.project_collected)
             }
         } else {

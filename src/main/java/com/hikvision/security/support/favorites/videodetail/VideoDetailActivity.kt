@@ -117,7 +117,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
                 if (AccountManager.isLoggedIn()) {
                     // The request result is never checked here: the count, colour and disabled
                     // button stay as shown even if the server rejects the like.
-                    presenter?.unbindVideo(videoId, videoType)
+                    presenter?.thumbUpVideo(videoId, videoType)
                     // the like count is raised locally right away
                     val likeCount = tv_thumb_count.tag as? Int ?: return
                     tv_thumb_count.text = TextFormatter.toShortCount(likeCount + 1)
@@ -153,10 +153,10 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
     }
 
     /**
-     * The adapter passes i back, and it is sent to collectVideo unchanged.
+     * The adapter passes the comment's id back, and it is sent to thumbUpComment unchanged.
      */
-    override fun onThumbUp(i: Int) {
-        presenter?.collectVideo(i, videoType)
+    override fun onThumbUp(commentId: Int) {
+        presenter?.thumbUpComment(commentId, videoType)
     }
 
     override fun onConsultDetailLoaded(consultDetailBean: ConsultDetailBean?, videoType: VideoType) {
@@ -167,7 +167,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
                 ImageOptions.create().placeholder(R.drawable.img_default_play_bg)
             ).load(bean.picUrl).into(video.thumbImageView)
             // The header tag holds the current collection state (0 or 1), used when toggling and
-            // updated in onVideoUpdateResult.
+            // updated in onCollectStateResult.
             appHeader.tag = bean.isCollected
             tv_thumb_count.tag = bean.likenumInt
             tv_video_title.text = bean.title
@@ -212,7 +212,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailView, VideoDetailPresenter>(
         ((findViewById<View>(AppR.id.view_stub_error)) as ViewStub).inflate()
     }
 
-    override fun onVideoUpdateResult(type: Int, code: Int, msg: String?) {
+    override fun onCollectStateResult(type: Int, code: Int, msg: String?) {
         if (code == 0) {
             // type is the collection state before the request: collectedState means an uncollect
             // was attempted, uncollectedState means a collect was attempted.

@@ -5,12 +5,12 @@ import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * 场景视频 收藏回调
+ * 学习视频 评论点赞回调
  */
-class SceneCollectCallback(private val presenter: VideoDetailPresenter, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
+class StudyCommentThumbUpCallback(private val presenter: VideoDetailPresenter, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
 
     /**
-     * The result of collecting is ignored, and the view is never told how the request ended.
+     * The result of the comment like is ignored, and the view is never told how the request ended.
      */
     override fun onFail(response: BaseResponse<Any>) {
     }

@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * 场景视频 收藏/取消收藏 回调
  */
-class SceneUpdateCallback(private val presenter: VideoDetailPresenter, private val position: Int, disposable: CompositeDisposable) :
+class SceneCollectStateCallback(private val presenter: VideoDetailPresenter, private val collectState: Int, disposable: CompositeDisposable) :
     BaseObserver<Any>(disposable) {
 
     /**
@@ -15,11 +15,11 @@ class SceneUpdateCallback(private val presenter: VideoDetailPresenter, private v
      * the view decides what the code means.
      */
     override fun onFail(response: BaseResponse<Any>) {
-        VideoDetailPresenter.viewOf(presenter)?.onVideoUpdateResult(position, response.code, response.message)
+        VideoDetailPresenter.viewOf(presenter)?.onCollectStateResult(collectState, response.code, response.message)
     }
 
     override fun onSuccess(response: BaseResponse<Any>) {
-        VideoDetailPresenter.viewOf(presenter)?.onVideoUpdateResult(position, response.code, response.message)
+        VideoDetailPresenter.viewOf(presenter)?.onCollectStateResult(collectState, response.code, response.message)
     }
 
 }

@@ -5,12 +5,12 @@ import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * 学习视频 收藏回调
+ * 场景视频 评论点赞回调
  */
-class StudyCollectCallback(private val presenter: VideoDetailPresenter, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
+class SceneCommentThumbUpCallback(private val presenter: VideoDetailPresenter, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
 
     /**
-     * The result of collecting is ignored, and the view is never told how the request ended.
+     * The result of the comment like is ignored, and the view is never told how the request ended.
      */
     override fun onFail(response: BaseResponse<Any>) {
     }

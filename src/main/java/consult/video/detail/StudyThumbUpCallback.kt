@@ -5,12 +5,12 @@ import app.net.rx.BaseObserver
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * 学习视频 取消绑定回调
+ * 学习视频 点赞回调
  */
-class StudyUnbindCallback(private val presenter: VideoDetailPresenter, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
+class StudyThumbUpCallback(private val presenter: VideoDetailPresenter, disposable: CompositeDisposable) : BaseObserver<Any>(disposable) {
 
     /**
-     * The result of unbinding is ignored, and the view is never told how the request ended.
+     * The result of the like is ignored, and the view is never told how the request ended.
      */
     override fun onFail(response: BaseResponse<Any>) {
     }
