@@ -43,13 +43,12 @@ class OrderItemActionListener(internal val fragment: OrderListFragment) :
     }
 
     /**
-     * Despite the name, this calls requestRefund on the presenter with the row's order number and
-     * type.
+     * Calls requestPayInfo on the presenter with the row's order number and type.
      */
     override fun payOrder(position: Int) {
         val bean = fragment.adapter?.getItem(position)
         if (bean != null) {
-            fragment.presenter?.requestRefund(bean.orderNum, bean.orderType)
+            fragment.presenter?.requestPayInfo(bean.orderNum, bean.orderType)
         }
     }
 
@@ -66,14 +65,14 @@ class OrderItemActionListener(internal val fragment: OrderListFragment) :
                     ToastUtils.show("没有订单号")
                     return
                 }
-                fragment.presenter?.confirmOrder(orderNum, position)
+                fragment.presenter?.checkBuyAgain(orderNum, position)
             } else {
                 //套装
                 val packageId = bean.packageId
                 if (TextUtils.isEmpty(packageId)) {
                     ToastUtils.show("没有套装id")
                 } else {
-                    fragment.presenter?.checkPackage(packageId, position)
+                    fragment.presenter?.checkPackageStatus(packageId, position)
                 }
             }
         }

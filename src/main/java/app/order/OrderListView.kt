@@ -13,7 +13,7 @@ interface OrderListView : BaseView {
     fun showMessage(msg: String?)
 
     /**
-     * Open the pay page with the pay info of a refund/pay request.
+     * Open the pay page with the pay info of a pay request.
      */
     fun openPayPage(payInfo: String)
 

@@ -34,24 +34,24 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
         loadOrders(orderStatus)
     }
 
-    fun requestRefund(orderNum: String, type: String?) {
+    fun requestPayInfo(orderNum: String, type: String?) {
         view?.also {
             it.showLoading()
         }
-        // Only a type of "2" maps to refund type "SP"; any other value, including null, sends
+        // Only a type of "2" maps to order type "SP"; any other value, including null, sends
         // null.
-        val refundType = if (TextUtils.equals(type, 2.toString())) "SP" else null
-        OrderApiManager.api.toCloudPay(orderId = orderNum, orderType = refundType)
+        val orderType = if (TextUtils.equals(type, 2.toString())) "SP" else null
+        OrderApiManager.api.toCloudPay(orderId = orderNum, orderType = orderType)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(OrderCodeCallback(this, disposable))
+            .subscribe(PayInfoCallback(this, disposable))
     }
 
-    fun confirmOrder(orderNumber: String, position:Int) {
+    fun checkBuyAgain(orderNumber: String, position:Int) {
         view?.also { it.showLoading() }
         // The result goes to a callback keyed by list position so only that row is refreshed.
         OrderApiManager.api.checkOrderCanBuy(orderNum = orderNumber)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(OrderItemBoolCallback(this, position,disposable))
+            .subscribe(BuyAgainCheckCallback(this, position,disposable))
 
     }
 
@@ -70,16 +70,16 @@ class OrderPresenter : BasePresenter<OrderListView>(), OrderListPresenterContrac
     }
 
     /**
-     * 物流查询
-     * @param packageId 物流单号
+     * 套装状态查询
+     * @param packageId 套装id
      */
-    fun checkPackage(packageId: String, position: Int) {
+    fun checkPackageStatus(packageId: String, position: Int) {
         view?.also {
             it.showLoading()
         }
         OrderApiManager.api.packageStatus(id = packageId)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(OrderActionIntCallback(this, position, disposable))
+            .subscribe(PackageStatusCallback(this, position, disposable))
     }
 
     /**

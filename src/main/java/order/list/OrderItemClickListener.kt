@@ -13,12 +13,12 @@ class OrderItemClickListener(private val fragment: OrderListFragment2) : OnItemC
             }
             com.hikvision.b2b.R.id.tvBlackOperate -> {
                 // Only status 6 rows act on the black button by payType: 8 confirms, anything else
-                // deletes.
+                // receives the order.
                 if (6 == fragment.adapter.dataList[position].orderStatus) {
                     if (8 == fragment.adapter.dataList[position].payType) {
                         fragment.confirmOrder(position)
                     } else {
-                        fragment.deleteOrder(position)
+                        fragment.receiveOrder(position)
                     }
                 } else {
                     // Other statuses show the cancel dialog first.

@@ -60,8 +60,8 @@ class OrderListFragment2 : Fragment() {
         if (!viewModel.getPayResult().hasObservers()) {
             viewModel.getPayResult().observe(this, PayOrderObserver(this))
         }
-        if (!viewModel.getDeleteResult().hasObservers()) {
-            viewModel.getDeleteResult().observe(this, ReceiveOrderObserver(this))
+        if (!viewModel.getReceiveResult().hasObservers()) {
+            viewModel.getReceiveResult().observe(this, ReceiveOrderObserver(this))
         }
     }
 
@@ -128,9 +128,9 @@ class OrderListFragment2 : Fragment() {
         viewModel.confirmOrder(orderSid)
     }
 
-    internal fun deleteOrder(position: Int) {
+    internal fun receiveOrder(position: Int) {
         val orderId = (adapter.dataList[position]).id
-        viewModel.deleteOrderById(orderId, saleType)
+        viewModel.receiveOrderById(orderId, saleType)
     }
 
     /**

@@ -22,7 +22,7 @@ class OrderListViewModel : MvvmViewModel() {
     internal val cancelResult = MutableLiveData<Resource<String>>()
     internal val confirmResult = MutableLiveData<Resource<String>>()
     internal val payResult = MutableLiveData<Resource<String>>()
-    internal val deleteResult = MutableLiveData<Resource<String>>()
+    internal val receiveResult = MutableLiveData<Resource<String>>()
 
     fun getOrderList(): LiveData<OrderListResponse> {
         return ordersResult
@@ -48,8 +48,8 @@ class OrderListViewModel : MvvmViewModel() {
         return payResult
     }
 
-    fun getDeleteResult(): LiveData<Resource<String>> {
-        return deleteResult
+    fun getReceiveResult(): LiveData<Resource<String>> {
+        return receiveResult
     }
 
     /**
@@ -105,13 +105,13 @@ class OrderListViewModel : MvvmViewModel() {
     }
 
     /**
-     * The result lands in deleteResult through DeleteOrderCallback.
+     * The result lands in receiveResult through ReceiveOrderCallback.
      */
-    fun deleteOrderById(orderId: Long, saleType: Int) {
+    fun receiveOrderById(orderId: Long, saleType: Int) {
         MallApi.getService()
             .confirmTakeCredit(id = orderId, saleType = saleType)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(DeleteOrderCallback(this,disposable))
+            .subscribe(ReceiveOrderCallback(this,disposable))
     }
 
     /**

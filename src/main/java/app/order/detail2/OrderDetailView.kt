@@ -15,5 +15,5 @@ interface OrderDetailView : BaseView {
     fun onCancelSuccess()
     fun onRefundSuccess()
 
-    fun showRefundNumber(id: String)
+    fun openPayPage(payInfo: String)
 }

@@ -68,7 +68,7 @@ class ConfirmOrderPresenter : BasePresenter<ConfirmOrderView>(), ConfirmOrderCon
     /**
      * Called internally after an order is created; hides loading when it completes.
      */
-    public fun loadOrderInfo(orderNum: String) {
+    public fun requestPayInfo(orderNum: String) {
         OrderApiManager.api.toCloudPay(orderId = orderNum, orderType = "TZ")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(OrderNumberCallback(this, disposable))

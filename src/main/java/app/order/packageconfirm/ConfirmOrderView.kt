@@ -28,9 +28,9 @@ interface ConfirmOrderView : BaseView {
     public fun showDealerInfo(dealerNo: String, sroUser: SroUserBean?)
 
     /**
-     * 展示创建好的订单信息
+     * 打开支付页面
      */
-    public fun showOrderNumber(orderNum: String)
+    public fun openPayPage(payInfo: String)
 
     /**
      * Shows a plain informational message.

@@ -15,7 +15,7 @@ class CreateOrderCallback(
         if (data != null) {
             // Order creation chains into loading the order by its id, so the loading indicator
             // stays up until that request completes.
-            presenter.loadOrderInfo(data.orderId)
+            presenter.requestPayInfo(data.orderId)
         }
     }
 

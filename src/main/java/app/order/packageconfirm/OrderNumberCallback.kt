@@ -15,7 +15,7 @@ internal class OrderNumberCallback(
     override fun onSuccess(response: BaseResponse<String>) {
         val data = response.data
         if (data != null) {
-            presenter.view?.showOrderNumber(data)
+            presenter.view?.openPayPage(data)
         }
     }
 

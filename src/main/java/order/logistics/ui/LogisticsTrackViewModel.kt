@@ -9,12 +9,12 @@ import app.net.rx.RxSchedulers
 import com.hikvision.b2b.bean.LogisticsTrackDetailBean
 
 /**
- * Holds the result of a track query; trackResult is written by LogisticsTrackObserver from the
+ * Holds the result of a part receipt; receiptResult is written by PartReceiptObserver from the
  * subscription.
  */
 class LogisticsTrackViewModel : MvvmViewModel() {
 
-    val trackResult = MutableLiveData<Resource<String?>>()
+    val receiptResult = MutableLiveData<Resource<String?>>()
 
     private val trackDetail: MutableLiveData<Resource<LogisticsTrackDetailBean?>> =
         MutableLiveData<Resource<LogisticsTrackDetailBean?>>()
@@ -30,9 +30,9 @@ class LogisticsTrackViewModel : MvvmViewModel() {
      * Runs confirmTakePart on the io scheduler and delivers the result on the main thread, tied to
      * the view model's disposable.
      */
-    fun queryTrack(orderSid: String, logisticsId: String) {
+    fun confirmPartReceipt(orderSid: String, logisticsId: String) {
         MallApi.getService().confirmTakePart(id = orderSid, logisticsId = logisticsId)
             .compose(RxSchedulers.ioMain())
-            .subscribe(LogisticsTrackObserver(this, mDisposable))
+            .subscribe(PartReceiptObserver(this, mDisposable))
     }
 }

@@ -20,7 +20,7 @@ class TakeGoodsClickListener(
         // The dialog closes before the request is sent, so a second tap cannot reach this listener
         // again.
         dialog.dismiss()
-        activity.vm2.queryTrack(orderId, logisticsId)
+        activity.vm2.confirmPartReceipt(orderId, logisticsId)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

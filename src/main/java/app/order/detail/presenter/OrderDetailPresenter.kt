@@ -17,9 +17,9 @@ class OrderDetailPresenter : BasePresenter<OrderDetailView>() {
     internal fun attachedView(): OrderDetailView? = view
 
     /**
-     * The result is read as a String and handed to showRefundNumber, not showOrderDetail.
+     * The result is read as a String and handed to openPayPage, not showOrderDetail.
      */
-    fun queryOrderDetail(orderNum: String) {
+    fun requestPayInfo(orderNum: String) {
         view?.showLoading()
         OrderApiManager.api
             .toCloudPay(orderId = orderNum, orderType = "TZ")

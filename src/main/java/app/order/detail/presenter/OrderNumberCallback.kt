@@ -6,7 +6,7 @@ import app.ui.callbacks.toast.showToast
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Passes the number returned by the server on to the view.
+ * Passes the pay info returned by the server on to the view.
  */
 class OrderNumberCallback(private val presenter: OrderDetailPresenter, disposable: CompositeDisposable)
     : BaseObserver<String>(disposable) {
@@ -23,7 +23,7 @@ class OrderNumberCallback(private val presenter: OrderDetailPresenter, disposabl
     override fun onSuccess(response: BaseResponse<String>) {
         // A success without data leaves the view unchanged.
         response.data?.run {
-            presenter.attachedView()?.showRefundNumber(this)
+            presenter.attachedView()?.openPayPage(this)
         }
     }
 }

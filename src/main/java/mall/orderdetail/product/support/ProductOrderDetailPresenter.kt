@@ -22,12 +22,12 @@ class ProductOrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetai
      * Each request shows loading first, and its callback hides it on completion; callers need not
      * hide it themselves.
      */
-    override fun queryLogistics(orderNum: String) {
+    override fun requestPayInfo(orderNum: String) {
         view?.addImage(R.drawable.img_chrysanthemum_progress)?.apply { rotate() }
-        // The type "SP" is sent with every logistics query from this presenter.
+        // The type "SP" is sent with every pay info request from this presenter.
         OrderApiManager.api.toCloudPay(orderId = orderNum, orderType = "SP")
             .compose(RxSchedulers.ioMain())
-            .subscribe(StringResultCallback(this, disposable))
+            .subscribe(PayInfoCallback(this, disposable))
     }
 
     /**
@@ -43,11 +43,11 @@ class ProductOrderDetailPresenter : BasePresenter<OrderDetailView>(), OrderDetai
             .subscribe(OrderActionCallback(this, disposable))
     }
 
-    override fun refreshOrderStatus(orderNum: String) {
+    override fun checkCanBuyAgain(orderNum: String) {
         view?.addImage(R.drawable.img_chrysanthemum_progress)?.apply { rotate() }
         OrderApiManager.api.checkOrderCanBuy(orderNum = orderNum)
             .compose(RxSchedulers.ioMain())
-            .subscribe(BooleanResultCallback(this, disposable))
+            .subscribe(BuyAgainCheckCallback(this, disposable))
     }
 
     /**

@@ -309,7 +309,7 @@ class PackageConfirmOrderActivity : BaseActivity<ConfirmOrderView, ConfirmOrderP
         updateOrderInfo(productNumber)
     }
 
-    override fun showOrderNumber(payInfo: String) {
+    override fun openPayPage(payInfo: String) {
         val intent = Intent(this, PayActivity::class.java)
         intent.putExtra("payInfo", payInfo)
         startActivity(intent)

@@ -298,7 +298,7 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
         tvOrderInfo?.text = builder
     }
 
-    override fun showRefundNumber(payInfo: String) {
+    override fun openPayPage(payInfo: String) {
         startActivityForResult(
             Intent(this, PayActivity::class.java).also {
                 it.putExtra("payInfo", payInfo)
@@ -308,7 +308,7 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 is the one used in showRefundNumber. The order is reloaded whatever the
+        // Request code 1 is the one used in openPayPage. The order is reloaded whatever the
         // result code, because the payment outcome is read back from the server.
         if (requestCode == 1) {
             // "-1" is the status meaning "reload". Subscribers, including this activity through
@@ -358,7 +358,7 @@ class ProjectOrderDetailActivity : BaseActivity<OrderDetailView, OrderDetailPres
                         .show()
                 }
                 "立即支付" -> {
-                    presenter?.queryOrderDetail(orderNum)
+                    presenter?.requestPayInfo(orderNum)
                 }
                 "去评价" -> {
                     OrderNavigator.startEvaluate(orderNum = orderNum)

@@ -359,7 +359,7 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
         }
     }
 
-    override fun showRefundNumber(payInfo: String) {
+    override fun openPayPage(payInfo: String) {
         val intent = Intent(this, PayActivity::class.java)
         intent.putExtra("payInfo", payInfo)
         // Request code 1 is matched in onActivityResult. Any return from the pay screen, whatever
@@ -386,7 +386,7 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
 
     override fun onClick(v: View?) {
         if (v == tvBuyBack) {
-            presenter?.refreshOrderStatus(orderNum)
+            presenter?.checkCanBuyAgain(orderNum)
         } else if (v == tvCopy) {
             // The displayed text is "订单编号：" followed by the number, so skipping the first 5
             // characters copies only the order number. If the label set at line 279 changes
@@ -401,8 +401,8 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
                     cancelReasonDialog.show()
             }
         } else if (v == btnSecond) {
-            // "立即支付" goes through presenter.queryLogistics. The payment screen opens from
-            // showRefundNumber once the presenter returns the pay info.
+            // "立即支付" goes through presenter.requestPayInfo. The payment screen opens from
+            // openPayPage once the presenter returns the pay info.
             when (btnSecond.text.toString()) {
                 "确认收货" -> {
                     TextDialog(this, object : TextDialog.ButtonListener {
@@ -422,7 +422,7 @@ class ProductOrderDetailActivity : BaseActivity<OrderDetailView, ProductOrderDet
                     }
                 }
                 "立即支付" ->
-                    presenter?.queryLogistics(orderNum)
+                    presenter?.requestPayInfo(orderNum)
             }
 
         } else if (v == tvContactService) {

@@ -6,9 +6,9 @@ import app.ui.callbacks.toast.ToastUtils
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Observer for the refund request, which returns a string payload.
+ * Observer for the pay info request, which returns a string payload.
  */
-class OrderCodeCallback(val presenter: OrderPresenter, disposable: CompositeDisposable) : BaseObserver<String>(disposable) {
+class PayInfoCallback(val presenter: OrderPresenter, disposable: CompositeDisposable) : BaseObserver<String>(disposable) {
 
     override fun onSuccess(response: BaseResponse<String>) {
         // A success with null data shows nothing, so the view is only notified when a value came

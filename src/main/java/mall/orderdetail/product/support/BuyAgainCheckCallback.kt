@@ -6,9 +6,9 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * 刷新订单状态回调
+ * 再次购买校验回调
  */
-class BooleanResultCallback(
+class BuyAgainCheckCallback(
     private val presenter: ProductOrderDetailPresenter,
     disposable: CompositeDisposable
 ) : BaseObserver<Boolean>(disposable) {

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Calls onBuyAgainChecked with true whatever Boolean the response holds; failures only show the server
  * message in a toast.
  */
-class OrderItemBoolCallback(
+class BuyAgainCheckCallback(
     val presenter: OrderPresenter,
     val position: Int, disposable: CompositeDisposable
 ) :

@@ -6,9 +6,9 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * 刷新物流状态回调
+ * 获取支付参数回调
  */
-class StringResultCallback(
+class PayInfoCallback(
     private val presenter: ProductOrderDetailPresenter,
     disposable: CompositeDisposable
 ) : BaseObserver<String>(disposable) {
@@ -27,7 +27,7 @@ class StringResultCallback(
      */
     override fun onSuccess(response: BaseResponse<String>) {
         val resultData = response.data
-        if (null != resultData) presenter.detailView()?.showRefundNumber(resultData)
+        if (null != resultData) presenter.detailView()?.openPayPage(resultData)
     }
 
 }

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Passes the returned count to onPackageStatus; a response without data is ignored, so no dialog or
  * navigation follows.
  */
-class OrderActionIntCallback(
+class PackageStatusCallback(
     val presenter: OrderPresenter,
     val position: Int, disposable: CompositeDisposable
 ) :
