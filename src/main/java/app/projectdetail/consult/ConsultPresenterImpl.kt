@@ -10,21 +10,21 @@ import velvavo.nav.VelvaVoApi
 
 class ConsultPresenterImpl : BasePresenter<ConsultView>(), ConsultPresenter {
 
-  fun loadConsult(id: Int) {
+  fun thumbUp(id: Int) {
     VelvaVoApi.getService().doThumbUp(
       type = ProjectConsultEnum.SOLUTION_LIBRARY.type, id = id)
       .compose(RxSchedulers.applySchedulers())
-      .subscribe(SubmitCallback(this, disposable))
+      .subscribe(ThumbUpCallback(this, disposable))
   }
 
   /**
-   * 删除评论
+   * 解决方案详情
    */
-  fun deleteComment(commentId: Int) {
+  fun loadSolutionDetail(contentId: Int) {
     (view as? LoadingDialog)?.showLoading()
-    VelvaVoApi.getService().getSolutionDetail(commentId)
+    VelvaVoApi.getService().getSolutionDetail(contentId)
       .compose(RxSchedulers.applySchedulers())
-      .subscribe(DeleteCallback(this, disposable))
+      .subscribe(SolutionDetailCallback(this, disposable))
   }
 
   /**

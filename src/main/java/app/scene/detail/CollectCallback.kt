@@ -11,13 +11,13 @@ import io.reactivex.disposables.CompositeDisposable
 class CollectCallback(
     private val presenter: ScenePresenter,
     private val action: Int,
-    private val position: Int,
+    private val sceneId: Int,
     disposable: CompositeDisposable
 ) : BaseObserver<Any>(disposable){
 
     override fun onFail(response: BaseResponse<Any>) {
-        // On failure the view is told to restore the tab for this position and action.
-        presenter.getView()?.setSelectedTab(position, action)
+        // On failure the view is told to restore the collect state for this scene and action.
+        presenter.getView()?.updateCollectState(sceneId, action)
         if (action == 1) {
             ToastUtils.showToast("取消收藏失败")
         } else {

@@ -6,5 +6,5 @@ import app.mvp.BasePresenterContract
  * Adds nothing to the base contract; it only fixes the view type to SceneLibraryView.
  */
 interface SceneLibraryPresenter : BasePresenterContract<SceneLibraryView> {
-    fun loadContentByType(contentId: Int, contentType: String)
+    fun thumbUpComment(commentId: Int, contentType: String)
 }

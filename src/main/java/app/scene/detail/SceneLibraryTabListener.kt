@@ -11,7 +11,7 @@ internal class SceneLibraryTabListener(
      * A like is sent as a comment like for that id; the row is not updated locally.
      */
     override fun onLike(productId: Int) {
-        activity.presenter?.loadContentByType(
+        activity.presenter?.thumbUpComment(
             productId, ProjectConsultEnum.SCENE_LIBRARY.type)
     }
 

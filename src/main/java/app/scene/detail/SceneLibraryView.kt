@@ -12,10 +12,10 @@ interface SceneLibraryView : BaseView {
     fun showSceneDetail(sceneDetail: SceneLibraryDetail)
 
     /**
-     * Both indexes are passed through as given; how they differ is decided by the implementing
-     * view.
+     * Called when a collect request fails, with the scene id and the collect action it was sent
+     * with (1 cancels, 0 collects).
      */
-    fun setSelectedTab(tabIndex: Int, tabPosition: Int)
+    fun updateCollectState(sceneId: Int, action: Int)
 
     fun openProductDetail(itemId: Int)
 

@@ -32,7 +32,7 @@ class ScenePresenter : BasePresenter<SceneLibraryView>(), SceneLibraryPresenter 
             .subscribe(RecommendListCallback(this, disposable))
     }
 
-    internal fun loadProducts(sceneId: Int) {
+    internal fun thumbUp(sceneId: Int) {
         VelvaVoApi.getService().doThumbUp(
             type = ProjectConsultEnum.SCENE_LIBRARY.type,
             id = sceneId
@@ -60,8 +60,8 @@ class ScenePresenter : BasePresenter<SceneLibraryView>(), SceneLibraryPresenter 
     /**
      * Every request here shares the presenter's disposable container.
      */
-    override fun loadContentByType(contentId: Int, contentType: String) {
-        VelvaVoApi.getService().doCommentThumbUp(type = contentType, id = contentId)
+    override fun thumbUpComment(commentId: Int, contentType: String) {
+        VelvaVoApi.getService().doCommentThumbUp(type = contentType, id = commentId)
             .compose(RxSchedulers.io())
             .subscribe(SilentCallback(this, disposable))
     }

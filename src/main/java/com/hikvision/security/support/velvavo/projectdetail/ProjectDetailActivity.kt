@@ -55,7 +55,7 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
         if (contentId == -1) {
             ToastUtils.show("缺少参数Id")
         } else {
-            presenter?.deleteComment(contentId)
+            presenter?.loadSolutionDetail(contentId)
         }
     }
 
@@ -183,7 +183,7 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
                         tv_thumb_count.text = TextFormatter.toShortCount(tv_thumb_count.tag.toString().toInt() + 1)
                     }
                     tv_thumb_count?.setTextColor(ContextCompat.getColor(this, com.hikvision.aop.R.color.color_f02c38))
-                    presenter?.loadConsult(contentId)
+                    presenter?.thumbUp(contentId)
                 } else {
                     shine_button.isChecked = false
                     LoginRouter.openSmsLogin()

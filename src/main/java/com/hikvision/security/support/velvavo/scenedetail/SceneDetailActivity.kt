@@ -217,8 +217,8 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
         Jzvd.releaseAllVideos()
     }
 
-    override fun setSelectedTab(tab: Int, state: Int) {
-        ivCollect.isSelected = state == 1
+    override fun updateCollectState(sceneId: Int, action: Int) {
+        ivCollect.isSelected = action == 1
     }
 
     @SensorsDataInstrumented
@@ -263,7 +263,7 @@ class SceneDetailActivity : BaseActivity<SceneLibraryView, ScenePresenter>(), Sc
 
                     tv_thumb_count?.setTextColor(ContextCompat.getColor(this, R.color.red_f02c38))
 
-                    presenter?.loadProducts(sceneId)
+                    presenter?.thumbUp(sceneId)
                 } else {
                     // The checked state is reset, because the click has already toggled it while
                     // the user is logged out.

@@ -5,9 +5,9 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * 加载咨询内容
+ * 点赞
  */
-class SubmitCallback(private val presenter: ConsultPresenterImpl, d: CompositeDisposable) :
+class ThumbUpCallback(private val presenter: ConsultPresenterImpl, d: CompositeDisposable) :
         BaseObserver<Any>(d) {
 
     override fun onSuccess(response: BaseResponse<Any>) {

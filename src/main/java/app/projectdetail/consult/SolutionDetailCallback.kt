@@ -6,9 +6,9 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * 删除评论
+ * 解决方案详情
  */
-class DeleteCallback(private val presenter: ConsultPresenterImpl, d: CompositeDisposable) : BaseObserver<Any>(d) {
+class SolutionDetailCallback(private val presenter: ConsultPresenterImpl, d: CompositeDisposable) : BaseObserver<Any>(d) {
 
 	override fun onSuccess(response: BaseResponse<Any>) {
 		val dialog = presenter.view
