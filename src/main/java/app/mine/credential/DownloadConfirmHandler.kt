@@ -5,10 +5,10 @@ import com.tbruyelle.rxpermissions2.Permission
 
 internal class DownloadConfirmHandler(val owner: PermissionRequestTask) :
     Function2<Boolean, Permission, Unit> {
-    override fun invoke(p1: Boolean, p2: Permission) {
+    override fun invoke(granted: Boolean, permission: Permission) {
         // The confirm dialog appears only after permission is granted.
-        if (p1) {
-            TextDialog(owner.activity, ImageSaveTask(this))
+        if (granted) {
+            TextDialog(owner.activity, ImageSaveConfirmListener(this))
                 .withTitle("提示")
                 .withMessage("确认下载示例区域认证二级专营店电子授权牌到手机相册？")
                 .withCancelText("取消")

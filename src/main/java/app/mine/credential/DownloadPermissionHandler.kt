@@ -5,8 +5,8 @@ import com.tbruyelle.rxpermissions2.Permission
 
 internal class DownloadPermissionHandler(private val activity: AuthorizeCredentialInfoActivity) :
     Function2<Boolean, Permission, Unit> {
-    override fun invoke(p1: Boolean, p2: Permission) {
-        if (p1) {
+    override fun invoke(granted: Boolean, permission: Permission) {
+        if (granted) {
             // Saves only when permission was granted; a denial does nothing.
             activity.downloadCredentialImage()
         }

@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import app.permission.PermissionMessages
 
-internal class PermissionRequestTask(val activity: FragmentActivity, val imageUrl: String) : Runnable {
+internal class PermissionRequestTask(val activity: FragmentActivity, val imageBase64: String) : Runnable {
     override fun run() {
         // Storage write permission is requested before saving to the gallery.
         PermissionMessages.getInstance().requestPermissions(

@@ -10,7 +10,7 @@ import app.log.Logger
 import java.io.File
 import java.io.FileOutputStream
 
-internal class ImageSaveTask(private val owner: DownloadConfirmHandler) :
+internal class ImageSaveConfirmListener(private val owner: DownloadConfirmHandler) :
     TextDialog.DefaultButtonListener() {
     override fun onConfirm() {
         super.onConfirm()
@@ -22,7 +22,7 @@ internal class ImageSaveTask(private val owner: DownloadConfirmHandler) :
             )
             FileOutputStream(file).use { fos ->
                 // Payload is the Base64 part of a data URI, decoded to raw PNG bytes.
-                fos.write(Base64Encoder.decode(owner.owner.imageUrl))
+                fos.write(Base64Encoder.decode(owner.owner.imageBase64))
                 // Stream is closed even if write throws.
             }
 
