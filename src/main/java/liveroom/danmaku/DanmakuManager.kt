@@ -1,6 +1,7 @@
 package liveroom.danmaku
 
 import android.content.res.Resources
+import android.graphics.Color
 import android.util.TypedValue
 import app.account.AccountManager
 import com.hikvision.ugc.R
@@ -49,7 +50,7 @@ class DanmakuManager(val danmakuView: DanmakuView) {
     }
 
     fun createParser(): BaseDanmakuParser {
-        return DanmakuParserFactory()
+        return EmptyDanmakuParser()
     }
 
     fun pause() {
@@ -57,7 +58,7 @@ class DanmakuManager(val danmakuView: DanmakuView) {
     }
 
     fun resume() {
-        // Resumes only when the j() check on the view passes.
+        // Resumes only when the view's isPrepared() check passes.
         if (danmakuView.isPrepared()) {
             danmakuView.resume()
         }
@@ -71,7 +72,7 @@ class DanmakuManager(val danmakuView: DanmakuView) {
     }
 
     /**
-     * The callback has to be set before a(parser, context) so that it receives the prepare events.
+     * The callback has to be set before prepare(parser, context) so that it receives the prepare events.
      */
     fun start(callback: DrawHandler.Callback?) {
         val danmakuParser = createParser()
@@ -83,7 +84,7 @@ class DanmakuManager(val danmakuView: DanmakuView) {
     }
 
     /**
-     * When A.a(1) returns null, the comment is dropped silently after the first log line.
+     * When mDanmakuFactory.createDanmaku(1) returns null, the comment is dropped silently after the first log line.
      */
     fun addComment(liveComment: LiveCommentBean) {
         Logger.t("addDanmaku").d("message1:" + liveComment.message)
@@ -93,7 +94,7 @@ class DanmakuManager(val danmakuView: DanmakuView) {
                 Logger.t("addDanmaku").d("message2:" + liveComment.message)
                 danmaku.text = liveComment.message
                 danmaku.padding = 5
-                // The current user's comments differ only in n, set to 1 instead of 0.
+                // The current user's comments differ only in priority, set to 1 instead of 0.
                 if (liveComment.userId == AccountManager.getUserId()) {
                     danmaku.priority = 1
                     danmaku.setTime(danmakuView.currentTime)
@@ -106,7 +107,7 @@ class DanmakuManager(val danmakuView: DanmakuView) {
                 // A text size of 14sp is converted with the system display metrics, not the
                 // activity's.
                 danmaku.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, Resources.getSystem().displayMetrics)
-                danmaku.textColor = -0x1
+                danmaku.textColor = Color.WHITE
                 danmaku.textShadowColor = ServiceLocator.getColor(R.color.text_color_grey_lv2)
                 danmakuView.addDanmaku(danmaku)
             }

@@ -19,7 +19,7 @@ public class LiveTextCacheStuffer extends BaseCacheStuffer {
 
     /**
      * This cache is shared by all instances and keyed only by text size. The cached height keeps
-     * the verticalPadding and scale in force when it was first measured, until a() clears it.
+     * the verticalPadding and scale in force when it was first measured, until clearCaches() clears it.
      */
     public static final Map<Float, Float> fontMetricsCache = new HashMap<>();
     public float scale = 1.0f;
@@ -35,7 +35,7 @@ public class LiveTextCacheStuffer extends BaseCacheStuffer {
     @Override
     public void drawDanmaku(BaseDanmaku danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread,
                   AndroidDisplayer.DisplayerConfig displayer) {
-        // m_3 insets the text on both axes. When l is non-zero, the text moves 4 more px so it
+        // padding insets the text on both axes. When borderColor is non-zero, the text moves 4 more px so it
         // sits inside the rectangle drawn at the end.
         float realTop = top + danmaku.padding;
         float realLeft = left + danmaku.padding;
@@ -52,8 +52,9 @@ public class LiveTextCacheStuffer extends BaseCacheStuffer {
         drawBackground(danmaku, canvas, left, top);
         if (danmaku.lines != null) {
             if (danmaku.lines.length == 1) {
-                // When c(danmaku) holds, a first pass with a(..., true) is drawn, shifted by k and
-                // l if s is set. The second pass is drawn over it.
+                // When hasStroke(danmaku) holds, a first pass with applyPaintConfig(..., true) is drawn,
+                // shifted by sProjectionOffsetX and sProjectionOffsetY if HAS_PROJECTION is set. The
+                // second pass is drawn over it.
                 if (displayer.hasStroke(danmaku)) {
                     displayer.applyPaintConfig(danmaku, paint, true);
                     float dx = displayer.HAS_PROJECTION ? realLeft + displayer.sProjectionOffsetX : realLeft;
@@ -67,8 +68,8 @@ public class LiveTextCacheStuffer extends BaseCacheStuffer {
                 drawTextWithAlpha(danmaku, danmaku.lines[0], canvas, realLeft,
                         realTop - paint.ascent(), paint, fromWorkerThread);
             } else {
-                // The height is split evenly between lines, for example p=60, m_3=5 and 2 lines
-                // give 25 px per line.
+                // The height is split evenly between lines, for example paintHeight=60, padding=5 and
+                // 2 lines give 25 px per line.
                 float lineHeight = (danmaku.paintHeight - 2 * danmaku.padding) / danmaku.lines.length;
                 for (int i = 0; i < danmaku.lines.length; i++) {
                     // Null or empty lines are skipped, but they still take their slot, so later
@@ -100,8 +101,8 @@ public class LiveTextCacheStuffer extends BaseCacheStuffer {
 
         if (danmaku.underlineColor != 0) {
             Paint linePaint = displayer.getUnderlinePaint(danmaku);
-            // Only when j is non-zero, a line is drawn across the full o width, h above the bottom
-            // edge p.
+            // Only when underlineColor is non-zero, a line is drawn across the full paintWidth,
+            // UNDERLINE_HEIGHT above the bottom edge paintHeight.
             float bottomY = top + danmaku.paintHeight - displayer.UNDERLINE_HEIGHT;
             canvas.drawLine(left, bottomY, left + danmaku.paintWidth, bottomY, linePaint);
         }
@@ -128,7 +129,7 @@ public class LiveTextCacheStuffer extends BaseCacheStuffer {
 
     public void drawTextWithAlpha(BaseDanmaku danmaku, String lineText, Canvas canvas, float left,
                                   float top, TextPaint paint, boolean fromWorkerThread) {
-        // Only worker-thread draws of q_2 items are forced back to full opacity.
+        // Only worker-thread draws of SpecialDanmaku items are forced back to full opacity.
         if (fromWorkerThread && danmaku instanceof SpecialDanmaku) {
             paint.setAlpha(255);
         }
@@ -191,7 +192,7 @@ public class LiveTextCacheStuffer extends BaseCacheStuffer {
                 }
             }
             danmaku.paintWidth = maxTextWidth;
-            // For example, a 20 px text height and 3 lines give 44 px.
+            // For example, a 20 px text height and 3 lines give 60 px.
             danmaku.paintHeight = danmaku.lines.length * textHeight;
         }
     }

@@ -7,7 +7,7 @@ import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
  * The parser returns an empty Danmakus, so the view starts with no preloaded comments and items
  * are added live.
  */
-class DanmakuParserFactory : BaseDanmakuParser() {
+class EmptyDanmakuParser : BaseDanmakuParser() {
 
     public override fun parse(): Danmakus {
         return Danmakus()
