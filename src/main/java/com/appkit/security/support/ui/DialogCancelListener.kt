@@ -11,7 +11,7 @@ class DialogCancelListener(private val activity: ComplainActivity, private val d
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         dialog.dismiss()
-        activity.submitFileKeys()
+        activity.deleteUploadedFiles()
         activity.finish()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -145,7 +145,7 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
         setupClickListeners()
         setupPlaceholder()
         setupListeners()
-        loadFeedbackTypes()
+        loadFeedbackState()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -163,21 +163,20 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
         return super.onKeyDown(keyCode, event)
     }
 
-    fun submitFileKeys() {
+    fun deleteUploadedFiles() {
         val stringBuilder = StringBuilder()
         // This joins every non-empty fileKey with commas. For example, keys a and b give "a,b,"
         // and the trailing comma is then cut to "a,b".
-        this!!.uploadView.adapter.items.forEach { uploadedFileMap ->
-            if (!TextUtils.isEmpty(uploadedFileMap.fileKey)) {
-                stringBuilder.append(uploadedFileMap.fileKey)
+        uploadView.adapter.items.forEach { uploadedFile ->
+            if (!TextUtils.isEmpty(uploadedFile.fileKey)) {
+                stringBuilder.append(uploadedFile.fileKey)
                 stringBuilder.append(",")
             }
         }
-        val sendPhotos = stringBuilder
         // With no keys the builder is empty, so an empty string is sent.
-        val fileKey = if (sendPhotos.endsWith(",")) {
+        val fileKey = if (stringBuilder.endsWith(",")) {
             stringBuilder.substring(0, stringBuilder.length - 1)
-        } else sendPhotos.toString()
+        } else stringBuilder.toString()
 
         UploadManager.getInstance().getApi()
             .deleteFile(fileKey)
@@ -191,7 +190,7 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
   fun hasContent(): Boolean {
         // Blank file keys do not count, so files without a key alone do not trigger the exit
         // dialog.
-        return this!!.uploadView.adapter.items.map { it.fileKey }.any { it.isNotBlank() } || !mEditTextContent.text.isNullOrEmpty()
+        return uploadView.adapter.items.map { it.fileKey }.any { it.isNotBlank() } || !mEditTextContent.text.isNullOrEmpty()
     }
 
 
@@ -199,7 +198,7 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
 
     var feedbackType = 0
 
-    private fun loadFeedbackTypes() {
+    private fun loadFeedbackState() {
         // 客服反馈
         FeedbackApi.service.getState()
             .compose(RxSchedulers.applySchedulers())
@@ -290,7 +289,7 @@ class ComplainActivity :NewBaseActivity(),UploadPhotoVideoView.Listener{
             var photos = ArrayList<FeedBackImage>()
             // Only files with a non-empty key are sent. Files whose upload produced no key are
             // dropped.
-            this!!.uploadView.adapter.items.forEach { bean ->
+            uploadView.adapter.items.forEach { bean ->
                 if (!TextUtils.isEmpty(bean.fileKey)) {
                     photos.add(FeedBackImage(bean.fileKey))
                 }
