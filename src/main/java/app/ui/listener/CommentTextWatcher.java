@@ -29,16 +29,16 @@ public class CommentTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // The hasMore flag makes each branch fire only once per transition, so the button is
+        // The sendDisabled flag makes each branch fire only once per transition, so the button is
         // restyled once when text appears and once when it is cleared.
-        if (ConsultCommentActivity.hasMoreOf(activity) && s.toString().trim().length() > 0) {
+        if (ConsultCommentActivity.isSendDisabled(activity) && s.toString().trim().length() > 0) {
             ConsultCommentActivity.getSendButton(activity).setEnabled(true);
             ConsultCommentActivity.getSendButton(activity).setBackgroundResource(R.drawable.shape_send_button_normal);
-            ConsultCommentActivity.setHasMore(activity, false);
-        } else if (!ConsultCommentActivity.hasMoreOf(activity) && s.length() == 0) {
+            ConsultCommentActivity.setSendDisabled(activity, false);
+        } else if (!ConsultCommentActivity.isSendDisabled(activity) && s.length() == 0) {
             ConsultCommentActivity.getSendButton(activity).setEnabled(false);
             ConsultCommentActivity.getSendButton(activity).setBackgroundResource(R.drawable.shape_send_button_disable);
-            ConsultCommentActivity.setHasMore(activity, true);
+            ConsultCommentActivity.setSendDisabled(activity, true);
         }
     }
 

@@ -31,16 +31,16 @@ public class ConsultDetailTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         text = s;
-        // The dataReady flag makes each restyle run once per transition. Here whitespace counts as
+        // The sendDisabled flag makes each restyle run once per transition. Here whitespace counts as
         // text.
-        if (ConsultDetailActivity.getDataReady(activity) && text.length() > 0) {
+        if (ConsultDetailActivity.isSendDisabled(activity) && text.length() > 0) {
             ConsultDetailActivity.getSendButton(activity).setEnabled(true);
             ConsultDetailActivity.getSendButton(activity).setBackgroundResource(R.drawable.shape_send_button_normal);
-            ConsultDetailActivity.setDataReady(activity, false);
-        } else if (!ConsultDetailActivity.getDataReady(activity) && text.length() == 0) {
+            ConsultDetailActivity.setSendDisabled(activity, false);
+        } else if (!ConsultDetailActivity.isSendDisabled(activity) && text.length() == 0) {
             ConsultDetailActivity.getSendButton(activity).setEnabled(false);
             ConsultDetailActivity.getSendButton(activity).setBackgroundResource(R.drawable.shape_send_button_disable);
-            ConsultDetailActivity.setDataReady(activity, true);
+            ConsultDetailActivity.setSendDisabled(activity, true);
         }
     }
 

@@ -62,7 +62,7 @@ public class ConsultCommentActivity extends NewBaseActivity implements View.OnCl
     public int pageIndex = 1;
 
     // 用于识别是否有更多内容的标识
-    public boolean hasMore = true;
+    public boolean sendDisabled = true;
 
     // 刷新控件
     public PtrFrameLayout refreshLayout;
@@ -478,8 +478,8 @@ public class ConsultCommentActivity extends NewBaseActivity implements View.OnCl
     // Accessors the list's listener classes call
     public static Button getSendButton(ConsultCommentActivity a) { return a.sendButton; }
     public static EditText getCommentInput(ConsultCommentActivity a) { return a.commentInput; }
-    public static boolean hasMoreOf(ConsultCommentActivity a) { return a.hasMore; }
-    public static void setHasMore(ConsultCommentActivity a, boolean hasMore) { a.hasMore = hasMore; }
+    public static boolean isSendDisabled(ConsultCommentActivity a) { return a.sendDisabled; }
+    public static void setSendDisabled(ConsultCommentActivity a, boolean disabled) { a.sendDisabled = disabled; }
     public static void incrementPageIndex(ConsultCommentActivity a) { a.pageIndex++; }
     public static void setPageIndex(ConsultCommentActivity a, int pageIndex) { a.pageIndex = pageIndex; }
     public static void setRefreshing(ConsultCommentActivity a, boolean refreshing) { a.isRefreshing = refreshing; }

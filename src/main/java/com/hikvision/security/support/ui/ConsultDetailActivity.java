@@ -70,7 +70,7 @@ public class ConsultDetailActivity extends NewBaseActivity implements View.OnCli
     public RecyclerView              mCommentList;
     public ConsultCommentAdapter mCommentAdapter;
     public TextView                  consult_comment;
-    public boolean                   isStar = true;
+    public boolean                   sendDisabled = true;
     public FrameLayout               edit_linear;
     public FrameLayout               click_frame;
     public BackEditText              comment_edit;
@@ -776,8 +776,8 @@ public class ConsultDetailActivity extends NewBaseActivity implements View.OnCli
     public static void setDeletingPosition(ConsultDetailActivity a, int position) { a.mDeletePosition = position; }
     public static Button getSendButton(ConsultDetailActivity a) { return a.btn_submit; }
     public static BackEditText getCommentInput(ConsultDetailActivity a) { return a.comment_edit; }
-    public static boolean getDataReady(ConsultDetailActivity a) { return a.isStar; }
-    public static void setDataReady(ConsultDetailActivity a, boolean ready) { a.isStar = ready; }
+    public static boolean isSendDisabled(ConsultDetailActivity a) { return a.sendDisabled; }
+    public static void setSendDisabled(ConsultDetailActivity a, boolean disabled) { a.sendDisabled = disabled; }
     public static FrameLayout getCommentOverlay(ConsultDetailActivity a) { return a.click_frame; }
     public static TextView getGoodCountText(ConsultDetailActivity a) { return a.mTextWatchCount; }
     public static ShineButton getGoodButton(ConsultDetailActivity a) { return a.mShineButton; }
