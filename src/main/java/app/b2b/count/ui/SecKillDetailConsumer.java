@@ -68,14 +68,14 @@ public class SecKillDetailConsumer implements Consumer<SecKillDescBean> {
                     }
 
                     //更新viewPager
-                    SecKillDetailActivity.setStatus(activity, dataSource.size());
-                    SecKillDetailActivity.getRecommendAdapter(activity).setItems(dataSource, true);
+                    SecKillDetailActivity.setPictureCount(activity, dataSource.size());
+                    SecKillDetailActivity.getPictureAdapter(activity).setItems(dataSource, true);
                     SecKillDetailActivity.getBinding(activity).pageIndicator.setText("" + dataSource.size());
 
                     //活动包
                     SecKillDetailActivity.getPackageAdapter(activity).setItems(bean.getData().getProducts());
 
-                    SecKillDetailActivity.getProductAdapter(activity).setItems(bean.getData().getActivityInfo().getAttention());
+                    SecKillDetailActivity.getAttentionAdapter(activity).setItems(bean.getData().getActivityInfo().getAttention());
                 }
 
                 //是否显示限购数量

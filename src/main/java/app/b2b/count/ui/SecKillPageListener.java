@@ -21,7 +21,7 @@ public class SecKillPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int i) {
 
-        SecKillDetailActivity.getBinding(activity).pageIndicator.setText("" + (i + 1) + "/" + SecKillDetailActivity.getStatus(activity));
+        SecKillDetailActivity.getBinding(activity).pageIndicator.setText("" + (i + 1) + "/" + SecKillDetailActivity.getPictureCount(activity));
 
     }
 

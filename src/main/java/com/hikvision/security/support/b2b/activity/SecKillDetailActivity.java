@@ -131,24 +131,24 @@ public class SecKillDetailActivity extends NewBaseActivity implements LoadingDia
     private CountdownBean countdown;
     private int clickCount;
     private int pictureCount;
-    private PictureAdapter recommendAdapter;
+    private PictureAdapter pictureAdapter;
     private SecKillDescAdapter packageAdapter;
-    private AttentionAdapter productAdapter;
+    private AttentionAdapter attentionAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityId = getIntent().getIntExtra("id", 0);
         binding = new Views(DataBindingUtil.setContentView(this, R.layout.activity_sec_kill_detail));
-        recommendAdapter = new PictureAdapter();
-        binding.binding.viewPager.setAdapter(recommendAdapter);
+        pictureAdapter = new PictureAdapter();
+        binding.binding.viewPager.setAdapter(pictureAdapter);
         binding.binding.viewPager.addOnPageChangeListener(new SecKillPageListener(this));
         packageAdapter = new SecKillDescAdapter(R.layout.item_seckill_detail_product);
         binding.binding.productList.setLayoutManager(new LinearLayoutManager(this));
         binding.binding.productList.setAdapter(packageAdapter);
-        productAdapter = new AttentionAdapter(R.layout.item_buy_attention_b2b);
+        attentionAdapter = new AttentionAdapter(R.layout.item_buy_attention_b2b);
         binding.binding.recommendList.setLayoutManager(new LinearLayoutManager(this));
-        binding.binding.recommendList.setAdapter(productAdapter);
+        binding.binding.recommendList.setAdapter(attentionAdapter);
         binding.binding.buyButton.setOnClickListener(this);
         binding.remindText.setOnClickListener(this);
 
@@ -235,23 +235,23 @@ public class SecKillDetailActivity extends NewBaseActivity implements LoadingDia
     }
 
     /** The number of pictures, for the "n/count" page indicator. */
-    public static void setStatus(SecKillDetailActivity activity, int count) {
+    public static void setPictureCount(SecKillDetailActivity activity, int count) {
         activity.pictureCount = count;
     }
 
-    public static int getStatus(SecKillDetailActivity activity) {
+    public static int getPictureCount(SecKillDetailActivity activity) {
         return activity.pictureCount;
     }
 
-    public static PictureAdapter getRecommendAdapter(SecKillDetailActivity activity) {
-        return activity.recommendAdapter;
+    public static PictureAdapter getPictureAdapter(SecKillDetailActivity activity) {
+        return activity.pictureAdapter;
     }
 
     public static SecKillDescAdapter getPackageAdapter(SecKillDetailActivity activity) {
         return activity.packageAdapter;
     }
 
-    public static AttentionAdapter getProductAdapter(SecKillDetailActivity activity) {
-        return activity.productAdapter;
+    public static AttentionAdapter getAttentionAdapter(SecKillDetailActivity activity) {
+        return activity.attentionAdapter;
     }
 }

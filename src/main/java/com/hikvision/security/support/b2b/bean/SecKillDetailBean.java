@@ -398,7 +398,7 @@ public class SecKillDetailBean {
 			}
 
 			/**
-			 * Joins subtitle and title through RecommendSceneAdapter.concatTrimmed; null handling
+			 * Joins subtitle and title through concatTrimmed in app.ui.layout.StringJoinKt; null handling
 			 * depends on that method.
 			 */
 			public String getMainAndSubTitle() {
