@@ -155,8 +155,7 @@ public class MessageRecordActivity extends NewBaseActivity {
         categoryHelper = MessageResources.getInstance();
         adapter = new MessageRecordAdapter();
         viewModel = obtainViewModel(this);
-        // The subscribe type is passed to setPageSize.
-        viewModel.setPageSize(mSubscribeType);
+        viewModel.setSubscribeType(mSubscribeType);
         viewModel.getMessages().observe(this, list -> {
             adapter.setLoadMoreEnabled(true);
             adapter.addData(list);

@@ -119,7 +119,7 @@ public class MessageViewModel extends ViewModel {
     /**
      * The record screen passes its subscribe type (the category) here.
      */
-    public void setPageSize(int subscribeType) {
+    public void setSubscribeType(int subscribeType) {
         this.subscribeType = subscribeType;
     }
 
