@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.prize.request.PrizeViewModel
 import app.brisarel.status.TaskStatus
 import app.ui.view.setVisibility
 import com.hikvision.b2b.R
@@ -25,7 +24,7 @@ internal class BrisaRelBeanObserver(private val activity: BrisaRelDetailActivity
             return
         }
         bean.task?.let { task ->
-            (activity.vm2 as PrizeViewModel).productInfo.value =
+            activity.vm2.taskStatus.value =
                 TaskStatus.fromValue(task.progressStatus)
             activity.findViewById<TextView>(R.id.tvMoney).apply {
                 text = String.format("%.2f", task.accumulatedPayment)

@@ -12,10 +12,10 @@ import com.dalsabex.base.mvvm.core.MvvmViewModel
 import app.net.rx.RxSchedulers.io
 
 /**
- * Each holder is written by one callback; productInfo has no writer in this class.
+ * Each holder is written by one callback; taskStatus has no writer in this class.
  */
 class PrizeViewModel : MvvmViewModel() {
-    val productInfo: MutableLiveData<TaskStatus> = MutableLiveData()
+    val taskStatus: MutableLiveData<TaskStatus> = MutableLiveData()
     val brisaRel: MutableLiveData<BrisaRelBean> = MutableLiveData()
     val momentPrizeList: MutableLiveData<MomentPrizeListBean> = MutableLiveData()
     val prizeVouchers: MutableLiveData<List<PrizeVoucherBean>> = MutableLiveData()

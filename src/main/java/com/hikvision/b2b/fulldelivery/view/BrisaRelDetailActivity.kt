@@ -115,7 +115,7 @@ class BrisaRelDetailActivity : BaseMVVMActivity<PrizeViewModel>(), View.OnClickL
         vm.loadMomentPrizes(taskID)
         vm.brisaRel.observe(this, BrisaRelBeanObserver(this))
         vm.momentPrizeList.observe(this, MomentPrizeListObserver(this))
-        vm.productInfo.observe(this, TaskStatusObserver(this))
+        vm.taskStatus.observe(this, TaskStatusObserver(this))
         vm.prizeVouchers.observe(this, PrizeVouchersObserver(this))
         vm.taskPrizeProducts.observe(this, TaskPrizeProductsObserver(this))
         vm.grantPrize.observe(this, GrantPrizeObserver)
