@@ -15,7 +15,7 @@ import retrofit2.http.POST
 interface AuthApi {
 
     @POST("usercenter-api/app/b2b/user/update")
-    fun post(
+    fun updateB2bUser(
         @Header("Authorization") authorization: String,
         @Body data: Map<String, String>
     ): Observable<BaseResponse<B2BUser>>

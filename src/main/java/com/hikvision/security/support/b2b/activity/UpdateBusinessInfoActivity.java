@@ -120,7 +120,7 @@ public class UpdateBusinessInfoActivity extends NewBaseActivity {
         Map<String,String> data = new HashMap<>();
         // The key comes from the caller, so one endpoint serves whichever field is being edited.
         data.put(contentKey,editIntroduction.getText().toString());
-        AuthApi.AuthConfig.getInstance().post(AccountManager.INSTANCE.getAuthorizationHeader(),data)
+        AuthApi.AuthConfig.getInstance().updateB2bUser(AccountManager.INSTANCE.getAuthorizationHeader(),data)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new UpdateBusinessInfoCallback(this, disposable));
     }
