@@ -7,7 +7,7 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable
 
 class DeleteVideoObserver(private val presenter: FavoriteVideoPresenter,
-                          private val videoId: String, disposable: CompositeDisposable?):
+                          private val positions: String, disposable: CompositeDisposable?):
     BaseObserver<Any>(disposable) {
 
     override fun onFail(response: BaseResponse<Any>) {
@@ -15,7 +15,7 @@ class DeleteVideoObserver(private val presenter: FavoriteVideoPresenter,
     }
 
     override fun onSuccess(response: BaseResponse<Any>) {
-        presenter.currentView?.showDeleteSuccess(videoId)
+        presenter.currentView?.showDeleteSuccess(positions)
     }
 
     /**

@@ -36,13 +36,12 @@ class FavoriteVideoPresenter: BasePresenter<FavoriteVideoView>(), FavoriteVideoC
         loadVideos(type)
     }
 
-    fun deleteVideo(type: VideoType, id: String, position: String) {
+    fun deleteVideo(type: VideoType, ids: String, positions: String) {
         (view as? LoadingDialog)?.showWithText("删除中...")
 
-        // The observer gets the position rather than the id as its videoId.
         CollectionApiHolder.getApi().deleteCollection(
-            type = type.key, id = id
+            type = type.key, id = ids
         ).compose(RxSchedulers.transformer())
-            .subscribe(DeleteVideoObserver(this, position, disposable))
+            .subscribe(DeleteVideoObserver(this, positions, disposable))
     }
 }

@@ -15,5 +15,5 @@ interface FavoriteVideoView: BaseView {
     /**
      * This carries whatever the presenter passed, which is the position string from deleteVideo.
      */
-    fun showDeleteSuccess(videoId: String)
+    fun showDeleteSuccess(positions: String)
 }
