@@ -10,28 +10,28 @@ import com.dalsabex.zxing.R;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.app.scan.decode.ProductListAdapter;
-import com.app.scan.decode.RecommendSceneAdapter;
+import com.app.scan.decode.DecodeThread;
+import com.app.scan.decode.OnDecodeResultListener;
 
 import java.util.Vector;
 
 /**
- * Runs on the thread whose Looper it is created on. It starts the ProductListAdapter decode thread
+ * Runs on the thread whose Looper it is created on. It starts the DecodeThread
  * and passes decode results from it to the listener.
  */
 public final class RecognitionHandler extends Handler {
 	public static final String TAG = "RecognitionHandler";
 
-	public RecommendSceneAdapter mOnDecodeResultListener;
-	public final ProductListAdapter decodeThread;
+	public OnDecodeResultListener mOnDecodeResultListener;
+	public final DecodeThread decodeThread;
 
 	public RecognitionHandler(Vector<BarcodeFormat> decodeFormats,
-			String characterSet, RecommendSceneAdapter listener) {
+			String characterSet, OnDecodeResultListener listener) {
 		// Pass relative variables to the decode thread.
 		mOnDecodeResultListener = listener;
 		// The decode thread gets this handler so it can post results back. It starts at once, so
 		// the listener is assigned first.
-		decodeThread = new ProductListAdapter(this, decodeFormats, characterSet);
+		decodeThread = new DecodeThread(this, decodeFormats, characterSet);
 		decodeThread.start();
 	}
 
