@@ -65,10 +65,10 @@ class CommentListAdapter(
             }
             R.id.shineView -> {
                 if (AccountManager.isLoggedIn()) {
-                    val v2 = v as LinearLayout
+                    val shineLayout = v as LinearLayout
                     // Assumes the shine layout keeps the count text at child 0 and the button at
                     // child 1; reordering the XML breaks both casts.
-                    val shineBtn = v2.getChildAt(1) as PostShineButton
+                    val shineBtn = shineLayout.getChildAt(1) as PostShineButton
                     shineBtn.performClick()
                     // The total is adjusted and the listener is told the old praise state before
                     // it is flipped, so the listener receives the state being undone.
@@ -81,7 +81,7 @@ class CommentListAdapter(
                         praiseListener!!.onCommentSubmitted(mData[i].id, mData[i].praise)
                     }
                     mData[i].praise = !mData[i].praise
-                    val thumbCount = v2.getChildAt(0) as TextView
+                    val thumbCount = shineLayout.getChildAt(0) as TextView
                     updatePraiseView(shineBtn, thumbCount, mData[i].praise, mData[i].praiseTotal)
                 } else {
                     LoginRouter.openSmsLogin()

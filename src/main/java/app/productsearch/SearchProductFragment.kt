@@ -52,27 +52,26 @@ class SearchProductFragment : BasePresenterFragment<ProductSearchView, SearchPro
     }
 
     override fun initView() {
-        val args = arguments
-        args?.run {
-            val state = getString("param")
+        arguments?.run {
+            val param = getString("param")
             relationPost = getBoolean("relationPost")
             // The "param" argument is JSON. title, cpid, cid and saleTag are each optional. If
             // parsing fails, the error is logged and the defaults of 0 and null stay, so an
             // unparsable argument never aborts setup.
-            if (!TextUtils.isEmpty(state)) {
+            if (!TextUtils.isEmpty(param)) {
                 try {
-                    val obj = JSONObject(state)
-                    if (obj.has("title")) {
-                        requireView().findViewById<SelectConditionView>(R.id.scCategory).setConditionText(obj.getString("title"))
+                    val paramJson = JSONObject(param)
+                    if (paramJson.has("title")) {
+                        requireView().findViewById<SelectConditionView>(R.id.scCategory).setConditionText(paramJson.getString("title"))
                     }
-                    if (obj.has("cpid")) {
-                        parentCategoryId = obj.getInt("cpid")
+                    if (paramJson.has("cpid")) {
+                        parentCategoryId = paramJson.getInt("cpid")
                     }
-                    if (obj.has("cid")) {
-                        categoryId = obj.getInt("cid")
+                    if (paramJson.has("cid")) {
+                        categoryId = paramJson.getInt("cid")
                     }
-                    if (obj.has("saleTag")) {
-                        saleTag = obj.getString("saleTag")
+                    if (paramJson.has("saleTag")) {
+                        saleTag = paramJson.getString("saleTag")
                     }
                 } catch (e: JSONException) {
                     Logger.d("传递参数构建异常：" + e.message)
@@ -201,8 +200,8 @@ class SearchProductFragment : BasePresenterFragment<ProductSearchView, SearchPro
         return SearchProductPresenter()
     }
 
-    override fun invoke(p1: Int) {
-        openProductDetail(p1)
+    override fun invoke(position: Int) {
+        openProductDetail(position)
     }
 
     private fun openProductDetail(position: Int) {

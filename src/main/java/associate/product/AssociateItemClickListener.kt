@@ -9,7 +9,7 @@ class AssociateItemClickListener(private val activity: AssociateActivity) :
     override fun invoke(view: View, position: Int) {
         // A click on an item removes that product at the position and reloads the list, rather
         // than opening it.
-        activity.vm.selectProduct(position)
+        activity.vm.removeProductAt(position)
     }
 
 }

@@ -23,7 +23,7 @@ class ProductViewModel(private val repository: ProductRepository) : MvvmViewMode
     }
 
     // 移除所选位置的商品后刷新列表
-    fun selectProduct(position: Int): Job = viewModelScope.launch(Dispatchers.Main) {
+    fun removeProductAt(position: Int): Job = viewModelScope.launch(Dispatchers.Main) {
         // The lookup and removal run on IO. An out-of-range position throws here.
         withContext(Dispatchers.IO) {
             Logger.t("Casey").d("$position position")

@@ -104,8 +104,8 @@ class InformationFragment :
         }
     }
 
-    override fun invoke(p1: Int) {
-        openDetail(p1)
+    override fun invoke(position: Int) {
+        openDetail(position)
     }
 
     fun openDetail(pos: Int) {

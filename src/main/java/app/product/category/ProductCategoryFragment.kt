@@ -94,11 +94,11 @@ class ProductCategoryFragment : BasePresenterFragment<ProductCategoryDisplay, Pr
             // filled from categories[0].
             categories[0].select = true
             mOneLevelCategoryAdapter.setData(categories)
-            var temp: MutableList<ProductCategoryChildBean> = mutableListOf()
+            var childCopies: MutableList<ProductCategoryChildBean> = mutableListOf()
             // The right pane gets copies of the children, so edits made through that adapter never
             // touch the beans held in productCategories.
-            categories[0].children.mapTo(temp) { it.copy() }
-            mTwoLevelCategoryAdapter.setData(temp)
+            categories[0].children.mapTo(childCopies) { it.copy() }
+            mTwoLevelCategoryAdapter.setData(childCopies)
             tvProductName.text = "${categories[0].name}分类"//修改右边标题
             val imageRequest = ImageLoaderManager.getInstance().loadUrl(categories[0].tabPicUrl)
             imageRequest.setPlaceholderResId(R.drawable.category_image_placeholder)

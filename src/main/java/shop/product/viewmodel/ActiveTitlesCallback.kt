@@ -19,7 +19,7 @@ class ActiveTitlesCallback(
     override fun onSuccess(response: BaseResponse<List<Acitive>>) {
         if (response.isSuccess) {
             // The cast to ArrayList fails if map ever returns another List type.
-            viewModel.activeTitles.value = (response.data as List<Acitive>?)?.map {
+            viewModel.activeTitles.value = response.data?.map {
                 it.title
             } as ArrayList<String>?
         }

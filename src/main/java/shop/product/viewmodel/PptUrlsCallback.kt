@@ -18,8 +18,8 @@ class PptUrlsCallback(
 
     override fun onSuccess(response: BaseResponse<List<ShopPPT>>) {
         if (response.isSuccess) {
-            // The data is assumed to be a list of ShopPPT; a null list clears pictureUrls.
-            viewModel.pictureUrls.value = (response.data as List<ShopPPT>?)?.map {
+            // A null list clears pictureUrls.
+            viewModel.pictureUrls.value = response.data?.map {
                 it.picUrl
             }
         }

@@ -140,27 +140,27 @@ class ProgressTaskListFragment : BasePresenterFragment<ProgressTaskView, Progres
         adapter?.setFooterView(emptyStatusView)
     }
 
-    override fun invoke(p1: Int, p2: ProgressTaskBean) {
+    override fun invoke(position: Int, task: ProgressTaskBean) {
         // Status 2 opens the detail as ongoing and also passes the icon. Any other status opens it
         // as not ongoing.
-        if (p2.progressStatus == 2) {
+        if (task.progressStatus == 2) {
             navigateWithJob("/b2b/FullDeliveryDetailActivity") {
-                withInt("taskId", p2.id)
-                withString("taskIcon", p2.picUrl)
+                withInt("taskId", task.id)
+                withString("taskIcon", task.picUrl)
                 withBoolean("isGoing", true)
             }
         } else {
             navigateWithJob("/b2b/FullDeliveryDetailActivity") {
-                withInt("taskId", p2.id)
+                withInt("taskId", task.id)
                 withBoolean("isGoing", false)
             }
         }
         try {
             val jsonObject = JSONObject()
-            jsonObject.put("commodityId", p2.id)
-            jsonObject.put("commodityName", p2.title)
-            // commodityRank is the clicked position p1.
-            jsonObject.put("commodityRank", p1)
+            jsonObject.put("commodityId", task.id)
+            jsonObject.put("commodityName", task.title)
+            // commodityRank is the clicked position.
+            jsonObject.put("commodityRank", position)
             SensorsAnalytics.track("B2BHomeFullPresentClick", jsonObject)
         } catch (e: JSONException) {
             e.printStackTrace()

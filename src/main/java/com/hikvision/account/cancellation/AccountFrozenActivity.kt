@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.account_activity_account_frozen.*
 @Route(path = "/account_m/AccountFrozenActivity", name = "账户封禁提示页面")
 class AccountFrozenActivity : BaseSupportActivity() {
 
-    private var findView = 0L
+    private var resetTime = 0L
     private lateinit var countDownTimer: CountDownTimer
     private var frozenType = 0
     private var cancelTime= 0L
@@ -49,7 +49,7 @@ class AccountFrozenActivity : BaseSupportActivity() {
 
         frozenType = intent.getIntExtra("frozen_type", 0)
         cancelTime = intent.getLongExtra("cancel_time", 0L)
-        findView = intent.getLongExtra("reset_time", 0L)
+        resetTime = intent.getLongExtra("reset_time", 0L)
 
         when (frozenType) {
             0 -> {//注销中
@@ -70,8 +70,8 @@ class AccountFrozenActivity : BaseSupportActivity() {
             }
         }
 
-        updateCountdown(findView)
-        countDownTimer = object : CountDownTimer(findView, 1000) {
+        updateCountdown(resetTime)
+        countDownTimer = object : CountDownTimer(resetTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 updateCountdown(millisUntilFinished)
             }

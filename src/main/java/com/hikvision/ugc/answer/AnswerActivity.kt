@@ -260,10 +260,10 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
         }
         // A file counts as uploaded once its fileKey is not blank; text or at least one uploaded
         // file is enough to publish.
-        val temp = uploadView.adapter.items.indices.any {
+        val hasUploadedFile = uploadView.adapter.items.indices.any {
             uploadView.adapter.items[it].fileKey.isNotBlank()
         }
-        if (etEdit.text.isBlank() && !temp) {
+        if (etEdit.text.isBlank() && !hasUploadedFile) {
             ToastUtils.showToast("请填写内容或者上传图片/视频")
             return false
         }
@@ -273,11 +273,11 @@ class AnswerActivity : BaseMVVMActivity<AnswerViewModel>(), UploadPhotoVideoView
 
     //判断是否存在未保存的编辑内容
     private fun hasUnsavedContent(): Boolean {
-        val temp = uploadView.adapter.items.indices.any {
+        val hasUploadedFile = uploadView.adapter.items.indices.any {
             uploadView.adapter.items[it].fileKey.isNotBlank()
         }
         // A file still uploading has no key yet and does not count as unsaved content.
-        return etEdit.text.isNotBlank() or temp
+        return etEdit.text.isNotBlank() or hasUploadedFile
     }
 
     private fun hasUploadingFile(): Boolean {

@@ -145,8 +145,7 @@ public class ChannelDistActivity extends NewBaseActivity {
                     // list.
                     channelList.clear();
                     if(channelDistResult.hasData()){
-                        ArrayList<ChannelDist> tmp = channelDistResult.getProvinceList();
-                        channelList.addAll(tmp);
+                        channelList.addAll(channelDistResult.getProvinceList());
 
                         showListView();
                     }else{

@@ -45,7 +45,7 @@ public class ImageDetailActivity extends BaseActivity {
 		mAttacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
 
 			@Override
-			public void onPhotoTap(View arg0, float arg1, float arg2) {
+			public void onPhotoTap(View view, float x, float y) {
 				finish();
 			}
 		});

@@ -79,7 +79,7 @@ public class PostCategoryTabLayout extends HorizontalScrollView implements ViewP
 
     public boolean animateIndicator = true;
 
-    public FragmentManager pageChangeHelper = null;
+    public FragmentManager fragmentManager = null;
     public ViewDataBinding binding = null;
 
     public Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

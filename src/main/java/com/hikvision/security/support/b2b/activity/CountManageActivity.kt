@@ -38,7 +38,7 @@ class CountManageActivity :
      * Created with the activity, unlike the two dialog helpers below, which are built only on
      * first access.
      */
-    private val dataHelper = FingerprintAuth()
+    private val fingerprintAuth = FingerprintAuth()
 
 
     /**

@@ -39,7 +39,7 @@ public class ClipPhotoActivity extends NewBaseActivity {
 	private ClipImageLayout clipImageLayout;
 	private String imageUrl;
 	private String savedPath;
-    private ParallelTask.TaskManager dialogHolder = new ParallelTask.TaskManager();
+    private ParallelTask.TaskManager taskTracker = new ParallelTask.TaskManager();
 
     private void loadIntentData() {
         Intent intent = getIntent();
@@ -92,7 +92,7 @@ public class ClipPhotoActivity extends NewBaseActivity {
         public final ClipPhotoActivity activity = ClipPhotoActivity.this;
 
         public UploadPhotoTask() {
-            super(dialogHolder);
+            super(taskTracker);
         }
 
         @Override

@@ -31,7 +31,7 @@ class MultiplyUploadImageView : LinearLayout, UploadListener {
     private var maxCount = 8
     private var columnCount = 5
 
-    private val loadCallback = CompositeDisposable()
+    private val uploadDisposables = CompositeDisposable()
     var clickAddListener: SimpleCallback? = null
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
@@ -82,8 +82,8 @@ class MultiplyUploadImageView : LinearLayout, UploadListener {
     }
 
     private fun uploadImage(data: UploadImageEntity) {
-        // Every upload shares one Disposable, loadCallback.
-        UploadManager.getInstance().upload(data.optimizedPath, UploadProgressCallback(this, data), loadCallback)
+        // Every upload shares one Disposable, uploadDisposables.
+        UploadManager.getInstance().upload(data.optimizedPath, UploadProgressCallback(this, data), uploadDisposables)
     }
 
     override fun onAddClick() {
@@ -92,7 +92,7 @@ class MultiplyUploadImageView : LinearLayout, UploadListener {
 
     override fun onDetachedFromWindow() {
         // A row scrolled out of its list keeps uploading; only a closing screen drops the uploads.
-        if ((context as? Activity)?.isFinishing == true) loadCallback.clear()
+        if ((context as? Activity)?.isFinishing == true) uploadDisposables.clear()
         super.onDetachedFromWindow()
     }
 
