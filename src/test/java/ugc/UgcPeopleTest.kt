@@ -57,6 +57,16 @@ class UgcPeopleTest {
         println(screen.text())
     }
 
+    /** A fans list shows who follows that user: Chen's one fan is Lin. */
+    @Test
+    fun fansListShowsTheUsersFollowingThatUser() {
+        val screen = Screen()
+        openFromFlutter(screen, mapOf<String, Any>("userId" to 2))
+        val list = screen.current().findViewById<RecyclerView>(R.id.rvList)
+        waitFor { names(list).isNotEmpty() }
+        assertEquals(listOf("Lin"), names(list))
+    }
+
     /** Following back from the list reaches the server: the next fans page shows a mutual follow. */
     @Test
     fun followFromTheListIsStored() {

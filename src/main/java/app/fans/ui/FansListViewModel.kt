@@ -26,14 +26,13 @@ class FansListViewModel(
         get() = fansAction
 
     /**
-     * page and pageSize are passed through unchanged; this list is loaded with the followings
-     * call.
+     * page and pageSize are passed through unchanged; this list is loaded with the fans call.
      */
     fun loadFans(userId: Int, page: Int, pageSize: Int) {
         // Results are set with value on Main, so each one reaches observers in order and none is
         // merged as postValue could merge them.
         viewModelScope.launch(Dispatchers.Main) {
-            fansList.value = repository.fetchFollowings(userId, page, pageSize)
+            fansList.value = repository.fetchFans(userId, page, pageSize)
         }
     }
 
