@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.hikvision.security.support.b2b.integralmall.ExchangeListActivity;
+import com.hikvision.security.support.b2b.integralmall.bean.ExchangeListBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +17,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
+import app.common.util.json.JsonParser;
+import app.integral.exchange.ExchangeListSuccessConsumer;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -66,5 +70,15 @@ public class ExchangeListTest {
 
         assertNull(screen.text(), screen.dialog());
         assertNotNull(screen.text(), screen.current().findViewById(com.hikvision.aop.R.id.tv_error));
+    }
+
+    @Test
+    public void aSuccessWithNoGiftsAndNoInvalidListShowsTheEmptyPage() throws Exception {
+        PointsTestSupport.open(screen, "/home/ExchangeListActivity");
+        PointsTestSupport.await(screen, () -> screen.text().contains("定制笔记本"));
+        ExchangeListActivity activity = (ExchangeListActivity) screen.current();
+        new ExchangeListSuccessConsumer(activity).accept(
+                JsonParser.fromJson("{\"code\":\"0\",\"data\":{\"valid\":[]}}", ExchangeListBean.class));
+        assertNotNull(screen.text(), activity.findViewById(com.hikvision.aop.R.id.tv_error));
     }
 }

@@ -24,8 +24,8 @@ public class ExchangeListSuccessConsumer implements Consumer<ExchangeListBean> {
         ExchangeListActivity.refreshComplete(activity);
         if ("0".equals(result.getCode())) {
 
-            if ((result.getData().getValid() == null || result.getData().getValid().size() != 0) ||
-                    (result.getData().getInvalid() == null || result.getData().getInvalid().size() != 0)){
+            if ((result.getData().getValid() != null && result.getData().getValid().size() != 0) ||
+                    (result.getData().getInvalid() != null && result.getData().getInvalid().size() != 0)){
                 /*显示数据时，要隐藏空数据的页面*/
                 ExchangeListActivity.getEmptyView(activity).setVisibility(View.GONE);
 
