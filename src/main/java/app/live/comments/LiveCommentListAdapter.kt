@@ -100,7 +100,7 @@ class LiveCommentListAdapter : RecyclerView.Adapter<BindingViewHolder>(),
     fun addComment(liveCommentBean: LiveCommentBean) {
         data.add(liveCommentBean)
         //只会在尾巴上插入
-        notifyItemInserted(data.size - 1)
+        if (showEmpty && data.size == 1) notifyItemChanged(0) else notifyItemInserted(data.size - 1)
         //当集合的大小大于500的时候，就删除其中的
         if (data.size > 500) {
             val iterator = data.iterator()
