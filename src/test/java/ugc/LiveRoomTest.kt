@@ -89,6 +89,17 @@ class LiveRoomTest {
     }
 
     @Test
+    fun theRankTabShowsTheTopInviterOnThePodium() {
+        val screen = openRoom(signedIn = false)
+        screen.tap("邀请排行")
+        UgcJobs.waitFor(screen, "the podium") {
+            UgcJobs.layOut(screen.current().window.decorView)
+            screen.text().contains("#rankChampionName \"Wu\"")
+        }
+        assertTrue(screen.text(), screen.text().contains("#rankChampionNum \"4\""))
+    }
+
+    @Test
     fun aSignedInViewerLikesTheLive() {
         val screen = openRoom(signedIn = true)
         screen.tap("llShineView")

@@ -65,7 +65,7 @@ class InvitationRankFragment : MvvmFragment<LiveRoomViewModel>() {
         arguments?.getLong("liveId")
     }
     private val rankHeaderView by lazy {
-        inflateRankHeader()
+        inflateRankHeader().also { adapter.addHeaderView(it) }
     }
     private val emptyView by lazy {
         EmptyStatusView(requireContext())
