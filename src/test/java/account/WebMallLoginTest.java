@@ -21,7 +21,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+
+import com.sun.net.httpserver.HttpServer;
 
 import app.cache.PrefsHelper;
 import app.support.nav.Navigator;
@@ -105,5 +110,33 @@ public class WebMallLoginTest {
         assertEquals("confirmed", logins.getAsJsonObject("qrLogins").get("pc-1").getAsString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aCodeNamingAnotherServerIsRefusedWithoutSendingTheToken() throws Exception {
+        AccountTestSupport.logIn(screen);
+        // Another server than the app's (localhost, not the app's 127.0.0.1) that answers every call.
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        other.start();
+        try {
+            ARouter.getInstance().build("/account/pc_login_auth")
+                    .withString("qrMessage", "HIK-THIRD-QRCOD-LOGIN:http://localhost:" + other.getAddress().getPort() + "/login")
+                    .withInt("loginType", 1)
+                    .navigation();
+            waitFor(screen, "confirm page", () -> screen.current() instanceof PcLoginAuthActivity);
+            screen.tap("auth");
+
+            waitFor(screen, "answered", () -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() instanceof TextView);
+            assertEquals("授权失败", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+            assertTrue(asked.toString(), asked.isEmpty());
+        } finally {
+            other.stop(0);
+        }
     }
 }

@@ -27,6 +27,8 @@ import core.feature.support.account.ui.callback.AuthPageCloser;
 import core.feature.support.account.ui.callback.QrLoginErrorConsumer;
 import core.feature.support.account.ui.callback.QrLoginResultConsumer;
 import app.log.Logger;
+import app.server.config.ServerManager;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -116,6 +118,10 @@ public class PcLoginAuthActivity extends NewBaseActivity {
             authorizationUrl.split("HIK-THIRD-QRCOD-LOGIN:");
 
              authorizationUrl = authorizationUrl.split("HIK-THIRD-QRCOD-LOGIN:")[1];
+            // The token goes only to the app's own server: a code naming another host ends as a failure.
+            if (!HttpUrl.get(authorizationUrl).host().equals(HttpUrl.get(ServerManager.INSTANCE.getBaseUrl()).host())) {
+                throw new IllegalArgumentException("not the app's server: " + authorizationUrl);
+            }
             String token = AccountManager.INSTANCE.getAuthorizationHeader().split("Bearer ")[1];
             String url;
             if(authorizationUrl.contains("?")){
