@@ -82,10 +82,10 @@ object AccountManager {
 
     // 保存Token信息
     fun saveToken(tokenInfo: TokenInfo) {
-        // 通知token更新事件
-        FlutterBoost.instance().channel().sendEvent("token_change", mapOf("token" to getAuthorizationHeader()))
         // 持久化data
         accountInstance.setToken(tokenInfo)
+        // 通知token更新事件
+        FlutterBoost.instance().channel().sendEvent("token_change", mapOf("token" to getAuthorizationHeader()))
     }
 
     // 保存用户信息

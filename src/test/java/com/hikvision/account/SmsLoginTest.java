@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -33,6 +34,8 @@ import app.flutter.boost.BoostRouteOpener;
 import app.init.AppInitializer;
 import app.auth.LoginRouter;
 import harness.Screen;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.StandardMethodCodec;
 import stubs.server.StubServer;
 
 import static com.hikvision.account.ex.CheckLoginExKt.isLogin;
@@ -122,6 +125,22 @@ public class SmsLoginTest {
         AccountManager.INSTANCE.logout();
         assertFalse(AccountManager.INSTANCE.isLoggedIn());
         assertTrue(AccountManager.INSTANCE.getAuthorizationHeader().startsWith("Basic "));
+    }
+
+    @Test
+    public void theFlutterPagesAreToldTheNewToken() throws InterruptedException {
+        requestCode("13800000000");
+        screen.type("etSms", sentCodes().get("13800000000").getAsString());
+        screen.tap("btnLogin");
+        waitFor("logged in", AccountManager.INSTANCE::isLoggedIn);
+
+        Object token = null;
+        for (DartExecutor.SentMessage sent : FlutterBoost.instance().engineProvider().getDartExecutor().getSentMessages()) {
+            if (!"flutter_boost".equals(sent.channel)) continue;
+            Map<?, ?> event = (Map<?, ?>) StandardMethodCodec.INSTANCE.decodeMethodCall(sent.message.duplicate()).arguments;
+            if ("token_change".equals(event.get("name"))) token = ((Map<?, ?>) event.get("arguments")).get("token");
+        }
+        assertEquals(AccountManager.INSTANCE.getAuthorizationHeader(), token);
     }
 
     @Test
