@@ -153,7 +153,7 @@ public class HikCordovaWebApp extends CordovaActivity {
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         mWebView.getSettings().setGeolocationEnabled(true);
 
         mWebView.getSettings().setJavaScriptEnabled(true);
