@@ -1,5 +1,7 @@
 package com.hikvision.security.support.bean;
 
+import android.net.Uri;
+
 import app.server.config.ApiUrls;
 import app.server.config.ServerManager;
 
@@ -54,7 +56,7 @@ public class URLs implements Proguard {
     }
 
     public static String getLogin(String userName, String passWord) {
-        return String.format("%s/user/login?mobile=%s&pwd=%s", ServerManager.INSTANCE.getServiceUrl(), userName, passWord);
+        return String.format("%s/user/login?mobile=%s&pwd=%s", ServerManager.INSTANCE.getServiceUrl(), Uri.encode(userName), Uri.encode(passWord));
     }
 
     public static String getRegister() {
