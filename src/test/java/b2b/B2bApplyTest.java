@@ -2,7 +2,11 @@ package b2b;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.Address;
@@ -17,13 +21,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import app.apply.image.ImageGridAdapter;
 import harness.PhoneLocation;
 import harness.Screen;
 import stubs.server.StubServer;
@@ -135,5 +142,30 @@ public class B2bApplyTest {
         assertTrue(screen.text(), screen.current() instanceof ApplySubmitV2Activity);
         // The certificates' photos go through a size check that parses a text made with one of
         // the hidden (empty) formats, so the upload and the application stop there.
+    }
+
+    @Test
+    public void aPhotoThatFillsThePhotoGridTakesTheAddSlotsCell() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView grid = new RecyclerView(host);
+        grid.setLayoutManager(new GridLayoutManager(host, 6));
+        ImageGridAdapter adapter = new ImageGridAdapter(host, null);
+        grid.setAdapter(adapter);
+        host.setContentView(grid);
+        adapter.addPaths(Arrays.asList("/a.jpg", "/b.jpg", "/c.jpg", "/d.jpg"));
+        layOut(grid);
+        adapter.addPath("/e.jpg");
+        layOut(grid);
+        assertEquals(5, grid.getChildCount());
+        adapter.removeAt(0);
+        layOut(grid);
+        View addSlot = grid.findViewHolderForAdapterPosition(4).itemView;
+        assertEquals(View.INVISIBLE, addSlot.findViewById(R.id.ivDelete).getVisibility());
+    }
+
+    private static void layOut(RecyclerView grid) {
+        ShadowLooper.idleMainLooper();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 600, 400);
     }
 }

@@ -27,7 +27,8 @@ class ImageGridAdapter(private val mContext: Context,
 
     fun addPath(path: String) {
         paths.add(path)
-        notifyItemInserted(paths.size - 1)
+        // At the cap the new image takes the add slot's cell instead of adding one
+        if (paths.size < maxCount) notifyItemInserted(paths.size - 1) else notifyItemChanged(paths.size - 1)
     }
 
     /**
@@ -45,6 +46,8 @@ class ImageGridAdapter(private val mContext: Context,
     fun removeAt(index: Int) {
         paths.removeAt(index)
         notifyItemRemoved(index)
+        // A grid that was full gets its add slot back at the end
+        if (paths.size == maxCount - 1) notifyItemInserted(paths.size)
     }
 
 
