@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import harness.Screen;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,5 +44,17 @@ public class SecKillDetailTest {
         screen.type("et_content", "1380013");
         screen.tap("tv_right");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSaleReminderSavesTheTypedPhone() throws Exception {
+        Application app = B2bTestSupport.prepare();
+        ARouter.getInstance().build("/home/SecKillDetailActivity").navigation(app);
+        screen.idle();
+        screen.tap("开售提醒");
+        screen.type("et_content", "13800138000");
+        screen.tap("tv_right");
+        B2bTestSupport.await(() -> StubServer.store().list("b2bSeckillPhones").size() > 0);
+        assertEquals("[\"13800138000\"]", StubServer.store().list("b2bSeckillPhones").toString());
     }
 }

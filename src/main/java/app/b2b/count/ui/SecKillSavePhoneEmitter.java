@@ -21,7 +21,7 @@ public class SecKillSavePhoneEmitter implements ObservableOnSubscribe<ResponseSt
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<ResponseStream> emitter) throws Exception {
-        ResponseStream responseStream = ApiClient.requestWithParams(URLs.secKillSavePhone(), new String[]{}, new String[]{});
+        ResponseStream responseStream = ApiClient.requestWithParams(URLs.secKillSavePhone(), new String[]{"phone"}, new String[]{phone});
         if (responseStream != null)
         {
             emitter.onNext(responseStream);
