@@ -18,7 +18,7 @@ public class CartDeleteEmitter implements ObservableOnSubscribe<ResponseStream>{
 
     @Override
     public void subscribe (@NonNull ObservableEmitter<ResponseStream> emitter)throws Exception {
-        ResponseStream responseStream = ApiClient.requestWithParams(URLs.getCartDelete(), new String[]{}, new String[]{});
+        ResponseStream responseStream = ApiClient.requestWithParams(URLs.getCartDelete(), new String[]{"skuIds"}, new String[]{buffer.toString()});
 
         if (responseStream != null)
         {
