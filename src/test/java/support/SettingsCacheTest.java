@@ -62,6 +62,17 @@ public class SettingsCacheTest {
         assertNull(screen.dialog());
         assertFalse(cached.exists());
         // the page shows the size left, not the one before
-        assertEquals("0.00", ((TextView) settings.findViewById(R.id.clean_cache)).getText().toString());
+        assertEquals("0.00K", ((TextView) settings.findViewById(R.id.clean_cache)).getText().toString());
+    }
+
+    @Test
+    public void theCacheSizeNamesItsUnit() throws Exception {
+        File cached = new File(app.getCacheDir(), "images/cached.bin");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[3 * 1024 * 1024]);
+        }
+        MineSettingActivity settings = SettingsSupport.openSettings(screen);
+        assertEquals("3.00M", ((TextView) settings.findViewById(R.id.clean_cache)).getText().toString());
     }
 }

@@ -81,19 +81,19 @@ public class CacheUtils {
         double megaByte = kiloByte / 1024.0;
         if (megaByte < 1) {
             BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-            return result1.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "";
+            return result1.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "K";
         }
         double gigaByte = megaByte / 1024.0;
         if (gigaByte < 1) {
             BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-            return result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "";
+            return result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
         }
         double teraBytes = gigaByte / 1024.0;
         if (teraBytes < 1) {
             BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-            return result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "";
+            return result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "G";
         }
         BigDecimal result4 = BigDecimal.valueOf(teraBytes);
-        return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "";
+        return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "T";
     }
 }
