@@ -1,6 +1,7 @@
 package ugc
 
 import android.widget.EditText
+import app.bridge.CommentSubmitter
 import app.flutter.boost.FlutterBoostInitializer
 import app.ui.comment.CommentDialog
 import com.idlefish.flutterboost.FlutterBoost
@@ -52,5 +53,16 @@ class CommentDialogBridgeTest {
             .last { it.method == "__event__" }.arguments as Map<*, *>
         assertEquals("comment", event["name"])
         assertEquals(mapOf("data" to "Looks good"), event["arguments"])
+    }
+
+    @Test
+    fun aBlankCommentIsCheckedWhenThePageSetsNoFlag() {
+        UgcJobs.start()
+        FlutterBoostInitializer.init(RuntimeEnvironment.getApplication())
+        val dart = FlutterBoost.instance().engineProvider().dartExecutor
+        val before = dart.sentMessages.size
+        CommentSubmitter(MethodCall("commentDialog", mapOf("hint" to "Reply to Chen"))).invoke("   ")
+        ShadowLooper.idleMainLooper()
+        assertEquals(before, dart.sentMessages.size) // no "comment" event goes back to the page
     }
 }

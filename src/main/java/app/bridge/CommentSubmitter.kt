@@ -11,7 +11,7 @@ class CommentSubmitter(val call: MethodCall) : Function1<String, Unit> {
 
     fun submitComment(comment: String){
         val disableCheckInput = call.argument<Int>("disableCheckInput") as Int?
-        if (disableCheckInput == null || disableCheckInput != 0) {
+        if (disableCheckInput != null && disableCheckInput != 0) {
             FlutterBoost.instance().channel().sendEvent("comment", hashMapOf("data" to comment))
         } else if (InputChecker.isValid(comment)) {
             FlutterBoost.instance().channel().sendEvent("comment", hashMapOf("data" to comment))
