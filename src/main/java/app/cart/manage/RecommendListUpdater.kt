@@ -30,7 +30,7 @@ class RecommendListUpdater(
             //add到集合中
             presenter.adapterOf().addAll(list)
             //判断加载情况
-            if (presenter.presenterOf()!!.isRecommendEnded()) {
+            if (presenter.presenterOf()?.isRecommendEnded() == true) {
                 presenter.adapterOf().showLoadEnd()
 
             } else if (presenter.adapterOf().canLoadMore()) {
