@@ -27,6 +27,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -97,6 +98,20 @@ public class CurrentMatchListTest {
         assertEquals(2, list.getAsJsonArray("projectProductList").size());
         assertEquals(0, StubServer.store().list("matchCurrentProducts").size());
         assertTrue(screen.text().contains("生成配单成功"));
+    }
+
+    /** Save on the form opened with no picked products says so and leaves no loading spinner over the form. */
+    @Test
+    public void savingWithoutProductsSaysSoAndLeavesTheFormUsable() throws Exception {
+        screen.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchListPerfectActivity.class));
+        ((EditText) screen.find("etName")).setText("机房配单");
+        ((EditText) screen.find("etUnit")).setText("示例设计院");
+        screen.idle();
+        screen.tap("btnSave");
+
+        assertTrue(screen.toasts().contains("请先选择产品"));
+        assertEquals(screen.text(), null, screen.dialog());
+        assertNull(saved("机房配单"));
     }
 
     @Test

@@ -15,11 +15,10 @@ import com.hikvision.matchlist.current.perfectinfo.MatchListPerfectActivity
 class SaveClickListener(private val activity: MatchListPerfectActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // The loading dialog is shown before the product check, so it is still shown when the
-        // toast path is taken.
-        activity.mCloudLoading.show()
         val data = activity.intent.extras?.getParcelableArrayList<MatchProductBean>("data_1")
         if (isNotEmpty(data)) {
+            // The loading dialog is shown only for the request; onSaveResult dismisses it.
+            activity.mCloudLoading.show()
             val name = activity.findViewById<EditText>(R.id.etName).text.toString().trim()
             val level = activity.findViewById<EditText>(R.id.etUnit).text.toString().trim()
             val client = activity.unit.trim()
