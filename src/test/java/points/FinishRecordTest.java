@@ -14,9 +14,16 @@ import org.robolectric.annotation.Config;
 
 import com.hikvision.b2b.order.detail.B2BOrderDetailActivity;
 import com.hikvision.security.support.b2b.progresstask.FinishRecordActivity;
+import com.hikvision.security.support.b2b.progresstask.bean.FinishRecordBean;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import account.AccountTestSupport;
 import harness.Screen;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,5 +65,32 @@ public class FinishRecordTest {
         assertEquals(0, screen.current().getIntent().getIntExtra("sale_type_key", -1));
         // the order stands among the B2B orders (the records named one that was not there: 订单不存在)
         assertTrue(screen.text(), screen.text().contains("硬盘录像机 8路"));
+    }
+
+    /** Scrolling past the first ten records brings the next ones, each once. */
+    @Test
+    public void scrollingPastTheFirstTenRecordsBringsTheNextOnes() throws Exception {
+        JsonArray records = StubServer.store().list("rewardFinishRecords");
+        JsonObject first = records.get(0).getAsJsonObject();
+        for (int i = 0; i < 8; i++) {
+            JsonObject more = first.deepCopy();
+            more.addProperty("orderSid", "B2B20261130000" + i);
+            records.add(more);
+        }
+        PointsTestSupport.open(screen, "/home/FinishRecordActivity", "taskId", 801);
+        PointsTestSupport.await(screen, () -> screen.current() instanceof FinishRecordActivity
+                && ((FinishRecordActivity) screen.current()).adapter.getDataSize() == 10);
+        FinishRecordActivity page = (FinishRecordActivity) screen.current();
+        assertEquals(10, page.adapter.getDataSize());
+
+        page.recyclerView.scrollToPosition(page.adapter.getItemCount() - 1);
+        PointsTestSupport.await(screen, () -> {
+            screen.frame();
+            return page.adapter.getDataSize() > 10;
+        });
+        Set<String> sids = new HashSet<>();
+        for (FinishRecordBean.DataBean.RowsBean row : page.adapter.getItems()) sids.add(row.getOrderSid());
+        assertEquals(12, page.adapter.getDataSize());
+        assertEquals(12, sids.size());
     }
 }

@@ -155,9 +155,9 @@ final class PointsEndpoints {
         });
         registerMall();
         registerRewardTasks();
-        // Orders counted toward a reward task (the app sends no task or page here).
+        // Orders counted toward a reward task, a page at a time (every task counts the same orders here).
         StubServer.add("/progressTask/order/get", (req, store) ->
-                StubServer.ok(page(store.list("rewardFinishRecords"), 1, 10)));
+                StubServer.ok(page(store.list("rewardFinishRecords"), Integer.parseInt(req.param("pageNumber", "1")), 10)));
     }
 
     // Points mall: selected gifts, gift detail, the exchange list, confirming and submitting an

@@ -23,7 +23,8 @@ public class FinishRecordLoader implements ObservableOnSubscribe<ResponseStream>
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<ResponseStream> e) throws Exception {
-        ResponseStream responseStream = ApiClient.request(URLs.progressTaskRecord(), new String[]{}, new String[]{});
+        ResponseStream responseStream = ApiClient.request(URLs.progressTaskRecord(), new String[]{"taskId", "pageNumber"},
+                new String[]{String.valueOf(index), String.valueOf(FinishRecordActivity.getPage(activity))});
         if (responseStream != null) {
             e.onNext(responseStream);
         }
