@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.hikvision.security.support.R;
 import com.hikvision.security.support.velvavo.searchindex.VelvaVoSearchIndexActivity;
 import com.hikvision.security.support.velvavo.searchinput.VelvaVoSearchActivity;
@@ -18,11 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.recycler.adapter.BaseRecyclerAdapter;
 import harness.Screen;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -85,5 +91,44 @@ public class SolutionSearchTest {
         ContentTestSupport.await(() -> rows() > 0);
         assertEquals(1, rows());
         assertEquals("小型仓库监控", titles().get(0));
+    }
+
+    /** A next page the server fails to give comes on the next scroll to the end, with all its solutions. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFailedNextPageComesOnTheNextScroll() throws Exception {
+        ContentTestSupport.prepare(false);
+        JsonArray solutions = StubServer.store().list("content_solutions");
+        JsonObject first = solutions.get(0).getAsJsonObject();
+        for (int i = 0; i < 21; i++) {
+            JsonObject more = first.deepCopy();
+            more.addProperty("contentId", 900 + i);
+            more.addProperty("title", "园区方案" + i);
+            solutions.add(more);
+        }
+        Field field = StubServer.class.getDeclaredField("ENDPOINTS");
+        field.setAccessible(true);
+        Map<String, StubServer.Endpoint> endpoints = (Map<String, StubServer.Endpoint>) field.get(null);
+        String path = "/open/v1/solution/search";
+        StubServer.Endpoint original = endpoints.get(path);
+        AtomicInteger pageTwoAsked = new AtomicInteger();
+        endpoints.put(path, (request, store) -> "2".equals(request.param("page", "1")) && pageTwoAsked.getAndIncrement() == 0
+                ? StubServer.fail(500, "网络繁忙") : original.answer(request, store));
+        try {
+            ContentTestSupport.open(screen, ARouter.getInstance().build("/home/VelvaVoSearchIndexActivity"));
+            ContentTestSupport.await(() -> rows() == 20);
+            assertEquals(20, rows());
+            BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) list().getAdapter();
+            // the user reaches the end of the list, and again after the failure
+            ContentTestSupport.await(() -> {
+                adapter.loadMore();
+                return rows() == 23;
+            });
+            // refused once, then asked for again
+            assertEquals(2, pageTwoAsked.get());
+            assertEquals(23, rows());
+        } finally {
+            endpoints.put(path, original);
+        }
     }
 }

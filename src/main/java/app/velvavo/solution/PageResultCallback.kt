@@ -7,7 +7,8 @@ import com.hikvision.security.support.velvavo.bean.SolutionBean
 import io.reactivex.disposables.CompositeDisposable
 
 class PageResultCallback(private val presenter: SolutionListPresenter2, disposable: CompositeDisposable) : BaseObserver<List<SolutionBean>>(disposable) {
-    private val isFirstPage = presenter.pageIndex == 1
+    private val page = presenter.pageIndex
+    private val isFirstPage = page == 1
 
     /**
      * A true first argument tells the view to replace its list rather than append to it.
@@ -18,12 +19,15 @@ class PageResultCallback(private val presenter: SolutionListPresenter2, disposab
 
     /**
      * Only a first-page failure replaces the screen with an error; later pages keep the loaded
-     * rows and just toast the message.
+     * rows, stop the load-more spinner and toast the message, and the next scroll asks for the
+     * failed page again.
      */
     override fun onFail(response: BaseResponse<List<SolutionBean>>) {
         if (isFirstPage) {
             presenter.view?.showError(response.message)
         } else {
+            if (presenter.pageIndex == page) presenter.pageIndex--
+            presenter.view?.showError(response.message)
             ToastUtils.showShort(response.message)
         }
     }
