@@ -7,12 +7,19 @@ import com.hikvision.security.support.b2b.progresstask.SelriRioActivity;
 import com.hikvision.security.support.b2b.progresstask.SelriRioDetailActivity;
 import com.hikvision.security.support.b2b.progresstask.SelriRioDetailGoingActivity;
 
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.hikvision.security.support.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.ui.reward.task.detail.callback.fragment.TabFragment;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
@@ -59,5 +66,24 @@ public class RewardTaskListTest {
         assertTrue(screen.text(), back.getHeight() >= back.getWidth() && back.getBottom() <= screen.find("tabLayout").getTop());
         back.performClick();
         assertTrue(screen.current().isFinishing());
+    }
+
+    @Test
+    public void aRefreshedTaskShowsItsOwnPrizesOnce() throws Exception {
+        for (Fragment page : ((SelriRioActivity) screen.current()).getSupportFragmentManager().getFragments()) {
+            if (!(page instanceof TabFragment)) continue;
+            TabFragment list = (TabFragment) page;
+            int container = list.taskStatus == 0 ? R.id.divide : R.id.progressContainer;
+            int prizes = list.taskStatus == 0 ? 2 : 1;
+            assertEquals(prizes, ((ViewGroup) list.requireView().findViewById(container)).getChildCount());
+
+            // what a pull to refresh runs
+            Object before = list.adapter.getItems().get(0);
+            list.pageNumber = 1;
+            list.loadTasks();
+            PointsTestSupport.await(screen, () -> list.adapter.getItems().get(0) != before);
+            screen.frame();
+            assertEquals(prizes, ((ViewGroup) list.requireView().findViewById(container)).getChildCount());
+        }
     }
 }

@@ -68,6 +68,7 @@ public class SelriRioListAdapter extends BaseLoadMoreAdapter<RewardTaskListBean.
             binding.setVariable(36, items.get(position));
             binding.setVariable(29, (Object) countdowns.get(position));
             binding.executePendingBindings();
+            binding.progressContainer.removeAllViews();
             if (null != items.get(position).getPrizeTypes()) {
                 // at most five prize icons are shown
                 int prizeNum = items.get(position).getPrizeTypes().size();
@@ -101,6 +102,7 @@ public class SelriRioListAdapter extends BaseLoadMoreAdapter<RewardTaskListBean.
             RewardProgressBinding binding = (RewardProgressBinding) viewHolder.binding;
             binding.setVariable(36, items.get(position));
             binding.executePendingBindings();
+            binding.progressContainer.removeAllViews();
             if (null != items.get(position).getPrizeTypes()) {
                 // at most five prize icons are shown
                 int prizeNum = items.get(position).getPrizeTypes().size();
