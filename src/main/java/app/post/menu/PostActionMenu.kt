@@ -45,6 +45,7 @@ class PostActionMenu(
     }
 
     private var featureDialog: FeatureCollectionDialog? = null
+    private var shareDialog: FeatureCollectionDialog? = null
     private var currentPostItem: PostItemBean? = null
 
     fun openFeatureDialog(activity: Activity, postItem: PostItemBean?) {
@@ -122,12 +123,12 @@ class PostActionMenu(
         val dialog = activity.obtainFCShareDialog(data, sharedItems) {
             when (it.first) {
                 "" -> {
-                    featureDialog!!.dismiss()
+                    shareDialog!!.dismiss()
                     copyToClipboard(ApiUrls.getShareUrlForId(postItem.id))
                 }
                 "", "" -> {
                     if (AccountManager.isLoggedIn()) {
-                        featureDialog!!.dismiss()
+                        shareDialog!!.dismiss()
                         callback.onCollectChanged(!(postItem as PostDetailBean).isCollected())
                     } else {
                         LoginRouter.openSmsLogin()
@@ -135,7 +136,7 @@ class PostActionMenu(
                 }
                 "" -> {
                     if (AccountManager.isLoggedIn()) {
-                        featureDialog!!.dismiss()
+                        shareDialog!!.dismiss()
                         val deleteDialog = TextDialog(activity, object : TextDialog.DefaultButtonListener() {
                             override fun onConfirm() {
                                 super.onConfirm()
@@ -152,7 +153,7 @@ class PostActionMenu(
                     }
                 }
                 "" -> {
-                    featureDialog!!.dismiss()
+                    shareDialog!!.dismiss()
                     callback.onReport(postItem.id)
                 }
                 weChatMoments, qq, weChat, qqZone -> {
@@ -161,7 +162,7 @@ class PostActionMenu(
             }
         }
 
-        featureDialog = dialog
+        shareDialog = dialog
         dialog.show()
     }
 
