@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The cloud-mall order list (/home/OrderListActivity): the mine page's tiles open it at their tab, a row opens its order; an unpaid order cancelled with a reason or paid, a shipped one received, a finished one bought again (not a delisted package). */
+/** The cloud-mall order list (/home/OrderListActivity): the mine page's tiles open it at their tab, a row opens its order; an unpaid order cancelled with a reason or paid, a shipped one received, a finished one bought again (not a delisted product or package). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CloudOrderListTest {
@@ -167,6 +167,18 @@ public class CloudOrderListTest {
         });
         assertTrue(screen.text(), screen.current() instanceof ProductConfirmOrderActivity);
         assertEquals("SP300001", screen.current().getIntent().getStringExtra("orderNum"));
+    }
+
+    @Test
+    public void aProductTheServerNoLongerSellsIsNotBoughtAgain() throws Exception {
+        order.addProperty("orderStatus", "702");
+        openList();
+        // the buy-again check now answers false (the stand-in: for an order it no longer holds)
+        StubServer.store().list("tradeOrders").remove(order);
+        screen.tap("再来一单");
+        TradeTestSupport.await(() -> screen.text().contains("商品目前已下架，无法再次下单"));
+        assertTrue(screen.text(), screen.text().contains("商品目前已下架，无法再次下单"));
+        assertTrue(screen.text(), screen.current() instanceof OrderListActivity);
     }
 
     @Test

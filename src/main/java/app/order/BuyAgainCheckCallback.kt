@@ -6,8 +6,8 @@ import com.dalsabex.base.net.retrofit.BaseResponse
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Calls onBuyAgainChecked with true whatever Boolean the response holds; failures only show the server
- * message in a toast.
+ * Calls onBuyAgainChecked with the Boolean the response holds (a missing one as false); failures only
+ * show the server message in a toast.
  */
 class BuyAgainCheckCallback(
     val presenter: OrderPresenter,
@@ -19,7 +19,7 @@ class BuyAgainCheckCallback(
     }
 
     override fun onSuccess(response: BaseResponse<Boolean>) {
-        presenter.getView()?.onBuyAgainChecked(position, true)
+        presenter.getView()?.onBuyAgainChecked(position, response.data == true)
     }
 
     override fun onComplete() {
