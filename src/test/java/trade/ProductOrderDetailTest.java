@@ -15,13 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import harness.Screen;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A product order's detail page (OrderNavigator.startOrderDetail): its state, confirming receipt, calling the carrier, copying its number, the invoice asked for with it. */
+/** A product order's detail page (OrderNavigator.startOrderDetail): its state, confirming receipt, buying again what is no longer sold, calling the carrier, copying its number, the invoice asked for with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductOrderDetailTest {
@@ -57,6 +58,17 @@ public class ProductOrderDetailTest {
         assertEquals("7", order.get("orderStatus").getAsString());
         assertEquals("待评价", TradeTestSupport.orderStatus(screen));
         assertTrue(screen.text(), screen.text().contains("去评价"));
+    }
+
+    @Test
+    public void anOrderTheServerNoLongerSellsIsNotBoughtAgain() throws Exception {
+        TradeTestSupport.openOrder(screen, "SP200001", "2", "待收货");
+        // the buy-again check now answers false (the stand-in: for an order it no longer holds)
+        StubServer.store().list("tradeOrders").remove(order);
+        screen.tap("tvBuyBack");
+        TradeTestSupport.await(() -> screen.text().contains("商品目前已下架，无法再次下单"));
+        assertTrue(screen.text(), screen.text().contains("商品目前已下架，无法再次下单"));
+        assertTrue(screen.text(), screen.current() instanceof ProductOrderDetailActivity);
     }
 
     @Test

@@ -26,10 +26,10 @@ class BuyAgainCheckCallback(
     }
 
     /**
-     * The boolean payload is ignored; any success marks the refund state as true.
+     * The boolean payload is passed on as the refund state; a missing one counts as false.
      */
     override fun onSuccess(response: BaseResponse<Boolean>) {
-        presenter.detailView()?.showRefundState(true)
+        presenter.detailView()?.showRefundState(response.data == true)
     }
 
 }
