@@ -1,5 +1,6 @@
 package app.seckill2;
 
+import com.hikvision.security.support.b2b.bean.SecKillBean;
 import com.hikvision.security.support.bean.URLs;
 import com.lidroid.xutils.http.ResponseStream;
 
@@ -18,7 +19,7 @@ public class CancelRemindSource implements io.reactivex.ObservableOnSubscribe<Re
 
     @Override
     public void subscribe(@NonNull io.reactivex.ObservableEmitter<ResponseStream> emitter) throws Exception {
-        ResponseStream responseStream = ApiClient.request(URLs.secKillCancelRemind(), new String[]{}, new String[]{});
+        ResponseStream responseStream = ApiClient.request(URLs.secKillCancelRemind(), new String[]{"id"}, new String[]{String.valueOf(((SecKillBean.DataBean) SecKillPresenter.getSecKills(host).get(position)).getId())});
         if (responseStream != null) {
             emitter.onNext(responseStream);
         }
