@@ -16,7 +16,7 @@ public class SecKillCancelRemindEmitter implements ObservableOnSubscribe<Respons
     public SecKillCancelRemindEmitter(SecKillDetailActivity activity) {this.activity=activity;}
     @Override
     public void subscribe(@NonNull ObservableEmitter<ResponseStream> emitter) throws Exception {
-        ResponseStream responseStream = ApiClient.requestWithParams(URLs.secKillCancelRemind(), new String[]{}, new String[]{});
+        ResponseStream responseStream = ApiClient.requestWithParams(URLs.secKillCancelRemind(), new String[]{"id"}, new String[]{String.valueOf(activity.getIntent().getIntExtra("id", 0))});
         if (responseStream != null)
         {
             emitter.onNext(responseStream);
