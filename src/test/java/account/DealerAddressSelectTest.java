@@ -65,6 +65,6 @@ public class DealerAddressSelectTest {
         assertEquals(confirm, screen.current());
         assertEquals("赵六", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_name)).getText().toString());
         assertEquals("13900000071", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_phone)).getText().toString());
-        assertEquals("玄武门街道平江路7号", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_address)).getText().toString());
+        assertEquals("江苏省南京市玄武区玄武门街道平江路7号", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_address)).getText().toString());
     }
 }

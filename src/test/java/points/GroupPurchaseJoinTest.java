@@ -67,6 +67,7 @@ public class GroupPurchaseJoinTest {
         screen.tap("江苏省南京市玄武区玄武门街道平江路7号");
         assertEquals(confirm, screen.current());
         assertEquals("赵六", ((TextView) confirm.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("江苏省  南京市  玄武区  玄武门街道平江路7号", ((TextView) confirm.findViewById(R.id.tvAddress)).getText().toString());
 
         screen.tap("btnJoin");
         waitFor(screen, "joined", () -> screen.current() instanceof GroupPurchaseSubmitSuccessActivity);

@@ -224,7 +224,7 @@ public class B2bOrderConfirmTest {
         assertTrue(list.isFinishing());
         assertEquals("李四", ((TextView) confirm.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("13900000072", ((TextView) confirm.findViewById(R.id.tv_phone)).getText().toString());
-        assertEquals("南京东路9号", ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("上海市上海市黄浦区南京东路9号", ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString());
         TradeTestSupport.setLoginState(LoginState.NOT_LOGIN);
     }
 

@@ -57,7 +57,7 @@ class GroupPurchaseOrderActivity : BaseMVVMActivity<PurchaseOrderViewModel>(),
                 vm.saveAddress(
                     getString("mobile"),
                     getString("name"),
-                    getString("address"),
+                    getString("detailAddress"),
                     getString("provinceName"),
                     getString("cityName"),
                     getString("districtName")

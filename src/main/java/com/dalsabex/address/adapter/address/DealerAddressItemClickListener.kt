@@ -28,7 +28,7 @@ class DealerAddressItemClickListener(private val activity: DealerAddressSelectAc
                 putExtra("provinceName", data[position].provinceName)
                 putExtra("cityName", data[position].cityName)
                 putExtra("districtName", data[position].districtName)
-                putExtra("address", data[position].address)
+                putExtra("detailAddress", data[position].address)
             }
             activity.setResult(Activity.RESULT_OK, intent)
         }
