@@ -17,9 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import harness.Screen;
+import stubs.server.StubServer;
 
 import static account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +68,25 @@ public class DealerAddressSelectTest {
         assertEquals("赵六", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_name)).getText().toString());
         assertEquals("13900000071", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_phone)).getText().toString());
         assertEquals("江苏省南京市玄武区玄武门街道平江路7号", ((TextView) confirm.findViewById(com.hikvision.security.support.R.id.tv_address)).getText().toString());
+    }
+
+    @Test
+    public void aReloadWithNoAddressLeftShowsNoneAndTheNextAddIsTheDefault() {
+        Activity list = screen.start(new Intent(RuntimeEnvironment.getApplication(), DealerAddressSelectActivity.class));
+        waitFor(screen, "stored address listed", () -> screen.text().contains("江苏省南京市玄武区梅园新村街道长江路1号"));
+
+        // the user's addresses are all deleted meanwhile (the management page, another phone); the add page comes back OK
+        screen.tap("btnAddAddress");
+        Activity form = screen.current();
+        StubServer.store().list("merchantAddresses").remove(0);
+        form.setResult(Activity.RESULT_OK);
+        form.finish();
+        screen.idle();
+        assertEquals(list, screen.current());
+        waitFor(screen, "empty list shown", () -> screen.text().contains("亲，暂时没有收货地址哦～"));
+        assertFalse(screen.text(), screen.text().contains("长江路1号"));
+
+        screen.tap("btnAddAddress");
+        assertTrue(screen.current().getIntent().getBooleanExtra("isDefault", false));
     }
 }

@@ -252,6 +252,9 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Bindin
                 bindRetryFooter(holder, position);
                 break;
             case TYPE_EMPTY:
+                // Kept out of the view pool: the empty row's layout (loading, empty, error) may have
+                // changed by the time another empty row is needed, which then inflates the current one.
+                holder.setIsRecyclable(false);
                 bindEmpty(holder, position);
                 break;
             case TYPE_LOAD_MORE:

@@ -29,9 +29,9 @@ class DealerAddressSelectActivity : BaseActivity<DealerAddressView, DealerAddres
     // the items.
     override fun showAddresses(list: List<AddressBean>?) {
         addresses = list
-        // A null or empty list leaves the previous items in the adapter and only swaps the footer
-        // to the empty layout.
+        // A null or empty list clears the previous items and swaps the footer to the empty layout.
         if (list.isNullOrEmpty()) {
+            mAdapter.clearItems()
             mAdapter.setLoadMoreLayout(R.layout.default_empty_on_mvvm)
         } else {
             mAdapter.setItems(list)
