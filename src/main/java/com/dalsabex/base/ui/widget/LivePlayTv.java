@@ -12,6 +12,8 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.Nullable;
 
+import app.ui.callbacks.LivePlayAnimatorListener;
+
 /**
  * Animated TV icon whose red bars slide while the view is drawn; the sweep starts from the first
  * onDraw and stops on detach.
@@ -55,9 +57,8 @@ public class LivePlayTv extends View {
             // Duration scales with the view height read now, e.g. a 50 px tall view gives a 200 ms
             // sweep; a zero height before layout gives a zero duration.
             animator.setDuration(getHeight() * 4);
-            // Only stores the progress; redraws come from onDraw itself, not from this listener.
-            animator.addUpdateListener(v ->
-                    LivePlayTv.this.progress = (Float) v.getAnimatedValue());
+            // Stores the progress and asks for a redraw, so the bars move with each step.
+            animator.addUpdateListener(new LivePlayAnimatorListener(this));
         }
         animator.start();
     }
