@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 
 import com.hikvision.security.support.b2b.integralmall.ExchangeRecordDetailActivity;
+import com.hikvision.security.support.bean.BaseBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.common.util.json.JsonParser;
+import app.integral.exchange.ExchangeRecordCancelConsumer;
 import harness.Screen;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +58,22 @@ public class ExchangeRecordTest {
         // the page compares the answer's code with a hidden (empty) string, so it shows the answer's message as its error
         PointsTestSupport.await(screen, () -> screen.current() instanceof ExchangeRecordDetailActivity && screen.shows("success"));
         assertTrue(screen.text(), screen.current() instanceof ExchangeRecordDetailActivity && !screen.current().isFinishing());
+        assertTrue(screen.text(), screen.shows("success"));
+    }
+
+    @Test
+    public void aReloadAfterACancelShowsTheErrorViewAgain() throws Exception {
+        PointsTestSupport.open(screen, "/home/ExchangeRecordActivity");
+        PointsTestSupport.await(screen, () -> screen.text().contains("JF202612010001"));
+        ((androidx.recyclerview.widget.RecyclerView) screen.find("recyclerView")).getChildAt(0).performClick();
+        PointsTestSupport.await(screen, () -> screen.current() instanceof ExchangeRecordDetailActivity && screen.shows("success"));
+        ExchangeRecordDetailActivity detail = (ExchangeRecordDetailActivity) screen.current();
+
+        // the server took the cancel: the page loads the detail again, whose answer shows in the error view once more
+        ((android.widget.TextView) screen.find("tv_error")).setText("");
+        new ExchangeRecordCancelConsumer(detail).accept(JsonParser.parse("{\"code\":\"0\"}", BaseBean.class));
+        PointsTestSupport.await(screen, () -> screen.shows("success"));
+        assertTrue(screen.text(), screen.current() == detail && !detail.isFinishing());
         assertTrue(screen.text(), screen.shows("success"));
     }
 

@@ -169,7 +169,9 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
 
     public final void showError(String error) {
 
-        ((ViewStub) findViewById(R.id.ic_error)).inflate();
+        ViewStub errorStub = (ViewStub) findViewById(R.id.ic_error);
+        if (errorStub != null)
+            errorStub.inflate();
         TextView errorText = findViewById(R.id.tv_error);
         errorText.setText(error);
     }
