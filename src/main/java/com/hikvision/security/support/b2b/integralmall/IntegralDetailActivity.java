@@ -86,7 +86,9 @@ public class IntegralDetailActivity extends NewBaseActivity {
     }
 
     public final void showError(String message) {
-        ((ViewStub) findViewById(R.id.view_stub_error)).inflate();
+        ViewStub errorStub = (ViewStub) findViewById(R.id.view_stub_error);
+        if (errorStub != null)
+            errorStub.inflate();
         ((TextView) findViewById(R.id.tv_error)).setText(message);
     }
 
