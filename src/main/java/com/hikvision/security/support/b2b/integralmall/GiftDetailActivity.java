@@ -227,6 +227,8 @@ public class GiftDetailActivity extends NewBaseActivity implements View.OnClickL
             ResponseStream responseStream = ApiClient.request(url, params, values);
             if (responseStream != null) {
                 emitter.onNext(responseStream);
+            } else {
+                emitter.onError(new Exception("Gift detail returned no response"));
             }
         }).map((Function<ResponseStream, GiftDetailBean>) stream -> {
             String json = stream.readString();
