@@ -75,6 +75,8 @@ public class ExchangeRecordDetailActivity extends NewBaseActivity {
                     new String[]{"orderId"}, new String[]{String.valueOf(orderId)});
             if (responseStream != null) {
                 emitter.onNext(responseStream);
+            } else {
+                emitter.onError(new Exception("Exchange record detail returned no response"));
             }
         }).map((io.reactivex.functions.Function<ResponseStream, ExchangeRecordDetailBean>) responseStream -> {
             String body = responseStream.readString();
