@@ -277,7 +277,9 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
      */
     public final void addToCart() {
         subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) (emitter) -> {
-            ResponseStream result = ApiClient.post(URLs.getCartAdd(), new String[]{}, new String[]{});
+            ResponseStream result = ApiClient.post(URLs.getCartAdd(),
+                    new String[]{"skuId", "cartItemType", "itemId", "shopId", "saleType"},
+                    new String[]{String.valueOf(skuId), String.valueOf(cartItemType), String.valueOf(itemId), String.valueOf(shopId), String.valueOf(saleType)});
             if (result != null) {
                 emitter.onNext(result);
             }
