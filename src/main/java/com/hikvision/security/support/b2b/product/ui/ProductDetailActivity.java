@@ -400,7 +400,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
 
     public final void loadSkuAttrs() {
         subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) emitter -> {
-            ResponseStream result = ApiClient.post(URLs.getSkuAttr(), new String[]{}, new String[]{});
+            ResponseStream result = ApiClient.post(URLs.getSkuAttr(), new String[]{"skuId"}, new String[]{String.valueOf(skuId)});
             if (result != null) emitter.onNext(result);
         })
                 .map((Function<ResponseStream, SkuAttrBean>) result -> {
