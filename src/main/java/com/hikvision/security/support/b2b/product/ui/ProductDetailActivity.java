@@ -470,6 +470,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
                 }
                 ResponseStream result = ApiClient.post(URLs.getItemsDetail(), keys, values);
                 if (result != null) emitter.onNext(result);
+                else emitter.onError(new Exception("Product detail returned no response"));
             })
                     .map((Function<ResponseStream, BaseResponse>) result -> {
                         String json = result.readString();
