@@ -31,6 +31,8 @@ import websocket.client.BaseStompClient
 import android.os.Environment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import com.hikvision.data.bean.ugc.UGCDiscussBean
+import com.hikvision.data.bean.ugc.UGCDiscussBeanWarp
 
 /** The posts about a product (/ugc/GoodsRelativePostListActivity), from the product page's all-discussions link: a post opens its detail, a live post its live room, a like reaches the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,5 +193,22 @@ class GoodsRelativePostsTest {
         assertTrue(saved.any { it.readText() == "gate camera" })
         assertEquals("1", row.findViewById<TextView>(R.id.tvDownloadNumber).text.toString())
         UgcJobs.waitFor(screen, "download counted") { post["counts"]?.asJsonObject?.get("downloadCount")?.asInt == 1 }
+    }
+
+    /** The product page's discussion anchor bound again with a post without pictures shows none of the post before's. */
+    @Test
+    fun theAnchorBoundAgainWithAPostWithoutPicturesShowsNoPictures() {
+        val post = StubServer.store().list("ugcItemPosts").map { it.asJsonObject }.first { it["contentId"].asInt == 9102 }
+        post.add("attachs", com.google.gson.JsonParser.parseString("""[{"id":1,"type":1,"thumbnailUrl":"/p.jpg","attachUrl":"/p.jpg"}]"""))
+        AppDataBase.instance = null
+        ARouter.getInstance().build("/product/ProductDetailYunActivity").withString("ids", "2002").navigation()
+        UgcJobs.waitFor(screen, "product page") { screen.current() is ProductDetailYunActivity }
+        val anchor = screen.current().findViewById<AnchorDiscuss>(com.hikvision.product.R.id.anchorDiscuss)
+        val pictures = anchor.findViewById<RecyclerView>(com.hikvision.product.R.id.rvDiscussImage)
+        UgcJobs.waitFor(screen, "the post's pictures") { anchor.visibility == View.VISIBLE && pictures.visibility == View.VISIBLE }
+
+        anchor.bindDiscuss("2002", UGCDiscussBeanWarp(1, 10, 1, listOf(UGCDiscussBean().apply { id = 9101; content = "4mm 镜头装在走廊正合适，夜视清楚。" })))
+        assertEquals(View.GONE, pictures.visibility)
+        assertEquals(0, pictures.adapter!!.itemCount)
     }
 }

@@ -103,6 +103,7 @@ class AnchorDiscuss : FrameLayout, View.OnClickListener {
 
         if (attachList.isNullOrEmpty()) {
             setVisibility(findViewCached<RecyclerView>(R.id.rvDiscussImage)!!, View.GONE)
+            innerAdapter.clearData()
         } else {
             setVisibility(findViewCached<RecyclerView>(R.id.rvDiscussImage)!!, View.VISIBLE)
             // The grid adapter takes the attachments' thumbnail URLs.
@@ -110,8 +111,8 @@ class AnchorDiscuss : FrameLayout, View.OnClickListener {
         }
 
         val innerRv = findViewCached<RecyclerView>(R.id.rvDiscussImage)!!
-        // Final visibility follows the adapter's item count, not the list above. With empty
-        // attachments the adapter is not cleared, so earlier thumbnails can keep the grid visible.
+        // Final visibility follows the adapter's item count; with empty attachments the adapter
+        // was cleared above, so an earlier post's thumbnails do not keep the grid visible.
         innerRv.visibility = if (innerAdapter.getDataCount() > 0) View.VISIBLE else View.GONE
     }
 
