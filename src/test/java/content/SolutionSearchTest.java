@@ -1,6 +1,7 @@
 package content;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.hikvision.security.support.velvavo.searchinput.VelvaVoSearchActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -80,6 +82,19 @@ public class SolutionSearchTest {
         assertTrue(screen.current() instanceof VelvaVoSearchIndexActivity);
         ContentTestSupport.await(() -> rows() > 0);
         assertEquals(1, rows());
+        assertEquals("停车场出入口", titles().get(0));
+    }
+
+    /** The search page opened without a history key searches the solutions. */
+    @Test
+    public void theSearchPageWithoutAHistoryKeySearchesTheSolutions() throws Exception {
+        ContentTestSupport.prepare(false);
+        screen.start(new Intent(RuntimeEnvironment.getApplication(), VelvaVoSearchActivity.class));
+        ((EditText) screen.current().findViewById(R.id.etSearch)).setText("停车");
+        screen.current().findViewById(R.id.tvTitleTip).performClick();
+        screen.idle();
+        assertTrue(screen.current() instanceof VelvaVoSearchIndexActivity);
+        ContentTestSupport.await(() -> rows() > 0);
         assertEquals("停车场出入口", titles().get(0));
     }
 

@@ -62,7 +62,7 @@ class VelvaVoSearchActivity : BaseActivity<SearchView2, SearchPresenterImpl>(),
             )
         )
 
-        spKey = intent.getStringExtra("sp_search")
+        spKey = intent.getStringExtra("sp_search").orEmpty()
         articlePosition = intent.getIntExtra("article_position", 0)
         if (TextUtils.isEmpty(spKey)) {
             spKey = "SHARE_PRE_PROJECT_LIBRARY_HISTORY"
