@@ -4,6 +4,7 @@ import android.app.Application;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalsabex.share.ShareDialog;
 import com.google.gson.JsonArray;
@@ -13,6 +14,7 @@ import com.hikvision.product.bean.ProductConfirmOrderBean;
 import com.hikvision.account.new_login.SmsLoginActivity;
 import com.hikvision.matchlist.current.list.CurrentMatchListActivity;
 import com.hikvision.product.detail.ProductDetailYunActivity;
+import com.hikvision.product.widget.productGallery.ProductGalleryWidget;
 import com.hikvision.security.support.webview.HikWebActivity;
 import com.hikvision.security.support.productorder.ProductConfirmOrderActivity;
 
@@ -25,6 +27,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.product.detail.SkuDialog2;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 import harness.Screen;
 import stubs.server.StubServer;
 
@@ -271,6 +275,26 @@ public class ProductDetailYunTest {
                 screen.current().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("DS-4mm", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The gallery's video, started by the user, is not stopped when the gallery resumes (back at the top of the page). */
+    @Test
+    public void theGallerysStartedVideoIsNotStoppedWhenTheGalleryResumes() throws Exception {
+        for (com.google.gson.JsonElement e : StubServer.store().list("shopProducts")) {
+            JsonObject video = new JsonObject();
+            video.addProperty("source", "/media/gate.mp4");
+            if (e.getAsJsonObject().getAsJsonObject("skuBean").get("id").getAsInt() == 2001) e.getAsJsonObject().add("video", video);
+        }
+        open(false);
+        ProductGalleryWidget gallery = screen.current().findViewById(com.hikvision.product.R.id.productGallery);
+        ViewPager pager = gallery.findViewById(com.hikvision.product.R.id.viewPager);
+        ShopTestSupport.await(() -> pager.getChildCount() > 0 && pager.getChildAt(0) instanceof JzvdStd);
+        JzvdStd player = (JzvdStd) pager.getChildAt(0);
+        player.startButton.performClick();
+        assertEquals(Jzvd.CURRENT_STATE_PREPARING, player.currentState);
+
+        gallery.resumeMedia();
+        assertEquals(Jzvd.CURRENT_STATE_PREPARING, player.currentState);
     }
 
     /** The spec list's second chip. */

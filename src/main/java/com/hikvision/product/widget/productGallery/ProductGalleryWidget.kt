@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 
 import androidx.viewpager.widget.ViewPager
 
+import cn.jzvd.Jzvd
+
 import com.hikvision.product.R
 import com.hikvision.product.widget.productGallery.json.GalleryImageBean
 import com.hikvision.product.widget.productGallery.json.GalleryVideoBean
@@ -103,7 +105,9 @@ class ProductGalleryWidget(
   }
 
   override fun resumeMedia() {
-    adapter.stopVideo()
+    if (adapter.hasVideo()) {
+      Jzvd.goOnPlayOnResume()
+    }
   }
 
   override fun onClick(v: View?) {

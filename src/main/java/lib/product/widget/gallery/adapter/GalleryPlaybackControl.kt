@@ -4,7 +4,7 @@ import com.hikvision.product.widget.productGallery.json.GalleryImageBean
 import com.hikvision.product.widget.productGallery.json.GalleryVideoBean
 
 /**
- * Gives a gallery its media (an optional video first, then images) and pauses or stops the video.
+ * Gives a gallery its media (an optional video first, then images) and pauses or resumes the video.
  */
 interface GalleryPlaybackControl {
 
