@@ -386,13 +386,13 @@ class CartActivity : BaseActivity<CartView, CartPresenter>(), CartView, OnLoadMo
             adapter.clearSelection()
         }
         val manageState = this.manageState.value
-        // Mode true refreshes the buy total and mode false the delete count; a null mode leaves
-        // the bottom bar unchanged.
+        // Mode true (manage) refreshes the delete count and mode false (buy) the buy total; a null
+        // mode leaves the bottom bar unchanged.
         if (manageState != null) {
             if (manageState) {
-                updateTotalAndBuyText()
-            } else {
                 updateDeleteText()
+            } else {
+                updateTotalAndBuyText()
             }
         }
     }
