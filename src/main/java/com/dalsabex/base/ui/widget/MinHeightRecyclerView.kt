@@ -26,6 +26,8 @@ class MinHeightRecyclerView : RecyclerView {
                 MeasureSpec.getMode(heightSpec)
             )
         )
+        // A wrapping list with few rows measures shorter than the minimum; it is raised to it.
+        if (measuredHeight < minHeight) setMeasuredDimension(measuredWidth, minHeight)
     }
 
 }
