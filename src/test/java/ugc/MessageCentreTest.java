@@ -154,4 +154,31 @@ public class MessageCentreTest {
         screen.tap("btn_back");
         assertTrue(screen.current().isFinishing());
     }
+
+    /** Collects the failures the event bus reports from its subscribers. */
+    public static class SubscriberFailures {
+        public final java.util.List<Throwable> seen = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onFailure(org.greenrobot.eventbus.SubscriberExceptionEvent event) {
+            seen.add(event.throwable);
+        }
+    }
+
+    /** The message data's availability, posted while the centre is open, is taken without a failure. */
+    @Test
+    public void theAvailabilityOfTheMessagesReachesTheOpenCentreWithoutAFailure() throws Exception {
+        Screen screen = new Screen();
+        MessageRouter.navigateToCloudMessage();
+        screen.idle();
+        assertTrue(screen.text(), screen.current() instanceof CloudMessageActivity);
+        SubscriberFailures failures = new SubscriberFailures();
+        app.event.EventBus.bus.register(failures);
+        try {
+            app.event.EventBus.getInstance().post(new d.m.e.event.Availability(true));
+        } finally {
+            app.event.EventBus.bus.unregister(failures);
+        }
+        assertTrue(failures.seen.toString(), failures.seen.isEmpty());
+    }
 }

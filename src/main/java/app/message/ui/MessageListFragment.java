@@ -102,7 +102,7 @@ public class MessageListFragment extends DisposableFragment {
     @Subscribe
     public void onDataChanged(Availability availability) {
         availability.isAvailable();
-        throw null;
+        // Nothing here follows the availability: the list follows EnabledEvent.
     }
 
     @Subscribe

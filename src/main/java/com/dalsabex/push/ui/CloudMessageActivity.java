@@ -98,8 +98,7 @@ public class CloudMessageActivity extends NewBaseActivity implements View.OnClic
 	@Subscribe
 	public void onDataChanged(Availability changed) {
 		changed.isAvailable();
-		// This handler always throws a NullPointerException when the event arrives.
-		throw null;
+		// Nothing here follows the availability: the badges follow EnabledEvent.
 	}
 
 	@Subscribe
