@@ -181,4 +181,15 @@ public class MessageCentreTest {
         }
         assertTrue(failures.seen.toString(), failures.seen.isEmpty());
     }
+
+    /** Tabs set again (a refresh of the tab list) replace the ones shown, rather than adding to them. */
+    @Test
+    public void tabsSetAgainReplaceTheShownTabs() throws Exception {
+        Screen screen = new Screen();
+        MessageRouter.navigateToCloudMessage();
+        screen.idle();
+        CloudMessageActivity page = (CloudMessageActivity) screen.current();
+        page.binding.tabBar.setBars(page.tabs);
+        assertEquals(page.tabs.size(), page.binding.tabBar.getChildCount());
+    }
 }

@@ -163,12 +163,16 @@ public class HorizontalTabBar extends LinearLayout
     }
 
     /**
-     * Replaces the item list and rebuilds the tabs from it.
+     * Replaces the item list and rebuilds the tabs from it: the old tabs, their badges and the
+     * selection go, and the first new tab is highlighted.
      */
     public void setBars(List<TabItem> tabs)
     {
         tabItems.clear();
         tabItems.addAll(tabs);
+        removeAllViews();
+        badgeViews.clear();
+        selectedIndex = 0;
         buildTabs();
     }
 
