@@ -231,6 +231,27 @@ public class WebPageScanTest {
         screen.closeAll();
     }
 
+    /** The scanner's own back arrow tells the same listeners as the phone's back key that no code was scanned. */
+    @Test
+    public void theBackArrowAnnouncesTheCancelledScanAsTheBackKeyDoes() throws Exception {
+        HikWebActivity page = openPage();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        WebJsBridge bridge = (WebJsBridge) shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("android");
+        bridge._hikScanQR("{}");
+        screen.idle();
+        screen.current().onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        String backKey = sent.get(sent.size() - 1).getAction();
+        screen.idle();
+        bridge._hikScanQR("{}");
+        screen.idle();
+        assertTrue(screen.current() instanceof CaptureActivity);
+        screen.tap("btn_back");
+        sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(backKey, sent.get(sent.size() - 1).getAction());
+        screen.closeAll();
+    }
+
     @Test
     public void pageFileChooserGetsThePickedPhoto() throws Exception {
         HikWebActivity page = openPage();

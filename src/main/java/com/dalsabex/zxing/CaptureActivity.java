@@ -681,9 +681,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
             if (view == backButton)
             {
                 Intent intent = new Intent();
-                // This back path sends a different broadcast action from the one sent in
-                // onKeyDown.
-                intent.setAction("com.hikvision.moa.lanuchzxing");
+                // The same broadcast action as onKeyDown's back, with the same empty result.
+                intent.setAction("com.hundsun.lanuchzxing");
                 intent.putExtra("launchresult", "");
                 sendBroadcast(intent);
                 finish();
