@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import app.recycler.adapter.BaseRecyclerAdapter;
 import favorites.video.view.VideoType;
 import com.hikvision.security.support.widget.HikJzvdStd;
@@ -66,6 +69,31 @@ public class FavoriteVideosTest {
         video.addProperty("commentsQuantity", 0);
         video.addProperty("browseQuantity", 3);
         return video;
+    }
+
+    /** The list's end (the load-more row), scrolled into view. */
+    private TextView end() {
+        RecyclerView list = list();
+        list.scrollBy(0, 100000);
+        list = list();
+        return (TextView) list.getChildAt(list.getChildCount() - 1);
+    }
+
+    /** 25 collected videos (two pages of 20), page 2 refused while refuse answers true. */
+    @SuppressWarnings("unchecked")
+    private static Runnable twoPagesWithASecondRefused(java.util.function.BooleanSupplier refuse) throws Exception {
+        JsonObject favorites = StubServer.store().object("content_favorites");
+        JsonArray videos = new JsonArray();
+        for (int i = 1; i <= 25; i++) videos.add(video(490 + i, "Video " + i));
+        favorites.add("sceneVideo", videos);
+        Field field = StubServer.class.getDeclaredField("ENDPOINTS");
+        field.setAccessible(true);
+        Map<String, StubServer.Endpoint> endpoints = (Map<String, StubServer.Endpoint>) field.get(null);
+        String path = "/app_merchants/collection/get";
+        StubServer.Endpoint original = endpoints.get(path);
+        endpoints.put(path, (request, store) -> "2".equals(request.param("pageNumber", "1")) && refuse.getAsBoolean()
+                ? StubServer.fail(500, "网络繁忙") : original.answer(request, store));
+        return () -> endpoints.put(path, original);
     }
 
     private static boolean collected(int id) {
@@ -213,4 +241,22 @@ public class FavoriteVideosTest {
             favorites.add("sceneVideo", before);
         }
     }
+
+    /** A next page the server fails to give turns the list's end into a retry, not a spinner for good. */
+    @Test
+    public void aFailedNextPageOffersARetry() throws Exception {
+        ContentTestSupport.prepare(true);
+        Runnable restore = twoPagesWithASecondRefused(() -> true);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
+            intent.putExtra("video_type", VideoType.SCENES);
+            screen.start(intent);
+            ContentTestSupport.await(() -> row("Video 1") != null);
+            ContentTestSupport.await(() -> "Load failed, tap to retry".contentEquals(end().getText()));
+            assertEquals("Load failed, tap to retry", end().getText().toString());
+        } finally {
+            restore.run();
+        }
+    }
+
 }

@@ -13,6 +13,11 @@ interface FavoriteVideoView: BaseView {
     fun showLoadError(message: String?)
 
     /**
+     * A later page failed to load: the list's end offers a retry.
+     */
+    fun showLoadMoreError()
+
+    /**
      * This carries whatever the presenter passed, which is the position string from deleteVideo.
      */
     fun showDeleteSuccess(positions: String)

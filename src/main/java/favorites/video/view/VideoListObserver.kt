@@ -39,10 +39,11 @@ class VideoListObserver(private val presenter: FavoriteVideoPresenter,
 
     override fun onFail(response: BaseResponse<Any>) {
         // A failure on the first page replaces the list with an error. Failures on later pages
-        // only show a toast.
+        // show a toast and turn the list's end into a retry.
         if (requestPage == 1) {
             presenter.currentView?.showLoadError(response.message)
         } else {
+            presenter.currentView?.showLoadMoreError()
             ToastUtils.show(response.message)
         }
     }

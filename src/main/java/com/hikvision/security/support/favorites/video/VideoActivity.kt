@@ -167,6 +167,10 @@ class VideoActivity : BaseActivity<FavoriteVideoView, FavoriteVideoPresenter>(),
         showEmpty(message)
     }
 
+    override fun showLoadMoreError() {
+        adapter?.loadMoreFail()
+    }
+
     /**
      * 删除成功后按位置移除条目
      * @param position 以逗号分隔的条目位置
