@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import app.recycler.adapter.BaseRecyclerAdapter;
 import favorites.video.view.VideoType;
@@ -81,7 +83,7 @@ public class FavoriteVideosTest {
 
     /** 25 collected videos (two pages of 20), page 2 refused while refuse answers true. */
     @SuppressWarnings("unchecked")
-    private static Runnable twoPagesWithASecondRefused(java.util.function.BooleanSupplier refuse) throws Exception {
+    private static Runnable twoPagesWithASecondRefused(BooleanSupplier refuse) throws Exception {
         JsonObject favorites = StubServer.store().object("content_favorites");
         JsonArray videos = new JsonArray();
         for (int i = 1; i <= 25; i++) videos.add(video(490 + i, "Video " + i));
@@ -259,4 +261,23 @@ public class FavoriteVideosTest {
         }
     }
 
+    /** A tap on the retry of a failed next page asks for that page again and brings its videos. */
+    @Test
+    public void aRetriedNextPageBringsItsVideos() throws Exception {
+        ContentTestSupport.prepare(true);
+        AtomicInteger refusals = new AtomicInteger();
+        Runnable restore = twoPagesWithASecondRefused(() -> refusals.getAndIncrement() == 0);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
+            intent.putExtra("video_type", VideoType.SCENES);
+            screen.start(intent);
+            ContentTestSupport.await(() -> row("Video 1") != null);
+            ContentTestSupport.await(() -> "Load failed, tap to retry".contentEquals(end().getText()));
+            end().performClick();
+            ContentTestSupport.await(() -> rows() == 25);
+            assertEquals(25, rows());
+        } finally {
+            restore.run();
+        }
+    }
 }

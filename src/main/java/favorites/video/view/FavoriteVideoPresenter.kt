@@ -26,7 +26,8 @@ class FavoriteVideoPresenter: BasePresenter<FavoriteVideoView>(), FavoriteVideoC
     }
 
     fun loadNextPage(type: VideoType) {
-        // The page moves up before the call, so a failed load leaves a gap on the next try.
+        // The page moves up before the call; a failed load steps it back (VideoListObserver), so
+        // the next try asks for the same page.
         page++
         loadVideos(type)
     }

@@ -39,10 +39,11 @@ class VideoListObserver(private val presenter: FavoriteVideoPresenter,
 
     override fun onFail(response: BaseResponse<Any>) {
         // A failure on the first page replaces the list with an error. Failures on later pages
-        // show a toast and turn the list's end into a retry.
+        // step the page back, show a toast and turn the list's end into a retry of that page.
         if (requestPage == 1) {
             presenter.currentView?.showLoadError(response.message)
         } else {
+            if (presenter.page == requestPage) presenter.page--
             presenter.currentView?.showLoadMoreError()
             ToastUtils.show(response.message)
         }
