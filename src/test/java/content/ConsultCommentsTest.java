@@ -22,6 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.app.Application;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.IntPredicate;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import org.robolectric.shadows.ShadowLooper;
+
 import account.AccountTestSupport;
 import app.recycler.adapter.BaseRecyclerAdapter;
 import harness.Screen;
@@ -56,6 +64,38 @@ public class ConsultCommentsTest {
     private BaseRecyclerAdapter<?> comments() {
         RecyclerView list = screen.current().findViewById(R.id.recyclerView);
         return (BaseRecyclerAdapter<?>) list.getAdapter();
+    }
+
+    /** Twelve comments on article 101 (two pages of ten). */
+    private static void twelveComments() {
+        JsonArray stored = StubServer.store().object("content_comments").getAsJsonArray("article:101");
+        for (int i = 0; i < 10; i++) {
+            JsonObject comment = stored.get(0).getAsJsonObject().deepCopy();
+            comment.addProperty("id", 7100 + i);
+            comment.addProperty("content", "第" + (i + 3) + "条评论");
+            stored.add(comment);
+        }
+    }
+
+    /** The comment pages the server refuses while refuse answers true for the asked page; the returned action undoes it. */
+    @SuppressWarnings("unchecked")
+    private static Runnable refusePages(IntPredicate refuse) throws Exception {
+        Field field = StubServer.class.getDeclaredField("ENDPOINTS");
+        field.setAccessible(true);
+        Map<String, StubServer.Endpoint> endpoints = (Map<String, StubServer.Endpoint>) field.get(null);
+        String path = "/vendorappservice/app_merchants/comment/get";
+        StubServer.Endpoint original = endpoints.get(path);
+        endpoints.put(path, (request, store) -> refuse.test(Integer.parseInt(request.param("pageNumber", "1")))
+                ? StubServer.fail(500, "网络繁忙") : original.answer(request, store));
+        return () -> endpoints.put(path, original);
+    }
+
+    /** The list's end (the load-more row), on a list tall enough for every row. */
+    private TextView end() {
+        RecyclerView list = screen.current().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        return (TextView) list.getChildAt(list.getChildCount() - 1);
     }
 
     private String text(int id) {
@@ -163,5 +203,35 @@ public class ConsultCommentsTest {
         // it went to the content's own like before, under the comment's id
         assertEquals(1, comment.get("isThumbUp").getAsInt());
         assertEquals(3, comment.get("likenumInt").getAsInt());
+    }
+
+    /** A next page or a refresh the server fails to give ends its spinner: the list's end offers a retry, the pull closes. */
+    @Test
+    public void aFailedNextPageOrRefreshEndsItsSpinner() throws Exception {
+        StubServer.start();
+        twelveComments();
+        boolean[] down = {false};
+        Runnable restore = refusePages(page -> down[0]);
+        try {
+            open(false, 101);
+            ContentTestSupport.await(() -> comments().getDataCount() == 10);
+            down[0] = true;
+            ContentTestSupport.await(() -> "Load failed, tap to retry".contentEquals(end().getText()));
+            assertEquals("Load failed, tap to retry", end().getText().toString());
+
+            PtrFrameLayout frame = screen.current().findViewById(R.id.ptrFrameLayout);
+            frame.setDurationToClose(0);
+            frame.setDurationToCloseHeader(0);
+            frame.autoRefresh();
+            ShadowLooper.idleMainLooper();
+            assertTrue(frame.isRefreshing());
+            ContentTestSupport.await(() -> {
+                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+                return !frame.isRefreshing();
+            });
+            assertFalse(frame.isRefreshing());
+        } finally {
+            restore.run();
+        }
     }
 }

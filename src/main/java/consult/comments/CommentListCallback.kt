@@ -11,6 +11,8 @@ import io.reactivex.disposables.CompositeDisposable
 class CommentListCallback constructor(private val presenter: CommentsPresenter?, disposable: CompositeDisposable?) :
     BaseObserver<ConsultCommentListBean>(disposable) {
     override fun onFail(response: BaseResponse<ConsultCommentListBean>) {
+        // A failed refresh ends the pull; a failed next page turns the list's end into a retry.
+        presenter?.currentView?.showCommentsError(presenter.refreshing, presenter.loadingMore)
        presenter?.refreshing = false
         presenter?.loadingMore= false
     }

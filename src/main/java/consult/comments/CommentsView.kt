@@ -11,6 +11,8 @@ interface CommentsView:BaseView {
 
     fun showComments(loadingMore: Boolean, refreshing: Boolean,bean: ConsultCommentListBean)
 
+    fun showCommentsError(isRefresh: Boolean, isLoadMore: Boolean)
+
     fun showSceneScore(data: SceneScoreData)
 
     fun showScoreError(score: Int, content: String)

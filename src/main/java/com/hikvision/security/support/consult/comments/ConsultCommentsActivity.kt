@@ -313,6 +313,12 @@ class ConsultCommentsActivity : BaseActivity<CommentsView, CommentsPresenter>(),
 
     }
 
+    // A failed refresh ends the pull; a failed next page turns the list's end into a retry.
+    override fun showCommentsError(isRefresh: Boolean, isLoadMore: Boolean) {
+        if (isRefresh) ptrFrameLayout.refreshComplete()
+        if (isLoadMore) commentAdapter?.loadMoreFail()
+    }
+
     // Undoes the optimistic selection from setScore so the user can score again.
     override fun showScoreError(score: Int, type: String) {
         hasScore = false;
