@@ -234,4 +234,23 @@ public class ConsultCommentsTest {
             restore.run();
         }
     }
+
+    /** A tap on the retry of a failed next page asks for that page again and brings its comments. */
+    @Test
+    public void aRetriedNextPageBringsItsComments() throws Exception {
+        StubServer.start();
+        twelveComments();
+        boolean[] refused = {false};
+        Runnable restore = refusePages(page -> page == 2 && !refused[0] && (refused[0] = true));
+        try {
+            open(false, 101);
+            ContentTestSupport.await(() -> comments().getDataCount() == 10);
+            ContentTestSupport.await(() -> "Load failed, tap to retry".contentEquals(end().getText()));
+            end().performClick();
+            ContentTestSupport.await(() -> comments().getDataCount() == 12);
+            assertEquals(12, comments().getDataCount());
+        } finally {
+            restore.run();
+        }
+    }
 }

@@ -10,8 +10,12 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class CommentListCallback constructor(private val presenter: CommentsPresenter?, disposable: CompositeDisposable?) :
     BaseObserver<ConsultCommentListBean>(disposable) {
+    private val page = presenter?.page
+
     override fun onFail(response: BaseResponse<ConsultCommentListBean>) {
-        // A failed refresh ends the pull; a failed next page turns the list's end into a retry.
+        // A failed refresh ends the pull; a failed next page steps the page back and turns the
+        // list's end into a retry of that page.
+        if (presenter?.loadingMore == true && presenter.page == page) presenter.page--
         presenter?.currentView?.showCommentsError(presenter.refreshing, presenter.loadingMore)
        presenter?.refreshing = false
         presenter?.loadingMore= false

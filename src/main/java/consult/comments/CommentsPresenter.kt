@@ -12,7 +12,7 @@ class CommentsPresenter: BasePresenter<CommentsView>(), CommentsPresenterContrac
 
     var refreshing = false
     var loadingMore = false
-    private var page = 1
+    internal var page = 1
     private var pageSize = 10
 
     // Lets the request callbacks reach the attached view
@@ -29,7 +29,8 @@ class CommentsPresenter: BasePresenter<CommentsView>(), CommentsPresenterContrac
     }
 
     /**
-     * The page is advanced before the request, so a failed load skips that page on the next try.
+     * The page is advanced before the request; a failed load steps it back (CommentListCallback),
+     * so the next try asks for the same page.
      */
     fun loadMore(contentId: Int, type: String) {
         page += 1
