@@ -67,6 +67,16 @@ class UgcPeopleTest {
         assertEquals(listOf("Lin"), names(list))
     }
 
+    /** The placeholder skeleton over the list gives its place back once the first page has come. */
+    @Test
+    fun theSkeletonGoesWhenTheFansCome() {
+        val screen = Screen()
+        openFromFlutter(screen, mapOf<String, Any>("userId" to 2))
+        val list = screen.current().findViewById<RecyclerView>(R.id.rvList)
+        waitFor { names(list).isNotEmpty() }
+        assertTrue(screen.text(), screen.shows("flSkeleton"))
+    }
+
     /** Following back from the list reaches the server: the next fans page shows a mutual follow. */
     @Test
     fun followFromTheListIsStored() {

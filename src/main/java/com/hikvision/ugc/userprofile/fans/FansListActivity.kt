@@ -30,6 +30,10 @@ class FansListActivity : BaseMVVMActivity<FansListViewModel>(), UserActionCallba
     private var skeleton: SkeletonScreen? = null
     internal var page = 0
     internal var isFirstLoad = true
+        set(value) {
+            field = value
+            if (!value) skeleton?.hide()
+        }
 
     private val adapterLazy = lazy(FansAdapterProvider(this))
 
