@@ -14,7 +14,6 @@ import harness.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -92,16 +91,16 @@ class PhotoPickerTest {
         assertEquals("视频 5s", grid(screen).getChildAt(0).findViewById<TextView>(R.id.media_label).text.toString())
     }
 
+    /** The question editor's picker takes videos and pictures as its upload grid does (3 videos of 9 files). */
     @Test
-    fun theQuestionEditorsPickerTakesOnePictureAndNoVideo() {
+    fun theQuestionEditorsPickerTakesAVideoAndTwoPictures() {
         val screen = UgcJobs.start()
-        openPicker(screen, "/ugc/QuestionActivity")
+        val (editor, _) = openPicker(screen, "/ugc/QuestionActivity")
         UgcJobs.waitFor(screen, "three items") { grid(screen).childCount == 3 }
-        grid(screen).getChildAt(2).findViewById<TextView>(R.id.check_view).performClick()
-        assertEquals("最多只能选择0个视频", ShadowToast.getTextOfLatestToast())
-        grid(screen).getChildAt(0).findViewById<TextView>(R.id.check_view).performClick()
-        grid(screen).getChildAt(1).findViewById<TextView>(R.id.check_view).performClick()
-        assertEquals("最多只能选择1个文件", ShadowToast.getTextOfLatestToast())
-        assertEquals("", grid(screen).getChildAt(1).findViewById<TextView>(R.id.check_view).text.toString())
+        for (i in 0 until 3) grid(screen).getChildAt(i).findViewById<TextView>(R.id.check_view).performClick()
+        assertEquals("确定(3)", (screen.find("button_apply") as TextView).text.toString())
+        screen.tap("button_apply")
+        val files = editor.findViewById<UploadPhotoVideoView>(com.hikvision.ugc.R.id.uploadView).adapter.items
+        assertEquals(listOf(1, 1, 2), files.map { it.fileType })
     }
 }

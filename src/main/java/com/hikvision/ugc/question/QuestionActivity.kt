@@ -116,8 +116,8 @@ class QuestionActivity : BaseMVVMActivity<QuestionViewModel>(), UploadPhotoVideo
     fun openPicker() {
         featureDialog.dismiss()
         // both counters only ever decrease from their start values
-        var maxCount = 0
-        var maxPictureCount = 1
+        var maxCount = 3
+        var maxPictureCount = 9
         for (mFile in uploadView.adapter.items) {
             if (mFile.fileType == 2) {
                 maxCount--
@@ -125,7 +125,7 @@ class QuestionActivity : BaseMVVMActivity<QuestionViewModel>(), UploadPhotoVideo
             maxPictureCount--
         }
         // Keeps the video limit at or below the picture limit. For example, with one video
-        // attached, maxCount is -1 and maxPictureCount is 0, so the result is -1.
+        // attached, maxCount is 2 and maxPictureCount is 8, so the result is 2.
         maxCount = if (maxCount > maxPictureCount) maxPictureCount else maxCount
 
         val creator: SelectionCreator = Matisse.from(this).choose(MimeTypes.all(), false)
