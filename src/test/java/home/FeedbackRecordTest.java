@@ -16,8 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import harness.Screen;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +66,34 @@ public class FeedbackRecordTest {
         android.app.Activity records = screen.current();
         screen.tap("img_back");
         assertTrue(records.isFinishing());
+    }
+
+    @Test
+    public void aPullToRefreshKeepsRefreshingUntilTheRecordsCome() throws Exception {
+        openComplaintPage();
+        screen.tap("tvFeedbackList");
+        FeedbackRecordActivityV2 list = (FeedbackRecordActivityV2) screen.current();
+        HomeTestSupport.await(() -> {
+            HomeTestSupport.layOut(list.binding.recyclerView);
+            return screen.text().contains("希望订单页能按日期筛选");
+        });
+        PtrFrameLayout frame = list.binding.ptrFrame;
+        frame.setDurationToClose(0);
+        frame.setDurationToCloseHeader(0);
+        // the stand-in answers slowly: past the header's least time of 1.5 s
+        synchronized (StubServer.store()) {
+            frame.autoRefresh();
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertTrue(frame.isRefreshing());
+        }
+        HomeTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            return !frame.isRefreshing();
+        });
+        assertFalse(frame.isRefreshing());
+        HomeTestSupport.layOut(list.binding.recyclerView);
+        assertTrue(screen.text(), screen.text().contains("希望订单页能按日期筛选"));
     }
 
     private static void texts(android.view.View view, StringBuilder out) {

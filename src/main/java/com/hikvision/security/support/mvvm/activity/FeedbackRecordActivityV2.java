@@ -108,6 +108,11 @@ public class FeedbackRecordActivityV2 extends NewBaseActivity {
         @Override
         public void onSuccess(FeedbackRecord feedbackRecord) {
             super.onSuccess(feedbackRecord);
+            // Clears the flag before calling ptrFrame so a pending refresh is handled only once.
+            if (pendingRefresh) {
+                pendingRefresh = false;
+                binding.ptrFrame.refreshComplete();
+            }
 
             if (feedbackRecord != null) {
                 // A positive offset means this result is a further page to append, not the first
@@ -163,11 +168,6 @@ public class FeedbackRecordActivityV2 extends NewBaseActivity {
 
         @Override
         public FeedbackRecord doInBackground(String... params) {
-            // Clears the flag before calling ptrFrame so a pending refresh is handled only once.
-            if (pendingRefresh) {
-                pendingRefresh = false;
-                binding.ptrFrame.refreshComplete();
-            }
             String requestUrl = URLs.getFeedbackRecordUrl();
             HttpUtils httpUtils = HttpClientHolder.HttpUtilsProvider.getHttpUtils();
             try {
