@@ -9,8 +9,6 @@ import android.widget.FrameLayout
 
 import androidx.viewpager.widget.ViewPager
 
-import cn.jzvd.Jzvd
-
 import com.hikvision.product.R
 import com.hikvision.product.widget.productGallery.json.GalleryImageBean
 import com.hikvision.product.widget.productGallery.json.GalleryVideoBean
@@ -105,9 +103,7 @@ class ProductGalleryWidget(
   }
 
   override fun resumeMedia() {
-    if (adapter.hasVideo()) {
-      Jzvd.goOnPlayOnResume()
-    }
+    adapter.resumeVideo()
   }
 
   override fun onClick(v: View?) {

@@ -39,6 +39,12 @@ class GalleryPagerAdapter(private val context: Context) : PagerAdapter() {
         }
     }
 
+    fun resumeVideo() {
+        if (hasVideo()) {
+            Jzvd.goOnPlayOnResume()
+        }
+    }
+
     fun stopVideo() {
         if (hasVideo()) {
             Jzvd.releaseAllVideos()
