@@ -317,7 +317,7 @@ public class ProductDetailActivity extends NewBaseActivity implements View.OnCli
      */
     public final void addToCompare() {
         subscription = Observable.create((ObservableOnSubscribe<ResponseStream>) (emitter) -> {
-            ResponseStream result = ApiClient.post(URLs.addCompareList(), new String[]{}, new String[]{});
+            ResponseStream result = ApiClient.post(URLs.addCompareList(), new String[]{"skuId"}, new String[]{String.valueOf(skuId)});
             if (result != null) {
                 emitter.onNext(result);
             }
