@@ -226,6 +226,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         int id = v.getId();
         switch (id) {
             case R.id.btn_shopping_cart:// 采购清单
+            case R.id.btn_menu_list:
                 if (checkLogin()) {
                     Redirect.startProcurementList(getActivity());
                 }
