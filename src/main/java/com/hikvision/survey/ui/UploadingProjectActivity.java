@@ -243,21 +243,23 @@ public class UploadingProjectActivity extends BaseActivity<UploadingProjectPrese
     @Override
     public void onResume() {
         super.onResume();
-        // A new receiver is registered on each resume and unregistered in onStop, so every
-        // resume/stop pair registers and unregisters exactly once.
-        receiver = new UploadReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.hikvision.survey.uploadprojecttaskwaiting");
-        filter.addAction("com.hikvision.survey.uploadprojecttaskparpre");
-        filter.addAction("com.hikvision.survey.uploadprojecttaskuploading");
-        filter.addAction("com.hikvision.survey.uploadprojecttaskparse");
-        filter.addAction("com.hikvision.survey.uploadprojecttaskfinish");
-        filter.addAction("com.hikvision.survey.uploadprojecttaskfinishwitherror");
-        filter.addAction("com.hikvision.survey.uploadallprojectsfinished");
-        filter.addAction("com.hikvision.survey.parsetasks");
-        filter.addAction("com.hikvision.survey.activetasks");
-        filter.addAction("com.hikvision.survey.datamatched");
-        context.registerReceiver(receiver, new IntentFilter(filter));
+        // A receiver is registered on the first resume and on each resume after a stop, and
+        // onStop unregisters and clears it; a resume without a stop keeps the one registered.
+        if (receiver == null) {
+            receiver = new UploadReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("com.hikvision.survey.uploadprojecttaskwaiting");
+            filter.addAction("com.hikvision.survey.uploadprojecttaskparpre");
+            filter.addAction("com.hikvision.survey.uploadprojecttaskuploading");
+            filter.addAction("com.hikvision.survey.uploadprojecttaskparse");
+            filter.addAction("com.hikvision.survey.uploadprojecttaskfinish");
+            filter.addAction("com.hikvision.survey.uploadprojecttaskfinishwitherror");
+            filter.addAction("com.hikvision.survey.uploadallprojectsfinished");
+            filter.addAction("com.hikvision.survey.parsetasks");
+            filter.addAction("com.hikvision.survey.activetasks");
+            filter.addAction("com.hikvision.survey.datamatched");
+            context.registerReceiver(receiver, new IntentFilter(filter));
+        }
 
         // Reloads on each resume so the lists match the service state after being away.
         presenter7.loadProjects(false);
@@ -273,6 +275,7 @@ public class UploadingProjectActivity extends BaseActivity<UploadingProjectPrese
         super.onStop();
         if (receiver != null) {
             context.unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 
