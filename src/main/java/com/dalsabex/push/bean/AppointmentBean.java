@@ -69,8 +69,8 @@ public class AppointmentBean extends MessageBaseBean {
         mAppointmentType = jsonObject.optString("bussinessTaskTypeName");
         // Defaults to 0 when payOutTime is missing or not numeric.
         mPayOutTime = jsonObject.optInt("payOutTime");
-        // visitDate and reasonForChange are never set here, so their getters return null after
-        // parsing.
         ensureInstallTime = jsonObject.optString("ensureInstallTime");
+        visitDate = jsonObject.optString("visitDate");
+        reasonForChange = jsonObject.optString("reasonForChange");
     }
 }
