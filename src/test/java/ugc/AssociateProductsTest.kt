@@ -86,5 +86,20 @@ class AssociateProductsTest {
         UgcJobs.waitFor(screen, "removed") { names(list) == listOf("Alarm panel") }
         assertEquals(listOf("DS-PWA"), RelationProductCache.getRelationProducts().map { it.spuNo })
         ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+    }
+
+    /** A closed page no longer takes the picker's choice on the boost channel. */
+    @Test
+    fun aClosedPageNoLongerTakesThePickersChoice() {
+        UgcJobs.start()
+        FlutterBoostInitializer.init(RuntimeEnvironment.getApplication())
+        RelationProductCache.clear()
+        Robolectric.buildActivity(AssociateActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AssociateActivity::class.java)).setup().pause().stop().destroy()
+        FlutterBoost.instance().engineProvider().dartExecutor.handleMessageFromDart("flutter_boost",
+            StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall("__event__", mapOf("name" to "associateCommodityChanged",
+                "arguments" to mapOf("data" to """[{"spuNo":"DS-2CD","spuName":"Dome camera","spuModel":"","mainPic":""}]"""))))) { }
+        assertTrue(RelationProductCache.getRelationProducts().isEmpty())
     }
 }

@@ -28,6 +28,8 @@ class AssociateActivity : BaseMVVMActivity<ProductViewModel>(),
      */
     val adapter = ProductAdapterFactory.createProductAdapter(AssociateItemClickListener(this))
 
+    private val commodityChangedListener = CommodityChangedListener(this)
+
     override fun createViewModelLazy(): Lazy<ProductViewModel> = lazy(ProductViewModelLazy(this, null, null))
 
     override fun getLayout(): Int = R.layout.ugc_activity_associate
@@ -41,7 +43,7 @@ class AssociateActivity : BaseMVVMActivity<ProductViewModel>(),
         )
         // Refresh when the associated commodities are changed on another page
         ServiceRouter.getInstance().getEventChannel()
-            .addEventListener("associateCommodityChanged", CommodityChangedListener(this))
+            .addEventListener("associateCommodityChanged", commodityChangedListener)
     }
 
     /**
@@ -87,6 +89,11 @@ class AssociateActivity : BaseMVVMActivity<ProductViewModel>(),
     override fun onResume() {
         super.onResume()
         vm.refreshProducts()
+    }
+
+    override fun onDestroy() {
+        ServiceRouter.getInstance().getEventChannel().removeEventListener(commodityChangedListener)
+        super.onDestroy()
     }
 
 }
