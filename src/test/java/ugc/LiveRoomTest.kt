@@ -3,7 +3,11 @@ package ugc
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
+import app.live.invitation.InvitationRankFragment
+import com.dalsabex.base.ui.widget.EmptyStatusView
 import app.deeplink.DeepLinkRouter
 import com.google.gson.JsonPrimitive
 import com.hikvision.data.bean.account.TokenInfo
@@ -97,6 +101,27 @@ class LiveRoomTest {
             screen.text().contains("#rankChampionName \"Wu\"")
         }
         assertTrue(screen.text(), screen.text().contains("#rankChampionNum \"4\""))
+    }
+
+    @Test
+    fun aFailedRankShowsTheEmptyNotice() {
+        @Suppress("UNCHECKED_CAST")
+        val endpoints = StubServer::class.java.getDeclaredField("ENDPOINTS").apply { isAccessible = true }.get(null) as MutableMap<String, StubServer.Endpoint>
+        val path = "/api-cloud-merchant-service/open/v1/live/rank"
+        val original = endpoints.put(path, StubServer.Endpoint { _, _ -> StubServer.fail(500, "网络繁忙") })!!
+        try {
+            val screen = openRoom(signedIn = false)
+            screen.tap("邀请排行")
+            val rank = (screen.current() as FragmentActivity).supportFragmentManager.fragments.first { it is InvitationRankFragment }
+            UgcJobs.waitFor(screen, "the rank tab's empty notice") {
+                UgcJobs.layOut(rank.requireView())
+                rank.requireView().findViewById<RecyclerView>(com.hikvision.ugc.R.id.recyclerView).let { list ->
+                    (0 until list.childCount).any { ((list.getChildAt(it) as? ViewGroup)?.getChildAt(0) as? EmptyStatusView)?.isShown == true }
+                }
+            }
+        } finally {
+            endpoints[path] = original
+        }
     }
 
     @Test

@@ -68,7 +68,7 @@ class InvitationRankFragment : MvvmFragment<LiveRoomViewModel>() {
         inflateRankHeader().also { adapter.addHeaderView(it) }
     }
     private val emptyView by lazy {
-        EmptyStatusView(requireContext())
+        EmptyStatusView(requireContext()).also { adapter.setEmptyView(it) }
     }
 
 
