@@ -138,11 +138,12 @@ class LiveRoomTest {
     fun aSignedInViewersFollowTapReachesTheServer() {
         val screen = openRoom(signedIn = true)
         screen.tap("hcbLiveFollow")
-        UgcJobs.waitFor(screen, "the host muted in the room by the server") {
-            StubServer.store().list("ugcLiveMutes").any {
-                it.asJsonObject["contentId"].asLong == 901L && it.asJsonObject["userId"].asString == "7"
+        UgcJobs.waitFor(screen, "the host followed by the viewer at the server") {
+            StubServer.store().list("ugcFollows").any {
+                it.asJsonObject["from"].asInt == 1 && it.asJsonObject["to"].asInt == 7
             }
         }
+        assertTrue(StubServer.store().list("ugcLiveMutes").none { it.asJsonObject["userId"].asString == "7" })
         screen.idle()
         assertNotEquals("房间密码不正确", ShadowToast.getTextOfLatestToast())
     }

@@ -232,8 +232,15 @@ final class UgcEndpoints {
         });
     }
 
-    /** Follows or unfollows each user of socialList for the signed-in user (seed key ugcMe). */
+    /** Follows or unfollows each user of socialList (or the one focusId, as the live room sends) for the signed-in user (seed key ugcMe). */
     private static JsonObject follow(StubServer.Request request, StubServer.Store store, boolean focus) {
+        if (request.json != null && !request.json.has("socialList") && request.json.has("focusId")) {
+            JsonObject one = new JsonObject();
+            one.add("socialUserId", request.json.get("focusId"));
+            JsonArray list = new JsonArray();
+            list.add(one);
+            request.json.add("socialList", list);
+        }
         if (request.json == null || !request.json.has("socialList")) return fail(1, "socialList missing");
         int me = store.object("ugcMe").has("userId") ? store.object("ugcMe").get("userId").getAsInt() : 0;
         JsonArray follows = store.list("ugcFollows");

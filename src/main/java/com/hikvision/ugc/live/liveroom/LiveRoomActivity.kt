@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -49,6 +50,7 @@ import app.post.menu.PostActionMenu
 import com.orhanobut.logger.Logger
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.android.synthetic.main.ugc_activity_live_room.*
+import kotlinx.coroutines.launch
 
 @Route(path = "/ugc/LiveRoomActivity")
 class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickListener, PostActionMenu.ActionCallback,
@@ -641,7 +643,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
                             jlvvVideo.followCheckBox.setCheckNoEvent(true)
                             jlvvVideo.followCheckBox.text = "已关注"
                             if (liveDetail!!.userId != null) {
-                                vm.muteUser(liveDetail?.userId!!)
+                                vm.viewModelScope.launch { loadRoomStatus(vm, liveDetail?.userId!!) }
                             }
                             // The fan count is changed locally by one so the header updates at
                             // once, without reloading the detail.
@@ -655,7 +657,7 @@ class LiveRoomActivity : BaseMVVMActivity<LiveRoomViewModel>(), View.OnClickList
                             hcbLiveFollow.setCheckNoEvent(false)
                             jlvvVideo.followCheckBox.setCheckNoEvent(false)
                             jlvvVideo.followCheckBox.text = "关注"
-                            vm.kickUser(liveDetail?.userId ?: "")
+                            vm.viewModelScope.launch { loadRoomInfo(vm, liveDetail?.userId ?: "") }
                             var fansCount = liveDetail!!.fansCount
                             --fansCount
                             liveDetail!!.fansCount = fansCount
