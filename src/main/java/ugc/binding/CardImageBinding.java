@@ -49,8 +49,8 @@ public class CardImageBinding extends CardImageBindingBase {
         super(bindingComponent, root, 0
                 , (CardView) bindings[1]
                 , (View) bindings[4]
-                , (RoundImageView) bindings[5]
                 , (RoundImageView) bindings[2]
+                , (RoundImageView) bindings[5]
                 , (TextView) bindings[3]
         );
         this.root = (ConstraintLayout) bindings[0];
