@@ -3,7 +3,11 @@ package ugc
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
+import app.live.invitation.InvitationRankFragment
+import com.dalsabex.base.ui.widget.EmptyStatusView
 import app.deeplink.DeepLinkRouter
 import com.google.gson.JsonPrimitive
 import com.hikvision.data.bean.account.TokenInfo
@@ -100,6 +104,27 @@ class LiveRoomTest {
     }
 
     @Test
+    fun aFailedRankShowsTheEmptyNotice() {
+        @Suppress("UNCHECKED_CAST")
+        val endpoints = StubServer::class.java.getDeclaredField("ENDPOINTS").apply { isAccessible = true }.get(null) as MutableMap<String, StubServer.Endpoint>
+        val path = "/api-cloud-merchant-service/open/v1/live/rank"
+        val original = endpoints.put(path, StubServer.Endpoint { _, _ -> StubServer.fail(500, "网络繁忙") })!!
+        try {
+            val screen = openRoom(signedIn = false)
+            screen.tap("邀请排行")
+            val rank = (screen.current() as FragmentActivity).supportFragmentManager.fragments.first { it is InvitationRankFragment }
+            UgcJobs.waitFor(screen, "the rank tab's empty notice") {
+                UgcJobs.layOut(rank.requireView())
+                rank.requireView().findViewById<RecyclerView>(com.hikvision.ugc.R.id.recyclerView).let { list ->
+                    (0 until list.childCount).any { ((list.getChildAt(it) as? ViewGroup)?.getChildAt(0) as? EmptyStatusView)?.isShown == true }
+                }
+            }
+        } finally {
+            endpoints[path] = original
+        }
+    }
+
+    @Test
     fun aSignedInViewerLikesTheLive() {
         val screen = openRoom(signedIn = true)
         screen.tap("llShineView")
@@ -113,11 +138,12 @@ class LiveRoomTest {
     fun aSignedInViewersFollowTapReachesTheServer() {
         val screen = openRoom(signedIn = true)
         screen.tap("hcbLiveFollow")
-        UgcJobs.waitFor(screen, "the host muted in the room by the server") {
-            StubServer.store().list("ugcLiveMutes").any {
-                it.asJsonObject["contentId"].asLong == 901L && it.asJsonObject["userId"].asString == "7"
+        UgcJobs.waitFor(screen, "the host followed by the viewer at the server") {
+            StubServer.store().list("ugcFollows").any {
+                it.asJsonObject["from"].asInt == 1 && it.asJsonObject["to"].asInt == 7
             }
         }
+        assertTrue(StubServer.store().list("ugcLiveMutes").none { it.asJsonObject["userId"].asString == "7" })
         screen.idle()
         assertNotEquals("房间密码不正确", ShadowToast.getTextOfLatestToast())
     }
