@@ -64,6 +64,17 @@ public class MemberIndexTest {
     }
 
     @Test
+    public void aRefundableDepositsButtonOpensTheRefundApplication() throws Exception {
+        deposit().addProperty("operateStatus", 1);
+        TradeTestSupport.open(screen, "/home/MemberIndexActivity");
+        TradeTestSupport.await(() -> screen.text().contains("Gold VIP"));
+        assertTrue(screen.text(), screen.shows("btnRefund"));
+        screen.tap("btnRefund");
+        assertTrue(screen.text(), screen.current() instanceof com.hikvision.security.support.deposit.refund.RefundApplicationActivity);
+        assertEquals("BZ200001", screen.current().getIntent().getStringExtra("orderId"));
+    }
+
+    @Test
     public void withoutADepositTheGradesShow() throws Exception {
         deposit().remove("orderId");
         TradeTestSupport.open(screen, "/home/MemberIndexActivity");

@@ -73,7 +73,7 @@ class MemberPaidFragment : BaseMvpFragment<DepositIndexView, DepositIndexPresent
             1 -> {
                 btnRefund?.isEnabled = true
                 btnRefund?.text = ""
-                btnRefund?.visibility = View.INVISIBLE
+                btnRefund?.visibility = View.VISIBLE
             }
             2 -> {
                 btnRefund?.isEnabled = false
@@ -84,7 +84,7 @@ class MemberPaidFragment : BaseMvpFragment<DepositIndexView, DepositIndexPresent
             3 -> {
                 btnRefund?.isEnabled = true
                 btnRefund?.text = ""
-                btnRefund?.visibility = View.INVISIBLE
+                btnRefund?.visibility = View.VISIBLE
             }
             4 -> btnRefund?.visibility = View.INVISIBLE
         }
