@@ -41,7 +41,7 @@ class DepositRecordAdapter(context: Context) :
     //    operateStatus 保证金记录操作状态
     when (deposit.operateStatus) {
         1 -> {
-            button?.visibility = View.INVISIBLE
+            button?.visibility = View.VISIBLE
             button?.text = ""
             button?.setBackgroundResource(R.color.color_f02c38)
             button?.isClickable = true
@@ -53,7 +53,7 @@ class DepositRecordAdapter(context: Context) :
             button?.isClickable = false
         }
         3 -> {
-            button?.visibility = View.INVISIBLE
+            button?.visibility = View.VISIBLE
             button?.text = ""
             button?.setBackgroundResource(R.color.color_f02c38)
             button?.isClickable = true
