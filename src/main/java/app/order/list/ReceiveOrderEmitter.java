@@ -29,6 +29,8 @@ public class ReceiveOrderEmitter implements ObservableOnSubscribe<ResponseStream
         ResponseStream responseStream = ApiClient.request(URLs.receiveOrder(), new String[]{}, new String[]{});
         if (responseStream != null) {
             emitter.onNext(responseStream);
+        } else {
+            emitter.onError(new Exception("Receive order returned no response"));
         }
     }
 }
