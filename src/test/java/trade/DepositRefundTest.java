@@ -113,6 +113,25 @@ public class DepositRefundTest {
     }
 
     @Test
+    public void aReopenedApplicationWithoutItsBankCodeLeavesNoLoadingDialog() throws Exception {
+        deposit().addProperty("refundId", "TKBZ200001");
+        deposit().addProperty("userName", "Old name");
+        deposit().addProperty("cartNum", "6222000011112222");
+        deposit().addProperty("openBank", "Agricultural Bank");
+        deposit().addProperty("remark", "first try");
+        openDetail();
+        DepositNavigator.INSTANCE.openRefundApplication(screen.current(), "TKBZ200001");
+        screen.idle();
+        TradeTestSupport.await(() -> screen.text().contains("Old name"));
+        Activity form = screen.current();
+
+        screen.tap("btnSubmit");
+        assertEquals(form, screen.current());
+        assertTrue(screen.text(), screen.dialog() == null);
+        assertEquals("Old name", deposit().get("userName").getAsString());
+    }
+
+    @Test
     public void unknownOrderIsRefusedAndTheFormStays() throws Exception {
         openDetail();
         DepositNavigator.INSTANCE.openRefundApplicationForOrder(screen.current(), "BZ999999");

@@ -37,7 +37,7 @@ class RefundPresenter : BasePresenter<RefundView>(), RefundContract {
     fun resubmitRefund(bean: DepositBean?) {
         view!!.showLoading("正在提交")
         // Every field must be non-empty. If any field is empty, no request is sent, and the
-        // loading dialog shown above is never dismissed here.
+        // loading dialog shown above is dismissed again.
         if (bean != null && !TextUtils.isEmpty(bean.orderId) && !TextUtils.isEmpty(bean.refundId) && !TextUtils.isEmpty(
                 bean.openBank
             )
@@ -57,6 +57,8 @@ class RefundPresenter : BasePresenter<RefundView>(), RefundContract {
             )
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(RefundSubmitCallback(this, bean, disposable))
+        } else {
+            view!!.dismiss()
         }
     }
 
