@@ -1,6 +1,9 @@
 package app.consult.longpicture
 
+import android.os.Handler
+import android.os.Looper
 import app.download.FileDownloader
+import app.ui.callbacks.toast.ToastUtils
 
 /**
  * 加载图片
@@ -9,10 +12,13 @@ import app.download.FileDownloader
 class DownloadCallback(val presenter: LongPicturePresenter) : FileDownloader.DownloadListener {
 
     /**
-     * Errors, start and progress are ignored; only success reaches the view.
+     * Start and progress are ignored; success shows the image, an error closes the loading and says so.
      */
     override fun onError(message: String?) {
 
+        // Called on the download's thread, so the dialog is closed on the main thread.
+        Handler(Looper.getMainLooper()).post { presenter.view?.dismissLoading() }
+        ToastUtils.showToast("图片加载失败")
     }
 
     override fun onSuccess(s: String?) {

@@ -11,7 +11,7 @@ class LongPicturePresenter: BasePresenter<LongPictureView>(), LongPicturePresent
 
     fun downloadImage(url: String, fileName: String) {
 
-        // The view hears of the result only on success, through DownloadCallback.
+        // The view hears of the result through DownloadCallback: the image, or a failure.
         FileDownloader.getInstance().download(
             url, null, fileName, DownloadCallback(this))
     }
