@@ -23,8 +23,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Solution (project) detail opened by its route: the collect button and a comment from the comment
- * dialog reach the server.
+ * Solution (project) detail opened by its route: the collect button, the like button and a comment
+ * from the comment dialog reach the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -73,6 +73,22 @@ public class ProjectDetailTest {
             assertFalse(detail.has("isThumbUp"));
         } finally {
             StubServer.store().object("content_details").remove("solutionLibrary:33");
+        }
+    }
+
+    @Test
+    public void aLikeFromALoggedInUserReachesTheServer() throws Exception {
+        ContentTestSupport.prepare(true);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("likenumInt", 4);
+        StubServer.store().object("content_details").add("solutionLibrary:34", detail);
+        try {
+            open(34);
+            screen.current().findViewById(R.id.shine_button).performClick();
+            ContentTestSupport.await(() -> detail.get("likenumInt").getAsInt() == 5);
+            assertEquals(5, detail.get("likenumInt").getAsInt());
+        } finally {
+            StubServer.store().object("content_details").remove("solutionLibrary:34");
         }
     }
 

@@ -176,11 +176,11 @@ class ProjectDetailActivity : BaseActivity<ConsultView, ConsultPresenterImpl>(),
             shine_button -> {
                 if (AccountManager.isLoggedIn()) {
                     // Disabling the button means only one increment per screen. The shown count
-                    // comes from the tag, which must hold integer text, or toInt throws.
+                    // comes from the tag, raised only when one was set; the like is sent either way.
                     shine_button.isChecked = true
                     shine_button.isEnabled = false
-                    tv_thumb_count?.let {
-                        tv_thumb_count.text = TextFormatter.toShortCount(tv_thumb_count.tag.toString().toInt() + 1)
+                    tv_thumb_count?.tag?.let {
+                        tv_thumb_count.text = TextFormatter.toShortCount(it.toString().toInt() + 1)
                     }
                     tv_thumb_count?.setTextColor(ContextCompat.getColor(this, com.hikvision.aop.R.color.color_f02c38))
                     presenter?.thumbUp(contentId)
