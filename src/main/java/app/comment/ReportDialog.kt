@@ -41,7 +41,7 @@ class ReportDialog(context: Context, private val reportType: Int) : Dialog(conte
     private var canDelete = false
     private var contentId: Long = 0
     private var userId: Long = 0
-    private var onConfirm: (() -> Unit)? = null
+    var onConfirm: (() -> Unit)? = null
     var listener: PostActionCallback? = null
         private set
 
