@@ -6,7 +6,7 @@ package kotlinx.android.synthetic.main.activity_show_long_picture
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import android.widget.ImageView
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import androidx.fragment.app.Fragment
 import com.hikvision.security.support.R
 
@@ -14,6 +14,6 @@ private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 private fun <T> Dialog.find(id: Int): T = findViewById<View>(id) as T
 
-val Activity.imageView: ImageView get() = find(R.id.imageView)
-val Fragment.imageView: ImageView get() = find(R.id.imageView)
-val Dialog.imageView: ImageView get() = find(R.id.imageView)
+val Activity.imageView: SubsamplingScaleImageView get() = find(R.id.imageView)
+val Fragment.imageView: SubsamplingScaleImageView get() = find(R.id.imageView)
+val Dialog.imageView: SubsamplingScaleImageView get() = find(R.id.imageView)
